@@ -1,0 +1,18 @@
+package com.project.bmp_a_top.applyform;
+
+import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
+
+import dagger.MembersInjector;
+
+import java.util.List;
+
+public final class PayIncomeListFragmentInjector implements MembersInjector<PayIncomeListFragment> {
+
+   /**
+    * This writes the field directly, so payIncomeList must stay non-private and this class must
+    * stay in the same package.
+    */
+   public static void injectPayIncomeList(PayIncomeListFragment instance, List<PayIncomeListPojo> payIncomeList) {
+    instance.payIncomeList = payIncomeList;
+  }
+}

@@ -1,0 +1,255 @@
+package com.project.bmp_a_top.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_a_top.mvp.view.ApplyReformSelectView;
+import com.project.bmp_a_top.di.providers.ApplyReformFilterListFactory;
+import com.project.bmp_a_top.di.providers.ApplyReformListFactory;
+import com.project.bmp_a_top.di.providers.ApplyReformNumFactory;
+import com.project.bmp_a_top.applyform.ApplyReformListFragment;
+import com.project.bmp_a_top.applyform.ApplyReformListFragment_MembersInjector;
+import com.project.bmp_a_top.mvp.model.ApplyReformListModel;
+import com.project.bmp_a_top.mvp.model.ApplyReformListModelFactory;
+import com.project.bmp_a_top.mvp.presenter.ApplyReformListPresenter;
+import com.project.bmp_a_top.mvp.presenter.ApplyReformListPresenter_Factory;
+import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivity;
+import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivityMembersInjector;
+import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
+import com.project.bmp_z_comm.pojo.applyReform.ApplyReformNumPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the apply-reform list graph from one a_2 instance and one ApplyReformSelectView. Create
+ * it through builder().
+ */
+@SuppressWarnings({
+  "cast",
+  "deprecation",
+  "rawtypes",
+  "unchecked"
+})
+public final class DaggerApplyReformListComponent implements ApplyReformListComponent {
+  private Provider<ApplyReformListModel> modelProvider;
+
+  private Provider<ApplyReformSelectView> viewProvider;
+
+  // Pass-through providers: each get() reads the a_2 instance again and caches nothing.
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<List<BL_FilterBasePojo>> filterListProvider;
+
+  private Provider<ApplyReformNumPojo> reformNumProvider;
+
+  private Provider<List<ApplyReformListApplyPojo>> reformListProvider;
+
+  private Provider<ApplyReformListPresenter> presenterProvider;
+
+  public static ApplyReformListComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // Order matters. Each provider must be assigned before a factory that captures it is created, so
+  // presenterProvider comes last.
+  private void initialize(final Builder builder) {
+
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+
+    this.gsonProvider = new GsonProvider(builder.activityComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.activityComponent);
+
+    // DoubleCheck memoizes, so there is one model per component, created on first get().
+    this.modelProvider =
+            DoubleCheck.provider(
+            ApplyReformListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+    // Every get() returns the same bound view.
+    this.viewProvider = InstanceFactory.create(builder.view);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
+
+    this.filterListProvider =
+            DoubleCheck.provider(ApplyReformFilterListFactory.getInstance());
+
+    // Scoped: the tab activity and the presenter receive the same ApplyReformNumPojo object, so
+    // updates made through one show in the other.
+    this.reformNumProvider =
+            DoubleCheck.provider(ApplyReformNumFactory.getInstance());
+
+    // Scoped: the fragment and the presenter share one list object.
+    this.reformListProvider =
+            DoubleCheck.provider(ApplyReformListFactory.getInstance());
+
+    // One presenter per component, shared by the tab activity and the fragment.
+    this.presenterProvider =
+            DoubleCheck.provider(
+            ApplyReformListPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, repositoryManagerProvider, filterListProvider, reformNumProvider, reformListProvider));
+  }
+
+  @Override
+  public void inject(ApplyReformListTabActivity activity) {
+    injectListTabActivity(activity);
+  }
+
+  @Override
+  public void inject(ApplyReformListFragment fragment) {
+    injectFormFragment(fragment);
+  }
+
+  private ApplyReformListFragment injectFormFragment(ApplyReformListFragment instance) {
+    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    // Same list object the presenter received through reformListProvider.
+    ApplyReformListFragment_MembersInjector.injectApplyList(instance, reformListProvider.get());
+    return instance;
+  }
+
+  private ApplyReformListTabActivity injectListTabActivity(ApplyReformListTabActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    // Filter list and num object are the scoped instances also held by the presenter.
+    ApplyReformListTabActivityMembersInjector.injectFilterList(instance, filterListProvider.get());
+    ApplyReformListTabActivityMembersInjector.injectNumPojo(instance, reformNumProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements ApplyReformListComponent.Builder {
+    private com.jess.arms.a.a.a_2 activityComponent;
+
+    private ApplyReformSelectView view;
+
+    @Override
+    public Builder activityComponent(com.jess.arms.a.a.a_2 activityComponent) {
+      // Rejects null at once with NullPointerException, so build() sees null only when the setter
+      // was never called.
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(ApplyReformSelectView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ApplyReformListComponent build() {
+      // Required because every pass-through provider reads from this component.
+      if (activityComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(ApplyReformSelectView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerApplyReformListComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      // A null from h() throws NullPointerException with this message instead of reaching the
+      // model factory.
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Private: only Builder.build() calls this, after both inputs are checked.
+  private DaggerApplyReformListComponent(Builder builder) {
+    initialize(builder);
+  }
+}

@@ -1,0 +1,320 @@
+package com.project.bmp_a_top.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_a_top.di.providers.CheckPlanFilterListFactory;
+import com.project.bmp_a_top.di.providers.CheckPlanListFactory;
+import com.project.bmp_a_top.app.ui.fragment.CheckPlanListFragment;
+import com.project.bmp_a_top.app.ui.fragment.CheckPlanListFragmentMembersInjector;
+import com.project.bmp_a_top.app.ui.fragment.TaskRecordListFragment;
+import com.project.bmp_a_top.app.ui.fragment.TaskRecordListFragmentMembersInjector;
+import com.project.bmp_a_top.mvp.view.CheckPlanSelectView;
+import com.project.bmp_a_top.mvp.model.CheckTaskListModel;
+import com.project.bmp_a_top.mvp.model.CheckTaskListModel_Factory;
+import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter;
+import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter_Factory;
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskChooseTabActivity;
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskChooseTabActivityMembersInjector;
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivity;
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivityMembersInjector;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the check task screens: two fragments and two tab activities share the graph built here.
+ * Everything wrapped in DoubleCheck lives as long as this component instance. Screens injected by
+ * the same instance therefore see one presenter, one model and one copy of each list.
+ */
+public final class DaggerCheckTaskListComponent implements CheckTaskListComponent {
+    private ExtrasProvider extrasProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private Provider<CheckTaskListModel> checkTaskListModelProvider;
+
+    private Provider<CheckPlanSelectView> checkTaskListViewProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
+
+    /**
+     * Cached like the plan list, so the presenter and the tab activities share one filter list.
+     */
+    private Provider<List<BL_FilterBasePojo>> filterListProvider;
+
+    /**
+     * Cached so that the presenter and CheckPlanListFragment or TaskRecordListFragment receive the
+     * very same List object, and a change made by one side is seen by the other. Without
+     * DoubleCheck each would get its own list.
+     */
+    private Provider<List<AL_CheckPlanPojo>> checkPlanListProvider;
+
+    private Provider<CheckTaskListPresenter> checkTaskListPresenterProvider;
+
+    @Override
+    public void inject(CheckPlanListFragment checkTaskListFragment) {
+        injectCheckTaskListFragment(checkTaskListFragment);
+    }
+
+    @Override
+    public void inject(TaskRecordListFragment checkTaskListFragment2) {
+        injectCheckTaskListFragment2(checkTaskListFragment2);
+    }
+
+    @Override
+    public void inject(CheckTaskListTabActivity checkTaskListTabActivity) {
+        injectCheckTaskListTabActivity(checkTaskListTabActivity);
+    }
+
+    @Override
+    public void inject(CheckTaskChooseTabActivity checkTaskChooseTabActivity) {
+        injectCheckTaskChooseTabActivity(checkTaskChooseTabActivity);
+    }
+
+    private DaggerCheckTaskListComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static CheckTaskListComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each provider must be assigned before it is passed to a factory below,
+     * otherwise that factory captures null and fails on its first get(). Nothing is instantiated
+     * here; objects are created lazily on the first get().
+     */
+    private void initialize(final Builder builder) {
+        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+        // The model is built only when the presenter is first requested. Extras, Gson and
+        // Application are read from the app component at that moment, not during initialize.
+        this.checkTaskListModelProvider =
+                DoubleCheck.provider(
+                        CheckTaskListModel_Factory.create(
+                                extrasProvider,
+                                gsonProvider,
+                                applicationProvider));
+
+        // Returns the builder's view unchanged on every get(); build() has already rejected a
+        // missing view.
+        this.checkTaskListViewProvider = InstanceFactory.create(builder.view);
+
+        // These three are not cached: each get() asks the app component again.
+        this.rxErrorHandlerProvider =
+                new RxErrorHandlerProvider(builder.appComponent);
+
+        this.imageLoaderProvider =
+                new ImageLoaderProvider(builder.appComponent);
+
+        this.appManagerProvider =
+                new AppManagerProvider(builder.appComponent);
+
+        this.filterListProvider = DoubleCheck.provider(CheckPlanFilterListFactory.create());
+
+        this.checkPlanListProvider = DoubleCheck.provider(CheckPlanListFactory.create());
+
+        // One presenter per component instance, so every screen injected by this instance talks to
+        // the same presenter. The arguments must follow the order declared by
+        // CheckTaskListPresenter_Factory.create.
+        this.checkTaskListPresenterProvider =
+                DoubleCheck.provider(
+                        CheckTaskListPresenter_Factory.create(
+                                checkTaskListModelProvider,
+                                checkTaskListViewProvider,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                imageLoaderProvider,
+                                appManagerProvider,
+                                filterListProvider,
+                                checkPlanListProvider));
+    }
+
+    private CheckPlanListFragment injectCheckTaskListFragment(
+            CheckPlanListFragment instance) {
+        // The presenter goes in first, then the plan list. Both come from cached providers, so the
+        // fragment holds the same list object the presenter was built with.
+        com.jess.arms.base.e_2.a(instance, checkTaskListPresenterProvider.get());
+        CheckPlanListFragmentMembersInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
+        return instance;
+    }
+
+    private CheckTaskChooseTabActivity injectCheckTaskChooseTabActivity(
+            CheckTaskChooseTabActivity instance) {
+        com.jess.arms.base.c_2.a(instance, checkTaskListPresenterProvider.get());
+        CheckTaskChooseTabActivityMembersInjector.injectFilterList(instance, filterListProvider.get());
+        return instance;
+    }
+
+    /**
+     * Same wiring as CheckPlanListFragment: the shared presenter and the same plan list instance.
+     */
+    private TaskRecordListFragment injectCheckTaskListFragment2(
+            TaskRecordListFragment instance) {
+        com.jess.arms.base.e_2.a(instance, checkTaskListPresenterProvider.get());
+        TaskRecordListFragmentMembersInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
+        return instance;
+    }
+
+    /**
+     * Tab activities receive the filter list instead of the plan list.
+     */
+    private CheckTaskListTabActivity injectCheckTaskListTabActivity(
+            CheckTaskListTabActivity instance) {
+        com.jess.arms.base.c_2.a(instance, checkTaskListPresenterProvider.get());
+        CheckTaskListTabActivityMembersInjector.injectFilterList(instance, filterListProvider.get());
+        return instance;
+    }
+
+    /**
+     * A builder for {@link CheckTaskListComponent}.
+     *
+     */
+    private static final class Builder implements CheckTaskListComponent.Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+        private CheckPlanSelectView view;
+
+        private Builder() {
+        }
+
+        /**
+         * Both the app component and the view are required. A missing one fails here with
+         * IllegalStateException naming its type, before any provider exists.
+         */
+        @Override
+        public CheckTaskListComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(CheckPlanSelectView.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerCheckTaskListComponent(this);
+        }
+
+        /**
+         * A null argument is rejected at once with NullPointerException; a second call replaces
+         * the earlier value.
+         */
+        @Override
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(CheckPlanSelectView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Each provider below re-reads its value from the app component on every get(). It throws
+     * NullPointerException with this message if that value is null, so null never reaches the
+     * model or presenter.
+     */
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    appComponent.c(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ExtrasProvider implements Provider<com.jess.arms.c.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return Preconditions.checkNotNull(
+                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(
+                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.project.bmp_a_top.di;
+
+import android.app.Application;
+
+import com.project.bmp_a_top.di.providers.OpexDetailPageFactory;
+import com.project.bmp_a_top.mvp.view.OpexView;
+import com.project.bmp_a_top.mvp.model.OpexDetailModel;
+import com.project.bmp_a_top.mvp.model.OpexDetailModelFactory;
+import com.project.bmp_a_top.mvp.presenter.OpexDetailPresenter;
+import com.project.bmp_a_top.mvp.presenter.OpexDetailPresenterFactory;
+import com.project.bmp_a_top.mvp.ui.activity.OpexDetailActivity;
+import com.project.bmp_a_top.mvp.ui.activity.OpexDetailActivityMembersInjector;
+import com.project.bmp_a_top.pagePojo.OpexDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds the dependencies for injecting one OpexDetailActivity. Objects wrapped in DoubleCheck are
+ * created once per component instance, so each component built gets its own model, page pojo and
+ * presenter.
+ */
+public final class DaggerOpexDetailComponent implements OpexDetailComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<OpexDetailModel> opexDetailModelProvider;
+
+  private Provider<OpexView> activityModuleProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<OpexDetailPagePojo> pagePojoProvider;
+
+  private Provider<OpexDetailPresenter> opexDetailPresenterProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing app component or
+   * view.
+   */
+  private DaggerOpexDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static OpexDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+
+  /**
+   * Each adapter reads from the app component on every get() and keeps nothing; a null result
+   * fails there with a NullPointerException instead of being passed on.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  /**
+   * Order matters: each field is read when the factory taking it is created, so a provider must be
+   * assigned before any line that passes it on. Creating the presenter factory before the page
+   * pojo provider would hand it null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Built on the first get(); later calls return the same model.
+    this.opexDetailModelProvider = DoubleCheck.provider(OpexDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Every get() returns the exact view object given to the builder.
+    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // Cached so the presenter and the activity share one page pojo; changes made through either
+    // are seen by the other.
+    this.pagePojoProvider = DoubleCheck.provider(OpexDetailPageFactory.create());
+    // The model provider is passed as a raw Provider, so its element type is not checked against
+    // the factory at compile time.
+    this.opexDetailPresenterProvider = DoubleCheck.provider(OpexDetailPresenterFactory.create((Provider) opexDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+  }
+
+  @Override
+  public void injectOpexDetailActivity(OpexDetailActivity arg0) {
+    injectOpexDetailActivity2(arg0);
+  }
+
+  /**
+   * The presenter is obtained first, and creating it also creates the cached page pojo, so the
+   * activity then receives that same instance. Injecting twice from one component yields the same
+   * presenter and pojo both times.
+   */
+  private OpexDetailActivity injectOpexDetailActivity2(OpexDetailActivity instance) {
+    com.jess.arms.base.c_2.a(instance, opexDetailPresenterProvider.get());
+    OpexDetailActivityMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setters must be called before build(); calling a setter again replaces the earlier value.
+   */
+  private static final class Builder implements OpexDetailComponent.Builder {
+    private OpexView activityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    @Override
+    public OpexDetailComponent build() {
+      // Needed because the setters reject null but cannot detect a setter that was never called.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (activityModule == null) {
+        throw new IllegalStateException(OpexView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOpexDetailComponent(this);
+    }
+
+    @Override
+    public Builder opexDetailView(OpexView activityModule) {
+      // A null view throws NullPointerException here rather than surfacing later in build().
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

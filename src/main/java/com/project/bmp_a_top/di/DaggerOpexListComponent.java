@@ -1,0 +1,249 @@
+package com.project.bmp_a_top.di;
+
+import android.app.Application;
+
+import com.project.bmp_a_top.di.providers.OpexFilterListFactory;
+import com.project.bmp_a_top.di.providers.OpexListFactory;
+import com.project.bmp_a_top.applyform.OpexListFragment;
+import com.project.bmp_a_top.applyform.OpexListFragmentMembersInjector;
+import com.project.bmp_a_top.mvp.view.SelectableView;
+import com.project.bmp_a_top.mvp.model.OpexListModel;
+import com.project.bmp_a_top.mvp.model.OpexListModelFactory;
+import com.project.bmp_a_top.mvp.presenter.OpexListPresenter;
+import com.project.bmp_a_top.mvp.presenter.OpexListPresenterFactory;
+import com.project.bmp_a_top.mvp.ui.activity.OpexListTabActivity;
+import com.project.bmp_a_top.mvp.ui.activity.OpexListTabActivityMembersInjector;
+import com.project.zz_applibrary.pojo.AL_OpexPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Serves both OpexListFragment and OpexListTabActivity. Objects wrapped in DoubleCheck are created
+ * once per component instance, so two targets injected from the same component share one
+ * presenter, one opex list and one filter list.
+ */
+public final class DaggerOpexListComponent implements OpexListComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<OpexListModel> opexListModelProvider;
+
+  private Provider<SelectableView> activityModuleProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<List<AL_OpexPojo>> opexListProvider;
+
+  private Provider<OpexListPresenter> opexListPresenterProvider;
+
+  private Provider<List<BL_FilterBasePojo>> filterPojoListProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing app component or
+   * view.
+   */
+  private DaggerOpexListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static OpexListComponent.Builder builder() {
+    return new Builder();
+  }
+
+
+  /**
+   * Each adapter reads from the app component on every get() and keeps nothing; a null result
+   * fails there with a NullPointerException instead of being passed on.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  /**
+   * Order matters: each field is read when the factory taking it is created, so a provider must be
+   * assigned before any line that passes it on. Creating the presenter factory before the opex
+   * list provider would hand it null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Built on the first get(); later calls return the same model.
+    this.opexListModelProvider = DoubleCheck.provider(OpexListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Every get() returns the exact view object given to the builder.
+    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // Cached so the presenter and the fragment hold the same list object; items the presenter adds
+    // are visible to the fragment without copying.
+    this.opexListProvider = DoubleCheck.provider(OpexListFactory.create());
+    // The model provider is passed as a raw Provider, so its element type is not checked against
+    // the factory at compile time.
+    this.opexListPresenterProvider = DoubleCheck.provider(OpexListPresenterFactory.create((Provider) opexListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, opexListProvider));
+    // Not given to the presenter; only the tab activity receives this list. It is assigned last
+    // because nothing above depends on it.
+    this.filterPojoListProvider = DoubleCheck.provider(OpexFilterListFactory.create());
+  }
+
+  @Override
+  public void injectOpexListFragment(OpexListFragment arg0) {
+    injectOpexListFragment2(arg0);
+  }
+
+  @Override
+  public void injectOpexListTabActivity(OpexListTabActivity arg0) {
+    injectOpexListTabActivity2(arg0);
+  }
+
+  /**
+   * The presenter is obtained first, and creating it also creates the cached opex list, so the
+   * fragment then receives the same list the presenter holds.
+   */
+  private OpexListFragment injectOpexListFragment2(OpexListFragment instance) {
+    com.jess.arms.base.e_2.a(instance, opexListPresenterProvider.get());
+    OpexListFragmentMembersInjector.injectOpexes(instance, opexListProvider.get());
+    return instance;
+  }
+
+  /**
+   * Gets the same presenter as the fragment when both are injected from this component.
+   */
+  private OpexListTabActivity injectOpexListTabActivity2(OpexListTabActivity instance) {
+    com.jess.arms.base.c_2.a(instance, opexListPresenterProvider.get());
+    OpexListTabActivityMembersInjector.injectFilterList(instance, filterPojoListProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setters must be called before build(); calling a setter again replaces the earlier value.
+   */
+  private static final class Builder implements OpexListComponent.Builder {
+    private SelectableView activityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    @Override
+    public OpexListComponent build() {
+      // Needed because the setters reject null but cannot detect a setter that was never called.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (activityModule == null) {
+        throw new IllegalStateException(SelectableView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerOpexListComponent(this);
+    }
+
+    @Override
+    public Builder opexListView(SelectableView activityModule) {
+      // A null view throws NullPointerException here rather than surfacing later in build().
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

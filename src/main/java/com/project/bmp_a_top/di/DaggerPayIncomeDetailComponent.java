@@ -1,0 +1,225 @@
+package com.project.bmp_a_top.di;
+
+import android.app.Application;
+
+import com.project.bmp_a_top.di.providers.PayIncomeDetailPageFactory;
+import com.project.bmp_a_top.mvp.view.PayIncomeRecordView;
+import com.project.bmp_a_top.mvp.model.PayIncomeDetailModel;
+import com.project.bmp_a_top.mvp.model.PayIncomeDetailModelFactory;
+import com.project.bmp_a_top.mvp.presenter.PayIncomeDetailPresenter;
+import com.project.bmp_a_top.mvp.presenter.PayIncomeDetailPresenterFactory;
+import com.project.bmp_a_top.mvp.ui.activity.PayIncomeDetailActivity;
+import com.project.bmp_a_top.mvp.ui.activity.PayIncomeDetailActivityMembersInjector;
+import com.project.bmp_a_top.pagePojo.PayIncomeDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds the dependencies for injecting one PayIncomeDetailActivity. Objects wrapped in DoubleCheck
+ * are created once per component instance, so each component built gets its own model, page pojo
+ * and presenter.
+ */
+public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<PayIncomeDetailModel> payIncomeDetailModelProvider;
+
+  private Provider<PayIncomeRecordView> activityModuleProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<PayIncomeDetailPagePojo> pagePojoProvider;
+
+  private Provider<PayIncomeDetailPresenter> payIncomeDetailPresenterProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing app component or
+   * view.
+   */
+  private DaggerPayIncomeDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static PayIncomeDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+
+  /**
+   * Each adapter reads from the app component on every get() and keeps nothing; a null result
+   * fails there with a NullPointerException instead of being passed on.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+
+  }
+
+  /**
+   * Order matters: each field is read when the factory taking it is created, so a provider must be
+   * assigned before any line that passes it on. Creating the presenter factory before the page
+   * pojo provider would hand it null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Built on the first get(); later calls return the same model.
+    this.payIncomeDetailModelProvider = DoubleCheck.provider(PayIncomeDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Every get() returns the exact PayIncomeRecordView object given to the builder.
+    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // Cached so the presenter and the activity share one page pojo; changes made through either
+    // are seen by the other.
+    this.pagePojoProvider = DoubleCheck.provider(PayIncomeDetailPageFactory.create());
+    // The model provider is passed as a raw Provider, so its element type is not checked against
+    // the factory at compile time.
+    this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+  }
+
+  @Override
+  public void injectPayIncomeDetailActivity(PayIncomeDetailActivity arg0) {
+    injectPayIncomeDetailActivity2(arg0);
+  }
+
+  /**
+   * The presenter is obtained first, and creating it also creates the cached page pojo, so the
+   * activity then receives that same instance. Injecting twice from one component yields the same
+   * presenter and pojo both times.
+   */
+  private PayIncomeDetailActivity injectPayIncomeDetailActivity2(PayIncomeDetailActivity instance) {
+    com.jess.arms.base.c_2.a(instance, payIncomeDetailPresenterProvider.get());
+    PayIncomeDetailActivityMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setters must be called before build(); calling a setter again replaces the earlier value.
+   */
+  private static final class Builder implements PayIncomeDetailComponent.Builder {
+    private PayIncomeRecordView activityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    @Override
+    public PayIncomeDetailComponent build() {
+      // Needed because the setters reject null but cannot detect a setter that was never called.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (activityModule == null) {
+        throw new IllegalStateException(PayIncomeRecordView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPayIncomeDetailComponent(this);
+    }
+
+    @Override
+    public Builder payIncomeDetailView(PayIncomeRecordView activityModule) {
+      // A null view throws NullPointerException here rather than surfacing later in build().
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.project.bmp_a_top.di.providers;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_a_top.pagePojo.ExpenseDetailPagePojo;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Needs no instance because its only provider is static.
+ */
+@Module
+public abstract class ExpenseDetailModule {
+    @ActivityScope
+    @Provides
+    static ExpenseDetailPagePojo provideExpenseDetailPage() {
+        return new ExpenseDetailPagePojo();
+    }
+}

@@ -1,0 +1,32 @@
+package com.project.bmp_a_top.di.providers;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Needs no instance because all providers are static. Binds List<BL_FilterBasePojo>, which other
+ * modules here bind too.
+ */
+@Module
+public abstract class PayIncomeModule {
+    @ActivityScope
+    @Provides
+    static List<PayIncomeListPojo> providePayIncomeList() {
+        return new ArrayList<>();
+    }
+
+    @ActivityScope
+    @Provides
+    static List<BL_FilterBasePojo> provideFilterBaseList() {
+        return new ArrayList<>();
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.project.bmp_a_top.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.b_2;
+
+public final class PayIncomeListModelMembersInjector implements b_2<PayIncomeListModel> {
+    /**
+     * Writes the field directly, so it must stay package-visible; null is stored unchecked.
+     */
+    public static void injectGson(PayIncomeListModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectApplication(PayIncomeListModel instance, Application application) {
+        instance.application = application;
+    }
+}

@@ -1,0 +1,20 @@
+package com.project.bmp_a_top.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.b_2;
+
+public final class ReportListModelMembersInjector implements b_2<ReportListModel> {
+    /**
+     * Writes the field directly, so it must stay package-visible; null is stored unchecked.
+     */
+    public static void injectGson(ReportListModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectApplication(ReportListModel instance, Application application) {
+        instance.application = application;
+    }
+}

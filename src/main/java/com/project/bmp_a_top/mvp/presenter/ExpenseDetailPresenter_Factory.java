@@ -1,0 +1,60 @@
+package com.project.bmp_a_top.mvp.presenter;
+
+import android.app.Application;
+
+import com.project.bmp_a_top.mvp.view.ActionView;
+import com.project.bmp_a_top.mvp.view.ExpenseModel;
+import com.project.bmp_a_top.pagePojo.ExpenseDetailPagePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds ExpenseDetailPresenter from seven providers. Every get() makes a new presenter and asks
+ * each provider again.
+ */
+public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDetailPresenter> {
+  private final Provider<ExpenseModel> expenseDetailModelProvider;
+  private final Provider<ActionView> expenseDetailServiceProvider;
+  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider;
+
+  /**
+   * After the model and view, the constructor takes error handler, application, c_2, d_2 and page
+   * pojo, which is not the field order. create() relies on this order.
+   */
+  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+    this.expenseDetailModelProvider = expenseDetailModelProvider;
+    this.expenseDetailServiceProvider = expenseDetailServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.expenseDetailPojoProvider = expenseDetailPojoProvider;
+  }
+
+  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+    return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseDetailPojoProvider);
+  }
+
+  @Override
+  public ExpenseDetailPresenter get() {
+    // The fields below are set only after the constructor returns, so the constructor cannot read
+    // them.
+    ExpenseDetailPresenter instance = new ExpenseDetailPresenter(expenseDetailModelProvider.get(), expenseDetailServiceProvider.get());
+    ExpenseDetailPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ExpenseDetailPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    ExpenseDetailPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    ExpenseDetailPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    // The page pojo is stored as the provider returns it. Whether two presenters share one depends
+    // on that provider.
+    ExpenseDetailPresenter_MembersInjector.injectPagePojo(instance, expenseDetailPojoProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,51 @@
+package com.project.bmp_a_top.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_a_top.pagePojo.ExpenseDetailPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Setters for the presenter's injected fields. Each one assigns directly, without checks.
+ */
+public final class ExpenseDetailPresenter_MembersInjector implements MembersInjector<ExpenseDetailPresenter> {
+  @Override
+  public void injectMembers(ExpenseDetailPresenter instance) {
+    // Always throws, so the presenter must be filled through the static methods.
+    throw new IllegalStateException("Injecting into private or static fields is not supported.");
+  }
+
+  public static void injectErrorHandler(ExpenseDetailPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ExpenseDetailPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The c_2 value goes into the imageLoader field.
+   */
+  public static void injectAppManager(ExpenseDetailPresenter instance,
+      c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * The d_2 value goes into the appManager field.
+   */
+  public static void injectImageLoader(ExpenseDetailPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectPagePojo(ExpenseDetailPresenter instance,
+      ExpenseDetailPagePojo pagePojo) {
+    instance.expenseDetailPagePojo = pagePojo;
+  }
+}

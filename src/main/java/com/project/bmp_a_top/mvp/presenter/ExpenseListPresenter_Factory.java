@@ -1,0 +1,63 @@
+package com.project.bmp_a_top.mvp.presenter;
+
+import android.app.Application;
+
+import com.project.bmp_a_top.mvp.view.ExpenseAuditModel;
+import com.project.bmp_a_top.mvp.view.ExpenseAuditSelectView;
+import com.project.bmp_a_top.network.pojo.ExpenseListPojo;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds ExpenseListPresenter. Nothing is cached, so each get() returns a new presenter.
+ */
+public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPresenter> {
+  private final Provider<ExpenseAuditModel> expenseListModelProvider;
+  private final Provider<ExpenseAuditSelectView> expenseListServiceProvider;
+  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
+  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<List<ExpenseListPojo>> expenseListProvider;
+
+  /**
+   * The order is model, view, error handler, application, c_2, d_2, expense list. create() passes
+   * the providers in this order.
+   */
+  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+    this.expenseListModelProvider = expenseListModelProvider;
+    this.expenseListServiceProvider = expenseListServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.expenseListProvider = expenseListProvider;
+  }
+
+  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+    return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseListProvider);
+  }
+
+  @Override
+  public ExpenseListPresenter get() {
+    // The constructor gets only the model and view. The other fields are set by the calls below
+    // and are null until then.
+    ExpenseListPresenter instance = new ExpenseListPresenter(expenseListModelProvider.get(), expenseListServiceProvider.get());
+    // Injection runs in the order error handler, application, c_2, d_2, list. Each provider is
+    // asked once per get().
+    ExpenseListPresenterMembersInjector.injectExpenseErrorHandler(instance, errorHandlerProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseApplication(instance, applicationProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, appManagerProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseImageLoader(instance, imageLoaderProvider.get());
+    // The list is handed over as the provider returns it. Presenters share it only if the provider
+    // returns the same list.
+    ExpenseListPresenterMembersInjector.injectExpenseList(instance, expenseListProvider.get());
+    return instance;
+  }
+}

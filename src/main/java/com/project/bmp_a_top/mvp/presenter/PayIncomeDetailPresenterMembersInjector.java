@@ -1,0 +1,40 @@
+package com.project.bmp_a_top.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_a_top.pagePojo.PayIncomeDetailPagePojo;
+
+import dagger.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method assigns a presenter field directly, so that field must not be private. Null
+ * arguments are stored as they are.
+ */
+public final class PayIncomeDetailPresenterMembersInjector implements b_2<PayIncomeDetailPresenter> {
+  public static void injectMAppManager(PayIncomeDetailPresenter instance, d_2 appManager) {
+    instance.mAppManager = appManager;
+  }
+
+  public static void injectMApplication(PayIncomeDetailPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectMErrorHandler(PayIncomeDetailPresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  public static void injectMImageLoader(PayIncomeDetailPresenter instance, c_2 imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  /**
+   * The presenter keeps the same PayIncomeDetailPagePojo object the provider returned.
+   */
+  public static void injectDetailPage(PayIncomeDetailPresenter instance, PayIncomeDetailPagePojo detailPage) {
+    instance.detailPage = detailPage;
+  }
+}

@@ -1,0 +1,87 @@
+package com.project.bmp_a_top.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_a_top.mvp.view.PayIncomeModel;
+import com.project.bmp_a_top.mvp.view.PayIncomeView;
+import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Every get() builds a separate PayIncomeListPresenter and calls each provider anew.
+ */
+public final class PayIncomeListPresenterFactory implements Factory<PayIncomeListPresenter> {
+  private final Provider<PayIncomeModel> modelProvider;
+
+  private final Provider<PayIncomeView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  /**
+   * Whatever list this returns is shared by reference with the presenter's payIncomeList field.
+   */
+  private final Provider<List<PayIncomeListPojo>> payIncomeListProvider;
+
+  /**
+   * Providers are only stored here. Dependencies are resolved in get().
+   */
+  public PayIncomeListPresenterFactory(Provider<PayIncomeModel> modelProvider,
+      Provider<PayIncomeView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.payIncomeListProvider = payIncomeListProvider;
+  }
+
+  @Override
+  public PayIncomeListPresenter get() {
+    // The PayIncomeView from repositoryProvider is a constructor argument. Fields injected below
+    // are still unset during construction, so the constructor cannot use them.
+    PayIncomeListPresenter instance =
+        new PayIncomeListPresenter(modelProvider.get(), repositoryProvider.get());
+    // Assignments happen after construction, in this order. A provider that throws aborts get()
+    // before the instance is returned.
+    PayIncomeListPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    PayIncomeListPresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
+    PayIncomeListPresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    PayIncomeListPresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
+    PayIncomeListPresenterMembersInjector.injectPayIncomeList(instance, payIncomeListProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static alias for the constructor.
+   */
+  public static PayIncomeListPresenterFactory create(Provider<PayIncomeModel> modelProvider,
+      Provider<PayIncomeView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
+    return new PayIncomeListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListProvider);
+  }
+}

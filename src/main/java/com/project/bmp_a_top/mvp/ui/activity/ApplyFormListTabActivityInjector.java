@@ -1,0 +1,26 @@
+package com.project.bmp_a_top.mvp.ui.activity;
+
+import com.project.zz_applibrary.pojo.AL_RoleMenuPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.b_2;
+
+import java.util.List;
+
+/**
+ * Assigns injected values directly to fields; filterList and roleMenus must stay accessible from
+ * this package.
+ */
+public final class ApplyFormListTabActivityInjector
+        implements b_2<ApplyFormListTabActivity> {
+
+    public static void injectFilters(
+            ApplyFormListTabActivity instance, List<BL_FilterBasePojo> filters) {
+        instance.filterList = filters;
+    }
+
+    public static void injectRoleMenus(
+            ApplyFormListTabActivity instance, List<AL_RoleMenuPojo> roleMenus) {
+        instance.roleMenus = roleMenus;
+    }
+}

@@ -1,0 +1,10 @@
+package com.project.bmp_business.contract;
+
+import com.project.zz_baselibrary.common.extend.BL_View;
+
+/**
+ * Marker view with no methods; only the BL_View contract applies.
+ */
+public interface ApprovalBaseView extends BL_View {
+
+}

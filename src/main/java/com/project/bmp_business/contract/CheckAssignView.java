@@ -1,0 +1,30 @@
+package com.project.bmp_business.contract;
+
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+import com.project.zz_applibrary.network.bean.AL_IdentityPojo;
+import com.project.zz_baselibrary.common.extend.BL_View;
+
+import java.util.List;
+
+public interface CheckAssignView extends BL_View {
+    void onAssignRefresh();
+
+    /**
+     * Takes one form, while showApplyFormList takes the whole list.
+     */
+    void showApplyFormDetail(AL_ApplyFormListBean applyForm);
+
+    void showApplyFormList(List<AL_ApplyFormListBean> list);
+
+    /**
+     * Empty check tasks and an empty plan each have their own callback.
+     */
+    void showCheckTaskEmpty();
+
+    void showCheckTaskList(List<AL_CheckPlanPojo> list);
+
+    void showIdentityList(List<AL_IdentityPojo> list);
+
+    void showPlanEmpty();
+}

@@ -1,0 +1,41 @@
+package com.project.bmp_business.contract;
+
+import com.project.zz_applibrary.db.entity.AL_AppBtnPojo;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
+import com.project.zz_applibrary.pojo.LaFilePojo;
+import com.project.zz_baselibrary.common.extend.BL_View;
+
+import java.util.List;
+
+/**
+ * 检测附件View接口
+ */
+public interface CheckAttachmentView extends BL_View {
+    /**
+     * Same update methods as CheckReportView without preview or download, plus the button list the
+     * view holds.
+     */
+    List<AL_AppBtnPojo> getAppButtons();
+
+    void dismissDialog();
+
+    void setSubmitEnabled(boolean enabled);
+
+    void showSaving();
+
+    void hideSaving();
+
+    void showReportFile(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
+
+    void showFile(LaFilePojo check);
+
+    void clearFiles();
+
+    void showEmptyState();
+
+    void setRefreshing(boolean refreshing);
+
+    String getCurrentStatus();
+
+    void finishPage();
+}

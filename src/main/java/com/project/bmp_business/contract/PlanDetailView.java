@@ -1,0 +1,30 @@
+package com.project.bmp_business.contract;
+
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+import com.project.zz_applibrary.network.bean.AL_IdentityPojo;
+import com.project.zz_baselibrary.common.extend.BL_View;
+
+import java.util.List;
+
+public interface PlanDetailView extends BL_View {
+    void onPlanLoadComplete();
+
+    /**
+     * The two flags are independent, so refresh and load-more state are both set in one call.
+     */
+    void setRefreshAndLoadMore(boolean refresh, boolean loadMore);
+
+    void showApplyFormList(List<AL_ApplyFormListBean> list);
+
+    /**
+     * Empty check tasks and an empty plan each have their own callback.
+     */
+    void showCheckTaskEmpty();
+
+    void showCheckTaskList(List<AL_CheckPlanPojo> list);
+
+    void showIdentityList(List<AL_IdentityPojo> list);
+
+    void showPlanEmpty();
+}

@@ -1,0 +1,29 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.CheckAssignView;
+import com.project.bmp_business.di.module.CheckAssignDetailPageModule;
+import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = CheckAssignDetailPageModule.class)
+public interface CheckAssignDetailComponent {
+    void inject(CheckAssignDetailActivity activity);
+
+    @Component.Builder
+    interface Builder{
+        /**
+         * Makes the given CheckAssignView injectable.
+         */
+        @BindsInstance
+        Builder moduleInstance(CheckAssignView checkAssignView);
+        Builder appComponent(a_2 appComponent);
+
+        CheckAssignDetailComponent build();
+    }
+
+}

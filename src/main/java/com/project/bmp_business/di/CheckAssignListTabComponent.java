@@ -1,0 +1,35 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.ChooseView;
+import com.project.bmp_business.check.fragment.CheckAssignListFragment;
+import com.project.bmp_business.di.module.ApplyFormListModule;
+import com.project.bmp_business.mvp.ui.activity.CheckAssignListTabActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = ApplyFormListModule.class)
+public interface CheckAssignListTabComponent {
+    void inject(CheckAssignListTabActivity activity);
+
+    /**
+     * A fragment injected from the same component instance as the activity shares that activity's
+     * scoped objects.
+     */
+    void injectListFragment(CheckAssignListFragment fragment);
+
+    @Component.Builder
+    interface Builder{
+        /**
+         * Makes the given ChooseView injectable.
+         */
+        @BindsInstance
+        Builder moduleInstance(ChooseView view);
+        Builder appComponent(a_2 appComponent);
+
+        CheckAssignListTabComponent build();
+    }
+}

@@ -1,0 +1,36 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.LoadingView2;
+import com.project.bmp_business.check.fragment.CheckGenerateListFragment;
+import com.project.bmp_business.di.module.CheckPlanListModule;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListTabActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = CheckPlanListModule.class)
+public interface CheckGenerateComponent {
+    /**
+     * Activities and the fragment injected from one component instance share its scoped objects.
+     */
+    void injectListTab(CheckGenerateListTabActivity activity);
+    void injectList(CheckGenerateListActivity activity);
+
+    void injectListFragment(CheckGenerateListFragment fragment);
+
+    @Component.Builder
+    interface Builder{
+        /**
+         * Makes the given LoadingView2 injectable.
+         */
+        @BindsInstance
+        Builder moduleInstance(LoadingView2 view);
+        Builder appComponent(a_2 appComponent);
+
+        CheckGenerateComponent build();
+    }
+}

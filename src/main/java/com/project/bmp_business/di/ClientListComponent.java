@@ -1,0 +1,33 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.di.module.ClientListModule;
+import com.project.bmp_business.mvp.ui.activity.ClientListActivity;
+import com.project.bmp_business.contract.LoadingStateView;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * ActivityScope bindings in ClientListModule are created once per built component.
+ */
+@ActivityScope
+@Component(modules = {ClientListModule.class},
+        dependencies = {com.jess.arms.a.a.a_2.class})
+public interface ClientListComponent {
+
+    void injectClientListActivity(ClientListActivity author);
+
+    @Component.Builder
+    interface ClientListComponentBuilder {
+        /**
+         * build() throws if this view or appComponent was never set.
+         */
+        @BindsInstance
+        ClientListComponentBuilder view(LoadingStateView view);
+
+        ClientListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        ClientListComponent build();
+    }
+}

@@ -1,0 +1,32 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.ApplyFormBaseView;
+import com.project.bmp_business.di.module.CommChooseModule;
+import com.project.bmp_business.mvp.ui.activity.CommChooseActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Bindings scoped with ActivityScope are kept once per built component.
+ */
+@ActivityScope
+@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = CommChooseModule.class)
+public interface CommChooseComponent {
+    /**
+     * 注入 activity 中使用 {@code @Inject} 标识的对象
+     */
+    void inject(CommChooseActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Despite its name, this binds the passed view as ApplyFormBaseView. Null is rejected.
+         */
+        @BindsInstance Builder commChooseModule(ApplyFormBaseView commView);
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        CommChooseComponent build();
+    }
+}

@@ -1,0 +1,217 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.project.bmp_business.contract.RefreshView;
+import com.project.bmp_business.di.module.AcceptFormDetailPageFactory;
+import com.project.bmp_business.mvp.model.AcceptFormDetailModel;
+import com.project.bmp_business.mvp.model.AcceptFormDetailModelFactory;
+import com.project.bmp_business.mvp.presenter.AcceptFormDetailPresenter;
+import com.project.bmp_business.mvp.presenter.AcceptFormDetailPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivityInjector;
+import com.project.bmp_business.pojo.AcceptFormDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the accept form detail screen. Model, presenter and AcceptFormDetailPagePojo are each
+ * created once per component instance.
+ */
+public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<AcceptFormDetailPagePojo> userInfoProvider;
+
+  private Provider<AcceptFormDetailModel> acceptFormDetailModelProvider;
+
+  private Provider<RefreshView> commProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<AcceptFormDetailPresenter> acceptFormDetailPresenterProvider;
+
+  private DaggerAcceptFormDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static AcceptFormDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory keeps the provider fields as they are at creation, so every provider must be
+   * assigned before the factory that takes it. Assigning later would pass null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // This must come before the model, because the model factory takes it. Being cached, the
+    // model, the presenter and the activity all share this one AcceptFormDetailPagePojo.
+    this.userInfoProvider = DoubleCheck.provider(AcceptFormDetailPageFactory.getInstance());
+    // Cached: the first model built is returned on every later get(), also under concurrent calls.
+    this.acceptFormDetailModelProvider =
+        DoubleCheck.provider(
+            AcceptFormDetailModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider, userInfoProvider));
+    this.commProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.acceptFormDetailPresenterProvider =
+        DoubleCheck.provider(
+            AcceptFormDetailPresenterFactory.create(
+                acceptFormDetailModelProvider,
+                commProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                repositoryManagerProvider,
+                imageLoaderProvider,
+                userInfoProvider));
+  }
+
+  /**
+   * The presenter is set first, then the pojo. Both are the cached instances, so repeated
+   * injection from one component returns the same objects.
+   */
+  private AcceptFormDetailActivity injectAcceptFormDetailActivity(AcceptFormDetailActivity instance) {
+    com.jess.arms.base.c_2.a(instance, acceptFormDetailPresenterProvider.get());
+    AcceptFormDetailActivityInjector.injectAcceptFormDetailPojo(
+        instance, userInfoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AcceptFormDetailActivity activity) {
+    injectAcceptFormDetailActivity(activity);
+  }
+
+  /**
+   * Nothing is cached here: each get() asks the dependency component again. A null result throws
+   * NullPointerException instead of being passed on.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters reject null at once with NullPointerException. build() throws
+   * IllegalStateException only when a setter was never called.
+   */
+  private static final class Builder implements AcceptFormDetailComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private RefreshView view;
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(RefreshView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public AcceptFormDetailComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(RefreshView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAcceptFormDetailComponent(this);
+    }
+  }
+}

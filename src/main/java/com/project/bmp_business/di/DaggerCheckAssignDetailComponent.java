@@ -1,0 +1,247 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_business.contract.CheckAssignView;
+import com.project.bmp_business.di.module.CheckAssignDetailPageFactory;
+import com.project.bmp_business.mvp.model.CheckAssignDetailModel;
+import com.project.bmp_business.mvp.model.CheckAssignDetailModelFactory;
+import com.project.bmp_business.mvp.presenter.CheckAssignDetailPresenter;
+import com.project.bmp_business.mvp.presenter.CheckAssignDetailPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivityInjector;
+import com.project.bmp_business.pojo.CheckAssignDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the check-assign detail presenter and page data from the app component's providers.
+ */
+public final class DaggerCheckAssignDetailComponent implements CheckAssignDetailComponent {
+  /**
+   * Model, page data and presenter providers are wrapped in DoubleCheck, so one component instance
+   * hands out a single model, a single page object and a single presenter. A new component built
+   * through builder() starts with fresh instances.
+   */
+  private Provider<CheckAssignDetailModel> modelProvider;
+
+  private Provider<CheckAssignView> moduleInstance;
+
+  private Provider<CheckAssignDetailPagePojo> pagePojoProvider;
+
+  private Provider<CheckAssignDetailPresenter> presenterProvider;
+
+  /**
+   * These wrappers cache nothing, so every get() asks the app component again.
+   */
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private CacheProvider cacheProvider;
+
+  public static CheckAssignDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory keeps the provider references it is given, so every field
+   * passed to a create call must be assigned above that call. Otherwise the factory would hold
+   * null and fail on its first get().
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.modelProvider =
+        DoubleCheck.provider(
+            CheckAssignDetailModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // Returns the view given to the builder on every call; build() has already ensured it is
+    // non-null.
+    this.moduleInstance = InstanceFactory.create(builder.module);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.cacheProvider = new CacheProvider(builder.appComponent);
+
+    this.pagePojoProvider =
+        DoubleCheck.provider(CheckAssignDetailPageFactory.getInstance());
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CheckAssignDetailPresenterFactory.create(
+                modelProvider,
+                moduleInstance,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                cacheProvider,
+                pagePojoProvider));
+  }
+
+  /**
+   * The presenter is fetched before the page object. Both providers are cached, so the page object
+   * set on the activity is the same instance the presenter obtains from pagePojoProvider.
+   */
+  private CheckAssignDetailActivity injectActivity(
+      CheckAssignDetailActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    CheckAssignDetailActivityInjector.injectCheckAssignDetailPojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CheckAssignDetailActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Only reached through Builder.build(), which rejects a missing app component or view.
+   */
+  private DaggerCheckAssignDetailComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  private static final class Builder implements CheckAssignDetailComponent.Builder {
+    private CheckAssignView module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public Builder module(CheckAssignView module) {
+      // Setters reject null at once with NullPointerException, so build() only fails when a setter
+      // was never called.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public CheckAssignDetailComponent build() {
+      // The app component is checked first, so when both are missing the message names it rather
+      // than the view.
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (module == null) {
+        throw new IllegalStateException(
+            CheckAssignView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerCheckAssignDetailComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Throws NullPointerException with this message if the app component returns null. The same
+     * rule holds for every provider below.
+     */
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,236 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_business.di.module.CheckPlanListFactory;
+import com.project.bmp_business.mvp.model.CheckGenerateListModel;
+import com.project.bmp_business.mvp.model.CheckGenerateListModelFactory;
+import com.project.bmp_business.mvp.presenter.CheckGenerateListPresenter;
+import com.project.bmp_business.mvp.presenter.CheckGenerateListPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivityInjector;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListTabActivity;
+import com.project.bmp_business.contract.LoadingView2;
+import com.project.bmp_business.check.fragment.CheckGenerateListFragment;
+import com.project.bmp_business.check.fragment.CheckGenerateListMembersInjector;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Screens injected through the same instance share one presenter and one plan list; a second
+ * instance builds its own set of both.
+ */
+public final class DaggerCheckGenerateListComponent implements CheckGenerateListComponent {
+    private Provider<CheckGenerateListModel> checkGenerateListModelProvider;
+
+    private Provider<LoadingView2> moduleInstance;
+
+    private Provider<List<AL_CheckPlanPojo>> checkPlanListProvider;
+
+    private Provider<CheckGenerateListPresenter> presenterProvider;
+
+    private DaggerCheckGenerateListComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static CheckGenerateListComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: the presenter factory reads the model and list provider fields, so assigning
+     * them after presenterProvider would pass it nulls.
+     */
+    private void initialize(final Builder builder) {
+        // DoubleCheck makes the model lazy and per component: it is built on the first get() and
+        // the same object is returned afterwards.
+        this.checkGenerateListModelProvider = DoubleCheck.provider(CheckGenerateListModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        // Wraps the view handed to checkGenerateListModule. build() has already refused a missing
+        // value, so this never holds null.
+        this.moduleInstance = InstanceFactory.create(builder.checkGenerateListModule);
+        // One list object goes to the presenter, the activity and every fragment injected here, so
+        // a change made through one is seen by the others.
+        this.checkPlanListProvider = DoubleCheck.provider(CheckPlanListFactory.getInstance());
+        // Nothing is created yet. The first get(), during the first injection, builds the model
+        // and then the presenter.
+        this.presenterProvider = DoubleCheck.provider(
+                CheckGenerateListPresenterFactory.create(
+                    checkGenerateListModelProvider,
+                    moduleInstance,
+                    new ErrorHandlerProvider(builder.appComponent),
+                    new ApplicationProvider(builder.appComponent),
+                    new RepositoryManagerProvider(builder.appComponent),
+                    new ImageLoaderProvider(builder.appComponent),
+                    checkPlanListProvider));
+    }
+
+    /**
+     * The presenter and the activity receive the same list instance from checkPlanListProvider.
+     */
+    private CheckGenerateListActivity injectActivityMembers(CheckGenerateListActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        CheckGenerateListActivityInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
+        return instance;
+    }
+
+    /**
+     * Fragments injected by this instance get the same presenter as the activity, not a new one
+     * each.
+     */
+    private CheckGenerateListFragment injectFragmentMembers(CheckGenerateListFragment instance) {
+        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        CheckGenerateListMembersInjector.injectPojoList(instance, checkPlanListProvider.get());
+        return instance;
+    }
+
+    /**
+     * The tab activity receives only the presenter and not the plan list.
+     */
+    private CheckGenerateListTabActivity injectTabActivityMembers(CheckGenerateListTabActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void injectList(CheckGenerateListActivity activity) {
+        injectActivityMembers(activity);
+    }
+
+    @Override
+    public void injectFragment(CheckGenerateListFragment fragment) {
+        injectFragmentMembers(fragment);
+    }
+
+    @Override
+    public void injectListTab(CheckGenerateListTabActivity activity) {
+        injectTabActivityMembers(activity);
+    }
+
+    /**
+     * Setters throw NullPointerException on null at once. build() throws IllegalStateException for
+     * any value never set, and both values are required.
+     */
+    private static final class Builder implements CheckGenerateListComponent.Builder {
+        private LoadingView2 checkGenerateListModule;
+
+        private a_2 appComponent;
+
+        @Override
+        public CheckGenerateListComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            if (checkGenerateListModule == null) {
+                throw new IllegalStateException(LoadingView2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerCheckGenerateListComponent(this);
+        }
+
+        @Override
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder checkGenerateListModule(LoadingView2 checkGenerateListModule) {
+            this.checkGenerateListModule = Preconditions.checkNotNull(checkGenerateListModule);
+            return this;
+        }
+    }
+
+    /**
+     * Each wrapper calls appComponent again on every get() and keeps no result. A null return
+     * throws NullPointerException with the message shown. Reuse comes only from the DoubleCheck
+     * providers built on top of these wrappers.
+     */
+    private static class AppManagerProvider implements Provider<j> {
+        private final a_2 appComponent;
+
+        AppManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final a_2 appComponent;
+
+        GsonProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        ApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        ErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final a_2 appComponent;
+
+        RepositoryManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<d_2> {
+        private final a_2 appComponent;
+
+        ImageLoaderProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_business.di.module.CheckReceiveDetailPageFactory;
+import com.project.bmp_business.mvp.model.CheckReceiveDetailModel;
+import com.project.bmp_business.mvp.model.CheckReceiveDetailModelFactory;
+import com.project.bmp_business.mvp.presenter.CheckReceiveDetailPresenter;
+import com.project.bmp_business.mvp.presenter.CheckReceiveDetailPresenter_Factory;
+import com.project.bmp_business.mvp.ui.activity.CheckReceiveDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckReceiveDetailActivityInjector;
+import com.project.bmp_business.contract.DialogView;
+import com.project.bmp_business.pojo.CheckReceiveDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Every provider is built once per instance, so activities injected through the same instance
+ * share one presenter and one detail pojo.
+ */
+public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDetailComponent {
+    private Provider<CheckReceiveDetailModel> checkReceiveDetailModelProvider;
+
+    private Provider<DialogView> moduleInstance;
+
+    private Provider<CheckReceiveDetailPagePojo> checkReceiveDetailPagePojoProvider;
+
+    private Provider<CheckReceiveDetailPresenter> presenterProvider;
+
+    private DaggerCheckReceiveDetailComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static CheckReceiveDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The presenter factory captures the model and pojo provider fields. These must be assigned
+     * first, or the presenter gets null providers.
+     */
+    private void initialize(final Builder builder) {
+        // DoubleCheck defers model creation to the first get() and then keeps returning that
+        // object.
+        this.checkReceiveDetailModelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        // Holds the DialogView given to checkReceiveDetailModule. build() guarantees it was set,
+        // so this is never null.
+        this.moduleInstance = InstanceFactory.create(builder.checkReceiveDetailModule);
+        // The same pojo instance reaches both the presenter and the activity, so edits made on one
+        // side are seen on the other.
+        this.checkReceiveDetailPagePojoProvider = DoubleCheck.provider(CheckReceiveDetailPageFactory.getInstance());
+        this.presenterProvider = DoubleCheck.provider(
+                CheckReceiveDetailPresenter_Factory.create(
+                    checkReceiveDetailModelProvider,
+                    moduleInstance,
+                    new ErrorHandlerProvider(builder.appComponent),
+                    new ApplicationProvider(builder.appComponent),
+                    new RepositoryManagerProvider(builder.appComponent),
+                    new ImageLoaderProvider(builder.appComponent),
+                    checkReceiveDetailPagePojoProvider));
+    }
+
+    /**
+     * The presenter is set before the pojo. Its first get() builds the model and the presenter in
+     * that order.
+     */
+    private CheckReceiveDetailActivity injectActivityMembers(CheckReceiveDetailActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        CheckReceiveDetailActivityInjector.injectDetailPojo(instance, checkReceiveDetailPagePojoProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(CheckReceiveDetailActivity activity) {
+        injectActivityMembers(activity);
+    }
+
+    /**
+     * Setters reject null immediately with NullPointerException. build() throws
+     * IllegalStateException naming whichever value was never set. The appComponent check runs
+     * first.
+     */
+    private static final class Builder implements CheckReceiveDetailComponent.Builder {
+        private DialogView checkReceiveDetailModule;
+
+        private a_2 appComponent;
+
+        @Override
+        public CheckReceiveDetailComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            if (checkReceiveDetailModule == null) {
+                throw new IllegalStateException(DialogView.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerCheckReceiveDetailComponent(this);
+        }
+
+        @Override
+        public Builder checkReceiveDetailModule(DialogView checkReceiveDetailModule) {
+            this.checkReceiveDetailModule = Preconditions.checkNotNull(checkReceiveDetailModule);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Wrappers call appComponent afresh on each get() and store nothing. A null return raises
+     * NullPointerException with the given message. Reuse comes only from the DoubleCheck providers
+     * built on top of these wrappers.
+     */
+    private static class AppManagerProvider implements Provider<j> {
+        private final a_2 appComponent;
+
+        AppManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final a_2 appComponent;
+
+        GsonProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        ApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        ErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final a_2 appComponent;
+
+        RepositoryManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<d_2> {
+        private final a_2 appComponent;
+
+        ImageLoaderProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

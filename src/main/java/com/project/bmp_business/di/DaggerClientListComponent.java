@@ -1,0 +1,227 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_business.di.module.ClientListFactory;
+import com.project.bmp_business.mvp.model.ClientListModel;
+import com.project.bmp_business.mvp.model.ClientListModelFactory;
+import com.project.bmp_business.mvp.presenter.ClientListPresenter;
+import com.project.bmp_business.mvp.presenter.ClientListPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.ClientListActivity;
+import com.project.bmp_business.mvp.ui.activity.ClientListActivityInjector;
+import com.project.bmp_business.contract.LoadingStateView;
+import com.project.zz_applibrary.db.entity.client.AL_ClientBasePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for ClientListActivity. App-level objects are fetched from the app component on every
+ * get(). The model, the presenter and the client list are each created once per component
+ * instance.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerClientListComponent implements ClientListComponent {
+  private AppExecutorProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<ClientListModel> clientListModelProvider;
+
+  private Provider<LoadingStateView> clientListRepositoryProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProviderB;
+
+  private Provider<List<AL_ClientBasePojo>> clientListDataProvider;
+
+  private Provider<ClientListPresenter> clientListPresenterProvider;
+
+  public static ClientListComponent.ClientListComponentBuilder builder() {
+    return new DaggerClientListComponentBuilder();
+  }
+
+  /**
+   * Each provider must be assigned before the factory that takes it is created. The factories keep
+   * the references passed here, so a provider assigned later would be seen as null and fail only
+   * at get().
+   */
+  private void initialize(final DaggerClientListComponentBuilder builder) {
+    this.appManagerProvider = new AppExecutorProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck creates on first get() and caches with thread-safe locking, so every injection
+    // from this component shares one model.
+    this.clientListModelProvider =
+        DoubleCheck.provider(
+            ClientListModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    // Returns the exact view given to the builder; build() has already ensured it is non-null.
+    this.clientListRepositoryProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProviderB = new AppManagerProvider(builder.appComponent);
+    // The single cached list goes both to the presenter and to the activity field, so both work on
+    // the same list instance.
+    this.clientListDataProvider = DoubleCheck.provider(ClientListFactory.getInstance());
+    this.clientListPresenterProvider =
+        DoubleCheck.provider(
+            ClientListPresenterFactory.create(
+                clientListModelProvider,
+                clientListRepositoryProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProviderB,
+                clientListDataProvider));
+  }
+
+  private ClientListActivity injectClientListActivityMembers(ClientListActivity instance) {
+    // Fetching the presenter first also creates the model and the shared list, which the next line
+    // then reuses.
+    com.jess.arms.base.c_2.a(instance, clientListPresenterProvider.get());
+    ClientListActivityInjector.injectClientList(instance, clientListDataProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectClientListActivity(ClientListActivity activity) {
+    injectClientListActivityMembers(activity);
+  }
+
+  /**
+   * Private; instances come only from builder().build().
+   */
+  private DaggerClientListComponent(DaggerClientListComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * These providers forward to the app component on every call without caching. A null result
+   * throws NullPointerException with the message shown.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppExecutorProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppExecutorProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * build() throws IllegalStateException when either the app component or the view is missing.
+   * Each setter rejects null at once with NullPointerException.
+   */
+  private static final class DaggerClientListComponentBuilder
+      implements ClientListComponent.ClientListComponentBuilder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private LoadingStateView view;
+
+    @Override
+    public ClientListComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(
+            LoadingStateView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerClientListComponent(this);
+    }
+
+    @Override
+    public DaggerClientListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DaggerClientListComponentBuilder view(LoadingStateView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+}

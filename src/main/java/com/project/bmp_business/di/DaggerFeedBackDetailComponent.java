@@ -1,0 +1,226 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_business.contract.ApplyFormSubmitView;
+import com.project.bmp_business.di.module.FeedBackDetailPageFactory;
+import com.project.bmp_business.mvp.model.FeedBackDetailModel;
+import com.project.bmp_business.mvp.model.FeedBackDetailModelFactory;
+import com.project.bmp_business.mvp.presenter.FeedBackDetailPresenter;
+import com.project.bmp_business.mvp.presenter.FeedBackDetailPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.FeedBackDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.FeedBackDetailActivityInjector;
+import com.project.bmp_business.pojo.FeedBackDetailPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the feedback detail graph from the object given to appComponent and the view given to
+ * moduleInstance. The model, presenter and page pojo are each created at most once per component
+ * instance.
+ */
+public final class DaggerFeedBackDetailComponent implements FeedBackDetailComponent {
+  private Provider<FeedBackDetailModel> modelProvider;
+
+  private Provider<FeedBackDetailPresenter> presenterProvider;
+
+  private Provider<ApplyFormSubmitView> moduleInstanceProvider;
+
+  private DaggerFeedBackDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static FeedBackDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider field is assigned before any factory receives it, since a field not yet assigned
+   * would be passed as null; keep this order when adding bindings.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.gsonProvider = new GsonProvider(builder.activityComponent);
+    this.applicationProvider = new ApplicationProvider(builder.activityComponent);
+    // DoubleCheck keeps the first model built, so every later get(), including the presenter's,
+    // returns that same instance.
+    this.modelProvider =
+        DoubleCheck.provider(
+            FeedBackDetailModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    // Always hands out the view given to the builder; build() has already rejected a missing one.
+    this.moduleInstanceProvider = InstanceFactory.create(builder.moduleInstance);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
+    this.cacheProvider = new CacheProvider(builder.activityComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    // Cached, so the pojo reaching the presenter factory and the one injected into the activity
+    // are the same object.
+    this.pojoProvider =
+        DoubleCheck.provider(FeedBackDetailPageFactory.getInstance());
+    // Assigned last because it takes every provider above.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            FeedBackDetailPresenterFactory.create(
+                modelProvider,
+                moduleInstanceProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                cacheProvider,
+                imageLoaderProvider,
+                pojoProvider));
+  }
+
+  /**
+   * The first inject creates the presenter and pojo. A second activity injected with this
+   * component receives those same instances.
+   */
+  private FeedBackDetailActivity injectFeedBackDetailActivity(FeedBackDetailActivity instance) {
+    // hands the presenter to the base activity
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    FeedBackDetailActivityInjector.injectFeedBackDetail(instance, pojoProvider.get());
+    return instance;
+  }
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private CacheProvider cacheProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<FeedBackDetailPagePojo> pojoProvider;
+
+  @Override
+  public void inject(FeedBackDetailActivity activity) {
+    injectFeedBackDetailActivity(activity);
+  }
+
+  /**
+   * Both appComponent and moduleInstance must be called before build(); otherwise build() throws
+   * IllegalStateException naming the missing type.
+   */
+  private static final class Builder implements FeedBackDetailComponent.Builder {
+    private a_2 activityComponent;
+
+    private ApplyFormSubmitView moduleInstance;
+
+    @Override
+    public FeedBackDetailComponent build() {
+      if (activityComponent == null) {
+        throw new IllegalStateException(
+            a_2.class.getCanonicalName() + " must be set");
+      }
+      if (moduleInstance == null) {
+        throw new IllegalStateException(ApplyFormSubmitView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFeedBackDetailComponent(this);
+    }
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      // A null argument fails here with NullPointerException rather than later in build().
+      activityComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder moduleInstance(ApplyFormSubmitView moduleInstance) {
+      this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
+      return this;
+    }
+  }
+
+  /**
+   * These dependency providers cache nothing: every get() calls the dependency again, and a null
+   * result throws NullPointerException with the message shown.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final a_2 activityComponent;
+
+    AppManagerProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 activityComponent;
+
+    GsonProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 activityComponent;
+
+    ApplicationProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 activityComponent;
+
+    RxErrorHandlerProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CacheProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final a_2 activityComponent;
+
+    CacheProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final a_2 activityComponent;
+
+    ImageLoaderProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

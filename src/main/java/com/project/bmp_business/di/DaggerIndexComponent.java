@@ -1,0 +1,214 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_business.contract.BaseListView;
+import com.project.bmp_business.mvp.model.IndexModel;
+import com.project.bmp_business.mvp.model.IndexModelFactory;
+import com.project.bmp_business.mvp.presenter.IndexPresenter;
+import com.project.bmp_business.mvp.presenter.IndexPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.IndexActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the index graph. The model and presenter are each created at most once per component
+ * instance.
+ */
+public final class DaggerIndexComponent implements IndexComponent {
+  private Provider<IndexModel> modelProvider;
+
+  private Provider<IndexPresenter> presenterProvider;
+
+  private Provider<BaseListView> moduleInstanceProvider;
+
+  private DaggerIndexComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static IndexComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider is assigned before a factory receives it, because a field assigned later would
+   * still be null when passed.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
+    this.gsonProvider = new GsonProvider(builder.activityComponent);
+    this.applicationProvider = new ApplicationProvider(builder.activityComponent);
+    // DoubleCheck keeps the first model, so the presenter always shares it.
+    this.modelProvider =
+        DoubleCheck.provider(
+            IndexModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    // Always returns the builder's view, which build() has already checked for null.
+    this.moduleInstanceProvider = InstanceFactory.create(builder.moduleInstance);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
+    this.imageLoaderProvider = new ImageLoader2Provider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    // Takes six providers, all assigned above. Unlike the feedback components, no pojo or list is
+    // bound.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            IndexPresenterFactory.create(
+                modelProvider,
+                moduleInstanceProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  /**
+   * Only the presenter is injected. It is created on the first inject and reused for any later
+   * activity injected with this component.
+   */
+  private IndexActivity injectIndexActivity(IndexActivity instance) {
+    // hands the presenter to the base activity
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoader2Provider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  @Override
+  public void inject(IndexActivity activity) {
+    injectIndexActivity(activity);
+  }
+
+  /**
+   * Both setters must be called before build(), or it throws IllegalStateException naming the
+   * missing type.
+   */
+  private static final class Builder implements IndexComponent.Builder {
+    private a_2 activityComponent;
+
+    private BaseListView moduleInstance;
+
+    @Override
+    public IndexComponent build() {
+      if (activityComponent == null) {
+        throw new IllegalStateException(
+            a_2.class.getCanonicalName() + " must be set");
+      }
+      if (moduleInstance == null) {
+        throw new IllegalStateException(BaseListView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerIndexComponent(this);
+    }
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      // Null is rejected here with NullPointerException.
+      activityComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder moduleInstance(BaseListView moduleInstance) {
+      this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
+      return this;
+    }
+  }
+
+  /**
+   * These providers do not cache: every get() calls the dependency again, and a null result throws
+   * NullPointerException with the message shown.
+   */
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final a_2 activityComponent;
+
+    RepositoryManagerProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 activityComponent;
+
+    GsonProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 activityComponent;
+
+    ApplicationProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 activityComponent;
+
+    RxErrorHandlerProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoader2Provider implements Provider<com.jess.arms.b.e.c_2> {
+    private final a_2 activityComponent;
+
+    ImageLoader2Provider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
+    private final a_2 activityComponent;
+
+    AppManagerProvider(a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,219 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.project.bmp_business.contract.CheckLogView;
+import com.project.bmp_business.di.module.ToolNumPageFactory;
+import com.project.bmp_business.mvp.model.MyToolnumModel;
+import com.project.bmp_business.mvp.model.MyToolnumModelFactory;
+import com.project.bmp_business.mvp.presenter.MytoolnumPresenter;
+import com.project.bmp_business.mvp.presenter.MytoolnumPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.MyToolnumActivity;
+import com.project.bmp_business.mvp.ui.activity.MyToolnumActivityInjector;
+import com.project.bmp_business.pojo.ToolNumPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the MyToolnum screen. The model, presenter and ToolNumPagePojo are each created once per
+ * component instance. Everything else is fetched from the dependency component on every request.
+ */
+public final class DaggerMyToolnumComponent implements MyToolnumComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<MyToolnumModel> myToolnumModelProvider;
+
+  private Provider<CheckLogView> commProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<ToolNumPagePojo> toolNumPagePojoProvider;
+
+  private Provider<MytoolnumPresenter> myToolnumPresenterProvider;
+
+  private DaggerMyToolnumComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static MyToolnumComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory keeps the provider fields as they are at the moment it is
+   * created, so a provider must be assigned before any factory that takes it. Moving a line below
+   * its user would pass null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck keeps the first model it builds, so every later get() on this component returns
+    // that same instance, also under concurrent calls.
+    this.myToolnumModelProvider =
+        DoubleCheck.provider(
+            MyToolnumModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    // The view was already checked for null in Builder, so this only wraps the existing object.
+    this.commProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // This is cached, so the presenter and the activity's injected field hold the very same
+    // ToolNumPagePojo. State written by one side is seen by the other.
+    this.toolNumPagePojoProvider = DoubleCheck.provider(ToolNumPageFactory.getInstance());
+    this.myToolnumPresenterProvider =
+        DoubleCheck.provider(
+            MytoolnumPresenterFactory.create(
+                myToolnumModelProvider,
+                commProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                repositoryManagerProvider,
+                imageLoaderProvider,
+                toolNumPagePojoProvider));
+  }
+
+  /**
+   * The presenter is set first, then the pojo. Injecting twice from one component hands back the
+   * same presenter and pojo, not new ones.
+   */
+  private MyToolnumActivity injectMyToolnumActivity(MyToolnumActivity instance) {
+    com.jess.arms.base.c_2.a(instance, myToolnumPresenterProvider.get());
+    MyToolnumActivityInjector.injectToolNumPojo(instance, toolNumPagePojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(MyToolnumActivity activity) {
+    injectMyToolnumActivity(activity);
+  }
+
+  /**
+   * Nothing is cached here: each get() asks the dependency component again. A null result throws
+   * NullPointerException with the message below instead of being passed on.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters reject null at once with NullPointerException. build() throws
+   * IllegalStateException only when a setter was never called.
+   */
+  private static final class Builder implements MyToolnumComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private CheckLogView view;
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(CheckLogView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public MyToolnumComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(CheckLogView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyToolnumComponent(this);
+    }
+  }
+}

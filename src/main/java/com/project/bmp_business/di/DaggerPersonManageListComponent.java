@@ -1,0 +1,245 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.project.bmp_business.contract.RefreshStateView;
+import com.project.bmp_business.check.fragment.PersonManageListFragment;
+import com.project.bmp_business.check.fragment.PersonManageListMembersInjector;
+import com.project.bmp_business.di.module.FilterBaseListFactory;
+import com.project.bmp_business.di.module.UserWorkPlanListFactory;
+import com.project.bmp_business.mvp.model.PersonManageListModel;
+import com.project.bmp_business.mvp.model.PersonManageListModelFactory;
+import com.project.bmp_business.mvp.presenter.PersonManageListPresenter;
+import com.project.bmp_business.mvp.presenter.PersonManageListPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivity;
+import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivityInjector;
+import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Serves two injection targets, the list fragment and the tab activity, from one set of cached
+ * objects.
+ */
+public final class DaggerPersonManageListComponent implements PersonManageListComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<PersonManageListModel> personManageListModelProvider;
+
+  private Provider<RefreshStateView> commProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<List<BL_FilterBasePojo>> filterPojosProvider;
+
+  private Provider<List<AL_UserWorkPlanPojo>> userWorkPlanPojosProvider;
+
+  private Provider<PersonManageListPresenter> personManageListPresenterProvider;
+
+  private DaggerPersonManageListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static PersonManageListComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory keeps the provider fields as they are when it is created. A provider must
+   * therefore be assigned above every factory that takes it, or null is captured.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Cached: one model per component, reused on every get().
+    this.personManageListModelProvider =
+        DoubleCheck.provider(
+            PersonManageListModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    this.commProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // Both lists are cached. The tab activity's filter list and the fragment's data list are the
+    // same List objects the presenter receives, so changes made through either side are visible to
+    // the other.
+    this.filterPojosProvider = DoubleCheck.provider(FilterBaseListFactory.getInstance());
+    this.userWorkPlanPojosProvider = DoubleCheck.provider(UserWorkPlanListFactory.getInstance());
+    // One presenter per component. A fragment and a tab activity injected from the same component
+    // share this presenter; separate components give separate presenters.
+    this.personManageListPresenterProvider =
+        DoubleCheck.provider(
+            PersonManageListPresenterFactory.create(
+                personManageListModelProvider,
+                commProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                repositoryManagerProvider,
+                imageLoaderProvider,
+                filterPojosProvider,
+                userWorkPlanPojosProvider));
+  }
+
+  /**
+   * Sets the presenter first, then the shared work plan list. The fragment never receives the
+   * filter list.
+   */
+  private PersonManageListFragment injectPersonManageListFragment(PersonManageListFragment instance) {
+    com.jess.arms.base.e_2.a(instance, personManageListPresenterProvider.get());
+    PersonManageListMembersInjector.injectDataList(instance, userWorkPlanPojosProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the presenter first, then the shared filter list. The activity never receives the work
+   * plan list.
+   */
+  private PersonManageListTabActivity injectPersonManageListTabActivity2(
+      PersonManageListTabActivity instance) {
+    com.jess.arms.base.c_2.a(instance, personManageListPresenterProvider.get());
+    PersonManageListTabActivityInjector.injectFilterList(instance, filterPojosProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectPersonManageView(PersonManageListFragment fragment) {
+    injectPersonManageListFragment(fragment);
+  }
+
+  @Override
+  public void injectPersonManageListTabActivity(PersonManageListTabActivity activity) {
+    injectPersonManageListTabActivity2(activity);
+  }
+
+  /**
+   * Nothing is cached here: each get() asks the dependency component again. A null result throws
+   * NullPointerException with the message below.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters reject null at once. build() throws IllegalStateException only when a setter was
+   * never called.
+   */
+  private static final class Builder implements PersonManageListComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private RefreshStateView view;
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(RefreshStateView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public PersonManageListComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(RefreshStateView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPersonManageListComponent(this);
+    }
+  }
+}

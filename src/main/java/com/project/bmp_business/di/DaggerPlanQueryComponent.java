@@ -1,0 +1,215 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.project.bmp_business.contract.PlanDetailView;
+import com.project.bmp_business.di.module.PlanQueryPageFactory;
+import com.project.bmp_business.mvp.model.PlanQueryModel;
+import com.project.bmp_business.mvp.model.PlanQueryModelFactory;
+import com.project.bmp_business.mvp.presenter.PlanQueryPresenter;
+import com.project.bmp_business.mvp.presenter.PlanQueryPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
+import com.project.bmp_business.mvp.ui.activity.PlanQueryActivityInjector;
+import com.project.bmp_business.pojo.PlanQueryPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the plan query screen. Model, presenter and PlanQueryPagePojo are each created once per
+ * component instance; the rest is fetched from the dependency component on demand.
+ */
+public final class DaggerPlanQueryComponent implements PlanQueryComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<PlanQueryModel> planQueryModelProvider;
+
+  private Provider<PlanDetailView> commProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<PlanQueryPagePojo> planQueryPojoProvider;
+
+  private Provider<PlanQueryPresenter> planQueryPresenterProvider;
+
+  private DaggerPlanQueryComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static PlanQueryComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory keeps the provider fields as they are at creation, so a provider must be assigned
+   * above any factory that takes it. Reordering can capture null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Cached: every get() on this component returns the first model built.
+    this.planQueryModelProvider =
+        DoubleCheck.provider(
+            PlanQueryModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.commProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // Cached, so the presenter and the activity's injected field hold the same PlanQueryPagePojo,
+    // and changes by either are seen by both.
+    this.planQueryPojoProvider = DoubleCheck.provider(PlanQueryPageFactory.getInstance());
+    this.planQueryPresenterProvider =
+        DoubleCheck.provider(
+            PlanQueryPresenterFactory.create(
+                planQueryModelProvider,
+                commProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                repositoryManagerProvider,
+                imageLoaderProvider,
+                planQueryPojoProvider));
+  }
+
+  /**
+   * The presenter is set first, then the pojo. Injecting again from the same component hands back
+   * the same instances.
+   */
+  private PlanQueryActivity injectPlanQueryActivity2(PlanQueryActivity instance) {
+    com.jess.arms.base.c_2.a(instance, planQueryPresenterProvider.get());
+    PlanQueryActivityInjector.injectPlanQueryPojo(instance, planQueryPojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void injectPlanQueryActivity(PlanQueryActivity activity) {
+    injectPlanQueryActivity2(activity);
+  }
+
+  /**
+   * Nothing is cached here: each get() asks the dependency component again. A null result throws
+   * NullPointerException with the message below.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.google.gson.e_2 get() {
+      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 activityComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters reject null at once. build() throws IllegalStateException only when a setter was
+   * never called.
+   */
+  private static final class Builder implements PlanQueryComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private PlanDetailView view;
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(PlanDetailView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public PlanQueryComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(PlanDetailView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPlanQueryComponent(this);
+    }
+  }
+}

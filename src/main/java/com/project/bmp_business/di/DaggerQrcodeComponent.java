@@ -1,0 +1,242 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_business.contract.AuthorizeView;
+import com.project.bmp_business.di.module.QrcodePageFactory;
+import com.project.bmp_business.mvp.model.QrcodeModel;
+import com.project.bmp_business.mvp.model.QrcodeModelFactory;
+import com.project.bmp_business.mvp.presenter.QrcodePresenter;
+import com.project.bmp_business.mvp.presenter.QrcodePresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.QrcodeActivity;
+import com.project.bmp_business.pojo.QrcodePagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the QR code presenter from the app component's providers.
+ */
+public final class DaggerQrcodeComponent implements QrcodeComponent {
+  /**
+   * The model, page object and presenter are each held in DoubleCheck, so they are created at most
+   * once per component instance.
+   */
+  private Provider<QrcodeModel> qrcodeModelProvider;
+
+  private Provider<AuthorizeView> qrcodeModuleProvider;
+
+  private Provider<QrcodePagePojo> qrcodePagePojoProvider;
+
+  private Provider<QrcodePresenter> qrcodePresenterProvider;
+
+  /**
+   * These delegate every get() to the app component and keep no value of their own.
+   */
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private CacheProvider cacheProvider;
+
+  public static QrcodeComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be assigned before the create call that takes it, because factories keep
+   * the references they receive. A field still null at that point would stay null inside the
+   * factory.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.qrcodeModelProvider =
+        DoubleCheck.provider(
+            QrcodeModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    // Always yields the instance passed to the builder, which build() has checked is non-null.
+    this.qrcodeModuleProvider = InstanceFactory.create(builder.qrcodeModule);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.cacheProvider = new CacheProvider(builder.appComponent);
+
+    // Cached so that anything drawing from this provider sees one page object per component.
+    this.qrcodePagePojoProvider =
+        DoubleCheck.provider(QrcodePageFactory.getInstance());
+
+    this.qrcodePresenterProvider =
+        DoubleCheck.provider(
+            QrcodePresenterFactory.create(
+                qrcodeModelProvider,
+                qrcodeModuleProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                cacheProvider,
+                qrcodePagePojoProvider));
+  }
+
+  /**
+   * Only the presenter is set here; the page object is handed to the presenter's factory and not
+   * to the activity.
+   */
+  private QrcodeActivity injectActivity(QrcodeActivity instance) {
+    com.jess.arms.base.c_2.a(instance, qrcodePresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(QrcodeActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Reached only from build(), after both required values have been checked.
+   */
+  private DaggerQrcodeComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  private static final class Builder implements QrcodeComponent.Builder {
+    private AuthorizeView qrcodeModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public Builder qrcodeModule(AuthorizeView qrcodeModule) {
+      // A null argument throws NullPointerException immediately rather than waiting for build().
+      this.qrcodeModule = Preconditions.checkNotNull(qrcodeModule);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public QrcodeComponent build() {
+      // The app component is checked before the view, so it is the one named when both are
+      // missing.
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (qrcodeModule == null) {
+        throw new IllegalStateException(
+            AuthorizeView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerQrcodeComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * A null result from the app component throws NullPointerException with this message; every
+     * provider below follows the same rule.
+     */
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_business.di.module.UserCardPageFactory;
+import com.project.bmp_business.mvp.model.UserCardModel;
+import com.project.bmp_business.mvp.model.UserCardModelFactory;
+import com.project.bmp_business.mvp.presenter.UserCardPresenter;
+import com.project.bmp_business.mvp.presenter.UserCardPresenter_Factory;
+import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
+import com.project.bmp_business.mvp.ui.activity.UserCardActivityInjector;
+import com.project.bmp_business.contract.RefreshView2;
+import com.project.bmp_business.pojo.UserCardPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Activities injected through one instance share the same presenter and the same card pojo. A new
+ * instance creates new ones.
+ */
+public final class DaggerUserCardComponent implements UserCardComponent {
+    private Provider<UserCardModel> userCardModelProvider;
+
+    private Provider<RefreshView2> moduleInstance;
+
+    private Provider<UserCardPagePojo> userCardPagePojoProvider;
+
+    private Provider<UserCardPresenter> presenterProvider;
+
+    private DaggerUserCardComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static UserCardComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The order is required: the presenter factory reads the model and pojo provider fields, so
+     * those must be set before it runs.
+     */
+    private void initialize(final Builder builder) {
+        // DoubleCheck creates the model on the first get() and returns the same object on later
+        // calls.
+        this.userCardModelProvider = DoubleCheck.provider(UserCardModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        // Holds the view passed to dataManager. build() has already refused a missing one.
+        this.moduleInstance = InstanceFactory.create(builder.userCardModule);
+        // The card pojo is one shared object for the presenter and the activity.
+        this.userCardPagePojoProvider = DoubleCheck.provider(UserCardPageFactory.getInstance());
+        this.presenterProvider = DoubleCheck.provider(
+                UserCardPresenter_Factory.create(
+                    userCardModelProvider,
+                    moduleInstance,
+                    new ErrorHandlerProvider(builder.appComponent),
+                    new ApplicationProvider(builder.appComponent),
+                    new RepositoryManagerProvider(builder.appComponent),
+                    new ImageLoaderProvider(builder.appComponent),
+                    userCardPagePojoProvider));
+    }
+
+    /**
+     * The first injection triggers creation of the model and then the presenter.
+     */
+    private UserCardActivity injectActivityMembers(UserCardActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        UserCardActivityInjector.injectUserCardPojo(instance, userCardPagePojoProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(UserCardActivity activity) {
+        injectActivityMembers(activity);
+    }
+
+    /**
+     * dataManager sets the value bound as moduleInstance. Null arguments throw
+     * NullPointerException. build() throws IllegalStateException unless both were set.
+     */
+    private static final class Builder implements UserCardComponent.Builder {
+        private RefreshView2 userCardModule;
+
+        private a_2 appComponent;
+
+        @Override
+        public UserCardComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            if (userCardModule == null) {
+                throw new IllegalStateException(RefreshView2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerUserCardComponent(this);
+        }
+
+        @Override
+        public Builder dataManager(RefreshView2 userCardModule) {
+            this.userCardModule = Preconditions.checkNotNull(userCardModule);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Each get() calls appComponent again with no caching. A null return throws
+     * NullPointerException instead of injecting null.
+     */
+    private static class AppManagerProvider implements Provider<j> {
+        private final a_2 appComponent;
+
+        AppManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final a_2 appComponent;
+
+        GsonProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        ApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        ErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final a_2 appComponent;
+
+        RepositoryManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<d_2> {
+        private final a_2 appComponent;
+
+        ImageLoaderProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

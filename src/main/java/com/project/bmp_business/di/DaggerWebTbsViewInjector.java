@@ -1,0 +1,225 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_business.contract.ApprovalBaseView;
+import com.project.bmp_business.check.fragment.WebTbsViewFragment;
+import com.project.bmp_business.mvp.model.WebTbsViewModel;
+import com.project.bmp_business.mvp.model.WebTbsViewModelFactory;
+import com.project.bmp_business.mvp.presenter.WebTbsViewPresenter;
+import com.project.bmp_business.mvp.presenter.WebTbsViewPresenterFactory;
+import com.project.bmp_business.mvp.ui.activity.HelpActivity;
+import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for the web view and help screens. The web view activity, help activity and web view
+ * fragment share one model and one presenter per built component.
+ */
+public final class DaggerWebTbsViewInjector implements WebHelpComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<WebTbsViewModel> webTbsViewModelProvider;
+
+  private Provider<ApprovalBaseView> moduleProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<WebTbsViewPresenter> presenterProvider;
+
+  private DaggerWebTbsViewInjector(Builder builder) {
+    initialize(builder);
+  }
+
+  public static WebHelpComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory keeps the provider references passed to it here. Assigning a field after the line
+   * that uses it would capture null.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck creates the model on first request and returns that instance on later ones.
+    this.webTbsViewModelProvider =
+        DoubleCheck.provider(WebTbsViewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    // Every get() returns the exact view object given to the builder. build() has already rejected
+    // null.
+    this.moduleProvider = InstanceFactory.create(builder.module);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // Scoped: the web view activity, help activity and fragment injected by one component all
+    // receive the same presenter.
+    this.presenterProvider =
+        DoubleCheck.provider(WebTbsViewPresenterFactory.create(webTbsViewModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void injectWebTbsView(WebTbsViewActivity webTbsViewActivity) {
+    injectWebTbsViewActivity(webTbsViewActivity);
+  }
+
+  @Override
+  public void injectHelp(HelpActivity helpActivity) {
+    injectHelpActivity(helpActivity);
+  }
+
+  /**
+   * Fragments go through e_2.a and activities through c_2.a, with the same scoped presenter.
+   */
+  @Override
+  public void injectFragment(WebTbsViewFragment webTbsViewFragment) {
+    injectWebTbsViewFragment(webTbsViewFragment);
+  }
+
+  private HelpActivity injectHelpActivity(HelpActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private WebTbsViewActivity injectWebTbsViewActivity(WebTbsViewActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private WebTbsViewFragment injectWebTbsViewFragment(WebTbsViewFragment instance) {
+    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Nothing is cached. Every get() asks appComponent again, and a null result throws
+   * NullPointerException carrying the message.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final a_2 appComponent;
+
+    RepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Setters reject null immediately, and a repeated call keeps the last value.
+   */
+  private static final class Builder implements WebHelpComponent.Builder {
+    private a_2 appComponent;
+
+    private ApprovalBaseView module;
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder module(ApprovalBaseView module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public WebHelpComponent build() {
+      // build() throws IllegalStateException naming the missing type, so an unset value never
+      // reaches initialize().
+      if(appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      if(module == null) {
+        throw new IllegalStateException(ApprovalBaseView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerWebTbsViewInjector(this);
+    }
+  }
+}

@@ -1,0 +1,268 @@
+package com.project.bmp_business.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_business.di.module.BannerListFactory;
+import com.project.bmp_business.di.module.MainHomePageFactory;
+import com.project.bmp_business.mvp.model.MainHomeModel;
+import com.project.bmp_business.mvp.model.MainHomeModelFactory;
+import com.project.bmp_business.mvp.presenter.MainHomePresenter;
+import com.project.bmp_business.mvp.presenter.MainHomePresenter_Factory;
+import com.project.bmp_business.contract.TodoView;
+import com.project.bmp_business.check.fragment.BannerFieldInjector;
+import com.project.bmp_business.check.fragment.MainHomeAdminFragment;
+import com.project.bmp_business.check.fragment.MainHomeCheckFragment;
+import com.project.bmp_business.check.fragment.MainHomeCheckFragmentMembersInjector;
+import com.project.bmp_business.check.fragment.MainHomeFragment;
+import com.project.bmp_business.check.fragment.MainHomePageMembersInjector;
+import com.project.bmp_business.check.fragment.MarketHomeFragment;
+import com.project.bmp_business.check.fragment.MarketHomeFragmentInjector;
+import com.project.bmp_business.pojo.MainHomePagePojo;
+import com.project.zz_applibrary.pojo.AL_BannerPojo;
+
+import java.util.ArrayList;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Shares one main home presenter and its page data between the four home fragments.
+ */
+public final class MainHomeComponentImpl implements FragmentComponent {
+    /**
+     * The providers that wrap the app component are uncached: each get() calls it again and throws
+     * NullPointerException if it returns null.
+     */
+    private AppManagerProvider appManagerProvider;
+
+    private GsonProvider gsonProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    /**
+     * Wrapped in DoubleCheck, so there is one model per component instance, made on the first
+     * get() and reused after that, even across threads.
+     */
+    private Provider<MainHomeModel> mainHomeModelProvider;
+
+    private Provider<TodoView> mainHomeViewProvider;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private CacheFactoryProvider cacheFactoryProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private Provider<ArrayList<AL_BannerPojo>> bannerListProvider;
+
+    /**
+     * The same page object reaches the presenter and the admin, check and market fragments, so
+     * data the presenter writes into it is what those fragments read.
+     */
+    private Provider<MainHomePagePojo> pagePojoProvider;
+
+    private Provider<MainHomePresenter> presenterProvider;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    /**
+     * Each call gives a new builder, and each build() gives a new component with its own presenter
+     * and page data.
+     */
+    public static Builder builder() {
+        return new MainHomeComponentBuilder();
+    }
+
+    private static final class MainHomeComponentBuilder implements FragmentComponent.Builder {
+        private TodoView view;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        @Override
+        public MainHomeComponentBuilder view(TodoView view) {
+            // A null view fails here, at set time, rather than later.
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public MainHomeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            // appComponent is checked first, so when neither value is set the message names the
+            // app component type.
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(TodoView.class.getCanonicalName() + " must be set");
+            }
+            return new MainHomeComponentImpl(this);
+        }
+    }
+
+    /**
+     * Each factory captures the provider fields passed to it when it is created, so a provider
+     * must be assigned before any factory that takes it. A field still null at that point would
+     * fail on the first get(). The presenter comes last because it takes all of them.
+     */
+    private void initialize(final MainHomeComponentBuilder builder) {
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.mainHomeModelProvider = DoubleCheck.provider(MainHomeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.mainHomeViewProvider = InstanceFactory.create(builder.view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // Cached like the model, so fragments get the same list the presenter was built with.
+        this.bannerListProvider = DoubleCheck.provider(BannerListFactory.getInstance());
+        this.pagePojoProvider = DoubleCheck.provider(MainHomePageFactory.getInstance());
+        this.presenterProvider = DoubleCheck.provider(MainHomePresenter_Factory.create(mainHomeModelProvider, mainHomeViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, bannerListProvider, pagePojoProvider));
+        // Stored only for the callback injected into MainHomeFragment.
+        this.appComponent = builder.appComponent;
+    }
+
+    private MainHomeAdminFragment doInjectHomeView(MainHomeAdminFragment instance) {
+        // The first injection creates the presenter, and with it the page object, which the next
+        // line receives as the same instance.
+        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        MainHomePageMembersInjector.injectMainHomePage(instance, pagePojoProvider.get());
+        return instance;
+    }
+
+    private MainHomeCheckFragment doInjectHomeDetailView(MainHomeCheckFragment instance) {
+        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        MainHomeCheckFragmentMembersInjector.injectPojo(instance, pagePojoProvider.get());
+        return instance;
+    }
+
+    private MainHomeFragment doInjectHomeWidgetView(MainHomeFragment instance) {
+        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        // This is fetched from the app component on every injection and is not cached. It is the
+        // same method the cache provider reads.
+        BannerFieldInjector.injectCallback(instance, Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method"));
+        BannerFieldInjector.injectBanners(instance, bannerListProvider.get());
+        return instance;
+    }
+
+    private MarketHomeFragment doInjectHomeBannerView(MarketHomeFragment instance) {
+        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        MarketHomeFragmentInjector.injectHomePagePojo(instance, pagePojoProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void injectMainHomeAdminFragment(MainHomeAdminFragment fragment) {
+        doInjectHomeView(fragment);
+    }
+
+    @Override
+    public void injectMainHomeCheckFragment(MainHomeCheckFragment fragment) {
+        doInjectHomeDetailView(fragment);
+    }
+
+    @Override
+    public void injectMainHomeFragment(MainHomeFragment fragment) {
+        doInjectHomeWidgetView(fragment);
+    }
+
+    @Override
+    public void injectMarketHomeFragment(MarketHomeFragment fragment) {
+        doInjectHomeBannerView(fragment);
+    }
+
+    /**
+     * Private, so instances come only from build() after both required values are checked.
+     */
+    private MainHomeComponentImpl(MainHomeComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class CacheFactoryProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheFactoryProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.AuthorizeView;
+import com.project.bmp_business.di.module.AuthorizeModule;
+import com.project.bmp_business.mvp.ui.activity.QrcodeActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Bindings scoped with ActivityScope are kept once per built component.
+ */
+@ActivityScope
+@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = AuthorizeModule.class)
+public interface QrcodeComponent {
+    /**
+     * 注入 activity 中使用 {@code @Inject} 标识的对象
+     */
+    void inject(QrcodeActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Despite its name, this binds the passed view as AuthorizeView. Null is rejected.
+         */
+        @BindsInstance Builder qrcodeModule(AuthorizeView commView);
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        QrcodeComponent build();
+    }
+}

@@ -1,0 +1,33 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.SelectView;
+import com.project.bmp_business.di.module.QrcodeDeviceInfoPageModule;
+import com.project.bmp_business.mvp.ui.activity.QrcodeDeviceInfoActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Bindings scoped with ActivityScope are kept once per built component instance.
+ */
+@ActivityScope
+@Component(dependencies = com.jess.arms.a.a.a_2.class, modules =  QrcodeDeviceInfoPageModule.class)
+public interface QrcodeDeviceInfoComponent {
+    /**
+     * 注入 activity 中使用 {@code @Inject} 标识的对象
+     */
+    void inject(QrcodeDeviceInfoActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Despite its name, this binds the passed view as SelectView for this component. Null is
+         * rejected.
+         */
+        @BindsInstance Builder qrcodeDeviceInfoModule(SelectView commView);
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        QrcodeDeviceInfoComponent build();
+    }
+}

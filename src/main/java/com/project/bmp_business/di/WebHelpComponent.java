@@ -1,0 +1,41 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.contract.ApprovalBaseView;
+import com.project.bmp_business.check.fragment.WebTbsViewFragment;
+import com.project.bmp_business.di.module.WebHelpModule;
+import com.project.bmp_business.mvp.ui.activity.HelpActivity;
+import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Dependencies come from WebHelpModule, the view bound through the builder and what the app
+ * component exposes.
+ */
+@ActivityScope
+@Component(modules = WebHelpModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+public interface WebHelpComponent {
+
+    void injectWebTbsView(WebTbsViewActivity webTbsViewActivity);
+
+    void injectHelp(HelpActivity helpActivity);
+
+    void injectFragment(WebTbsViewFragment webTbsViewFragment);
+
+
+    @Component.Builder
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        /**
+         * Must be called before build(); the view is not Nullable, so passing null also fails.
+         */
+        @BindsInstance
+        Builder approvalBaseView(ApprovalBaseView approvalBaseView);
+
+        WebHelpComponent build();
+    }
+
+}

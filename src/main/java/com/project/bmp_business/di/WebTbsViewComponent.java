@@ -1,0 +1,30 @@
+package com.project.bmp_business.di;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
+import com.project.bmp_z_comm.contract.DeviceConflictView;
+import com.project.bmp_z_comm.di.pagepojo.EmptyDaggerModule;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity scoped. Building requires the appComponent dependency. The DeviceConflictView passed to
+ * context becomes injectable into the activity.
+ */
+@ActivityScope
+@Component(dependencies = a_2.class, modules = EmptyDaggerModule.class)
+public interface WebTbsViewComponent {
+    void inject(WebTbsViewActivityBus activity);
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder context(DeviceConflictView context);
+
+        Builder appComponent(a_2 appComponent);
+
+        WebTbsViewComponent build();
+    }
+}

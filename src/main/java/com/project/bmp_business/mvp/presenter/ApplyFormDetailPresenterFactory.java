@@ -1,0 +1,76 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.contract.ApplyFormModel;
+import com.project.bmp_business.contract.DownloadView;
+import com.project.bmp_business.pojo.ApplyFormDetailPagePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new ApplyFormDetailPresenter on each get(), with an ApplyFormModel and a DownloadView
+ * as its constructor arguments.
+ */
+public final class ApplyFormDetailPresenterFactory implements Factory<ApplyFormDetailPresenter> {
+  private final Provider<ApplyFormModel> model;
+  private final Provider<DownloadView> view;
+  private final Provider<RxErrorHandler> rxErrorHandler;
+  private final Provider<Application> application;
+  private final Provider<c_2> imageLoader;
+  private final Provider<d_2> appManager;
+  private final Provider<ApplyFormDetailPagePojo> pagePojo;
+
+  /**
+   * The providers are only kept here. Each one is called once per get(), never at construction.
+   */
+  public ApplyFormDetailPresenterFactory(
+      Provider<ApplyFormModel> model,
+      Provider<DownloadView> view,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<c_2> imageLoader,
+      Provider<d_2> appManager,
+      Provider<ApplyFormDetailPagePojo> pagePojo) {
+    this.model = model;
+    this.view = view;
+    this.rxErrorHandler = rxErrorHandler;
+    this.application = application;
+    this.imageLoader = imageLoader;
+    this.appManager = appManager;
+    this.pagePojo = pagePojo;
+  }
+
+  public static ApplyFormDetailPresenterFactory create(
+      Provider<ApplyFormModel> model,
+      Provider<DownloadView> view,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<c_2> imageLoader,
+      Provider<d_2> appManager,
+      Provider<ApplyFormDetailPagePojo> pagePojo) {
+    return new ApplyFormDetailPresenterFactory(
+        model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo);
+  }
+
+  @Override
+  public ApplyFormDetailPresenter get() {
+    // The fields are injected after construction, so the presenter's constructor cannot use
+    // mErrorHandler, mApplication, mImageLoader, mAppManager or formDetailPojo.
+    ApplyFormDetailPresenter instance = new ApplyFormDetailPresenter(model.get(), view.get());
+    ApplyFormDetailPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
+    ApplyFormDetailPresenterMembersInjector.injectApplication(instance, application.get());
+    ApplyFormDetailPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
+    ApplyFormDetailPresenterMembersInjector.injectAppManager(instance, appManager.get());
+    // All five inject calls are plain assignments, so only their placement after the constructor
+    // matters, not their relative order.
+    ApplyFormDetailPresenterMembersInjector.injectPagePojo(instance, pagePojo.get());
+    return instance;
+  }
+}

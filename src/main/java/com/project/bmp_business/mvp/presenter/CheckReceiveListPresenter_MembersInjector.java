@@ -1,0 +1,53 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.MembersInjector;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write CheckReceiveListPresenter fields directly. Both lists are stored by
+ * reference with no copy.
+ */
+public final class CheckReceiveListPresenter_MembersInjector
+    implements MembersInjector<CheckReceiveListPresenter> {
+  public static void injectApplyForms(CheckReceiveListPresenter instance,
+      List<AL_ApplyFormListBean> applyFormBeans) {
+    // The apply-form list is stored in applyFormList; changes made through either reference are
+    // seen by the other holder.
+    instance.applyFormList = applyFormBeans;
+  }
+
+  public static void injectFilterPojos(CheckReceiveListPresenter instance,
+      List<BL_FilterBasePojo> filterPojos) {
+    instance.filterList = filterPojos;
+  }
+
+  public static void injectCacheManager(CheckReceiveListPresenter instance, d_2 cacheManager) {
+    instance.appManager = cacheManager;
+  }
+
+  public static void injectApplication(CheckReceiveListPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(CheckReceiveListPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    // This presenter's handler field is rxErrorHandler, unlike errorHandler in the other
+    // presenters, so a rename here must match it.
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectAppManager(CheckReceiveListPresenter instance, c_2 appManager) {
+    instance.imageLoader = appManager;
+  }
+}

@@ -1,0 +1,46 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write straight into CheckReportRevisePresenter fields, so those fields
+ * cannot be private. Renaming a field means changing its setter here.
+ */
+public final class CheckReportRevisePresenterMembersInjector implements b_2<CheckReportRevisePresenter> {
+  public static void injectReports(CheckReportRevisePresenter instance, List<AL_CheckReportListPojo> reports) {
+    // The list reference is stored as given, with no null check and no copy. Later changes made
+    // through either holder are visible to both.
+    instance.reportList = reports;
+  }
+
+  public static void injectFilters(CheckReportRevisePresenter instance, List<BL_FilterBasePojo> filters) {
+    instance.filterList = filters;
+  }
+
+  public static void injectAppManager(CheckReportRevisePresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(CheckReportRevisePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectErrorHandler(CheckReportRevisePresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectImageLoader(CheckReportRevisePresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

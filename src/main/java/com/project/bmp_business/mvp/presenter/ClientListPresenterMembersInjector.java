@@ -1,0 +1,41 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.zz_applibrary.db.entity.client.AL_ClientBasePojo;
+
+import dagger.b_2;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that assign ClientListPresenter fields directly. Those fields must not be
+ * private.
+ */
+public final class ClientListPresenterMembersInjector implements b_2<ClientListPresenter> {
+  public static void injectClients(ClientListPresenter instance, List<AL_ClientBasePojo> clients) {
+    // The list is stored by reference with no null check, so an empty or null list is kept exactly
+    // as given.
+    instance.clientList = clients;
+  }
+
+  public static void injectAppManager(ClientListPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(ClientListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectErrorHandler(ClientListPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectImageLoader(ClientListPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,77 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.contract.DeviceListModel2;
+import com.project.bmp_business.contract.PunchBaseView;
+import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
+
+import dagger.internal.Factory;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new DeviceListPresenter on each get(), using a PunchBaseView as its view and a List of
+ * AL_DeviceBasePojo as its extra field.
+ */
+public final class DeviceListPresenterFactory implements Factory<DeviceListPresenter> {
+  private final Provider<DeviceListModel2> model;
+  private final Provider<PunchBaseView> view;
+  private final Provider<RxErrorHandler> rxErrorHandler;
+  private final Provider<Application> application;
+  private final Provider<c_2> imageLoader;
+  private final Provider<d_2> appManager;
+  private final Provider<List<AL_DeviceBasePojo>> deviceList;
+
+  public DeviceListPresenterFactory(
+      Provider<DeviceListModel2> model,
+      Provider<PunchBaseView> view,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<c_2> imageLoader,
+      Provider<d_2> appManager,
+      Provider<List<AL_DeviceBasePojo>> deviceList) {
+    // Assignments only. No provider is called here, so building the factory never creates
+    // dependencies.
+    this.model = model;
+    this.view = view;
+    this.rxErrorHandler = rxErrorHandler;
+    this.application = application;
+    this.imageLoader = imageLoader;
+    this.appManager = appManager;
+    this.deviceList = deviceList;
+  }
+
+  public static DeviceListPresenterFactory create(
+      Provider<DeviceListModel2> model,
+      Provider<PunchBaseView> view,
+      Provider<RxErrorHandler> rxErrorHandler,
+      Provider<Application> application,
+      Provider<c_2> imageLoader,
+      Provider<d_2> appManager,
+      Provider<List<AL_DeviceBasePojo>> deviceList) {
+    return new DeviceListPresenterFactory(
+        model, view, rxErrorHandler, application, imageLoader, appManager, deviceList);
+  }
+
+  @Override
+  public DeviceListPresenter get() {
+    // Constructor first, then field assignments. The deviceList field cannot be read inside the
+    // constructor.
+    DeviceListPresenter instance = new DeviceListPresenter(model.get(), view.get());
+    DeviceListPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
+    DeviceListPresenterMembersInjector.injectApplication(instance, application.get());
+    DeviceListPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
+    DeviceListPresenterMembersInjector.injectAppManager(instance, appManager.get());
+    // The list is passed on as the provider returns it, so any sharing between presenters is
+    // decided by that provider.
+    DeviceListPresenterMembersInjector.injectDeviceList(instance, deviceList.get());
+    return instance;
+  }
+}

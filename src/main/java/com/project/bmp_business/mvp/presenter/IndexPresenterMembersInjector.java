@@ -1,0 +1,32 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the four fields IndexPresenter has beyond its constructor arguments; there is no page
+ * setter. Values are stored unchecked.
+ */
+public final class IndexPresenterMembersInjector implements MembersInjector<IndexPresenter> {
+  public static void injectApplication(IndexPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(IndexPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(IndexPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectErrorHandler(IndexPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,50 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.pojo.MainHomePagePojo;
+import com.project.zz_applibrary.pojo.AL_BannerPojo;
+
+import dagger.MembersInjector;
+
+import java.util.ArrayList;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that assign MainHomePresenter fields directly, so those fields must remain
+ * visible within this package.
+ */
+public final class MainHomePresenter_MembersInjector implements MembersInjector<MainHomePresenter> {
+  public static void injectBanners(MainHomePresenter instance,
+      ArrayList<AL_BannerPojo> bannerPojos) {
+    // The banner list is stored by reference into bannerList and must be an ArrayList, not any
+    // List.
+    instance.bannerList = bannerPojos;
+  }
+
+  public static void injectCacheManager(MainHomePresenter instance, d_2 cacheManager) {
+    instance.appManager = cacheManager;
+  }
+
+  public static void injectApplication(MainHomePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(MainHomePresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectAppManager(MainHomePresenter instance, c_2 appManager) {
+    instance.imageLoader = appManager;
+  }
+
+  public static void injectPagePojo(MainHomePresenter instance,
+      MainHomePagePojo mainHomePagePojo) {
+    // The page pojo goes into homePage. A null argument is stored unchanged.
+    instance.homePage = mainHomePagePojo;
+  }
+}

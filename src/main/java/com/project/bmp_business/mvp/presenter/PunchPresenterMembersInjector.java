@@ -1,0 +1,45 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.pojo.PunchPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Direct field writes, so these PunchPresenter fields must be accessible from this package.
+ * injectMembers sets nothing.
+ */
+public final class PunchPresenterMembersInjector implements MembersInjector<PunchPresenter> {
+  @Override
+  public void injectMembers(PunchPresenter instance) {
+  }
+
+  /**
+   * The target field here is rxErrorHandler, and the page pojo is stored in punchPagePojo.
+   */
+  public static void injectErrorHandler(PunchPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(PunchPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(PunchPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(PunchPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectPagePojo(PunchPresenter instance, PunchPagePojo pagePojo) {
+    instance.punchPagePojo = pagePojo;
+  }
+}

@@ -1,0 +1,40 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.pojo.QrcodeBindPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets presenter fields after construction, so none of them is available inside the
+ * QrcodeBindPresenter constructor. Values are stored by reference without checks, and a second
+ * call replaces the first.
+ */
+public final class QrcodeBindPresenterMembersInjector
+    implements MembersInjector<QrcodeBindPresenter> {
+  public static void injectApplication(QrcodeBindPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectAppManager(QrcodeBindPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectRxErrorHandler(QrcodeBindPresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(QrcodeBindPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectQrcodeBindPage(
+      QrcodeBindPresenter instance, QrcodeBindPagePojo qrcodeBindPage) {
+    instance.qrcodeBindPage = qrcodeBindPage;
+  }
+}

@@ -1,0 +1,37 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.pojo.QrcodePagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns QrcodePresenter fields directly, so they must remain package-visible under these names.
+ * Each value, null included, is stored as passed and replaces any earlier one.
+ */
+public final class QrcodePresenterMembersInjector implements MembersInjector<QrcodePresenter> {
+  public static void injectApplication(QrcodePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(QrcodePresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(QrcodePresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectRxErrorHandler(QrcodePresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectQrcodePage(QrcodePresenter instance, QrcodePagePojo qrcodePage) {
+    instance.qrcodePage = qrcodePage;
+  }
+}

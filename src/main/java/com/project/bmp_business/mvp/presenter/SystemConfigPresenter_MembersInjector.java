@@ -1,0 +1,41 @@
+package com.project.bmp_business.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_business.pojo.SystemConfigPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters called by SystemConfigPresenter_Factory after construction. They assign presenter
+ * fields directly, so a field rename must be mirrored here.
+ */
+public final class SystemConfigPresenter_MembersInjector
+    implements MembersInjector<SystemConfigPresenter> {
+  public static void injectCacheManager(SystemConfigPresenter instance, d_2 cacheManager) {
+    instance.appManager = cacheManager;
+  }
+
+  public static void injectApplication(SystemConfigPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(SystemConfigPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectAppManager(SystemConfigPresenter instance, c_2 appManager) {
+    // The c_2 value lands in imageLoader. A null argument is stored as-is.
+    instance.imageLoader = appManager;
+  }
+
+  public static void injectPagePojo(SystemConfigPresenter instance,
+      SystemConfigPagePojo systemConfigPage) {
+    instance.systemConfigPage = systemConfigPage;
+  }
+}

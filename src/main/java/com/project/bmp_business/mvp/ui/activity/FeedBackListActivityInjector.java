@@ -1,0 +1,21 @@
+package com.project.bmp_business.mvp.ui.activity;
+
+import com.project.zz_applibrary.pojo.AL_FeedBackPojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import dagger.b_2;
+
+import java.util.List;
+
+public final class FeedBackListActivityInjector
+    implements b_2<FeedBackListActivity> {
+  public static void injectFeedBackList(FeedBackListActivity instance,
+      List<AL_FeedBackPojo> feedBackList) {
+    instance.feedBackList = feedBackList;
+  }
+
+  public static void injectFilterList(FeedBackListActivity instance,
+      List<BL_FilterBasePojo> filterList) {
+    instance.filterList = filterList;
+  }
+}

@@ -1,0 +1,33 @@
+package com.project.bmp_factoryCar.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_factoryCar.contract.ApplyFormView;
+import com.project.bmp_factoryCar.di.module.CheckReceiveDetailModule;
+import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Scoped bindings are cached per component instance, so a new component gives a fresh model,
+ * presenter and page pojo.
+ */
+@ActivityScope
+@Component(dependencies = a_2.class, modules = CheckReceiveDetailModule.class)
+public interface CheckReceiveDetailComponent {
+    void inject(CheckReceiveDetailFcActivity activity);
+
+    @Component.Builder
+    interface Builder{
+        Builder appComponent (a_2 appComponent);
+
+        /**
+         * The bound view must be non-null.
+         */
+        @BindsInstance
+        Builder view(ApplyFormView view);
+
+        CheckReceiveDetailComponent build();
+    }
+}

@@ -1,0 +1,224 @@
+package com.project.bmp_factoryCar.di.component;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_factoryCar.contract.DeviceReceiveView;
+import com.project.bmp_factoryCar.di.module.DeviceDetailPojoFactory;
+import com.project.bmp_factoryCar.mvp.model.DeviceDetailModelFc;
+import com.project.bmp_factoryCar.mvp.model.DeviceDetailModelFactory;
+import com.project.bmp_factoryCar.mvp.presenter.DeviceDetailPresenterFc;
+import com.project.bmp_factoryCar.mvp.presenter.DeviceDetailPresenterFc_Factory;
+import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity;
+import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity_MembersInjector;
+import com.project.bmp_factoryCar.pojo.pagePojo.DeviceDetailPagePojoFc;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires DeviceDetailFcActivity. The view comes from the builder and shared services from
+ * appComponent. The model, page pojo and presenter are each cached once per instance of this
+ * class.
+ */
+public final class DaggerDeviceDetailComponent implements DeviceDetailComponent {
+  private Provider<DeviceReceiveView> viewProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<DeviceDetailModelFc> deviceDetailModelProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private Provider<DeviceDetailPagePojoFc> pagePojoProvider;
+
+  private Provider<DeviceDetailPresenterFc> presenterProvider;
+
+  public static DeviceDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be assigned before it is passed to a factory; that is the only ordering
+   * rule. Nothing is constructed here, because DoubleCheck creates each value on its first get().
+   */
+  private void initialize(final Builder builder) {
+
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.deviceDetailModelProvider = DoubleCheck.provider(DeviceDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+    this.viewProvider = InstanceFactory.create(builder.view);
+
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(builder.appComponent);
+
+    // The page pojo is cached, so the presenter's factory and the activity's injected field
+    // receive the same instance. State written by one side is seen by the other.
+    this.pagePojoProvider = DoubleCheck.provider(DeviceDetailPojoFactory.create());
+    this.presenterProvider = DoubleCheck.provider(DeviceDetailPresenterFc_Factory.create(deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+  }
+
+  private DeviceDetailFcActivity injectDeviceDetailFcActivity(DeviceDetailFcActivity instance) {
+    // The first get() builds the presenter. Later inject calls on this component reuse it rather
+    // than making a new one.
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    // This is the same page pojo instance the presenter's factory was given.
+    DeviceDetailFcActivity_MembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DeviceDetailFcActivity activity) {
+    injectDeviceDetailFcActivity(activity);
+  }
+
+  private DaggerDeviceDetailComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  private static final class Builder implements DeviceDetailComponent.Builder {
+    private DeviceReceiveView view;
+
+    private a_2 appComponent;
+
+    private Builder() {
+    }
+
+    @Override
+    public DeviceDetailComponent build() {
+      // Both inputs are required. A setter left uncalled fails here with IllegalStateException
+      // instead of failing later during injection.
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(DeviceReceiveView.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerDeviceDetailComponent(this);
+    }
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      // Null is rejected at once with NullPointerException. Calling a setter again replaces the
+      // earlier value.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(DeviceReceiveView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+
+  /**
+   * These providers do not cache. Every get() calls appComponent again and throws
+   * NullPointerException if it returns null.
+   */
+  private static class AppManagerProvider implements Provider<j> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<e_2> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public e_2 get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<c_2> {
+    private final a_2 appComponent;
+
+    RepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<d_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.project.bmp_factoryCar.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_factoryCar.contract.CheckReportView;
+import com.project.bmp_factoryCar.di.module.LaFileModule;
+import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class, modules = {LaFileModule.class})
+public interface ReportDetailFcComponent {
+
+    @Component.Builder
+    interface Builder {
+
+        @BindsInstance
+        Builder setView(CheckReportView view);
+
+        /**
+         * This is a required component dependency. build() fails if it was never set.
+         */
+        Builder setAppComponent(a_2 appComponent);
+
+        ReportDetailFcComponent build();
+    }
+
+    void inject(ReportDetailFcActivity activity);
+}

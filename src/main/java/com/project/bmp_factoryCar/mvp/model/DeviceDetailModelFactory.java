@@ -1,0 +1,42 @@
+package com.project.bmp_factoryCar.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped factory: every get() returns a freshly built model.
+ */
+public final class DeviceDetailModelFactory implements Factory<DeviceDetailModelFc> {
+  private final Provider<j> param;
+
+  private final Provider<Gson> gson;
+
+  private final Provider<Application> application;
+
+  public DeviceDetailModelFactory(
+      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+    this.param = param;
+    this.gson = gson;
+    this.application = application;
+  }
+
+  public static DeviceDetailModelFactory create(
+      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+    return new DeviceDetailModelFactory(param, gson, application);
+  }
+
+  @Override
+  public DeviceDetailModelFc get() {
+    // Constructed first, then fields are injected. The constructor sees null gson and application.
+    DeviceDetailModelFc instance = new DeviceDetailModelFc(param.get());
+    DeviceDetailMembersInjector.injectGson(instance, gson.get());
+    DeviceDetailMembersInjector.injectApplication(instance, application.get());
+    return instance;
+  }
+}

@@ -1,0 +1,40 @@
+package com.project.bmp_liftNormal.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * The constructor takes only managerProvider's value; gson and application arrive afterwards as
+ * fields.
+ */
+public final class DeviceDetailModelLfnFactory implements Factory<DeviceDetailModelLfn> {
+    private final Provider<j> managerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public DeviceDetailModelLfnFactory(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.managerProvider = managerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static DeviceDetailModelLfnFactory create(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new DeviceDetailModelLfnFactory(managerProvider, gsonProvider, applicationProvider);
+    }
+
+    @Override
+    public DeviceDetailModelLfn get() {
+        // Each call builds a fresh instance and asks every provider once. The constructor runs
+        // before gson and application are set, so it must not read them.
+        DeviceDetailModelLfn instance = new DeviceDetailModelLfn(this.managerProvider.get());
+        DeviceDetailModelLfnMembersInjector.injectGson(instance, this.gsonProvider.get());
+        DeviceDetailModelLfnMembersInjector.injectApplication(instance, this.applicationProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,40 @@
+package com.project.bmp_liftNormal.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * The constructor takes only managerProvider's value; gson and application arrive afterwards as
+ * fields.
+ */
+public final class ReportDetailModelLfnFactory implements Factory<ReportDetailModelLfn> {
+    private final Provider<j> managerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
+
+    public ReportDetailModelLfnFactory(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.managerProvider = managerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static ReportDetailModelLfnFactory create(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new ReportDetailModelLfnFactory(managerProvider, gsonProvider, applicationProvider);
+    }
+
+    @Override
+    public ReportDetailModelLfn get() {
+        // Each call builds a fresh instance and asks every provider once. The constructor runs
+        // before gson and application are set, so it must not read them.
+        ReportDetailModelLfn instance = new ReportDetailModelLfn(this.managerProvider.get());
+        ReportDetailModelLfnMembersInjector.injectGson(instance, this.gsonProvider.get());
+        ReportDetailModelLfnMembersInjector.injectApplication(instance, this.applicationProvider.get());
+        return instance;
+    }
+}

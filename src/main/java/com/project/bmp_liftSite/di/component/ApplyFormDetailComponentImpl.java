@@ -1,0 +1,185 @@
+package com.project.bmp_liftSite.di.component;
+
+import android.app.Application;
+
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_liftSite.data.ApplyFormView;
+import com.project.bmp_liftSite.di.pojo.ApplyFormDetailPojoFactory;
+import com.project.bmp_liftSite.mvp.model.ApplyFormDetailModelFactory;
+import com.project.bmp_liftSite.mvp.model.ApplyFormDetailModelLfs;
+import com.project.bmp_liftSite.mvp.presenter.ApplyFormDetailPresenterLfs;
+import com.project.bmp_liftSite.mvp.presenter.ApplyFormDetailPresenterLfs_Factory;
+import com.project.bmp_liftSite.mvp.ui.activity.ApplyFormDetailLfsActivity;
+import com.project.bmp_liftSite.mvp.ui.activity.ApplyFormDetailLfsActivityInjector;
+import com.project.bmp_liftSite.pagePojo.ApplyFormDetailPagePojoLfs;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the apply-form detail screen from appComponent and the given view; providers are made
+ * once, and DoubleCheck ones return one instance per component.
+ */
+public final class ApplyFormDetailComponentImpl implements ApplyFormDetailComponent {
+    private CacheProvider cacheProvider;
+    private Provider<ApplyFormDetailModelLfs> modelProvider;
+    private Provider<ApplyFormView> viewProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+    private ApplicationProvider applicationProvider;
+    private ImageLoaderProvider imageLoaderProvider;
+    private AppManagerProvider appManagerProvider;
+    private Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider;
+    private Provider<ApplyFormDetailPresenterLfs> presenterProvider;
+
+    private ApplyFormDetailComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static ApplyFormDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: a provider must be assigned before it is passed to a factory, so every
+     * argument of the presenter factory is set up first.
+     */
+    private void initialize(final Builder builder) {
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // The model is scoped, so later gets return the first instance without consulting the
+        // factory again.
+        this.modelProvider = DoubleCheck.provider(ApplyFormDetailModelFactory.create(cacheProvider));
+        // build has already rejected a null view; InstanceFactory returns that same object on each
+        // get.
+        this.viewProvider = InstanceFactory.create(builder.view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        // Scoped, so the presenter and the activity's page pojo field receive the same instance.
+        this.pagePojoProvider = DoubleCheck.provider(ApplyFormDetailPojoFactory.getInstance());
+        this.presenterProvider = DoubleCheck.provider(ApplyFormDetailPresenterLfs_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
+    }
+
+    @Override
+    public void inject(ApplyFormDetailLfsActivity applyFormDetailActivity) {
+        injectActivity(applyFormDetailActivity);
+    }
+
+    /**
+     * Presenter first, then page pojo; the providers are scoped, so injecting a second activity
+     * with this component hands it the same presenter.
+     */
+    private ApplyFormDetailLfsActivity injectActivity(ApplyFormDetailLfsActivity activity) {
+        com.jess.arms.base.c_2.a(activity,presenterProvider.get());
+        ApplyFormDetailLfsActivityInjector.injectApplyFormDetailPagePojo(activity,pagePojoProvider.get());
+        return activity;
+    }
+
+    private static final class Builder implements ApplyFormDetailComponent.Builder {
+        private a_2 appComponent;
+        private ApplyFormView view;
+
+        private Builder() {
+        }
+
+        @Override
+        public ApplyFormDetailComponent build() {
+            // Missing dependencies fail here, at build, rather than later inside a provider.
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(ApplyFormView.class.getCanonicalName() + " must be set");
+            }
+            return new ApplyFormDetailComponentImpl(this);
+        }
+
+        @Override
+        public Builder appComponent(a_2 appComponent) {
+            // Null is rejected at the setter, so the build checks only catch setters that were
+            // never called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder view(ApplyFormView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+    }
+
+    /**
+     * Looks up appComponent on every get rather than caching, and turns a null h() result into a
+     * NullPointerException with the message below.
+     */
+    private static class CacheProvider implements Provider<com.jess.arms.c.j> {
+        private final a_2 appComponent;
+
+        CacheProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        RxErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        ApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final a_2 appComponent;
+
+        ImageLoaderProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
+        private final a_2 appComponent;
+
+        AppManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.project.bmp_liftSite.di.component;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_liftSite.data.DeviceReceiveView;
+import com.project.bmp_liftSite.di.pojo.ClientLgdListModule;
+import com.project.bmp_liftSite.mvp.ui.activity.ClientListLfsActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class, modules = ClientLgdListModule.class)
+public interface ClientListComponent {
+
+    void inject(ClientListLfsActivity clientListActivity);
+
+    @Component.Builder
+    interface Builder {
+
+        /**
+         * The DeviceReceiveView given here is bound as is; build fails if it or appComponent was
+         * never supplied, so set both before inject.
+         */
+        @BindsInstance
+        Builder view(DeviceReceiveView view);
+
+        Builder appComponent(a_2 appComponent);
+
+        ClientListComponent build();
+    }
+}

@@ -1,0 +1,36 @@
+package com.project.bmp_liftSite.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_liftSite.data.CheckPlanView;
+import com.project.bmp_liftSite.di.pojo.LaFilePojoModule;
+import com.project.bmp_liftSite.mvp.ui.activity.ReportDetailLfsActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Scoped bindings live as long as one component instance. Both the view and the a_2 dependency
+ * must be passed to the builder before build().
+ */
+@ActivityScope
+@Component(
+    modules = {LaFilePojoModule.class},
+    dependencies = {a_2.class}
+)
+public interface ReportDetailComponent {
+  void inject(ReportDetailLfsActivity activity);
+
+  @Component.Builder
+  interface Builder {
+    /**
+     * The bound view becomes injectable as CheckPlanView; it may not be null.
+     */
+    @BindsInstance
+    ReportDetailComponent.Builder view(CheckPlanView view);
+
+    ReportDetailComponent.Builder appComponent(a_2 appComponent);
+
+    ReportDetailComponent build();
+  }
+}

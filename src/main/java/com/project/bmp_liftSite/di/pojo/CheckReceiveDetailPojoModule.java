@@ -1,0 +1,26 @@
+package com.project.bmp_liftSite.di.pojo;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_liftSite.pagePojo.CheckReceiveDetailPagePojoLfs;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * <p>
+ * 描述：CheckReceiveDetailPojo
+ */
+@Module
+public abstract class CheckReceiveDetailPojoModule {
+
+    /**
+     * Activity-scoped binding, so every injection point in one activity component gets the same
+     * page object, created empty.
+     */
+    @ActivityScope
+    @Provides
+    static CheckReceiveDetailPagePojoLfs provideCheckReceiveDetailPojo() {
+        return new CheckReceiveDetailPagePojoLfs();
+    }
+
+}

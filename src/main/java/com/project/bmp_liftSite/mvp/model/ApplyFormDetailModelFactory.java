@@ -1,0 +1,29 @@
+package com.project.bmp_liftSite.mvp.model;
+
+import com.jess.arms.c.j;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ApplyFormDetailModelLfs from the j provider alone. No member injection happens, unlike
+ * the sibling factories.
+ */
+public final class ApplyFormDetailModelFactory implements Factory<ApplyFormDetailModelLfs> {
+  private final Provider<j> modelProvider;
+
+  public ApplyFormDetailModelFactory(Provider<j> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public ApplyFormDetailModelLfs get() {
+    // Each call creates a new model and asks the provider again.
+    return new ApplyFormDetailModelLfs(modelProvider.get());
+  }
+
+  public static ApplyFormDetailModelFactory create(Provider<j> modelProvider) {
+    return new ApplyFormDetailModelFactory(modelProvider);
+  }
+}

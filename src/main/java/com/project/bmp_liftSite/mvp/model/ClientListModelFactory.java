@@ -1,0 +1,52 @@
+package com.project.bmp_liftSite.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new ClientListModelLfs, then injects gson and then application.
+ */
+public final class ClientListModelFactory implements Factory<ClientListModelLfs> {
+  private final Provider<j> modelProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  /**
+   * Keeps the providers; none of them is called until get().
+   */
+  public ClientListModelFactory(
+      Provider<j> modelProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.modelProvider = modelProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ClientListModelLfs get() {
+    // gson and application are still null while the constructor runs.
+    ClientListModelLfs instance = new ClientListModelLfs(modelProvider.get());
+    ClientListModelMembersInjector.injectGson(instance, gsonProvider.get());
+    ClientListModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point with the same arguments as the constructor.
+   */
+  public static ClientListModelFactory create(
+      Provider<j> modelProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new ClientListModelFactory(modelProvider, gsonProvider, applicationProvider);
+  }
+}

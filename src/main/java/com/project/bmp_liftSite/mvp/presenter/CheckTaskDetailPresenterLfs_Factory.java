@@ -1,0 +1,89 @@
+package com.project.bmp_liftSite.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_liftSite.data.CheckReportView;
+import com.project.bmp_liftSite.data.CheckTaskApi;
+import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a CheckTaskDetailPresenterLfs from a CheckTaskApi model and a CheckReportView view, then
+ * assigns five more fields.
+ */
+public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckTaskDetailPresenterLfs> {
+  private final Provider<CheckTaskApi> modelProvider;
+
+  private final Provider<CheckReportView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  private final Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider;
+
+  public CheckTaskDetailPresenterLfs_Factory(
+      Provider<CheckTaskApi> modelProvider,
+      Provider<CheckReportView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public CheckTaskDetailPresenterLfs get() {
+    // Field injection follows construction, so the constructor sees none of the five injected
+    // fields set.
+    CheckTaskDetailPresenterLfs instance = new CheckTaskDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    CheckTaskDetailPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    CheckTaskDetailPresenterLfs_MembersInjector.injectApplication(instance, applicationProvider.get());
+    CheckTaskDetailPresenterLfs_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CheckTaskDetailPresenterLfs_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    // The CheckTaskDetailPagePojoLfs goes in through injectFilePojo. Search for that name when
+    // tracing where the page pojo is stored.
+    CheckTaskDetailPresenterLfs_MembersInjector.injectFilePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Takes arguments in the constructor's order, with the model provider first and the view
+   * provider second.
+   */
+  public static CheckTaskDetailPresenterLfs_Factory create(
+      Provider<CheckTaskApi> modelProvider,
+      Provider<CheckReportView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
+    return new CheckTaskDetailPresenterLfs_Factory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider,
+        pagePojoProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package com.project.bmp_liftSite.mvp.presenter;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Mapping step that passes each Boolean to refreshPageItemsSync before emitting it.
+ */
+public final class DeviceDetailBooleanMapper implements Function {
+  public final DeviceDetailPresenterLfs presenter;
+
+  public DeviceDetailBooleanMapper(DeviceDetailPresenterLfs presenter) {
+    this.presenter = presenter;
+  }
+
+  // Passes the flag to the presenter and emits it unchanged.
+  @Override
+  public final Object apply(Object o) {
+    DeviceDetailPresenterLfs presenter = this.presenter;
+    // A non-Boolean item throws ClassCastException, which reaches the stream as an error.
+    Boolean value = (Boolean) o;
+    presenter.refreshPageItemsSync(value);
+    return value;
+  }
+}

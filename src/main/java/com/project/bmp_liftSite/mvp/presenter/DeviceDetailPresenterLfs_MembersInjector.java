@@ -1,0 +1,77 @@
+package com.project.bmp_liftSite.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_liftSite.pagePojo.DeviceDetailPagePojoLfs;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the five field dependencies of a DeviceDetailPresenterLfs that already exists. It never
+ * constructs the presenter, so anything the constructor takes is left alone.
+ */
+public final class DeviceDetailPresenterLfs_MembersInjector implements MembersInjector<DeviceDetailPresenterLfs> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  private final Provider<DeviceDetailPagePojoLfs> devicePagePojoProvider;
+
+  public DeviceDetailPresenterLfs_MembersInjector(
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<DeviceDetailPagePojoLfs> devicePagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.devicePagePojoProvider = devicePagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceDetailPresenterLfs instance) {
+    // Each provider is asked once per call. Injecting the same presenter a second time replaces
+    // all five fields with new provider results.
+    injectGetrxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectDevicePagePojo(instance, devicePagePojoProvider.get());
+  }
+
+  /**
+   * This is the only method here that writes rxErrorHandler. Its name does not match the field, so
+   * search by the field when tracing it.
+   */
+  public static void injectGetrxErrorHandler(DeviceDetailPresenterLfs instance, RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(DeviceDetailPresenterLfs instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(DeviceDetailPresenterLfs instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(DeviceDetailPresenterLfs instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectDevicePagePojo(DeviceDetailPresenterLfs instance, DeviceDetailPagePojoLfs devicePagePojo) {
+    instance.devicePagePojo = devicePagePojo;
+  }
+}

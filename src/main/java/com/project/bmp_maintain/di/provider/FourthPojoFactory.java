@@ -1,0 +1,25 @@
+package com.project.bmp_maintain.di.provider;
+
+import com.project.bmp_maintain.pojo.state.MaintainDetailHolder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+//FourthPojo对象提供工厂
+public final class FourthPojoFactory implements Factory<MaintainDetailHolder> {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    private static final FourthPojoFactory INSTANCE = new FourthPojoFactory();
+
+    public static FourthPojoFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public MaintainDetailHolder get() {
+        // Every call returns a new MaintainDetailHolder; this factory caches nothing itself.
+        return Preconditions.checkNotNull(FourthPojoModule.provideFourthPojo(),"Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,21 @@
+package com.project.bmp_maintain.di.provider;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_maintain.pojo.state.MaintainDetailHolder;
+
+import dagger.Provides;
+
+/**
+ * Static provider, so the abstract module is never instantiated.
+ */
+@dagger.Module
+public abstract class FourthPojoModule {
+    /**
+     * Each activity scope gets its own fresh MaintainDetailHolder.
+     */
+    @Provides
+    @ActivityScope
+    static MaintainDetailHolder provideFourthPojo(){
+        return new MaintainDetailHolder();
+    }
+}

@@ -1,0 +1,25 @@
+package com.project.bmp_maintain.di.provider;
+
+import com.project.bmp_maintain.pojo.state.MaintainSession;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+//ThirdPojo对象提供工厂
+public final class ThirdPojoFactory implements Factory<MaintainSession> {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    private static final ThirdPojoFactory INSTANCE = new ThirdPojoFactory();
+
+    public static ThirdPojoFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public MaintainSession get() {
+        // Every call returns a new MaintainSession; this factory caches nothing itself.
+        return Preconditions.checkNotNull(ThirdPojoModule.provideThirdPojo(),"Cannot return null from a non-@Nullable @Provides method");
+    }
+}

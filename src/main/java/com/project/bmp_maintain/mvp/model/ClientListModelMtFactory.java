@@ -1,0 +1,48 @@
+package com.project.bmp_maintain.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ClientListModelMt and reads every provider once for that call.
+ */
+public final class ClientListModelMtFactory implements Factory<ClientListModelMt> {
+  private final Provider<j> repositoryManagerProvider;
+  private final Provider<e_2> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public ClientListModelMtFactory(
+      Provider<j> repositoryManagerProvider,
+      Provider<e_2> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ClientListModelMt get() {
+    // The constructor runs first and the two fields are injected after it, so they are still null
+    // while the constructor runs.
+    ClientListModelMt instance = new ClientListModelMt(repositoryManagerProvider.get());
+    ClientListModelMtMembersInjector.injectGson(instance, gsonProvider.get());
+    ClientListModelMtMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static equivalent of the constructor; it stores the providers without calling them.
+   */
+  public static ClientListModelMtFactory create(
+      Provider<j> repositoryManagerProvider,
+      Provider<e_2> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new ClientListModelMtFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

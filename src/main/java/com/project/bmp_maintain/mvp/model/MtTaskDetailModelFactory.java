@@ -1,0 +1,48 @@
+package com.project.bmp_maintain.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new MtTaskDetailModel and reads every provider once for that call.
+ */
+public final class MtTaskDetailModelFactory implements Factory<MtTaskDetailModel> {
+  private final Provider<j> repositoryManagerProvider;
+  private final Provider<e_2> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public MtTaskDetailModelFactory(
+      Provider<j> repositoryManagerProvider,
+      Provider<e_2> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public MtTaskDetailModel get() {
+    // The constructor runs first and the two fields are injected after it, so they are still null
+    // while the constructor runs.
+    MtTaskDetailModel instance = new MtTaskDetailModel(repositoryManagerProvider.get());
+    MtTaskDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
+    MtTaskDetailModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static equivalent of the constructor; it stores the providers without calling them.
+   */
+  public static MtTaskDetailModelFactory create(
+      Provider<j> repositoryManagerProvider,
+      Provider<e_2> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new MtTaskDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,73 @@
+package com.project.bmp_maintain.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.d_2;
+import com.project.bmp_maintain.contract.ClientListDependencies;
+import com.project.bmp_maintain.contract.ClientListModel2;
+import com.project.bmp_maintain.pojo.state.ClientCache;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds ClientListPresenterMt by passing model and view to the constructor, then setting the
+ * remaining fields through the members injector.
+ */
+public final class ClientListPresenterMt_Factory implements Factory<ClientListPresenterMt> {
+  private final Provider<ClientListModel2> clientModelProvider;
+
+  private final Provider<ClientListDependencies> clientViewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+
+  private final Provider<d_2> imageLoaderProvider;
+
+  private final Provider<ClientCache> clientStoreProvider;
+
+  /**
+   * The providers are only stored here. None of them is called before get().
+   */
+  public ClientListPresenterMt_Factory(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.b.e.c_2> appManagerProvider,	Provider<d_2> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {  
+      this.clientModelProvider = clientModelProvider;
+      this.clientViewProvider = clientViewProvider;
+      this.errorHandlerProvider = errorHandlerProvider;
+      this.applicationProvider = applicationProvider;
+      this.appManagerProvider = appManagerProvider;
+      this.imageLoaderProvider = imageLoaderProvider;
+      this.clientStoreProvider = clientStoreProvider;
+  }
+
+  @Override
+  public ClientListPresenterMt get() {  
+    // Each get() makes a new presenter and calls every provider once.
+    ClientListPresenterMt instance = new ClientListPresenterMt(clientModelProvider.get(), clientViewProvider.get());
+    ClientListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ClientListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ClientListPresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
+    ClientListPresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
+    ClientListPresenterMembersInjector.injectClientListDataSource(instance, clientStoreProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point that does the same as calling the constructor with these providers.
+   */
+  public static ClientListPresenterMt_Factory create(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.b.e.c_2> appManagerProvider,	Provider<d_2> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {
+    return new ClientListPresenterMt_Factory(
+        clientModelProvider, 
+        clientViewProvider, 
+        errorHandlerProvider, 
+        applicationProvider, 
+        appManagerProvider, 
+        imageLoaderProvider, 
+        clientStoreProvider);
+  }
+}

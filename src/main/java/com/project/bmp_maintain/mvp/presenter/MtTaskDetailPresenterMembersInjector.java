@@ -1,0 +1,51 @@
+package com.project.bmp_maintain.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_maintain.pojo.state.MaintainDetailHolder;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets package-visible fields of MtTaskDetailPresenter directly, so they must stay non-private and
+ * keep these names.
+ */
+public final class MtTaskDetailPresenterMembersInjector implements MembersInjector<MtTaskDetailPresenter> {
+
+    @Override
+    public void injectMembers(MtTaskDetailPresenter instance) {
+        // Fields are set through the static inject methods below.
+    }
+
+    /**
+     * The target field here is rxErrorHandler, unlike the errorHandler field the other presenters
+     * use.
+     */
+    public static void injectErrorHandler(MtTaskDetailPresenter instance, RxErrorHandler errorHandler) {
+        instance.rxErrorHandler = errorHandler;
+    }
+
+    public static void injectApplication(MtTaskDetailPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(MtTaskDetailPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(MtTaskDetailPresenter instance, d_2 appManager) {
+        instance.appManager = appManager;
+    }
+
+    /**
+     * Fills taskDataHolder, with no null check.
+     */
+    public static void injectMtTaskDetailDataSource(MtTaskDetailPresenter instance,
+                                                    MaintainDetailHolder taskDataHolder) {
+        instance.taskDataHolder = taskDataHolder;
+    }
+}

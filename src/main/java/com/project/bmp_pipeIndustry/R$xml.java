@@ -1,0 +1,12 @@
+package com.project.bmp_pipeIndustry;
+
+/**
+ * XML resource IDs; 2131951616 is 0x7F130000, type byte 0x13.
+ */
+public final class R$xml {
+    public static final int bl_nextwork_security_config = 2131951616;
+    public static final int bl_provider_paths = 2131951617;
+
+    private R$xml() {
+    }
+}

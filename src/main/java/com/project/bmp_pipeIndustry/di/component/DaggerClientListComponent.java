@@ -1,0 +1,209 @@
+package com.project.bmp_pipeIndustry.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+import com.project.bmp_pipeIndustry.app.contract.ClientListCommView;
+import com.project.bmp_pipeIndustry.di.module.ClientListFactory;
+import com.project.bmp_pipeIndustry.mvp.model.ClientListModelPpi;
+import com.project.bmp_pipeIndustry.mvp.model.ClientListModelPpiFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.ClientListPresenterFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.ClientListPresenterPpi;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.ClientListPpiActivity;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.ClientListPpiInjector;
+import com.project.zz_applibrary.db.entity.client.AL_ClientGyegdPojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the client list presenter and its data list for ClientListPpiActivity. Memoized objects
+ * are shared only within one instance of this component.
+ */
+public final class DaggerClientListComponent implements ClientListComponent {
+    private Provider<ClientListModelPpi> clientListModelProvider;
+    private Provider<ClientListCommView> viewProvider;
+    private ClientAppManagerProvider appComponent;
+    private ClientGsonProvider gsonProvider;
+    private ClientApplicationProvider applicationProvider;
+    private ClientRxErrorHandlerProvider rxErrorHandlerProvider;
+    private ClientCacheFactoryProvider cacheFactoryProvider;
+    private ClientImageLoaderProvider imageLoaderProvider;
+    private Provider<List<AL_ClientGyegdPojo>> clientListDataProvider;
+    private Provider<ClientListPresenterPpi> presenterProvider;
+
+    private DaggerClientListComponent(ClientListComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static ClientListComponentBuilderApi builder() {
+        return new ClientListComponentBuilder();
+    }
+
+    /**
+     * Order matters: each provider must exist before a factory that takes it. The model comes
+     * after its three inputs and the presenter comes last; moving a line up passes null into a
+     * factory.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(ClientListComponentBuilder builder) {
+        this.appComponent = new ClientAppManagerProvider(builder.appComponent);
+        this.gsonProvider = new ClientGsonProvider(builder.appComponent);
+        this.applicationProvider = new ClientApplicationProvider(builder.appComponent);
+        // The model is created once per component through DoubleCheck, even when several factories
+        // ask for it.
+        this.clientListModelProvider =
+                DoubleCheck.provider(ClientListModelPpiFactory.create(appComponent, gsonProvider, applicationProvider));
+        // The view given to the builder is returned unchanged on every get().
+        this.viewProvider = InstanceFactory.create(builder.view);
+        this.rxErrorHandlerProvider = new ClientRxErrorHandlerProvider(builder.appComponent);
+        this.cacheFactoryProvider = new ClientCacheFactoryProvider(builder.appComponent);
+        this.imageLoaderProvider = new ClientImageLoaderProvider(builder.appComponent);
+        // Memoized, so the presenter factory and injectActivity draw the same list instance from
+        // this provider.
+        this.clientListDataProvider = DoubleCheck.provider(ClientListFactory.getInstance());
+        this.presenterProvider =
+                DoubleCheck.provider(ClientListPresenterFactory.create(clientListModelProvider, viewProvider, rxErrorHandlerProvider,
+                        applicationProvider, cacheFactoryProvider, imageLoaderProvider, clientListDataProvider));
+    }
+
+    /**
+     * The presenter is obtained before the data list. Both come from memoized providers, so
+     * injecting twice with one component reuses the same presenter and list.
+     */
+    private ClientListPpiActivity injectActivity(ClientListPpiActivity activity) {
+        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        ClientListPpiInjector.injectDataList(activity, clientListDataProvider.get());
+        return activity;
+    }
+
+    @Override
+    public void inject(ClientListPpiActivity act) {
+        injectActivity(act);
+    }
+
+    /**
+     * Both setters reject null immediately. build() then fails with IllegalStateException naming
+     * whichever input was never set.
+     */
+    private static final class ClientListComponentBuilder implements ClientListComponentBuilderApi {
+        private com.jess.arms.a.a.a_2 appComponent;
+        private ClientListCommView view;
+
+        @Override
+        public ClientListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public ClientListComponentBuilder view(ClientListCommView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ClientListComponent build() {
+            // Checked here because the builder can be used without calling both setters.
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(ClientListCommView.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerClientListComponent(this);
+        }
+    }
+
+    /**
+     * Providers like this one read the app component on every get() and cache nothing. A null
+     * result throws NullPointerException with the message below.
+     */
+    private static class ClientAppManagerProvider implements Provider<j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientAppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ClientGsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientGsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The Application provider is shared by the model and presenter factories.
+     */
+    private static class ClientApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ClientRxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientRxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ClientCacheFactoryProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientCacheFactoryProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ClientImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ClientImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

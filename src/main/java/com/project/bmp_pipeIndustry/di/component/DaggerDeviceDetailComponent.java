@@ -1,0 +1,210 @@
+package com.project.bmp_pipeIndustry.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+import com.project.bmp_pipeIndustry.app.contract.DeviceDetailView;
+import com.project.bmp_pipeIndustry.di.module.DeviceDetailPagePojoFactory;
+import com.project.bmp_pipeIndustry.mvp.model.DeviceDetailModelPpi;
+import com.project.bmp_pipeIndustry.mvp.model.DeviceDetailModelPpiFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.DeviceDetailPresenterFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.DeviceDetailPresenterPpi;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.DeviceDetailPpiActivity;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.DeviceDetailPpiInjector;
+import com.project.bmp_pipeIndustry.pagePojo.DeviceDetailPagePojoPpi;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the device detail presenter and the page pojo for DeviceDetailPpiActivity. Memoized
+ * objects are shared only within one instance of this component.
+ */
+public final class DaggerDeviceDetailComponent implements DeviceDetailComponent {
+    private DeviceAppManagerProvider appComponent;
+    private DeviceGsonProvider gsonProvider;
+    private DeviceApplicationProvider applicationProvider;
+    private Provider<DeviceDetailModelPpi> deviceDetailModelProvider;
+    private Provider<DeviceDetailView> viewProvider;
+    private DeviceRxErrorHandlerProvider rxErrorHandlerProvider;
+    private DeviceImageLoaderProvider imageLoaderProvider;
+    private DeviceCacheFactoryProvider cacheFactoryProvider;
+    private Provider<DeviceDetailPagePojoPpi> deviceDetailDataProvider;
+    private Provider<DeviceDetailPresenterPpi> presenterProvider;
+
+    private DaggerDeviceDetailComponent(DeviceDetailComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static DeviceDetailComponent.Builder builder() {
+        return new DeviceDetailComponentBuilder();
+    }
+
+    /**
+     * Providers are created before the factories that take them. The model follows its three
+     * app-component inputs, the page pojo precedes the presenter, and the presenter comes last.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(DeviceDetailComponentBuilder builder) {
+        this.appComponent = new DeviceAppManagerProvider(builder.appComponent);
+        this.gsonProvider = new DeviceGsonProvider(builder.appComponent);
+        this.applicationProvider = new DeviceApplicationProvider(builder.appComponent);
+        // DoubleCheck makes the model a single instance per component, whichever factory asks for
+        // it.
+        this.deviceDetailModelProvider =
+                DoubleCheck.provider(DeviceDetailModelPpiFactory.create(appComponent, gsonProvider, applicationProvider));
+        // Wraps the view from the builder; every get() returns that same object.
+        this.viewProvider = InstanceFactory.create(builder.view);
+        this.rxErrorHandlerProvider = new DeviceRxErrorHandlerProvider(builder.appComponent);
+        this.cacheFactoryProvider = new DeviceCacheFactoryProvider(builder.appComponent);
+        this.imageLoaderProvider = new DeviceImageLoaderProvider(builder.appComponent);
+        // Memoized page pojo. The presenter factory receives this same provider, so any pojo it
+        // takes is the one injected into the activity.
+        this.deviceDetailDataProvider = DoubleCheck.provider(DeviceDetailPagePojoFactory.getInstance());
+        this.presenterProvider =
+                DoubleCheck.provider(DeviceDetailPresenterFactory.create(deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider,
+                        applicationProvider, cacheFactoryProvider, imageLoaderProvider, deviceDetailDataProvider));
+    }
+
+    /**
+     * The presenter comes first, then the page pojo. Calling inject again on this component hands
+     * out the same two instances.
+     */
+    private DeviceDetailPpiActivity injectActivity(DeviceDetailPpiActivity activity) {
+        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        DeviceDetailPpiInjector.injectPagePojo(activity, deviceDetailDataProvider.get());
+        return activity;
+    }
+
+    @Override
+    public void inject(DeviceDetailPpiActivity act) {
+        injectActivity(act);
+    }
+
+    /**
+     * Setters fail fast on null. build() throws IllegalStateException naming the type of any input
+     * that was never set.
+     */
+    private static final class DeviceDetailComponentBuilder implements DeviceDetailComponent.Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+        private DeviceDetailView view;
+
+        @Override
+        public DeviceDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public DeviceDetailComponentBuilder view(DeviceDetailView view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public DeviceDetailComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(DeviceDetailView.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerDeviceDetailComponent(this);
+        }
+    }
+
+    /**
+     * These providers cache nothing. Each get() asks the app component again and throws
+     * NullPointerException if it returns null.
+     */
+    private static class DeviceAppManagerProvider implements Provider<j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceAppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class DeviceGsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceGsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The Application comes from the app component and is passed to both the model and presenter
+     * factories.
+     */
+    private static class DeviceApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class DeviceRxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceRxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class DeviceCacheFactoryProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceCacheFactoryProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * The image loader and cache factory providers go only to the presenter factory, never to the
+     * model.
+     */
+    private static class DeviceImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        DeviceImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

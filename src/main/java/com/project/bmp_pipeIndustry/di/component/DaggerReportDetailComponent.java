@@ -1,0 +1,231 @@
+package com.project.bmp_pipeIndustry.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_pipeIndustry.app.contract.ClientListView;
+import com.project.bmp_pipeIndustry.di.module.LaFilePojoFactory;
+import com.project.bmp_pipeIndustry.mvp.model.ReportDetailModelPpi;
+import com.project.bmp_pipeIndustry.mvp.model.ReportDetailModelPpiFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.ReportDetailPresenterFactory;
+import com.project.bmp_pipeIndustry.mvp.presenter.ReportDetailPresenterPpi;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.ReportDetailPpiActivity;
+import com.project.bmp_pipeIndustry.mvp.ui.activity.ReportDetailPpiActivityMembersInjector;
+import com.project.zz_applibrary.pojo.LaFilePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for the report detail screen. Providers are wired once in initialize, and the model,
+ * LaFilePojo and presenter are cached per component instance.
+ */
+public final class DaggerReportDetailComponent implements ReportDetailComponent {
+
+    private GsonProvider gsonProvider;
+    private Provider<ClientListView> reportDetailViewProvider;
+    private Provider<ReportDetailModelPpi> reportDetailModelProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+    private ApplicationProvider applicationProvider;
+    private AppRepositoryProvider appRepositoryProvider;
+    private ImageLoaderProvider imageLoaderProvider;
+    private Provider<LaFilePojo> laFilePojoProvider;
+    private Provider<ReportDetailPresenterPpi> presenterProvider;
+    private AppConfigProvider appConfigProvider;
+
+    /**
+     * Only reachable through Builder.build, which has already rejected a missing view or a_2.
+     */
+    private DaggerReportDetailComponent(Builder builder) {
+        initialize(builder);
+
+    }
+
+    public static ReportDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: a provider must be assigned before it is passed to a factory. The config,
+     * gson and application providers come before the model, and all seven inputs come before the
+     * presenter. A null input here would give a factory a null provider.
+     */
+    private void initialize(final Builder builder) {
+        this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck makes every get() return the first model built, so the presenter and any
+        // later caller share it.
+        this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelPpiFactory.create(appConfigProvider, gsonProvider, applicationProvider));
+        // Returns the exact view object given to the Builder on every call.
+        this.reportDetailViewProvider = InstanceFactory.create(builder.reportDetailView);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.appRepositoryProvider = new AppRepositoryProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // Cached so the presenter and the activity's pojo field get the same LaFilePojo, not two
+        // separate empty ones.
+        this.laFilePojoProvider =
+                DoubleCheck.provider(LaFilePojoFactory.getInstance());
+        // The presenter is created once per component. It receives the cached model and
+        // LaFilePojo, while the other dependencies are read from a_2 on each get().
+        this.presenterProvider =
+                DoubleCheck.provider(
+                        ReportDetailPresenterFactory.create(
+                                reportDetailModelProvider,
+                                reportDetailViewProvider,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                appRepositoryProvider,
+                                imageLoaderProvider,
+                                laFilePojoProvider));
+    }
+
+    @Override
+    public void inject(ReportDetailPpiActivity activity) {
+        injectReportDetailPpiActivity(activity);
+    }
+
+    /**
+     * Both values come from cached providers. Injecting a second activity with the same component
+     * would give it the same presenter and pojo as the first.
+     */
+    private ReportDetailPpiActivity injectReportDetailPpiActivity(
+            ReportDetailPpiActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        ReportDetailPpiActivityMembersInjector.injectPojo(
+                instance, laFilePojoProvider.get());
+        return instance;
+    }
+
+    /**
+     * Each provider below asks a_2 on every get() and stores nothing. A null result throws
+     * NullPointerException with the given message rather than being passed on.
+     */
+    private static class AppConfigProvider implements Provider<j> {
+        private final a_2 appComponent;
+
+        AppConfigProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public j get() {
+            return Preconditions.checkNotNull(
+                    appComponent.h(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final a_2 appComponent;
+
+        GsonProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(
+                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final a_2 appComponent;
+
+        ApplicationProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    appComponent.a(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final a_2 appComponent;
+
+        RxErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    appComponent.c(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppRepositoryProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final a_2 appComponent;
+
+        AppRepositoryProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<d_2> {
+        private final a_2 appComponent;
+
+        ImageLoaderProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d_2 get() {
+            return Preconditions.checkNotNull(
+                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Both setters reject null right away, so a value, once set, is never null.
+     */
+    public static final class Builder implements ReportDetailComponent.Builder {
+        private ClientListView reportDetailView;
+
+        private a_2 appComponent;
+
+        @Override
+        public Builder reportDetailView(ClientListView view) {
+            this.reportDetailView = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public ReportDetailComponent build() {
+            // Since the setters refuse null, these checks only fire when a setter was never
+            // called. The message names the missing type.
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            if (reportDetailView == null) {
+                throw new IllegalStateException(ClientListView.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerReportDetailComponent(this);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.project.bmp_pipeIndustry.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_pipeIndustry.app.contract.CheckReportModel;
+import com.project.bmp_pipeIndustry.app.contract.ClientListView;
+import com.project.zz_applibrary.pojo.LaFilePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new ReportDetailPresenterPpi on every get(). Each provider is asked for one value per
+ * call, and nothing is cached in this factory.
+ */
+public final class ReportDetailPresenterFactory implements Factory<ReportDetailPresenterPpi> {
+  private final Provider<CheckReportModel> modelProvider;
+
+  private final Provider<ClientListView> serviceProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<d_2> appManagerProvider;
+
+  private final Provider<LaFilePojo> filePojoProvider;
+
+  public ReportDetailPresenterFactory(
+      Provider<CheckReportModel> modelProvider,
+      Provider<ClientListView> serviceProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<LaFilePojo> filePojoProvider) {
+    this.modelProvider = modelProvider;
+    this.serviceProvider = serviceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.filePojoProvider = filePojoProvider;
+  }
+
+  /**
+   * Static twin of the constructor. The arguments must stay in the same order as the
+   * constructor's.
+   */
+  public static ReportDetailPresenterFactory create(
+      Provider<CheckReportModel> modelProvider,
+      Provider<ClientListView> serviceProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<d_2> appManagerProvider,
+      Provider<LaFilePojo> filePojoProvider) {
+    return new ReportDetailPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
+  }
+
+  @Override
+  public ReportDetailPresenterPpi get() {
+    // The model and the ClientListView go through the constructor. The other five values are
+    // assigned as fields afterwards, so they are null while the constructor runs.
+    ReportDetailPresenterPpi instance = new ReportDetailPresenterPpi(modelProvider.get(), serviceProvider.get());
+    ReportDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ReportDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ReportDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ReportDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    // The LaFilePojo ends up in the presenter's reportFile field.
+    ReportDetailPresenterMembersInjector.injectFilePojo(instance, filePojoProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,8 @@
+package com.project.bmp_pipeIndustry.network;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface ApiServicePpi {
+
+}

@@ -1,0 +1,239 @@
+package com.project.bmp_pipePublic.component;
+
+import android.app.Application;
+
+import com.project.bmp_pipePublic.mvp.contract.ApplyFormView;
+import com.project.bmp_pipePublic.di.pojo.ApplyFormDetailPagePojoFactory;
+import com.project.bmp_pipePublic.mvp.model.ApplyFormDetailModelFactory;
+import com.project.bmp_pipePublic.mvp.model.ApplyFormDetailModelPpp;
+import com.project.bmp_pipePublic.mvp.presenter.ApplyFormDetailPresenterFactory;
+import com.project.bmp_pipePublic.mvp.presenter.ApplyFormDetailPresenterPpp;
+import com.project.bmp_pipePublic.mvp.ui.activity.ApplyFormDetailPppActivity;
+import com.project.bmp_pipePublic.mvp.ui.activity.ApplyFormDetailPppActivityMembersInjector;
+import com.project.bmp_pipePublic.pagePojo.ApplyFormDetailPagePojoPpp;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires ApplyFormDetailPppActivity. The model, page pojo and presenter come from providers created
+ * here. Every other dependency is read from the app component when it is requested.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComponent {
+
+    private AppManagerProvider appManagerProvider;
+    private GsonProvider gsonProvider;
+    private ApplicationProvider applicationProvider;
+    private Provider<ApplyFormDetailModelPpp> modelProvider;
+    private Provider<ApplyFormView> viewProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+    private ImageLoaderProvider imageLoaderProvider;
+    private CacheProvider cacheProvider;
+    private Provider<ApplyFormDetailPagePojoPpp> pagePojoProvider;
+    private Provider<ApplyFormDetailPresenterPpp> presenterProvider;
+
+    private DaggerApplyFormDetailComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static ApplyFormDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters. Each create() call receives the provider fields as they are at that moment. A
+     * field assigned on a later line would reach the factory as null.
+     */
+    private void initialize(final Builder builder) {
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // The model needs only the app manager, Gson and Application providers, and all three are
+        // assigned just above.
+        this.modelProvider = dagger.internal.a_2.b(ApplyFormDetailModelFactory
+                .create(appManagerProvider, gsonProvider, applicationProvider));
+        // build() has already rejected a null view before initialize runs.
+        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // This one pagePojoProvider feeds both the presenter factory below and the activity's
+        // member injection.
+        this.pagePojoProvider = dagger.internal.a_2.b(ApplyFormDetailPagePojoFactory.create());
+        // The presenter comes last because it consumes seven providers, all of which must already
+        // be assigned.
+        this.presenterProvider = dagger.internal.a_2
+                .b(
+                        ApplyFormDetailPresenterFactory
+                                .create(
+                                        modelProvider,
+                                        viewProvider,
+                                        rxErrorHandlerProvider,
+                                        applicationProvider,
+                                        imageLoaderProvider,
+                                        cacheProvider,
+                                        pagePojoProvider));
+    }
+
+    /**
+     * The presenter is set on the activity first and the page pojo second. Both come from
+     * providers built in initialize.
+     */
+    private ApplyFormDetailPppActivity injectApplyFormDetailPppActivity(
+            ApplyFormDetailPppActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        ApplyFormDetailPppActivityMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(ApplyFormDetailPppActivity activity) {
+        injectApplyFormDetailPppActivity(activity);
+    }
+
+    /**
+     * Holds the two required inputs. The class is private, so callers reach it only through
+     * builder().
+     */
+    private static final class Builder implements ApplyFormDetailComponent.Builder {
+
+        private ApplyFormView view;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        @Override
+        public ApplyFormDetailComponent build() {
+            // The app component is checked before the view. If both are missing, the message names
+            // the app component type.
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()
+                            + " must be set");
+            }
+
+            if (view == null) {
+                throw new IllegalStateException(ApplyFormView.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new DaggerApplyFormDetailComponent(this);
+        }
+
+        @Override
+        public Builder view(ApplyFormView view) {
+            this.view = dagger.internal.d_2.a(view);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = dagger.internal.d_2.a(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Each wrapper keeps the app component and calls it again on every get(); nothing is stored at
+     * this level. The result is passed on with a message stating that null cannot be returned.
+     * This provider reads h().
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Same pattern as the other wrappers. This one reads b().
+     */
+    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e_2 get() {
+            return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads a(). The same provider instance is passed to both the model and presenter factories.
+     */
+    private static class ApplicationProvider implements Provider<Application> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads c(). It is used only by the presenter factory.
+     */
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads d(). It is used only by the presenter factory.
+     */
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads f(). It is used only by the presenter factory.
+     */
+    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

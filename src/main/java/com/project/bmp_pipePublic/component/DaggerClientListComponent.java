@@ -1,0 +1,240 @@
+package com.project.bmp_pipePublic.component;
+
+import android.app.Application;
+
+import com.project.bmp_pipePublic.mvp.contract.ClientListView;
+import com.project.bmp_pipePublic.di.pojo.ClientGyogdListFactory;
+import com.project.bmp_pipePublic.mvp.model.ClientListModelFactory;
+import com.project.bmp_pipePublic.mvp.model.ClientListModelPpp;
+import com.project.bmp_pipePublic.mvp.presenter.ClientListPresenterFactory;
+import com.project.bmp_pipePublic.mvp.presenter.ClientListPresenterPpp;
+import com.project.bmp_pipePublic.mvp.ui.activity.ClientListPppActivity;
+import com.project.bmp_pipePublic.mvp.ui.activity.ClientListPppActivityMembersInjector;
+import com.project.zz_applibrary.db.entity.client.AL_ClientGyogdPojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires ClientListPppActivity. The model, client list and presenter come from providers created
+ * here. Everything else is read from the app component when requested.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerClientListComponent implements ClientListComponent {
+
+    private AppManagerProvider appManagerProvider;
+    private GsonProvider gsonProvider;
+    private ApplicationProvider applicationProvider;
+    private Provider<ClientListModelPpp> modelProvider;
+    private Provider<ClientListView> viewProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+    private ImageLoaderProvider imageLoaderProvider;
+    private CacheProvider cacheProvider;
+    private Provider<List<AL_ClientGyogdPojo>> clientListProvider;
+    private Provider<ClientListPresenterPpp> presenterProvider;
+
+    private DaggerClientListComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static ClientListComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Every provider passed to a create() call must be assigned on an earlier line. The factory
+     * captures the field value at call time, so a later assignment would reach it as null.
+     */
+    private void initialize(final Builder builder) {
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // Built from the app manager, Gson and Application providers assigned on the three lines
+        // above.
+        this.modelProvider =
+                dagger.internal.a_2.b(
+                        ClientListModelFactory.create(
+                                appManagerProvider, gsonProvider, applicationProvider));
+        // build() has already rejected a null view before this line runs.
+        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // This single list provider supplies the presenter factory and is also injected into the
+        // activity.
+        this.clientListProvider = dagger.internal.a_2.b(ClientGyogdListFactory.create());
+        // The presenter is assigned last because its factory takes seven providers that must all
+        // exist already.
+        this.presenterProvider =
+                dagger.internal.a_2.b(
+                        ClientListPresenterFactory.create(
+                                modelProvider,
+                                viewProvider,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                imageLoaderProvider,
+                                cacheProvider,
+                                clientListProvider));
+    }
+
+    /**
+     * The presenter is set first, then the client list from the same clientListProvider the
+     * presenter factory received.
+     */
+    private ClientListPppActivity injectClientListPppActivity(ClientListPppActivity instance) {
+        com.jess.arms.base.c_2.a(instance, (ClientListPresenterPpp) presenterProvider.get());
+        ClientListPppActivityMembersInjector.injectClientList(instance, clientListProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(ClientListPppActivity activity) {
+        injectClientListPppActivity(activity);
+    }
+
+    /**
+     * Private builder reached only through builder(). Both the view and the app component are
+     * mandatory.
+     */
+    private static final class Builder implements ClientListComponent.Builder {
+
+        private ClientListView view;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        @Override
+        public ClientListComponent build() {
+            // The app component is checked before the view. With both missing, the exception names
+            // the app component type.
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()
+                        + " must be set");
+            }
+            if (view == null) {
+                throw new IllegalStateException(ClientListView.class.getCanonicalName()
+                        + " must be set");
+            }
+
+            return new DaggerClientListComponent(this);
+        }
+
+        @Override
+        public Builder view(ClientListView view) {
+            this.view = dagger.internal.d_2.a(view);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = dagger.internal.d_2.a(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Each wrapper holds the app component from the builder and calls it again on every get(). The
+     * message passed along states that null cannot be returned. This one reads b().
+     */
+    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e_2 get() {
+            return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads c(). Only the presenter factory consumes it.
+     */
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads d(). Only the presenter factory consumes it.
+     */
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads h(). Only the model factory consumes it.
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads f(). Only the presenter factory consumes it.
+     */
+    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads a(). Both the model and presenter factories receive this same instance.
+     */
+    private static class ApplicationProvider implements Provider<Application> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

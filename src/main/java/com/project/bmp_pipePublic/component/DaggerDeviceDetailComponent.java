@@ -1,0 +1,245 @@
+package com.project.bmp_pipePublic.component;
+
+import android.app.Application;
+
+import com.project.bmp_pipePublic.mvp.contract.DeviceDetailView;
+import com.project.bmp_pipePublic.di.pojo.DeviceDetailPagePojoFactory;
+import com.project.bmp_pipePublic.mvp.model.DeviceDetailModelFactory;
+import com.project.bmp_pipePublic.mvp.model.DeviceDetailModelPpp;
+import com.project.bmp_pipePublic.mvp.presenter.DeviceDetailPresenterPpp;
+import com.project.bmp_pipePublic.mvp.presenter.DeviceDetailPresenterPpp_Factory;
+import com.project.bmp_pipePublic.mvp.ui.activity.DeviceDetailPppActivity;
+import com.project.bmp_pipePublic.mvp.ui.activity.DeviceDetailPppActivityMembersInjector;
+import com.project.bmp_pipePublic.pagePojo.DeviceDetailPagePojoPpp;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires DeviceDetailPppActivity. The model, page pojo and presenter are built here. Shared
+ * services come from the app component each time they are requested.
+ */
+@SuppressWarnings("unchecked")
+public final class DaggerDeviceDetailComponent implements DeviceDetailComponent {
+
+    private AppManagerProvider appManagerProvider;
+    private GsonProvider gsonProvider;
+    private ApplicationProvider applicationProvider;
+    private Provider<DeviceDetailModelPpp> modelProvider;
+    private Provider<DeviceDetailView> viewProvider;
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+    private ImageLoaderProvider imageLoaderProvider;
+    private CacheProvider cacheProvider;
+    private Provider<DeviceDetailPagePojoPpp> pagePojoProvider;
+    private Provider<DeviceDetailPresenterPpp> presenterProvider;
+
+    private DaggerDeviceDetailComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static DeviceDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Assignment order is load-bearing. Each factory receives the provider fields as they stand at
+     * the call, so any provider passed in must already be assigned, or the factory gets null.
+     */
+    private void initialize(final Builder builder) {
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // Depends only on the app manager, Gson and Application providers set just above.
+        this.modelProvider = dagger.internal.a_2.b(DeviceDetailModelFactory
+                .create(appManagerProvider, gsonProvider, applicationProvider));
+        // A null view never gets this far, because build() throws first.
+        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // The presenter factory and the activity's injectDevicePagePojo both draw from this
+        // pagePojoProvider.
+        this.pagePojoProvider = dagger.internal.a_2.b(DeviceDetailPagePojoFactory.create());
+        // Assigned last because it takes seven providers, all assigned above.
+        this.presenterProvider =
+                dagger.internal.a_2.b(
+                    DeviceDetailPresenterPpp_Factory
+                        .create(
+                                modelProvider,
+                                viewProvider,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                imageLoaderProvider,
+                                cacheProvider,
+                                pagePojoProvider));
+    }
+
+    /**
+     * The presenter is set on the activity before the page pojo, and both come from providers made
+     * in initialize.
+     */
+    private DeviceDetailPppActivity injectDeviceDetailPppActivity(DeviceDetailPppActivity instance) {
+        com.jess.arms.base.c_2.a(
+                instance, (DeviceDetailPresenterPpp) presenterProvider.get());
+        DeviceDetailPppActivityMembersInjector.injectDevicePagePojo(
+                instance, pagePojoProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(DeviceDetailPppActivity activity) {
+        injectDeviceDetailPppActivity(activity);
+    }
+
+    /**
+     * Private builder reached through builder() only. Both inputs must be set before build().
+     */
+    private static final class Builder implements DeviceDetailComponent.Builder {
+
+        private DeviceDetailView view;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        @Override
+        public DeviceDetailComponent build() {
+            // The app component is checked first. When both inputs are missing, the exception
+            // names its type rather than the view's.
+            if (appComponent == null) {
+
+                throw new IllegalStateException(
+                        com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+
+            if (view == null) {
+
+                throw new IllegalStateException(
+                        DeviceDetailView.class.getCanonicalName() + " must be set");
+            }
+
+            return new DaggerDeviceDetailComponent(this);
+        }
+
+        @Override
+        public Builder view(DeviceDetailView view) {
+            this.view = dagger.internal.d_2.a(view);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = dagger.internal.d_2.a(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Each wrapper stores the app component from the builder and calls it on every get(), with a
+     * message stating that null cannot be returned. This one reads c().
+     */
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return dagger.internal.d_2.b(
+                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads f(). It is passed only to the presenter factory.
+     */
+    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return dagger.internal.d_2.b(
+                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads h(). It is passed only to the model factory.
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return dagger.internal.d_2.b(
+                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads b(). It is passed only to the model factory.
+     */
+    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e_2 get() {
+            return dagger.internal.d_2.b(
+                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads d(). It is passed only to the presenter factory.
+     */
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return dagger.internal.d_2.b(
+                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads a(). The same instance goes to both the model and presenter factories.
+     */
+    private static class ApplicationProvider implements Provider<Application> {
+
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return dagger.internal.d_2.b(
+                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

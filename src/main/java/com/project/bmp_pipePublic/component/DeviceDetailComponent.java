@@ -1,0 +1,36 @@
+package com.project.bmp_pipePublic.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_pipePublic.mvp.contract.DeviceDetailView;
+import com.project.bmp_pipePublic.di.pojo.DeviceDetailPagePojoModule;
+import com.project.bmp_pipePublic.mvp.ui.activity.DeviceDetailPppActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Takes its app-wide objects from an a_2 instance. Bindings scoped with ActivityScope are created
+ * once per built component.
+ */
+@ActivityScope
+@Component(
+    dependencies = a_2.class,
+    modules = DeviceDetailPagePojoModule.class)
+public interface DeviceDetailComponent {
+
+  void inject(DeviceDetailPppActivity activity);
+
+  @Component.Builder
+  interface Builder {
+    /**
+     * The view is bound into the graph as given, and the builder has to receive it before build().
+     */
+    @BindsInstance
+    Builder view(DeviceDetailView view);
+
+    Builder appComponent(a_2 appComponent);
+
+    DeviceDetailComponent build();
+  }
+}

@@ -1,0 +1,228 @@
+package com.project.bmp_pipePublic.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.c.j;
+import com.project.bmp_pipePublic.mvp.contract.CheckReportView;
+import com.project.bmp_pipePublic.di.pojo.LaFilePojoFactory;
+import com.project.bmp_pipePublic.mvp.model.ReportDetailModelFactory;
+import com.project.bmp_pipePublic.mvp.model.ReportDetailModelPpp;
+import com.project.bmp_pipePublic.mvp.presenter.ReportDetailPresenterPpp;
+import com.project.bmp_pipePublic.mvp.presenter.ReportDetailPresenterPpp_Factory;
+import com.project.bmp_pipePublic.mvp.ui.activity.ReportDetailPppActivity;
+import com.project.bmp_pipePublic.mvp.ui.activity.ReportDetailPppActivityMembersInjector;
+import com.project.zz_applibrary.pojo.LaFilePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Object graph for one ReportDetailPppActivity. Cached bindings live as long as this instance, so
+ * each newly built component yields a new model, file pojo and presenter.
+ */
+public final class ReportDetailComponentImpl implements ReportDetailComponent {
+  private Provider<CheckReportView> reportDetailView;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<ReportDetailModelPpp> reportDetailModel;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private IRepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<LaFilePojo> reportDetail;
+
+  private Provider<ReportDetailPresenterPpp> reportDetailPresenter;
+
+  public static ReportDetailComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each create call captures the provider fields as they are at that moment,
+   * so every provider must be assigned before any factory that takes it. If the presenter were
+   * moved above reportDetail, it would be handed null.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck caches the first result, so get() returns one model per component.
+    this.reportDetailModel =
+        DoubleCheck.provider(
+            ReportDetailModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+    this.reportDetailView = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.repositoryManagerProvider = new IRepositoryManagerProvider(builder.appComponent);
+    // Cached, so the LaFilePojo put into the activity is the same object that every other get()
+    // returns, the presenter's included.
+    this.reportDetail = DoubleCheck.provider(LaFilePojoFactory.create());
+    this.reportDetailPresenter =
+        DoubleCheck.provider(
+            ReportDetailPresenterPpp_Factory.create(
+                reportDetailModel,
+                reportDetailView,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                repositoryManagerProvider,
+                reportDetail));
+  }
+
+  /**
+   * The presenter goes in before the file pojo. Both are cached, so this order does not change
+   * which instances the activity holds.
+   */
+  private ReportDetailPppActivity injectReportDetailPppActivity(ReportDetailPppActivity instance) {
+    com.jess.arms.base.c_2.a(instance, reportDetailPresenter.get());
+    ReportDetailPppActivityMembersInjector.injectFilePojo(instance, reportDetail.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ReportDetailPppActivity activity) {
+    injectReportDetailPppActivity(activity);
+  }
+
+  private ReportDetailComponentImpl(final Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Each setter rejects null at once with a NullPointerException. If a setter is called twice, the
+   * last value is kept.
+   */
+  private static final class Builder implements ReportDetailComponent.Builder {
+    private CheckReportView view;
+
+    private a_2 appComponent;
+
+    @Override
+    public Builder view(CheckReportView instance) {
+      this.view = Preconditions.checkNotNull(instance);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(a_2 instance) {
+      this.appComponent = Preconditions.checkNotNull(instance);
+      return this;
+    }
+
+    /**
+     * A dependency that was never set fails here with IllegalStateException, rather than later
+     * inside a provider.
+     */
+    @Override
+    public ReportDetailComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            a_2.class.getCanonicalName() + " must be set");
+      }
+
+      if (view == null) {
+        throw new IllegalStateException(CheckReportView.class.getCanonicalName() + " must be set");
+      }
+      return new ReportDetailComponentImpl(this);
+    }
+  }
+
+  /**
+   * This wrapper does not cache: every get() calls appComponent.h() again. A null result throws a
+   * NullPointerException carrying the message below. The other wrappers follow the same rule.
+   */
+  private static class AppManagerProvider implements Provider<j> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public j get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class IRepositoryManagerProvider implements Provider<d_2> {
+    private final a_2 appComponent;
+
+    IRepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public d_2 get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.project.bmp_vesselpressure.component;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_vesselpressure.mvp.view.CheckReportView;
+import com.project.bmp_vesselpressure.module.LaFileModule;
+import com.project.bmp_vesselpressure.mvp.ui.activity.ReportDetailVpsActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * 检查详情 Component 文件
+ */
+@ActivityScope
+@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = LaFileModule.class)
+public interface ReportDetailComponent {
+
+    void inject(ReportDetailVpsActivity activityComponent);
+
+    @Component.Builder
+    public interface ReportDetailComponentBuilder {
+
+        /**
+         * view and appComponent are both required, and build() throws if either is unset.
+         */
+        @BindsInstance
+        ReportDetailComponentBuilder view(CheckReportView view);
+
+        ReportDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        ReportDetailComponent build();
+        }
+}

@@ -1,0 +1,45 @@
+package com.project.bmp_vesselpressure.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new model. Any scoping comes from a DoubleCheck wrapper around this factory.
+ */
+public final class ClientListModelVpsFactory implements Factory<ClientListModelVps> {
+    private final Provider<j> repositoryManagerProvider;
+
+    private final Provider<e_2> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public ClientListModelVpsFactory(
+            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static ClientListModelVpsFactory create(
+            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<Application> applicationProvider) {
+        return new ClientListModelVpsFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    @Override
+    public ClientListModelVps get() {
+        // The constructor runs first and the two field injections follow, so the constructor
+        // cannot use gson or application. All three providers are asked again on every get().
+        ClientListModelVps instance = new ClientListModelVps(repositoryManagerProvider.get());
+        ClientListModelVpsMembersInjector.injectGson(instance, gsonProvider.get());
+        ClientListModelVpsMembersInjector.injectApplication(instance, applicationProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,28 @@
+package com.project.bmp_z_comm.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * 个人设置
+ */
+public interface UserInfoModel extends IModel {
+    /**
+     * Takes no arguments, so the user is not passed in by the caller.
+     */
+    Observable<AL_NormalPojoResult<AL_UserPojo>> getUserInfo();
+
+    Observable<AL_NormalPojoResult> saveSignInfo(RequestBody file);
+
+    /**
+     * Sends a single field name and value pair.
+     */
+    Observable<AL_NormalPojoResult> refreshBwlAfterSign(String field, String value);
+
+    Observable<AL_NormalPojoResult> updateUserInfo(RequestBody file);
+}

@@ -1,0 +1,35 @@
+package com.project.bmp_z_comm.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.contract.RefreshView;
+import com.project.bmp_z_comm.di.pagepojo.ApplyReformDetailModule;
+import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = ApplyReformDetailModule.class)
+public interface ApplyReformDetailComponent
+{
+    void inject(ApplyReformDetailActivity activity);
+
+    @Component.Builder
+    interface ApplyReformDetailComponentBuilder
+    {
+        //将应用全局组件依赖置入
+        ApplyReformDetailComponentBuilder setAppComponent(a_2 activityComponent);
+
+        //将页面View置入
+        //@BindsInstance 使用这个标注，则不用再使用构造方法，
+        @BindsInstance
+        ApplyReformDetailComponentBuilder setView(RefreshView view);
+
+        /**
+         * Throws if setAppComponent or setView was never called. The view is bound directly into
+         * the graph.
+         */
+        ApplyReformDetailComponent build();
+    }
+}

@@ -1,0 +1,212 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+import com.project.bmp_z_comm.contract.RefreshView;
+import com.project.bmp_z_comm.di.pagepojo.ApplyReformDetailPagePojoFactory;
+import com.project.bmp_z_comm.mvp.model.ApplyReformDetailModel;
+import com.project.bmp_z_comm.mvp.model.ApplyReformDetailModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.ApplyReformDetailPresenter;
+import com.project.bmp_z_comm.mvp.presenter.ApplyReformDetailPresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivityInjector;
+import com.project.bmp_z_comm.pojo.pagePojo.ApplyReformDetailPagePojo;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the apply-reform detail screen. App-wide dependencies come from the app component given to
+ * the builder, and the screen's own providers are created once per component.
+ */
+public final class ApplyReformDetailComponent2 implements ApplyReformDetailComponent {
+  private ApplicationProvider applicationProvider;
+
+  private Provider<ApplyReformDetailModel> modelProvider;
+
+  private Provider<RefreshView> viewProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<ApplyReformDetailPagePojo> pagePojoProvider;
+
+  private Provider<ApplyReformDetailPresenter> presenterProvider;
+
+  public static ApplyReformDetailComponent.ApplyReformDetailComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each provider field is passed by value into the factory calls below, so a
+   * field not yet assigned would be handed over as null. The model needs the app manager, Gson and
+   * application providers first, and the presenter needs all the others, so it comes last.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        dagger.internal.a_2.b(ApplyReformDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = dagger.internal.c_2.a(builder.viewModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // This one provider instance feeds both the presenter factory and the activity injection
+    // below.
+    this.pagePojoProvider =
+        dagger.internal.a_2.b(ApplyReformDetailPagePojoFactory.create());
+    this.presenterProvider =
+        dagger.internal.a_2.b(ApplyReformDetailPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+  }
+
+  /**
+   * The presenter is set on the activity before the page pojo. inject() discards the returned
+   * instance.
+   */
+  private ApplyReformDetailActivity injectApplyReformDetailActivity(ApplyReformDetailActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    ApplyReformDetailActivityInjector.injectPage(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ApplyReformDetailActivity activity) {
+    injectApplyReformDetailActivity(activity);
+  }
+
+  /**
+   * Private, so a component comes only from builder().build(), which has already rejected a
+   * missing app component or view.
+   */
+  private ApplyReformDetailComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Asks the app component for the application on every call and keeps nothing itself. The other
+     * app-level providers below follow the same pattern.
+     */
+    @Override
+    public Application get() {
+      return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public j get() {
+      return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public e_2 get() {
+      return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both setters must be called before build(). The builder can be built more than once, and each
+   * build copies the current field values into a new component.
+   */
+  private static final class Builder implements ApplyReformDetailComponent.ApplyReformDetailComponentBuilder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private RefreshView viewModule;
+
+    @Override
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = dagger.internal.d_2.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setView(RefreshView viewModule) {
+      this.viewModule = dagger.internal.d_2.a(viewModule);
+      return this;
+    }
+
+    @Override
+    public ApplyReformDetailComponent build() {
+      // The exception names the missing dependency type, which makes a skipped setter easy to
+      // trace.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (viewModule == null) {
+        throw new IllegalStateException(RefreshView.class.getCanonicalName() + " must be set");
+      }
+      return new ApplyReformDetailComponent2(this);
+    }
+  }
+}

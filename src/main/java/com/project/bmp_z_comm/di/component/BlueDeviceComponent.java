@@ -1,0 +1,37 @@
+package com.project.bmp_z_comm.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.contract.BlueDeviceView;
+import com.project.bmp_z_comm.di.pagepojo.EmptyModule;
+import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePitActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePrintActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = EmptyModule.class)
+public interface BlueDeviceComponent
+{
+    /**
+     * Both activities take the same BlueDeviceView binding, so each needs its own component
+     * instance to receive its own view.
+     */
+    void inject(BlueDevicePitActivity activity);
+    void injectPrint(BlueDevicePrintActivity activity);
+
+    @Component.Builder
+    interface BlueDeviceComponentBuilder
+    {
+        //将应用全局组件依赖置入
+        BlueDeviceComponentBuilder setAppComponent(a_2 activityComponent);
+
+        //将页面View置入
+        //@BindsInstance 使用这个标注，则不用再使用构造方法，
+        @BindsInstance
+        BlueDeviceComponentBuilder setView(BlueDeviceView view);
+
+        BlueDeviceComponent build();
+    }
+}

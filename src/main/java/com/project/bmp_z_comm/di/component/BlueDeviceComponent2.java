@@ -1,0 +1,214 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+import com.project.bmp_z_comm.contract.BlueDeviceView;
+import com.project.bmp_z_comm.mvp.model.BlueDeviceModel;
+import com.project.bmp_z_comm.mvp.model.BlueDeviceModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenter;
+import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePitActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePrintActivity;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * One component serves two screens, the pit and print activities, with a single presenter provider
+ * and BlueDeviceView as the view. Unlike the list components, it has no page data provider.
+ */
+public final class BlueDeviceComponent2 implements BlueDeviceComponent {
+  private ApplicationProvider applicationProvider;
+
+  private Provider<BlueDeviceModel> modelProvider;
+
+  private Provider<BlueDeviceView> viewProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<BlueDevicePresenter> presenterProvider;
+
+  public static BlueDeviceComponent.BlueDeviceComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The model and presenter factories receive provider fields by value, so every field they take
+   * must already be assigned. The presenter takes six providers and is built last, after the model
+   * and view.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        dagger.internal.a_2.b(BlueDeviceModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = dagger.internal.c_2.a(builder.deviceModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.presenterProvider =
+        dagger.internal.a_2.b(BlueDevicePresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider));
+  }
+
+  /**
+   * The pit and print setups both draw from the same presenter provider and inject nothing else.
+   */
+  private BlueDevicePitActivity setupPitActivity(BlueDevicePitActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private BlueDevicePrintActivity setupPrintActivity(BlueDevicePrintActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Entry point for the pit activity. The print activity uses injectPrint below instead.
+   */
+  @Override
+  public void inject(BlueDevicePitActivity activity) {
+    setupPitActivity(activity);
+  }
+
+  @Override
+  public void injectPrint(BlueDevicePrintActivity activity) {
+    setupPrintActivity(activity);
+  }
+
+  /**
+   * Private, so the only path in is builder().build(), after its null checks.
+   */
+  private BlueDeviceComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Reads the application from the app component on each get() and stores nothing itself. The
+     * other app-level providers below follow the same pattern.
+     */
+    @Override
+    public Application get() {
+      return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public j get() {
+      return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public e_2 get() {
+      return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The view field here is deviceModule. setView must be called along with setAppComponent, or
+   * build() throws.
+   */
+  private static final class Builder implements BlueDeviceComponent.BlueDeviceComponentBuilder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private BlueDeviceView deviceModule;
+
+    @Override
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = dagger.internal.d_2.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setView(BlueDeviceView deviceModule) {
+      this.deviceModule = dagger.internal.d_2.a(deviceModule);
+      return this;
+    }
+
+    @Override
+    public BlueDeviceComponent build() {
+      // The exception message carries the missing dependency's type name, so the omitted setter
+      // shows directly.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (deviceModule == null) {
+        throw new IllegalStateException(BlueDeviceView.class.getCanonicalName() + " must be set");
+      }
+      return new BlueDeviceComponent2(this);
+    }
+  }
+}

@@ -1,0 +1,236 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.project.bmp_z_comm.contract.CheckResultView;
+import com.project.bmp_z_comm.di.pagepojo.CheckScenePagePojoFactory;
+import com.project.bmp_z_comm.mvp.model.CheckSceneDetailModel;
+import com.project.bmp_z_comm.mvp.model.CheckSceneDetailModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.CheckSceneDetailPresenter;
+import com.project.bmp_z_comm.mvp.presenter.CheckSceneDetailPresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.CheckSceneDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.CheckSceneDetailActivityInjector;
+import com.project.bmp_z_comm.pojo.pagePojo.CheckScenePagePojo;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the check-scene detail screen from the app component plus one bound CheckResultView. Each
+ * component instance holds its own model, page object and presenter, created lazily and then
+ * reused.
+ */
+public final class CheckSceneDetailComponent2 implements CheckSceneDetailComponent {
+
+    /**
+     * Repeated calls reuse the presenter and page object this component already holds. Two
+     * activities injected from one component instance therefore share them.
+     */
+    @Override
+    public void inject(CheckSceneDetailActivity activity) {
+        injectActivity(activity);
+    }
+
+    private Provider<CheckSceneDetailModel> model;
+
+    private Provider<CheckResultView> module;
+
+    private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+    private ApplicationProvider applicationProvider;
+
+    private ExtrasProvider extrasProvider;
+
+    private ImageLoaderProvider imageLoaderProvider;
+
+    private Provider<CheckScenePagePojo> pagePojo;
+
+    private Provider<CheckSceneDetailPresenter> presenter;
+
+    private AppManagerProvider appManagerProvider;
+
+    private GsonProvider gsonProvider;
+
+    /**
+     * Only reachable through Builder.build(), which has already rejected a missing app component
+     * or view.
+     */
+    private CheckSceneDetailComponent2(Builder builder) {
+        initialize(builder);
+    }
+
+    public static CheckSceneDetailComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Every provider must be assigned before it is passed to a factory below, or that factory
+     * receives null. Keep this order when adding bindings. The app-component providers are not
+     * memoized and query the app component on every get().
+     */
+    private void initialize(final Builder builder) {
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck creates the model on first get() and returns that same instance afterwards.
+        this.model =
+                DoubleCheck.provider(
+                        CheckSceneDetailModelFactory.create(
+                                appManagerProvider, gsonProvider, applicationProvider));
+        this.module = InstanceFactory.create(builder.module);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // Memoized so the presenter factory and the activity both receive the same page object
+        // instance.
+        this.pagePojo = DoubleCheck.provider(CheckScenePagePojoFactory.create());
+        this.presenter =
+                DoubleCheck.provider(
+                        CheckSceneDetailPresenterFactory.create(
+                                model,
+                                module,
+                                rxErrorHandlerProvider,
+                                applicationProvider,
+                                extrasProvider,
+                                imageLoaderProvider,
+                                pagePojo));
+    }
+
+    /**
+     * The presenter is set first, then the page object. Both come from memoized providers, so the
+     * activity gets the page object instance the presenter factory was given.
+     */
+    private CheckSceneDetailActivity injectActivity(CheckSceneDetailActivity instance) {
+        com.jess.arms.base.c_2.a(instance, presenter.get());
+        CheckSceneDetailActivityInjector.injectPage(instance, pagePojo.get());
+        return instance;
+    }
+
+    /**
+     * Each of these providers forwards to the app component on every get(). If the app component
+     * returns null, it throws NullPointerException with the message below.
+     */
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.j get() {
+            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ExtrasProvider implements Provider<com.jess.arms.b.e.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.e.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.c.d_2 get() {
+            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Both setters reject null at once with NullPointerException. Calling a setter twice keeps the
+     * last value.
+     */
+    private static final class Builder implements CheckSceneDetailComponent.Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private CheckResultView module;
+
+        @Override
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        @Override
+        public Builder module(CheckResultView module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException naming the missing type when either setter was never
+         * called.
+         */
+        @Override
+        public CheckSceneDetailComponent build() {
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            if (module == null) {
+                throw new IllegalStateException(CheckResultView.class.getCanonicalName() + " must be set");
+            }
+            return new CheckSceneDetailComponent2(this);
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_z_comm.contract.InvoiceSearchView;
+import com.project.bmp_z_comm.di.pagepojo.BlFilterBaseListFactory;
+import com.project.bmp_z_comm.di.pagepojo.InvoiceInfoPagePojoFactory;
+import com.project.bmp_z_comm.mvp.model.InvoiceListModel;
+import com.project.bmp_z_comm.mvp.model.InvoiceListModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.InvoiceListPresenter;
+import com.project.bmp_z_comm.mvp.presenter.InvoiceListPresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.InvoiceListActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.InvoiceListActivityInjector;
+import com.project.bmp_z_comm.pojo.pagePojo.InvoiceInfoPagePojo;
+import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires one InvoiceListActivity from a_2 and the view given to the builder. Nothing is created
+ * here; each instance is made on its first get() and then lives as long as this component.
+ */
+public final class InvoiceListComponentImpl implements InvoiceListComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<InvoiceInfoPagePojo> invoiceInfoPagePojoProvider;
+
+  private Provider<InvoiceListModel> invoiceListModelProvider;
+
+  private Provider<InvoiceSearchView> invoiceListViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private CacheProvider cacheProvider;
+
+  private Provider<InvoiceListPresenter> invoiceListPresenterProvider;
+
+  private Provider<List<BL_FilterBasePojo>> filterListProvider;
+
+  public static InvoiceListComponent.Builder builder() {
+    return new InvoiceListComponentBuilder();
+  }
+
+  /**
+   * Order matters. Each factory receives the provider objects as they stand when it is called, so
+   * a provider must be assigned before any factory that takes it. For example,
+   * invoiceInfoPagePojoProvider is set before both the model and presenter factories.
+   */
+  private void initialize(final InvoiceListComponentBuilder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck keeps one page object per component, so the model, the presenter and the
+    // activity all share the same InvoiceInfoPagePojo.
+    this.invoiceInfoPagePojoProvider =
+        DoubleCheck.provider(InvoiceInfoPagePojoFactory.create());
+    this.invoiceListModelProvider =
+        DoubleCheck.provider(
+            InvoiceListModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider, invoiceInfoPagePojoProvider));
+    // builder.view is never null here because build() refuses a missing view.
+    this.invoiceListViewProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.cacheProvider = new CacheProvider(builder.appComponent);
+    // This is scoped, so a second inject through the same component reuses this presenter and its
+    // model.
+    this.invoiceListPresenterProvider =
+        DoubleCheck.provider(
+            InvoiceListPresenterFactory.create(
+                invoiceListModelProvider,
+                invoiceListViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                cacheProvider,
+                invoiceInfoPagePojoProvider));
+    // Only the activity takes this list, not the presenter. Because it is scoped, repeated injects
+    // from one component hand out the same list.
+    this.filterListProvider = DoubleCheck.provider(BlFilterBaseListFactory.create());
+  }
+
+  /**
+   * Getting the presenter first also builds the model and the page object. The later get() calls
+   * return those cached instances.
+   */
+  private InvoiceListActivity injectActivity(InvoiceListActivity instance) {
+    com.jess.arms.base.c_2.a(instance, invoiceListPresenterProvider.get());
+    InvoiceListActivityInjector.injectInvoiceInfo(instance, invoiceInfoPagePojoProvider.get());
+    InvoiceListActivityInjector.injectFilterList(instance, filterListProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(InvoiceListActivity activity) {
+    injectActivity(activity);
+  }
+
+  private InvoiceListComponentImpl(InvoiceListComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  /**
+   * Each delegating provider asks a_2 again on every get() and keeps nothing. A null answer throws
+   * NullPointerException with the message below.
+   */
+  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private final a_2 appManager;
+
+    CacheProvider(a_2 appComponent) {
+      this.appManager = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(
+          appManager.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Setters reject null at once, and build() reports a setter that was never called. Calling a
+   * setter twice keeps the last value.
+   */
+  private static final class InvoiceListComponentBuilder implements InvoiceListComponent.Builder {
+    private a_2 appComponent;
+
+    private InvoiceSearchView view;
+
+    @Override
+    public InvoiceListComponent build() {
+      if (appComponent == null) {
+        // It fails here rather than later: a null appComponent would only surface as a
+        // NullPointerException on the first get().
+        throw new IllegalStateException(
+            a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(
+            InvoiceSearchView.class.getCanonicalName() + " must be set");
+      }
+      return new InvoiceListComponentImpl(this);
+    }
+
+    @Override
+    public InvoiceListComponentBuilder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public InvoiceListComponentBuilder setView(InvoiceSearchView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+}

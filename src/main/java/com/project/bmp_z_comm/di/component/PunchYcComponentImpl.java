@@ -1,0 +1,232 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.project.bmp_z_comm.contract.EmptyView;
+import com.project.bmp_z_comm.di.pagepojo.PunchYcPagePojoFactory;
+import com.project.bmp_z_comm.mvp.model.PunchYcModel;
+import com.project.bmp_z_comm.mvp.model.PunchYcModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.PunchYcPresenter;
+import com.project.bmp_z_comm.mvp.presenter.PunchYcPresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivityInjector;
+import com.project.bmp_z_comm.pojo.pagePojo.PunchYcPagePojo;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the PunchYcActivity graph. Nothing is created until the first inject, and scoped
+ * instances then live as long as this component.
+ */
+public final class PunchYcComponentImpl implements PunchYcComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<PunchYcModel> modelProvider;
+
+  private Provider<EmptyView> emptyViewProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private CacheProvider cacheProvider;
+
+  private Provider<PunchYcPagePojo> punchPagePojoProvider;
+
+  private Provider<PunchYcPresenter> punchPresenterProvider;
+
+  public static PunchYcComponent.Builder builder() {
+    return new PunchYcComponentBuilder();
+  }
+
+  /**
+   * Providers reach the factories as objects at call time, so punchPagePojoProvider must be
+   * assigned before the presenter factory. The model factory does not take it, so its place before
+   * the model is free.
+   */
+  private void initialize(final PunchYcComponentBuilder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        DoubleCheck.provider(
+            PunchYcModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    // Never null here, because build() refuses a missing view.
+    this.emptyViewProvider = InstanceFactory.create(builder.view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.cacheProvider = new CacheProvider(builder.appComponent);
+    // There is one PunchYcPagePojo per component, so the presenter and the activity receive the
+    // same instance.
+    this.punchPagePojoProvider =
+        DoubleCheck.provider(PunchYcPagePojoFactory.create());
+    // This is scoped, so a second inject through this component reuses the presenter and its
+    // model.
+    this.punchPresenterProvider =
+        DoubleCheck.provider(
+            PunchYcPresenterFactory.create(
+                modelProvider,
+                emptyViewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                cacheProvider,
+                punchPagePojoProvider));
+  }
+
+  /**
+   * The presenter is fetched first. The page get() then returns the instance the presenter was
+   * built with.
+   */
+  private PunchYcActivity injectActivity(PunchYcActivity instance) {
+    com.jess.arms.base.c_2.a(instance, punchPresenterProvider.get());
+    PunchYcActivityInjector.injectPage(instance, punchPagePojoProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PunchYcActivity activity) {
+    injectActivity(activity);
+  }
+
+  private PunchYcComponentImpl(PunchYcComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  /**
+   * get() calls a_2.f() each time without caching. A null result throws NullPointerException with
+   * the message below.
+   */
+  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private final a_2 appManager;
+
+    CacheProvider(a_2 appComponent) {
+      this.appManager = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return Preconditions.checkNotNull(
+          appManager.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.j get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * build() throws IllegalStateException naming the first unset dependency. Setters throw
+   * NullPointerException on null, and the last call wins.
+   */
+  private static final class PunchYcComponentBuilder implements PunchYcComponent.Builder {
+    private a_2 appComponent;
+
+    private EmptyView view;
+
+    @Override
+    public PunchYcComponent build() {
+      // appComponent is checked before view, so when both are missing only a_2 is named.
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            a_2.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(
+            EmptyView.class.getCanonicalName() + " must be set");
+      }
+      return new PunchYcComponentImpl(this);
+    }
+
+    @Override
+    public PunchYcComponentBuilder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public PunchYcComponentBuilder setView(EmptyView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.project.bmp_z_comm.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.contract.ReformItemView;
+import com.project.bmp_z_comm.di.pagepojo.ReformTaskDetailPageModule;
+import com.project.bmp_z_comm.mvp.ui.activity.ReformTaskDetailActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = ReformTaskDetailPageModule.class)
+public interface ReformTaskDetailComponent
+{
+    void inject(ReformTaskDetailActivity activity);
+
+    @Component.Builder
+    interface ReformTaskDetailComponentBuilder
+    {
+        //将应用全局组件依赖置入
+        ReformTaskDetailComponentBuilder setAppComponent(a_2 activityComponent);
+
+        //将页面View置入
+        //@BindsInstance 使用这个标注，则不用再使用构造方法，
+        @BindsInstance
+        ReformTaskDetailComponentBuilder setView(ReformItemView view);
+        /**
+         * Throws if setAppComponent or setView was never called. The view is bound directly into
+         * the graph.
+         */
+        ReformTaskDetailComponent build();
+    }
+}

@@ -1,0 +1,34 @@
+package com.project.bmp_z_comm.di.component;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.contract.CameraView;
+import com.project.bmp_z_comm.di.pagepojo.SignPageModule;
+import com.project.bmp_z_comm.mvp.ui.activity.SignActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@ActivityScope
+@Component(dependencies = a_2.class,modules = SignPageModule.class)
+public interface SignComponent
+{
+    void inject(SignActivity activity);
+
+    @Component.Builder
+    interface SignComponentBuilder
+    {
+        //将应用全局组件依赖置入
+        SignComponentBuilder setAppComponent(a_2 activityComponent);
+
+        //将页面View置入
+        //@BindsInstance 使用这个标注，则不用再使用构造方法，
+        @BindsInstance
+        SignComponentBuilder setView(CameraView view);
+
+        /**
+         * Throws if either setter was never called. The view is bound directly.
+         */
+        SignComponent build();
+    }
+}

@@ -1,0 +1,213 @@
+package com.project.bmp_z_comm.di.component;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.j;
+import com.project.bmp_z_comm.contract.StateView;
+import com.project.bmp_z_comm.di.pagepojo.VideoTaskFileListFactory;
+import com.project.bmp_z_comm.mvp.model.VideoSyncUploadListModel;
+import com.project.bmp_z_comm.mvp.model.VideoSyncUploadListModelFactory;
+import com.project.bmp_z_comm.mvp.presenter.VideoSyncUploadListPresenter;
+import com.project.bmp_z_comm.mvp.presenter.VideoSyncUploadListPresenterFactory;
+import com.project.bmp_z_comm.mvp.ui.activity.VideoSyncUploadListActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.VideoSyncUploadListActivityInjector;
+import com.project.zz_applibrary.pojo.video.VideoTaskFilePojo;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the video sync upload list screen, with a StateView as its view. The model and presenter
+ * draw on the app component, and the task file list provider belongs to this component.
+ */
+public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListComponent {
+  private ApplicationProvider applicationProvider;
+
+  private Provider<VideoSyncUploadListModel> modelProvider;
+
+  private Provider<StateView> viewProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<List<VideoTaskFilePojo>> taskListProvider;
+
+  private Provider<VideoSyncUploadListPresenter> presenterProvider;
+
+  public static VideoSyncUploadListComponent.VideoSyncUploadListComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every provider field is passed by value into a factory, so it must be assigned before that
+   * factory call or null is handed over. The presenter needs seven providers, including the task
+   * file list, and is created last.
+   */
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.modelProvider =
+        dagger.internal.a_2.b(VideoSyncUploadListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = dagger.internal.c_2.a(builder.viewModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // This task file list provider is shared by the presenter factory and the activity's upload
+    // injection.
+    this.taskListProvider =
+        dagger.internal.a_2.b(VideoTaskFileListFactory.create());
+    this.presenterProvider =
+        dagger.internal.a_2.b(VideoSyncUploadListPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, taskListProvider));
+  }
+
+  /**
+   * Sets the presenter on the activity, then the upload list. The returned instance is not used by
+   * inject().
+   */
+  private VideoSyncUploadListActivity injectVideoSyncUploadListActivity(VideoSyncUploadListActivity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    VideoSyncUploadListActivityInjector.injectUploads(instance, taskListProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VideoSyncUploadListActivity activity) {
+    injectVideoSyncUploadListActivity(activity);
+  }
+
+  /**
+   * Private, so every component goes through builder().build() and its null checks.
+   */
+  private VideoSyncUploadListComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Fetches the application from the app component on every call and holds no copy. The other
+     * app-level providers below behave the same way.
+     */
+    @Override
+    public Application get() {
+      return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.d_2 get() {
+      return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public j get() {
+      return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<e_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public e_2 get() {
+      return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * setAppComponent and setView are both mandatory. build() may be called again, and each call
+   * builds a new component from whatever the fields hold then.
+   */
+  private static final class Builder implements VideoSyncUploadListComponent.VideoSyncUploadListComponentBuilder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private StateView viewModule;
+
+    @Override
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = dagger.internal.d_2.a(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setView(StateView viewModule) {
+      this.viewModule = dagger.internal.d_2.a(viewModule);
+      return this;
+    }
+
+    @Override
+    public VideoSyncUploadListComponent build() {
+      // Throws at build time and names the missing type, so a skipped setter is caught before any
+      // activity is injected.
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      if (viewModule == null) {
+        throw new IllegalStateException(StateView.class.getCanonicalName() + " must be set");
+      }
+      return new VideoSyncUploadListComponent2(this);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.project.bmp_z_comm.di.pagepojo;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.pojo.pagePojo.FacePagePojo;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public abstract class FacePageModule {
+
+    /**
+     * One pojo per activity scope, created empty by the default constructor.
+     */
+    @Provides
+    @ActivityScope
+    static FacePagePojo provideFacePagePojo() {
+        return new FacePagePojo();
+    }
+}

@@ -1,0 +1,70 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import com.jess.arms.c.j;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.ApplyFormRepository;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.AL_DeptListPojo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Shared request layer for apply-form screens. Each method forwards to ApiServiceComm and returns
+ * that Observable unchanged.
+ */
+public class ApplyFormDetailModelComm extends BaseModel implements ApplyFormRepository {
+
+
+    public ApplyFormDetailModelComm(j repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceBaseList(Map<String, String> paramMap, String taskNum) {
+        // taskNum goes as the second argument, and the third argument is always an empty string.
+        return mRepositoryManager.a(ApiServiceComm.class).getDeviceReportListOld(paramMap, taskNum, "");
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> auditPassApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
+        return mRepositoryManager.a(ApiServiceComm.class).auditPassApplyFormData(paramMap, requestBody);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> auditRejectApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
+        return mRepositoryManager.a(ApiServiceComm.class).auditRejectApplyFormData(paramMap, requestBody);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> paramMap, String applyFormId) {
+        return mRepositoryManager.a(ApiServiceComm.class).deleteApplyFormData(paramMap, applyFormId);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> fileInfoMap, Map<String, String> contentTypeMap) {
+        return mRepositoryManager.a(ApiServiceComm.class).doFileLoadApplyContractFile(fileInfoMap, contentTypeMap);
+    }
+
+
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String wxOpenId) {
+        // Only the openId is sent. Unlike the other calls here, no paramMap is passed.
+        return mRepositoryManager.a(ApiServiceComm.class).getDeptRelation(wxOpenId);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> updatePaybackUnit(Map<String, String> paramMap, String applyId, String unitId) {
+        return mRepositoryManager.a(ApiServiceComm.class).updatePaybackUnit(paramMap, applyId, unitId);
+    }
+}

@@ -1,0 +1,49 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import com.jess.arms.c.j;
+import com.jess.arms.di.scope.ActivityScope;
+import com.project.bmp_z_comm.contract.model.ApplyFormDetailSscModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.bmp_z_comm.network.pojo.ApplyFormDetailBeanSsc;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Activity-scoped variant that adds device removal, saving and the Ssc detail call to the shared
+ * apply-form requests.
+ */
+@ActivityScope
+public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements ApplyFormDetailSscModel {
+
+    @Inject
+    public ApplyFormDetailModelSsc(j repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+
+    @Override
+    public Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String, String> paramMap, String deviceId) {
+        return mRepositoryManager.a(ApiServiceComm.class).removeDeviceInfo(paramMap, deviceId);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult> saveApplyFormData(Map<String, String> paramMap, RequestBody requestBody, boolean mustLocal) {
+        // mustLocal is forwarded unchanged; this model does not read it.
+        return mRepositoryManager.a(ApiServiceComm.class).saveApplyFormData(paramMap, requestBody, mustLocal);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetail(String applyFormId) {
+        // Calls the Ssc detail endpoint instead of a shared one.
+        return mRepositoryManager.a(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
+    }
+}

@@ -1,0 +1,33 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.PhotoModel;
+
+import javax.inject.Inject;
+
+/**
+ * Makes no requests. It only holds the injected Gson and Application until onDestroy clears them.
+ */
+@ActivityScope
+public class BlueDeviceModel extends BaseModel implements PhotoModel {
+
+    @Inject Gson gson;
+    @Inject Application application;
+
+    @Inject
+    public BlueDeviceModel(j repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

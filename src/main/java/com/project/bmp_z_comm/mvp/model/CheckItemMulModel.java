@@ -1,0 +1,46 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.DetailCheckModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Activity-scoped model with a single update request.
+ */
+@ActivityScope
+public class CheckItemMulModel extends BaseModel implements DetailCheckModel {
+
+    @Inject Gson gson;
+    @Inject Application application;
+
+    @Inject
+    public CheckItemMulModel(j repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+
+
+    @Override
+    public Observable<AL_NormalPojoResult> updateDetailCheckBy(String startUserCheck, String dataJson) {
+        // Uses the same endpoint as CheckSceneDetailModel, with startUserCheck as the first
+        // argument. dataJson is passed as a ready string.
+        return mRepositoryManager.a(ApiServiceComm.class).updateDetailCheckBy(startUserCheck, dataJson);
+    }
+}

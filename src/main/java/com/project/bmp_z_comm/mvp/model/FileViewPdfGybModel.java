@@ -1,0 +1,104 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.CheckBackUpModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.AL_CheckBackUpPojo;
+import com.project.zz_applibrary.network.bean.AL_CheckBackUpSaveResult;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
+
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public FileViewPdfGybModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+
+
+
+    /**
+     * 生成pdf备份
+     */
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String id, String pmId, Map<String,String> params) {
+        // id, pmId and params go through unchanged. saveCheckBackUpInfoAndStartReform takes the
+        // same three arguments and returns the same result type.
+        return mRepositoryManager.a(ApiServiceComm.class).generateCheckInformPdfBackUp( id,  pmId,  params);
+    }
+
+    /**
+     * 获取pdf备份
+     */
+    @Override
+    public Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String id) {
+        return mRepositoryManager.a(ApiServiceComm.class).getCheckInformPdfBackUp(id);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> getCheckBackUpStatus(Map<String, String> params) {
+        // The status query goes to the deleteSignInfo endpoint with the caller's params.
+        // FileViewPdfModel.getShareRightState uses the same endpoint.
+        return mRepositoryManager.a(ApiServiceComm.class).deleteSignInfo(params);
+    }
+
+    /**
+     * 删除pdf备份
+     */
+    @Override
+    public Observable<AL_NormalPojoResult> deleteCheckBackUp(String pmId) {
+        // Removal is keyed by pmId alone, not by the id used when generating.
+        return mRepositoryManager.a(ApiServiceComm.class).removeCheckInformPdfBackUp( pmId);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> fetchScBwl(String deviceId) {
+        return mRepositoryManager.a(ApiServiceComm.class).fetchScBwl(deviceId);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String id) {
+        return mRepositoryManager.a(ApiServiceComm.class).getCheckBackUpInfo(id);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String id,String pmId, Map<String,String> params) {
+        // Arguments keep the same order as submitCheckBackUp: id, then pmId, then params.
+        return mRepositoryManager.a(ApiServiceComm.class).saveCheckBackUpInfoAndStartReform( id, pmId,  params);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<Boolean>> startReform(String id) {
+        return mRepositoryManager.a(ApiServiceComm.class).startReform(id);
+    }
+
+
+
+
+
+}

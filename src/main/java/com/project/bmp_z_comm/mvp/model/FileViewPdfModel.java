@@ -1,0 +1,75 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.FileShareModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.LaFilePmInfoPojo;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+
+@ActivityScope
+public class FileViewPdfModel extends BaseModel implements FileShareModel {
+
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public FileViewPdfModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String fileId, String fileType, Map<String, String> params) {
+        // fileId and fileType are separate arguments, with params alongside. All three are passed
+        // unchanged.
+        return mRepositoryManager.a(ApiServiceComm.class).getFilePmInfo(fileId,fileType,params);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> getShareRightState(Map<String,String> params) {
+        // Uses the same deleteSignInfo endpoint as FileViewPdfGybModel.getCheckBackUpStatus. Only
+        // the params differ.
+        return mRepositoryManager.a(ApiServiceComm.class).deleteSignInfo(params);
+    }
+
+
+    /**
+     * 对pdf进行格式转化
+     */
+    @Override
+    public Observable<ResponseBody> doFilePdfToPng(Map<String, String> params, String id) {
+        // Returns a raw OkHttp ResponseBody, not the AL_NormalPojoResult envelope, so the caller
+        // reads and closes it. The order here is params, then id.
+        return mRepositoryManager.a(ApiServiceComm.class).doFilePdfToPng(params, id);
+    }
+
+    /**
+     * 是否批量分享
+     */
+    @Override
+    public Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String id, Map<String, String> params) {
+        // The order here is id, then params, the reverse of doFilePdfToPng.
+        return mRepositoryManager.a(ApiServiceComm.class).isReportAllowShareBatch(id, params);
+    }
+}

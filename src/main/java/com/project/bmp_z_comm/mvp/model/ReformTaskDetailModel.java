@@ -1,0 +1,211 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.CheckTaskModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.AL_CheckLogDetailBackUpPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckLogPojo;
+import com.project.zz_applibrary.db.entity.AL_DynamicParamValuePojo;
+import com.project.zz_applibrary.db.entity.LaVideoRecordPojo;
+import com.project.zz_applibrary.db.entity.LaVideoUploadPojo;
+import com.project.zz_applibrary.network.AL_Service;
+import com.project.zz_applibrary.network.bean.AL_CheckReportTemplateBean;
+import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
+import com.project.zz_applibrary.network.bean.AL_NormalListResult;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.AL_CheckPersonListPojo;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
+import com.project.zz_baselibrary.common.util.LbStrUtil;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Unlike the other models in this package, this class has no scope annotation. Dagger builds it
+ * unscoped unless the binding that supplies it adds a scope.
+ */
+public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public ReformTaskDetailModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<LaVideoUploadPojo>>> getVideoUploadList(String id) {
+        // getVideoUploadList reaches getVideoUploadRecordList. Each method here returns an
+        // unstarted call, and nothing is sent until subscription.
+        Observable<AL_NormalPojoResult<List<LaVideoUploadPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getVideoUploadRecordList(id);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> finishCheckTask(String id) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).finishCheckTask(id);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String planId, Map<String, String> data) {
+        // planId and the data map are forwarded unchanged. The result wraps a Long.
+        Observable<AL_NormalPojoResult<Long>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .generateCheckPlanReport(planId, data);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> getCheckLogById(String recordId) {
+        Observable<AL_NormalPojoResult<AL_CheckLogPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckLogById(recordId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckReportTemplateBean>> getCheckReportTemplateData(String taskDocId) {
+        Observable<AL_NormalPojoResult<AL_CheckReportTemplateBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateData(taskDocId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map data) {
+        // data is a raw Map, so no key or value types are checked on this path.
+        Observable<AL_NormalPojoResult<String>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateVersion(data);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String docId, Map<String, String> headerMap) {
+        Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskDetailData(docId, headerMap);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> headerMap) {
+        // This method and saveDynamicParams use AL_Service rather than ApiServiceComm. Only taskId
+        // passes through LbStrUtil.toValidStr.
+        Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
+                .getViceCheckByList(LbStrUtil.toValidStr(taskId), headerMap);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<AL_DynamicParamValuePojo>>> saveDynamicParams(List<AL_DynamicParamValuePojo> params) {
+        // The whole params list is serialized into one JSON body by BL_NetUtil.objToJsonBody, and
+        // the saved list comes back.
+        Observable<AL_NormalPojoResult<List<AL_DynamicParamValuePojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
+                .saveDynamicParamValue(BL_NetUtil.objToJsonBody(params));
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> getCheckReportList(String planId) {
+        Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .getCheckReportListById(planId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String planId, String handleId, String recordId) {
+        // The three ids are forwarded as given, in the order planId, handleId, recordId.
+        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(planId, handleId, recordId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String recordId) {
+        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(recordId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> pushBwlByApp(String id) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByApp(id);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> pushBwlByAppJx(String id, RequestBody body) {
+        // Unlike pushBwlByApp, this variant also sends a caller-built body alongside the id.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByAppJx(id, body);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> remakeReportNo(String id) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).remakeReportNo(id);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> removeCheckBackUpInfoAndExitReform(String taskId) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckBackUpInfoAndExitReform(taskId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> rollbackToRunningTask(String taskId) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).rollbackToRunningTask(taskId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> submitCheckRecord(RequestBody data) {
+        // submitCheckRecord reaches the saveCheckBackUpInfo endpoint. The body is passed on
+        // exactly as the caller built it.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfo(data);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> getVideoRecordList(RequestBody data) {
+        // Despite the get name, this sends the body to saveVideoRecordRecordList and returns the
+        // record list it yields.
+        Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .saveVideoRecordRecordList(data);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody data, String recordId) {
+        // The body comes first and recordId second, matching the service method's parameter order.
+        Observable<AL_NormalPojoResult<AL_CheckLogPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .saveCheckLogData(data, recordId);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<List<AL_CheckLogDetailBackUpPojo>>> saveCheckLogDetailBackUpList(RequestBody data) {
+        Observable<AL_NormalPojoResult<List<AL_CheckLogDetailBackUpPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .saveCheckLogDetailBackUpList(data);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> verifyStart(String taskId, String gprsType) {
+        // taskId and gprsType are forwarded unchanged.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(taskId, gprsType);
+        return observable;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Base cleanup first, then the injected references are dropped.
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

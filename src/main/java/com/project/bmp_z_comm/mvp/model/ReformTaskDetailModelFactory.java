@@ -1,0 +1,45 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.j;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Creates ReformTaskDetailModel on demand: one call to get() means one new instance and one get()
+ * on each provider.
+ */
+public final class ReformTaskDetailModelFactory implements Factory<ReformTaskDetailModel> {
+  private final Provider<j> repositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public ReformTaskDetailModelFactory(Provider<j> repositoryManagerProvider,
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ReformTaskDetailModel get() {
+    // The field setters run after construction, so ReformTaskDetailModel's constructor must not
+    // rely on gson or application.
+    ReformTaskDetailModel instance = new ReformTaskDetailModel(repositoryManagerProvider.get());
+    ReformTaskDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
+    ReformTaskDetailModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static ReformTaskDetailModelFactory create(
+      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new ReformTaskDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

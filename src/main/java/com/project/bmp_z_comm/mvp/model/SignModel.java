@@ -1,0 +1,72 @@
+package com.project.bmp_z_comm.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.project.bmp_z_comm.contract.UserInfoModel;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * ================================================
+ * Description:签到相关
+ */
+@ActivityScope
+public class SignModel extends BaseModel implements UserInfoModel {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public SignModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult<AL_UserPojo>> getUserInfo() {
+        // Takes no arguments, so no header map is attached to this request.
+        Observable<AL_NormalPojoResult<AL_UserPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+                .getUserInfo();
+        return observable;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Base cleanup first, then the injected references are dropped.
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> refreshBwlAfterSign(String bwlId, String checkCode) {
+        // bwlId and checkCode are forwarded unchanged, in that order.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(bwlId, checkCode);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> saveSignInfo(RequestBody body) {
+        // Sign-in and user updates both take a RequestBody built by the caller. Nothing is checked
+        // or altered here.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveSignInfo(body);
+        return observable;
+    }
+
+    @Override
+    public Observable<AL_NormalPojoResult> updateUserInfo(RequestBody body) {
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserInfo(body);
+        return observable;
+    }
+}

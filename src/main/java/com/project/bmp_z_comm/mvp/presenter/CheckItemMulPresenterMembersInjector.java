@@ -1,0 +1,40 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.pojo.pagePojo.CheckItemMulPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that fill the presenter's fields after it has been constructed. Each one stores
+ * the given value as is, with no null check, and overwrites any earlier value.
+ */
+public final class CheckItemMulPresenterMembersInjector implements MembersInjector<CheckItemMulPresenter> {
+  public static void injectErrorHandler(CheckItemMulPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(CheckItemMulPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(CheckItemMulPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(CheckItemMulPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  /**
+   * The page object is stored on the presenter's pagePojo field.
+   */
+  public static void injectPagePojo(CheckItemMulPresenter instance, CheckItemMulPagePojo pagePojo) {
+    instance.pagePojo = pagePojo;
+  }
+}

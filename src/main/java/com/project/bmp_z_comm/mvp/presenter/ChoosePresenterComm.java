@@ -1,0 +1,44 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.project.bmp_z_comm.contract.PlainModel;
+import com.project.bmp_z_comm.contract.PlainView;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds only injected dependencies and sends no requests of its own.
+ */
+@ActivityScope
+public class ChoosePresenterComm extends BasePresenter<PlainModel, PlainView> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    c_2 imageLoader;
+    @Inject
+    d_2 appManager;
+
+    @Inject
+    public ChoosePresenterComm(PlainModel model, PlainView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Base teardown runs first, then the injected references are cleared.
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.zz_applibrary.db.entity.device.base.LaDeviceBase;
+
+import dagger.MembersInjector;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Setters write DeviceManageListPresenter fields directly. Values are stored unchecked, and a
+ * repeated call replaces the previous one. The error handler goes into rxErrorHandler here, not
+ * errorHandler as in the other presenters.
+ */
+public final class DeviceManageListPresenterMembersInjector
+    implements MembersInjector<DeviceManageListPresenter> {
+  public static void injectRxErrorHandler(DeviceManageListPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.rxErrorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(DeviceManageListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(DeviceManageListPresenter instance, c_2 imageLoader) {
+    instance.appManager = imageLoader;
+  }
+
+  public static void injectAppManager(DeviceManageListPresenter instance, d_2 appManager) {
+    instance.imageLoader = appManager;
+  }
+
+  public static void injectDeviceList(DeviceManageListPresenter instance,
+      List<LaDeviceBase> deviceList) {
+    instance.deviceList = deviceList;
+  }
+}

@@ -1,0 +1,34 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+
+import dagger.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that assign FileViewMulPresenter fields directly, so those fields must stay
+ * reachable from this package. A null argument is stored as is.
+ */
+public final class FileViewMulPresenterMembersInjector implements b_2<FileViewMulPresenter> {
+
+    public static void setErrorHandler(FileViewMulPresenter instance, RxErrorHandler errorHandler) {
+        // The field here is rxErrorHandler, not errorHandler.
+        instance.rxErrorHandler = errorHandler;
+    }
+
+    public static void setApplication(FileViewMulPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void setImageLoader(FileViewMulPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void setAppManager(FileViewMulPresenter instance, d_2 appManager) {
+        instance.appManager = appManager;
+    }
+}

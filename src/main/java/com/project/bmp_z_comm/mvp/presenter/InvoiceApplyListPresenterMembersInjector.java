@@ -1,0 +1,41 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.pojo.pagePojo.InvoiceApplyInfoPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that fill the presenter's fields after it has been constructed. Each one stores
+ * the given value as is, with no null check, and overwrites any earlier value.
+ */
+public final class InvoiceApplyListPresenterMembersInjector implements MembersInjector<InvoiceApplyListPresenter> {
+  public static void injectErrorHandler(InvoiceApplyListPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(InvoiceApplyListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(InvoiceApplyListPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(InvoiceApplyListPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  /**
+   * The page object goes into invoiceApplyInfoPage, not a field named pagePojo.
+   */
+  public static void injectInvoiceApplyInfoPage(InvoiceApplyListPresenter instance,
+      InvoiceApplyInfoPagePojo invoiceApplyInfoPage) {
+    instance.invoiceApplyInfoPage = invoiceApplyInfoPage;
+  }
+}

@@ -1,0 +1,93 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.contract.ActionView;
+import com.project.bmp_z_comm.contract.EmptyModel;
+import com.project.bmp_z_comm.pojo.pagePojo.ReformItemMulPagePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new ReformItemMulPresenter on every get() call. Nothing is cached here, so whether
+ * presenters are shared depends on the scope of whoever holds this factory.
+ */
+public final class ReformItemMulPresenterFactory implements Factory<ReformItemMulPresenter> {
+  private final Provider<EmptyModel> modelProvider;
+
+  private final Provider<ActionView> viewProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> appManagerProvider;
+
+  private final Provider<d_2> imageLoaderProvider;
+
+  private final Provider<ReformItemMulPagePojo> pagePojoProvider;
+
+  /**
+   * Providers are only stored. None is called or checked for null until get() runs.
+   */
+  public ReformItemMulPresenterFactory(
+      Provider<EmptyModel> modelProvider,
+      Provider<ActionView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<ReformItemMulPagePojo> pagePojoProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public ReformItemMulPresenter get() {
+    // Model and view go through the constructor, so the fields injected below are still unset
+    // while the constructor body runs.
+    ReformItemMulPresenter instance =
+        new ReformItemMulPresenter(modelProvider.get(), viewProvider.get());
+    // If any provider throws from here on, the half-injected instance is dropped and never
+    // returned.
+    ReformItemMulPresenterMembersInjector.injectRxErrorHandler(
+        instance, rxErrorHandlerProvider.get());
+    ReformItemMulPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ReformItemMulPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    ReformItemMulPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ReformItemMulPresenterMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Same as the constructor and keeps its argument order.
+   */
+  public static ReformItemMulPresenterFactory create(
+      Provider<EmptyModel> modelProvider,
+      Provider<ActionView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<ReformItemMulPagePojo> pagePojoProvider) {
+    return new ReformItemMulPresenterFactory(
+        modelProvider,
+        viewProvider,
+        rxErrorHandlerProvider,
+        applicationProvider,
+        appManagerProvider,
+        imageLoaderProvider,
+        pagePojoProvider);
+  }
+}

@@ -1,0 +1,93 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.contract.ActionBaseView;
+import com.project.bmp_z_comm.contract.DeviceMarkerModel;
+import com.project.bmp_z_comm.pojo.pagePojo.ReformScenePagePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new ReformSceneDetailPresenter each time get() is called, built from the
+ * DeviceMarkerModel and ActionBaseView providers.
+ */
+public final class ReformSceneDetailPresenterFactory implements Factory<ReformSceneDetailPresenter> {
+  private final Provider<DeviceMarkerModel> modelProvider;
+
+  private final Provider<ActionBaseView> viewProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> appManagerProvider;
+
+  private final Provider<d_2> imageLoaderProvider;
+
+  private final Provider<ReformScenePagePojo> pagePojoProvider;
+
+  /**
+   * Only keeps the providers. No value is obtained until get().
+   */
+  public ReformSceneDetailPresenterFactory(
+      Provider<DeviceMarkerModel> modelProvider,
+      Provider<ActionBaseView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<ReformScenePagePojo> pagePojoProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public ReformSceneDetailPresenter get() {
+    // Constructor injection comes first, so the error handler, application and page object are
+    // still null inside the presenter's constructor.
+    ReformSceneDetailPresenter instance =
+        new ReformSceneDetailPresenter(modelProvider.get(), viewProvider.get());
+    // Every provider is asked exactly once per get() call, in the order shown. A throw here means
+    // no presenter is returned.
+    ReformSceneDetailPresenterMembersInjector.injectRxErrorHandler(
+        instance, rxErrorHandlerProvider.get());
+    ReformSceneDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ReformSceneDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    ReformSceneDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ReformSceneDetailPresenterMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Same wiring as the constructor.
+   */
+  public static ReformSceneDetailPresenterFactory create(
+      Provider<DeviceMarkerModel> modelProvider,
+      Provider<ActionBaseView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<ReformScenePagePojo> pagePojoProvider) {
+    return new ReformSceneDetailPresenterFactory(
+        modelProvider,
+        viewProvider,
+        rxErrorHandlerProvider,
+        applicationProvider,
+        appManagerProvider,
+        imageLoaderProvider,
+        pagePojoProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.pojo.pagePojo.ReformTaskDetailPagePojo;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Direct field setters for ReformTaskDetailPresenter, storing each value unchecked. The c_2 value
+ * lands in repositoryManager, so that field's name and type must stay in step with this setter.
+ */
+public final class ReformTaskDetailPresenterMembersInjector
+    implements MembersInjector<ReformTaskDetailPresenter> {
+  public static void injectRxErrorHandler(ReformTaskDetailPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(ReformTaskDetailPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(ReformTaskDetailPresenter instance, c_2 imageLoader) {
+    instance.repositoryManager = imageLoader;
+  }
+
+  public static void injectAppManager(ReformTaskDetailPresenter instance, d_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectPagePojo(ReformTaskDetailPresenter instance,
+      ReformTaskDetailPagePojo pagePojo) {
+    instance.pagePojo = pagePojo;
+  }
+}

@@ -1,0 +1,93 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.contract.ProgressView;
+import com.project.bmp_z_comm.contract.SalaryModel;
+import com.project.bmp_z_comm.pojo.pagePojo.SalaryDetailPagePojo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a fresh SalaryDetailPresenter on every get() from the SalaryModel and ProgressView
+ * providers plus the shared ones.
+ */
+public final class SalaryDetailPresenterFactory implements Factory<SalaryDetailPresenter> {
+  private final Provider<SalaryModel> modelProvider;
+
+  private final Provider<ProgressView> viewProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> appManagerProvider;
+
+  private final Provider<d_2> imageLoaderProvider;
+
+  private final Provider<SalaryDetailPagePojo> pagePojoProvider;
+
+  /**
+   * Keeps the providers only. Nothing is resolved until get().
+   */
+  public SalaryDetailPresenterFactory(
+      Provider<SalaryModel> modelProvider,
+      Provider<ProgressView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<SalaryDetailPagePojo> pagePojoProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public SalaryDetailPresenter get() {
+    // The constructor runs before any field is injected, so errorHandler, application and pagePojo
+    // are unset inside it.
+    SalaryDetailPresenter instance =
+        new SalaryDetailPresenter(modelProvider.get(), viewProvider.get());
+    // One call per provider per get(). An exception part-way through means no presenter is
+    // returned.
+    SalaryDetailPresenterMembersInjector.injectRxErrorHandler(
+        instance, rxErrorHandlerProvider.get());
+    SalaryDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SalaryDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    SalaryDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SalaryDetailPresenterMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static counterpart of the constructor, same order.
+   */
+  public static SalaryDetailPresenterFactory create(
+      Provider<SalaryModel> modelProvider,
+      Provider<ProgressView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> appManagerProvider,
+      Provider<d_2> imageLoaderProvider,
+      Provider<SalaryDetailPagePojo> pagePojoProvider) {
+    return new SalaryDetailPresenterFactory(
+        modelProvider,
+        viewProvider,
+        rxErrorHandlerProvider,
+        applicationProvider,
+        appManagerProvider,
+        imageLoaderProvider,
+        pagePojoProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.project.bmp_z_comm.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.d_2;
+import com.project.bmp_z_comm.pojo.pagePojo.SignPagePojo;
+
+import dagger.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write SignPresenter fields directly, so those fields must stay reachable
+ * from this package. A null argument is stored without any check.
+ */
+public final class SignPresenterMembersInjector implements b_2<SignPresenter> {
+
+    public static void setErrorHandler(SignPresenter instance, RxErrorHandler errorHandler) {
+        // The field on this presenter is errorHandler, not rxErrorHandler.
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(SignPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void setImageLoader(SignPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void setAppManager(SignPresenter instance, d_2 appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void setPagePojo(SignPresenter instance, SignPagePojo pagePojo) {
+        // The value goes to signPagePojo, the field SignPresenterFactory fills last.
+        instance.signPagePojo = pagePojo;
+    }
+}

@@ -1,0 +1,19 @@
+package com.project.bmp_z_comm.mvp.ui.activity;
+
+import io.reactivex.functions.Function;
+
+public final class PrintResultFunction implements Function {
+    public final BlueDevicePrintActivity activity;
+
+    public PrintResultFunction(BlueDevicePrintActivity blueDevicePrintActivity) {
+        this.activity = blueDevicePrintActivity;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        BlueDevicePrintActivity blueDevicePrintActivity = this.activity;
+        Boolean isBlueDeviceEnable = (Boolean) obj;
+        blueDevicePrintActivity.queryBoundDevicesUnchecked(isBlueDeviceEnable);
+        return isBlueDeviceEnable;
+    }
+}

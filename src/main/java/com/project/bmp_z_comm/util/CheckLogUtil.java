@@ -1,0 +1,204 @@
+package com.project.bmp_z_comm.util;
+
+import com.project.zz_applibrary.db.entity.AL_CheckLogPojo;
+import com.project.zz_applibrary.pi.fieldSet.LaReflexUtil;
+import com.project.zz_applibrary.util.LaBeanUtil;
+import com.project.zz_baselibrary.common.util.LbStrUtil;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * 巡回检查工具类
+ */
+public class CheckLogUtil {
+    public CheckLogUtil() {
+    }
+
+    /**
+     * 获取巡检-检查记录-LFN页面(全新)-可以编辑的字段们
+     * @param checkTypeText 当前检查类型
+     * @return 可以编辑字段们
+     */
+    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfn(final String checkTypeText) {
+        // The result keeps the order in which LaReflexUtil lists the fields, and each name appears
+        // at most once. It is never null: with no fields, an empty set is returned.
+        LinkedHashSet<String> fieldSet = new LinkedHashSet<>();
+        List<Field> fieldList = LaReflexUtil.getClazzFieldList(AL_CheckLogPojo.class);
+        if (fieldList == null || fieldList.isEmpty()) {
+            return fieldSet;
+        }
+        for (Field fileIn : fieldList) {
+            if (fileIn == null || LbStrUtil.isBlank(fileIn.getName()) ||
+                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(fileIn))) {
+                /*必须保证对象 字段名 字段名字 必须存在*/
+                continue;
+            }
+            // Membership is decided by the Field overload of the LFN rule, so the set depends on
+            // checkTypeText.
+            if (isFieldEditCheckLogLfn(fileIn, checkTypeText)) {
+                fieldSet.add(fileIn.getName());
+            }
+        }
+        return fieldSet;
+    }
+
+
+    /**
+     * 获取巡检-检查记录-LFS页面(全新)-可以编辑的字段们
+     * @param checkTypeText 当前检查类型
+     * @return 可以编辑字段们
+     */
+    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfs(final String checkTypeText) {
+        // This is the same walk as the LFN variant with only the rule swapped, so the two sets can
+        // differ for the same check type.
+        LinkedHashSet<String> fieldSet = new LinkedHashSet<>();
+        List<Field> fieldList = LaReflexUtil.getClazzFieldList(AL_CheckLogPojo.class);
+        if (fieldList == null || fieldList.isEmpty()) {
+            return fieldSet;
+        }
+        for (Field fileIn : fieldList) {
+            if (fileIn == null || LbStrUtil.isBlank(fileIn.getName()) ||
+                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(fileIn))) {
+                /*必须保证对象 字段名 字段名字 必须存在*/
+                continue;
+            }
+            if (isFieldEditCheckLogLfs(fileIn, checkTypeText)) {
+                fieldSet.add(fileIn.getName());
+            }
+        }
+        return fieldSet;
+    }
+
+
+    /**
+     * 判断字段是否可以编辑-CheckLog-LFN
+     * @param fileName  字段名
+     * @param checkTypeText 当前检查类型
+     * @return true
+     */
+    public final static boolean isFieldEditCheckLogLfn(String fileName, final String checkTypeText) {
+        // A blank name is rejected before any reflective lookup. Otherwise the lookup result goes
+        // to the Field overload unchanged.
+        if (LbStrUtil.isBlank(fileName)) {
+            return false;
+        }
+        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fileName);
+        return isFieldEditCheckLogLfn(field, checkTypeText);
+    }
+
+
+    /**
+     * 判断字段是否可以编辑
+     *      LFS
+     * @param fileName 字段名
+     *
+     * @return true
+     */
+    public final static boolean isFieldEditCheckLogLfs(String fileName, final String checkTypeText) {
+        // A blank name is rejected before the lookup. Any other name is judged by the LFS rule on
+        // whatever field the lookup returns.
+        if (LbStrUtil.isBlank(fileName)) {
+            return false;
+        }
+        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fileName);
+        return isFieldEditCheckLogLfs(field, checkTypeText);
+    }
+
+
+    /**
+     * 字段是否可以编辑  LFN
+     * @param field 字段名
+     * @param checkTypeText 当前检查类型
+     * @return true
+     */
+    public final static boolean isFieldEditCheckLogLfn(Field field, final String checkTypeText) {
+        // The lambda gets a string and matches it against field names of AL_CheckLogPojo. A blank
+        // name, or any name not listed, gives false. On LFN, temperature and voltage share one
+        // switch, and humidity also needs isShowHumidity. Weather and wind speed are never
+        // editable here.
+        return LaBeanUtil.isFieldEdit(field,(fileEditAdapter)->{
+            if (LbStrUtil.isBlank(fileEditAdapter)) {
+                return false;
+            }
+            else if ("nextCheckDate".equals(fileEditAdapter)) {
+                /*巡检-检查记录-下次检查日期*/
+                return TempUtil.isNextCheckDateShow(checkTypeText);
+            }
+            else if ("nextExamineDate".equals(fileEditAdapter)) {
+                /*巡检-检查记录-下次年检日期*/
+                return TempUtil.isNextExamineDateShow(checkTypeText);
+            }
+            else if ("temperature".equals(fileEditAdapter)) {
+               /*巡检-检查记录-检查温度*/
+               return TempUtil.isShowTempVoltage(checkTypeText) ;
+            }
+            else if ("voltage".equals(fileEditAdapter)) {
+                /*巡检-检查记录-检查电压*/
+                return TempUtil.isShowTempVoltage(checkTypeText) ;
+            }
+            else if ("humidity".equals(fileEditAdapter)) {
+                /*巡检-检查记录-检查湿度*/
+                return TempUtil.isShowTempVoltage(checkTypeText) && TempUtil.isShowHumidity(checkTypeText);
+            }
+            else if ("weather".equals(fileEditAdapter)) {
+                /*巡检-检查记录-天气*/
+                return false;
+            }
+            else if ("windSpeed".equals(fileEditAdapter)) {
+                /*巡检-检查记录-风速*/
+                return false;
+            }
+            return false;
+        });
+    }
+
+    /**
+     * 判断字段是否可以编辑
+     *      LFS
+     * @param field 对象类型
+     * @param checkTypeText 当前检查类型
+     * @return true
+     */
+    public final static boolean isFieldEditCheckLogLfs(Field field, final String checkTypeText) {
+        // The LFS rule mirrors LFN with the groups swapped. Temperature, voltage and humidity are
+        // never editable here, while weather and wind speed follow showCheckCondition. The two
+        // date fields behave the same on both pages. These literals must match AL_CheckLogPojo
+        // field names: a name that stops matching falls through to false.
+        return LaBeanUtil.isFieldEdit(field,(fileEditAdapter)->{
+            if (LbStrUtil.isBlank(fileEditAdapter)) {
+                return false;
+            }
+            else if ("nextCheckDate".equals(fileEditAdapter)) {
+                /*巡检-检查记录-下次检查日期*/
+                return TempUtil.isNextCheckDateShow(checkTypeText);
+            }
+            else if ("nextExamineDate".equals(fileEditAdapter)) {
+                /*巡检-检查记录-下次年检日期*/
+                return TempUtil.isNextExamineDateShow(checkTypeText);
+            }
+            else if ("temperature".equals(fileEditAdapter)) {
+                /*巡检-检查记录-检查温度*/
+                return false;
+            }
+            else if ("voltage".equals(fileEditAdapter)) {
+                /*巡检-检查记录-检查电压*/
+                return false;
+            }
+            else if ("humidity".equals(fileEditAdapter)) {
+                /*巡检-检查记录-检查湿度*/
+                return false;
+            }
+            else if ("weather".equals(fileEditAdapter)) {
+                /*巡检-检查记录-天气*/
+                return TempUtil.showCheckCondition(checkTypeText);
+            }
+            else if ("windSpeed".equals(fileEditAdapter)) {
+                /*巡检-检查记录-风速*/
+                return TempUtil.showCheckCondition(checkTypeText);
+            }
+            return false;
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.project.bmp_z_comm.video.exception;
+
+import com.project.bmp_z_comm.exception.extend.BaseException;
+
+/**
+ * @Description: 文件处理异常
+ */
+public class VhException extends BaseException {
+    public static final int ERROR_CODE_MAX_LIMIT = 20200;
+    public static final int ERROR_CODE_HAS_HANDLE = 20201;
+
+    public VhException(String errMsg) {
+        // The single-argument form always uses code 20100, separate from both named codes.
+        this(20100, errMsg);
+    }
+
+    public VhException(int errCode, String errMsg) {
+        super(errCode, errMsg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.project.zz_applibrary.db.dao.device;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Transaction;
+
+import com.project.zz_applibrary.db.entity.device.LaDeviceBoi;
+import com.project.zz_baselibrary.db.dao.BL_BaseDao;
+
+import java.util.List;
+
+@Dao
+public interface LaDeviceBoiDao extends BL_BaseDao<LaDeviceBoi> {
+
+    /**
+     * A null user or tenant id matches no rows and gives an empty list.
+     */
+    @Query("SELECT * FROM la_device_boi WHERE user_id = :user_id and tenant_id=:tenant_id")
+    List<LaDeviceBoi> getDeviceList(String user_id, String tenant_id);
+
+    @Transaction
+    default void putDevicePojoInSqlite(LaDeviceBoi laDevicePojo) {
+        // No delete comes before this insert.
+        insertItem(laDevicePojo);
+    }
+}

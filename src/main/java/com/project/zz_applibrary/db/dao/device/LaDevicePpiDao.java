@@ -1,0 +1,27 @@
+package com.project.zz_applibrary.db.dao.device;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Transaction;
+
+import com.project.zz_applibrary.db.entity.device.LaDevicePpi;
+import com.project.zz_baselibrary.db.dao.BL_BaseDao;
+
+import java.util.List;
+
+@Dao
+public interface LaDevicePpiDao extends BL_BaseDao<LaDevicePpi> {
+
+    /**
+     * A null user or tenant id matches no rows and gives an empty list.
+     */
+    @Query("SELECT * FROM la_device_ppi WHERE user_id = :user_id and tenant_id=:tenant_id")
+    List<LaDevicePpi> getDeviceList(String user_id, String tenant_id);
+
+    @Transaction
+    default void putDevicePojoInSqlite(LaDevicePpi laDevicePojo) {
+        // No delete comes before this insert.
+        insertItem(laDevicePojo);
+    }
+
+}

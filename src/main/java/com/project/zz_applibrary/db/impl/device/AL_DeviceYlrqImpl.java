@@ -1,0 +1,73 @@
+package com.project.zz_applibrary.db.impl.device;
+
+import android.content.Context;
+
+import com.project.zz_applibrary.db.AL_DBHelper;
+import com.project.zz_applibrary.db.dao.device.AL_DeviceYlrqDao;
+import com.project.zz_applibrary.db.entity.device.AL_DeviceYlrqPojo;
+import com.project.zz_baselibrary.common.util.BL_StringUtil;
+import com.project.zz_baselibrary.db.impl.BL_BaseDaoImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for AL_DeviceYlrqPojo rows, read back filtered by CUST_ID and TENANT_ID.
+ */
+public class AL_DeviceYlrqImpl extends BL_BaseDaoImpl<AL_DeviceYlrqPojo> implements AL_DeviceYlrqDao
+{
+    public AL_DeviceYlrqImpl(Context context)
+    {
+        super(new AL_DBHelper(context), AL_DeviceYlrqPojo.class);
+    }
+
+    @Override
+    public List<AL_DeviceYlrqPojo> getDeviceList(String userId, String sysId)
+    {
+        StringBuilder tv_where = new StringBuilder("");
+        List<String> tempList = new ArrayList<>();
+        if (BL_StringUtil.isValidString(userId)) {
+            // Each placeholder is added together with its value, so the where clause and param
+            // keep the same order.
+            tv_where.append(" CUST_ID = ? AND ");
+            tempList.add(userId);
+        }
+        if (BL_StringUtil.isValidString(sysId)) {
+            tv_where.append(" TENANT_ID = ? AND ");
+            tempList.add(sysId);
+        }
+        String where = null;
+        // Drops the last "AND ". Both ids give " CUST_ID = ? AND  TENANT_ID = ? ", while no valid
+        // id leaves where and param null.
+        if (BL_StringUtil.isValidString(tv_where.toString()) && tv_where.toString().endsWith("AND ")) {
+            where = tv_where.substring(0, tv_where.lastIndexOf("AND "));
+        }
+        String[] param = null;
+        if (tempList.size() > 0) {
+            param = new String[tempList.size()];
+            for (int k = 0; k < tempList.size(); k++) {
+                param[k] = tempList.get(k);
+            }
+        }
+
+        return query(null, where, param, null, null, "SORT", null);
+    }
+
+    @Override
+    public void putDevicePojoInSqlite(AL_DeviceYlrqPojo designerPojo) {
+        if (designerPojo == null) {
+            return;
+        }
+        AL_DeviceYlrqPojo old = null;
+        // Without an id no lookup runs and the pojo is always added.
+        if (designerPojo.getDeviceId() != null) {
+            old = query(designerPojo.getDeviceId() + "");
+        }
+
+        if (old == null) {
+            add(designerPojo, false);
+        } else {
+            update(designerPojo);
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.project.zz_applibrary.generate.pojo.generateItemPojo;
+
+import com.contrarywind.interfaces.IPickerViewData;
+import com.project.zz_applibrary.generate.LaGiUtil;
+import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
+import com.project.zz_baselibrary.common.util.BL_FormatUtil;
+import com.project.zz_baselibrary.common.util.BL_StringUtil;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * for 生成item
+ */
+public abstract class LaGenerateItemPojo implements Serializable, IPickerViewData {
+    /**
+     * 生成类型
+     */
+    public static final int GI_TYPE_FIX = 12000; // 固定值
+    public static final int GI_TYPE_INC = 12001; // 自增
+    public static final int GI_TYPE_DEC = 12002; // 自减
+    public static final int GI_TYPE_PIC = 12003; // 选择
+    public static final int GI_TYPE_RAN = 12004; // 随机数生成
+    public static final int GI_TYPE_FLO = 12005;
+    public static final int GI_TYPE_FIX_PIC = 12006; // 固定值选择
+
+    private int uniqueCode;
+    private List<AL_ChooseListPojo> mFormatData = new ArrayList<>();
+    private String giName = "";
+    private String targetDigit = "";
+
+    /**
+     * The list initializer has already run here, so the null check does not fire; the default
+     * format options are added only while the list is empty.
+     */
+    public LaGenerateItemPojo(String itemName, int uniqueCode) {
+        this.uniqueCode = uniqueCode;
+        this.giName = itemName;
+
+        if (mFormatData == null) {
+            mFormatData = new ArrayList<>();
+        }
+        if (mFormatData.isEmpty()) {
+            mFormatData.addAll(LaGiUtil.initFormatList());
+        }
+    }
+
+    public abstract List<String> generateMul(int size);
+
+    public abstract String generateOne();
+
+    public abstract String getGiFormat();
+
+    public abstract int getGiType();
+
+    /**
+     * Format codes: 12300 rounds to a whole number, and 12301 to 12303 use the one-, two- and
+     * three-place helpers. Any other code also rounds. Math.round goes half up, so 2.5 gives "3"
+     * and -2.5 gives "-2".
+     */
+    public String format(double sorceValue) {
+        int targetFormat = getFormatChoose();
+        if (targetFormat == 12300) {
+            return "" + (long) Math.round(sorceValue);
+        } else if (targetFormat == 12301) {
+            return BL_FormatUtil.getPointOneString(sorceValue);
+        } else if (targetFormat == 12302) {
+            return BL_FormatUtil.getPointTwoString(sorceValue);
+        } else if (targetFormat == 12303) {
+            return BL_FormatUtil.getPointThreeString(sorceValue);
+        } else {
+            return "" + (long) Math.round(sorceValue);
+        }
+    }
+
+    /**
+     * A digit pattern set through setTargetDigit wins over the one implied by the chosen format
+     * code.
+     */
+    public String getDigit() {
+        if (BL_StringUtil.isValidString(targetDigit)) {
+            return targetDigit;
+        }
+        int targetFormat = getFormatChoose();
+        if (targetFormat == 12300) {
+            return "#";
+        } else if (targetFormat == 12301) {
+            return ".#";
+        } else if (targetFormat == 12302) {
+            return ".##";
+        } else if (targetFormat == 12303) {
+            return ".###";
+        } else {
+            return "#";
+        }
+    }
+
+    /**
+     * The first chosen entry with a non-empty code decides. No list, an empty list or no chosen
+     * entry all fall back to 12301.
+     */
+    public int getFormatChoose() {
+        if (getFormatData() == null) {
+            return 12301;
+        }
+        if (getFormatData().isEmpty()) {
+            return 12301;
+        }
+        for (AL_ChooseListPojo pojo : getFormatData()) {
+            if (pojo == null) {
+                continue;
+            }
+            if (!BL_StringUtil.isValidString(pojo.getCode())) {
+                continue;
+            }
+            if (!pojo.isChoose()) {
+                continue;
+            }
+            int value = BL_StringUtil.getIntFromString(pojo.getCode());
+            return value;
+        }
+        return 12301;
+    }
+
+    public List<AL_ChooseListPojo> getFormatData() {
+        return mFormatData;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return BL_StringUtil.toValidString(giName);
+    }
+
+    public int getUniqueCode() {
+        return uniqueCode;
+    }
+
+    /**
+     * Clears every flag, then selects the entry matching formatCode, or the 12301 entry when
+     * nothing matches. If several entries match, the last one wins.
+     */
+    public LaGenerateItemPojo setFormatChoose(int formatCode) {
+        AL_ChooseListPojo findItem = null;
+        for (AL_ChooseListPojo pojo : getFormatData()) {
+            if (pojo == null) {
+                continue;
+            }
+            pojo.setChoose(false);
+
+            if (pojo.getCode().equals("12301")) {
+                if (findItem == null) {
+                    findItem = pojo;
+                }
+            } else if (pojo.getCode().equals(formatCode + "")) {
+                findItem = pojo;
+            }
+        }
+        if (findItem != null) {
+            findItem.setChoose(true);
+        }
+        return this;
+    }
+
+    public void setTargetDigit(String targetDigit) {
+        this.targetDigit = targetDigit;
+    }
+}

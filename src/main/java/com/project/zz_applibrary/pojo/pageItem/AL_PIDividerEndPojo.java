@@ -1,0 +1,14 @@
+package com.project.zz_applibrary.pojo.pageItem;
+
+/**
+ * mutil结束分割线
+ */
+public class AL_PIDividerEndPojo<T> extends AL_PageItemPojo<T> {
+    /**
+     * The value is the raw content string, with no formatting applied.
+     */
+    @Override
+    public String getValue() {
+        return getContentStr();
+    }
+}

@@ -1,0 +1,442 @@
+package com.project.zz_baselibrary.common.util;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.project.zz_baselibrary.R;
+import com.project.zz_baselibrary.widget.ChartMarkerView;
+
+import d.f.a.a.b.d_2;
+import d.f.a.a.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 图表初始化工具类
+ */
+
+public class BL_MpChartUtil {
+
+    /**
+     * 初始化图解(饼状图)
+     */
+    public static  void initLegend(Context context, Legend legend, boolean isHaveDescription) {
+        if (context == null || legend == null) {
+            return;
+        }
+        legend.setEnabled(isHaveDescription);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.i(14f);
+        legend.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_gray));
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.J(12f);
+        legend.K(6f);
+        legend.O(false);
+        legend.I(10f);
+    }
+
+    /**
+     * 初始化折线图
+     */
+
+    public static void initLineChart(LineChart lineChart) {
+        if (lineChart == null || lineChart.getContext() == null) {
+            return;
+        }
+        //设置背景色
+        lineChart.setBackgroundResource(R.color.bl_bg_white);
+        //设置图表其内容的值的显示案例
+        lineChart.setNoDataText("暂无数据");
+        lineChart.setNoDataTextColor(BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_tc_gray));
+        // 设置图表边缘
+        lineChart.setDrawBorders(false);
+        // 设置边框颜色
+        lineChart.setBorderColor(BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_split_gray));
+        // 设置边框 图表的基线
+        lineChart.setBorderWidth(2f);
+        //设置描述文字
+        Description description = lineChart.getDescription();
+        description.setEnabled(false);
+        description.setText("");
+        description.setTextColor(BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_tc_blue));
+        description.i(12f);
+        // 设置触摸
+        lineChart.setTouchEnabled(true);
+        // 设置拖拽
+        lineChart.setDragEnabled(true);
+        // 设置缩放
+        lineChart.setScaleEnabled(true);
+        // 设置是否可以X轴缩放
+        lineChart.setScaleXEnabled(true);
+        // 设置是否可以Y轴缩放
+        lineChart.setScaleYEnabled(false);
+        //设置在x轴和y轴 设置同时缩放，false可以单独设置缩放轴
+        lineChart.setPinchZoom(false);
+        //设置是否可以双击放大x轴Y轴
+        lineChart.setDoubleTapToZoomEnabled(false);
+        //设置时候可以点击移动的时候具有高亮显示
+        lineChart.setHighlightPerDragEnabled(true);
+        //设置时候点击高亮轴显示
+        lineChart.setHighlightPerTapEnabled(true);
+        //设置当X轴Y轴同时缩放时候的放大比例 再最小缩放和最大缩放之间
+        lineChart.getViewPortHandler().Q(1);
+        //设置当X轴Y轴同时缩放时候的放大比例  在最小缩放和最大缩放之间
+        lineChart.getViewPortHandler().O(5);
+        //再x轴上最小缩放
+        lineChart.getViewPortHandler().R(1);
+        //在X轴上最大放大比例
+        lineChart.getViewPortHandler().P(5);
+        //初始化x
+        initXAxis(lineChart.getContext(), lineChart.getXAxis(), null);
+        //初始化左Y轴
+        initYAxis(lineChart.getContext(), lineChart.getAxisLeft(), null);
+        //初始化右Y轴
+        lineChart.getAxisRight().setEnabled(false);
+        //初始化图例
+        initLegend(lineChart.getContext(), lineChart.getLegend(), false);
+        //创建并且设置markerview
+        initLineMarkerView(lineChart,
+                BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_bg_blue),
+                BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_bg_white),
+                null,
+                null);
+    }
+
+    /**
+     * 初始化折线图数据
+     */
+
+    public static LineDataSet initLineChartData(
+            LineChart lineChart, int dataIndex,
+            String labelStr, int colorRgb,
+            List<Entry> entryList,
+            f_2 valueFormatter) {
+        if (lineChart == null || entryList == null || entryList.size() <= 0) {
+            return null;
+        }
+        LineDataSet dataSet = null;
+        //如果存在对应的线L
+        if (lineChart.getData() != null && lineChart.getData().g() > dataIndex) {
+            dataSet = (LineDataSet) lineChart.getData().f(dataIndex);
+            dataSet.a1(entryList);
+            initLineDataSet(dataSet, colorRgb, valueFormatter);
+            lineChart.getData().t();
+            lineChart.w();
+        } else {
+            dataSet = new LineDataSet(entryList, BL_StringUtil.toValidString(labelStr));
+            initLineDataSet(dataSet, colorRgb, valueFormatter);
+            if (lineChart.getData() == null) {
+                lineChart.setData(new LineData(new ArrayList<>()));
+            }
+            lineChart.getData().a(dataSet);
+            lineChart.getData().t();
+            lineChart.w();
+        }
+        return dataSet;
+    }
+
+    /**
+     * 初始化线条数据
+     *
+     * @param dataSet
+     */
+    private static void initLineDataSet(LineDataSet dataSet, int color, f_2 valueFormatter) {
+        if (dataSet == null) {
+            return;
+        }
+
+        // 设置曲线颜色
+        dataSet.T0(color);
+        // 设置线宽
+        dataSet.i1(2f);
+        // 设置小红点显示
+        dataSet.E0(false);
+        //设置点的颜色
+        dataSet.F(color);
+        //设置点的尺寸
+        dataSet.i0(9f);
+        if (valueFormatter != null) {
+            //设置格式
+            dataSet.h0(valueFormatter);
+        }
+
+        //设置内圆半径
+        dataSet.n1(2.1f);
+        //设置内核心颜色
+        dataSet.k1(color);
+        //设置内核心可用
+        dataSet.o1(false);
+        //设置显示线点的时候设置线点的宽度
+        dataSet.m1(1f);
+        //设置小点选择颜色
+        dataSet.l1(Color.WHITE);
+
+        // 显示曲线的值
+        dataSet.V0(true);
+        // 填充阴影
+        dataSet.c1(color);
+        // 设置曲线张力，0 代表直线
+        dataSet.h1(1.0f);
+        //设置虚拟线
+        dataSet.d1(8f, 8f, 2f);
+
+
+        // 设置平滑曲线
+        dataSet.e1(true);
+        // 允许填充
+        dataSet.g1(true);
+        //是否允许画高亮线
+        dataSet.f1(true);
+    }
+
+    /**
+     * 初始化线图的marker
+     */
+    public static void initLineMarkerView(Chart lineChart, int bgColor, int textColor,
+                                          ChartMarkerView.ValueFormatter xValueFormatter,
+                                          ChartMarkerView.ValueFormatter yValueFormatter) {
+        ChartMarkerView mv = new ChartMarkerView(lineChart.getContext())
+                .setBgColor(bgColor)
+                .setTextColor(textColor);
+        if(xValueFormatter != null) {
+            mv.setXValueFormatter(xValueFormatter);
+        }
+        if(yValueFormatter != null) {
+            mv.setYValueFormatter(yValueFormatter);
+        }
+        mv.setChartView(lineChart); // For bounds control
+        lineChart.setMarker(mv); // Set the marker to the chart
+    }
+
+    /**
+     * 初始化饼状图
+     *
+     * @param pieChart
+     */
+    public static void initPieChart(PieChart pieChart) {
+        if (pieChart == null || pieChart.getContext() == null) {
+            return;
+        }
+        //设置图表其内容的值的显示案例
+        pieChart.setNoDataText("暂无数据");
+        pieChart.setNoDataTextColor(BL_ColorUtil.getResColor(pieChart.getContext(),
+                R.color.bl_tc_gray));
+        pieChart.setBackgroundResource(R.color.bl_bg_white);
+        // 显示百分比
+        pieChart.setUsePercentValues(false);
+        // 设置仪表盘范围
+        pieChart.x(2, 4, 2, 4);
+        pieChart.setRotationEnabled(false);
+        pieChart.setDragDecelerationFrictionCoef(0.9f);
+        //设置旋转角度
+        pieChart.setRotationAngle(180);
+        //设置时候点击高亮轴显示
+        pieChart.setHighlightPerTapEnabled(true);
+        //设置动画
+        pieChart.f(1000, Easing.EasingOption.EaseInOutQuad);
+        //描述旁边信息
+        pieChart.setDrawEntryLabels(false);
+        //设置文字颜色
+        pieChart.setEntryLabelColor(BL_ColorUtil.getResColor(pieChart.getContext(), R.color.bl_tc_white));
+        //设置文字大小
+        pieChart.setEntryLabelTextSize(11f);
+        //设置中间洞空心开启
+        pieChart.setDrawHoleEnabled(true);
+        //设置圆的半径
+        pieChart.setHoleRadius(50f);
+        //设置中间空洞的颜色与背景色一致
+        pieChart.setHoleColor(BL_ColorUtil.getResColor(pieChart.getContext(), android.R.color.transparent));
+        //设置中间字
+        pieChart.setDrawCenterText(false);
+        pieChart.setCenterText("");
+        pieChart.setCenterTextSize(11f);
+        pieChart.setCenterTextColor(BL_ColorUtil.getResColor(pieChart.getContext(), R.color.bl_tc_blue));
+        pieChart.setTransparentCircleRadius(0f);
+        pieChart.setTransparentCircleColor(BL_ColorUtil.getResColor(pieChart.getContext(), R.color.bl_tc_blue));
+        pieChart.setTransparentCircleAlpha(100);
+        //设置描述文字
+        Description description = pieChart.getDescription();
+        description.setEnabled(false);
+        description.setText("");
+        description.setTextColor(BL_ColorUtil.getResColor(pieChart.getContext(), R.color.bl_tc_blue));
+        description.i(11f);
+        //设置触摸
+        pieChart.setTouchEnabled(true);
+        //设置点击形成时候弹出文字的样式
+        pieChart.setHighlightPerTapEnabled(true);
+        //设置当X轴Y轴同时缩放时候的放大比例 再最小缩放和最大缩放之间
+        pieChart.getViewPortHandler().Q(1);
+        //设置当X轴Y轴同时缩放时候的放大比例  在最小缩放和最大缩放之间
+        pieChart.getViewPortHandler().O(5);
+        //再x轴上最小缩放
+        pieChart.getViewPortHandler().R(1);
+        //在X轴上最大放大比例
+        pieChart.getViewPortHandler().P(5);
+        //初始化图例
+        initLegend(pieChart.getContext(), pieChart.getLegend(), false);
+    }
+
+    /**
+     * 初始化饼状图
+     *
+     * @param pieChart
+     */
+    public static PieData initPieChartData(PieChart pieChart, String label,
+                                           List<PieEntry> entrys, List<Integer> colors,
+                                           f_2 valueFormatter) {
+        if (pieChart == null || entrys == null) {
+            return null;
+        }
+        PieDataSet pieDataSet = new PieDataSet(entrys, BL_StringUtil.toValidString(label));
+        pieDataSet.U0(colors);
+        initPieDataSet(pieDataSet);
+        PieData pieData = null;
+        if (pieChart.getData() != null) {
+            pieData = pieChart.getData();
+            pieData.B(pieDataSet);
+            initPieData(pieData, valueFormatter);
+            pieChart.getData().t();
+            pieChart.w();
+        } else {
+            pieData = new PieData(pieDataSet);
+            initPieData(pieData, valueFormatter);
+            pieChart.setData(pieData);
+            pieChart.getData().t();
+            pieChart.w();
+        }
+        return pieData;
+    }
+
+    /**
+     * 初始化饼状图数据
+     *
+     * @param pieData
+     */
+
+    private static void initPieData(PieData pieData, f_2 valueFormatter) {
+        // 饼图title
+        pieData.u(false);
+        // 设置title
+        pieData.w(Color.WHITE);
+        // 设置字号
+        pieData.x(11f);
+        //设置格式
+        pieData.v(valueFormatter);
+    }
+
+    /**
+     * 初始化饼状图DataSet
+     *
+     * @param pieDataSet
+     */
+    private static void initPieDataSet(PieDataSet pieDataSet) {
+        //设置每一个item分开
+        pieDataSet.e1(0f);
+        //设置突出选择出的块的尺寸
+        pieDataSet.d1(4f);
+    }
+
+    /**
+     * 初始化X轴
+     */
+    public static void initXAxis(Context context, XAxis xAxis, d_2 formatter) {
+        if (context == null || xAxis == null) {
+            return;
+        }
+        //是否显示轴轴单位
+        xAxis.setEnabled(true);
+        //设置x轴的值的显示位置
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        //文字颜色
+        xAxis.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        //设置文字尺寸
+        xAxis.i(11f);
+        //设置图表坐标轴是否启用
+        xAxis.H(true);
+        //设置坐标轴颜色
+        xAxis.D(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        //设置坐标抽的yuan四线宽
+        xAxis.E(2f);
+        //是否绘制格网线
+        xAxis.I(false);
+        //设置格网线颜色
+        xAxis.L(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
+        //设置虚拟线的大小
+        xAxis.M(1f);
+        //设置X轴之间的跨度
+        xAxis.G(1f);
+        //是否X轴显示真实范围
+        xAxis.K(true);
+        //X轴真实范围细分
+        xAxis.J(1f);
+        //X轴设置格式
+        if (formatter != null) {
+            xAxis.R(formatter);
+        }
+    }
+
+    /**
+     * 初始化左Y轴
+     */
+    public static void initYAxis(Context context, YAxis yAxis, d_2 formatter) {
+        if (context == null || yAxis == null) {
+            return;
+        }
+        //是否显示轴轴单位
+        yAxis.setEnabled(true);
+        //设置y轴的值的显示位置
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        //文字颜色
+        yAxis.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        //设置文字尺寸
+        yAxis.i(11f);
+        //设置图表坐标轴是否启用
+        yAxis.H(true);
+        //设置坐标轴颜色
+        yAxis.D(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        //设置坐标抽的yuan四线宽
+        yAxis.E(2f);
+        //是否绘制格网线
+        yAxis.h0(false);
+        //设置格网线颜色
+        yAxis.j0(BL_ColorUtil.getResColor(context, R.color.bl_line_gray));
+        //设置网格线的宽度
+        yAxis.k0(1f);
+        //是否绘制Y轴上的说明
+        yAxis.I(true);
+        //设置格网线颜色
+        yAxis.L(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
+        //设置虚拟线的大小
+        yAxis.M(1f);
+        //Y轴最小值
+        yAxis.G(0);
+        //是否Y轴显示真实范围
+        yAxis.K(false);
+        //Y轴真实范围细分
+        yAxis.J(1f);
+        //Y轴设置格式
+        if (formatter != null) {
+            yAxis.R(formatter);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,131 @@
+package printer.task;
+
+import app.printer.comm.PrinterChannel;
+
+import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+import com.melbebex.www.jcprintersdk.printer.ProtocolPrinterTask;
+import com.melbebex.www.jcprintersdk.util.ByteUtils;
+
+import java.util.Arrays;
+
+public class B16PrintTask2 extends B16PrintTask {
+  public static B16PrintTask2 instance7;
+  
+  public static B16PrintTask2 getInstance8() {
+    if (instance7 == null)
+      synchronized (B16PrintTask2.class) {
+        if (instance7 == null)
+          instance7 = new B16PrintTask2(); 
+      }  
+    return instance7;
+  }
+  
+  /**
+   * Polls up to 300 times. Returns true once the page count advances and false when titleText is 2
+   * or 3. Throws 5644 on a null read, on five empty reads in a row, or when all polls run out.
+   */
+  @Override
+  public boolean waitProgress() {
+    this.emptyReadCount = 0;
+    for (int b = 0; b < 300; b++) {
+
+      // 确认当前打印的进度
+      byte[] response = PrinterChannel.waitForPrintPageCount(this.outputStream, this.inputStream);
+
+      if (response == null) {
+        pagePojo.updateIcon = true;
+        this.titleText.set(4);
+        throw new JCPrinter.PrinterException(5644);
+      }
+      // A reply equal to 30 zero bytes counts as empty. Any other reply resets the counter below.
+      if (Arrays.equals(response, new byte[30])) {
+        this.emptyReadCount++;
+        int i = this.emptyReadCount;
+        if (i == 5) {
+          pagePojo.updateIcon = true;
+          this.titleText.set(4);
+          throw new JCPrinter.PrinterException(5644);
+        } 
+        continue;
+      } 
+      this.emptyReadCount = 0;
+      if (this.titleText.get() == 2 ||
+        this.titleText.get() == 3)
+        return false; 
+      int j = ProtocolPrinterTask.indexOfBytes(response, pagePojo.printErrorHeader);
+      if (j != -1) {
+        if (response[j] == 85 && response[j + 1] == 85 && response[j + 2] == -37) {
+          pagePojo.updateIcon = true;
+          this.titleText.set(4);
+          // The error code sits four bytes past the header start. A reply too short for that
+          // raises 5644 instead. Code 17 is reported as 15, and the code is shifted left by 8, so
+          // 15 becomes 3840.
+          j += 4;
+          if (j >= response.length)
+            throw new JCPrinter.PrinterException(5644); 
+          if (response[j] == 17)
+            response[j] = 15; 
+          int k = response[j];
+          int m = k << 8;
+          throw new JCPrinter.PrinterException(m);
+        } 
+        try {
+          Thread.sleep(100L);
+        } catch (InterruptedException interruptedException) {
+          interruptedException.printStackTrace();
+        } 
+        continue;
+      } 
+      int ii = ProtocolPrinterTask.indexOfBytes(response, pagePojo.pageCountHeader);
+      if (ii == -1 || response[ii] != 85 || response[ii + 1] != 85 || response[ii + 2] != -77 || response.length < 6) {
+        try {
+          Thread.sleep(100L);
+        } catch (InterruptedException interruptedException) {
+          interruptedException.printStackTrace();
+        } 
+        continue;
+      } 
+      // The page number is big-endian at offsets 4 and 5 from the header start, with the high byte
+      // signed and the low byte unsigned. Bytes 1 and 44 give 300.
+      ii += 3;
+      int k = response[ii + 1];
+      int m = k << 8;
+      m += ByteUtils.toUnsigned(response[ii + 2]);
+      if (m == this.lastPage2) {
+        try {
+          Thread.sleep(100L);
+        } catch (InterruptedException interruptedException) {
+          interruptedException.printStackTrace();
+        } 
+        continue; 
+      }
+      PrintLog.logInfo("B16NewPrintTask", "waitProgress", "page:" + m + "   lastPage:" + this.lastPage2);
+      // Each newly reported page advances the counter and the printed length once. A lastPage2 of
+      // 3 and an m of 5 advance two pages.
+      int n = m - this.lastPage2;
+      this.lastPage2 = m;
+      int b1 = 0;
+      while (b1 < n) {
+        pageCounter.next();
+        onProgress(pageCounter.getCurrent(), pageCounter.getTotal());
+        // Uses mmWidth when the page is rotated 90 or 270 degrees and mmHeight otherwise.
+        addPrintedLength((this.pageImageData.orientation != 90 && this.pageImageData.orientation != 270) ? this.pageImageData.mmHeight : this.pageImageData.mmWidth);
+
+        if (pageCounter.isFinished()) {
+          this.printing = false;
+        }
+        b1++;
+      }
+      try {
+        // The caller must hold this.lock's monitor, or wait throws IllegalMonitorStateException.
+        this.lock.wait(10L);
+      } catch (InterruptedException interruptedException) {
+        interruptedException.printStackTrace();
+      } 
+      return true;
+    } 
+    pagePojo.updateIcon = true;
+    this.titleText.set(4);
+    throw new JCPrinter.PrinterException(5644);
+  }
+}

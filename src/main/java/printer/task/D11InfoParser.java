@@ -1,0 +1,82 @@
+package printer.task;
+
+import app.printer.comm.PrinterChannel;
+import app.printer.comm.PrinterProtocol;
+
+import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+import com.melbebex.www.jcprintersdk.util.ByteUtils;
+import com.melbebex.www.jcprintersdk.util.LogUtils;
+
+import printer.info.PrinterInfo;
+import printer.listener.PrinterStatusListener;
+import printer.protocol.PrinterQueryProtocol;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+/**
+ * D打印机类
+ *
+ */
+public class D11InfoParser implements PrinterQueryProtocol {
+  @Override
+  public boolean checkPrinterReady() {
+    return false;
+  }
+
+  @Override
+  public HashMap<String, Object> queryPrinterAttributes(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener, String hardwareVersion) {
+    // This map is returned only on the older-hardware path.
+    HashMap<String, Object> map = new HashMap<>(7);
+    // From hardware version 3.0 the RFID block is read from the printer. Older versions get
+    // placeholders: empty strings and -3 for the numeric fields. parseDouble throws on a null or
+    // non-numeric version.
+    if (Double.parseDouble(hardwareVersion) >= 3.0) {
+      byte[] temp = PrinterChannel.readResponseBlock(outputStream, inputStream, listener, true);
+
+      return PrinterProtocol.parseRfidResponse(temp);
+    } else {
+      map.put("RfidUuid", "");
+      map.put("RfidBarCode", "");
+      map.put("RfidBatchSerialNumber", "");
+      map.put("RfidAllPaperMetres", -3);
+      map.put("RfidUsedPaperMetres", -3);
+      map.put("RfidConsumablesType", -3);
+      map.put("RfidDefaultState", -3);
+    }
+    return map;
+  }
+
+  @Override
+  public String queryPrinterName(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
+    LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-进入D11获取打印机参数信息子类");
+    byte[] requestBytes = pagePojo.printerNameCommand;
+    byte[] resBytes = PrinterChannel.requestWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
+    LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-D11子类发送指令后返回的数据:" + ByteUtils.bytesToHexLiteral(resBytes));
+    byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
+    LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-D11子类返回数据后解析后返回的数据" + ByteUtils.bytesToHexLiteral(resBytes));
+    // Returns "-1" when no frame payload can be extracted.
+    if (respData == null) return "-1";
+    return PrinterProtocol.formatPaperLength(respData, true);
+  }
+
+  @Override
+  public PrinterInfo queryPrinterInfo(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
+    // Writes -3 into the shared JCPrinter.printerInfo and returns that same object, so every
+    // holder of it sees the change.
+    JCPrinter.printerInfo.setSupportGetPrinterInfo(-3);
+    return JCPrinter.printerInfo;
+  }
+
+  @Override
+  public String queryPrinterSerial(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
+    // The serial query goes through queryWithPayload and is formatted with formatPaperWidth. It
+    // returns "-1" when there is no payload.
+    byte[] requestBytes = pagePojo.printerSerialCommand;
+    byte[] resBytes = PrinterChannel.queryWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
+    byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
+    if (respData == null) return "-1";
+    return PrinterProtocol.formatPaperWidth(respData, true);
+  }
+}

@@ -1,0 +1,7 @@
+package printer.task;
+
+/**
+ * Adds nothing of its own; all behaviour comes from RfidReader.
+ */
+public class LegacyPrinterModel extends RfidReader {
+}

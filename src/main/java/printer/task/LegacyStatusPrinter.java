@@ -1,0 +1,25 @@
+package printer.task;
+
+/**
+ * Behaves like StatusCheckingPrinter but keeps its own singleton, separate from instance5.
+ */
+public class LegacyStatusPrinter extends StatusCheckingPrinter {
+    public static LegacyStatusPrinter legacyInstance;
+
+    public LegacyStatusPrinter() {
+    }
+
+    /**
+     * Created once, lazily. The lock is taken only while the field is null.
+     */
+    public static LegacyStatusPrinter getLegacyInstance() {
+        if (legacyInstance == null) {
+            synchronized (LegacyStatusPrinter.class) {
+                if (legacyInstance == null) {
+                    legacyInstance = new LegacyStatusPrinter();
+                }
+            }
+        }
+        return legacyInstance;
+    }
+}

@@ -1,0 +1,29 @@
+package printer.task;
+
+import printer.protocol.PrinterCommandSender;
+import printer.protocol.PrinterImageProcessor;
+import printer.protocol.PrinterQueryProtocol;
+
+public class PrinterFactoryV2 extends ProtocolFactory {
+    public PrinterFactoryV2(int printerModel) {
+        super(printerModel);
+    }
+
+    @Override
+    public PrinterImageProcessor createProtocol() {
+        // Model 1 gets the SingletonTypeA instance. Every other value, including unknown ones,
+        // gets the PrintJob instance.
+        return printerModel == 1 ? SingletonTypeA.getInstance7() : PrintJob.getPrintJobInstance();
+    }
+
+    @Override
+    public PrinterQueryProtocol createCommandSet() {
+        // Returns a new reader on each call, built with this factory's model.
+        return new ParsedResponseReader(printerModel);
+    }
+
+    @Override
+    public PrinterCommandSender createResponseParser() {
+        return new ChannelTransport();
+    }
+}

@@ -1,0 +1,62 @@
+package printer.task;
+
+import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+
+import app.printer.comm.PrinterChannel;
+import printer.listener.PrintJobCallback;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class StatusCheckingPrinter extends B16PrintTask {
+    public static StatusCheckingPrinter instance5;
+
+    public StatusCheckingPrinter() {
+        new ArrayList<>();
+    }
+
+    /**
+     * Creates the shared instance lazily. The lock is taken only while the field is still null.
+     */
+    public static StatusCheckingPrinter getInstance6() {
+        if (instance5 == null) {
+            synchronized (StatusCheckingPrinter.class) {
+                if (instance5 == null) {
+                    instance5 = new StatusCheckingPrinter();
+                }
+            }
+        }
+
+        return instance5;
+    }
+
+    @Override
+    public int sendPrintMode(String printImage, OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+        // printImage holds the firmware version here, and it must parse as a double. Below 3.0 no
+        // status check is sent and 0 is returned.
+        if (Double.parseDouble(printImage) >= 3.0) {
+            return PrinterChannel.sendStatusCheck(sender, receiver, echo);
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public void checkPrinterReady() {
+        // Only -3 and -1 abort with PrinterException. Any other result, including 0 from old
+        // firmware, lets printing continue.
+        int responseValue = sendPrintMode(firmwareVersion, outputStream, inputStream, printCallback);
+        if (responseValue == -3 || responseValue == -1) {
+            throw new JCPrinter.PrinterException(responseValue);
+        }
+    }
+
+    @Override
+    public boolean writeImageRaw(OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+        // writeMode is forced to 1 before delegating, so every raw write from this class uses that
+        // mode.
+        writeMode = 1;
+        return super.writeImageRaw(sender, receiver, echo);
+    }
+}

@@ -1,0 +1,49 @@
+package printer.task;
+
+import app.printer.comm.PrinterChannel;
+
+import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+import com.melbebex.www.jcprintersdk.printer.PageImageData;
+import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
+
+/**
+ * Same 384-dot clamp as Width384RasterPrinter. The crop margin comes from getScaleFactor(mirror)
+ * instead of dotsToMm.
+ */
+public class Width384RasterPrinterV2 extends B21PrintTask3 {
+  public static Width384RasterPrinterV2 instance;
+
+  @Override
+  public int[] computeCrop(int mirror, int rawWidth, double canvasW, double canvasH) {
+    int i = getMaxWidth();
+    int j = PrintImageUtils.computeCropOffset(rawWidth, (int)canvasW, (int)canvasH, PrintImageUtils.ALIGN_CENTER, i);
+
+    if (j > 0) {
+      return new int[]{0, j, mmToDots(getScaleFactor(mirror)), j};
+    }
+    return new int[]{0, 0, mmToDots(getScaleFactor(mirror)), 0};
+  }
+
+  /**
+   * Declared to return the base type, but always yields the single lazily created instance of this
+   * class.
+   */
+  public static B21PrintTask3 getInstance() {
+    if (instance == null) {
+      synchronized (Width384RasterPrinterV2.class) {
+        if (instance == null)
+          instance = new Width384RasterPrinterV2();
+      }
+    }
+    return instance;
+  }
+
+  @Override
+  public void sendBitmap(PageImageData pageImageData) {
+    // Width is clamped to 384 dots. A non-zero reply raises error 5642.
+    int i = Math.min(384, pageImageData.width);
+    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.taskSyncMapper);
+    if (j != 0)
+      throw new JCPrinter.PrinterException(5642);
+  }
+}
