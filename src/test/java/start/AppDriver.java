@@ -1,0 +1,368 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays a person's hands on the app under Robolectric: keeps the stack of activities that the app
+ * itself starts, plays actions (type, click, back, wait) and prints each screen (activity, visible
+ * texts with their view ids) and saves it as a PNG. Used by the start command and by tests.
+ */
+public class AppDriver {
+
+    static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final File shotDir;
+    private int shots;
+    public boolean print = true;
+
+    public AppDriver(File shotDir) {
+        this.shotDir = shotDir;
+        if (shotDir != null) shotDir.mkdirs();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Starts an activity as the launcher does, then follows what it starts. */
+    public Activity start(Intent intent) {
+        push(intent, -1);
+        settle(1500);
+        return top();
+    }
+
+    public Activity startLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(name);
+        } catch (Exception e) {
+            log("(not followed: " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() == cls) {
+                    while (stack.size() > i + 1) destroy(stack.remove(stack.size() - 1));
+                    Entry e = stack.get(i);
+                    e.controller.newIntent(intent).resume();
+                    return;
+                }
+            }
+        }
+        Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (parent != null && !parent.activity().isFinishing()) parent.controller.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(c, requestCode));
+        c.setup();
+        if (parent != null && !parent.activity().isFinishing()) parent.controller.stop();
+        log("=> started " + cls.getName());
+    }
+
+    private void destroy(Entry e) {
+        try {
+            e.controller.pause().stop().destroy();
+        } catch (RuntimeException ex) {
+            log("(teardown of " + e.activity().getClass().getSimpleName() + ": " + ex + ")");
+        }
+    }
+
+    /** Runs the main looper and the app's background work until it is quiet, following starts and finishes. */
+    public void settle(long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 6) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = followStarts() | dropFinished();
+            if (changed) quiet = 0;
+            else quiet++;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean followStarts() {
+        boolean changed = false;
+        for (int i = 0; i < stack.size(); i++) {
+            Activity a = stack.get(i).activity();
+            ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+            if (next != null) {
+                push(next.intent, next.requestCode);
+                changed = true;
+            }
+        }
+        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (fromApp != null) {
+            push(fromApp, -1);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private boolean dropFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.activity().isFinishing() && !e.activity().isDestroyed()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            destroy(e);
+            changed = true;
+            log("<= finished " + e.activity().getClass().getName());
+            if (wasTop && !stack.isEmpty()) {
+                Entry under = stack.get(stack.size() - 1);
+                if (e.requestCode >= 0) {
+                    ShadowActivity s = shadowOf(e.activity());
+                    shadowOf(under.activity()).receiveResult(new Intent(), s.getResultCode(), s.getResultIntent());
+                }
+                try {
+                    under.controller.restart().resume();
+                } catch (RuntimeException ex) {
+                    log("(resume of " + under.activity().getClass().getSimpleName() + ": " + ex + ")");
+                }
+            }
+        }
+        return changed;
+    }
+
+    // ---- actions ----
+
+    /** One action line: "type ID TEXT", "click ID", "click-text TEXT", "back", "wait MS". */
+    public void play(String line) {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) return;
+        String[] p = line.split("\\s+", 3);
+        log("> " + line);
+        switch (p[0]) {
+            case "type": {
+                View v = findById(p[1]);
+                if (!(v instanceof TextView)) throw new IllegalStateException("no text field " + p[1]);
+                ((TextView) v).setText(p.length > 2 ? p[2] : "");
+                break;
+            }
+            case "click": {
+                View v = findById(p[1]);
+                if (v == null) throw new IllegalStateException("no view " + p[1]);
+                click(v);
+                break;
+            }
+            case "click-text": {
+                String text = line.substring(line.indexOf(' ') + 1).trim();
+                View v = findByText(text);
+                if (v == null) throw new IllegalStateException("no view showing \"" + text + "\"");
+                click(v);
+                break;
+            }
+            case "back":
+                if (top() != null) top().onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(p[1]));
+                printScreen();
+                return;
+            default:
+                throw new IllegalArgumentException("unknown action: " + line);
+        }
+        settle(2000);
+        printScreen();
+    }
+
+    public void click(View v) {
+        View c = v;
+        while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        if (c != null && !c.isClickable() && c.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) c.getParent();
+            int pos = list.getPositionForView(c);
+            list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+            return;
+        }
+        (c == null ? v : c).performClick();
+    }
+
+    public View findById(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) return null;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    public View findByText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Root views of all windows (activity, dialogs, popups), bottom first. */
+    @SuppressWarnings("unchecked")
+    public List<View> roots() {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object inst = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) f.get(inst))) {
+                if (v.isShown()) out.add(v);
+            }
+        } catch (Exception e) {
+            if (top() != null) out.add(top().getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    // ---- output ----
+
+    public String screenText() {
+        StringBuilder b = new StringBuilder();
+        Activity a = top();
+        b.append("== screen: ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
+        for (View r : roots()) describe(r, b);
+        return b.toString();
+    }
+
+    private void describe(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = String.valueOf(t.getText()).trim();
+            String hint = t.getHint() == null ? "" : t.getHint().toString().trim();
+            if (!text.isEmpty() || !hint.isEmpty() || id != null) {
+                b.append("  [").append(id == null ? "-" : id).append("] ")
+                        .append(v instanceof EditText ? "input " : "").append('"').append(text).append('"');
+                if (text.isEmpty() && !hint.isEmpty()) b.append(" (hint \"").append(hint).append("\")");
+                if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " (checked)" : " (unchecked)");
+                b.append('\n');
+            }
+        } else if (id != null && v.isClickable()) {
+            b.append("  [").append(id).append("] (").append(v.getClass().getSimpleName()).append(")\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), b);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void printScreen() {
+        if (!print) return;
+        System.out.print(screenText());
+        File png = savePng();
+        if (png != null) System.out.println("  png: " + png.getPath());
+    }
+
+    public File savePng() {
+        if (shotDir == null || top() == null) return null;
+        List<View> roots = roots();
+        if (roots.isEmpty()) return null;
+        View base = roots.get(0);
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        for (int i = 0; i < roots.size(); i++) {
+            View r = roots.get(i);
+            int save = canvas.save();
+            if (i > 0) {
+                canvas.drawColor(0x66000000);
+                canvas.translate(Math.max(0, (w - r.getWidth()) / 2f), Math.max(0, (h - r.getHeight()) / 2f));
+            }
+            r.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File f = new File(shotDir, String.format("%02d-%s.png", ++shots, top().getClass().getSimpleName()));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (Exception e) {
+            return null;
+        }
+        return f;
+    }
+
+    private void log(String s) {
+        if (print) System.out.println(s);
+    }
+}

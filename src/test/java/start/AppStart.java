@@ -1,0 +1,45 @@
+package start;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The start command (see README): creates the application from the manifest under Robolectric,
+ * starts the stand-ins from stubs/, opens the launcher activity (or -Dstart.activity=CLASS),
+ * follows the activities that the app starts, plays -Dstart.actions=FILE and prints each screen,
+ * saving PNGs in shots/. Not a test: the normal test run leaves it out by its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-mdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandIns.start();
+        AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));
+        String name = System.getProperty("start.activity", "");
+        if (name.isEmpty()) {
+            driver.startLauncher();
+        } else {
+            driver.start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(name)));
+        }
+        driver.printScreen();
+        String actions = System.getProperty("start.actions", "");
+        if (!actions.isEmpty()) {
+            for (String line : Files.readAllLines(new File(actions).toPath(), StandardCharsets.UTF_8)) {
+                driver.play(line);
+            }
+        }
+    }
+}
