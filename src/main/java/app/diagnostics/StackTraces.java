@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -12,8 +12,8 @@ import java.net.UnknownHostException;
 public class StackTraces {
 
     /**
-     * Package name of AppRoot with its trailing dot; for app.AppRoot this is "app.", so classes in
-     * app and its subpackages count as internal frames.
+     * Package name of AppRoot with its trailing dot, "lib.log.core.", so the logging frames there
+     * count as internal frames.
      */
     private static final String PACKAGE_PREFIX = AppRoot.class.getName().substring(0, AppRoot.class.getName().lastIndexOf('.') + 1);
 

@@ -34,6 +34,7 @@ public class PrinterInfo {
     private boolean supportRfid = false;
     private int supportGetPrinterInfo = -3;
     private boolean printerSupportWriteRfid = false;
+    private boolean densityAdjustable = false;
 
     public int getSupportGetPrinterInfo() {
         return supportGetPrinterInfo;
@@ -82,6 +83,14 @@ public class PrinterInfo {
         return supportRfid;
     }
 
+    public boolean isDensityAdjustable() {
+        return densityAdjustable;
+    }
+
+    public void setDensityAdjustable(boolean densityAdjustable) {
+        this.densityAdjustable = densityAdjustable;
+    }
+
     /**
      * Restores the field-initializer values (-1, false, supportGetPrinterInfo -3), not the -3
      * values held by INSTANCE.
@@ -95,11 +104,12 @@ public class PrinterInfo {
         supportRfid = false;
         supportGetPrinterInfo = -3;
         printerSupportWriteRfid = false;
+        densityAdjustable = false;
     }
 
 
     /**
-     * Copies all eight fields. A null argument throws NullPointerException. The version strings
+     * Copies all nine fields. A null argument throws NullPointerException. The version strings
      * are shared with the source, not duplicated.
      */
     public void copyFrom(PrinterInfo printerInfo) {
@@ -111,6 +121,7 @@ public class PrinterInfo {
         this.supportRfid = printerInfo.supportRfid;
         this.supportGetPrinterInfo = printerInfo.supportGetPrinterInfo;
         this.printerSupportWriteRfid = printerInfo.printerSupportWriteRfid;
+        this.densityAdjustable = printerInfo.densityAdjustable;
     }
 
     public void setSupportGetPrinterInfo(int supportGetPrinterInfo) {

@@ -112,7 +112,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
             // other reply resets the count.
             byte[] emptyStatus = new byte[30];
             if (encodedStatus == null) {
-                CommandCodes.abandon = true;
+                CommandCodes.errorFlag = true;
                 state.set(4);
                 throw new JCPrinter.PrinterException(5644);
             }
@@ -120,7 +120,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
                 emptyReadCount++;
                 //判断读取状态为空是否达到5次
                 if (emptyReadCount == 5) {
-                    CommandCodes.abandon = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     throw new JCPrinter.PrinterException(5644);
                 }
@@ -131,10 +131,10 @@ public class B16PrintTask extends ProtocolPrinterTask {
                 if (state.get() == 2 || state.get() == 3) {
                     return false;
                 }
-                int errorPos = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.errorFramePattern);
+                int errorPos = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.ERROR_REPLY);
                 if (errorPos != -1) {
                     if (encodedStatus[errorPos] == 0x55 && encodedStatus[errorPos + 1] == 0x55 && encodedStatus[errorPos + 2] == (byte) 219) {
-                        CommandCodes.abandon = true;
+                        CommandCodes.errorFlag = true;
                         state.set(4);
                         if ((errorPos + 4) < encodedStatus.length) { //判断是否越界
                             // The error code is the byte 4 after the match, shifted left 8.
@@ -146,7 +146,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
                         }
                     }
                 } else {
-                    int frameStart = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.progressFramePattern);
+                    int frameStart = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
                     if (frameStart != -1 && encodedStatus[frameStart] == 0x55 && encodedStatus[frameStart + 1] == 0x55 && encodedStatus[frameStart + 2] == (byte) 179 && encodedStatus.length >= 6) {
                         // Big-endian count from bytes 4 and 5 after the match, e.g. 0x01 0x02 →
                         // 258.
@@ -183,7 +183,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
                 }
             }
         }
-        CommandCodes.abandon = true;
+        CommandCodes.errorFlag = true;
         state.set(4);
         throw new JCPrinter.PrinterException(5644);
     }

@@ -33,8 +33,8 @@ public class B16PrintTask2 extends B16PrintTask {
       byte[] response = PrinterChannel.waitForPrintPageCount(this.outputStream, this.inputStream);
 
       if (response == null) {
-        pagePojo.updateIcon = true;
-        this.titleText.set(4);
+        CommandCodes.errorFlag = true;
+        this.state.set(4);
         throw new JCPrinter.PrinterException(5644);
       }
       // A reply equal to 30 zero bytes counts as empty. Any other reply resets the counter below.
@@ -42,21 +42,21 @@ public class B16PrintTask2 extends B16PrintTask {
         this.emptyReadCount++;
         int i = this.emptyReadCount;
         if (i == 5) {
-          pagePojo.updateIcon = true;
-          this.titleText.set(4);
+          CommandCodes.errorFlag = true;
+          this.state.set(4);
           throw new JCPrinter.PrinterException(5644);
         } 
         continue;
       } 
       this.emptyReadCount = 0;
-      if (this.titleText.get() == 2 ||
-        this.titleText.get() == 3)
+      if (this.state.get() == 2 ||
+        this.state.get() == 3)
         return false; 
-      int j = ProtocolPrinterTask.indexOfBytes(response, pagePojo.printErrorHeader);
+      int j = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
       if (j != -1) {
         if (response[j] == 85 && response[j + 1] == 85 && response[j + 2] == -37) {
-          pagePojo.updateIcon = true;
-          this.titleText.set(4);
+          CommandCodes.errorFlag = true;
+          this.state.set(4);
           // The error code sits four bytes past the header start. A reply too short for that
           // raises 5644 instead. Code 17 is reported as 15, and the code is shifted left by 8, so
           // 15 becomes 3840.
@@ -76,7 +76,7 @@ public class B16PrintTask2 extends B16PrintTask {
         } 
         continue;
       } 
-      int ii = ProtocolPrinterTask.indexOfBytes(response, pagePojo.pageCountHeader);
+      int ii = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
       if (ii == -1 || response[ii] != 85 || response[ii + 1] != 85 || response[ii + 2] != -77 || response.length < 6) {
         try {
           Thread.sleep(100L);
@@ -106,26 +106,26 @@ public class B16PrintTask2 extends B16PrintTask {
       this.lastPage2 = m;
       int b1 = 0;
       while (b1 < n) {
-        pageCounter.next();
-        onProgress(pageCounter.getCurrent(), pageCounter.getTotal());
+        pageTask.consume();
+        reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());
         // Uses mmWidth when the page is rotated 90 or 270 degrees and mmHeight otherwise.
-        addPrintedLength((this.pageImageData.orientation != 90 && this.pageImageData.orientation != 270) ? this.pageImageData.mmHeight : this.pageImageData.mmWidth);
+        updateProgress((this.currentData.orientation != 90 && this.currentData.orientation != 270) ? this.currentData.mmHeight : this.currentData.mmWidth);
 
-        if (pageCounter.isFinished()) {
-          this.printing = false;
+        if (pageTask.isComplete()) {
+          this.pagePending = false;
         }
         b1++;
       }
       try {
-        // The caller must hold this.lock's monitor, or wait throws IllegalMonitorStateException.
-        this.lock.wait(10L);
+        // The caller must hold stateLock's monitor, or wait throws IllegalMonitorStateException.
+        this.stateLock.wait(10L);
       } catch (InterruptedException interruptedException) {
         interruptedException.printStackTrace();
       } 
       return true;
     } 
-    pagePojo.updateIcon = true;
-    this.titleText.set(4);
+    CommandCodes.errorFlag = true;
+    this.state.set(4);
     throw new JCPrinter.PrinterException(5644);
   }
 }

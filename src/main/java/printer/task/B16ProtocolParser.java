@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public class B16ProtocolParser extends RfidReaderV1 {
   @Override
   public String queryPrinterName(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-    byte[] payload = pagePojo.printerNameCommand;
+    byte[] payload = CommandCodes.queryNameCommand;
     byte[] response = PrinterChannel.requestWithPayload(outputStream, inputStream, payload, 9, listener, false);
     byte[] data = PrinterProtocol.extractFramePayload(response, payload);
     // Returns "-1" when no frame payload can be extracted from the reply.
@@ -29,11 +29,11 @@ public class B16ProtocolParser extends RfidReaderV1 {
     byte[] res = PrinterChannel.readPageResponse(outputStream, inputStream, listener, false);
     // An unsupported reply maps to -3 and a failure reply to -2. Unsupported is checked first, so
     // a reply containing both gives -3.
-    if (PrinterProtocol.containsSequence(res, pagePojo.unsupportedResponse)){
+    if (PrinterProtocol.containsSequence(res, CommandCodes.notSupportedResponse)){
       result.setSupportGetPrinterInfo(-3);
       return result;
     }
-    if (PrinterProtocol.containsSequence(res, pagePojo.failureResponse)){
+    if (PrinterProtocol.containsSequence(res, CommandCodes.busyResponse)){
       result.setSupportGetPrinterInfo(-2);
       return result;
     }

@@ -37,12 +37,12 @@ public class B21PrintTask extends B21PrintTask2 {
      * a 1 it throws PrinterException 1539, so a caller never gets a return value other than 1.
      */
     @Override
-    public int sendPrintDataWithRetry( int sendLength, PageImageData.BandData band) {
+    public int sendPacketData(int sendLength, PageImageData.BandData band) {
         // 3. 主循环控制发送流程
         for (int retryCount = 0; retryCount < 10; retryCount++) {
 
             // 3.1 等待打印机就绪
-            int waitResult = PrinterProtocol.waitForPrinterState(outputStream, inputStream, sendLength, state.get() == 0);
+            int waitResult = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, sendLength, state.get() == 0);
             PrintLog.logInfo("B21C2BZXPrintTask", "sendPrintData", "result:" + waitResult);
             if (waitResult == 1) {
                 return 1;
@@ -181,10 +181,10 @@ public class B21PrintTask extends B21PrintTask2 {
                 return;
             }
 
-            // Writing the band and waiting for the printer both happen under PrinterChannel.lock.
+            // Writing the band and waiting for the printer both happen under PrinterChannel.LOCK.
             // Other code that synchronizes on it therefore cannot put bytes on the stream in
             // between.
-            synchronized (PrinterChannel.lock) {
+            synchronized (PrinterChannel.LOCK) {
                 try {
                     byte[] allData;
                     // 使用ByteArrayOutputStream来收集所有LineData的lineBytes
@@ -248,7 +248,7 @@ public class B21PrintTask extends B21PrintTask2 {
                 // Free space is charged a full packet even when the last band is shorter.
                 sparePacket -= packetSize;
                 PrintLog.logDebug(TAG, "sendPrintData", "sparePacket is " + sparePacket + " packetsize:" + packetSize + "   maxPacket:" + maxPacket);
-                int sendLengthReturn = sendPrintDataWithRetry( sendLength, page);
+                int sendLengthReturn = sendPacketData(sendLength, page);
                 // The retry call either returns 1 or throws, so the remaining height always drops
                 // by one packet here.
                 if (sendLengthReturn == 1) {

@@ -58,8 +58,8 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
         // line of the band. After 10 polls without acceptance it throws 1539.
         for (int i = 0; i < 10; i++) {
             int result;
-            synchronized (PrinterChannel.lock) {
-                result = PrinterProtocol.waitForPrinterState(outputStream, inputStream, length, state.get() == 0);
+            synchronized (PrinterChannel.LOCK) {
+                result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, length, state.get() == 0);
             }
             PrintLog.logInfo("B21C2BZXPrintTask", "sendPrintData", "result:" + result);
             if (result == 1) {
@@ -132,22 +132,22 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
             PrintLog.logDebug("B21C2BZXPrintTask", "waitProgress", "开始发送数据a3");
             byte[] resData = PrinterChannel.waitForPrintPageCount(outputStream, inputStream);
             if (resData == null) {
-                PagePojo.updateIcon = true;
+                CommandCodes.errorFlag = true;
                 handleException(new JCPrinter.PrinterException(5632));
             } else if (Arrays.equals(resData, new byte[30])) {
-                empty_nums++;
-                PrintLog.logDebug("B21C2BZXPrintTask", "waitProgress", "emptyCount:" + this.empty_nums);
-                if (empty_nums >= 5) {
-                    PagePojo.updateIcon = true;
+                emptyCount++;
+                PrintLog.logDebug("B21C2BZXPrintTask", "waitProgress", "emptyCount:" + this.emptyCount);
+                if (emptyCount >= 5) {
+                    CommandCodes.errorFlag = true;
                     handleException(new JCPrinter.PrinterException(5632));
                     return flag;
                 }
             } else {
-                empty_nums = 0;
+                emptyCount = 0;
             }
 
             if (state.get() != 0 && state.get() != 3) {
-                int statusIndex = ByteSearchUtils.indexOfBytes(resData, PagePojo.statusHeader);
+                int statusIndex = ByteSearchUtils.indexOfBytes(resData, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
                 // The reply must start with the three expected header bytes before any field is
                 // read.
                 if (statusIndex != -1 && resData[statusIndex] == 85 && resData[statusIndex + 1] == 85 && resData[statusIndex + 2] == -77) {
@@ -212,7 +212,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     }
                 }
 
-                statusIndex = ByteSearchUtils.indexOfBytes(resData, PagePojo.errorHeader);
+                statusIndex = ByteSearchUtils.indexOfBytes(resData, CommandCodes.ERROR_REPLY);
                 if (statusIndex != -1 && resData[statusIndex] == 85 && resData[statusIndex + 1] == 85 && resData[statusIndex + 2] == -37) {
                     handleException(new JCPrinter.PrinterException(resData[statusIndex + 4] << 8));
                     return flag;
@@ -224,7 +224,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     }
 
                     if (stallCount > 200) {
-                        PagePojo.updateIcon = true;
+                        CommandCodes.errorFlag = true;
                         throw new JCPrinter.PrinterException(5644);
                     }
 
@@ -284,8 +284,8 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
         // Must match sendPageData: tall pages are repeated per copy, so each send declares 1.
         int quantity = pageData.height > maxPacket ? 1 : printTask.quantity;
-        synchronized (PrinterChannel.lock) {
-            int code = PrinterChannel.sendPrintParams(pageData.height, pageData.width, quantity, outputStream, inputStream, callback);
+        synchronized (PrinterChannel.LOCK) {
+            int code = PrinterChannel.sendLabelSize(pageData.height, pageData.width, quantity, outputStream, inputStream, callback);
             if (code != 0) {
                 throw new JCPrinter.PrinterException(5642);
             }
@@ -336,7 +336,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     }
 
     @Override
-    public boolean cancel(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
         PrintLog.logDebug("B21C2BZXPrintTask", "cancelJob", "call method");
         // Stop flags are set before taking stateLock, so loops running outside the lock exit and
         // release it. The method always returns true.
@@ -362,7 +362,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
     @Override
     public PageImageData toPrintData(byte[] src, int width, int height, boolean hasSpace, boolean isPrinting) {
-        return PacketFactory.createPageData(src, width, height, packetSize, getMaxWidth(), hasSpace, isPrinting);
+        return PacketFactory.createImageData(src, width, height, packetSize, getMaxWidth(), hasSpace, isPrinting);
     }
 
     @Override

@@ -58,18 +58,18 @@ public class B32PrintTask extends ProtocolPrinterTask {
                 // zero.
                 if (this.state.get() == 0) {
                     this.lastPage2 = 0;
-                    syncPageProgress();
+                    sendStartJob();
                 }
                 if (this.state.get() == 1) {
                     sendPageStart();
-                    byte[] rfidData = this.pageTask.rfidData;
+                    byte[] rfidData = this.pageTask.data;
                     // RFID data is written only for two printer models and only when it is
                     // non-empty. It must go between the page start and the page height.
                     if (rfidData != null && rfidData.length > 0 && (2050 == JCPrinter.printerModel || 2052 == JCPrinter.printerModel)) {
-                        sendWriteRfid(this.pageTask.rfidData);
+                        sendWriteRfid(this.pageTask.data);
                     }
                     sendPageHeight(this.currentData);
-                    checkStatus(this.pageTask.pageParams);
+                    checkStatus(this.pageTask.remain);
                     sendPrintData(this.currentData);
                     sendEndPage();
                     try {
@@ -109,12 +109,12 @@ public class B32PrintTask extends ProtocolPrinterTask {
             } else if (this.state.get() == 2 || this.state.get() == 3) {
                 return false;
             } else {
-                int statusIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.statusPattern);
+                int statusIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
                 if (statusIndex != -1) {
                     // A matching status packet means the printer reported an error. Its code byte
                     // sits four bytes past the match.
                     if (response[statusIndex] == 85 && response[statusIndex + 1] == 85 && response[statusIndex + 2] == -37) {
-                        CommandCodes.updateIcon = true;
+                        CommandCodes.errorFlag = true;
                         this.state.set(4);
                         int codeIndex = statusIndex + 4;
                         // Guards against a packet that ends before the code byte.
@@ -139,7 +139,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
                         throw new JCPrinter.PrinterException(response[codeIndex] << 8);
                     }
                 } else {
-                    int progressIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.progressPattern);
+                    int progressIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
                     if (progressIndex != -1 && response[progressIndex] == 85 && response[progressIndex + 1] == 85 && response[progressIndex + 2] == -77 && response.length >= 6) {
                         // The page count is big-endian in the bytes at offsets 4 and 5; for
                         // example 0x01, 0x02 gives 258.
@@ -151,8 +151,8 @@ public class B32PrintTask extends ProtocolPrinterTask {
                             int pagesAdvanced = page - this.lastPage2;
                             this.lastPage2 = page;
                             for (; processed < pagesAdvanced; processed++) {
-                                this.pageTask.nextPage();
-                                reportProgress(this.pageTask.getCurrentPage(), this.pageTask.getTotalPages());
+                                this.pageTask.consume();
+                                reportProgress(this.pageTask.getPageIndex(), this.pageTask.getPrinted());
                                 PageImageData data = this.currentData;
                                 int orientation = data.orientation;
                                 // Progress uses the page's mm height, or its mm width when the
@@ -179,7 +179,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
             }
         }
         // Running out of attempts flags the icon update and ends in state 4.
-        CommandCodes.updateIcon = true;
+        CommandCodes.errorFlag = true;
         this.state.set(4);
         throw new JCPrinter.PrinterException(5644);
     }
@@ -206,7 +206,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
         // Loops until the page task is absent or complete or the state leaves 1. Errors are
         // rethrown unless a cancel was requested.
         while (true) {
-            PageTask task = this.pageTask;
+            PageQuantity task = this.pageTask;
             if (task == null || task.isComplete() || this.state.get() != 1) {
                 break;
             }
@@ -231,7 +231,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public boolean cancelJob(OutputStream output, InputStream input, PrintJobCallback printJobCallback) {
+    public boolean writeImageCompressed(OutputStream output, InputStream input, PrintJobCallback printJobCallback) {
         PrintLog.logDebug("B32NewPrintTask", "cancelJob", " begin");
         // Set before taking stateLock, which printPage holds except during its 10 ms waits, so the
         // polling loop sees the cancel right away.
@@ -267,7 +267,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public void pause(InputStream input, OutputStream output) {
+    public void transferImage(InputStream input, OutputStream output) {
         PrintLog.logDebug("B32NewPrintTask", "pause", "begin, state:" + this.state.get());
         // After an error (state 4) only command 15 is sent, the state moves to 2, and the pause is
         // reported.

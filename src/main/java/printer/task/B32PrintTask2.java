@@ -90,14 +90,14 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // Marks the printer busy until an end-job or cancel path sets it active again.
         PrintState.getInstance().setActive(false);
         // A pause requested before the job started leaves this page unsent.
-        if (printState.get() == PRINT_STATE_PAUSE) {
-            PrintLog.logDebug(P1PrintTask2.class.getSimpleName(), "printPage", "开始任务之前点击了暂停");
+        if (this.state.get() == PRINT_STATE_PAUSE) {
+            PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "printPage", "开始任务之前点击了暂停");
             return;
         }
         try {
-            synchronized (lock) {
+            synchronized (stateLock) {
                 PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "printPage", "start print begin");
-                int state = printState.get();
+                int state = this.state.get();
                 // Only a fresh job (WAIT) or the end of a previous page (END) may start a page;
                 // any other state drops the call.
                 if (state != PRINT_STATE_WAIT && state != PRINT_STATE_END) {
@@ -106,14 +106,14 @@ public class B32PrintTask2 extends B21PrintTask3 {
                 }
                 // The start-job command is sent once per job; after END the next page goes
                 // straight to page start.
-                if (printState.get() == PRINT_STATE_WAIT) {
+                if (this.state.get() == PRINT_STATE_WAIT) {
                     sendStartJob();
                 }
                 // Set under the lock so pause and cancel, which test for SEND_IMAGE under the same
                 // lock, see the page as in flight.
-                printState.set(PRINT_STATE_SEND_IMAGE);
+                this.state.set(PRINT_STATE_SEND_IMAGE);
                 PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "printPage", "send page data begin");
-                state = printState.get();
+                state = this.state.get();
                 if (state == PRINT_STATE_SEND_IMAGE) {
                     sendPageStart();
                     // RFID data is written only on models 2050 and 2052, and only when there is
@@ -122,16 +122,16 @@ public class B32PrintTask2 extends B21PrintTask3 {
                             || JCPrinter.printerModel == 2052)) {
                         sendWriteRFID(pageTask.data);
                     }
-                    sendPrintParams(pageData.width, pageData.height);
+                    sendPrintParams(currentData.width, currentData.height);
                     checkStatus(pageTask.remain);
-                    sendPrintData(pageData);
+                    sendPrintData(currentData);
                     // Page end also reads progress records. These can finish the page and set END,
                     // in which case the wait below is skipped.
                     sendEndPage();
                     try {
                         // wait releases the lock briefly, so a pause or cancel blocked on it can
                         // run before the progress wait.
-                        lock.wait(10);
+                        stateLock.wait(10);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
@@ -142,12 +142,12 @@ public class B32PrintTask2 extends B21PrintTask3 {
                 }
             }
             // Progress is awaited outside the lock so pause and cancel can interrupt the page.
-            if (printState.get() == PRINT_STATE_SEND_IMAGE) {
+            if (this.state.get() == PRINT_STATE_SEND_IMAGE) {
                 waitProgressResponse(true);
             }
         } catch (PrinterException e) {
             // Any printer error marks the job failed before handleException gets it.
-            printState.set(PRINT_STATE_FAILED);
+            this.state.set(PRINT_STATE_FAILED);
             handleException(e);
         }
         PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "printPage", "end");
@@ -181,8 +181,8 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // read.
         if (pageTask.isComplete()) {
             updateFinishedCount();
-            synchronized (lock) {
-                printState.set(PRINT_STATE_END);
+            synchronized (stateLock) {
+                this.state.set(PRINT_STATE_END);
             }
             return;
         }
@@ -190,7 +190,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // Up to 3 empty reads are allowed. The loop stops after the first progress report, or at
         // once on cancel or failure.
         while (retry < 3) {
-            if (printState.get() == PRINT_STATE_CANCEL || printState.get() == PRINT_STATE_FAILED) {
+            if (this.state.get() == PRINT_STATE_CANCEL || this.state.get() == PRINT_STATE_FAILED) {
                 break;
             }
             ProgressInfo item = readProgress(sleep);
@@ -208,10 +208,10 @@ public class B32PrintTask2 extends B21PrintTask3 {
             double carbonUsed;
             // Consumed length is mmWidth when the page is rotated 90 or 270 degrees, else
             // mmHeight.
-            if (pageData.orientation == 90 || pageData.orientation == 270) {
-                carbonUsed = pageData.mmWidth;
+            if (currentData.orientation == 90 || currentData.orientation == 270) {
+                carbonUsed = currentData.mmWidth;
             } else {
-                carbonUsed = pageData.mmHeight;
+                carbonUsed = currentData.mmHeight;
             }
             updateProgress(carbonUsed);
             HashMap<String, Object> customInfo = new HashMap<>(1);
@@ -225,7 +225,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
         }
         // While sending continues, each call handles one report and then calls again. The page
         // ends when the next call finds it complete and sets END.
-        if (sleep && printState.get() == PRINT_STATE_SEND_IMAGE) {
+        if (sleep && this.state.get() == PRINT_STATE_SEND_IMAGE) {
             waitProgressResponse(true);
         }
     }
@@ -242,7 +242,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
         while (i < 10) {
             try {
                 PrinterResponse[] data = PrinterChannel.readDeviceRecords(10, outputStream,
-                        inputStream, CommandCodes.cancelCode);
+                        inputStream, CommandCodes.CANCEL_PRINT);
                 // No reply at all is treated as error 5632.
                 if (data.length == 0)
                     throw new PrinterException(5632);
@@ -317,7 +317,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
             try {
                 // Same exchange as cancellation, with page-end code and acknowledgement -28
                 // (0xE4). After 10 unacknowledged rounds it returns without error.
-                PrinterResponse[] data = PrinterChannel.readDeviceRecords(10, outputStream, inputStream, CommandCodes.pageEndCode);
+                PrinterResponse[] data = PrinterChannel.readDeviceRecords(10, outputStream, inputStream, CommandCodes.PAGE_END);
                 if (data.length == 0)
                     throw new PrinterException(5632);
                 boolean complete = false;
@@ -372,7 +372,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // if none arrives.
         while (i < 20) {
             try {
-                PrinterResponse[] data = PrinterChannel.readDeviceRecords(10, outputStream, inputStream, CommandCodes.printEndCode);
+                PrinterResponse[] data = PrinterChannel.readDeviceRecords(10, outputStream, inputStream, CommandCodes.PRINT_END);
                 if (data.length == 0)
                     throw new PrinterException(5632);
                 boolean complete = false;
@@ -420,10 +420,10 @@ public class B32PrintTask2 extends B21PrintTask3 {
         }
         pageTask.setProgress(item.progress - finishedCount);
         double carbonUsed;
-        if (pageData.orientation == 90 || pageData.orientation == 270) {
-            carbonUsed = pageData.mmWidth;
+        if (currentData.orientation == 90 || currentData.orientation == 270) {
+            carbonUsed = currentData.mmWidth;
         } else {
-            carbonUsed = pageData.mmHeight;
+            carbonUsed = currentData.mmHeight;
         }
         updateProgress(carbonUsed);
         HashMap<String, Object> customInfo = new HashMap<>(1);
@@ -435,7 +435,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // The last copy closes the page and counts it into finishedCount.
         if (pageTask.isComplete()) {
             updateFinishedCount();
-            printState.set(PRINT_STATE_END);
+            this.state.set(PRINT_STATE_END);
         }
     }
 
@@ -469,24 +469,24 @@ public class B32PrintTask2 extends B21PrintTask3 {
     }
 
     public void waitPrintQuantityResponse(int retry, int available, boolean isContinue) throws IOException {
-        PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait begin, printState: " + printState);
+        PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait begin, state: " + state);
         // Polls every 50 ms, up to 150 times (about 7.5 s). retry and available are starting
         // values; a non-zero available skips the wait.
         while (available == 0) {
-            int state = printState.get();
+            int state = this.state.get();
             if (state == PRINT_STATE_CANCEL || state == PRINT_STATE_PAUSE || state == PRINT_STATE_FAILED) {
                 // In cancel, pause or failed state with isContinue set, it gives up after 50 polls
                 // (about 2.5 s).
                 if (isContinue && retry >= 50) {
-                    PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait interrupt, printState: " + printState);
+                    PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait interrupt, state: " + state);
                     break;
                 }
             }
             available = inputStream.available();
             if (++retry <= 150) {
-                synchronized (lock) {
+                synchronized (stateLock) {
                     try {
-                        lock.wait(50L);
+                        stateLock.wait(50L);
                     } catch (InterruptedException e) {
                         // 恢复中断状态
                         Thread.currentThread().interrupt();
@@ -495,14 +495,14 @@ public class B32PrintTask2 extends B21PrintTask3 {
             } else {
                 // A timeout is an error only while a page is being sent; in any other state the
                 // wait just ends.
-                if (printState.get() == PRINT_STATE_SEND_IMAGE) {
+                if (this.state.get() == PRINT_STATE_SEND_IMAGE) {
                     PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait timeout");
                     throw new PrinterException(5644);
                 }
                 break;
             }
         }
-        PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait end, printState: " + printState);
+        PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitPrintQuantityResponse", "wait end, state: " + state);
     }
 
     public final void checkErrors(byte[] progress) {
@@ -510,22 +510,22 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // CommandCodes.errorFlag.
         for (int i = 1; i <= 8; i++) {
             if (PrinterProtocol.containsSequence(progress, PacketBuilder.buildTypeCommand(i))) {
-                printState.set(PRINT_STATE_FAILED);
+                this.state.set(PRINT_STATE_FAILED);
                 CommandCodes.errorFlag = true;
                 throw new PrinterException(i << 8);
             }
         }
         // Types 10, 14 and 15 map to 5120, 3328 and 3072. Every match sets FAILED before throwing.
         if (PrinterProtocol.containsSequence(progress, PacketBuilder.buildTypeCommand(10))) {
-            printState.set(PRINT_STATE_FAILED);
+            this.state.set(PRINT_STATE_FAILED);
             throw new PrinterException(5120);
         }
         if (PrinterProtocol.containsSequence(progress, PacketBuilder.buildTypeCommand(14))) {
-            printState.set(PRINT_STATE_FAILED);
+            this.state.set(PRINT_STATE_FAILED);
             throw new PrinterException(3328);
         }
         if (PrinterProtocol.containsSequence(progress, PacketBuilder.buildTypeCommand(15))) {
-            printState.set(PRINT_STATE_FAILED);
+            this.state.set(PRINT_STATE_FAILED);
             throw new PrinterException(3072);
         }
     }
@@ -617,12 +617,12 @@ public class B32PrintTask2 extends B21PrintTask3 {
     public boolean writeImageCompressed(OutputStream os, InputStream is, PrintJobCallback callback) {
         PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "begin");
         int state;
-        synchronized (lock) {
+        synchronized (stateLock) {
             PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "synchronized begin");
-            state = printState.get();
+            state = this.state.get();
             if (state == PRINT_STATE_SEND_IMAGE) {
                 sendCancelAndWait();
-                printState.set(PRINT_STATE_CANCEL);
+                this.state.set(PRINT_STATE_CANCEL);
                 PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "set state:PRINT_STATE_CANCEL");
             }
             PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "synchronized end");
@@ -630,11 +630,11 @@ public class B32PrintTask2 extends B21PrintTask3 {
         // After a completed pause the end-job command has already been sent, so only the state is
         // reset.
         if (state == PRINT_STATE_PAUSE_COMPLETE) {
-            printState.set(PRINT_STATE_WAIT);
-        } else if (printState.get() == PRINT_STATE_FAILED || printState.get() == PRINT_STATE_END) {
+            this.state.set(PRINT_STATE_WAIT);
+        } else if (this.state.get() == PRINT_STATE_FAILED || this.state.get() == PRINT_STATE_END) {
             writeImageRaw(os, is, callback);
-            printState.set(PRINT_STATE_WAIT);
-        } else if (printState.get() == PRINT_STATE_CANCEL) {
+            this.state.set(PRINT_STATE_WAIT);
+        } else if (this.state.get() == PRINT_STATE_CANCEL) {
             // Reads any last progress once without waiting; its errors are ignored so the end-job
             // command is still sent.
             if (pageTask != null && !pageTask.isComplete()) {
@@ -644,7 +644,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
                 }
             }
             writeImageRaw(os, is, callback);
-            printState.set(PRINT_STATE_WAIT);
+            this.state.set(PRINT_STATE_WAIT);
         }
         // Runs on every path, so the call always returns true with counters, busy flag and queue
         // cleared.
@@ -664,20 +664,20 @@ public class B32PrintTask2 extends B21PrintTask3 {
     @Override
     public void transferImage(InputStream is, OutputStream os) {
         // Pause. A page in flight is cancelled with the printer first, then marked PAUSE.
-        synchronized (lock) {
-            if (printState.get() == PRINT_STATE_SEND_IMAGE) {
+        synchronized (stateLock) {
+            if (this.state.get() == PRINT_STATE_SEND_IMAGE) {
                 sendCancelAndWait();
-                printState.set(PRINT_STATE_PAUSE);
+                this.state.set(PRINT_STATE_PAUSE);
             }
         }
-        int state = printState.get();
+        int state = this.state.get();
         if (state == PRINT_STATE_PAUSE_COMPLETE
                 || state == PRINT_STATE_CANCEL || state == PRINT_STATE_WAIT) {
             // Not started yet: report success and leave PAUSE, so the next printPage sends
             // nothing.
             if (state == PRINT_STATE_WAIT) {
                 callback.onPause(true);
-                printState.set(PRINT_STATE_PAUSE);
+                this.state.set(PRINT_STATE_PAUSE);
                 return;
             }
             // Already paused or cancelled: report failure.
@@ -700,14 +700,14 @@ public class B32PrintTask2 extends B21PrintTask3 {
         PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "pause", "send endJob state: state " + state);
         // Reached from PAUSE, END or FAILED. This ends the job on the printer, saves the offset
         // for resumed counts, and reports the pause.
-        synchronized (lock) {
+        synchronized (stateLock) {
             if (state == PRINT_STATE_SEND_IMAGE) {
                 waitProgressResponse(false);
             }
             writeImageRaw(os, is, callback);
             PrintState.getInstance().setActive(true);
             saveFinishedCount();
-            printState.set(PRINT_STATE_PAUSE_COMPLETE);
+            this.state.set(PRINT_STATE_PAUSE_COMPLETE);
             if (callback != null) {
                 callback.onPause(true);
             }
@@ -732,16 +732,16 @@ public class B32PrintTask2 extends B21PrintTask3 {
      */
     @Override
     public boolean writeImageRaw(OutputStream os, InputStream is, PrintJobCallback callback2) {
-        synchronized (lock) {
+        synchronized (stateLock) {
             // Nothing to end in WAIT. Otherwise the end-job command is sent and the state becomes
             // WAIT, even without an acknowledgement.
-            if (printState.get() == PRINT_STATE_WAIT) {
+            if (this.state.get() == PRINT_STATE_WAIT) {
                 return true;
             }
         }
         try {
             sendEndJob();
-            printState.set(PRINT_STATE_WAIT);
+            this.state.set(PRINT_STATE_WAIT);
         } catch (PrinterException e) {
             // Errors go to handleException and give false; the active flag is restored in every
             // case.

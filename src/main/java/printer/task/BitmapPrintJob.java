@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.melbebex.www.jcprintersdk.printer.PrintJobTask;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
-import printer.drawer.Drawer;
+import lib.session.DefaultSession;
 
 import printer.listener.PrintJobCallback;
 
@@ -20,14 +20,14 @@ import java.io.OutputStream;
 import java.util.HashMap;
 
 /**
- * Print job that renders pages through a Drawer. writeImageRaw does no I/O, and pages are drawn on
+ * Print job that renders pages through the classic printer session. writeImageRaw does no I/O, and pages are drawn on
  * the thread that calls sendPrintTask.
  */
 public class BitmapPrintJob extends PrintJobTask {
-    public final Drawer drawer;
+    public final DefaultSession drawer;
     public PageQuantity currentPage;
 
-    public BitmapPrintJob(@NonNull Drawer drawer, @NonNull Context context) {
+    public BitmapPrintJob(@NonNull DefaultSession drawer, @NonNull Context context) {
         this.drawer = drawer;
     }
 

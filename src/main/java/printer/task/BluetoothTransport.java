@@ -20,7 +20,7 @@ public class BluetoothTransport extends PrinterConnection {
     public InputStream inputStream;// 输入字节流
     public OutputStream outputStream;// 输出字节流
     public BluetoothTransport(String Mac) {
-        deviceCodeText.log("BluetoothDeviceAttribut","createSocket","开始连接mac："+"   传入的mac："+Mac);
+        PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","开始连接mac："+"   传入的mac："+Mac);
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Mac);
     }
 
@@ -45,8 +45,8 @@ public class BluetoothTransport extends PrinterConnection {
         boolean isSuccess = false;
        long start = System.currentTimeMillis();
         try { // 创建socket，开启socket连接
-            deviceCodeText.log("BluetoothDeviceAttribut","createSocket","开始连接mac："+device.getName()+"   mac："+device.getAddress()+"   线程Id："+Thread.currentThread().getId());
-            deviceCodeText.log("BluetoothDeviceAttribut","createSocket","开始连接时间戳："+start);
+            PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","开始连接mac："+device.getName()+"   mac："+device.getAddress()+"   线程Id："+Thread.currentThread().getId());
+            PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","开始连接时间戳："+start);
             socket = device.createRfcommSocketToServiceRecord(sppUuid());
             Thread.sleep(200);
             String time="";
@@ -54,7 +54,7 @@ public class BluetoothTransport extends PrinterConnection {
            time=""+isx;
             socket.connect();
             if (socket.isConnected()) {
-                deviceCodeText.log("BluetoothDeviceAttribut","createSocket","连接成功耗时"+(System.currentTimeMillis()-start));
+                PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","连接成功耗时"+(System.currentTimeMillis()-start));
                 outputStream = socket.getOutputStream();
                 inputStream = socket.getInputStream();
             } else {
@@ -65,7 +65,7 @@ public class BluetoothTransport extends PrinterConnection {
         if (outputStream!=null&&inputStream!=null){
             isSuccess=true;
         }
-        deviceCodeText.log("BluetoothDeviceAttribut","createSocket","连接成功总耗时："+(System.currentTimeMillis()-start)+"   结果isSuccess："+isSuccess);
+        PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","连接成功总耗时："+(System.currentTimeMillis()-start)+"   结果isSuccess："+isSuccess);
         return isSuccess;
     }
 
@@ -75,7 +75,7 @@ public class BluetoothTransport extends PrinterConnection {
      */
     @Override
     public void disconnect() {
-        deviceCodeText.log("BluetoothDeviceAttribut","closeSocket","断开连接");
+        PrintLog.logDebug("BluetoothDeviceAttribut","closeSocket","断开连接");
         try {
             if (outputStream != null){
                 outputStream.close();

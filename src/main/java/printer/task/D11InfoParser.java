@@ -51,7 +51,7 @@ public class D11InfoParser implements PrinterQueryProtocol {
   @Override
   public String queryPrinterName(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
     LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-进入D11获取打印机参数信息子类");
-    byte[] requestBytes = pagePojo.printerNameCommand;
+    byte[] requestBytes = CommandCodes.queryNameCommand;
     byte[] resBytes = PrinterChannel.requestWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
     LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-D11子类发送指令后返回的数据:" + ByteUtils.bytesToHexLiteral(resBytes));
     byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
@@ -63,18 +63,18 @@ public class D11InfoParser implements PrinterQueryProtocol {
 
   @Override
   public PrinterInfo queryPrinterInfo(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-    // Writes -3 into the shared JCPrinter.printerInfo and returns that same object, so every
+    // Writes -3 into the shared JCPrinter.printerStatus and returns that same object, so every
     // holder of it sees the change.
-    JCPrinter.printerInfo.setSupportGetPrinterInfo(-3);
-    return JCPrinter.printerInfo;
+    JCPrinter.printerStatus.setSupportGetPrinterInfo(-3);
+    return JCPrinter.printerStatus;
   }
 
   @Override
   public String queryPrinterSerial(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
     // The serial query goes through queryWithPayload and is formatted with formatPaperWidth. It
     // returns "-1" when there is no payload.
-    byte[] requestBytes = pagePojo.printerSerialCommand;
-    byte[] resBytes = PrinterChannel.queryWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
+    byte[] requestBytes = CommandCodes.querySerialCommand;
+    byte[] resBytes = PrinterChannel.requestWithPayloadType9(outputStream, inputStream, requestBytes, 9, listener, true);
     byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
     if (respData == null) return "-1";
     return PrinterProtocol.formatPaperWidth(respData, true);

@@ -60,7 +60,7 @@ public class D11InfoParserV2 implements PrinterQueryProtocol {
     // 获取硬件版本号
 
 
-    byte[] requestBytes = pagePojo.printerNameCommand;
+    byte[] requestBytes = CommandCodes.queryNameCommand;
     byte[] resBytes = PrinterChannel.requestWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
     LogUtils.logDebug("D11PrinterInfoGetter", "SDK-功能测试-硬件版本号获取-D11子类发送指令后返回的数据:" + ByteUtils.bytesToHexLiteral(resBytes));
     byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
@@ -73,16 +73,16 @@ public class D11InfoParserV2 implements PrinterQueryProtocol {
 
   @Override
   public PrinterInfo queryPrinterInfo(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-    // Writes -3 into the shared JCPrinter.printerInfo and returns that same object, so every
+    // Writes -3 into the shared JCPrinter.printerStatus and returns that same object, so every
     // holder of it sees the change.
-    JCPrinter.printerInfo.setSupportGetPrinterInfo(-3);
-    return JCPrinter.printerInfo;
+    JCPrinter.printerStatus.setSupportGetPrinterInfo(-3);
+    return JCPrinter.printerStatus;
   }
 
   @Override
   public String queryPrinterSerial(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-    byte[] requestBytes = pagePojo.printerSerialCommand;
-    byte[] resBytes = PrinterChannel.queryWithPayload(outputStream, inputStream, requestBytes, 9, listener, true);
+    byte[] requestBytes = CommandCodes.querySerialCommand;
+    byte[] resBytes = PrinterChannel.requestWithPayloadType9(outputStream, inputStream, requestBytes, 9, listener, true);
     byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
     if (respData == null) return "-1";
     // Uses the same model-dependent flag as the name query. It returns "-1" when there is no

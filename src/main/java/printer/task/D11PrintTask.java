@@ -215,7 +215,7 @@ public class D11PrintTask extends PrintTaskBase {
             for (int code = 1; code <= 8; code++) {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(code);
                 if (PrinterProtocol.containsSequence(response, errorCommand)) {
-                    CommandCodes.errorReported = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     throw new JCPrinter.PrinterException(code << 8);
                 }

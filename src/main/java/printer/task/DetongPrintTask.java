@@ -64,7 +64,7 @@ public class DetongPrintTask extends PrintJobTask {
     }
 
     @Override
-    public boolean endJob(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageRaw(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
         printer.endJob();
         state = 0;
         return true;
@@ -83,7 +83,7 @@ public class DetongPrintTask extends PrintJobTask {
     }
 
     @Override
-    public boolean cancel(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
         return cancel();
     }
 
@@ -385,7 +385,7 @@ public class DetongPrintTask extends PrintJobTask {
             default:
                 return -3;
         }
-        gapType = value;
+        CommandCodes.gapType = value;
         return 0;
     }
 
@@ -422,7 +422,7 @@ public class DetongPrintTask extends PrintJobTask {
         int height = (int) MathUtils.ratio(bitmap.getHeight(), getPrintMultiple());
         if (width < 0 || height < 0) {
             // Negative dimensions report 1540 and nothing is sent.
-            notifyError(1540);
+            reportError(1540);
         } else {
             printer.startJob(width, height, 0);
             printer.drawBitmap(bitmap, 0.0, 0.0, width, height);
@@ -440,7 +440,7 @@ public class DetongPrintTask extends PrintJobTask {
                     }
                     pageState = 1;
                     if (needCommitData) {
-                        printer.print(createPrintBundle(gapType, this.printDensity));
+                        printer.print(createPrintBundle(CommandCodes.gapType, this.printDensity));
                     }
                     PrintLog.logDebug(DetongPrintTask.class.getSimpleName(), "printPage", "wait for progress  needCommitNewData:" + needCommitData);
                     try {

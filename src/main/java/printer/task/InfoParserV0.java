@@ -28,12 +28,12 @@ public class InfoParserV0 implements PrinterQueryProtocol {
 
     @Override
     public String queryPrinterName(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-        byte[] requestBytes = pagePojo.printerNameCommand;
+        byte[] requestBytes = CommandCodes.queryNameCommand;
         byte[] resBytes = PrinterChannel.requestWithPayload(outputStream, inputStream, requestBytes, 9, listener, false);
         // Checked in order: unsupported gives "-3", failure gives "-2", and a missing payload
         // gives "-1". Callers can tell the three apart.
-        if (PrinterProtocol.containsSequence(resBytes, pagePojo.unsupportedResponse)) return "-3";
-        if (PrinterProtocol.containsSequence(resBytes, pagePojo.failureResponse)) return "-2";
+        if (PrinterProtocol.containsSequence(resBytes, CommandCodes.notSupportedResponse)) return "-3";
+        if (PrinterProtocol.containsSequence(resBytes, CommandCodes.busyResponse)) return "-2";
         byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
         if (respData == null) return "-1";
         return PrinterProtocol.formatPaperLength(respData, false);
@@ -49,11 +49,11 @@ public class InfoParserV0 implements PrinterQueryProtocol {
 
     @Override
     public String queryPrinterSerial(OutputStream outputStream, InputStream inputStream, PrinterStatusListener listener) {
-        byte[] requestBytes = pagePojo.printerSerialCommand;
-        byte[] resBytes = PrinterChannel.queryWithPayload(outputStream, inputStream, requestBytes, 9, listener, false);
+        byte[] requestBytes = CommandCodes.querySerialCommand;
+        byte[] resBytes = PrinterChannel.requestWithPayloadType9(outputStream, inputStream, requestBytes, 9, listener, false);
         // Uses the same order of checks and return codes as the name query.
-        if (PrinterProtocol.containsSequence(resBytes, pagePojo.unsupportedResponse)) return "-3";
-        if (PrinterProtocol.containsSequence(resBytes, pagePojo.failureResponse)) return "-2";
+        if (PrinterProtocol.containsSequence(resBytes, CommandCodes.notSupportedResponse)) return "-3";
+        if (PrinterProtocol.containsSequence(resBytes, CommandCodes.busyResponse)) return "-2";
         byte[] respData = PrinterProtocol.extractFramePayload(resBytes, requestBytes);
         if (respData == null) return "-1";
         return PrinterProtocol.formatPaperWidth(respData, false);

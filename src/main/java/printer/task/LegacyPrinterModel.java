@@ -1,7 +1,7 @@
 package printer.task;
 
 /**
- * Adds nothing of its own; all behaviour comes from RfidReader.
+ * Adds nothing of its own; all behaviour comes from RfidReaderV1.
  */
-public class LegacyPrinterModel extends RfidReader {
+public class LegacyPrinterModel extends RfidReaderV1 {
 }

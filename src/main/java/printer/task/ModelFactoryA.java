@@ -22,10 +22,10 @@ public class ModelFactoryA extends ProtocolFactory {
 
     @Override
     public PrinterImageProcessor createProtocol() {
-        // Model 1 uses B16PrintTask's instance. Every other model uses DefaultPrintTask's.
+        // Model 1 uses B16PrintTask's instance. Every other model uses PrintTaskBase's.
         if (modelType == 1) {
             return B16PrintTask.getInstance(); // Return B16PrintTask as the instance
         }
-        return DefaultPrintTask.getInstance();
+        return PrintTaskBase.getInstance();
     }
 }

@@ -26,11 +26,7 @@ public class ModelFactoryC extends PrinterFactory2 {
 
     @Override
     public PrinterImageProcessor createProtocol() {
-        // Model 1 gets ThermalPrintTask's instance. Every other model gets
-        // DefaultThermalPrintTask's.
-        if (model == 1) {
-            return ThermalPrintTask.getInstance();
-        }
-        return DefaultThermalPrintTask.getInstance();
+        // Every mode uses the shared ThermalPrintTask.
+        return ThermalPrintTask.getInstance();
     }
 }

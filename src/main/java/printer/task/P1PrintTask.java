@@ -195,8 +195,8 @@ public class P1PrintTask extends ProtocolPrinterTask {
 
             int signalCode;
             // An error frame is checked first, so it wins over a progress frame in the same read.
-            if ((signalCode = indexOfBytes(statusBytes, CommandCodes.errorFramePattern)) == -1) {
-                if ((signalCode = indexOfBytes(statusBytes, CommandCodes.progressFramePattern)) != -1) {
+            if ((signalCode = indexOfBytes(statusBytes, CommandCodes.ERROR_REPLY)) == -1) {
+                if ((signalCode = indexOfBytes(statusBytes, CommandCodes.WAIT_PAGE_NUMBER_REPLY)) != -1) {
                     if (statusBytes[signalCode] == 85
                             && statusBytes[signalCode + 1] == 85
                             && statusBytes[signalCode + 2] == -77) {
@@ -237,7 +237,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
                 if (statusBytes[signalCode] == 85
                         && statusBytes[signalCode + 1] == 85
                         && statusBytes[signalCode + 2] == -37) {
-                    CommandCodes.abortFlag = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     // The error byte sits four bytes past the frame start. A frame cut short
                     // before it is treated as a timeout.
@@ -272,7 +272,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
             }
             tryCount++;
         }
-        CommandCodes.abortFlag = true;
+        CommandCodes.errorFlag = true;
         state.set(4);
         throw new JCPrinter.PrinterException(5644);
     }
@@ -339,7 +339,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public boolean cancelJob(OutputStream output, InputStream input, PrintJobCallback callback) {
+    public boolean writeImageCompressed(OutputStream output, InputStream input, PrintJobCallback callback) {
         PrintLog.logDebug("P1NewPrintTask", "cancelJob", " begin");
         // Set before taking the lock, so the printing thread already ignores errors caused by the
         // cancel while this thread waits for stateLock.
@@ -371,7 +371,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public void pause(InputStream input, OutputStream output) {
+    public void transferImage(InputStream input, OutputStream output) {
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "pause", "begin, state:" + state.get());
         // After a failure (state 4), pausing only sends command 15.
         if (state.get() == 4) {
@@ -555,7 +555,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
             // partial band is not waited on.
             if (vLine >= BasePrintTask.bandHeight) {
                 boolean isSingle = state.get() == 0;
-                boolean suc = PrinterProtocol.waitForReadyState(outputStream, inputStream, bandIndex++, isSingle);
+                boolean suc = PrinterProtocol.waitForPrinterIdle(outputStream, inputStream, bandIndex++, isSingle);
                 vLine = vLine - BasePrintTask.bandHeight;
                 if (!suc) {
                     state.set(4);

@@ -24,7 +24,7 @@ public class PrintJob extends PrintTaskBase {
     public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback printJobCallback) {
         // Sets state 3 and PrinterChannel.stopRequested and waits in waitEndPrint while holding
         // lock. It then resets state and page counters. The finally block runs on every path and
-        // clears progress and the ignored bytes.
+        // clears pageTask and the ignored bytes.
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "cancelJob", "begin");
         boolean result;
         try {
@@ -44,16 +44,16 @@ public class PrintJob extends PrintTaskBase {
                 }
                 // Reached only if waitEndPrint returned; otherwise state stays 3.
                 state.set(0);
-                pausePage = 0;
-                currentPage = 0;
+                resumePoint = 0;
+                resumeIndex = 0;
             }
         } finally {
             StatusPacketParser.setIgnoredBytes(new byte[0]);
-            progress = null;
+            pageTask = null;
             // Marks PrintState active again, undoing printPage's setActive(false).
             PrintState.getInstance().setActive(true);
-            pausePage = 0;
-            currentPage = 0;
+            resumePoint = 0;
+            resumeIndex = 0;
             PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "cancelJob", "end");
         }
         return result;
@@ -75,7 +75,7 @@ public class PrintJob extends PrintTaskBase {
             // State 0 sends the image header. The page sequence below runs only if state is 1 when
             // checked.
             if (state.get() == 0) {
-                sendImageHeader();///发送打印图片标志头的指令
+                sendStartJob();///发送打印图片标志头的指令
             }
             if (state.get() == 1) {
                 // Commands go out in this fixed order while lock is held. lock.wait inside
@@ -87,17 +87,17 @@ public class PrintJob extends PrintTaskBase {
                     //发送开始打印的指令
                     sendPageStart();
                     //发送打印浓度
-                    sendPrintDensity(printData);
+                    sendPageHeight(currentData);
                     //发送打印张数
-                    sendPrintCount(progress.remain);
+                    checkStatus(pageTask.remain);
                     //传输打印图片数据
-                    sendImageData(printData);
+                    sendPrintData(currentData);
                     //发送打印结束的后续指令
-                    sendPageEnd();
+                    sendEndPage();
 
                     //循环等待打印进度
                     waitProgressResponse();
-                    // After progress ends, a brief wait while state is 2 or 3; failures are
+                    // After pageTask ends, a brief wait while state is 2 or 3; failures are
                     // ignored.
                     if (state.get() == 2 ||
                             state.get() == 3) {
@@ -111,7 +111,7 @@ public class PrintJob extends PrintTaskBase {
         } catch (JCPrinter.PrinterException e) {
             // Printer errors move to state 4 and reach onError; other exceptions propagate.
             state.set(4);
-            onError(e);
+            handleException(e);
         } finally {
 
             synchronized (lock) {
@@ -127,19 +127,19 @@ public class PrintJob extends PrintTaskBase {
      * 等待最后的进度
      */
     private void waitLastProgressResponse() {
-        // Reads pages until progress completes or a read returns no page; a PrinterException ends
+        // Reads pages until pageTask completes or a read returns no page; a PrinterException ends
         // the loop silently.
         PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitLastProgressResponse", "begin");
         try {
-            while (progress != null && !progress.isComplete()) {
+            while (pageTask != null && !pageTask.isComplete()) {
                 synchronized (lock) {
                     //读页码，读到页码就更新进度
-                    int currentPageCount = waitPrintQuantity(input);
+                    int currentPageCount = waitPrintQuantity(inputStream);
 
                     if (currentPageCount > 0) {
-                        progress.increase();
-                        PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitLastProgressResponse", "onProgress:" + progress.getProgress());
-                        onProgress(progress.getPrintedCount(), progress.getProgress());
+                        pageTask.consume();
+                        PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitLastProgressResponse", "onProgress:" + pageTask.getPrinted());
+                        reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());
                         try {
                             lock.wait(10L);//等待10ms
                         } catch (InterruptedException e) {
@@ -161,20 +161,20 @@ public class PrintJob extends PrintTaskBase {
     private void waitProgressResponse() {
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "begin");
         //循环读取页码 当读到最后的页码时退出该循环
-        while (progress != null && !progress.isComplete() && state.get() == 1) {
+        while (pageTask != null && !pageTask.isComplete() && state.get() == 1) {
             // Each pass holds lock for the read, which can block about 10 s, then releases it
-            // during the 10 ms wait. The loop ends when progress is null or complete, or when
+            // during the 10 ms wait. The loop ends when pageTask is null or complete, or when
             // state leaves 1.
             synchronized (lock) {
-                int currentPageCount = waitReadPrintQuantity(input);
+                int currentPageCount = waitReadPrintQuantity(inputStream);
 
                 if (currentPageCount > 0) {
                     //读到返回页码
-                    currentPage = currentPageCount;
-                    PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitProgressResponse", "收到页码后，剩余张数：" + progress.remain);
-                    progress.increase();//每一次读页码都会更新一次进度
-                    PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "onProgress:" + progress.getProgress());
-                    onProgress(progress.getPrintedCount(), progress.getProgress());///回调进度
+                    resumeIndex = currentPageCount;
+                    PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitProgressResponse", "收到页码后，剩余张数：" + pageTask.remain);
+                    pageTask.consume();//每一次读页码都会更新一次进度
+                    PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "onProgress:" + pageTask.getPrinted());
+                    reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());///回调进度
                 }
 
                 try {
@@ -187,8 +187,8 @@ public class PrintJob extends PrintTaskBase {
 
         }
 
-        PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "剩余张数：" + progress.remain + "  当前份数:"
-                + currentCopy + " 当前页数:" + pageIndex);
+        PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "剩余张数：" + pageTask.remain + "  当前份数:"
+                + pageTask.getPrinted() + " 当前页数:" + pageIndex);
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "end");
 
     }
@@ -210,9 +210,9 @@ public class PrintJob extends PrintTaskBase {
             //通知单次打印任务状态回调Callback
             callback.onPause(true);
         } else {
-            // Updated even when state is already 2. Later page reads stop once currentPage exceeds
+            // Updated even when state is already 2. Later page reads stop once resumeIndex exceeds
             // it.
-            pausePage = currentPage;//记录暂停时的页码
+            resumePoint = resumeIndex;//记录暂停时的页码
 
             if (state.get() == 2) return; //暂停之前已经是暂停状态 直接返回
 
@@ -222,7 +222,7 @@ public class PrintJob extends PrintTaskBase {
 
                 if (!isReady()) { //如果打印机不准备就绪
                     callback.onPause(false);//直接通知回调
-                } else if (hasRemainingPages()) { //待打印张数不为0
+                } else if (!pageTask.isComplete()) { //待打印张数不为0
                     callback.onPause(true);///通知回调
                     PrintState.getInstance().setActive(true);
                 } else {
@@ -253,7 +253,7 @@ public class PrintJob extends PrintTaskBase {
             // 8; pattern 3 gives 768.
             for (int i = 1; i <= 8; i++) {
                 if (PrinterProtocol.containsSequence(buffer, PacketBuilder.buildTypeCommand(i))) {
-                    CommandCodes.hasPrinterError = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     throw new JCPrinter.PrinterException(i << 8);
                 }
@@ -330,9 +330,9 @@ public class PrintJob extends PrintTaskBase {
 
         while (inttt2 == 0) {
             if (state.get() == 4) break; //被强制停止跳出循环
-            PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "currentPage:" + this.currentPage + "  pausePage:" + this.pausePage);
-            // A page already past pausePage returns -1 without reading.
-            if (currentPage > 0 && currentPage > pausePage) {
+            PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "resumeIndex:" + this.resumeIndex + "  resumePoint:" + this.resumePoint);
+            // A page already past resumePoint returns -1 without reading.
+            if (resumeIndex > 0 && resumeIndex > resumePoint) {
                 return -1;
             }
 
@@ -346,12 +346,12 @@ public class PrintJob extends PrintTaskBase {
                 Thread.sleep(100L);
 
                 int currentPrintQuantity = readStatusResponse(responseBuffer);
-                // A negative parse keeps polling; a non-negative one becomes currentPage and is
+                // A negative parse keeps polling; a non-negative one becomes resumeIndex and is
                 // returned.
                 if (currentPrintQuantity < 0) {
                     inttt2 = 0;
                 } else {
-                    currentPage = currentPrintQuantity;
+                    resumeIndex = currentPrintQuantity;
                     PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "end");
                     return currentPrintQuantity;
                 }
@@ -380,7 +380,7 @@ public class PrintJob extends PrintTaskBase {
 
             for (int i = 1; i <= 8; i++) {
                 if (PrinterProtocol.containsSequence(buffer, PacketBuilder.buildTypeCommand(i))) {
-                    CommandCodes.hasPrinterError = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4); //状态已停止
                     throw new JCPrinter.PrinterException(i << 8);
                 }

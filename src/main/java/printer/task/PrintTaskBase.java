@@ -122,7 +122,7 @@ public class PrintTaskBase extends BasePrintTask {
             for (int code = 1; code <= 8; code++) {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(code);
                 if (PrinterProtocol.containsSequence(response, errorCommand)) {
-                    CommandCodes.errorReported = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     throw new JCPrinter.PrinterException(code << 8);
                 }
@@ -269,7 +269,7 @@ public class PrintTaskBase extends BasePrintTask {
             for (int errorCode = 1; errorCode <= 8; errorCode++) {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(errorCode);
                 if (PrinterProtocol.containsSequence(buffer, errorCommand)) {
-                    CommandCodes.errorReported = true;
+                    CommandCodes.errorFlag = true;
                     state.set(4);
                     throw new JCPrinter.PrinterException(errorCode << 8);
                 }

@@ -1,6 +1,9 @@
 package printer.task;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+
+import com.jingchen.jcimagesdk.JcImageSdkApi;
 
 import com.melbebex.www.jcprintersdk.printer.JCPrinter;
 import com.melbebex.www.jcprintersdk.util.ThreadPoolFactory;
@@ -25,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Wraps a JCPrinter. Job calls run on a static executor that printLabelAsync replaces for every
- * job and that cancelJob and endJob shut down.
+ * job and that cancelJob and endJob shut down. A page is drawn with setPageSize, the draw calls
+ * (millimetres, through the image library) and getPageData, then sent with printWithEpcs.
  */
 public class PrinterApiFacade {
     public final JCPrinter printer;
@@ -112,7 +116,7 @@ public class PrinterApiFacade {
     }
 
     public HashMap<String, Object> getPrinterInfo() {
-        return printer.getPrinterInfo();
+        return printer.getRfidInfo();
     }
 
     public boolean initialize(Application application) {
@@ -137,6 +141,47 @@ public class PrinterApiFacade {
 
     public void setDensity(int density) {
         printer.setPrintParam(density);
+    }
+
+    /**
+     * 开始画一页：之后的绘制都属于这一页，直到 getPageData
+     */
+    public void setPageSize(float width, float height, int rotate, String fontDirectory) {
+        JcImageSdkApi.InitDrawingBoard(width, height, rotate, fontDirectory);
+    }
+
+    public void drawText(float x, float y, float width, float height, String content, String fontFamily, float fontSize,
+                         int rotate, int hAlign, int vAlign, int lineMode, float letterSpacing, float lineSpacing, boolean[] fontStyle) {
+        JcImageSdkApi.DrawLableText(x, y, x + width, y + height, content, fontFamily, fontSize, hAlign, vAlign, lineMode, rotate, letterSpacing, lineSpacing, fontStyle);
+    }
+
+    public void drawImage(String imageBase64, float x, float y, float width, float height, int rotate, int processingType, float processingValue) {
+        JcImageSdkApi.DrawLableImage(imageBase64, x, y, x + width, y + height, processingType, rotate, processingValue);
+    }
+
+    public void drawQrcode(float x, float y, float width, float height, String content, int codeType, int rotate) {
+        JcImageSdkApi.DrawLableQrCode(x, y, x + width, y + height, content, codeType, rotate);
+    }
+
+    public void drawLine(float x, float y, float width, float height, int rotate, int lineType, float[] dash) {
+        JcImageSdkApi.DrawLableLine(x, y, x + width, y + height, lineType, rotate, dash);
+    }
+
+    /**
+     * 当前页的标签数据，作为 printWithEpcs 的一页
+     */
+    public byte[] getPageData() {
+        return JcImageSdkApi.GenerateLableJson();
+    }
+
+    /**
+     * Queues one bitmap page (millimetres, margins top/right/bottom/left) on the job executor, like
+     * printWithEpcs.
+     */
+    public void printBitmap(int orientation, Bitmap bitmap, int width, int height, int quantity, int top, int right, int bottom, int left, String epc) {
+        if (!(executor == null || executor.isShutdown())) {
+            executor.execute(() -> printer.commitData(orientation, bitmap, width, height, quantity, top, right, bottom, left, epc));
+        }
     }
 
     public void printLabelAsync(int jobParams, int paperType, int printMode, PrintJobCallback printJobCallback) {

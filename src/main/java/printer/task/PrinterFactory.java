@@ -4,7 +4,7 @@ import printer.protocol.PrinterCommandSender;
 import printer.protocol.PrinterImageProcessor;
 import printer.protocol.PrinterQueryProtocol;
 
-public class PrinterFactory  extends BasePrinterFactory {
+public class PrinterFactory  extends PrinterFactory2 {
 
     public PrinterFactory(int newVersion){
             // newVersion is stored in modelType.

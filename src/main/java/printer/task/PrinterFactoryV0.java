@@ -25,6 +25,6 @@ public class PrinterFactoryV0 extends ProtocolFactory {
 
     @Override
     public PrinterCommandSender createResponseParser() {
-        return new BasicCommandSender();
+        return new DefaultCommandSet();
     }
 }

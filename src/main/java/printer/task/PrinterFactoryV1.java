@@ -4,7 +4,7 @@ import printer.protocol.PrinterCommandSender;
 import printer.protocol.PrinterImageProcessor;
 import printer.protocol.PrinterQueryProtocol;
 
-public class PrinterFactoryV1 extends BasePrintTask {
+public class PrinterFactoryV1 extends PrinterFactory2 {
     public PrinterFactoryV1(int printerModel) {
         this.modelType = printerModel;
     }

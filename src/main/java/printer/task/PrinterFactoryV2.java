@@ -13,13 +13,13 @@ public class PrinterFactoryV2 extends ProtocolFactory {
     public PrinterImageProcessor createProtocol() {
         // Model 1 gets the SingletonTypeA instance. Every other value, including unknown ones,
         // gets the PrintJob instance.
-        return printerModel == 1 ? SingletonTypeA.getInstance7() : PrintJob.getPrintJobInstance();
+        return modelType == 1 ? SingletonTypeA.getInstance7() : PrintJob.getInstance();
     }
 
     @Override
     public PrinterQueryProtocol createCommandSet() {
         // Returns a new reader on each call, built with this factory's model.
-        return new ParsedResponseReader(printerModel);
+        return new ParsedResponseReader(modelType);
     }
 
     @Override

@@ -8,7 +8,7 @@ import printer.protocol.PrinterQueryProtocol;
  * There is no model selection. It always returns the same SharedPrintCore, plus new query and
  * sender objects on each call.
  */
-public class PrinterFactoryV4 extends BasePrintTask {
+public class PrinterFactoryV4 extends PrinterFactory2 {
 
 
     @Override

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import printer.protocol.CommandSet;
 import printer.protocol.PrinterImageProcessor;
 import printer.protocol.PrinterCommandSender;
+import printer.protocol.PrinterQueryProtocol;
 
 import lib.session.DefaultSession;
-import lib.session.Session;
 
 public class PrinterSession extends PrinterFactory2 {
 
@@ -29,7 +28,7 @@ public class PrinterSession extends PrinterFactory2 {
 
 
     @Override
-    public CommandSet createCommandSet() {
+    public PrinterQueryProtocol createCommandSet() {
         return null;
     }
 
@@ -51,7 +50,7 @@ public class PrinterSession extends PrinterFactory2 {
         session.reset();
     }
 
-    public Session getSession() {
+    public DefaultSession getSession() {
         return session;
     }
 

@@ -30,16 +30,16 @@ public class ProtocolHandler implements PrinterCommandSender {
       return -3;
     } else {
       if (copies == 5) {
-        if (JCPrinter.b.d() >= 2.0D) {
-          // JCPrinter.b.f() is parsed as a double on every check, so a non-numeric value throws
+        if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
+          // JCPrinter.printerStatus.getPrinterSoftwareVersion() is parsed as a double on every check, so a non-numeric value throws
           // NumberFormatException. With 5 copies, the command is sent when d() is at least 2.0 and
           // f() at least 1.1.
-          if (Double.parseDouble(JCPrinter.b.f()) >= 1.0D && Double.parseDouble(JCPrinter.b.f()) >= 1.1D) {
+          if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.1D) {
             int result = PrinterChannel.sendSimpleCommand(copies, os, is, listener, true);
             PrintState.getInstance().setActive(true);
             return result;
           } else {
-            if (Double.parseDouble(JCPrinter.b.f()) >= 2.0D && Double.parseDouble(JCPrinter.b.f()) >= 2.1D) {
+            if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.1D) {
               int result = PrinterChannel.sendSimpleCommand(copies, os, is, listener, true);
               PrintState.getInstance().setActive(true);
               return result;
@@ -54,10 +54,10 @@ public class ProtocolHandler implements PrinterCommandSender {
         }
       } else if (copies == 1) {
         // One copy with d() below 2.0 returns 0 without sending anything.
-        if (JCPrinter.b.d() < 2.0D) {
+        if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() < 2.0D) {
           PrintState.getInstance().setActive(true);
           return 0;
-        } else if (JCPrinter.b.d() >= 2.0D) {
+        } else if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
           int result = PrinterChannel.sendSimpleCommand(copies, os, is, listener, true);
           PrintState.getInstance().setActive(true);
           return result;

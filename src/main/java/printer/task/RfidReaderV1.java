@@ -43,7 +43,7 @@ public class RfidReaderV1 implements PrinterQueryProtocol {
     @Override
     public PrinterInfo queryPrinterInfo(OutputStream outputStream, InputStream inputStream, PrinterStatusListener statusListener) {
         // Firmware older than 4.01 gets -3 without any request being sent.
-        if (JCPrinter.printerStatus.getFirmwareVersion() >= 4.01) {
+        if (JCPrinter.printerStatus.getPrinterSoftwareVersionValue() >= 4.01) {
             PrinterInfo printerInfo = new PrinterInfo();
             byte[] printerInfoBuf = PrinterChannel.readPageResponse(outputStream, inputStream, statusListener, false);
             // The not-supported check comes before the busy check (-2). Only a buffer that matches

@@ -14,14 +14,14 @@ import java.util.HashMap;
 public class RfidTask extends InfoParserV0 {
   @Override
   public boolean checkPrinterReady() {
-    return JCPrinter.b.i();
+    return JCPrinter.printerStatus.isPrinterSupportWriteRfid();
   }
 
   @Override
   public HashMap<String, Object> queryPrinterAttributes(OutputStream os, InputStream is, PrinterStatusListener psl, String cmd) {
     // When j() is false, no I/O happens, and seven placeholder entries are returned: empty strings
     // and -3 numbers.
-    if (!JCPrinter.b.j()) {
+    if (!JCPrinter.printerStatus.isSupportRfid()) {
       HashMap<String, Object> result = new HashMap<>(7);
       result.put("RfidUuid", "");
       result.put("RfidBarCode", "");
@@ -43,10 +43,10 @@ public class RfidTask extends InfoParserV0 {
     byte[] result = PrinterChannel.readPageResponse(os, is, psl, false);
     // Checked in this order, so a reply holding both sequences gives -3. Any other reply is parsed
     // as label info.
-    if (PrinterProtocol.containsSequence(result, CommandCodes.paramsErrorReply)) {
+    if (PrinterProtocol.containsSequence(result, CommandCodes.notSupportedResponse)) {
       printerInfo.setSupportGetPrinterInfo(-3);
       return printerInfo;
-    } else if (PrinterProtocol.containsSequence(result, CommandCodes.noParamsReply)) {
+    } else if (PrinterProtocol.containsSequence(result, CommandCodes.busyResponse)) {
       printerInfo.setSupportGetPrinterInfo(-2);
       return printerInfo;
     } else {

@@ -46,7 +46,7 @@ public class StatusCheckingPrinter extends B16PrintTask {
     public void checkPrinterReady() {
         // Only -3 and -1 abort with PrinterException. Any other result, including 0 from old
         // firmware, lets printing continue.
-        int responseValue = sendPrintMode(firmwareVersion, outputStream, inputStream, printCallback);
+        int responseValue = sendPrintMode(jobId, outputStream, inputStream, callback);
         if (responseValue == -3 || responseValue == -1) {
             throw new JCPrinter.PrinterException(responseValue);
         }
@@ -54,9 +54,9 @@ public class StatusCheckingPrinter extends B16PrintTask {
 
     @Override
     public boolean writeImageRaw(OutputStream sender, InputStream receiver, PrintJobCallback echo) {
-        // writeMode is forced to 1 before delegating, so every raw write from this class uses that
+        // jobNumber is forced to 1 before delegating, so every raw write from this class uses that
         // mode.
-        writeMode = 1;
+        jobNumber = 1;
         return super.writeImageRaw(sender, receiver, echo);
     }
 }

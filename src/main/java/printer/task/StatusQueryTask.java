@@ -20,7 +20,7 @@ public class StatusQueryTask extends D11InfoParserV2 {
         // The reply is formatted with formatPaperLength. "-1" is returned when no payload matching
         // the request can be extracted.
         final int nameCmd = 9;
-        byte[] request = PagePojo.queryRequest;
+        byte[] request = CommandCodes.queryNameCommand;
         byte[] response = PrinterChannel.requestWithPayload(outputStream, inputStream, request, nameCmd, listener, true);
         byte[] payload = PrinterProtocol.extractFramePayload(response, request);
         if (payload == null) {
@@ -34,7 +34,7 @@ public class StatusQueryTask extends D11InfoParserV2 {
         // Uses the same command number with the alternate request. The result is formatted with
         // formatPaperWidth.
         final int serialCmd = 9;
-        byte[] request = PagePojo.queryRequestAlt;
+        byte[] request = CommandCodes.querySerialCommand;
         byte[] response = PrinterChannel.requestWithPayloadType9(outputStream, inputStream, request, serialCmd, listener, true);
         byte[] payload = PrinterProtocol.extractFramePayload(response, request);
         if (payload == null) {

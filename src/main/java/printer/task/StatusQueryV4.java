@@ -32,15 +32,15 @@ public class StatusQueryV4 implements PrinterCommandSender {
     if (printerCmd != 1 && printerCmd != 5)
       return -3;
     if (printerCmd == 5) {
-      if (JCPrinter.printerInfo.getPrinterHardwareVersionValue() >= 2.0D) {
+      if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
         // Command 5 is sent only with hardware 2.0 or above and software 1.1 or above. Otherwise
         // it returns -3 unsent, but PrintState is still marked active.
-        if (Double.parseDouble(JCPrinter.printerInfo.getPrinterSoftwareVersion()) >= 1.0D && Double.parseDouble(JCPrinter.printerInfo.getPrinterSoftwareVersion()) >= 1.1D) {
+        if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.1D) {
           int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
           PrintState.getInstance().setActive(true);
           return i;
         }
-        if (Double.parseDouble(JCPrinter.printerInfo.getPrinterSoftwareVersion()) >= 2.0D && Double.parseDouble(JCPrinter.printerInfo.getPrinterSoftwareVersion()) >= 2.1D) {
+        if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.1D) {
           int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
           PrintState.getInstance().setActive(true);
           return i;
@@ -51,11 +51,11 @@ public class StatusQueryV4 implements PrinterCommandSender {
     }
     if (printerCmd == 1) {
       // Below hardware 2.0, command 1 reports success without sending anything.
-      if (JCPrinter.printerInfo.getPrinterHardwareVersionValue() < 2.0D) {
+      if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() < 2.0D) {
         PrintState.getInstance().setActive(true);
         return 0;
       }
-      if (JCPrinter.printerInfo.getPrinterHardwareVersionValue() >= 2.0D) {
+      if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
         int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
         PrintState.getInstance().setActive(true);
         return i;

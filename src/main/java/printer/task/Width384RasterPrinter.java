@@ -21,9 +21,9 @@ public class Width384RasterPrinter extends ProtocolPrinterTask {
     int j = PrintImageUtils.computeCropOffset(rawWidth, (int)canvasW, (int)canvasH, PrintImageUtils.ALIGN_CENTER, i);
     if (j > 0) {
       double mm = dotsToMm(mirror);
-      return new int[] { 0, j, mmToDots(mm), j };
+      return new int[] { 0, j, toDots(mm), j };
     } 
-    return new int[] { 0, 0, mmToDots(dotsToMm(mirror)), 0 };
+    return new int[] { 0, 0, toDots(dotsToMm(mirror)), 0 };
   }
   
   /**
@@ -53,10 +53,10 @@ public class Width384RasterPrinter extends ProtocolPrinterTask {
   }
   
   @Override
-  public void sendBitmap(PageImageData pageImageData) {
+  public void sendPageHeight(PageImageData pageImageData) {
     // Width is clamped to 384 dots before sending. A non-zero reply raises error 5642.
     int i = Math.min(384, pageImageData.width);
-    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.taskSyncMapper);
+    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.callback);
     if (j != 0)
       throw new JCPrinter.PrinterException(5642); 
   }

@@ -19,9 +19,9 @@ public class Width384RasterPrinterV2 extends B21PrintTask3 {
     int j = PrintImageUtils.computeCropOffset(rawWidth, (int)canvasW, (int)canvasH, PrintImageUtils.ALIGN_CENTER, i);
 
     if (j > 0) {
-      return new int[]{0, j, mmToDots(getScaleFactor(mirror)), j};
+      return new int[]{0, j, toDots(getScaleFactor(mirror)), j};
     }
-    return new int[]{0, 0, mmToDots(getScaleFactor(mirror)), 0};
+    return new int[]{0, 0, toDots(getScaleFactor(mirror)), 0};
   }
 
   /**
@@ -39,10 +39,10 @@ public class Width384RasterPrinterV2 extends B21PrintTask3 {
   }
 
   @Override
-  public void sendBitmap(PageImageData pageImageData) {
+  public void sendPageHeight(PageImageData pageImageData) {
     // Width is clamped to 384 dots. A non-zero reply raises error 5642.
     int i = Math.min(384, pageImageData.width);
-    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.taskSyncMapper);
+    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.callback);
     if (j != 0)
       throw new JCPrinter.PrinterException(5642);
   }

@@ -52,20 +52,21 @@ public class k extends Fragment {
     }
 
     /**
-     * The event reaches a Lifecycle only when the host is an f_2, or a d_2 whose Lifecycle is an
-     * e_2. Otherwise, including a null activity, it is dropped.
+     * The event reaches a Lifecycle only when the host is a LifecycleRegistryOwner, or a
+     * LifecycleOwner whose Lifecycle is a LifecycleRegistry. Otherwise, including a null activity,
+     * it is dropped.
      */
     private void a(Lifecycle.Event event) {
         Activity activity = getActivity();
-        if (activity instanceof f_2) {
-            ((f_2) activity).getLifecycle().i(event);
+        if (activity instanceof LifecycleRegistryOwner) {
+            ((LifecycleRegistryOwner) activity).getLifecycle().handleLifecycleEvent(event);
             return;
         }
 
-        if (activity instanceof d_2) {
-            Lifecycle lifecycle = ((d_2) activity).getLifecycle();
-            if (lifecycle instanceof e_2) {
-                ((e_2) lifecycle).i(event);
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof LifecycleRegistry) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
             }
         }
     }

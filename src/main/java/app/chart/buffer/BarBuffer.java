@@ -2,9 +2,9 @@ package app.chart.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-import d.f.a.a.d.b.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-public class BarBuffer extends ChartBuffer<a_2> {
+public class BarBuffer extends ChartBuffer<IBarDataSet> {
     protected int barIndex = 0;
     protected int groupCount = 1;
     protected boolean stacked = false;
@@ -28,17 +28,17 @@ public class BarBuffer extends ChartBuffer<a_2> {
         this.values[this.index++] = bottom;
     }
 
-    public void buildBuffer(a_2 dataSet) {
-        float containerWidth = dataSet.G0() * this.phaseX;
+    public void buildBuffer(IBarDataSet dataSet) {
+        float containerWidth = dataSet.getEntryCount() * this.phaseX;
         float barOffset = this.barWidth / 2.0F;
-        // Visits indexes while they stay below G0() × phaseX, so G0() of 10 with phaseX 0.5 visits
-        // 0–4. Null entries write nothing.
+        // Visits indexes while they stay below getEntryCount() × phaseX, so a count of 10 with
+        // phaseX 0.5 visits 0–4. Null entries write nothing.
         for (int index = 0; (float) index < containerWidth; ++index) {
-            BarEntry entry = dataSet.N(index);
+            BarEntry entry = dataSet.getEntryForIndex(index);
             if (entry != null) {
-                float x = entry.f();
-                float y = entry.c();
-                float[] values = entry.j();
+                float x = entry.getX();
+                float y = entry.getY();
+                float[] values = entry.getYVals();
                 float left;
                 float right;
                 float top;
@@ -66,9 +66,9 @@ public class BarBuffer extends ChartBuffer<a_2> {
                     this.addBar(left, top, right, bottom);
                 } else {
                     // Positive segments stack upward from 0 through posY. Negative ones start at
-                    // -g() and advance by their magnitude through negY. For example, values {2, 3}
-                    // give segments 0–2 and 2–5.
-                    float negY = -entry.g();
+                    // -getNegativeSum() and advance by their magnitude through negY. For example,
+                    // values {2, 3} give segments 0–2 and 2–5.
+                    float negY = -entry.getNegativeSum();
                     float posY = 0.0F;
                     for (int count = 0; count < values.length; ++count) {
                         float value = values[count];

@@ -2,7 +2,7 @@ package app.chart.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-import d.f.a.a.d.b.a_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * Mirrors BarBuffer with the axes swapped: x sets bottom and top, the values set left and right,
@@ -14,16 +14,16 @@ public class HorizontalBarBuffer extends BarBuffer {
     }
 
     @Override
-    public void buildBuffer(a_2 dataSet) {
-        float containerWidth = dataSet.G0() * this.phaseX;
+    public void buildBuffer(IBarDataSet dataSet) {
+        float containerWidth = dataSet.getEntryCount() * this.phaseX;
         float barOffset = this.barWidth / 2.0F;
         for (int index = 0; (float) index < containerWidth; ++index) {
-            BarEntry entry = dataSet.N(index);
+            BarEntry entry = dataSet.getEntryForIndex(index);
             if (entry != null) {
                 // The entry's x runs along the vertical axis, its value along the horizontal one
-                float x = entry.f();
-                float y = entry.c();
-                float[] values = entry.j();
+                float x = entry.getX();
+                float y = entry.getY();
+                float[] values = entry.getYVals();
                 float left;
                 float right;
                 float top;
@@ -47,7 +47,7 @@ public class HorizontalBarBuffer extends BarBuffer {
                     }
                     this.addBar(left, top, right, bottom);
                 } else {
-                    float negY = -entry.g();
+                    float negY = -entry.getNegativeSum();
                     float posY = 0.0F;
                     for (int count = 0; count < values.length; ++count) {
                         float value = values[count];

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.project.bmp_z_comm.clientWifi.WifiClientManager;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 
-import common.util.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -36,7 +36,7 @@ public class WifiDirectManager {
             @Override
             public void onChannelDisconnected()
             {
-                common.util.log.AppRoot.log("WifiP2pManage:WifiP2pManager.initialize()：onChannelDisconnected()方法回调");
+                lib.log.core.AppRoot.log("WifiP2pManage:WifiP2pManager.initialize()：onChannelDisconnected()方法回调");
             }
         });
         //设置Intent监听的Action
@@ -47,7 +47,7 @@ public class WifiDirectManager {
         intentFilter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);//检测设备是不是连接连通了
         intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);//本设备信息改变
 
-        common.util.log.AppRoot.log("WifiP2pManage:调用registerReceiver()注册广播接收者监听!");
+        lib.log.core.AppRoot.log("WifiP2pManage:调用registerReceiver()注册广播接收者监听!");
         //注册广播接收者监听
         context.registerReceiver(stateReceiver, intentFilter);
     }
@@ -79,7 +79,7 @@ public class WifiDirectManager {
             WifiP2pDevice device = intent.getParcelableExtra("wifiP2pDevice");
             if (device != null){
                 connectedDevice = device;
-                common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：截获到设备信息：Name = " + connectedDevice.deviceName + "；Address = " + connectedDevice.deviceAddress);
+                lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：截获到设备信息：Name = " + connectedDevice.deviceName + "；Address = " + connectedDevice.deviceAddress);
             }
 
             if (intent.getAction().equals(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION))
@@ -91,11 +91,11 @@ public class WifiDirectManager {
                 if (state == WifiP2pManager.WIFI_P2P_STATE_ENABLED)
                 {
                     //wifi P2P已开启
-                    common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p is enabled！");
+                    lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p is enabled！");
                 } else
                 {
                     //wifi P2P未开启
-                    common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p is not enabled");
+                    lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p is not enabled");
                     // These calls pass null listeners, so their results are not reported.
                     p2pManager.cancelConnect(channel, null);//取消连接
                     p2pManager.removeGroup(channel, null);//断开群组
@@ -103,24 +103,24 @@ public class WifiDirectManager {
             } else if (intent.getAction().equals(WifiP2pManager.WIFI_P2P_DISCOVERY_CHANGED_ACTION))
             {
                 //2. WIFI P2P扫描状态改变的广播
-                common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p discovery changed");
+                lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p discovery changed");
             } else if (intent.getAction().equals(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION))
             {
                 //3. WIFI P2P设备列表改变的广播
-                common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p peers changed");
+                lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p peers changed");
             } else if (intent.getAction().equals(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION))
             {
                 //4.当WIFI P2P网络的连接状态改变
-                common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p connection changed");
+                lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p connection changed");
                 NetworkInfo networkInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_NETWORK_INFO);
                 if (null != networkInfo)
                 {
-                    common.util.log.AppRoot.log("WifiP2pManage:NetworkInfo.isConnected() = " + networkInfo.isConnected());
+                    lib.log.core.AppRoot.log("WifiP2pManage:NetworkInfo.isConnected() = " + networkInfo.isConnected());
                 }
             } else if (intent.getAction().equals(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION))
             {
                 //5. 当此设备的详细信息通过WIFI P2P改变
-                common.util.log.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p this device changed");
+                lib.log.core.AppRoot.log("WifiP2pManage:BroadcastReceiver：WifiP2p this device changed");
             }
         }
     };
@@ -135,13 +135,13 @@ public class WifiDirectManager {
             @Override
             public void onSuccess()
             {
-                common.util.log.AppRoot.log("WifiP2pManage:createGroup()：onSuccess()方法回调；");
+                lib.log.core.AppRoot.log("WifiP2pManage:createGroup()：onSuccess()方法回调；");
             }
 
             @Override
             public void onFailure(int reason)
             {
-                common.util.log.AppRoot.log("WifiP2pManage:createGroup()：onFailure(" + reason + ")方法回调");
+                lib.log.core.AppRoot.log("WifiP2pManage:createGroup()：onFailure(" + reason + ")方法回调");
             }
         });
     }
@@ -160,13 +160,13 @@ public class WifiDirectManager {
                 @Override
                 public void onSuccess()
                 {
-                    common.util.log.AppRoot.log("WifiP2pManage:cancelConnect()：onSuccess()方法回调");
+                    lib.log.core.AppRoot.log("WifiP2pManage:cancelConnect()：onSuccess()方法回调");
                 }
 
                 @Override
                 public void onFailure(int reason)
                 {
-                    common.util.log.AppRoot.log("WifiP2pManage:cancelConnect()：onFailure(" + reason + ")方法回调");
+                    lib.log.core.AppRoot.log("WifiP2pManage:cancelConnect()：onFailure(" + reason + ")方法回调");
                 }
             });
 
@@ -176,14 +176,14 @@ public class WifiDirectManager {
                 @Override
                 public void onFailure(int reason)
                 {
-                    common.util.log.AppRoot.log("WifiP2pManage:removeGroup()：onFailure(" + reason + ")方法回调");
+                    lib.log.core.AppRoot.log("WifiP2pManage:removeGroup()：onFailure(" + reason + ")方法回调");
                     if (callback != null) callback.onAccept(null);
                 }
 
                 @Override
                 public void onSuccess()
                 {
-                    common.util.log.AppRoot.log("WifiP2pManage:removeGroup()：onSuccess()方法回调");
+                    lib.log.core.AppRoot.log("WifiP2pManage:removeGroup()：onSuccess()方法回调");
                     if (callback != null) callback.onAccept(null);
                 }
             });
@@ -214,13 +214,13 @@ public class WifiDirectManager {
             @Override
             public void onSuccess()
             {
-                common.util.log.AppRoot.log("WifiP2pManage:discoverPeers()：onSuccess()方法回调；");
+                lib.log.core.AppRoot.log("WifiP2pManage:discoverPeers()：onSuccess()方法回调；");
             }
 
             @Override
             public void onFailure(int reason)
             {
-                common.util.log.AppRoot.log("WifiP2pManage:discoverPeers()：onFailure(" + reason + ")方法回调");
+                lib.log.core.AppRoot.log("WifiP2pManage:discoverPeers()：onFailure(" + reason + ")方法回调");
             }
         });
     }

@@ -33,7 +33,7 @@ public class PrinterChannel {
         try {
             // Sends STATUS_QUERY. Returns 0 on an accepted status reply, -2 on busy, and -1 on
             // failure, running out of attempts or IOException.
-            return sendCommandWithAlternatives(out, is, buffer, CommandCodes.STATUS_QUERY, CommandCodes.STATUS_QUERY_OK, CommandCodes.STATUS_QUERY_FAIL, CommandCodes.BUSY_REPLY, listener, hasAlternative);
+            return sendCommandWithAlternatives(out, is, buffer, CommandCodes.STATUS_QUERY, CommandCodes.READY_REPLY, CommandCodes.STATUS_QUERY_FAIL, CommandCodes.BUSY_REPLY, listener, hasAlternative);
         } catch (IOException e) {
             e.printStackTrace();
             return -1;
@@ -256,7 +256,7 @@ public class PrinterChannel {
     public static byte[] waitForEndPageNumber(OutputStream out, InputStream in) {
         byte[] buffer = new byte[30]; // Buffer
         try {
-            return waitForReplyMatching(out, in, buffer, CommandCodes.PRINT_END, CommandCodes.PRINT_END_PAGE_NUMBER_REPLY);
+            return waitForReplyMatching(out, in, buffer, CommandCodes.PRINT_END, CommandCodes.END_HEADER);
         } catch (IOException e) {
             e.printStackTrace();
             PrintLog.logDebug("DataSend", "printEndInstructionSendWaitPageNumber", "IOException:" + e.getMessage());
@@ -281,7 +281,7 @@ public class PrinterChannel {
     public static byte[] waitForCancelPageNumber(OutputStream out, InputStream in) {
         byte[] buffer = new byte[30]; // Buffer
         try {
-            return waitForReplyMatching(out, in, buffer, CommandCodes.CANCEL_PRINT, CommandCodes.CANCEL_PAGE_NUMBER_REPLY);
+            return waitForReplyMatching(out, in, buffer, CommandCodes.CANCEL_PRINT, CommandCodes.CANCEL_HEADER);
         } catch (IOException e) {
             PrintLog.logDebug("DataSend", "printCancelInstructionSendWaitPageNumber", "IOException:" + e.getMessage());
             e.printStackTrace();
@@ -691,10 +691,10 @@ public class PrinterChannel {
                 // when both appear.
                 boolean contains = PrinterProtocol.containsSequence(reply, expected);
                 if (!contains) {
-                    contains = PrinterProtocol.containsSequence(reply, CommandCodes.STATUS_QUERY_OK_2);
+                    contains = PrinterProtocol.containsSequence(reply, CommandCodes.PRINTING_REPLY);
                 }
                 if (!contains) {
-                    contains = PrinterProtocol.containsSequence(reply, CommandCodes.STATUS_QUERY_OK_3);
+                    contains = PrinterProtocol.containsSequence(reply, CommandCodes.DONE_REPLY);
                 }
                 if (contains) return 0;
                 if (PrinterProtocol.containsSequence(reply, busy)) return -2;
@@ -954,7 +954,7 @@ public class PrinterChannel {
                     if (PrinterProtocol.isValidFrame(buffer, reply)) return buffer;
                     if (PrinterProtocol.isValidFrame(buffer, CommandCodes.ERROR_REPLY)) return buffer;
                     if (PrinterProtocol.isValidFrame(buffer, CommandCodes.BUSY_REPLY)) return buffer;
-                    if (PrinterProtocol.isValidFrame(buffer, CommandCodes.PAGE_NUMBER_REPLY)) return buffer;
+                    if (PrinterProtocol.isValidFrame(buffer, CommandCodes.PAGE_HEADER)) return buffer;
                     break;
                 }
             }

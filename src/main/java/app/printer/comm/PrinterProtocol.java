@@ -3,10 +3,10 @@ package app.printer.comm;
 import android.os.SystemClock;
 
 import printer.task.PrintLog;
-import app.printer.PrinterGlobals;
-import app.printer.callback.PrintCallback;
-import app.printer.callback.PrinterStatusCallback;
-import app.printer.model.LabelInfo;
+import printer.info.PrinterInfo;
+import printer.listener.PrintJobCallback;
+import printer.listener.PrinterStatusListener;
+import printer.task.CommandCodes;
 
 import com.melbebex.www.jcprintersdk.printer.JCPrinter;
 import com.melbebex.www.jcprintersdk.util.ByteUtils;
@@ -20,11 +20,11 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class PrinterProtocol {
-    public static int sendCommandAndRead(int read_times, OutputStream outputStream, InputStream inputStream, PrintCallback callback) {
+    public static int sendCommandAndRead(int read_times, OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         return PrinterChannel.sendEndInstruction(read_times, outputStream, inputStream, callback);
     }
 
-    public static int sendCommandAndReadAlt(int read_times, OutputStream outputStream, InputStream inputStream, PrintCallback callback) {
+    public static int sendCommandAndReadAlt(int read_times, OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         return PrinterChannel.sendPageCommand(read_times, outputStream, inputStream, callback);
     }
 
@@ -110,10 +110,10 @@ public class PrinterProtocol {
         byte[] copyOf = new byte[response.length];
         System.arraycopy(response, 0, copyOf, 0, response.length);
         // Reject is checked before error, so a reply containing both reports -3.
-        if (containsSequence(response, PrinterGlobals.rejectResponse)) {
+        if (containsSequence(response, CommandCodes.notSupportedResponse)) {
             return -3;
         }
-        if (containsSequence(response, PrinterGlobals.errorResponse)) {
+        if (containsSequence(response, CommandCodes.busyResponse)) {
             return -2;
         }
         // frame: 0x55 0x55 ... 0xAA 0xAA, eight bytes long
@@ -123,7 +123,7 @@ public class PrinterProtocol {
                 // With a one-byte payload the status sits at pos+4 and its checksum at pos+5,
                 // which fills the eight-byte frame exactly. The command must equal the code at
                 // commandIndex.
-                if (copyOf[pos + 2] == PrinterGlobals.commandCodes[commandIndex] && checksum == copyOf[pos + 5]) {
+                if (copyOf[pos + 2] == CommandCodes.commandCodes[commandIndex] && checksum == copyOf[pos + 5]) {
                     // Returned as a signed byte, so status values of 0x80 and above come back
                     // negative.
                     return copyOf[pos + 4];
@@ -137,8 +137,8 @@ public class PrinterProtocol {
         HashMap<String, Object> hashMap = new HashMap<>(7);
         // The RFID reply is checked before reject and error. An empty-RFID marker inside it still
         // yields defaults with state -1.
-        if (containsSequence(response, PrinterGlobals.rfidResponse)) {
-            if (containsSequence(response, PrinterGlobals.rfidEmptyResponse)) {
+        if (containsSequence(response, CommandCodes.RESPONSE_BLOCK_REPLY)) {
+            if (containsSequence(response, CommandCodes.rfidEmptyResponse)) {
                 putRfidDefaults(hashMap);
                 hashMap.put("RfidDefaultState", -1);
                 return hashMap;
@@ -146,12 +146,12 @@ public class PrinterProtocol {
             // 27 is the command byte that must follow the 0x55 0x55 header.
             return parseRfidData(response, (byte) 27);
         }
-        if (containsSequence(response, PrinterGlobals.rejectResponse)) {
+        if (containsSequence(response, CommandCodes.notSupportedResponse)) {
             putRfidDefaults(hashMap);
             hashMap.put("RfidDefaultState", -3);
             return hashMap;
         }
-        if (containsSequence(response, PrinterGlobals.errorResponse)) {
+        if (containsSequence(response, CommandCodes.busyResponse)) {
             putRfidDefaults(hashMap);
             hashMap.put("RfidDefaultState", -2);
             return hashMap;
@@ -282,42 +282,43 @@ public class PrinterProtocol {
     }
 
     /**
-     * Payload layout: 0-1 width, 2-3 height, 4-5 count (big-endian), 6 type, 7 density, 8 enabled
-     * flag, 9 supported flag. Only a value of 1 counts as true for either flag.
+     * Payload layout: 0-1 software version, 2-3 hardware version, 4-5 print head width
+     * (big-endian), 6 printing accuracy, 7 print head alignment, 8 RFID flag, 9 RFID write flag.
+     * Only a value of 1 counts as true for either flag.
      */
-    public static LabelInfo parseLabelInfo(byte[] response, boolean sixteenBit) {
-        LabelInfo labelInfo = new LabelInfo();
-        byte[] payload = extractFramePayload(response, PrinterGlobals.labelInfoCommand);
-        // On state -1 the size, count and flag fields are left unset.
+    public static PrinterInfo parseLabelInfo(byte[] response, boolean sixteenBit) {
+        PrinterInfo printerInfo = new PrinterInfo();
+        byte[] payload = extractFramePayload(response, CommandCodes.PAGE_RESPONSE_REPLY);
+        // On result -1 the version, size and flag fields are left unset.
         if (payload == null || payload.length < 10) {
-            labelInfo.setState(-1);
+            printerInfo.setSupportGetPrinterInfo(-1);
         } else {
+            byte[] softwareBytes = new byte[2];
+            System.arraycopy(payload, 0, softwareBytes, 0, 2);
+            printerInfo.setPrinterSoftwareVersion(formatDecimalValue(softwareBytes, sixteenBit));
+            byte[] hardwareBytes = new byte[2];
+            System.arraycopy(payload, 2, hardwareBytes, 0, 2);
+            printerInfo.setPrinterHardwareVersion(formatDecimalValue(hardwareBytes, sixteenBit));
             byte[] widthBytes = new byte[2];
-            System.arraycopy(payload, 0, widthBytes, 0, 2);
-            labelInfo.setWidth(formatDecimalValue(widthBytes, sixteenBit));
-            byte[] heightBytes = new byte[2];
-            System.arraycopy(payload, 2, heightBytes, 0, 2);
-            labelInfo.setHeight(formatDecimalValue(heightBytes, sixteenBit));
-            byte[] countBytes = new byte[2];
-            System.arraycopy(payload, 4, countBytes, 0, 2);
-            labelInfo.setCount((countBytes[0] * 256) + ByteUtils.toUnsigned(countBytes[1]));
-            labelInfo.setType(ByteUtils.toUnsigned(payload[6]));
-            labelInfo.setDensity(ByteUtils.toUnsigned(payload[7]));
+            System.arraycopy(payload, 4, widthBytes, 0, 2);
+            printerInfo.setPrinterHeadWidth((widthBytes[0] * 256) + ByteUtils.toUnsigned(widthBytes[1]));
+            printerInfo.setPrintingAccuracy(ByteUtils.toUnsigned(payload[6]));
+            printerInfo.setPrintHeadAlignment(ByteUtils.toUnsigned(payload[7]));
             boolean supported = true;
-            labelInfo.setEnabled(payload[8] == 1);
+            printerInfo.setSupportRfid(payload[8] == 1);
             if (payload[9] != 1) {
                 supported = false;
             }
-            labelInfo.setSupported(supported);
-            labelInfo.setState(0);
+            printerInfo.setPrinterSupportWriteRfid(supported);
+            printerInfo.setSupportGetPrinterInfo(0);
         }
-        return labelInfo;
+        return printerInfo;
     }
 
     /**
      * For types outside the list, 0 becomes 1 and any nonzero value becomes 0.
      */
-    private static void updateCoverStatus(PrinterStatusCallback callback, byte value, int printerType) {
+    private static void updateCoverStatus(PrinterStatusListener callback, byte value, int printerType) {
         int unsigned = ByteUtils.toUnsigned(value);
         // all other printer types report the cover state inverted
         if (printerType != 512 && printerType != 513 && printerType != 2304 && printerType != 1792 && printerType != 3584 && printerType != 2560) {
@@ -325,41 +326,41 @@ public class PrinterProtocol {
         }
         // The last value is kept in PrinterGlobals, so the callback fires only on a change, not on
         // every frame.
-        if (PrinterGlobals.coverStatus != unsigned) {
-            PrinterGlobals.coverStatus = unsigned;
-            callback.onCoverStatus(PrinterGlobals.coverStatus);
+        if (CommandCodes.coverStatus != unsigned) {
+            CommandCodes.coverStatus = unsigned;
+            callback.onCoverStatus(CommandCodes.coverStatus);
         }
     }
 
-    private static void updatePaperStatus(PrinterStatusCallback callback, byte value) {
+    private static void updatePaperStatus(PrinterStatusListener callback, byte value) {
         int unsigned = ByteUtils.toUnsigned(value);
         // Fires only on a change from the cached value.
-        if (PrinterGlobals.paperStatus != unsigned) {
-            PrinterGlobals.paperStatus = unsigned;
-            callback.onPaperStatus(PrinterGlobals.paperStatus);
+        if (CommandCodes.paperStatus != unsigned) {
+            CommandCodes.paperStatus = unsigned;
+            callback.onPaperStatus(CommandCodes.paperStatus);
         }
     }
 
-    private static void updateElectricityStatus(PrinterStatusCallback callback, byte value) {
+    private static void updateElectricityStatus(PrinterStatusListener callback, byte value) {
         int unsigned = ByteUtils.toUnsigned(value);
         // Fires only on a change from the cached value.
-        if (PrinterGlobals.electricity != unsigned) {
-            PrinterGlobals.electricity = unsigned;
-            callback.onElectricityChange(PrinterGlobals.electricity);
+        if (CommandCodes.electricity != unsigned) {
+            CommandCodes.electricity = unsigned;
+            callback.onElectricityChange(CommandCodes.electricity);
         }
     }
 
     /**
      * Stores the value without notifying the callback.
      */
-    private static void updateStatusField(PrinterStatusCallback callback, byte value, int printerType) {
-        PrinterGlobals.statusValue = ByteUtils.toUnsigned(value);
+    private static void updateStatusField(PrinterStatusListener callback, byte value, int printerType) {
+        CommandCodes.statusValue = ByteUtils.toUnsigned(value);
     }
 
-    public static void dispatchStatusFrame(int printerType, int start, byte[] response, PrinterStatusCallback callback) {
-        byte[] header = PrinterGlobals.statusHeader;
+    public static void dispatchStatusFrame(int printerType, int start, byte[] response, PrinterStatusListener callback) {
+        byte[] header = CommandCodes.WAIT_PAGE_NUMBER_REPLY;
         // The frame length depends on the printer type. Types not listed get 0.
-        int frameLength = (printerType == 512 || printerType == 513 || printerType == 2304 || printerType == 2560 || printerType == 256 || printerType == 260 || printerType == 257 || printerType == 258 || printerType == 1792 || printerType == 3584) ? PrinterGlobals.statusLengthType512 : printerType == 1025 ? PrinterGlobals.statusLengthType1025 : (printerType == 2049 || printerType == 2050 || printerType == 2051 || printerType == 2052) ? PrinterGlobals.statusLengthType2049 : (printerType == 768 || printerType == 769 || printerType == 770 || printerType == 771 || printerType == 2816 || printerType == 772 || printerType == 775 || printerType == 774) ? PrinterGlobals.statusLengthType768 : 0;
+        int frameLength = (printerType == 512 || printerType == 513 || printerType == 2304 || printerType == 2560 || printerType == 256 || printerType == 260 || printerType == 257 || printerType == 258 || printerType == 1792 || printerType == 3584) ? CommandCodes.statusLengthType512 : printerType == 1025 ? CommandCodes.statusLengthType1025 : (printerType == 2049 || printerType == 2050 || printerType == 2051 || printerType == 2052) ? CommandCodes.statusLengthType2049 : (printerType == 768 || printerType == 769 || printerType == 770 || printerType == 771 || printerType == 2816 || printerType == 772 || printerType == 775 || printerType == 774) ? CommandCodes.statusLengthType768 : 0;
         if (response.length != 0) {
             boolean headerFound = false;
             for (int index = start; index < response.length; index++) {
@@ -402,8 +403,8 @@ public class PrinterProtocol {
                             } else if (printerType == 768 || printerType == 769 || printerType == 770 || printerType == 771 || printerType == 2816 || printerType == 772 || printerType == 775 || printerType == 774) {
                                 // Marks that at least one valid status frame has arrived for this
                                 // family.
-                                if (PrinterGlobals.statusReceived != 1) {
-                                    PrinterGlobals.statusReceived = 1;
+                                if (CommandCodes.statusReceived != 1) {
+                                    CommandCodes.statusReceived = 1;
                                 }
                                 updateCoverStatus(callback, response[dataStart + 10], printerType);
                                 updateElectricityStatus(callback, response[dataStart + 11]);

@@ -13,7 +13,7 @@ import com.project.bmp_a_top.R;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.pojo.AL_OpexPojo;
-import com.project.zz_baselibrary.adapter.listener.OnItemViewClickListener;
+import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
@@ -33,7 +33,7 @@ public class OpexListAdapter extends RecyclerView.Adapter<OpexListAdapter.OpexVi
     private List<AL_OpexPojo> items;
 
     //点击监听器
-    private OnItemViewClickListener<AL_OpexPojo> clickListener;
+    private ItemClickListener<AL_OpexPojo> clickListener;
 
     /**
      * 初始化
@@ -149,7 +149,7 @@ public class OpexListAdapter extends RecyclerView.Adapter<OpexListAdapter.OpexVi
      *
      * @param listener 监听器
      */
-    public void setOnItemViewClickListener(OnItemViewClickListener<AL_OpexPojo> listener) {
+    public void setOnItemViewClickListener(ItemClickListener<AL_OpexPojo> listener) {
         this.clickListener = listener;
     }
 

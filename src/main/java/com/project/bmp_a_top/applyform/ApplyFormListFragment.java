@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.mvp.view.InvoiceSelectView;
 import com.project.bmp_a_top.di.DaggerApplyFormListComponent;
@@ -31,8 +31,8 @@ import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -442,14 +442,14 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
 
     private void initRefreshListener() {
         //b 加载下一页, d 从第一页刷新
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -517,9 +517,9 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
         if (refreshLayout != null) {
             // When disabling, h is not called, so the last-page state set earlier stays as it was.
             if (buttonsEnabled)
-                refreshLayout.h(isLastPage);
-            refreshLayout.d(buttonsEnabled);
-            refreshLayout.f(buttonsEnabled);
+                refreshLayout.setEnableLoadMore(isLastPage);
+            refreshLayout.finishRefresh(buttonsEnabled);
+            refreshLayout.finishLoadMore(buttonsEnabled);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -581,7 +581,7 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerApplyFormListComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -42,8 +42,8 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.util.LbFileUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -398,16 +398,16 @@ public class ApplyFormListFragment2
      * 控件事件监听
      */
     private void initRefreshLayout() {
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             // 重新刷新
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -827,10 +827,10 @@ public class ApplyFormListFragment2
             // noMoreData reaches refreshLayout only when forceRefresh is true. On load-more the
             // value is ignored.
             if (forceRefresh) {
-                refreshLayout.h(noMoreData);
+                refreshLayout.setEnableLoadMore(noMoreData);
             }
-            refreshLayout.d(forceRefresh);
-            refreshLayout.f(forceRefresh);
+            refreshLayout.finishRefresh(forceRefresh);
+            refreshLayout.finishLoadMore(forceRefresh);
         }
 
         if (adapter != null) {

@@ -94,10 +94,10 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
     // 绑定刷新相关逻辑
     private void bindRefreshListeners() {
         // Pull-down restarts from page 1; the second listener loads the following page.
-        refreshLayout.N(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshFromStart(refreshLayout);
         });
-        refreshLayout.M(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage(refreshLayout);
         });
     }
@@ -257,10 +257,10 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
         // the adapter is redrawn either way.
         if (refreshLayout != null) {
             if (enable) {
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
-            refreshLayout.d(enable);
-            refreshLayout.f(enable);
+            refreshLayout.finishRefresh(enable);
+            refreshLayout.finishLoadMore(enable);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -245,14 +245,14 @@ public class CheckTaskListFragment extends BL_Fragment<CheckTaskListPresenter> i
     // 绑定刷新事件
     private void bindRefreshListeners() {
         // One callback loads the following page; the other restarts from page 1.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 requestList(false);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 requestList(true);
             }
         });
@@ -322,10 +322,10 @@ public class CheckTaskListFragment extends BL_Fragment<CheckTaskListPresenter> i
         // refreshLayout is null until initView runs. hasMoreData is applied only when enabling.
         if (refreshLayout != null) {
             if (enable) {
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
-            refreshLayout.d(enable);
-            refreshLayout.f(enable);
+            refreshLayout.finishRefresh(enable);
+            refreshLayout.finishLoadMore(enable);
         }
         if (adapter != null) {
             // Rebinds the adapter to the video record check log id currently stored, then redraws.

@@ -470,9 +470,9 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         // HatSpUtil.
         if (refreshLayout != null) {
             if (enable)
-                refreshLayout.h(isLoadMore);
-            refreshLayout.d(enable);
-            refreshLayout.f(enable);
+                refreshLayout.setEnableLoadMore(isLoadMore);
+            refreshLayout.finishRefresh(enable);
+            refreshLayout.finishLoadMore(enable);
         }
         if (adapter != null) {
             adapter.setBindVideoRecordCheckLogId(HatSpUtil.getCurrentRecordCheckLogId()).notifyDataSetChanged();

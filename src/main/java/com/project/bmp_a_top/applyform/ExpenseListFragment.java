@@ -28,8 +28,8 @@ import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbChooseUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,14 +248,14 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
         sureAdoptView.setOnClickListener(this);
 
         // Callback b loads the next page and d reloads from page 1.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -404,10 +404,10 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
         if (refreshLayout != null) {
             if (enabled) {
                 // isLoadAll is passed to h only when enabling.
-                refreshLayout.h(isLoadAll);
+                refreshLayout.setEnableLoadMore(isLoadAll);
             }
-            refreshLayout.d(enabled);
-            refreshLayout.f(enabled);
+            refreshLayout.finishRefresh(enabled);
+            refreshLayout.finishLoadMore(enabled);
         }
 
         if (adapter != null) {

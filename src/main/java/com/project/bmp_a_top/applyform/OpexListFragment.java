@@ -21,8 +21,8 @@ import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,14 +135,14 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
 
     private void setListeners() {
         // Callback b loads the next page and d reloads from page 1.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -190,10 +190,10 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
         // until then.
         if (refreshLayout != null) {
             if (enabled) {
-                refreshLayout.h(isLoadAll);
+                refreshLayout.setEnableLoadMore(isLoadAll);
             }
-            refreshLayout.d(enabled);
-            refreshLayout.f(enabled);
+            refreshLayout.finishRefresh(enabled);
+            refreshLayout.finishLoadMore(enabled);
         }
 
         if (adapter != null) {

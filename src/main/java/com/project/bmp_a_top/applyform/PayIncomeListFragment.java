@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.adapter.PayIncomeListAdapter;
 import com.project.bmp_a_top.di.DaggerPayIncomeListComponent;
@@ -24,8 +24,8 @@ import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,16 +85,16 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
     }
 
     private void setRefreshListener() {
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 setLoadingState(false);
             }
 
             // 重新加载第一页
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 setLoadingState(true);
             }
         });
@@ -169,7 +169,7 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerPayIncomeListComponent.builder()
                 .activityComponent(appComponent)
                 .view(this)
@@ -227,10 +227,10 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
         // built.
         if(refreshLayout != null){
             if(isLoading){
-                refreshLayout.h(isCanLoadMore);
+                refreshLayout.setEnableLoadMore(isCanLoadMore);
             }
-            refreshLayout.d(isLoading);
-            refreshLayout.f(isLoading);
+            refreshLayout.finishRefresh(isLoading);
+            refreshLayout.finishLoadMore(isLoading);
         }
 
         if(adapter != null) adapter.notifyDataSetChanged();

@@ -113,10 +113,10 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
         // leaves the refresh setting as it was.
         if (refreshLayout != null) {
             if (enabledList) {
-                refreshLayout.h(enabledRefresh);
+                refreshLayout.setEnableLoadMore(enabledRefresh);
             }
-            refreshLayout.d(enabledList);
-            refreshLayout.f(enabledList);
+            refreshLayout.finishRefresh(enabledList);
+            refreshLayout.finishLoadMore(enabledList);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -52,7 +52,7 @@ import com.project.zz_baselibrary.pojo.LbTabItemPojo;
 import com.project.zz_baselibrary.util.LbPmUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,15 +141,15 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
         ratifyAdoptButton.setOnClickListener(this);
         viewBatchButton.setOnClickListener(this);
 
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more: loadData(false) advances pageNo by one.
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh: loadData(true) starts again at page 1.
                 loadData(true);
             }
@@ -964,10 +964,10 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     public void setActionsEnabled(boolean enabled, boolean isMoreData) {
         if (refreshLayout != null) {
             if (enabled) {
-                refreshLayout.h(isMoreData);
+                refreshLayout.setEnableLoadMore(isMoreData);
             }
-            refreshLayout.d(enabled);
-            refreshLayout.f(enabled);
+            refreshLayout.finishRefresh(enabled);
+            refreshLayout.finishLoadMore(enabled);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

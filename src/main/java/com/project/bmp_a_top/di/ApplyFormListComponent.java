@@ -16,7 +16,7 @@ import dagger.Component;
  * through the same instance shares them.
  */
 @ActivityScope
-@Component(modules = ApplyFormModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = ApplyFormModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface ApplyFormListComponent {
 
     void inject(ApplyFormListTabActivity activity);
@@ -39,7 +39,7 @@ public interface ApplyFormListComponent {
         @BindsInstance
         Builder view(InvoiceSelectView view);
 
-        Builder activityComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ApplyFormListComponent build();
 

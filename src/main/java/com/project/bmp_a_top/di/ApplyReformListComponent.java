@@ -14,7 +14,7 @@ import dagger.Component;
  * its scoped objects.
  */
 @ActivityScope
-@Component(modules = ApplyReformModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = ApplyReformModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface ApplyReformListComponent {
 
 
@@ -32,7 +32,7 @@ public interface ApplyReformListComponent {
         @BindsInstance
         ApplyReformListComponent.Builder view(ApplyReformSelectView view);
 
-        ApplyReformListComponent.Builder activityComponent(com.jess.arms.a.a.a_2 appComponent);
+        ApplyReformListComponent.Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ApplyReformListComponent build();
 

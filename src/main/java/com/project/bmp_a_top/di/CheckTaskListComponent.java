@@ -16,7 +16,7 @@ import dagger.Component;
  * bindings, including the presenter if it is scoped.
  */
 @ActivityScope
-@Component(modules = CheckPlanModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = CheckPlanModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface CheckTaskListComponent {
 
     void inject(CheckTaskListFragment fragment);
@@ -40,7 +40,7 @@ public interface CheckTaskListComponent {
         @BindsInstance
         CheckTaskListComponent.Builder view(CheckPlanSelectView view);
 
-        CheckTaskListComponent.Builder activityComponent(com.jess.arms.a.a.a_2 appComponent);
+        CheckTaskListComponent.Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         CheckTaskListComponent build();
 

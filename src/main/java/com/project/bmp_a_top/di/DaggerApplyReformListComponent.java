@@ -122,14 +122,14 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   }
 
   private ApplyReformListFragment injectFormFragment(ApplyReformListFragment instance) {
-    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // Same list object the presenter received through reformListProvider.
     ApplyReformListFragment_MembersInjector.injectApplyList(instance, reformListProvider.get());
     return instance;
   }
 
   private ApplyReformListTabActivity injectListTabActivity(ApplyReformListTabActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // Filter list and num object are the scoped instances also held by the presenter.
     ApplyReformListTabActivityMembersInjector.injectFilterList(instance, filterListProvider.get());
     ApplyReformListTabActivityMembersInjector.injectNumPojo(instance, reformNumProvider.get());
@@ -137,12 +137,12 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   }
 
   private static final class Builder implements ApplyReformListComponent.Builder {
-    private com.jess.arms.a.a.a_2 activityComponent;
+    private com.jess.arms.di.component.AppComponent activityComponent;
 
     private ApplyReformSelectView view;
 
     @Override
-    public Builder activityComponent(com.jess.arms.a.a.a_2 activityComponent) {
+    public Builder activityComponent(com.jess.arms.di.component.AppComponent activityComponent) {
       // Rejects null at once with NullPointerException, so build() sees null only when the setter
       // was never called.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
@@ -159,7 +159,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     public ApplyReformListComponent build() {
       // Required because every pass-through provider reads from this component.
       if (activityComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(ApplyReformSelectView.class.getCanonicalName() + " must be set");
@@ -168,83 +168,83 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from h() throws NullPointerException with this message instead of reaching the
       // model factory.
-      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.d_2> {
-    private final com.jess.arms.a.a.a_2 activityComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
-      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

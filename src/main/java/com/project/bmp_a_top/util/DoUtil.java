@@ -3,9 +3,9 @@ package com.project.bmp_a_top.util;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.service.util.CommUploadUtil;
 import com.project.bmp_z_comm.util.CommGybUtil;
@@ -51,7 +51,7 @@ public class DoUtil {
      */
     private static final void refreshBwlFile(String checkPlanId) {
         System.out.println(String.format("刷新备忘录文件... checkPlanId = %s ", checkPlanId));
-        a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).refreshBwlAfterSign(checkPlanId, CommGybUtil.getBusTypeBwl()).subscribe(result -> {
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(checkPlanId, CommGybUtil.getBusTypeBwl()).subscribe(result -> {
             System.out.println(String.format("备忘录文件刷新成功... checkPlanId = %s ", checkPlanId));
         }, e -> {
             System.out.println("备忘录文件刷新成功失败... ");
@@ -62,11 +62,11 @@ public class DoUtil {
     /**
      * Uploads the signature image at <external storage>/dtwb/<checkDocId>.png, so checkDocId "A1"
      * gives .../dtwb/A1.png. It then saves the sign info and refreshes each plan's file. Every way
-     * out, success or failure at any step, calls TipDialog.B() once after f_2.J.
+     * out, success or failure at any step, calls TipDialog.dismiss() once after WaitDialog.show.
      */
     public static final void signBwlNotify(AppCompatActivity activity, String checkDocId, String custId, String createTime, String[] checkPlanIds) {
         String filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dtwb" + File.separator + checkDocId + ".png").getAbsolutePath();
-        f_2.J(activity, "处理中......");
+        WaitDialog.show(activity, "处理中......");
         System.out.println(String.format("准备备忘录文件上传... checkDocId = %s , custId = %s , filePath= %s, createTime= %s ", checkDocId, custId, filePath, createTime));
         CommUploadUtil.uploadFileWithResult(CommUploadUtil.initValidUploadPathPojo(checkDocId, "13", null, null, filePath), resultPojo -> {
             // An upload that returns no usable link counts as a failure, and the sign info is not
@@ -80,7 +80,7 @@ public class DoUtil {
                 map.put("createTime", BL_DateUtil.formatDateTime(createTime, "yyyy-MM-dd HH:mm:ss"));
                 // The refreshes run inside map on the new thread, so they start only after
                 // saveSignInfo succeeds. The chain then returns true without waiting for them.
-                a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).saveSignInfo(BL_NetUtil.mapToJsonBody(map)).subscribeOn(Schedulers.newThread()).map(result1 -> {
+                ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).saveSignInfo(BL_NetUtil.mapToJsonBody(map)).subscribeOn(Schedulers.newThread()).map(result1 -> {
                     // Null or empty checkPlanIds skip the refresh, and the save still counts as a
                     // success.
                     if (checkPlanIds != null && checkPlanIds.length > 0) {
@@ -90,19 +90,19 @@ public class DoUtil {
                     }
                     return true;
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(result2 -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     System.out.println(String.format("备忘录文件上传成功... checkDocId = %s , custId = %s , filePath= %s ", checkDocId, custId, filePath));
                 }, e -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     System.out.println("备忘录文件上传失败... ");
                     e.printStackTrace();
                 });
             } else {
-                TipDialog.B();
+                TipDialog.dismiss();
                 System.out.println("签名文件上传失败... ");
             }
         }, e -> {
-            TipDialog.B();
+            TipDialog.dismiss();
             System.out.println("备忘录文件上传失败... ");
             e.printStackTrace();
         });
@@ -114,7 +114,7 @@ public class DoUtil {
      */
     public static final void signGzsNotify(AppCompatActivity activity, String checkDocId, String custId, String createTime) {
         String filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/dtwb" + File.separator + checkDocId + ".png").getAbsolutePath();
-        f_2.J(activity, "处理中......");
+        WaitDialog.show(activity, "处理中......");
         System.out.println(String.format("准备备忘录文件上传... checkDocId = %s , custId = %s , filePath= %s, createTime= %s ", checkDocId, custId, filePath, createTime));
         CommUploadUtil.uploadFileWithResult(CommUploadUtil.initValidUploadPathPojo(checkDocId, "13", null, null, filePath), resultPojo -> {
             if (resultPojo != null && BL_StringUtil.isValidString(resultPojo.getFileLinkUrl())) {
@@ -123,20 +123,20 @@ public class DoUtil {
                 map.put("custId", custId);
                 map.put("signUrl", resultPojo.getFileLinkUrl());
                 map.put("createTime", BL_DateUtil.formatDateTime(createTime, "yyyy-MM-dd HH:mm:ss"));
-                a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).saveSignInfo(BL_NetUtil.mapToJsonBody(map)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result1 -> {
-                    TipDialog.B();
+                ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).saveSignInfo(BL_NetUtil.mapToJsonBody(map)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(result1 -> {
+                    TipDialog.dismiss();
                     System.out.println(String.format("告知书文件上传成功... checkDocId = %s , custId = %s , filePath= %s ", checkDocId, custId, filePath));
                 }, e -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     System.out.println("告知书文件上传失败... ");
                     e.printStackTrace();
                 });
             } else {
-                TipDialog.B();
+                TipDialog.dismiss();
                 System.out.println("签名文件上传失败... ");
             }
         }, e -> {
-            TipDialog.B();
+            TipDialog.dismiss();
             System.out.println("告知书文件上传失败... ");
             e.printStackTrace();
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
-import com.kongzue.dialog.v3.a_2;
+import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.ClientListLfnActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.ClientListLfsActivity;
@@ -44,8 +44,8 @@ public class TopClientUtil {
                         itemList.add(BL_StringUtil.toValidString(businessScope.getDictValue()));
                     }
                 }
-                a_2.i0(activity).
-                        r0(itemList).v0((dialog, position) -> {
+                BottomMenu.build(activity).
+                        setMenuTextList(itemList).setOnMenuItemClickListener((dialog, position) -> {
                     // Guards against a position outside businessScopeList. An out-of-range or null
                     // pick does nothing.
                     if(position >= 0 && position <= businessScopeList.size() -1){
@@ -53,7 +53,7 @@ public class TopClientUtil {
                             gotoClientList(activity, "" + businessScopeList.get(position).getDictKey(), consumer);
                         }
                     }
-                }).x0();
+                }).show();
             }
         } else {
             gotoClientList(activity, "1",consumer);

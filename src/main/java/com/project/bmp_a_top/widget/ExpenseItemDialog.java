@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.a_2;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.network.pojo.ExpenseItemPojo;
 import com.project.bmp_z_comm.util.CommFileUtil;
@@ -241,11 +241,11 @@ public class ExpenseItemDialog {
 
                     if (view.getId() == R.id.al_ife_file_delete) {
                         //删除附件
-                        f_2.I(mActivity, R.string.bl_loading);
+                        WaitDialog.show(mActivity, R.string.bl_loading);
                         // The item's file list is changed only after the server removal succeeds.
                         // On error, both lists stay as they were.
                         CommFileUtil.removeAttachmentWithResult(obj.toAttachment(), data -> {
-                            TipDialog.B();
+                            TipDialog.dismiss();
 
                             expenseItemPojo.getFileEditPojoList().remove(obj);
                             initAnnexPojo();
@@ -253,7 +253,7 @@ public class ExpenseItemDialog {
                             annexAdapter.notifyDataSetChanged();
                             AL_DialogUtil.showToast("删除成功");
                         }, error -> {
-                            TipDialog.B();
+                            TipDialog.dismiss();
                             AL_DialogUtil.showToast(BL_NetErrorMsg.convertStatusCode(mActivity, error));
                         });
                     } else if (view.getId() == R.id.al_ife_file_cutdown) {
@@ -265,15 +265,15 @@ public class ExpenseItemDialog {
                             }
                             // The chosen option is matched by its label text. Anything other than
                             // "拍照" goes to the album, so rename both places together.
-                            a_2.i0(mActivity).r0(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
-                                    .v0((text, index2) -> {
+                            BottomMenu.build(mActivity).setMenuTextList(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
+                                    .setOnMenuItemClickListener((text, index2) -> {
                                         //按所选项交给回调去拍照或选相册
                                         if (text.equals("拍照")) {
                                             callBack.addAnnexByCamera();
                                         } else {
                                             callBack.addAnnexByAlbum();
                                         }
-                                    }).x0();
+                                    }).show();
 
                         } else {
                             //查看附件

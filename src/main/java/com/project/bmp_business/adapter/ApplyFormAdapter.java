@@ -13,7 +13,7 @@ import com.project.bmp_business.R;
 import com.project.bmp_z_comm.app.market.ApplyUtilAdapter;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
-import com.project.zz_baselibrary.adapter.ItemClickAdapter.ItemClickListener;
+import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
 import java.util.List;

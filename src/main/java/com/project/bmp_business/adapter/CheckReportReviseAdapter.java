@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.project.bmp_business.R;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
-import com.project.zz_baselibrary.adapter.listener.OnItemViewClickListener;
+import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.BL_DimenUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
@@ -38,14 +38,14 @@ public class CheckReportReviseAdapter extends RecyclerView.Adapter<CheckReportRe
     private boolean showAdd = false;
     private boolean showEditActions = false;
     private boolean showApprovalActions = false;
-    private OnItemViewClickListener<AL_CheckReportListPojo> onItemViewClickListener;
+    private ItemClickListener<AL_CheckReportListPojo> onItemViewClickListener;
 
     public CheckReportReviseAdapter(Context context, List<AL_CheckReportListPojo> reports) {
         this.context = context;
         this.reports = reports;
     }
 
-    public void setOnItemViewClickListener(OnItemViewClickListener<AL_CheckReportListPojo> onItemViewClickListener) {
+    public void setOnItemViewClickListener(ItemClickListener<AL_CheckReportListPojo> onItemViewClickListener) {
         this.onItemViewClickListener = onItemViewClickListener;
     }
 

@@ -10,13 +10,13 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.d.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.kongzue.dialog.a.f_2;
-import com.kongzue.dialog.util.c_2;
-import com.kongzue.dialog.v3.a_2;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_business.R;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
@@ -129,7 +129,7 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
                 BL_StringUtil.toValidString(DateFormatReal).contains("m"),
                 BL_StringUtil.toValidString(DateFormatReal).contains("s")
         };
-        b_2 pvTime = new b_2(mContext, new g_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -144,24 +144,24 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
                 }
             }
         });
-        pvTime.m(type)
-                .e(BL_StringUtil.getResString(mContext, R.string.bl_cancle))
-                .k(BL_StringUtil.getResString(mContext, R.string.bl_sure))
-                .l(BL_StringUtil.getResString(mContext, R.string.bl_choose_hint))
-                .h(false)
-                .b(false)
-                .j(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
-                .d(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
-                .f(Calendar.getInstance())
-                .g(
+        pvTime.setType(type)
+                .setCancelText(BL_StringUtil.getResString(mContext, R.string.bl_cancle))
+                .setSubmitText(BL_StringUtil.getResString(mContext, R.string.bl_sure))
+                .setTitleText(BL_StringUtil.getResString(mContext, R.string.bl_choose_hint))
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
+                .setCancelColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
+                .setDate(Calendar.getInstance())
+                .setLabel(
                         BL_StringUtil.getResString(mContext, R.string.bl_year), // 年后面显示的文字。
                         BL_StringUtil.getResString(mContext, R.string.bl_month),
                         BL_StringUtil.getResString(mContext, R.string.bl_day),
                         BL_StringUtil.getResString(mContext, R.string.bl_hour),
                         BL_StringUtil.getResString(mContext, R.string.bl_minute),
                         BL_StringUtil.getResString(mContext, R.string.bl_second))
-                .a()
-                .u();
+                .build()
+                .show();
     }
 
     /**
@@ -184,27 +184,27 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
         // 生效日期先选择日期格式，其余固定为年月日
         boolean showType = BL_StringUtil.toValidString(code).equals("checkEffectiveDate");
         if (showType) {
-            a_2.i0((AppCompatActivity) mContext)
-                    .w0("请选择日期类型")
-                    .t0(new c_2()
-                            .h(Gravity.CENTER)
-                            .e(false)
-                            .f(BL_ColorUtil.getResColor(R.color.bl_tc_black))
-                            .g(15))
-                    .r0(Arrays.<CharSequence>asList("年", "年月", "年月日"))
-                    .q0(new c_2()
-                            .h(Gravity.CENTER)
-                            .e(true)
-                            .f(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
-                            .g(14))
-                    .n0(R.string.bl_cancle)
-                    .p0(new c_2()
-                            .h(Gravity.CENTER)
-                            .e(true)
-                            .f(BL_ColorUtil.getResColor(R.color.bl_tc_gray_dark))
-                            .g(14))
-                    .m0(R.drawable.bl_base_translate)
-                    .v0(new f_2() {
+            BottomMenu.build((AppCompatActivity) mContext)
+                    .setTitle("请选择日期类型")
+                    .setMenuTitleTextInfo(new TextInfo()
+                            .setGravity(Gravity.CENTER)
+                            .setBold(false)
+                            .setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_black))
+                            .setFontSize(15))
+                    .setMenuTextList(Arrays.<CharSequence>asList("年", "年月", "年月日"))
+                    .setMenuTextInfo(new TextInfo()
+                            .setGravity(Gravity.CENTER)
+                            .setBold(true)
+                            .setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
+                            .setFontSize(14))
+                    .setCancelButtonText(R.string.bl_cancle)
+                    .setCancelButtonTextInfo(new TextInfo()
+                            .setGravity(Gravity.CENTER)
+                            .setBold(true)
+                            .setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray_dark))
+                            .setFontSize(14))
+                    .setBackgroundResId(R.drawable.bl_base_translate)
+                    .setOnMenuItemClickListener(new f_2() {
                         @Override
                         public void a(String id, int o) {
                             // The id is matched against the three labels listed above. Any other
@@ -218,7 +218,7 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
                             }
                         }
                     })
-                    .x0();
+                    .show();
         } else {
             consumer.onAccept("yyyy-MM-dd");
         }

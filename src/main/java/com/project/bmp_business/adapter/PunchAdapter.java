@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.project.bmp_business.R;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.network.bean.AL_PunchPojo;
-import com.project.zz_baselibrary.adapter.ItemClickAdapter.ItemClickListener;
+import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 

@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-    dependencies = com.jess.arms.a.a.a_2.class,
+    dependencies = com.jess.arms.di.component.AppComponent.class,
     modules = AcceptFormDetailPageModule.class)
 public interface AcceptFormDetailComponent {
   void inject(AcceptFormDetailActivity activity);
@@ -27,7 +27,7 @@ public interface AcceptFormDetailComponent {
     @BindsInstance
     AcceptFormDetailComponentBuilder view(RefreshView detailView);
 
-    AcceptFormDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    AcceptFormDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     AcceptFormDetailComponent build();
   }

@@ -16,7 +16,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-    dependencies = com.jess.arms.a.a.a_2.class,
+    dependencies = com.jess.arms.di.component.AppComponent.class,
     modules = AcceptFormListModule.class)
 public interface AcceptFormListComponent {
   void inject(AcceptFormListActivity activity);
@@ -33,7 +33,7 @@ public interface AcceptFormListComponent {
     @BindsInstance
     AcceptFormListComponentBuilder view(LoadingView view);
 
-    AcceptFormListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    AcceptFormListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     AcceptFormListComponent build();
   }

@@ -108,14 +108,14 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
    * this method and elsewhere reuse them.
    */
   private AcceptFormListActivity injectAcceptFormListActivity(AcceptFormListActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     AcceptFormListActivityInjector.injectAcceptFormList(instance, itemsProvider.get());
     AcceptFormListActivityInjector.injectFilterList(instance, filterItemsProvider.get());
     return instance;
   }
 
   private AcceptFormListFragment injectAcceptFormListFragment(AcceptFormListFragment instance) {
-    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     AcceptListMembersInjector.injectAcceptList(instance, itemsProvider.get());
     return instance;
   }
@@ -124,7 +124,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
    * Receives the filter list but not the item list, unlike AcceptFormListActivity.
    */
   private AcceptFormListTabActivity injectAcceptFormListTabActivity(AcceptFormListTabActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     AcceptFormListTabActivityInjector.injectFilterList(instance, filterItemsProvider.get());
     return instance;
   }
@@ -145,7 +145,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
   }
 
   private static final class AcceptFormListComponentBuilderImpl implements AcceptFormListComponentBuilder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private LoadingView dataManager;
 
@@ -154,7 +154,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
       // Both inputs are required. A missing one fails here with IllegalStateException naming its
       // type, instead of failing later during injection.
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (dataManager == null) {
         throw new IllegalStateException(LoadingView.class.getCanonicalName() + " must be set");
@@ -163,7 +163,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
     }
 
     @Override
-    public AcceptFormListComponentBuilderImpl appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public AcceptFormListComponentBuilderImpl appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument throws NullPointerException at once. Calling the setter again replaces the
       // earlier value.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -178,84 +178,84 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
   }
 
   /**
-   * Checks the result on every call, so a null from appComponent.h() throws NullPointerException
+   * Checks the result on every call, so a null from appComponent.repositoryManager() throws NullPointerException
    * where it is first used, not at build time.
    */
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

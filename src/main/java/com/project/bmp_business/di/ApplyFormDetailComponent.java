@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-    dependencies = com.jess.arms.a.a.a_2.class,
+    dependencies = com.jess.arms.di.component.AppComponent.class,
     modules = ApplyFormDetailPageModule.class)
 public interface ApplyFormDetailComponent {
   void inject(ApplyFormDetailActivity activity);
@@ -27,7 +27,7 @@ public interface ApplyFormDetailComponent {
     @BindsInstance
     ApplyFormDetailComponentBuilder view(DownloadView view);
 
-    ApplyFormDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    ApplyFormDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     ApplyFormDetailComponent build();
   }

@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.CheckAssignView;
 import com.project.bmp_business.di.module.CheckAssignDetailPageModule;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class,modules = CheckAssignDetailPageModule.class)
+@Component(dependencies = AppComponent.class,modules = CheckAssignDetailPageModule.class)
 public interface CheckAssignDetailComponent {
     void inject(CheckAssignDetailActivity activity);
 
@@ -21,7 +21,7 @@ public interface CheckAssignDetailComponent {
          */
         @BindsInstance
         Builder moduleInstance(CheckAssignView checkAssignView);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckAssignDetailComponent build();
     }

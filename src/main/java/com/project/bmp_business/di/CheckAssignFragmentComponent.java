@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.project.bmp_business.contract.ProgressBaseView;
 import com.project.bmp_business.check.fragment.MainEmptyFragment;
@@ -11,7 +11,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component(dependencies = a_2.class,modules = EmptyModuleThree.class)
+@Component(dependencies = AppComponent.class,modules = EmptyModuleThree.class)
 public interface CheckAssignFragmentComponent {
     /**
      * Injecting both fragment types from one component instance gives them the same scoped
@@ -27,7 +27,7 @@ public interface CheckAssignFragmentComponent {
          */
         @BindsInstance
         Builder moduleInstance(ProgressBaseView view);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckAssignFragmentComponent build();
     }

@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.ChooseView;
 import com.project.bmp_business.check.fragment.CheckAssignListFragment;
@@ -11,7 +11,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class,modules = ApplyFormListModule.class)
+@Component(dependencies = AppComponent.class,modules = ApplyFormListModule.class)
 public interface CheckAssignListTabComponent {
     void inject(CheckAssignListTabActivity activity);
 
@@ -28,7 +28,7 @@ public interface CheckAssignListTabComponent {
          */
         @BindsInstance
         Builder moduleInstance(ChooseView view);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckAssignListTabComponent build();
     }

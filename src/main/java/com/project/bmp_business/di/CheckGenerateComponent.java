@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.LoadingView2;
 import com.project.bmp_business.check.fragment.CheckGenerateListFragment;
@@ -12,7 +12,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class,modules = CheckPlanListModule.class)
+@Component(dependencies = AppComponent.class,modules = CheckPlanListModule.class)
 public interface CheckGenerateComponent {
     /**
      * Activities and the fragment injected from one component instance share its scoped objects.
@@ -29,7 +29,7 @@ public interface CheckGenerateComponent {
          */
         @BindsInstance
         Builder moduleInstance(LoadingView2 view);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckGenerateComponent build();
     }

@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = {CheckTaskDetailPageModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface CheckTaskDetailComponent {
 
     void injectCheckTaskDetailActivity(CheckTaskDetailActivity author);
@@ -27,7 +27,7 @@ public interface CheckTaskDetailComponent {
         @BindsInstance
         CheckTaskDetailComponentBuilder view(CheckReportView view);
 
-        CheckTaskDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        CheckTaskDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         CheckTaskDetailComponent build();
     }

@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = {CheckTaskDynamicPageModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface CheckTaskDynamicComponent {
 
     void injectCheckTaskDynamicActivity(CheckTaskDynamicActivity author);
@@ -27,7 +27,7 @@ public interface CheckTaskDynamicComponent {
         @BindsInstance
         CheckTaskDynamicComponentBuilder view(CheckAttachmentView view);
 
-        CheckTaskDynamicComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        CheckTaskDynamicComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         CheckTaskDynamicComponent build();
     }

@@ -13,7 +13,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = {ClientListModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface ClientListComponent {
 
     void injectClientListActivity(ClientListActivity author);
@@ -26,7 +26,7 @@ public interface ClientListComponent {
         @BindsInstance
         ClientListComponentBuilder view(LoadingStateView view);
 
-        ClientListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        ClientListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ClientListComponent build();
     }

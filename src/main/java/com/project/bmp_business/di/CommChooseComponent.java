@@ -12,7 +12,7 @@ import dagger.Component;
  * Bindings scoped with ActivityScope are kept once per built component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = CommChooseModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = CommChooseModule.class)
 public interface CommChooseComponent {
     /**
      * 注入 activity 中使用 {@code @Inject} 标识的对象
@@ -26,7 +26,7 @@ public interface CommChooseComponent {
          */
         @BindsInstance Builder commChooseModule(ApplyFormBaseView commView);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         CommChooseComponent build();
     }
 }

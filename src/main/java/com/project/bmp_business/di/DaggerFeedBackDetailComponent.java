@@ -3,7 +3,7 @@ package com.project.bmp_business.di;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.contract.ApplyFormSubmitView;
 import com.project.bmp_business.di.module.FeedBackDetailPageFactory;
 import com.project.bmp_business.mvp.model.FeedBackDetailModel;
@@ -83,7 +83,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
    */
   private FeedBackDetailActivity injectFeedBackDetailActivity(FeedBackDetailActivity instance) {
     // hands the presenter to the base activity
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     FeedBackDetailActivityInjector.injectFeedBackDetail(instance, pojoProvider.get());
     return instance;
   }
@@ -112,7 +112,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
    * IllegalStateException naming the missing type.
    */
   private static final class Builder implements FeedBackDetailComponent.Builder {
-    private a_2 activityComponent;
+    private AppComponent activityComponent;
 
     private ApplyFormSubmitView moduleInstance;
 
@@ -120,7 +120,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     public FeedBackDetailComponent build() {
       if (activityComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (moduleInstance == null) {
         throw new IllegalStateException(ApplyFormSubmitView.class.getCanonicalName() + " must be set");
@@ -129,7 +129,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null argument fails here with NullPointerException rather than later in build().
       activityComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -146,81 +146,81 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
    * These dependency providers cache nothing: every get() calls the dependency again, and a null
    * result throws NullPointerException with the message shown.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 activityComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent activityComponent;
 
-    AppManagerProvider(a_2 activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
-      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    GsonProvider(a_2 activityComponent) {
+    GsonProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    ApplicationProvider(a_2 activityComponent) {
+    ApplicationProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    RxErrorHandlerProvider(a_2 activityComponent) {
+    RxErrorHandlerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 activityComponent;
+  private static class CacheProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent activityComponent;
 
-    CacheProvider(a_2 activityComponent) {
+    CacheProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 activityComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent activityComponent;
 
-    ImageLoaderProvider(a_2 activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
-      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_business.di;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.contract.LoadMoreView;
 import com.project.bmp_business.di.module.FeedBackFilterListFactory;
 import com.project.bmp_business.di.module.FeedBackListFactory;
@@ -92,7 +92,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    */
   private FeedBackListActivity injectFeedBackListActivity(FeedBackListActivity instance) {
     // hands the presenter to the base activity
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     FeedBackListActivityInjector.injectFeedBackList(instance, feedBacksProvider.get());
     FeedBackListActivityInjector.injectFilterList(instance, filterListProvider.get());
     return instance;
@@ -122,7 +122,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    * whichever is missing.
    */
   private static final class Builder implements FeedBackListComponent.Builder {
-    private a_2 activityComponent;
+    private AppComponent activityComponent;
 
     private LoadMoreView moduleInstance;
 
@@ -130,7 +130,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     public FeedBackListComponent build() {
       if (activityComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (moduleInstance == null) {
         throw new IllegalStateException(LoadMoreView.class.getCanonicalName() + " must be set");
@@ -139,7 +139,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected here with NullPointerException.
       activityComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -156,55 +156,55 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    * None of these providers cache: each get() asks the dependency again, and a null result throws
    * NullPointerException.
    */
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 activityComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent activityComponent;
 
-    RepositoryManagerProvider(a_2 activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
-      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    GsonProvider(a_2 activityComponent) {
+    GsonProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    ApplicationProvider(a_2 activityComponent) {
+    ApplicationProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    RxErrorHandlerProvider(a_2 activityComponent) {
+    RxErrorHandlerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -212,29 +212,29 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    * Supplies c_2 from d(), the same call the feedback detail component makes for its cache
    * provider.
    */
-  private static class ImageLoader2Provider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 activityComponent;
+  private static class ImageLoader2Provider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent activityComponent;
 
-    ImageLoader2Provider(a_2 activityComponent) {
+    ImageLoader2Provider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 activityComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent activityComponent;
 
-    AppManagerProvider(a_2 activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
-      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_business.di;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.contract.BaseListView;
 import com.project.bmp_business.mvp.model.IndexModel;
 import com.project.bmp_business.mvp.model.IndexModelFactory;
@@ -74,7 +74,7 @@ public final class DaggerIndexComponent implements IndexComponent {
    */
   private IndexActivity injectIndexActivity(IndexActivity instance) {
     // hands the presenter to the base activity
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -100,7 +100,7 @@ public final class DaggerIndexComponent implements IndexComponent {
    * missing type.
    */
   private static final class Builder implements IndexComponent.Builder {
-    private a_2 activityComponent;
+    private AppComponent activityComponent;
 
     private BaseListView moduleInstance;
 
@@ -108,7 +108,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     public IndexComponent build() {
       if (activityComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (moduleInstance == null) {
         throw new IllegalStateException(BaseListView.class.getCanonicalName() + " must be set");
@@ -117,7 +117,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected here with NullPointerException.
       activityComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -134,81 +134,81 @@ public final class DaggerIndexComponent implements IndexComponent {
    * These providers do not cache: every get() calls the dependency again, and a null result throws
    * NullPointerException with the message shown.
    */
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 activityComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent activityComponent;
 
-    RepositoryManagerProvider(a_2 activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
-      return Preconditions.checkNotNull(activityComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    GsonProvider(a_2 activityComponent) {
+    GsonProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(activityComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    ApplicationProvider(a_2 activityComponent) {
+    ApplicationProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(activityComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 activityComponent;
+    private final AppComponent activityComponent;
 
-    RxErrorHandlerProvider(a_2 activityComponent) {
+    RxErrorHandlerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(activityComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoader2Provider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 activityComponent;
+  private static class ImageLoader2Provider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent activityComponent;
 
-    ImageLoader2Provider(a_2 activityComponent) {
+    ImageLoader2Provider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(activityComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 activityComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent activityComponent;
 
-    AppManagerProvider(a_2 activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
-      return Preconditions.checkNotNull(activityComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-    dependencies = com.jess.arms.a.a.a_2.class,
+    dependencies = com.jess.arms.di.component.AppComponent.class,
     modules = FeedBackListModule.class)
 public interface FeedBackListComponent {
   void inject(FeedBackListActivity activity);
@@ -27,7 +27,7 @@ public interface FeedBackListComponent {
     @BindsInstance
     FeedBackListComponentBuilder view(LoadMoreView view);
 
-    FeedBackListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    FeedBackListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     FeedBackListComponent build();
   }

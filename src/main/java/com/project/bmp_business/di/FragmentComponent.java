@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.project.bmp_business.contract.TodoView;
 import com.project.bmp_business.check.fragment.MainHomeAdminFragment;
@@ -13,7 +13,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component(dependencies = a_2.class,modules = MainHomePageModule.class)
+@Component(dependencies = AppComponent.class,modules = MainHomePageModule.class)
 public interface FragmentComponent {
     void injectAdminHome(MainHomeAdminFragment fragment);
     void injectCheckHome(MainHomeCheckFragment fragment);
@@ -24,7 +24,7 @@ public interface FragmentComponent {
     interface Builder{
         @BindsInstance
         Builder moduleInstance(TodoView view);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FragmentComponent build();
     }

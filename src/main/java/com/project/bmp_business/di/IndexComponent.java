@@ -13,7 +13,7 @@ import dagger.Component;
  * component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = EmptyModuleTwo.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EmptyModuleTwo.class)
 public interface IndexComponent {
   void inject(IndexActivity activity);
 
@@ -25,7 +25,7 @@ public interface IndexComponent {
     @BindsInstance
     IndexComponentBuilder view(BaseListView view);
 
-    IndexComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    IndexComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     IndexComponent build();
   }

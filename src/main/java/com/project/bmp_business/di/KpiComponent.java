@@ -13,7 +13,7 @@ import dagger.Component;
  * KpiPageModule.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = KpiPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = KpiPageModule.class)
 public interface KpiComponent {
   void inject(KpiActivity activity);
 
@@ -25,7 +25,7 @@ public interface KpiComponent {
     @BindsInstance
     KpiComponentBuilder view(ListRefreshView view);
 
-    KpiComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    KpiComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     KpiComponent build();
   }

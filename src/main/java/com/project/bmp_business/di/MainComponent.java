@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.PublishCredentialView;
 import com.project.bmp_business.di.module.FilterListModule;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class, modules = FilterListModule.class)
+@Component(dependencies = AppComponent.class, modules = FilterListModule.class)
 public interface MainComponent {
     void inject(MainActivity activity);
 
@@ -21,7 +21,7 @@ public interface MainComponent {
          */
         @BindsInstance
         Builder moduleInstance(PublishCredentialView apiFormSubmitView);
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         MainComponent build();
     }

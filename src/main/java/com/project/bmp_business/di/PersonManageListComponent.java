@@ -15,7 +15,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = {FilterAndWorkPlanListModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface PersonManageListComponent {
 
     void injectPersonManageListTabActivity(PersonManageListTabActivity author);
@@ -30,7 +30,7 @@ public interface PersonManageListComponent {
         @BindsInstance
         PersonManageListComponentBuilder view(RefreshStateView view);
 
-        PersonManageListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        PersonManageListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         PersonManageListComponent build();
     }

@@ -14,7 +14,7 @@ import dagger.Component;
  */
 @FragmentScope
 @Component(modules = {PlanQueryPageModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 
 public interface PlanQueryComponent {
 
@@ -25,7 +25,7 @@ public interface PlanQueryComponent {
         @BindsInstance
         PlanQueryComponentBuilder view(PlanDetailView view);
 
-        PlanQueryComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        PlanQueryComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         PlanQueryComponent build();
     }

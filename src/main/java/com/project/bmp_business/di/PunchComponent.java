@@ -13,7 +13,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = {PunchPageModule.class},
-        dependencies = {com.jess.arms.a.a.a_2.class})
+        dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface PunchComponent {
 
     void injectPunchActivity(PunchActivity author);
@@ -26,7 +26,7 @@ public interface PunchComponent {
         @BindsInstance
         PunchComponentBuilder view(PunchView view);
 
-        PunchComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        PunchComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         PunchComponent build();
     }

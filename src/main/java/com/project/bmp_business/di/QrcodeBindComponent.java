@@ -12,7 +12,7 @@ import dagger.Component;
  * Bindings scoped with ActivityScope are kept once per built component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules =  QrcodeBindPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules =  QrcodeBindPageModule.class)
 public interface QrcodeBindComponent {
     /**
      * 注入 activity 中使用 {@code @Inject} 标识的对象
@@ -26,7 +26,7 @@ public interface QrcodeBindComponent {
          */
         @BindsInstance Builder qrcodeBindModule(ApplyFormView commView);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         QrcodeBindComponent build();
     }
 }

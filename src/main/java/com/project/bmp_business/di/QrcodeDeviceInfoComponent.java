@@ -12,7 +12,7 @@ import dagger.Component;
  * Bindings scoped with ActivityScope are kept once per built component instance.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules =  QrcodeDeviceInfoPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules =  QrcodeDeviceInfoPageModule.class)
 public interface QrcodeDeviceInfoComponent {
     /**
      * 注入 activity 中使用 {@code @Inject} 标识的对象
@@ -27,7 +27,7 @@ public interface QrcodeDeviceInfoComponent {
          */
         @BindsInstance Builder qrcodeDeviceInfoModule(SelectView commView);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         QrcodeDeviceInfoComponent build();
     }
 }

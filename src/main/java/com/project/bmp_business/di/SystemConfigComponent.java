@@ -14,14 +14,14 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = SystemConfigPageModule.class
-        , dependencies = com.jess.arms.a.a.a_2.class)
+        , dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface SystemConfigComponent {
 
     void inject(SystemConfigActivity activity);
 
     @Component.Builder
     interface SystemConfigComponentBuilder{
-        SystemConfigComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        SystemConfigComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         SystemConfigComponentBuilder  view(@BindsInstance ReloadView dataManager);
         SystemConfigComponent build();
     }

@@ -14,14 +14,14 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(modules = UserCardPageModule.class
-        , dependencies = com.jess.arms.a.a.a_2.class)
+        , dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface UserCardComponent {
 
     void inject(UserCardActivity activity);
 
     @Component.Builder
     interface UserCardComponentBuilder{
-        UserCardComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        UserCardComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         UserCardComponentBuilder  dataManager(@BindsInstance RefreshView2 dataManager);
         UserCardComponent build();
     }

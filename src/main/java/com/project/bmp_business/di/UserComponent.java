@@ -17,7 +17,7 @@ import dagger.Component;
  * exposes. ActivityScope ties scoped bindings to one component instance.
  */
 @ActivityScope
-@Component(modules = UserModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = UserModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface UserComponent {
 
     void injectPersonalFragment(MineFragment personalFragment);
@@ -32,7 +32,7 @@ public interface UserComponent {
 
     @Component.Builder
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         /**
          * BindsInstance makes the view itself a binding; because it is not Nullable, build() fails
          * if it was never supplied.

@@ -15,7 +15,7 @@ import dagger.Component;
  * component exposes.
  */
 @ActivityScope
-@Component(modules = WebHelpModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = WebHelpModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface WebHelpComponent {
 
     void injectWebTbsView(WebTbsViewActivity webTbsViewActivity);
@@ -27,7 +27,7 @@ public interface WebHelpComponent {
 
     @Component.Builder
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * Must be called before build(); the view is not Nullable, so passing null also fails.

@@ -1,6 +1,6 @@
 package com.project.bmp_business.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
 import com.project.bmp_z_comm.contract.DeviceConflictView;
@@ -14,7 +14,7 @@ import dagger.Component;
  * context becomes injectable into the activity.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = EmptyDaggerModule.class)
+@Component(dependencies = AppComponent.class, modules = EmptyDaggerModule.class)
 public interface WebTbsViewComponent {
     void inject(WebTbsViewActivityBus activity);
 
@@ -23,7 +23,7 @@ public interface WebTbsViewComponent {
         @BindsInstance
         Builder context(DeviceConflictView context);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WebTbsViewComponent build();
     }

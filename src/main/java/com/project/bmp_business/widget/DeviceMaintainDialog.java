@@ -166,10 +166,10 @@ public class DeviceMaintainDialog {
                 }
                 changePageInfoShow();
             }
-        }).m(BL_StringUtil.getResString(mActivity, R.string.bl_choose_hint))
+        }).setTitleText(BL_StringUtil.getResString(mActivity, R.string.bl_choose_hint))
                 .setCyclic(false, false, false)     //是否循环显示
-                .g(true)
-                .c(true)
+                .setOutSideCancelable(true)
+                .isDialog(true)
                 .build();
     }
 

@@ -140,22 +140,22 @@ public class PunchRecordDialog {
                         }
                     }
                 });
-                pickerBuilder = pickerBuilder.m(new boolean[]{true, true, false, false, false, false});
-                pickerBuilder = pickerBuilder.e(BL_StringUtil.getResString(mContext, R.string.bl_cancle))
-                        .k(BL_StringUtil.getResString(mContext, R.string.bl_sure))
-                        .l("请选择年月")
-                        .h(false)
-                        .b(false)
-                        .f(null);
+                pickerBuilder = pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+                pickerBuilder = pickerBuilder.setCancelText(BL_StringUtil.getResString(mContext, R.string.bl_cancle))
+                        .setSubmitText(BL_StringUtil.getResString(mContext, R.string.bl_sure))
+                        .setTitleText("请选择年月")
+                        .setOutSideCancelable(false)
+                        .isCyclic(false)
+                        .setDate(null);
 
-                pickerBuilder.j(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
-                        .d(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
-                        .f(java.util.Calendar.getInstance())
-                        .i(null, java.util.Calendar.getInstance())
-                        .c(true)
-                        .g(BL_StringUtil.getResString(mContext, R.string.bl_year), BL_StringUtil.getResString(mContext, R.string.bl_month), BL_StringUtil.getResString(mContext, R.string.bl_day), BL_StringUtil.getResString(mContext, R.string.bl_hour), BL_StringUtil.getResString(mContext, R.string.bl_minute), BL_StringUtil.getResString(mContext, R.string.bl_second))
-                        .a()
-                        .u();
+                pickerBuilder.setSubmitColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
+                        .setCancelColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))
+                        .setDate(java.util.Calendar.getInstance())
+                        .setRangDate(null, java.util.Calendar.getInstance())
+                        .isDialog(true)
+                        .setLabel(BL_StringUtil.getResString(mContext, R.string.bl_year), BL_StringUtil.getResString(mContext, R.string.bl_month), BL_StringUtil.getResString(mContext, R.string.bl_day), BL_StringUtil.getResString(mContext, R.string.bl_hour), BL_StringUtil.getResString(mContext, R.string.bl_minute), BL_StringUtil.getResString(mContext, R.string.bl_second))
+                        .build()
+                        .show();
             }
         });
 

@@ -184,9 +184,9 @@ public class ApplyFormDeviceInfoDialog {
 
                         changePageInfoShow();
                     }
-                }).m(BL_StringUtil.getResString(mActivity, R.string.bl_choose_hint)).f(false, false, false).g(true);
-        pickerItem.c(true);
-        dictDataPickerView = pickerItem.b();
+                }).setTitleText(BL_StringUtil.getResString(mActivity, R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true);
+        pickerItem.isDialog(true);
+        dictDataPickerView = pickerItem.build();
     }
 
     private void initListener() {
@@ -216,8 +216,8 @@ public class ApplyFormDeviceInfoDialog {
                     dictDataPojos.addAll(dictDatas);
                 }
 
-                dictDataPickerView.z(dictDataPojos);
-                dictDataPickerView.u();
+                dictDataPickerView.setPicker(dictDataPojos);
+                dictDataPickerView.show();
             }
         });
 
@@ -242,8 +242,8 @@ public class ApplyFormDeviceInfoDialog {
                     dictDataPojos.addAll(dictDatas);
                 }
 
-                dictDataPickerView.z(dictDataPojos);
-                dictDataPickerView.u();
+                dictDataPickerView.setPicker(dictDataPojos);
+                dictDataPickerView.show();
             }
         });
 
@@ -278,8 +278,8 @@ public class ApplyFormDeviceInfoDialog {
                     dictDataPojos.addAll(dictDatas);
                 }
 
-                dictDataPickerView.z(dictDataPojos);
-                dictDataPickerView.u();
+                dictDataPickerView.setPicker(dictDataPojos);
+                dictDataPickerView.show();
             }
         });
 

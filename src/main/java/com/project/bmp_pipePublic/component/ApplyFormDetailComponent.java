@@ -13,7 +13,7 @@ import dagger.Component;
  * dependency.
  */
 @ActivityScope
-@Component(modules = ApplyFormDetailPagePojoModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = ApplyFormDetailPagePojoModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface ApplyFormDetailComponent {
 
     void inject(ApplyFormDetailPppActivity activity);
@@ -27,7 +27,7 @@ public interface ApplyFormDetailComponent {
         @BindsInstance
         Builder view(ApplyFormView view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ApplyFormDetailComponent build();
     }

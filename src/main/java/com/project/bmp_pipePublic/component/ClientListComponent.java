@@ -13,7 +13,7 @@ import dagger.Component;
  * component.
  */
 @ActivityScope
-@Component(modules = ClientGyogdListModule.class, dependencies = com.jess.arms.a.a.a_2.class)
+@Component(modules = ClientGyogdListModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface ClientListComponent {
 
     void inject(ClientListPppActivity activity);
@@ -27,7 +27,7 @@ public interface ClientListComponent {
         @BindsInstance
         Builder view(ClientListView view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ClientListComponent build();
     }

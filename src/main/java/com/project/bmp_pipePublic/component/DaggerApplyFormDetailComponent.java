@@ -53,20 +53,19 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // The model needs only the app manager, Gson and Application providers, and all three are
         // assigned just above.
-        this.modelProvider = dagger.internal.a_2.b(ApplyFormDetailModelFactory
+        this.modelProvider = dagger.internal.DoubleCheck.provider(ApplyFormDetailModelFactory
                 .create(appManagerProvider, gsonProvider, applicationProvider));
         // build() has already rejected a null view before initialize runs.
-        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.cacheProvider = new CacheProvider(builder.appComponent);
         // This one pagePojoProvider feeds both the presenter factory below and the activity's
         // member injection.
-        this.pagePojoProvider = dagger.internal.a_2.b(ApplyFormDetailPagePojoFactory.create());
+        this.pagePojoProvider = dagger.internal.DoubleCheck.provider(ApplyFormDetailPagePojoFactory.create());
         // The presenter comes last because it consumes seven providers, all of which must already
         // be assigned.
-        this.presenterProvider = dagger.internal.a_2
-                .b(
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(
                         ApplyFormDetailPresenterFactory
                                 .create(
                                         modelProvider,
@@ -84,7 +83,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      */
     private ApplyFormDetailPppActivity injectApplyFormDetailPppActivity(
             ApplyFormDetailPppActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         ApplyFormDetailPppActivityMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
         return instance;
     }
@@ -102,14 +101,14 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
 
         private ApplyFormView view;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public ApplyFormDetailComponent build() {
             // The app component is checked before the view. If both are missing, the message names
             // the app component type.
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName()
                             + " must be set");
             }
 
@@ -122,13 +121,13 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
 
         @Override
         public Builder view(ApplyFormView view) {
-            this.view = dagger.internal.d_2.a(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = dagger.internal.d_2.a(appComponent);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -138,17 +137,17 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      * this level. The result is passed on with a message stating that null cannot be returned.
      * This provider reads h().
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.j get() {
-            return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -157,15 +156,15 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      */
     private static class GsonProvider implements Provider<com.google.gson.e_2> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.google.gson.e_2 get() {
-            return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -174,15 +173,15 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      */
     private static class ApplicationProvider implements Provider<Application> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -191,49 +190,49 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads d(). It is used only by the presenter factory.
      */
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads f(). It is used only by the presenter factory.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

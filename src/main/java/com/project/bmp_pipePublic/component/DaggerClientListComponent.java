@@ -56,21 +56,21 @@ public final class DaggerClientListComponent implements ClientListComponent {
         // Built from the app manager, Gson and Application providers assigned on the three lines
         // above.
         this.modelProvider =
-                dagger.internal.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         ClientListModelFactory.create(
                                 appManagerProvider, gsonProvider, applicationProvider));
         // build() has already rejected a null view before this line runs.
-        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.cacheProvider = new CacheProvider(builder.appComponent);
         // This single list provider supplies the presenter factory and is also injected into the
         // activity.
-        this.clientListProvider = dagger.internal.a_2.b(ClientGyogdListFactory.create());
+        this.clientListProvider = dagger.internal.DoubleCheck.provider(ClientGyogdListFactory.create());
         // The presenter is assigned last because its factory takes seven providers that must all
         // exist already.
         this.presenterProvider =
-                dagger.internal.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         ClientListPresenterFactory.create(
                                 modelProvider,
                                 viewProvider,
@@ -86,7 +86,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * presenter factory received.
      */
     private ClientListPppActivity injectClientListPppActivity(ClientListPppActivity instance) {
-        com.jess.arms.base.c_2.a(instance, (ClientListPresenterPpp) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (ClientListPresenterPpp) presenterProvider.get());
         ClientListPppActivityMembersInjector.injectClientList(instance, clientListProvider.get());
         return instance;
     }
@@ -104,14 +104,14 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
         private ClientListView view;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public ClientListComponent build() {
             // The app component is checked before the view. With both missing, the exception names
             // the app component type.
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName()
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName()
                         + " must be set");
             }
             if (view == null) {
@@ -124,13 +124,13 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
         @Override
         public Builder view(ClientListView view) {
-            this.view = dagger.internal.d_2.a(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = dagger.internal.d_2.a(appComponent);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -141,15 +141,15 @@ public final class DaggerClientListComponent implements ClientListComponent {
      */
     private static class GsonProvider implements Provider<com.google.gson.e_2> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.google.gson.e_2 get() {
-            return dagger.internal.d_2.b(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -158,66 +158,66 @@ public final class DaggerClientListComponent implements ClientListComponent {
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return dagger.internal.d_2.b(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads d(). Only the presenter factory consumes it.
      */
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return dagger.internal.d_2.b(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads h(). Only the model factory consumes it.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.j get() {
-            return dagger.internal.d_2.b(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads f(). Only the presenter factory consumes it.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return dagger.internal.d_2.b(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -226,15 +226,15 @@ public final class DaggerClientListComponent implements ClientListComponent {
      */
     private static class ApplicationProvider implements Provider<Application> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return dagger.internal.d_2.b(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -52,19 +52,19 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Depends only on the app manager, Gson and Application providers set just above.
-        this.modelProvider = dagger.internal.a_2.b(DeviceDetailModelFactory
+        this.modelProvider = dagger.internal.DoubleCheck.provider(DeviceDetailModelFactory
                 .create(appManagerProvider, gsonProvider, applicationProvider));
         // A null view never gets this far, because build() throws first.
-        this.viewProvider = dagger.internal.c_2.a(builder.view);
+        this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.cacheProvider = new CacheProvider(builder.appComponent);
         // The presenter factory and the activity's injectDevicePagePojo both draw from this
         // pagePojoProvider.
-        this.pagePojoProvider = dagger.internal.a_2.b(DeviceDetailPagePojoFactory.create());
+        this.pagePojoProvider = dagger.internal.DoubleCheck.provider(DeviceDetailPagePojoFactory.create());
         // Assigned last because it takes seven providers, all assigned above.
         this.presenterProvider =
-                dagger.internal.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                     DeviceDetailPresenterPpp_Factory
                         .create(
                                 modelProvider,
@@ -81,7 +81,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * in initialize.
      */
     private DeviceDetailPppActivity injectDeviceDetailPppActivity(DeviceDetailPppActivity instance) {
-        com.jess.arms.base.c_2.a(
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
                 instance, (DeviceDetailPresenterPpp) presenterProvider.get());
         DeviceDetailPppActivityMembersInjector.injectDevicePagePojo(
                 instance, pagePojoProvider.get());
@@ -100,7 +100,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
         private DeviceDetailView view;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public DeviceDetailComponent build() {
@@ -109,7 +109,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
             if (appComponent == null) {
 
                 throw new IllegalStateException(
-                        com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                        com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
 
             if (view == null) {
@@ -123,13 +123,13 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
         @Override
         public Builder view(DeviceDetailView view) {
-            this.view = dagger.internal.d_2.a(view);
+            this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = dagger.internal.d_2.a(appComponent);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -140,52 +140,52 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return dagger.internal.d_2.b(
-                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads f(). It is passed only to the presenter factory.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return dagger.internal.d_2.b(
-                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads h(). It is passed only to the model factory.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.j get() {
-            return dagger.internal.d_2.b(
-                    appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -194,34 +194,34 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      */
     private static class GsonProvider implements Provider<com.google.gson.e_2> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.google.gson.e_2 get() {
-            return dagger.internal.d_2.b(
-                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Reads d(). It is passed only to the presenter factory.
      */
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return dagger.internal.d_2.b(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -230,16 +230,16 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      */
     private static class ApplicationProvider implements Provider<Application> {
 
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return dagger.internal.d_2.b(
-                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

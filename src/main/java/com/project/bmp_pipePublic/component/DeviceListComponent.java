@@ -1,6 +1,6 @@
 package com.project.bmp_pipePublic.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_pipePublic.mvp.contract.ReportListView;
 import com.project.bmp_pipePublic.di.pojo.DeviceGyogdListModule;
@@ -10,12 +10,12 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Takes its app-wide objects from an a_2 instance. Bindings scoped with ActivityScope are created
+ * Takes its app-wide objects from an AppComponent instance. Bindings scoped with ActivityScope are created
  * once per built component.
  */
 @ActivityScope
 @Component(
-    dependencies = a_2.class,
+    dependencies = AppComponent.class,
     modules = DeviceGyogdListModule.class)
 public interface DeviceListComponent {
 
@@ -29,7 +29,7 @@ public interface DeviceListComponent {
     @BindsInstance
     Builder view(ReportListView view);
 
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     DeviceListComponent build();
   }

@@ -1,6 +1,6 @@
 package com.project.bmp_pipePublic.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_pipePublic.mvp.contract.CheckReportView;
 import com.project.bmp_pipePublic.di.pojo.LaFilePojoModule;
@@ -10,12 +10,12 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Takes its app-wide objects from an a_2 instance. Bindings scoped with ActivityScope are created
+ * Takes its app-wide objects from an AppComponent instance. Bindings scoped with ActivityScope are created
  * once per built component.
  */
 @ActivityScope
 @Component(
-    dependencies = a_2.class,
+    dependencies = AppComponent.class,
     modules = LaFilePojoModule.class)
 public interface ReportDetailComponent {
   void inject(ReportDetailPppActivity activity);
@@ -28,7 +28,7 @@ public interface ReportDetailComponent {
     @BindsInstance
     Builder view(CheckReportView view);
 
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     ReportDetailComponent build();
   }

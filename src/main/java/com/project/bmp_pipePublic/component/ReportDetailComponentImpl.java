@@ -3,10 +3,10 @@ package com.project.bmp_pipePublic.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.j;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_pipePublic.mvp.contract.CheckReportView;
 import com.project.bmp_pipePublic.di.pojo.LaFilePojoFactory;
 import com.project.bmp_pipePublic.mvp.model.ReportDetailModelFactory;
@@ -91,7 +91,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
    * which instances the activity holds.
    */
   private ReportDetailPppActivity injectReportDetailPppActivity(ReportDetailPppActivity instance) {
-    com.jess.arms.base.c_2.a(instance, reportDetailPresenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, reportDetailPresenter.get());
     ReportDetailPppActivityMembersInjector.injectFilePojo(instance, reportDetail.get());
     return instance;
   }
@@ -112,7 +112,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
   private static final class Builder implements ReportDetailComponent.Builder {
     private CheckReportView view;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder view(CheckReportView instance) {
@@ -121,7 +121,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
     }
 
     @Override
-    public Builder appComponent(a_2 instance) {
+    public Builder appComponent(AppComponent instance) {
       this.appComponent = Preconditions.checkNotNull(instance);
       return this;
     }
@@ -134,7 +134,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
     public ReportDetailComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
 
       if (view == null) {
@@ -145,84 +145,84 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
   }
 
   /**
-   * This wrapper does not cache: every get() calls appComponent.h() again. A null result throws a
+   * This wrapper does not cache: every get() calls appComponent.repositoryManager() again. A null result throws a
    * NullPointerException carrying the message below. The other wrappers follow the same rule.
    */
-  private static class AppManagerProvider implements Provider<j> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public j get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class IRepositoryManagerProvider implements Provider<d_2> {
-    private final a_2 appComponent;
+  private static class IRepositoryManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    IRepositoryManagerProvider(a_2 appComponent) {
+    IRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public d_2 get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -12,7 +12,7 @@ import dagger.Component;
  * 设备详情 Component 文件
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = DeviceDetailPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = DeviceDetailPageModule.class)
 public interface DeviceDetailComponent {
 
 
@@ -28,7 +28,7 @@ public interface DeviceDetailComponent {
         @BindsInstance
         DeviceDetailComponentBuilder view(DeviceDetailView view);
 
-        DeviceDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        DeviceDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         DeviceDetailComponent build();
     }

@@ -12,7 +12,7 @@ import dagger.Component;
  * 检查详情 Component 文件
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = LaFileModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = LaFileModule.class)
 public interface ReportDetailComponent {
 
     void inject(ReportDetailVpsActivity activityComponent);
@@ -26,7 +26,7 @@ public interface ReportDetailComponent {
         @BindsInstance
         ReportDetailComponentBuilder view(CheckReportView view);
 
-        ReportDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        ReportDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ReportDetailComponent build();
         }

@@ -110,19 +110,19 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
         })
                 // 年月日时分秒 的显示与否
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .e(BL_StringUtil.getResString(mContext, R.string.bl_cancle))//取消按钮文字
-                .k(BL_StringUtil.getResString(mContext, R.string.bl_sure))//确认按钮文字
-                .l(BL_StringUtil.getResString(mContext, R.string.bmp_comm_tips_choose_remake_date))//标题
-                .h(false)
-                .b(false)
+                .setCancelText(BL_StringUtil.getResString(mContext, R.string.bl_cancle))//取消按钮文字
+                .setSubmitText(BL_StringUtil.getResString(mContext, R.string.bl_sure))//确认按钮文字
+                .setTitleText(BL_StringUtil.getResString(mContext, R.string.bmp_comm_tips_choose_remake_date))//标题
+                .setOutSideCancelable(false)
+                .isCyclic(false)
 
-                .j(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))//确定按钮文字颜色
-                .d(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))//取消按钮文字颜色
+                .setSubmitColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))//确定按钮文字颜色
+                .setCancelColor(BL_ColorUtil.getResColor(mContext, R.color.bl_tc_blue))//取消按钮文字颜色
                 .setDate(Calendar.getInstance())// 当前系统时间
                 .setLabel(BL_StringUtil.getResString(mContext, R.string.bl_year), BL_StringUtil.getResString(mContext, R.string.bl_month), BL_StringUtil.getResString(mContext, R.string.bl_day), BL_StringUtil.getResString(mContext, R.string.bl_hour), BL_StringUtil.getResString(mContext, R.string.bl_minute), BL_StringUtil.getResString(mContext, R.string.bl_second))//"年月日时分秒"单位文字
                 ;
-        pvTime.a()
-                .u();//弹出时间选择器
+        pvTime.build()
+                .show();//弹出时间选择器
     }
 
     public List<String> getIsSelectedData() {

@@ -7,7 +7,7 @@ import com.project.bmp_z_comm.video.VideoSyncManager;
 import com.project.bmp_z_comm.video.VideoSyncUploadManager;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import core.app.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.Serializable;
 import java.net.Socket;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.zz_applibrary.common.extend.LaBaseFileActivity;
@@ -47,7 +47,7 @@ public abstract class CommBaseFileActivity<P extends IPresenter> extends LaBaseF
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
     @Override
-    public abstract void setupActivityComponent(@NonNull a_2 activityComponent);
+    public abstract void setupActivityComponent(@NonNull AppComponent activityComponent);
 
 
 

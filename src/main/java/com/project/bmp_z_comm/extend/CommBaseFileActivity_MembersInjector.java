@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.extend;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
@@ -25,8 +25,8 @@ public final class CommBaseFileActivity_MembersInjector<P extends IPresenter> im
 
   @Override
   public void injectMembers(CommBaseFileActivity<P> instance) {
-    // Takes a presenter from mPresenterProvider on each injection and passes it to c_2.a together
+    // Takes a presenter from mPresenterProvider on each injection and passes it to BaseActivity_MembersInjector.injectMPresenter together
     // with the activity.
-    c_2.a(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

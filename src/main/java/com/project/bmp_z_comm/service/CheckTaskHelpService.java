@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.AL_CheckLogDetailBackUpPojo;
@@ -220,8 +220,8 @@ public class CheckTaskHelpService extends Service {
         this.showNotification();
 
         //联网提交当前检验记录
-        a_2.b(this).h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .saveCheckLogDetailData(BL_NetUtil.objToJsonBody(mCurrentList))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(arg -> {
@@ -289,8 +289,8 @@ public class CheckTaskHelpService extends Service {
         this.showNotification();
 
         //联网提交当前备份检验记录
-        a_2.b(this).h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .saveCheckLogDetailBackUpList(BL_NetUtil.objToJsonBody(mCurrentList))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(arg -> {

@@ -21,7 +21,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import app.common.logging.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.Date;
 

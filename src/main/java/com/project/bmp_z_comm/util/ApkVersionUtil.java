@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.util;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.exception.LoginException;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -65,7 +65,7 @@ public class ApkVersionUtil {
         }
         // The request runs on a new thread and results arrive on the main thread; forQuery is sent
         // as 1 or 0.
-        a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_HAT, productCode, appCode, apkVersion, forQuery ? 1 : 0)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_HAT, productCode, appCode, apkVersion, forQuery ? 1 : 0)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -110,7 +110,7 @@ public class ApkVersionUtil {
         if (onSuccess == null || onError == null) {
             return;
         }
-        a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_MOBILE, productCode, appCode, BL_AppUtil.getVersionName(), forQuery ? 1 : 0)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_MOBILE, productCode, appCode, BL_AppUtil.getVersionName(), forQuery ? 1 : 0)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -146,7 +146,7 @@ public class ApkVersionUtil {
     public static final Observable<LbResultPojo> getNewestVersionLoginCheckRequestMobile(String productCode, String appCode) {
         // The query flag is always 1 here. There is no observeOn, so the caller chooses the thread
         // that handles the result.
-        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_MOBILE, productCode, appCode, BL_AppUtil.getVersionName(), 1)
+        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).getNewestVersionInfo(ApkVersionUtil.APK_TYPE_MOBILE, productCode, appCode, BL_AppUtil.getVersionName(), 1)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(
                         (AL_NormalPojoResult<AL_VersionInfoPojo> result) -> {

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.util;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.exception.FaceAuthException;
 import com.project.bmp_z_comm.exception.LoginException;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -113,7 +113,7 @@ public class BaiduFaceUtil {
         userBasicInfo.put("account", LbStrUtil.toValidStr(account.trim()));
         userBasicInfo.put("password", LbStrUtil.toValidStr(pwd.trim()));
         userBasicInfo.put("grantType", "password");
-        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(AL_Service.class)
+        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(AL_Service.class)
                 .authByPwd("true", BL_NetUtil.mapToFormBody(userBasicInfo))
                 .flatMap(result -> { //获取用户ID
                     boolean isValid = result != null && result.isSuccess() && result.getData() != null && result.getData().getUserId() > 0 && LbStrUtil.isNotBlank(result.getData().getTenantId());
@@ -150,7 +150,7 @@ public class BaiduFaceUtil {
                     faceInfoParam.put("user_id", userId);
                     faceInfoParam.put("image_type", "BASE64");
                     faceInfoParam.put("group_id", initGroupIdAdd(tenantId));
-                    return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).baiduFaceAdd(URL_FACE_ADD, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).baiduFaceAdd(URL_FACE_ADD, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
                 })
                 //返回face_token
                 .flatMap(pojoResult -> {
@@ -183,7 +183,7 @@ public class BaiduFaceUtil {
                     Map<String, String> faceInfoParam = new HashMap<>();
                     faceInfoParam.put("user_id", userId);
                     faceInfoParam.put("group_id", initGroupIdListInfo(AL_UserUtil.getInstance().getTenantId()));
-                    return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).baiduFaceSearch(URL_FACE_SEARCH, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).baiduFaceSearch(URL_FACE_SEARCH, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
                 })
                 //判断是否存在
                 .flatMap(pojoResult -> {
@@ -218,7 +218,7 @@ public class BaiduFaceUtil {
                     if(LbStrUtil.isNotBlank(tenantUserId)){
                         faceInfoParam.put("user_id", tenantUserId );
                     }
-                    return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).baiduFaceAuth(URL_FACE_AUTH, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).baiduFaceAuth(URL_FACE_AUTH, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
                 })
                 //根据匹配到的用户进行认证
                 .flatMap(pojoResult -> {
@@ -243,7 +243,7 @@ public class BaiduFaceUtil {
                             if(LbStrUtil.isNotBlank(authAccount)){
                                 userInfoParam.put("authAccount", authAccount );
                             }
-                            return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).userAuth(BL_NetUtil.mapToJsonBody( userInfoParam ));
+                            return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).userAuth(BL_NetUtil.mapToJsonBody( userInfoParam ));
                         } else {
                             return Observable.error( new FaceAuthException(20400, "未匹配到人脸") );
                         }
@@ -284,7 +284,7 @@ public class BaiduFaceUtil {
         if(LbStrUtil.isNotBlank(authAccount)){
             jsonMap.put("authAccount", authAccount );
         }
-        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(AL_Service.class)
+        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(AL_Service.class)
                 .loginByWx(BL_NetUtil.mapToJsonBody( jsonMap ))
                 .flatMap(pojo -> {
                     boolean isValid = pojo != null && pojo.isSuccess() && pojo.getData() != null && pojo.getData().getUserId() > 0;
@@ -310,7 +310,7 @@ public class BaiduFaceUtil {
         tokenParam.put("grant_type", "client_credentials");
         tokenParam.put("client_id", "YOUR_BAIDU_API_KEY" );
         tokenParam.put("client_secret", "YOUR_BAIDU_SECRET_KEY" );
-        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).getBaiduAccessToken(URL_GET_TOKEN, tokenParam)
+        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).getBaiduAccessToken(URL_GET_TOKEN, tokenParam)
                 .flatMap(pojo -> {
                     boolean isValid = pojo != null && LbStrUtil.isNotBlank(pojo.getAccess_token());
                     if(isValid){
@@ -366,7 +366,7 @@ public class BaiduFaceUtil {
                         jsonMap.put("wxBind", "0" );
                         jsonMap.put("account", pojo.getAccount() );
                         jsonMap.put("password", pojo.getPwd() );
-                        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(AL_Service.class).loginByWx(BL_NetUtil.mapToJsonBody(jsonMap));
+                        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(AL_Service.class).loginByWx(BL_NetUtil.mapToJsonBody(jsonMap));
                     }
                 })
                 .flatMap(pojoResult -> {
@@ -447,7 +447,7 @@ public class BaiduFaceUtil {
                         param.put("id", "" + updatePojo.getId()); //用户id
                         param.put("faceId", LbStrUtil.toValidStr( updatePojo.getFaceId() ) ); //百度人脸-唯一id
 
-                        return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).submitUserInfoEdit(BL_NetUtil.mapToJsonBody(param));
+                        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).submitUserInfoEdit(BL_NetUtil.mapToJsonBody(param));
                     }
                 })
                 .flatMap(pojoResult -> {

@@ -49,7 +49,7 @@ import com.project.zz_baselibrary.pojo.LbResultPojo;
 import com.project.zz_baselibrary.util.LbFileUtil;
 import com.project.zz_baselibrary.util.LbPmUtil;
 
-import app.common.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

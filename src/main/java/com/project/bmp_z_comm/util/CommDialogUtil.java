@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.util;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.ai.pojo.OcrTxtPojo;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -84,8 +84,8 @@ public class CommDialogUtil {
     public static final void getClientListFc(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientFcPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
         // The request runs on a new thread and both callbacks arrive on the Android main thread,
         // so consumers may update views directly.
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListFc(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListFc(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     // A delivered response can still be a failure. handleGetListSuc sends null or
@@ -106,8 +106,8 @@ public class CommDialogUtil {
      */
     public static final void getClientListLfn(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
         // Same threading and result handling as getClientListFc; only the service call differs.
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListLfn(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListLfn(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);
@@ -123,8 +123,8 @@ public class CommDialogUtil {
      * @param errorConsumer
      */
     public static final void getClientListLfs(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientLgdPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListLfs(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListLfs(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);
@@ -140,8 +140,8 @@ public class CommDialogUtil {
      * @param errorConsumer
      */
     public static final void getClientListPpi(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientGyegdPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListPpi(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListPpi(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);
@@ -157,8 +157,8 @@ public class CommDialogUtil {
      * @param errorConsumer
      */
     public static final void getClientListPpp(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientGyogdPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListPpp(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListPpp(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);
@@ -174,8 +174,8 @@ public class CommDialogUtil {
      * @param errorConsumer
      */
     public static final void getClientListVps(Map<String,String> params, LbConsumer<AL_NormalListResult<AL_ClientYlrqPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getClientListVps(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getClientListVps(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);
@@ -193,8 +193,8 @@ public class CommDialogUtil {
     public static final void getMaintainCompanyList(Map<String,String> params, LbConsumer<AL_NormalListResult<LaMaintainCompanyPojo>> pConsumer, LbConsumer<Throwable> errorConsumer) {
         // Same threading and result handling as the client list requests, with
         // LaMaintainCompanyPojo records.
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h().a(ApiServiceComm.class).getMaintainCompanyList(params)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager().obtainRetrofitService(ApiServiceComm.class).getMaintainCompanyList(params)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pResult -> {
                     handleGetListSuc(pResult, pConsumer, errorConsumer);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
@@ -143,9 +143,9 @@ public class CommFileUtil {
             return;
         }
 
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .getFileList(busType, busId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -643,9 +643,9 @@ public class CommFileUtil {
                         filePojo.resetLocalInfo(filePojoUnique.getLocalPath());
                     }
 
-                    return a_2.b(BL_Application.getApplication().getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .getFileListUnique(busType, busId)
                             .subscribeOn(Schedulers.newThread())
                             .flatMap(result -> {
@@ -738,9 +738,9 @@ public class CommFileUtil {
 
         // The tenant headers come from filePojo.getTenantId(), so callers must set the tenant
         // before downloading.
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .doFileLoadExternal(CommTenantUtil.initTenantHeaders(filePojo.getTenantId()), LbStrUtil.toValidStr(filePojo.getFileDownUrl(forceDownLoad)))
                 .subscribeOn(Schedulers.io())
                 .flatMap(body -> {
@@ -758,9 +758,9 @@ public class CommFileUtil {
                     if (LbStrUtil.isBlank(busId) || LbStrUtil.isBlank(busType)) {
                         return Observable.error(new Throwable("保存附件唯一性信息失败,必需请求参数为null"));
                     }
-                    return a_2.b(BL_Application.getApplication().getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .getFileListUnique(busType, busId)
                             .subscribeOn(Schedulers.newThread());
                 })
@@ -861,9 +861,9 @@ public class CommFileUtil {
             return;
         }
 
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .deleteFile(pojo.getFileUploadIdStr())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -902,9 +902,9 @@ public class CommFileUtil {
             return;
         }
 
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .deleteFile(pojo.getFileUploadIdStr())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1383,9 +1383,9 @@ public class CommFileUtil {
      * a stream error becomes a string, possibly empty.
      */
     private static Observable<String> getReportNoRequest(String ctBusId) {
-        return a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .getReportNoByCheckLogIds(ctBusId)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(x -> {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_baselibrary.common.callback.BL_Consumer;
@@ -16,7 +16,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -123,9 +123,9 @@ public class CommShareUtil {
             }
             return;
         }
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .isReportAllowShare(report)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,17 +162,17 @@ public class CommShareUtil {
         paramsMap.put("busIds" , docIds);
         paramsMap.put("busType" , busType);
         paramsMap.put("operatorType" , "2");
-        a_2.b(BL_Application.getApplication().getApplicationContext())
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .saveFileSharePrintRecord(BL_NetUtil.mapToJsonBody(paramsMap))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // The outcome is only logged. Success or failure never reaches the caller.
-                    f_2.d(String.format("保存分享记录成功...(busType = %s ；busIds = %s )" , busType , docIds));
+                    AppRoot.logInfo(String.format("保存分享记录成功...(busType = %s ；busIds = %s )" , busType , docIds));
                 },throwable -> {
-                    f_2.c(String.format("保存分享记录失败...(busType = %s ；busIds = %s )" , busType , docIds) , throwable);
+                    AppRoot.logError(String.format("保存分享记录失败...(busType = %s ；busIds = %s )" , busType , docIds) , throwable);
                 });
     }
 

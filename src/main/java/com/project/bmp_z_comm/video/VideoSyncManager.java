@@ -11,7 +11,7 @@ import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.log.core.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.HashMap;
 import java.util.Map;

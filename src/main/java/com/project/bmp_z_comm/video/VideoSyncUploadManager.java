@@ -13,7 +13,7 @@ import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.debug.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

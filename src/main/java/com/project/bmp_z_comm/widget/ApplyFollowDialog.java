@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.kongzue.dialog.v3.a_2;
+import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.adapter.RecordApplyFollowAdapter;
 import com.project.bmp_z_comm.util.CommFileUtil;
@@ -319,7 +319,7 @@ public class ApplyFollowDialog {
                                 return;
                             }
 
-                            a_2.i0(mActivity).r0(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"})).v0((text, index) -> {
+                            BottomMenu.build(mActivity).setMenuTextList(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"})).setOnMenuItemClickListener((text, index) -> {
                                 // The choice is matched by its label, so this text must stay
                                 // identical to the one in the list above. Any other label falls
                                 // through to the album.
@@ -332,7 +332,7 @@ public class ApplyFollowDialog {
                                         mCb.addAttachmentByAlbum();
                                     }
                                 }
-                            }).x0();
+                            }).show();
                         } else {
                             CommFileUtil.goToViewFile(mActivity, annexList);
                         }

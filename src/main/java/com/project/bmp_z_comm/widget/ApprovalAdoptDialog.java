@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.widget.pojo.ApprovalAdoptPojo;
@@ -112,15 +112,15 @@ public class ApprovalAdoptDialog extends LbDialog<ApprovalAdoptPojo> {
 
         AppCompatActivity activity = mActivity;
         if (activity != null) {
-            f_2.I(activity, R.string.bl_loading);
+            WaitDialog.show(activity, R.string.bl_loading);
         }
 
-        a_2.b(mActivity).h().a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(mActivity).repositoryManager().obtainRetrofitService(ApiServiceComm.class)
                 .getUserListByRoleAlias(roleAlias)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     if (result != null && result.isSuccess()) {
                         // An empty or missing list only shows a toast; the picker is not opened
                         // and the selection stays as it was.
@@ -140,7 +140,7 @@ public class ApprovalAdoptDialog extends LbDialog<ApprovalAdoptPojo> {
                                 : LbStrUtil.getResStr(R.string.bl_error_getdata));
                     }
                 }, e -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     AL_DialogUtil.showToast(mActivity, BL_NetErrorMsg.convertStatusCode(e));
                 });
     }

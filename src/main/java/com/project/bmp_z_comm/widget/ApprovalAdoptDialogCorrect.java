@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.widget.pojo.ApprovalAdoptPojoCorrect;
@@ -179,21 +179,21 @@ public class ApprovalAdoptDialogCorrect extends LbDialog<ApprovalAdoptPojoCorrec
 
         AppCompatActivity mActivity = this.mActivity;
         if (mActivity != null) {
-            f_2.I(mActivity, R.string.bl_loading);
+            WaitDialog.show(mActivity, R.string.bl_loading);
         }
 
         // Work runs on a new thread and results are observed on the main thread, so the toasts and
         // the callback may touch views.
-        a_2.b(mActivity)
-                .h()
-                .a(ApiServiceComm.class)
+        ArmsUtils.obtainAppComponentFromContext(mActivity)
+                .repositoryManager()
+                .obtainRetrofitService(ApiServiceComm.class)
                 .getUserListByRoleAlias(roleAlias)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    // Both the success and error handlers call TipDialog.B() first, before any
+                    // Both the success and error handlers call TipDialog.dismiss() first, before any
                     // early return.
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     if (result == null || !result.isSuccess()) {
                         String errorMsg = (result != null && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata);
                         AL_DialogUtil.showToast(mActivity, errorMsg);
@@ -210,7 +210,7 @@ public class ApprovalAdoptDialogCorrect extends LbDialog<ApprovalAdoptPojoCorrec
                         successCallback.onAccept(result.getData());
                     }
                 }, throwable -> {
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     AL_DialogUtil.showToast(mActivity, BL_NetErrorMsg.convertStatusCode(throwable));
                 });
     }
@@ -314,7 +314,7 @@ public class ApprovalAdoptDialogCorrect extends LbDialog<ApprovalAdoptPojoCorrec
      */
     private void initRecyclerView() {
         mReportNoModifyAdapter = new FilterListAdapter(mActivity, this.mReportNoModifyList)
-                .setCheckable(true);
+                .setEnabled(true);
         mReportNoModifyAdapter.setOnItemClickListener((view, choosePojo) -> {
             if (choosePojo == null) { return; }
             // The new state is read before every item is cleared, so the list stays single-choice

@@ -12,6 +12,7 @@ import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.widget.pojo.ApprovalRejectPojoCorrect;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_baselibrary.common.extend.LbDialog;
+import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
@@ -59,9 +60,9 @@ public class ApprovalRejectDialogCorrect extends LbDialog<ApprovalRejectPojoCorr
             }
             getPagePojo().setRejectStatus(rejectStatus);
         });
-        BL_AppUtil.setTextChangedOnFocusListener(reject_reason, new BL_AppUtil.SetTextChangedCallBack() {
+        BL_AppUtil.setTextChangedOnFocusListener(reject_reason, new BL_Consumer<Editable>() {
             @Override
-            public void OnChanged(Editable s) {
+            public void onAccept(Editable s) {
                 getPagePojo().setRejectReason(s.toString());
             }
         });

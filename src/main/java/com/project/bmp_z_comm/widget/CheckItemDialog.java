@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.a_2;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.BottomMenu;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.adapter.ExtraInputAdapter;
 import com.project.bmp_z_comm.adapter.callback.CheckItemDialogCallBack;
@@ -1188,9 +1188,9 @@ public class CheckItemDialog {
 					}
 
 					if (view.getId() == R.id.al_ife_file_delete) {///删除
-						f_2.I(mActivity, R.string.bl_loading);
+						WaitDialog.show(mActivity, R.string.bl_loading);
 						CommFileUtil.removeAttachmentWithResult(pojo.toAttachment(), (attachment) -> {
-							TipDialog.B();
+							TipDialog.dismiss();
 							AL_AttachmentUtil.getInstance().deleteAttachment(attachment);
 							// The item leaves the list only after the removal succeeds. On error
 							// the list and the stored record stay unchanged.
@@ -1198,7 +1198,7 @@ public class CheckItemDialog {
 							changeAttachmentShow();
 							AL_DialogUtil.showToast(mActivity, "删除成功");
 						}, (err) -> {
-							TipDialog.B();
+							TipDialog.dismiss();
 							AL_DialogUtil.showToast(mActivity, BL_NetErrorMsg.convertStatusCode(mActivity, err));
 						});
 					} else if (view.getId() == R.id.al_ife_file_cutdown) {
@@ -1213,7 +1213,7 @@ public class CheckItemDialog {
 								return;
 							}
 
-							a_2.i0(mActivity).r0(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"})).v0((text, posi) -> {
+							BottomMenu.build(mActivity).setMenuTextList(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"})).setOnMenuItemClickListener((text, posi) -> {
 								if (text.equals("拍照")) {
 									if (mCb != null) {
 										mCb.addAttachmentByCamera();
@@ -1223,7 +1223,7 @@ public class CheckItemDialog {
 										mCb.addAttachmentByAlbum();
 									}
 								}
-							}).x0();
+							}).show();
 						} else {///查看
 							if (mCb != null) {
 								mCb.viewAttachmentPojo(pagePojo.getAnnexListData(), position);

@@ -66,8 +66,8 @@ public class DeviceInfoDialogSsc extends LbDialogLoad<DeviceInfoSsc, DeviceSearc
     }
 
     private void initListener() {
-        refreshLayout.N(refresh -> loadPageData(true));
-        refreshLayout.M(refresh -> loadPageData(false));
+        refreshLayout.setOnRefreshListener(refresh -> loadPageData(true));
+        refreshLayout.setOnLoadMoreListener(refresh -> loadPageData(false));
         // 输入框处理
         BL_AppUtil.setTextChangedOnFocusListener(ihs_search_input, text -> {
             // Typing only records the query and starts no request. A later loadPageData call still
@@ -223,10 +223,10 @@ public class DeviceInfoDialogSsc extends LbDialogLoad<DeviceInfoSsc, DeviceSearc
     public DeviceInfoDialogSsc refreshListShow(boolean refreshDone, boolean hasMoreData) {
         if (refreshLayout != null) {
             if (refreshDone) {
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
-            refreshLayout.d(refreshDone);
-            refreshLayout.f(refreshDone);
+            refreshLayout.finishRefresh(refreshDone);
+            refreshLayout.finishLoadMore(refreshDone);
         }
         // The null checks let this run before initRecyclerView has created the adapter.
         if (adapter != null) {

@@ -69,8 +69,8 @@ public class DeviceSearchDialog extends LbDialogLoad<AL_DevicePojo, DeviceSearch
     }
 
     private void initListener() {
-        refreshLayout.N(refresh -> loadPageData(true));
-        refreshLayout.M(refresh -> loadPageData(false));
+        refreshLayout.setOnRefreshListener(refresh -> loadPageData(true));
+        refreshLayout.setOnLoadMoreListener(refresh -> loadPageData(false));
         // 输入框处理
         BL_AppUtil.setTextChangedOnFocusListener(ihs_search_input, text -> {
             // Typing only updates the query in pagePojo, and any later loadPageData call sends it
@@ -275,10 +275,10 @@ public class DeviceSearchDialog extends LbDialogLoad<AL_DevicePojo, DeviceSearch
     public DeviceSearchDialog refreshListShow(boolean refreshDone, boolean hasMoreData) {
         if (refreshLayout != null) {
             if (refreshDone) {
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
-            refreshLayout.d(refreshDone);
-            refreshLayout.f(refreshDone);
+            refreshLayout.finishRefresh(refreshDone);
+            refreshLayout.finishLoadMore(refreshDone);
         }
         // The null checks let this run before initRecyclerView has created the adapter.
         if (adapter != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.R;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.util.AL_DialogUtil;
@@ -165,7 +165,7 @@ public class QrcodeShowDialog extends LbDialog<String> {
         // Decoding and writing happen on a new thread, and the result comes back on the main
         // thread. The same string always maps to the same file path, because the name is built
         // from its MD5.
-        f_2.I(this.mActivity, R.string.bl_loading);
+        WaitDialog.show(this.mActivity, R.string.bl_loading);
         Observable.just(imgBase64)
                 .subscribeOn(Schedulers.newThread())
                 .map(imgBase64Str->{
@@ -177,7 +177,7 @@ public class QrcodeShowDialog extends LbDialog<String> {
                     if (this.mActivity==null){
                         return;
                     }
-                    TipDialog.B();
+                    TipDialog.dismiss();
 
                     // Sharing starts only if the saved file passes LbFileUtil.isValidFile.
                     // Otherwise the user gets a toast instead.
@@ -190,7 +190,7 @@ public class QrcodeShowDialog extends LbDialog<String> {
                     if (this.mActivity==null){
                         return;
                     }
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     // Falls back to a fixed text when the throwable is null or has a blank
                     // message.
                     AL_DialogUtil.showToast(this.mActivity,String.format("分享失败(%s)",(throwable!=null&&LbStrUtil.isNotBlank(throwable.getMessage()))?throwable.getMessage():"未知错误"));
@@ -208,7 +208,7 @@ public class QrcodeShowDialog extends LbDialog<String> {
             return;
         }
 
-        f_2.I(this.mActivity, R.string.bl_loading);
+        WaitDialog.show(this.mActivity, R.string.bl_loading);
         // Writes the image as a PNG into the shared Pictures collection through MediaStore, not to
         // an app path. Any exception inside ends in the error toast.
         Observable.just(imgBase64)
@@ -280,13 +280,13 @@ public class QrcodeShowDialog extends LbDialog<String> {
                     if (this.mActivity==null){
                         return;
                     }
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     AL_DialogUtil.showToast(this.mActivity,"保存成功");
                 },throwable->{
                     if (this.mActivity==null){
                         return;
                     }
-                    TipDialog.B();
+                    TipDialog.dismiss();
                     AL_DialogUtil.showToast(this.mActivity,String.format("保存失败(%s)",(throwable!=null&&LbStrUtil.isNotBlank(throwable.getMessage()))?throwable.getMessage():"未知错误"));
                 });
     }

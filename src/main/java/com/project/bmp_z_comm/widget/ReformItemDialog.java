@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.adapter.ExtraInputAdapter;
 import com.project.bmp_z_comm.pojo.ReformItemDialogPojo;
@@ -609,10 +609,10 @@ public class ReformItemDialog {
             // The file is removed remotely first. The local record and the list entry are dropped
             // only in the success callback, and a failure leaves both in place.
             if (view.getId() == R.id.al_ife_file_delete) {
-                f_2.I(mActivity, R.string.bl_loading);
+                WaitDialog.show(mActivity, R.string.bl_loading);
                 CommFileUtil.removeAttachmentWithResult(bean.toAttachment(),
                         a -> {
-                            TipDialog.B();
+                            TipDialog.dismiss();
                             AL_AttachmentUtil.getInstance().deleteAttachment(a);
                             pagePojo.getAnnexListData().remove(bean);
                             // The file list is rebuilt after the removal so its add and edit
@@ -622,7 +622,7 @@ public class ReformItemDialog {
                             annexAdapter.notifyDataSetChanged();
                             AL_DialogUtil.showToast(mActivity, "删除成功");
                         }, e -> {
-                            TipDialog.B();
+                            TipDialog.dismiss();
                             AL_DialogUtil.showToast(mActivity,
                                     BL_NetErrorMsg.convertStatusCode(mActivity, e));
                         });

@@ -2,7 +2,7 @@ package com.project.bmp_z_comm.widget;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.kongzue.dialog.v3.e_2;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.project.bmp_z_comm.R;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
@@ -11,7 +11,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
  */
 public class UniqueMsgDialog {
 
-    private e_2 mMsgDialog;
+    private MessageDialog mMsgDialog;
     /**
      * One shared instance per process. The field is volatile so the double-checked creation below
      * publishes the object fully.
@@ -33,8 +33,8 @@ public class UniqueMsgDialog {
 
     private AppCompatActivity mCurrentBandActivity;
     private void initUniqueMsgDialog() {
-        mMsgDialog = e_2.y(mCurrentBandActivity).I(R.string.bl_tips).F(R.string.bl_sure, (baseDialog, v) -> {
-            baseDialog.g();
+        mMsgDialog = MessageDialog.build(mCurrentBandActivity).setTitle(R.string.bl_tips).setOkButton(R.string.bl_sure, (baseDialog, v) -> {
+            baseDialog.doDismiss();
             return false;
         });
     }
@@ -46,7 +46,7 @@ public class UniqueMsgDialog {
         if (mCurrentBandActivity != mContext) {
             this.mCurrentBandActivity = mContext;
             if (mMsgDialog != null) {
-                mMsgDialog.g();
+                mMsgDialog.doDismiss();
             }
             mMsgDialog = null;
         }
@@ -54,9 +54,9 @@ public class UniqueMsgDialog {
         if (mMsgDialog == null) {
             initUniqueMsgDialog();
         }
-        if (mMsgDialog.h && (LbStrUtil.isBlank(message) || LbStrUtil.toValidStr(mMsgDialog.z().toString()).equals(message))) return;
+        if (mMsgDialog.isShow && (LbStrUtil.isBlank(message) || LbStrUtil.toValidStr(mMsgDialog.getMessage().toString()).equals(message))) return;
 
-        mMsgDialog.E(message).J();
+        mMsgDialog.setMessage(message).show();
     }
 
 }

@@ -14,14 +14,14 @@ import com.project.zz_applibrary.R;
 import com.project.zz_baselibrary.adapter.listener.PositionClickListener;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * @desc 选择项适配器
  */
-public class LaPickerAdapter<T extends a_2> extends RecyclerView.Adapter<LaPickerAdapter.LaPickerViewHolder>
+public class LaPickerAdapter<T extends IPickerViewData> extends RecyclerView.Adapter<LaPickerAdapter.LaPickerViewHolder>
 {
     private List<T>                     mData;
     private Context                     mContext;

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.project.zz_applibrary.R;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * @desc 选择项适配器
  */
-public class LaShowAdapter<T extends a_2> extends RecyclerView.Adapter<LaShowAdapter.LaShowViewHolder>
+public class LaShowAdapter<T extends IPickerViewData> extends RecyclerView.Adapter<LaShowAdapter.LaShowViewHolder>
 {
     /**
      * Starts aligned to START; every row uses the same gravity.

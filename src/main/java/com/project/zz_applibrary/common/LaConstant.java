@@ -70,6 +70,7 @@ public class LaConstant {
      */
     public final static String IS_ERR_APPLY_TRUE = "1"; // 异常标识
     public final static String IS_ERR_APPLY = "isErrApply"; // 异常标识
+    public final static String CONSTANT_STATUS_TWO = "2"; // 状态值 2（检查项复位后的检查结果）
 
     public final static String OWNER_TYPE = "ownerType";
     public final static String VIEW_CAN_EDIT_DEVICE_LIST = "viewCanEditDeviceList";

@@ -5,7 +5,7 @@ import android.support.annotation.RequiresApi;
 
 import com.project.zz_baselibrary.common.itfc.IChooseData;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * 或<br>
  * AL_ChooseListPojo chooseListPojo=new AL_ChooseListPojo();
  */
-public class AL_ChooseListPojo<T> implements Serializable, a_2, IChooseData {
+public class AL_ChooseListPojo<T> implements Serializable, IPickerViewData, IChooseData {
     /**
      * Selection state is kept per item and takes no part in equals or hashCode.
      */
@@ -156,7 +156,7 @@ public class AL_ChooseListPojo<T> implements Serializable, a_2, IChooseData {
     }
 
     /**
-     * 获取选择器的名称，为了方便使用选择器。实现{@link d.a.b.a_2}接口
+     * 获取选择器的名称，为了方便使用选择器。实现{@link com.contrarywind.interfaces.IPickerViewData}接口
      */
     @Override
     public String getPickerViewText() {

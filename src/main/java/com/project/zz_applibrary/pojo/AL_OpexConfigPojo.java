@@ -2,7 +2,7 @@ package com.project.zz_applibrary.pojo;
 
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * No field has a default, so every getter except getPickerViewText can return null until its
  * setter runs.
  */
-public class AL_OpexConfigPojo implements Serializable, a_2 {
+public class AL_OpexConfigPojo implements Serializable, IPickerViewData {
 
     /**
      * The id is a boxed Long, and unboxing it while unset throws NullPointerException.

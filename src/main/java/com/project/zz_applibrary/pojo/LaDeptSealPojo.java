@@ -3,12 +3,12 @@ package com.project.zz_applibrary.pojo;
 import com.project.zz_applibrary.db.entity.base.AL_BasePojo;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 部门-公章
  */
-public class LaDeptSealPojo extends AL_BasePojo implements PickerItem {
+public class LaDeptSealPojo extends AL_BasePojo implements IPickerViewData {
 
     /**
      * Field initializers run before this body even though the fields are declared below, so id and

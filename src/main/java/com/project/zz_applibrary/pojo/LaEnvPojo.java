@@ -3,14 +3,14 @@ package com.project.zz_applibrary.pojo;
 import com.project.zz_applibrary.common.LaConfig;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
 /**
  * 环境
  */
-public class LaEnvPojo implements Serializable, PickerItem {
+public class LaEnvPojo implements Serializable, IPickerViewData {
     /**
      * The name is looked up from the code once, here. A later setEnvCode does not refresh envName,
      * so the two can drift apart.

@@ -3,12 +3,12 @@ package com.project.zz_applibrary.pojo;
 import com.project.zz_applibrary.db.entity.base.AL_BasePojo;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Maintenance company entry offered in a picker, and getPickerViewText supplies its label.
  */
-public class LaMaintainCompanyPojo extends AL_BasePojo implements PickerItem {
+public class LaMaintainCompanyPojo extends AL_BasePojo implements IPickerViewData {
     private String id;
     private String name;
     //维保单位联系人

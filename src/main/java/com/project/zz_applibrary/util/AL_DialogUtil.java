@@ -4,11 +4,11 @@ import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.util.c_2;
-import com.kongzue.dialog.v3.d_2;
+import com.kongzue.dialog.util.TextInfo;
+import com.kongzue.dialog.v3.InputDialog;
 import com.project.zz_applibrary.R;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.entity.AL_RegionPojo;
@@ -36,7 +36,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.LbCodeStr;
 import com.project.zz_baselibrary.util.LbDialogUtil;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class AL_DialogUtil {
             endCalendar.setTime(endValue);
         }
         //时间选择器
-        new com.bigkoo.pickerview.b.b_2(activity, (date, v) -> {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, (date, v) -> {
             // The picker reports the chosen date through this listener. A null callback makes the
             // selection a no-op.
             if (callback != null) {
@@ -236,34 +236,34 @@ public class AL_DialogUtil {
             }
         })
                 //year,month,day,hours,minutes,seconds 设置显示格式
-                .m(new boolean[]{LbStrUtil.toValidStr(format).contains("y"), LbStrUtil.toValidStr(format).contains("M"), LbStrUtil.toValidStr(format).contains("d"),
+                .setType(new boolean[]{LbStrUtil.toValidStr(format).contains("y"), LbStrUtil.toValidStr(format).contains("M"), LbStrUtil.toValidStr(format).contains("d"),
                         LbStrUtil.toValidStr(format).contains("H"), LbStrUtil.toValidStr(format).contains("m"), LbStrUtil.toValidStr(format).contains("s")})
                 //取消按钮文字
-                .e(LbStrUtil.getResStr(R.string.bl_cancle))
+                .setCancelText(LbStrUtil.getResStr(R.string.bl_cancle))
                 //确认按钮文字
-                .k(LbStrUtil.getResStr(R.string.bl_sure))
+                .setSubmitText(LbStrUtil.getResStr(R.string.bl_sure))
                 //标题文字
-                .l(LbStrUtil.isNotBlank(title) ? title : LbStrUtil.getResStr(R.string.bl_choose_hint))
-                .h(false)
-                //是否显示为对话框样式
-                .b(false)
+                .setTitleText(LbStrUtil.isNotBlank(title) ? title : LbStrUtil.getResStr(R.string.bl_choose_hint))
+                .setOutSideCancelable(false)
                 //是否循环显示
-                .c(cyclic)
+                .isCyclic(false)
+                //是否显示为对话框样式
+                .isDialog(cyclic)
                 //确定按钮文字颜色
-                .j(BL_ColorUtil.getResColor(activity, R.color.bl_tc_blue))
+                .setSubmitColor(BL_ColorUtil.getResColor(activity, R.color.bl_tc_blue))
                 //取消按钮文字颜色
-                .d(BL_ColorUtil.getResColor(activity, R.color.bl_tc_blue))
+                .setCancelColor(BL_ColorUtil.getResColor(activity, R.color.bl_tc_blue))
                 //年月日时分秒单位文字
-                .g(LbStrUtil.getResStr(R.string.bl_year), LbStrUtil.getResStr(R.string.bl_month), LbStrUtil.getResStr(R.string.bl_day),
+                .setLabel(LbStrUtil.getResStr(R.string.bl_year), LbStrUtil.getResStr(R.string.bl_month), LbStrUtil.getResStr(R.string.bl_day),
                         LbStrUtil.getResStr(R.string.bl_hour), LbStrUtil.getResStr(R.string.bl_minute), LbStrUtil.getResStr(R.string.bl_second))
                 //起始时间
-                .i(startCalendar, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 //默认选中时间
-                .f(selectCalendar)
+                .setDate(selectCalendar)
                 //创建选择器
-                .a()
+                .build()
                 //显示选择器
-                .u();
+                .show();
     }
 
     /**
@@ -273,15 +273,15 @@ public class AL_DialogUtil {
      * @param callback 回调
      */
     public static void showDateTypeChooseDialog(AppCompatActivity activity, BL_Consumer<String> callback) {
-        com.kongzue.dialog.v3.a_2.i0(activity)
-                .w0("请选择日期类型")
-                .t0(new c_2().h(Gravity.CENTER).e(false).f(BL_ColorUtil.getResColor(R.color.bl_tc_black)).g(15))
-                .r0(Arrays.asList(new CharSequence[]{"年", "年月", "年月日"}))
-                .q0(new c_2().h(Gravity.CENTER).e(true).f(BL_ColorUtil.getResColor(R.color.bl_tc_blue)).g(14))
-                .n0(R.string.bl_cancle)
-                .p0(new c_2().h(Gravity.CENTER).e(true).f(BL_ColorUtil.getResColor(R.color.bl_tc_gray_dark)).g(14))
-                .m0(R.drawable.bl_base_translate)
-                .v0((text, which) -> {
+        com.kongzue.dialog.v3.BottomMenu.build(activity)
+                .setTitle("请选择日期类型")
+                .setMenuTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER).setBold(false).setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_black)).setFontSize(15))
+                .setMenuTextList(Arrays.asList(new CharSequence[]{"年", "年月", "年月日"}))
+                .setMenuTextInfo(new TextInfo().setGravity(Gravity.CENTER).setBold(true).setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue)).setFontSize(14))
+                .setCancelButtonText(R.string.bl_cancle)
+                .setCancelButtonTextInfo(new TextInfo().setGravity(Gravity.CENTER).setBold(true).setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray_dark)).setFontSize(14))
+                .setBackgroundResId(R.drawable.bl_base_translate)
+                .setOnMenuItemClickListener((text, which) -> {
                     // The chosen label is mapped to a type code: "年" gives "1", "年月" gives "2" and
                     // "年月日" gives "3". Any other text produces no callback.
                     if (text.equals("年")) {
@@ -292,7 +292,7 @@ public class AL_DialogUtil {
                         callback.onAccept("3");
                     }
                 })
-                .x0();
+                .show();
     }
 
     /**
@@ -610,7 +610,7 @@ public class AL_DialogUtil {
      * @param inputType 输入框属性
      * @param callback  回调
      */
-    public static void showInputDialog(AppCompatActivity activity, com.kongzue.dialog.util.b_2 inputType, BL_Consumer<String> callback) {
+    public static void showInputDialog(AppCompatActivity activity, com.kongzue.dialog.util.InputInfo inputType, BL_Consumer<String> callback) {
         showInputDialog(activity, "", "", "", inputType, callback);
     }
 
@@ -633,7 +633,7 @@ public class AL_DialogUtil {
      * @param inputType 输入框属性
      * @param callback  回调
      */
-    public static void showInputDialog(AppCompatActivity activity, String title, com.kongzue.dialog.util.b_2 inputType, BL_Consumer<String> callback) {
+    public static void showInputDialog(AppCompatActivity activity, String title, com.kongzue.dialog.util.InputInfo inputType, BL_Consumer<String> callback) {
         showInputDialog(activity, title, "", "", inputType, callback);
     }
 
@@ -660,40 +660,40 @@ public class AL_DialogUtil {
      * @param inputType 输入框属性
      * @param callback  回调
      */
-    public static void showInputDialog(AppCompatActivity activity, String title, String hint, String content, com.kongzue.dialog.util.b_2 inputType, BL_Consumer<String> callback) {
+    public static void showInputDialog(AppCompatActivity activity, String title, String hint, String content, com.kongzue.dialog.util.InputInfo inputType, BL_Consumer<String> callback) {
         //创建对话框
-        d_2 inputDialog = d_2.c0(activity);
+        InputDialog inputDialog = InputDialog.build(activity);
         //设置标题(输入框提示+使用此属性，提示词默认小字体无效)
         if (LbStrUtil.isNotBlank(title)) {
-            inputDialog.E(title);
-        }
-        //设置输入框提示
-        if (LbStrUtil.isNotBlank(hint)) {
-            inputDialog.h0(hint);
+            inputDialog.setMessage(title);
         }
         //设置输入框默认填写内容
+        if (LbStrUtil.isNotBlank(hint)) {
+            inputDialog.setInputText(hint);
+        }
+        //设置输入框提示
         if (LbStrUtil.isNotBlank(content)) {
-            inputDialog.f0(content);
+            inputDialog.setHintText(content);
         }
         //设置输入框属性
         if (inputType != null) {
-            inputDialog.g0(inputType);
+            inputDialog.setInputInfo(inputType);
         }
         //设置对话框标题
-        inputDialog.I(R.string.bl_tips);
+        inputDialog.setTitle(R.string.bl_tips);
         //设置确认按钮监听
-        inputDialog.j0(R.string.bl_sure, (dialog, buttonType, content2) -> {
+        inputDialog.setOkButton(R.string.bl_sure, (dialog, buttonType, content2) -> {
             if (callback != null) {
                 callback.onAccept(content2);
             }
             return false;
         });
         //设置取消按钮监听
-        inputDialog.C(R.string.bl_cancle, (dialog, v) -> {
+        inputDialog.setCancelButton(R.string.bl_cancle, (dialog, v) -> {
             return false;
         });
         //显示对话框
-        inputDialog.J();
+        inputDialog.show();
     }
 
     /**
@@ -760,22 +760,22 @@ public class AL_DialogUtil {
      * @param cancelCall      取消回调
      */
     public static void showMsgChooseDialog(AppCompatActivity activity, String msg, String okStr, BL_Consumer okCall, String unknownStr, BL_Consumer unknownCall, String cancelStr, BL_Consumer cancelCall) {
-        com.kongzue.dialog.v3.e_2 builder = com.kongzue.dialog.v3.e_2.y(activity);
+        com.kongzue.dialog.v3.MessageDialog builder = com.kongzue.dialog.v3.MessageDialog.build(activity);
         //设置标题
-        builder = builder.I(R.string.bl_tips);
+        builder = builder.setTitle(R.string.bl_tips);
         //设置信息
         if (LbStrUtil.isNotBlank(msg)) {
-            builder = builder.E(msg);
+            builder = builder.setMessage(msg);
         }
         //设置确定监听
-        builder = builder.G(LbStrUtil.isNotBlank(okStr) ? okStr : LbStrUtil.getResStr(R.string.bl_sure), (dialog, v) -> {
+        builder = builder.setOkButton(LbStrUtil.isNotBlank(okStr) ? okStr : LbStrUtil.getResStr(R.string.bl_sure), (dialog, v) -> {
             if (okCall != null) {
                 okCall.onAccept(null);
             }
             return false;
         });
         //设置取消监听
-        builder = builder.D(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle), (dialog, v) -> {
+        builder = builder.setCancelButton(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle), (dialog, v) -> {
             if (cancelCall != null) {
                 cancelCall.onAccept(null);
             }
@@ -783,7 +783,7 @@ public class AL_DialogUtil {
         });
         //未知提示
         if (unknownCall != null) {
-            builder = builder.H(LbStrUtil.isNotBlank(unknownStr) ? unknownStr : LbStrUtil.getResStr(R.string.bl_unknown), (dialog, v) -> {
+            builder = builder.setOtherButton(LbStrUtil.isNotBlank(unknownStr) ? unknownStr : LbStrUtil.getResStr(R.string.bl_unknown), (dialog, v) -> {
                 if (unknownCall != null) {
                     unknownCall.onAccept(null);
                 }
@@ -791,7 +791,7 @@ public class AL_DialogUtil {
             });
         }
         //处理显示
-        builder.J();
+        builder.show();
     }
 
     /**
@@ -851,7 +851,7 @@ public class AL_DialogUtil {
             // The listener captures this data object strongly. This keeps the weakly cached data
             // alive while the picker is open, and the validity check is repeated when a selection
             // arrives.
-            e_2 listener = (options1, options2, options3, v) -> {
+            OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
                 //获取数据
                 if (regionPickerData != null && regionPickerData.isValid()) {
                     //省份
@@ -867,35 +867,35 @@ public class AL_DialogUtil {
                 }
             };
             //构造选项选择器
-            com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(activity, listener);
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, listener);
             //设置标题
             if (LbStrUtil.isNotBlank(title)) {
-                builder = builder.m(title);
+                builder = builder.setTitleText(title);
             }
             //设置字体大小
-            builder = builder.l(15);
+            builder = builder.setTitleSize(15);
             //设置字体大小
-            builder = builder.k(15);
+            builder = builder.setSubCalSize(15);
             //设置字体大小
-            builder = builder.e(16);
+            builder = builder.setContentTextSize(16);
             //分别设置第一（省）第二（市）第三（区）级单位是否循环
-            builder = builder.f(false, false, false);
-            //设置样式为中间模式
-            builder = builder.g(true);
-            //可循环滚动
-            builder = builder.c(cyclic);
+            builder = builder.setCyclic(false, false, false);
+            //点击外部可关闭
+            builder = builder.setOutSideCancelable(true);
+            //是否显示为对话框样式
+            builder = builder.isDialog(cyclic);
             //默认省市选择
             int provinceChoosed = regionPickerData.getProvinceSelectIndex(province);
             // The city index is looked up within the province found from the name on the line
             // above. The province must therefore be resolved first.
             int cityChoosed = regionPickerData.getCitySelectIndex(provinceChoosed, city);
-            builder = builder.i(provinceChoosed, cityChoosed);
+            builder = builder.setSelectOptions(provinceChoosed, cityChoosed);
             //创建选择器
-            b_2 pvOptions = builder.b();
+            OptionsPickerView pvOptions = builder.build();
             //填充数据
-            pvOptions.A(regionPickerData.getProvinceList(), regionPickerData.getCityList());
+            pvOptions.setPicker(regionPickerData.getProvinceList(), regionPickerData.getCityList());
             //显示选择器
-            pvOptions.u();
+            pvOptions.show();
         } else {
             // This runs when the region data is missing or invalid. The picker is not shown and
             // the callback is never called.
@@ -958,7 +958,7 @@ public class AL_DialogUtil {
         LaRegionPcrSelectPojo regionPickerData = getPickerData();
         //如果数据不为空,正常处理
         if (regionPickerData != null && regionPickerData.isValid()) {
-            e_2 listener = (options1, options2, options3, v) -> {
+            OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
                 //获取数据
                 if (regionPickerData != null && regionPickerData.isValid()) {
                     //省份
@@ -977,36 +977,36 @@ public class AL_DialogUtil {
             };
 
             //构造选项选择器
-            com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(activity, listener);
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, listener);
             //设置标题
             if (LbStrUtil.isNotBlank(title)) {
-                builder = builder.m(title);
+                builder = builder.setTitleText(title);
             }
             //设置字体大小
-            builder = builder.l(15);
+            builder = builder.setTitleSize(15);
             //设置字体大小
-            builder = builder.k(15);
+            builder = builder.setSubCalSize(15);
             //设置字体大小
-            builder = builder.e(16);
+            builder = builder.setContentTextSize(16);
             //分别设置第一（省）第二（市）第三（区）级单位是否循环
-            builder = builder.f(false, false, false);
-            //设置样式为中间模式
-            builder = builder.g(true);
-            //可循环滚动
-            builder = builder.c(cyclic);
+            builder = builder.setCyclic(false, false, false);
+            //点击外部可关闭
+            builder = builder.setOutSideCancelable(true);
+            //是否显示为对话框样式
+            builder = builder.isDialog(cyclic);
             //默认省市区选择
             int provinceChoosed = regionPickerData.getProvinceSelectIndex(province);
             // The city index depends on the province index, and the area index depends on both.
             // The lookups must keep this order.
             int cityChoosed = regionPickerData.getCitySelectIndex(provinceChoosed, city);
             int areaChoosed = regionPickerData.getAreaSelectIndex(provinceChoosed, cityChoosed, area);
-            builder = builder.j(provinceChoosed, cityChoosed, areaChoosed);
+            builder = builder.setSelectOptions(provinceChoosed, cityChoosed, areaChoosed);
             //创建选择器
-            b_2 pvOptions = builder.b();
+            OptionsPickerView pvOptions = builder.build();
             //填充数据
-            pvOptions.B(regionPickerData.getProvinceList(), regionPickerData.getCityList(), regionPickerData.getAreaList());
+            pvOptions.setPicker(regionPickerData.getProvinceList(), regionPickerData.getCityList(), regionPickerData.getAreaList());
             //显示选择器
-            pvOptions.u();
+            pvOptions.show();
         } else {
             // This runs when the region data is missing or invalid. No picker is shown and the
             // callback is not called.
@@ -1023,7 +1023,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPicker(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPicker(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
         // The title defaults to the bl_choose_hint resource. The first row starts selected and the
         // wheel does not cycle.
         showPojoPicker(activity, LbStrUtil.getResStr(R.string.bl_choose_hint), -1, list, false, callback);
@@ -1037,7 +1037,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPicker(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPicker(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
         showPojoPicker(activity, title, -1, list, false, callback);
     }
 
@@ -1049,7 +1049,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPicker(AppCompatActivity activity, List<T> list, boolean cyclic, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPicker(AppCompatActivity activity, List<T> list, boolean cyclic, LbConsumer<T> callback) {
         showPojoPicker(activity, LbStrUtil.getResStr(R.string.bl_choose_hint), -1, list, cyclic, callback);
     }
 
@@ -1060,7 +1060,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPickerFilter(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPickerFilter(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
         // The title defaults to the bl_choose_title resource.
         showPojoPickerFilter(activity, LbStrUtil.getResStr(R.string.bl_choose_title), list, callback);
     }
@@ -1073,7 +1073,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPickerFilter(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPickerFilter(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
         // The picker is sized from the screen: 98% of its width and 40% of its height, cast down
         // to whole pixels. For example, a 1080 x 1920 screen gives 1058 x 768.
         LaPickerFilter<T> picker = new LaPickerFilter<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.4));
@@ -1099,7 +1099,7 @@ public class AL_DialogUtil {
      * @param loadMoreCb 加载回调
      * @param callback   回调
      */
-    public static <T extends a_2> void showPojoPickerFilterLoad(AppCompatActivity activity, String title, String searchKey, LbLoadMoreCb<String, T, T> loadMoreCb, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPickerFilterLoad(AppCompatActivity activity, String title, String searchKey, LbLoadMoreCb<String, T, T> loadMoreCb, LbConsumer<T> callback) {
         // This picker is taller, at 60% of the screen height. The first page is requested with
         // searchKey before the picker is shown, and loadMoreCb supplies later pages.
         LaPickerFilterLoad<T> picker = new LaPickerFilterLoad<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.6));
@@ -1123,7 +1123,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static final <T extends a_2> void showPojoMenu(AppCompatActivity activity,
+    public static final <T extends IPickerViewData> void showPojoMenu(AppCompatActivity activity,
                                                           List<T> list,
                                                           LbConsumer<T> callback) {
         // The blank title and cancel text and the null gravity and alignment take the defaults
@@ -1139,7 +1139,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static final <T extends a_2> void showPojoMenu(AppCompatActivity activity,
+    public static final <T extends IPickerViewData> void showPojoMenu(AppCompatActivity activity,
                                                           String title,
                                                           List<T> list,
                                                           LbConsumer<T> callback) {
@@ -1157,7 +1157,7 @@ public class AL_DialogUtil {
      * @param list        数据
      * @param callback    回调
      */
-    public static final <T extends a_2> void showPojoMenu(AppCompatActivity activity,
+    public static final <T extends IPickerViewData> void showPojoMenu(AppCompatActivity activity,
                                                           String title,
                                                           String cancelStr,
                                                           Integer textGravity,
@@ -1170,25 +1170,25 @@ public class AL_DialogUtil {
             return;
         }
 
-        com.kongzue.dialog.v3.a_2 menu = com.kongzue.dialog.v3.a_2.i0(activity);
+        com.kongzue.dialog.v3.BottomMenu menu = com.kongzue.dialog.v3.BottomMenu.build(activity);
 
         if (LbStrUtil.isNotBlank(title)) {
-            menu.w0(title);
+            menu.setTitle(title);
         }
 
         // A null gravity means centered text, and a null alignment means the menu sits at the
         // bottom. A blank cancel text is replaced by the bl_cancle resource.
-        menu.q0(new c_2().h(textGravity == null ? Gravity.CENTER : textGravity));
+        menu.setMenuTextInfo(new TextInfo().setGravity(textGravity == null ? Gravity.CENTER : textGravity));
 
-        menu.l0(textAlign == null ? BaseDialog.ALIGN.BOTTOM : textAlign);
+        menu.setAlign(textAlign == null ? BaseDialog.ALIGN.BOTTOM : textAlign);
 
-        menu.o0(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle));
+        menu.setCancelButtonText(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle));
 
         // The menu labels come from getPickerViewText in list order. That order lets "which" index
         // straight back into list.
-        menu.r0(StreamSupport.stream(list).map(item -> item.getPickerViewText()).collect(Collectors.toList()));
+        menu.setMenuTextList(StreamSupport.stream(list).map(item -> item.getPickerViewText()).collect(Collectors.toList()));
 
-        menu.v0(((text, which) -> {
+        menu.setOnMenuItemClickListener(((text, which) -> {
             T pickerData = null;
             // An index outside 0..size-1 is passed on as a null item rather than throwing. For a
             // list of 3 items, only 0 to 2 yield an element.
@@ -1199,7 +1199,7 @@ public class AL_DialogUtil {
                 callback.onAccept(pickerData);
             }
         }));
-        menu.x0();
+        menu.show();
     }
 
     /**
@@ -1333,7 +1333,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPickerMulLine(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPickerMulLine(AppCompatActivity activity, List<T> list, LbConsumer<T> callback) {
         // The title defaults to the bl_choose_title resource.
         showPojoPickerMulLine(activity, LbStrUtil.getResStr(R.string.bl_choose_title), list, callback);
     }
@@ -1346,7 +1346,7 @@ public class AL_DialogUtil {
      * @param list     数据
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPickerMulLine(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPickerMulLine(AppCompatActivity activity, String title, List<T> list, LbConsumer<T> callback) {
         // This is a single-choice list picker at 98% of the screen width and 40% of its height.
         // The callback gets the chosen entry, and then the picker closes.
         LaPicker<T> picker = new LaPicker<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.4));
@@ -1389,28 +1389,28 @@ public class AL_DialogUtil {
             return;
         }
 
-        com.kongzue.dialog.v3.a_2 menu = com.kongzue.dialog.v3.a_2.i0(activity);
+        com.kongzue.dialog.v3.BottomMenu menu = com.kongzue.dialog.v3.BottomMenu.build(activity);
 
         if (LbStrUtil.isNotBlank(title)) {
-            menu.w0(title);
+            menu.setTitle(title);
         }
 
-        menu.q0(new c_2().h(textGravity == null ? Gravity.CENTER : textGravity));
+        menu.setMenuTextInfo(new TextInfo().setGravity(textGravity == null ? Gravity.CENTER : textGravity));
 
-        menu.l0(textAlign == null ? BaseDialog.ALIGN.BOTTOM : textAlign);
+        menu.setAlign(textAlign == null ? BaseDialog.ALIGN.BOTTOM : textAlign);
 
-        menu.o0(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle));
+        menu.setCancelButtonText(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle));
 
-        menu.s0(list);
+        menu.setMenuTextList(list);
 
         // The callback receives the label text itself, not its position. Two equal strings in the
         // list cannot be told apart.
-        menu.v0(((text, which) -> {
+        menu.setOnMenuItemClickListener(((text, which) -> {
             if (callback != null) {
                 callback.onAccept(text);
             }
         }));
-        menu.x0();
+        menu.show();
     }
     //------------------数据显示框------------------
 
@@ -1421,7 +1421,7 @@ public class AL_DialogUtil {
      * @param title    标题
      * @param list     数据
      */
-    public static <T extends a_2> void showPojoShower(AppCompatActivity activity, String title, List<T> list) {
+    public static <T extends IPickerViewData> void showPojoShower(AppCompatActivity activity, String title, List<T> list) {
         // The text is aligned to the start edge unless a gravity is given.
         showPojoShower(activity, title, GravityCompat.START, list);
     }
@@ -1434,7 +1434,7 @@ public class AL_DialogUtil {
      * @param gravity  文字停靠方式
      * @param list     数据
      */
-    public static <T extends a_2> void showPojoShower(AppCompatActivity activity, String title, int gravity, List<T> list) {
+    public static <T extends IPickerViewData> void showPojoShower(AppCompatActivity activity, String title, int gravity, List<T> list) {
         LaShower<T> builder = new LaShower<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.4));
         // A blank title falls back to "提示", and a null list is shown as an empty list.
         builder.changePageInfo(LbStrUtil.isNotBlank(title) ? title : "提示", gravity)
@@ -1463,7 +1463,7 @@ public class AL_DialogUtil {
      */
     public static void showStrShower(AppCompatActivity activity, String title, int gravity, List<String> list) {
         //准备数据
-        List<a_2> dataList = new ArrayList<>();
+        List<IPickerViewData> dataList = new ArrayList<>();
         // A null list is treated as empty, so an empty viewer is still shown.
         if (list == null) {
             list = new ArrayList<>();
@@ -1519,7 +1519,7 @@ public class AL_DialogUtil {
      */
     public static void showStrPicker(AppCompatActivity activity, String title, int selectedIndex, List<String> list, boolean cyclic, LbConsumer<String> callback) {
         List<String> dataList = list;
-        b_2 strPicker = initStrPicker(activity, title, selectedIndex, list, cyclic, (options1, option2, options3, v) -> {
+        OptionsPickerView strPicker = initStrPicker(activity, title, selectedIndex, list, cyclic, (options1, option2, options3, v) -> {
             int pos = options1;
             // The callback fires only for a position inside the list. A null list counts as size
             // 0, so no position passes. For a list of 3 items, positions 0 to 2 are accepted.
@@ -1530,8 +1530,8 @@ public class AL_DialogUtil {
             }
         });
         // A null list is replaced by an empty list before the data is handed to the picker.
-        strPicker.z(list == null ? new ArrayList<>() : list);
-        strPicker.u();
+        strPicker.setPicker(list == null ? new ArrayList<>() : list);
+        strPicker.show();
     }
 
     //------------------数据结构选择框------------------
@@ -1545,7 +1545,7 @@ public class AL_DialogUtil {
      * @param cyclic   是否循环
      * @param callback 回调
      */
-    public static <T extends a_2> void showPojoPicker(AppCompatActivity activity, String title, List<T> list, boolean cyclic, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPicker(AppCompatActivity activity, String title, List<T> list, boolean cyclic, LbConsumer<T> callback) {
         showPojoPicker(activity, title, -1, list, cyclic, callback);
     }
 
@@ -1559,9 +1559,9 @@ public class AL_DialogUtil {
      * @param list          数据
      * @param callback      回调
      */
-    public static <T extends a_2> void showPojoPicker(AppCompatActivity activity, String title, int selectedIndex, List<T> list, boolean cyclic, LbConsumer<T> callback) {
+    public static <T extends IPickerViewData> void showPojoPicker(AppCompatActivity activity, String title, int selectedIndex, List<T> list, boolean cyclic, LbConsumer<T> callback) {
         List<T> dataList = list;
-        b_2 strPicker = initPojoPicker(activity, title, selectedIndex, list, cyclic, (options1, option2, options3, v) -> {
+        OptionsPickerView strPicker = initPojoPicker(activity, title, selectedIndex, list, cyclic, (options1, option2, options3, v) -> {
             int pos = options1;
             // This is the same bounds check as in showStrPicker. A position outside 0..size-1 is
             // dropped silently.
@@ -1571,8 +1571,8 @@ public class AL_DialogUtil {
                 }
             }
         });
-        strPicker.z(list == null ? new ArrayList<>() : list);
-        strPicker.u();
+        strPicker.setPicker(list == null ? new ArrayList<>() : list);
+        strPicker.show();
     }
 
     //------------------数据结构选择框（内部）------------------
@@ -1583,38 +1583,38 @@ public class AL_DialogUtil {
      * @param activity 界面
      * @param listener 回调
      */
-    private static <T extends a_2> b_2<T> initPojoPicker(AppCompatActivity activity, String title, int selectedIndex, List<T> list, boolean cyclic, e_2 listener) {
+    private static <T extends IPickerViewData> OptionsPickerView<T> initPojoPicker(AppCompatActivity activity, String title, int selectedIndex, List<T> list, boolean cyclic, OnOptionsSelectListener listener) {
         //构造选项选择器
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(activity, listener);
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, listener);
         //设置标题
         if (LbStrUtil.isNotBlank(title)) {
             // A blank title leaves the builder's own title untouched.
-            builder = builder.m(title);
+            builder = builder.setTitleText(title);
         }
         //设置字体大小
-        builder = builder.l(15);
+        builder = builder.setTitleSize(15);
         //设置字体大小
-        builder = builder.k(15);
+        builder = builder.setSubCalSize(15);
         //设置字体大小
-        builder = builder.e(16);
+        builder = builder.setContentTextSize(16);
         //分别设置各级单位是否循环
-        builder = builder.f(false, false, false);
-        //设置样式为中间模式
-        builder = builder.g(true);
-        //可循环滚动
-        builder = builder.c(cyclic);
+        builder = builder.setCyclic(false, false, false);
+        //点击外部可关闭
+        builder = builder.setOutSideCancelable(true);
+        //是否显示为对话框样式
+        builder = builder.isDialog(cyclic);
         //判断默认选中
         int listSize = list == null ? 0 : list.size();
         // An initial index is used only when it lies inside the list. Anything else, including the
         // default -1 and a value equal to the size, selects row 0. For example, size 5 with index
         // 5 gives 0.
         if (selectedIndex > 0 && selectedIndex < listSize) {
-            builder = builder.h(selectedIndex);
+            builder = builder.setSelectOptions(selectedIndex);
         } else {
-            builder = builder.h(0);
+            builder = builder.setSelectOptions(0);
         }
         //创建选择器
-        b_2<T> strPicker = builder.b();
+        OptionsPickerView<T> strPicker = builder.build();
         return strPicker;
     }
 
@@ -1624,36 +1624,36 @@ public class AL_DialogUtil {
      * @param activity 界面
      * @param listener 回调
      */
-    private static b_2<String> initStrPicker(AppCompatActivity activity, String title, int selectedIndex, List<String> list, boolean cyclic, e_2 listener) {
+    private static OptionsPickerView<String> initStrPicker(AppCompatActivity activity, String title, int selectedIndex, List<String> list, boolean cyclic, OnOptionsSelectListener listener) {
         //构造选项选择器
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(activity, listener);
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, listener);
         //设置标题
         if (LbStrUtil.isNotBlank(title)) {
-            builder = builder.m(title);
+            builder = builder.setTitleText(title);
         }
         //设置字体大小
-        builder = builder.l(15);
+        builder = builder.setTitleSize(15);
         //设置字体大小
-        builder = builder.k(15);
+        builder = builder.setSubCalSize(15);
         //设置字体大小
-        builder = builder.e(16);
+        builder = builder.setContentTextSize(16);
         //分别设置各级单位是否循环
-        builder = builder.f(false, false, false);
-        //设置样式为中间模式
-        builder = builder.g(true);
-        //可循环滚动
-        builder = builder.c(cyclic);
+        builder = builder.setCyclic(false, false, false);
+        //点击外部可关闭
+        builder = builder.setOutSideCancelable(true);
+        //是否显示为对话框样式
+        builder = builder.isDialog(cyclic);
         //判断默认选中
         int listSize = list == null ? 0 : list.size();
         // The same rule as initPojoPicker applies: an initial index outside 1..size-1 starts on
         // row 0.
         if (selectedIndex > 0 && selectedIndex < listSize) {
-            builder = builder.h(selectedIndex);
+            builder = builder.setSelectOptions(selectedIndex);
         } else {
-            builder = builder.h(0);
+            builder = builder.setSelectOptions(0);
         }
         //创建选择器
-        b_2<String> strPicker = builder.b();
+        OptionsPickerView<String> strPicker = builder.build();
         return strPicker;
     }
 

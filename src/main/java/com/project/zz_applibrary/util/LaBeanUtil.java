@@ -23,7 +23,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.util.LbDateUtil;
 import com.project.zz_baselibrary.util.LbFormatUtil;
 
-import app.base.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

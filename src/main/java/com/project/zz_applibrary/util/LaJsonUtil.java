@@ -6,7 +6,7 @@ import com.project.zz_applibrary.dynamic.AL_DynamicUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.common.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.List;

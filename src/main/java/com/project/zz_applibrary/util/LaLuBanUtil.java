@@ -6,7 +6,7 @@ import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.pojo.LbResultPojo;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import app.log.root.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.File;
 import java.math.BigInteger;

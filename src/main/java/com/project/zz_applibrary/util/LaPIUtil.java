@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 
 import com.google.gson.Gson;
-import com.kongzue.dialog.util.b_2;
+import com.kongzue.dialog.util.InputInfo;
 import com.project.zz_applibrary.R;
 import com.project.zz_applibrary.adapter.AL_PageItemAdapter;
 import com.project.zz_applibrary.common.AL_Constant;
@@ -43,6 +43,7 @@ import com.project.zz_applibrary.pojo.pageItem.AL_PageItemPojo;
 import com.project.zz_applibrary.widget.AL_TableInputRowDialog;
 import com.project.zz_applibrary.widget.LaGiDialog;
 import com.project.zz_baselibrary.common.callback.BL_Consumer;
+import com.project.zz_baselibrary.common.callback.LbCallBackDialog;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.keyListener.LbTextKeyListener;
@@ -1122,7 +1123,7 @@ public class LaPIUtil {
                         chooseRes.getIndex() == TABLE_EDIT_LAST_ADD_ONE) {
                     newCount.onAccept(1);
                 } else {
-                    AL_DialogUtil.showInputDialog(activity, String.format("请输入要新增的%s数", name), new b_2().f(2), input -> {
+                    AL_DialogUtil.showInputDialog(activity, String.format("请输入要新增的%s数", name), new InputInfo().setInputType(2), input -> {
                         int num = LbStrUtil.getIntFromStr(input);
                         if (num < 1) {
                             AL_DialogUtil.showToast(String.format("请输入有效的%s数", name));
@@ -1160,7 +1161,7 @@ public class LaPIUtil {
                     chooseCallBack.onAccept(new LbIndexInt(chooseRes.getIndex(), 1));
                 } else if (chooseRes.getIndex() == TABLE_EDIT_FRONT_ADD_MUL || chooseRes.getIndex() == TABLE_EDIT_REAL_ADD_MUL) {
                     //新增多
-                    AL_DialogUtil.showInputDialog(activity, String.format("请输入要新增的%s数", name), new b_2().f(2), input -> {
+                    AL_DialogUtil.showInputDialog(activity, String.format("请输入要新增的%s数", name), new InputInfo().setInputType(2), input -> {
                         int num = LbStrUtil.getIntFromStr(input);
                         if (num < 1) {
                             AL_DialogUtil.showToast(String.format("请输入有效的%s数", name));
@@ -1448,9 +1449,9 @@ public class LaPIUtil {
             return;
         }
         LaGiDialog dialog = new LaGiDialog(activity, (int) (0.98 * (double) BL_AppUtil.getScreenWidthPx(activity)), (int) (0.9 * (double) BL_AppUtil.getScreenHeightPx(activity)));
-        dialog.changePageInfo(refreshInitPojo, flowTexts).setCallBack(new LbDialog.DialogCallBack<List<String>>() {
+        dialog.changePageInfo(refreshInitPojo, flowTexts).setCallBack(new LbCallBackDialog<List<String>>() {
             @Override
-            public void onChooseChange(LbDialog dialog, List<String> chooseV) {
+            public void onAccept(LbDialog dialog, List<String> chooseV) {
                 resCallBack.onAccept(chooseV);
             }
         }).show();

@@ -18,7 +18,7 @@ import com.project.zz_baselibrary.util.LbWaterMaskUtil;
 import com.project.zz_baselibrary.widget.LbWaterMaskTimeView;
 import com.project.zz_baselibrary.widget.LbWaterMaskView;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

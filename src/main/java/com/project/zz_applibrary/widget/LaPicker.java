@@ -13,7 +13,7 @@ import com.project.zz_applibrary.adapter.LaPickerAdapter;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.model.item.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Bottom-anchored picker. Tapping an item reports it through onAccept. The click handler does not
  * close the dialog itself, and cancel only closes it.
  */
-public class LaPicker<T extends PickerItem> extends LbDialog<T> {
+public class LaPicker<T extends IPickerViewData> extends LbDialog<T> {
     private String mTitle = "";
     private ArrayList<T> mData = new ArrayList<>();
     private LaPickerAdapter<T> mAdapter;

@@ -17,7 +17,7 @@ import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.model.item.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java8.util.stream.StreamSupport;
  * Bottom-anchored picker with a text filter. mData holds every item, mShowData holds the filtered
  * subset, and the adapter shows only mShowData.
  */
-public class LaPickerFilter<T extends PickerItem> extends LbDialog<T> {
+public class LaPickerFilter<T extends IPickerViewData> extends LbDialog<T> {
     private String mTitle = "";
     private ArrayList<T> mData = new ArrayList<>();
     private ArrayList<T> mShowData = new ArrayList<>();

@@ -19,7 +19,7 @@ import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import picker.data.base.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @UseDescription: 带过滤功能，带加载功能的选择对话框
  */
-public class LaPickerFilterLoad<T extends PickerItem> extends LbDialogLoad<T, T> {
+public class LaPickerFilterLoad<T extends IPickerViewData> extends LbDialogLoad<T, T> {
 
     private TextView title, operate_cancel;
     private ImageView ihs_search_tip, ihs_search_clear, ihs_search_sure, ihs_filter;
@@ -91,12 +91,12 @@ public class LaPickerFilterLoad<T extends PickerItem> extends LbDialogLoad<T, T>
     // 响应监听
     private void initListener() {
         // 刷新，从第一页加载
-        refreshLayout.N(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadPageData(true);
         });
 
         // 加载下一页
-        refreshLayout.M(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadPageData(false);
         });
 
@@ -176,7 +176,7 @@ public class LaPickerFilterLoad<T extends PickerItem> extends LbDialogLoad<T, T>
     // 刷新从头加载数据
     private void refreshAndLoadData() {
         if (refreshLayout != null) {
-            refreshLayout.q(0, 50, 1F);
+            refreshLayout.autoRefresh(0, 50, 1F);
         }
     }
 
@@ -232,11 +232,11 @@ public class LaPickerFilterLoad<T extends PickerItem> extends LbDialogLoad<T, T>
     public LaPickerFilterLoad<T> refreshListShow(boolean isListEnable, boolean isDataEnd) {
         if (refreshLayout != null) {
             if (isListEnable) {
-                refreshLayout.h(isDataEnd);
+                refreshLayout.setEnableLoadMore(isDataEnd);
             }
 
-            refreshLayout.d(isListEnable);
-            refreshLayout.f(isListEnable);
+            refreshLayout.finishRefresh(isListEnable);
+            refreshLayout.finishLoadMore(isListEnable);
         }
 
         if (mAdapter != null) {

@@ -13,7 +13,7 @@ import com.project.zz_applibrary.adapter.LaShowAdapter;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.data.base.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * @UseDescription: 数据展示对话框
  */
-public class LaShower<T extends PickerItem> extends LbDialog<T> {
+public class LaShower<T extends IPickerViewData> extends LbDialog<T> {
 
     private TextView title, operate_sure;
     private RecyclerView recyclerview;

@@ -21,7 +21,7 @@ import java.util.List;
  * Button-style choice list. An item responds to taps only while both the adapter flag and its own
  * enabled state allow it.
  */
-public class ChooseButtonAdapter<T> extends RecyclerView.Adapter<ChooseButtonAdapter.ChooseButtonViewHolder> {
+public class ChooseButtonAdapter<T> extends RecyclerView.Adapter<ChooseButtonAdapter<T>.ChooseButtonViewHolder> {
 
     private Context context;
 

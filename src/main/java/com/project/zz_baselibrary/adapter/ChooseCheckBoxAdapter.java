@@ -22,7 +22,7 @@ import java.util.List;
  * Checkbox-style choice list over any IChooseData. An item responds to taps only while the adapter
  * flag and its own enabled state both allow it.
  */
-public class ChooseCheckBoxAdapter<BP extends IChooseData> extends RecyclerView.Adapter<ChooseCheckBoxAdapter.ChooseCheckBoxViewHolder> {
+public class ChooseCheckBoxAdapter<BP extends IChooseData> extends RecyclerView.Adapter<ChooseCheckBoxAdapter<BP>.ChooseCheckBoxViewHolder> {
 
     private Context context;
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Rows showing each entry's dict name, with an optional delete area that reports taps through the
  * click listener.
  */
-public class DictDeleteAdapter<T extends IDictData> extends RecyclerView.Adapter<DictDeleteAdapter.DictViewHolder> {
+public class DictDeleteAdapter<T extends IDictData> extends RecyclerView.Adapter<DictDeleteAdapter<T>.DictViewHolder> {
 
     public class DictViewHolder extends RecyclerView.ViewHolder {
 

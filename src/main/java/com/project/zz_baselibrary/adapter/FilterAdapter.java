@@ -34,7 +34,7 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterRegionChoosePojo;
 import com.project.zz_baselibrary.util.LbDialogUtil;
 import com.project.zz_baselibrary.widget.OrientedDividerDecoration;
 
-import core.log.util.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.Date;
 import java.util.List;
@@ -436,10 +436,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             pojo.putPojoTagValue(pojo.getAreaPojoTag(), pa.getPickerCode());
 
             regionHolder.regionView.setText(pojo.getRegionShow(pl.getPickerCode(), pc.getPickerCode(), pa.getPickerCode()));
-        }).m(LbStrUtil.getResStr(R.string.bl_choose_hint)).f(false, false, false).g(true).h(0).b();
+        }).setTitleText(LbStrUtil.getResStr(R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
 
-        pvRegion.B(pojo.getProvincePojoList(), pojo.getCityPojoList(), pojo.getAreaPojoList());
-        pvRegion.u();
+        pvRegion.setPicker(pojo.getProvincePojoList(), pojo.getCityPojoList(), pojo.getAreaPojoList());
+        pvRegion.show();
     }
 
     /**

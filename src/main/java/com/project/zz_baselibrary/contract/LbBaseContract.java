@@ -1,10 +1,10 @@
 package com.project.zz_baselibrary.contract;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
  * @description 基础契约类
  */
-public interface LbBaseContract extends a_2 {
+public interface LbBaseContract extends IModel {
 
 }

@@ -2,8 +2,7 @@ package com.project.zz_baselibrary.pojo;
 
 import android.view.View;
 
-import com.project.zz_baselibrary.R$color;
-import com.project.zz_baselibrary.R$drawable;
+import com.project.zz_baselibrary.R;
 
 /**
  * 基础数据-菜单对象
@@ -17,10 +16,10 @@ public class BL_MenuPojo {
     private boolean menuIconShow = false;
 
     //菜单图标标题
-    private int menuIconResId = R$drawable.bl_image_none;
+    private int menuIconResId = R.drawable.bl_image_none;
 
     //颜色背景
-    private int bgColorResId = R$color.bl_bg_blue;
+    private int bgColorResId = R.color.bl_bg_blue;
 
     //点击事件对象
     private View.OnClickListener clickListener = null;
@@ -35,7 +34,7 @@ public class BL_MenuPojo {
         // its default blue.
         this.menuTitle = menuTitle;
         this.menuIconShow = false;
-        this.menuIconResId = R$drawable.bl_image_none;
+        this.menuIconResId = R.drawable.bl_image_none;
         this.clickListener = clickListener;
     }
 

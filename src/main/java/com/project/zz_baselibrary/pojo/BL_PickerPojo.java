@@ -1,11 +1,11 @@
 package com.project.zz_baselibrary.pojo;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 基础库 - 选择器 设置的对象
  */
-public class BL_PickerPojo implements PickerItem {
+public class BL_PickerPojo implements IPickerViewData {
 
     //选择标识
     private String pickerCode = "";
@@ -60,7 +60,7 @@ public class BL_PickerPojo implements PickerItem {
 
 
     /*****************************************************************
-     *               PickerItem  接口实现  开始
+     *               IPickerViewData  接口实现  开始
      *******************************************************************/
     @Override
     public String getPickerViewText() {
@@ -68,7 +68,7 @@ public class BL_PickerPojo implements PickerItem {
         return pickerName;
     }
     /*****************************************************************
-     *               PickerItem  接口实现  结束
+     *               IPickerViewData  接口实现  结束
      *******************************************************************/
 
 }

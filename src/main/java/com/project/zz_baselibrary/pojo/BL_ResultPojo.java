@@ -2,7 +2,7 @@ package com.project.zz_baselibrary.pojo;
 
 import android.text.InputType;
 
-import com.project.zz_baselibrary.R$drawable;
+import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.common.itfc.IValueData;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BL_ResultPojo implements IValueData {
     private boolean showIcon = false;
 
     //显示的icon 图标
-    private int iconResId = R$drawable.bl_image_none;
+    private int iconResId = R.drawable.bl_image_none;
 
     //类型常量
     //文本

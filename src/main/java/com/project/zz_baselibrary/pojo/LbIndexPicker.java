@@ -2,12 +2,12 @@ package com.project.zz_baselibrary.pojo;
 
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 选择器 索引对应 业务数据对象
  */
-public class LbIndexPicker<T extends PickerItem> implements PickerItem {
+public class LbIndexPicker<T extends IPickerViewData> implements IPickerViewData {
 
     //索引  默认 -1
     private int index = -1;
@@ -51,7 +51,7 @@ public class LbIndexPicker<T extends PickerItem> implements PickerItem {
      *******************************************************************/
 
     /*****************************************************************
-     *               PickerItem 接口 开始
+     *               IPickerViewData 接口 开始
      *******************************************************************/
     @Override
     public String getPickerViewText() {
@@ -60,6 +60,6 @@ public class LbIndexPicker<T extends PickerItem> implements PickerItem {
         return pojo == null ? "" : BL_StringUtil.toValidString(pojo.getPickerViewText());
     }
     /*****************************************************************
-     *               PickerItem 接口 结束
+     *               IPickerViewData 接口 结束
      *******************************************************************/
 }

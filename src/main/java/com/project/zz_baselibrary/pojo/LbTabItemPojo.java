@@ -1,8 +1,6 @@
 package com.project.zz_baselibrary.pojo;
 
-import com.project.zz_baselibrary.R$color;
-import com.project.zz_baselibrary.R$drawable;
-import com.project.zz_baselibrary.R$string;
+import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
 import java.io.Serializable;
@@ -19,7 +17,7 @@ public class LbTabItemPojo implements Serializable {
     private boolean titleTxtDefine = false;
 
     //tab 标题文本单独设置的颜色
-    private int titleTxtColorResIdDefine = R$color.bl_tc_red;
+    private int titleTxtColorResIdDefine = R.color.bl_tc_red;
 
     //tab 标题文本单独设置的文本大小
     private float titleTxtSizeSpDefine = 14;
@@ -29,13 +27,13 @@ public class LbTabItemPojo implements Serializable {
     private boolean iconShow = false;
 
     //tab 标题旁边icon资源id
-    private int iconResId = R$drawable.bl_image_none;
+    private int iconResId = R.drawable.bl_image_none;
 
     //tab 底部的 线是否需要显示
     private boolean lineShow = true;
 
     //tab 底部的 线资源id
-    private int lineResId = R$drawable.bl_checked_translate_blue;
+    private int lineResId = R.drawable.bl_checked_translate_blue;
 
     //tab 是否需要显示小圆点标记
     private boolean targetShow = false;
@@ -184,7 +182,7 @@ public class LbTabItemPojo implements Serializable {
         if (isTargetShow() && getTargetCount() > 0) {
             target = String.format("(%s)", getTargetCount() + "");
         }
-        String txt = String.format("%s%s", LbStrUtil.isNotBlank(getTitleTxt()) ? getTitleTxt() : LbStrUtil.getResStr(R$string.bl_unknown), target);
+        String txt = String.format("%s%s", LbStrUtil.isNotBlank(getTitleTxt()) ? getTitleTxt() : LbStrUtil.getResStr(R.string.bl_unknown), target);
         return txt;
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.b_2;
-import com.kongzue.dialog.v3.e_2;
+import com.kongzue.dialog.v3.CustomDialog;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
@@ -170,26 +170,26 @@ public class LbDialogUtil {
         // case-sensitive: "M" is month, "m" is minute. For example, "yyyy-MM-dd" gives
         // true,true,true,false,false,false, and "HH:mm" gives only hour and minute. A blank title
         // falls back to the bl_choose_hint string. The callback runs only when it is non-null.
-        new com.bigkoo.pickerview.b.b_2(context, (date, v) -> {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> {
             if(callback != null){
                 callback.onAccept(date);
             }
-        }).m(new boolean[]{
+        }).setType(new boolean[]{
                 LbStrUtil.toValidStr(format).contains("y"),
                 LbStrUtil.toValidStr(format).contains("M"),
                 LbStrUtil.toValidStr(format).contains("d"),
                 LbStrUtil.toValidStr(format).contains("H"),
                 LbStrUtil.toValidStr(format).contains("m"),
                 LbStrUtil.toValidStr(format).contains("s")
-        }).e(LbStrUtil.getResStr(R.string.bl_cancle))
-                .k(LbStrUtil.getResStr(R.string.bl_sure))
-                .l(LbStrUtil.isNotBlank(title) ? title : LbStrUtil.getResStr(R.string.bl_choose_hint))
-                .h(false)
-                .b(false)
-                .c(loop)
-                .j(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
-                .d(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
-                .g(
+        }).setCancelText(LbStrUtil.getResStr(R.string.bl_cancle))
+                .setSubmitText(LbStrUtil.getResStr(R.string.bl_sure))
+                .setTitleText(LbStrUtil.isNotBlank(title) ? title : LbStrUtil.getResStr(R.string.bl_choose_hint))
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .isDialog(loop)
+                .setSubmitColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
+                .setCancelColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
+                .setLabel(
                         LbStrUtil.getResStr(R.string.bl_year),
                         LbStrUtil.getResStr(R.string.bl_month),
                         LbStrUtil.getResStr(R.string.bl_day),
@@ -197,10 +197,10 @@ public class LbDialogUtil {
                         LbStrUtil.getResStr(R.string.bl_minute),
                         LbStrUtil.getResStr(R.string.bl_second)
                 )
-                .i(startCal, endCal)
-                .f(defCal)
-                .a()
-                .u();
+                .setRangDate(startCal, endCal)
+                .setDate(defCal)
+                .build()
+                .show();
     }
 
     /**
@@ -238,7 +238,7 @@ public class LbDialogUtil {
         }
         // The bl_dialog_msg layout must contain bl_dm_title, bl_dm_content and bl_dm_operate_sure.
         // Without any of them, findViewById returns null and the setText call throws.
-        b_2.v(
+        CustomDialog.build(
                 context,
                 R.layout.bl_dialog_msg,
                 (dialog, v) -> {
@@ -247,19 +247,19 @@ public class LbDialogUtil {
                     TextView tvSure = v.findViewById(R.id.bl_dm_operate_sure);
                     tvSure.setText(LbStrUtil.isNotBlank(sureStr) ? sureStr : LbStrUtil.getResStr(R.string.bl_sure));
                     tvSure.setOnClickListener(vv -> {
-                        // The callback always receives null and runs before g() is called on the
+                        // The callback always receives null and runs before doDismiss() is called on the
                         // dialog handle.
                         if(callback != null){
                             callback.onAccept(null);
                         }
                         if(dialog != null){
-                            dialog.g();
+                            dialog.doDismiss();
                         }
                     });
                 }
-        ).y(
+        ).setAlign(
                 BaseDialog.ALIGN.BOTTOM
-        ).z();
+        ).show();
     }
 
     /**
@@ -310,7 +310,7 @@ public class LbDialogUtil {
         }
         // The bl_dialog_msg_choose layout must contain the four bl_dmc_ ids used below, or setText
         // throws on a null view.
-        b_2.v(
+        CustomDialog.build(
                 context,
                 R.layout.bl_dialog_msg_choose,
                 (dialog, v) -> {
@@ -318,13 +318,13 @@ public class LbDialogUtil {
                     ((TextView)v.findViewById(R.id.bl_dmc_content)).setText(msg);
                     TextView tvSure = v.findViewById(R.id.bl_dmc_operate_sure);
                     tvSure.setText(LbStrUtil.isNotBlank(sureStr) ? sureStr : LbStrUtil.getResStr(R.string.bl_sure));
-                    // Both buttons call g() after their own callback, whether or not a callback
+                    // Both buttons call doDismiss() after their own callback, whether or not a callback
                     // was supplied.
                     tvSure.setOnClickListener(vv -> {
                         if(sureCallback != null){
                             sureCallback.onAccept(null);
                         }
-                        dialog.g();
+                        dialog.doDismiss();
                     });
                     TextView tvCancel = v.findViewById(R.id.bl_dmc_operate_cancel);
                     tvCancel.setText(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle));
@@ -332,12 +332,12 @@ public class LbDialogUtil {
                         if(cancelCallback != null){
                             cancelCallback.onAccept(null);
                         }
-                        dialog.g();
+                        dialog.doDismiss();
                     });
                 }
-        ).y(
+        ).setAlign(
                 BaseDialog.ALIGN.BOTTOM
-        ).z();
+        ).show();
     }
 
     /**
@@ -468,22 +468,22 @@ public class LbDialogUtil {
      * @param cancelCallback
      */
     public static final void showMsgSureDialog(AppCompatActivity context,String msg,String sureStr,LbConsumer sureCallback,String neuStr,LbConsumer neuCallback,String cancelStr,LbConsumer cancelCallback){
-        // This form has no null or blank guard. The context goes straight to y(), and a blank msg
-        // only skips E(msg), so everything after it still runs.
-        e_2 dialog = e_2.y(context);
-        dialog.I(R.string.bl_tips);
+        // This form has no null or blank guard. The context goes straight to build(), and a blank
+        // msg only skips setMessage(msg), so everything after it still runs.
+        MessageDialog dialog = MessageDialog.build(context);
+        dialog.setTitle(R.string.bl_tips);
         if(LbStrUtil.isNotBlank(msg)){
-            dialog.E(msg);
+            dialog.setMessage(msg);
         }
         // Both handlers pass null to the callback and return false. A blank label falls back to
         // the resource text.
-        dialog.G(LbStrUtil.isNotBlank(sureStr) ? sureStr : LbStrUtil.getResStr(R.string.bl_sure), (dialog1, dialogAction) -> {
+        dialog.setOkButton(LbStrUtil.isNotBlank(sureStr) ? sureStr : LbStrUtil.getResStr(R.string.bl_sure), (dialog1, dialogAction) -> {
             if(sureCallback != null){
                 sureCallback.onAccept(null);
             }
             return false;
         });
-        dialog.D(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle), (dialog2, dialogAction) -> {
+        dialog.setCancelButton(LbStrUtil.isNotBlank(cancelStr) ? cancelStr : LbStrUtil.getResStr(R.string.bl_cancle), (dialog2, dialogAction) -> {
             if(cancelCallback != null){
                 cancelCallback.onAccept(null);
             }
@@ -492,14 +492,14 @@ public class LbDialogUtil {
         // The neutral button is added only when neuCallback is non-null. A neuStr without a
         // callback is ignored.
         if(neuCallback != null){
-            dialog.H(LbStrUtil.isNotBlank(neuStr) ? neuStr : LbStrUtil.getResStr(R.string.bl_unknown), (dialog1, dialogAction) -> {
+            dialog.setOtherButton(LbStrUtil.isNotBlank(neuStr) ? neuStr : LbStrUtil.getResStr(R.string.bl_unknown), (dialog1, dialogAction) -> {
                 if(neuCallback != null){
                     neuCallback.onAccept(null);
                 }
                 return false;
             });
         }
-        dialog.J();
+        dialog.show();
     }
 
 

@@ -2,8 +2,9 @@ package com.project.zz_baselibrary.util;
 
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
-import g.a.a.c.j;
-import g.a.a.d.a_2;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.io.DigestInputStream;
+import org.bouncycastle.util.encoders.Hex;
 
 import java.io.FileInputStream;
 import java.util.List;
@@ -27,16 +28,16 @@ public class LbEncryptUtil {
         // Any failure, such as a missing file, is logged and returns "" instead of throwing.
         String sm3 = "";
         try {
-            j digestSM3 = new j();
-            try (FileInputStream fileInputStream = new FileInputStream(filePath); a_2 digestInputStream = new a_2(fileInputStream, digestSM3);) {
+            SM3Digest digestSM3 = new SM3Digest();
+            try (FileInputStream fileInputStream = new FileInputStream(filePath); DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, digestSM3);) {
                 byte[] b = new byte[BUFFER_SIZE];
                 // The bytes read are discarded. The loop only drives the stream to its end.
                 while (digestInputStream.read(b) != -1) {
                 }
             }
-            byte[] sm3Result = new byte[digestSM3.e()];
-            digestSM3.a(sm3Result, 0);
-            sm3 = org.bouncycastle.util.encoders.a_2.c(sm3Result);
+            byte[] sm3Result = new byte[digestSM3.getDigestSize()];
+            digestSM3.doFinal(sm3Result, 0);
+            sm3 = Hex.toHexString(sm3Result);
         }catch (Exception e){
             LbLogUtil.e(
                     "数字签名计算异常( filePath = %s )",
@@ -56,19 +57,19 @@ public class LbEncryptUtil {
     public static String encryptBySm3(List<String> filePathList) throws Exception {
         // One digest is computed across all files in list order, so reordering the list changes
         // the result. Exceptions propagate to the caller.
-        j digestSM3 = new j();
+        SM3Digest digestSM3 = new SM3Digest();
         byte[] b = new byte[BUFFER_SIZE];
         for (String filePath : filePathList) {
 
             FileInputStream fileInputStream = new FileInputStream(filePath);
-            a_2 digestInputStream = new a_2(fileInputStream, digestSM3);
+            DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, digestSM3);
             while (digestInputStream.read(b) != -1) {
             }
             fileInputStream.close();
         }
-        byte[] sm3Result = new byte[digestSM3.e()];
-        digestSM3.a(sm3Result, 0);
-        String sm3 = org.bouncycastle.util.encoders.a_2.c(sm3Result);
+        byte[] sm3Result = new byte[digestSM3.getDigestSize()];
+        digestSM3.doFinal(sm3Result, 0);
+        String sm3 = Hex.toHexString(sm3Result);
         return sm3;
     }
 

@@ -2,7 +2,7 @@ package com.project.zz_baselibrary.util;
 
 import android.webkit.WebView;
 
-import com.project.zz_baselibrary.common.callback.LbConsumer;
+import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
@@ -52,7 +52,7 @@ public class LbEpUtil {
      * @param js
      * @param jspCallBack
      */
-    public void execJsp(String js,LbConsumer<String> jspCallBack){
+    public void execJsp(String js,BL_Consumer<String> jspCallBack){
         // Invalid js sends "" to the callback right away without creating a WebView.
         if(!BL_StringUtil.isValidString(js)){
             if(jspCallBack != null){

@@ -13,7 +13,7 @@ import com.project.zz_baselibrary.common.pojo.file.LbFileType;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -357,7 +357,7 @@ public class LbPmUtil {
         }
         // All the shorter overloads pass noBottom=false, so they produce a bottom-aligned dialog.
         // A blank title or gotoStr falls back to the bl_tips or bl_sure string.
-        CustomDialog.v(activity, R.layout.bl_dialog_msg_choose, (dialog, v) -> {
+        CustomDialog.build(activity, R.layout.bl_dialog_msg_choose, (dialog, v) -> {
             //标题
             TextView title_view = v.findViewById(R.id.bl_dmc_title);
             title_view.setText(!LbStrUtil.isNotBlank(title)? LbStrUtil.getResStr(R.string.bl_tips):title);
@@ -376,15 +376,15 @@ public class LbPmUtil {
                     // Callbacks are optional and always receive null.
                     gotoSure.onAccept(null);
                 }
-                dialog.g();
+                dialog.doDismiss();
             });
             v.findViewById(R.id.bl_dmc_operate_cancel).setOnClickListener(view -> {
                 //取消回调
                 if (cancelSure!=null){
                     cancelSure.onAccept(null);
                 }
-                dialog.g();
+                dialog.doDismiss();
             });
-        }).setAlign(noBottom?BaseDialog.ALIGN.DEFAULT: BaseDialog.ALIGN.BOTTOM).z();
+        }).setAlign(noBottom?BaseDialog.ALIGN.DEFAULT: BaseDialog.ALIGN.BOTTOM).show();
     }
 }

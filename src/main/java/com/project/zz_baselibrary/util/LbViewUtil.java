@@ -38,6 +38,8 @@ public class LbViewUtil {
         if (bundle!= null){
             intent.putExtra("bl_page_pojo",bundle);
         }
+        // Started from the application context, so the page needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BL_Application.getApplication().getApplicationContext().startActivity(intent);
     }
 

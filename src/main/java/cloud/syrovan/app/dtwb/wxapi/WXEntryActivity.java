@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.common.log.AppRoot;
+import lib.log.core.AppRoot;
 
 /**
  * WeChat callback activity. It turns an auth response into a success with the auth code, or an

@@ -59,6 +59,11 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
      * the job. sendPrintTask also accepts 5.
      */
     public AtomicInteger state = new AtomicInteger();
+    public static final int PRINT_STATE_IDLE = 0;
+    public static final int PRINT_STATE_START = 1;
+    public static final int PRINT_STATE_PAUSE = 2;
+    public static final int PRINT_STATE_CANCEL = 3;
+    public static final int PRINT_STATE_ERROR = 4;
     public int printQuantity = 0;
     public final Object pauseLock = new Object();
 
@@ -316,7 +321,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     public final ImageParam processImage(int o, int top, int right, int bottom, int left, Bitmap bitmap, int[] crop) {
         // The order is margin removal, then crop, then a threshold at 127. A null from either SDK
         // step returns null.
-        byte[] margin = JcImageSdkApi.imageMarginPro(BitmapUtils.encodeBitmap(bitmap), top, right, bottom, left);
+        byte[] margin = JcImageSdkApi.imageMarginPro(BitmapUtils.encodeBitmapToBase64(bitmap), top, right, bottom, left);
         if (margin == null) {
             return null;
         }
@@ -328,14 +333,14 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
 
         // 二值处理
         ImageParam imageParam = new ImageParam();
-        Bitmap bitmap1 = BitmapUtils.decodeBitmap(new String(cropped));
-        // The size is taken from the cropped bitmap before thresholding. a is then replaced by the
-        // thresholded bytes.
-        imageParam.d = bitmap1.getHeight();
-        imageParam.c = bitmap1.getWidth();
-        imageParam.a = cropped;
+        Bitmap bitmap1 = BitmapUtils.decodeBase64Bitmap(new String(cropped));
+        // The size is taken from the cropped bitmap before thresholding. data is then replaced by
+        // the thresholded bytes.
+        imageParam.height = bitmap1.getHeight();
+        imageParam.width = bitmap1.getWidth();
+        imageParam.data = cropped;
         byte[] binary = JcImageSdkApi.thresholdImageProcess(new String(cropped), false, 1, 127, false);
-        imageParam.a = binary;
+        imageParam.data = binary;
         return imageParam;
     }
 
@@ -371,7 +376,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     }
 
     public void sendPageStart() {
-        int statusCode = PrinterChannel.sendRepeatDefault(outputStream, inputStream, callback);
+        int statusCode = PrinterChannel.sendPageStartCommand(outputStream, inputStream, callback);
         if (statusCode != 0) {
             // The state is set to 4 here as well as in printPage's catch.
             state.set(4);
@@ -416,7 +421,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             }
 
             // 每发送完一个数据带，等待打印机确认
-            boolean isFinished = PrinterProtocol.waitForReadyState(outputStream, inputStream, currentBand++, state.get() == 0);
+            boolean isFinished = PrinterProtocol.waitForPrinterIdle(outputStream, inputStream, currentBand++, state.get() == 0);
             remainingHeight -= bandHeight;
 
             if (!isFinished) {
@@ -440,7 +445,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
      * 暂停打印任务
      */
     @Override
-    public void pause(InputStream inputStream, OutputStream outputStream) {
+    public void transferImage(InputStream inputStream, OutputStream outputStream) {
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "pause", "begin, state:" + state.get());
         synchronized (stateLock) {
             // 记录
@@ -461,7 +466,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
      * 取消打印任务
      */
     @Override
-    public boolean cancel(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "cancelJob", "call method");
         // The stop flag is static, so it affects every channel user until processImageResponse
         // clears it.
@@ -539,9 +544,9 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                 // The crop is computed on the unrotated size in dots for lastPage.
                 int[] cropData = computeCrop(lastPage, orientation, toDots(mmWidth), toDots(mmHeight));
                 ImageParam imageParam = processImage(orientation, toDots(top), toDots(right), toDots(bottom), toDots(left), resBitmap, cropData);
-                byte[] bytes = imageParam.a;
-                int width = imageParam.c;
-                int height = imageParam.d;
+                byte[] bytes = imageParam.data;
+                int width = imageParam.width;
+                int height = imageParam.height;
 
                 // One byte per pixel, filled 8 pixels per packed byte, most significant bit first,
                 // so bytes.length * 8 must not exceed width * height or put throws
@@ -654,12 +659,12 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                     PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "generatePageData", "SDK测试-开始生成数据，打印数据为:"
                             + imageData + ",打印机信息数据为:" + info.toString());
                     ImageParam imageParam = JcImageSdkApi.generatePrintData(imageData, info.toString());
-                    if (imageParam == null || imageParam.a == null) {
+                    if (imageParam == null || imageParam.data == null) {
                         throw new JCPrinter.PrinterException(6656);
                     }
 
-                    int pageWidth = imageParam.c;
-                    int pageHeight = imageParam.d;
+                    int pageWidth = imageParam.width;
+                    int pageHeight = imageParam.height;
                     PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "generatePageData", "pageHeight is " + pageHeight);
                     // A page wider than the printer's maximum width in dots is rejected with 6147.
                     if (pageWidth > getMaxWidth()) {
@@ -668,11 +673,11 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                     if (pageWidth <= 0 || pageHeight <= 0) {
                         throw new JCPrinter.PrinterException(6147);
                     }
-                    PageImageData imageData1 = toPrintData(imageParam.a, pageWidth, pageHeight, false, true);
+                    PageImageData imageData1 = toPrintData(imageParam.data, pageWidth, pageHeight, false, true);
                     imageData1.mmWidth = width;
                     imageData1.mmHeight = height;
                     imageData1.orientation = orientation;
-                    imageData1.imageData = imageParam.a;
+                    imageData1.imageData = imageParam.data;
                     return imageData1;
                 } else {
                     throw new JCPrinter.PrinterException(6400);

@@ -266,7 +266,7 @@ public class JCPrinter {
                             ((PrinterSession) (printerDriver)).getSession().setCopies(printDensity);
                         } else {
                             // 5、发送开始打印指令
-                            printState = printerDriver.createResponseParser().startPrinting(printerStatus.getStatus(), printDensity, connection.getOutputStream(), connection.getInputStream(), connectionListener);
+                            printState = printerDriver.createResponseParser().sendPrintData(printerStatus.getPrinterHardwareVersion(), printDensity, connection.getOutputStream(), connection.getInputStream(), connectionListener);
                         }
                         switch (printState) {
                             case -4:
@@ -281,7 +281,7 @@ public class JCPrinter {
                                 return;
                         }
                         // 6、开始处理数据传输和打印任务
-                        int mode = printerDriver.getBufferMode();
+                        int mode = printerDriver.getModel();
                         if (mode == 0 || mode == 1) {
                             printQueue.startQueueThread();
                             printQueue.startDriverJob();
@@ -467,7 +467,7 @@ public class JCPrinter {
                 return connected;
             } else {
                 if (context != null) {
-                    return connection.isReady(context);
+                    return connection.connect(context);
                 } else if (connectTask != null) {
                     return connectTask.isReady();
                 } else {
@@ -487,47 +487,47 @@ public class JCPrinter {
         if (printerModel == 52993) {
             return "-3";
         }
-        String statusCode = printerStatus.getStatus();
+        String statusCode = printerStatus.getPrinterHardwareVersion();
         // 如果当前状态未知或不确定，则尝试查询
         if (statusCode.equals("-1") || statusCode.equals("-2")) {
             // 针对特定设备模型的处理
             if (printerModel == 99) {
                 // 连接状态检查
                 if (checkConnectState() != 0) {
-                    printerStatus.setStatus("-1");
-                    return printerStatus.getStatus();
+                    printerStatus.setPrinterHardwareVersion("-1");
+                    return printerStatus.getPrinterHardwareVersion();
                 }
                 // 从设备信息读取并设置打印机状态码
                 if (printerDriver == null) {
                     return "-1";
                 }
-                String deviceName = ((DzPrinterSession) printerDriver).getDevice().d().c;
+                String deviceName = ((DzPrinterSession) printerDriver).getDevice().getPrinterInfo().deviceName;
                 if (TextUtils.isEmpty(deviceName)) {
-                    printerStatus.setStatus("-1");
-                    return printerStatus.getStatus();
+                    printerStatus.setPrinterHardwareVersion("-1");
+                    return printerStatus.getPrinterHardwareVersion();
                 } else {
-                    printerStatus.setStatus(deviceName);
+                    printerStatus.setPrinterHardwareVersion(deviceName);
                 }
             } else if (printerDriver != null && isConnected()) {
                 // 通用状态查询逻辑
                 PrintState.getInstance().setActive(false);
                 PrinterInfo readPrinterStatus = readPrinterStatus();
                 // A -3 result code falls back to the separate status query.
-                if (readPrinterStatus.getResultCode() == -3) {
+                if (readPrinterStatus.getSupportGetPrinterInfo() == -3) {
                     // 发送查询状态指令，并处理响应
-                    String statusResponse = printerDriver.createCommandSet().queryStatus(connection.getOutputStream(), connection.getInputStream(), connectionListener);
-                    printerStatus.setStatus(statusResponse);
+                    String statusResponse = printerDriver.createCommandSet().queryPrinterName(connection.getOutputStream(), connection.getInputStream(), connectionListener);
+                    printerStatus.setPrinterHardwareVersion(statusResponse);
                 } else {
                     // 读取并设置打印机状态
-                    printerStatus.update(readPrinterStatus);
+                    printerStatus.copyFrom(readPrinterStatus);
                 }
                 PrintState.getInstance().setActive(true);
             } else {
                 // 连接异常，设置打印机状态为异常码
-                printerStatus.setStatus("-1");
+                printerStatus.setPrinterHardwareVersion("-1");
             }
         }
-        return printerStatus.getStatus();
+        return printerStatus.getPrinterHardwareVersion();
     }
 
 
@@ -535,7 +535,7 @@ public class JCPrinter {
      * 读取打印机状态
      */
     public final PrinterInfo readPrinterStatus() {
-        PrinterInfo status = printerDriver.createCommandSet().readPrinterInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener);
+        PrinterInfo status = printerDriver.createCommandSet().queryPrinterInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener);
         return status;
     }
 
@@ -546,41 +546,41 @@ public class JCPrinter {
         if (printerModel == 52993) {
             return "-3";
         }
-        String statusCode = printerStatus.getInfo();
+        String statusCode = printerStatus.getPrinterSoftwareVersion();
         // 检查当前状态码是否为未知或未支持，并根据打印机模型尝试更新状态
         if (statusCode.equals("-1") || statusCode.equals("-2")) {
             if (printerModel == 99) {
                 // 针对特定型号的打印机，直接通过设备信息获取状态
                 if (checkConnectState() != 0) {
-                    printerStatus.setInfo("-1");
-                    return printerStatus.getInfo();
+                    printerStatus.setPrinterSoftwareVersion("-1");
+                    return printerStatus.getPrinterSoftwareVersion();
                 }
-                String deviceAddress = ((DzPrinterSession) printerDriver).getDevice().d().d;
+                String deviceAddress = ((DzPrinterSession) printerDriver).getDevice().getPrinterInfo().deviceAddress;
                 if (TextUtils.isEmpty(deviceAddress)) {
-                    printerStatus.setInfo("-1");
-                    return printerStatus.getInfo();
+                    printerStatus.setPrinterSoftwareVersion("-1");
+                    return printerStatus.getPrinterSoftwareVersion();
                 } else {
-                    printerStatus.setInfo(deviceAddress);
+                    printerStatus.setPrinterSoftwareVersion(deviceAddress);
                 }
             } else if (printerDriver != null && isConnected()) {
                 // 针对一般型号的打印机，通过命令集接口读取状态信息
                 PrintState.getInstance().setActive(false);
                 PrinterInfo readPrinterStatus = readPrinterStatus();
-                if (readPrinterStatus.getResultCode() == -3) {
+                if (readPrinterStatus.getSupportGetPrinterInfo() == -3) {
                     // 如果命令无效，尝试通过另一种方式查询打印机信息
-                    String info = printerDriver.createCommandSet().queryPrinterInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener);
-                    printerStatus.setInfo(info);
+                    String info = printerDriver.createCommandSet().queryPrinterSerial(connection.getOutputStream(), connection.getInputStream(), connectionListener);
+                    printerStatus.setPrinterSoftwareVersion(info);
                 } else {
                     // 更新打印机状态信息
-                    printerStatus.update(readPrinterStatus);
+                    printerStatus.copyFrom(readPrinterStatus);
                 }
                 PrintState.getInstance().setActive(true);
             } else {
                 // 如果以上条件都不满足，则将打印机状态设置为未知
-                printerStatus.setInfo("-1");
+                printerStatus.setPrinterSoftwareVersion("-1");
             }
         }
-        return printerStatus.getInfo();
+        return printerStatus.getPrinterSoftwareVersion();
     }
 
     /**
@@ -604,11 +604,11 @@ public class JCPrinter {
         if (printerModel == 512 || printerModel == 513) {
             queryPrinterStatus();
             float minVersion = 3.0f;
-            return printerStatus.getVersion() >= minVersion;
+            return printerStatus.getPrinterHardwareVersionValue() >= minVersion;
         } else if (isSeriesThree()) {
             return false;
         } else if (printerModel == 0x0b00) {
-            if (printerStatus.getResultCode() == 0) {
+            if (printerStatus.getSupportGetPrinterInfo() == 0) {
                 return printerStatus.isDensityAdjustable();
             } else {
                 return true;
@@ -618,11 +618,11 @@ public class JCPrinter {
                 printerModel == 2050 || printerModel == 2051 || printerModel == 2052 ||
                 printerModel == 2304 || printerModel == 2560) {
             // One re-read is tried; if the code is still not 0, adjustment is assumed.
-            if (printerStatus.getResultCode() != 0) {
+            if (printerStatus.getSupportGetPrinterInfo() != 0) {
                 PrinterInfo readPrinterStatus = readPrinterStatus();
-                printerStatus.update(readPrinterStatus);
+                printerStatus.copyFrom(readPrinterStatus);
             }
-            if (printerStatus.getResultCode() != 0) {
+            if (printerStatus.getSupportGetPrinterInfo() != 0) {
                 printerStatus.setDensityAdjustable(true);
             }
             return printerStatus.isDensityAdjustable();
@@ -652,9 +652,9 @@ public class JCPrinter {
         PrintState.getInstance().setActive(false);
         if (printerDriver != null && isConnected()) {
             queryPrinterStatus();
-            // The RFID exchange holds PrinterChannel.lock.
-            synchronized (PrinterChannel.lock) {
-                addressStr = printerDriver.createCommandSet().readRfidInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener, printerStatus.getStatus());
+            // The RFID exchange holds PrinterChannel.LOCK.
+            synchronized (PrinterChannel.LOCK) {
+                addressStr = printerDriver.createCommandSet().queryPrinterAttributes(connection.getOutputStream(), connection.getInputStream(), connectionListener, printerStatus.getPrinterHardwareVersion());
             }
             PrintState.getInstance().setActive(true);
             return addressStr;
@@ -672,7 +672,7 @@ public class JCPrinter {
     public boolean isSupportRfidWrite() {
         try {
             if (printerDriver != null && isConnected()) {
-                return printerDriver.createCommandSet().supportsRfidWrite();
+                return printerDriver.createCommandSet().checkPrinterReady();
             }
         } catch (Exception e) {
             new StringBuilder().append("isPrinterSupportWriteRfid: ").append(e.getMessage());
@@ -688,7 +688,7 @@ public class JCPrinter {
             return -3;
         } else if (printerDriver != null && isConnected()) {
             PrintState.getInstance().setActive(false);
-            int parsedDensity = printerDriver.createResponseParser().queryPrintState(printerPaperType, connection.getOutputStream(), connection.getInputStream(), connectionListener);
+            int parsedDensity = printerDriver.createResponseParser().sendStatusCommand(printerPaperType, connection.getOutputStream(), connection.getInputStream(), connectionListener);
             PrintState.getInstance().setActive(true);
             return parsedDensity;
         } else {
@@ -792,7 +792,7 @@ public class JCPrinter {
                 this.address = address;
                 // releaseConnection clears address, so the address is set again on each side of
                 // it; the Detong session sees the new address, not an empty one.
-                connected = ((DzPrinterSession) printerDriver).getDevice().f(new IDzPrinter.e_2(this.address, IDzPrinter.AddressType.SPP));
+                connected = ((DzPrinterSession) printerDriver).getDevice().openPrinterByAddress(new IDzPrinter.PrinterAddress(this.address, IDzPrinter.AddressType.SPP));
                 removeSdkLifecycleCallbacks();
                 printerModel = 99;
                 if (!connected) {
@@ -1461,7 +1461,7 @@ public class JCPrinter {
 
             queryPrinterStatus();
             queryPrinterInfo();
-            int parsedDensity = printerDriver.createResponseParser().sendPrintCommand(copies, printerStatus.getInfo(), connection.getOutputStream(), connection.getInputStream(), connectionListener);
+            int parsedDensity = printerDriver.createResponseParser().sendPrintCommand(copies, printerStatus.getPrinterSoftwareVersion(), connection.getOutputStream(), connection.getInputStream(), connectionListener);
             PrintState.getInstance().setActive(true);
             return parsedDensity;
         } else {
@@ -1472,7 +1472,7 @@ public class JCPrinter {
 
     public final boolean isPrinterOnline() {
         if (printerDriver == null) return false;
-        IDzPrinter.PrinterState state = ((DzPrinterSession) printerDriver).getDevice().e();
+        IDzPrinter.PrinterState state = ((DzPrinterSession) printerDriver).getDevice().getPrinterState();
         if (state == null) return false;
         // Any state other than Disconnected or Connecting counts as online, including a null-free
         // unknown state.

@@ -27,10 +27,10 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
 
     public int printerHandle = 0;
 
-    public PrintJobCallback jobCallback;
-    public int taskState = 0;
+    public PrintJobCallback callback;
+    public int state = 0;
 
-    public final Object taskLock = new Object();
+    public final Object stateLock = new Object();
 
     public int printDensity = 1;
 
@@ -42,7 +42,7 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
      * reference.
      */
     public void reportError(int errorCode) {
-        PrintJobCallback cb = jobCallback;
+        PrintJobCallback cb = callback;
         if (cb != null) {
             cb.onError(errorCode);
         }
@@ -94,7 +94,7 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
             e.printStackTrace();
             throw new JCPrinter.PrinterException(1540);
         } catch (JCPrinter.PrinterException e) {
-            jobCallback.onError(e.errorCode);
+            callback.onError(e.errorCode);
         }
         return null;
     }
@@ -168,22 +168,22 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
      * 暂停任务
      */
     public void pauseTask() {
-        // In state 4 the state changes without taking taskLock. Both paths report onPause(true).
-        if (taskState == 4) {
+        // In state 4 the state changes without taking stateLock. Both paths report onPause(true).
+        if (state == 4) {
             //状态转为暂停
-            taskState = 2;
+            state = 2;
             //回调暂停
-            if (jobCallback != null) {
-                jobCallback.onPause(true);
+            if (callback != null) {
+                callback.onPause(true);
             }
         } else {
-            synchronized (taskLock) {
+            synchronized (stateLock) {
                 //状态转为暂停
-                taskState = 2;
+                state = 2;
             }
             //回调暂停
-            if (jobCallback != null) {
-                jobCallback.onPause(true);
+            if (callback != null) {
+                callback.onPause(true);
             }
         }
     }

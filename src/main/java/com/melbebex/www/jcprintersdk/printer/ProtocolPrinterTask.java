@@ -80,11 +80,11 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                 }
 
                 //任务未完成且处于打印状态时打印下一页
-                while (!pageTask.isDone() && state.get() == 1) {
+                while (!pageTask.isComplete() && state.get() == 1) {
                     // Each page sends its four commands in this fixed order. waitProgress then
                     // returns on a new page or a state of 2 or 3, or it throws. The loop continues
                     // only while state stays 1.
-                    PrintLog.logd("ProtocolPrinterTask", "printPage", "send PageData begin");
+                    PrintLog.logDebug("ProtocolPrinterTask", "printPage", "send PageData begin");
 
                     //打印流程：
                     //1.发送开始页打印指令
@@ -98,7 +98,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
 
                     //等待当前页打印完成
                     waitProgress();
-                    PrintLog.logd("ProtocolPrinterTask", "printPage", "send PageData end, state:" + state.get());
+                    PrintLog.logDebug("ProtocolPrinterTask", "printPage", "send PageData end, state:" + state.get());
                 }
             }
         } catch (JCPrinter.PrinterException e) {
@@ -113,7 +113,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                 e.printStackTrace();
             }
         }
-        PrintLog.logd("ProtocolPrinterTask", "printPage", "end state:" + state);
+        PrintLog.logDebug("ProtocolPrinterTask", "printPage", "end state:" + state);
     }
 
     /**
@@ -130,8 +130,8 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
         // last argument is true only while state is 0. After ten failures, error 1539 is thrown.
         for (int attemptCount = 0; attemptCount < 10; attemptCount++) {
             // 发送指令并拿到应答结果
-            int i = PrinterProtocol.waitForPrinterState(outputStream, inputStream, currentHeight, state.get() == 0);
-            PrintLog.logi("ProtocolPrinterTask", "sendPrintData", "result:" + i);
+            int i = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, currentHeight, state.get() == 0);
+            PrintLog.logInfo("ProtocolPrinterTask", "sendPrintData", "result:" + i);
             if (i == 1) {
                 return 1;
             }
@@ -182,9 +182,9 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
 
                 // Error frames are searched first, so a reply containing both kinds is treated as
                 // an error.
-                int index = indexOfBytes(result, CommandCodes.errorFrameHeader);
+                int index = indexOfBytes(result, CommandCodes.ERROR_REPLY);
                 if (index == -1) {
-                    index = indexOfBytes(result, CommandCodes.progressFrameHeader);
+                    index = indexOfBytes(result, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
                     if (index != -1 && result[index] == 85 &&
                             result[index + 1] == 85 &&
                             result[index + 2] == -77 &&
@@ -193,16 +193,16 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                         // = 300. The high byte is not masked, so it is taken as signed.
                         int page = (result[index + 4] << 8) + ByteUtils.toUnsigned(result[index + 5]);
                         if (page != lastPage2) {
-                            PrintLog.logi("ProtocolPrinterTask", "waitProgress", "page:" + page + "   lastPage:" + lastPage2);
+                            PrintLog.logInfo("ProtocolPrinterTask", "waitProgress", "page:" + page + "   lastPage:" + lastPage2);
                             // Progress advances once per reported page, so a jump from page 2 to 5
                             // fires three callbacks. A lower page number fires none but still
                             // becomes the new reference.
                             int delta = page - lastPage2;
                             lastPage2 = page;
                             for (int j = 0; j < delta; j++) {
-                                pageTask.advance();
+                                pageTask.consume();
                                 // 设置进度
-                                reportProgress(pageTask.getCurrent(), pageTask.getTotal());
+                                reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());
                             }
                             try {
                                 // The caller holds stateLock, so this short wait lets other
@@ -256,7 +256,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
         // The page counter is reset before image responses are processed, so a later job does not
         // compare against an old page number.
         lastPage2 = 0;
-        PrintLog.logd("ProtocolPrinterTask", "sendPrintData", "lastPage =" + lastPage2);
+        PrintLog.logDebug("ProtocolPrinterTask", "sendPrintData", "lastPage =" + lastPage2);
         super.processImageResponse(callback, inputStream, outputStream);
     }
 
@@ -280,7 +280,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
     @Override
     public void sendPrintData(PageImageData pageImageData) {
         int pageHeight = pageImageData.height;
-        PrintLog.logd(BasePrintTask.class.getSimpleName(), "sendPrintData", "pageHeight is " + pageHeight);
+        PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "sendPrintData", "pageHeight is " + pageHeight);
         int i2 = 1;
         PageImageData.BandData[] bandDataArr = pageImageData.bands;
         // 循环发送每段数据到打印机

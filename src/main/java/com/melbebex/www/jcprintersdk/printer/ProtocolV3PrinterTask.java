@@ -122,9 +122,9 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
      */
     @Override
     public void sendEndPage() {
-        // PrinterChannel.lock keeps each command and its reply together, so the poll thread cannot
+        // PrinterChannel.LOCK keeps each command and its reply together, so the poll thread cannot
         // read this reply.
-        synchronized (PrinterChannel.lock) {
+        synchronized (PrinterChannel.LOCK) {
             // 结束打印.
             int endPageResult = PrinterProtocol.sendCommandAndReadAlt(15, outputStream, inputStream, callback);
             PrintLog.logInfo(BasePrintTask.class.getSimpleName(), "sendEndPage", "receive response" );
@@ -140,8 +140,8 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
      */
     @Override
     public void sendPageStart() {
-        synchronized (PrinterChannel.lock) {
-            int pageStartResult = PrinterChannel.sendRepeatDefault(outputStream, inputStream, callback);
+        synchronized (PrinterChannel.LOCK) {
+            int pageStartResult = PrinterChannel.sendPageStartCommand(outputStream, inputStream, callback);
             if (pageStartResult != 0) {
                 throw new JCPrinter.PrinterException(5637);
             }
@@ -174,7 +174,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
         // same band bytes. Any other result just polls again. After 10 polls without a 1 the job
         // fails with 1539.
         for(int i=0;i<10;i++) {
-            int result=PrinterProtocol.waitForPrinterState(outputStream,inputStream,page_height,state.get()==PRINT_STATE_IDLE);
+            int result=PrinterProtocol.waitForPrintComplete(outputStream,inputStream,page_height,state.get()==PRINT_STATE_IDLE);
 
             PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "sendPrintData", "result:" + result);
 
@@ -307,7 +307,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
         if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL) {
             return false;
         }
-        final int recIndex = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.labelInfoHeader);
+        final int recIndex = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
         if (recIndex != -1) {
             if (waitBT[recIndex] == 0x55&& waitBT[recIndex+1] == 0x55&& waitBT[recIndex+2] == (byte) 0xb3) {
                 if (waitBT.length>=recIndex+6) {//打印数据进度
@@ -381,7 +381,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
         }
 
 
-        int recIndex1 = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.statusFrameHeader);
+        int recIndex1 = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.ERROR_REPLY);
 
         if (recIndex1 != -1) {
             //状态包返回错误
@@ -478,8 +478,8 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
         // repeats the whole page once per copy instead of letting the printer repeat it.
         int quantity = newPrintData.height > maxPacket? 1:newTask.quantity;
 
-        synchronized (PrinterChannel.lock){
-            int pageParamResult = PrinterChannel.sendPageHeader(newPrintData.height,newPrintData.width,quantity,outputStream,inputStream, callback);//发送页参数，页高度，页宽度，打印份数，串口输出，串口输入
+        synchronized (PrinterChannel.LOCK){
+            int pageParamResult = PrinterChannel.sendLabelSize(newPrintData.height,newPrintData.width,quantity,outputStream,inputStream, callback);//发送页参数，页高度，页宽度，打印份数，串口输出，串口输入
             if(0!=pageParamResult){
                 throw new JCPrinter.PrinterException(5642);
             }
@@ -495,10 +495,10 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
         if(pageTask == null){//如果没有打印任务直接返回
             return;
         }
-        synchronized (PrinterChannel.lock) {
+        synchronized (PrinterChannel.LOCK) {
             byte[] waitBT = PrinterChannel.waitForPrintPageCount(outputStream, inputStream);
 
-            final int recIndex = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.labelInfoHeader);
+            final int recIndex = ByteSearchUtils.indexOfBytes(waitBT, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
 
             if (recIndex != -1) {
                 if (waitBT.length>=recIndex+6) {//打印数据进度
@@ -685,7 +685,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
 
     @Override
     public PageImageData toPrintData(byte[] data, int offset, int len, boolean beginFlag, boolean endFlag) {
-        return PacketFactory.createPacket(data, offset, len, packetSize, this.getMaxWidth(),beginFlag,endFlag);
+        return PacketFactory.createImageData(data, offset, len, packetSize, this.getMaxWidth(),beginFlag,endFlag);
     }
 
     public long lastExceptionTime;
@@ -785,7 +785,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                 return;
             }
 
-            synchronized (PrinterChannel.lock) {
+            synchronized (PrinterChannel.LOCK) {
                 PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "sendPrintData", "生成包数据前： ");
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 try {

@@ -23,22 +23,22 @@ public class PrintImageUtils {
 
     public static Bitmap generatePrintBitmap(@NonNull String typeName, String jsonInfo) {
         ImageParam imageParam = JcImageSdkApi.generatePrintData(typeName, jsonInfo);
-        if (imageParam == null || imageParam.a == null || imageParam.b <= 0 || imageParam.c <= 0 || imageParam.d <= 0) {
+        if (imageParam == null || imageParam.data == null || imageParam.bytesPerPixel <= 0 || imageParam.width <= 0 || imageParam.height <= 0) {
             LogUtils.logError("BitmapFileUtils", "图像库生成打印数据不合法");
             return null;
         }
-        // Every ImageParam.b bytes form one pixel, and only the first of them becomes the gray
-        // level. For example, 12 bytes with b = 4 yield three pixels, taken from indices 0, 4 and
-        // 8. createBitmap needs c × d to be no more than this count.
-        int length = imageParam.a.length / imageParam.b;
+        // Every bytesPerPixel bytes form one pixel, and only the first of them becomes the gray
+        // level. For example, 12 bytes with bytesPerPixel 4 yield three pixels, taken from indices
+        // 0, 4 and 8. createBitmap needs width × height to be no more than this count.
+        int length = imageParam.data.length / imageParam.bytesPerPixel;
         // 取每个像素的首字节作为灰度值
         int[] array = new int[length];
         for (int i = 0; i < length; i++) {
-            int temp = ByteUtils.toUnsigned(imageParam.a[imageParam.b * i]);
+            int temp = ByteUtils.toUnsigned(imageParam.data[imageParam.bytesPerPixel * i]);
             array[i] = Color.rgb(temp, temp, temp);
         }
         //返回图像位图
-        return Bitmap.createBitmap(array, imageParam.c, imageParam.d, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(array, imageParam.width, imageParam.height, Bitmap.Config.ARGB_8888);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_a_top.mvp.view.ApplyModel;
@@ -47,7 +47,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     Application application;
 
     @Inject
-    public ApplyFormListModel(j repositoryManager) {
+    public ApplyFormListModel(IRepositoryManager repositoryManager) {
         // The constructor argument goes straight to BaseModel, and this class keeps no other
         // reference to it.
         super(repositoryManager);
@@ -61,7 +61,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
         // This is the only call in this class that turns the map into a JSON request body. The
         // list queries below pass their maps to the service unchanged, so copying this line into
         // them would change what their endpoints receive.
-        return a.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .loadApplyFormInfoFromSupervise(applyId, BL_NetUtil.mapToJsonBody(map));
     }
 
@@ -71,7 +71,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFollowListData(applyId, params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFollowListData(applyId, params);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataAssignWait(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataAssignWait(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataAssignWait(params);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataAuditHas(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataAuditHas(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataAuditHas(params);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataAuditWait(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataAuditWait(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataAuditWait(params);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataByCustName(Map<String, String> params, Map<String, String> extraParams) {
         // The service tells the two maps apart only by position. Keep params first and extraParams
         // second.
-        return a.a(ApiServiceComm.class).getApplyFormListDataByCustName(params, extraParams);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataByCustName(params, extraParams);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataCanPayMerge(Map<String, String> params, Map<String, String> extraParams) {
         // The same two-map order rule applies as in the customer-name query.
-        return a.a(ApiServiceComm.class).getApplyFormListDataCanPayMerge(params, extraParams);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataCanPayMerge(params, extraParams);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataCheckHas(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataCheckHas(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataCheckHas(params);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataCheckIng(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataCheckIng(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataCheckIng(params);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataDsoHasBillHas(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataDsoHasBillHas(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataDsoHasBillHas(params);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataDsoHasBillNot(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataDsoHasBillNot(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataDsoHasBillNot(params);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataDsoNotBillHas(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataDsoNotBillHas(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataDsoNotBillHas(params);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataDsoNotBillNot(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataDsoNotBillNot(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataDsoNotBillNot(params);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataFinish(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataFinish(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataFinish(params);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataSubmitHas(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataSubmitHas(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataSubmitHas(params);
     }
 
     /**
@@ -186,7 +186,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataSubmitHasAssign(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataSubmitHasAssign(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataSubmitHasAssign(params);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataSubmitNotAssign(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataSubmitNotAssign(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataSubmitNotAssign(params);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getApplyFormListDataSubmitWait(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyFormListDataSubmitWait(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormListDataSubmitWait(params);
     }
 
 
@@ -210,7 +210,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String parentId) {
         // parentId reaches the service unchanged. A null or empty value is left for the service to
         // handle.
-        return a.a(ApiServiceComm.class).getDeptRelation(parentId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptRelation(parentId);
     }
     /**
      * 附件列表
@@ -219,7 +219,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     public Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String params, String businessType) {
         // The service method takes the business type first, so the two arguments are passed in the
         // reverse of this method's order. Keep the swap if either signature changes.
-        return a.a(ApiServiceComm.class).getFileList(businessType,params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFileList(businessType,params);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<InvoiceChargeInfoPojo>>> getInvoiceChargeInfoByList(String applyId, Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getInvoiceChargeInfoByList(applyId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceChargeInfoByList(applyId, map);
     }
 
 
@@ -236,7 +236,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<InvoiceTicketInfoPojo>>> getInvoiceTicketInfoByList(String applyId, Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getInvoiceTicketInfoByList(applyId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceTicketInfoByList(applyId, map);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getMarkPersonListData(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getMarkPersonListData(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMarkPersonListData(map);
     }
 
     /**
@@ -252,7 +252,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<AL_RoleMenuPojo>>> getMenuButtons(String roleId) {
-        return a.a(ApiServiceComm.class).getMenuButtons(roleId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMenuButtons(roleId);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     public Observable<AL_NormalPojoResult> saveApplyFollow(String id, Map<String, String> map, RequestBody body) {
         // The body is sent exactly as the caller built it. This method neither builds nor checks
         // it.
-        return a.a(ApiServiceComm.class).saveApplyFollow(id, map, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFollow(id, map, body);
     }
 
 
@@ -284,7 +284,7 @@ public class ApplyFormListModel extends BaseModel implements ApplyModel {
     public Observable<AL_NormalPojoResult> updateApplyStatus(String applyId, Map<String, String> map, Map<String, String> extraParams) {
         // applyId, map and extraParams go to the service in this order. The two maps are not
         // interchangeable.
-        return a.a(ApiServiceComm.class).updateApplyStatus(applyId, map, extraParams);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateApplyStatus(applyId, map, extraParams);
     }
 
 }

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_a_top.mvp.view.ApplyReformModel;
@@ -37,7 +37,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
     Application application;
 
     @Inject
-    public ApplyReformListModel(j repositoryManager) {
+    public ApplyReformListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -48,7 +48,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
     public Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> map, RequestBody body) {
         // The map and the body are sent together unchanged. Building the body is left to the
         // caller.
-        return a.a(ApiServiceComm.class).deliverApplyReform(map, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deliverApplyReform(map, body);
     }
 
 
@@ -59,7 +59,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
     public Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> params) {
         // This is the same service call that ApplyFormListModel.getApplyFollowListData makes, so
         // changing that service signature affects both models.
-        return a.a(ApiServiceComm.class).getApplyFollowListData(applyId, params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFollowListData(applyId, params);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<ApplyReformListApplyPojo>>> getApplyReformListData(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyReformListData(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyReformListData(params);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
      */
     @Override
     public Observable<AL_NormalPojoResult<ApplyReformNumPojo>> getApplyReformNumData(Map<String, String> params) {
-        return a.a(ApiServiceComm.class).getApplyReformNumData(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyReformNumData(params);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
     public Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String params, String businessType) {
         // The business type goes first in the service call, which is the reverse of this method's
         // parameters.
-        return a.a(ApiServiceComm.class).getFileList(businessType, params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFileList(businessType, params);
     }
 
 
@@ -103,7 +103,7 @@ public class ApplyReformListModel extends BaseModel implements ApplyReformModel 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyFollow(String id, Map<String, String> map, RequestBody body) {
         // This is the same service call as the risk-department reply in ApplyFormListModel.
-        return a.a(ApiServiceComm.class).saveApplyFollow(id, map, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFollow(id, map, body);
     }
 
 

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_a_top.mvp.view.CheckTaskModel;
@@ -44,7 +44,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     Application application;
 
     @Inject
-    public CheckTaskListModel(j repositoryManager) {
+    public CheckTaskListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -56,7 +56,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
         // The id passes through LbStrUtil.toValidStr before reaching the service. The map is
         // passed as is, while params are encoded as a form body, so the two maps are not
         // interchangeable.
-        return a.a(ApiServiceComm.class).prepareCheck(LbStrUtil.toValidStr(id),map, BL_NetUtil.mapToFormBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).prepareCheck(LbStrUtil.toValidStr(id),map, BL_NetUtil.mapToFormBody(params));
     }
 
     /**
@@ -66,7 +66,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult> updateCheckStatus(String id, Map<String, String> map, Map<String, String> params) {
         // The encoding split is the same as in saveCheckRecord: the map goes as is and params go
         // as a form body.
-        return a.a(ApiServiceComm.class).startCheckTask(LbStrUtil.toValidStr(id),map, BL_NetUtil.mapToFormBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).startCheckTask(LbStrUtil.toValidStr(id),map, BL_NetUtil.mapToFormBody(params));
     }
 
     /**
@@ -76,7 +76,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult> submitCheckTask(Map<String, String> map) {
         // Despite the interface name, the request made here is the QR-code UUID binding. It goes
         // to AL_Service, not ApiServiceComm, with the map as a JSON body.
-        return a.a(AL_Service.class).saveQrcodeUuidBind(BL_NetUtil.mapToJsonBody(map));
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).saveQrcodeUuidBind(BL_NetUtil.mapToJsonBody(map));
     }
 
     /**
@@ -86,7 +86,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataComplexCheckHas(Map<String, String> map) {
         // The first-check and complex-check list queries use AL_Service. The reform lists further
         // down use ApiServiceComm.
-        return a.a(AL_Service.class).getCheckTaskListDataComplexCheckHas(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataComplexCheckHas(map);
     }
 
     /**
@@ -94,7 +94,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataComplexCheckIng(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataComplexCheckIng(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataComplexCheckIng(map);
     }
 
     /**
@@ -102,7 +102,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataComplexCheckWait(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataComplexCheckWait(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataComplexCheckWait(map);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataComplexVerifyIng(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataComplexVerifyIng(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataComplexVerifyIng(map);
     }
 
     /**
@@ -118,7 +118,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckHas(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataFirstCheckHas(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataFirstCheckHas(map);
     }
 
     /**
@@ -126,7 +126,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckIng(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataFirstCheckIng(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataFirstCheckIng(map);
     }
 
     /**
@@ -134,7 +134,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckWait(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataFirstCheckWait(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataFirstCheckWait(map);
     }
 
     /**
@@ -142,7 +142,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstVerifyIng(Map<String, String> map) {
-        return a.a(AL_Service.class).getCheckTaskListDataFirstVerifyIng(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListDataFirstVerifyIng(map);
     }
 
     /**
@@ -151,7 +151,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataReformed(Map<String, String> map) {
         // The reform lists use ApiServiceComm, unlike the audit lists above.
-        return a.a(ApiServiceComm.class).getCheckTaskListDataReformed(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskListDataReformed(map);
     }
 
     /**
@@ -159,7 +159,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataReforming(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getCheckTaskListDataReforming(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskListDataReforming(map);
     }
 
     /**
@@ -168,7 +168,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckerListAssigned(String id,Map<String, String> map) {
         // The id passes through LbStrUtil.toValidStr, and the map goes unchanged.
-        return a.a(ApiServiceComm.class).getCheckerListAssigned(LbStrUtil.toValidStr(id),map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckerListAssigned(LbStrUtil.toValidStr(id),map);
     }
 
     /**
@@ -176,7 +176,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonPojo>>> getCheckerListConfirmed(String id,Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getCheckerListConfirmed(LbStrUtil.toValidStr(id),map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckerListConfirmed(LbStrUtil.toValidStr(id),map);
     }
 
     /**
@@ -184,7 +184,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getReceiveTool() {
-        return a.a(AL_Service.class).getReceiveTool();
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getReceiveTool();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
         // The date comes from the device clock and is fixed when this method runs, even if the
         // result is subscribed to later. Its format is a four-digit year, two-digit month and
         // two-digit day joined by hyphens. taskId is passed without LbStrUtil.toValidStr.
-        return a.a(ApiServiceComm.class).getCheckPersonListData(taskId, BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd"));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckPersonListData(taskId, BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
     /**
@@ -210,7 +210,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult> rollbackToRunningTask(String taskId) {
-        return a.a(ApiServiceComm.class).rollbackToRunningTask(LbStrUtil.toValidStr(taskId));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).rollbackToRunningTask(LbStrUtil.toValidStr(taskId));
     }
 
     /**
@@ -218,7 +218,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
      */
     @Override
     public Observable<AL_NormalPojoResult> submitAppendixes(String taskId, RequestBody body) {
-        return a.a(ApiServiceComm.class).submitAppendixes(LbStrUtil.toValidStr(taskId), body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitAppendixes(LbStrUtil.toValidStr(taskId), body);
     }
 
     /**
@@ -228,7 +228,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult> saveCheckPlan(Map<String, Object> map) {
         // This map allows any value type, unlike the String maps elsewhere, and it is sent as a
         // JSON body. The request made is the assistant-checker submission.
-        return a.a(ApiServiceComm.class).submitViceCheckPerson(BL_NetUtil.mapToJsonBody(map));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitViceCheckPerson(BL_NetUtil.mapToJsonBody(map));
     }
 
     /**
@@ -237,7 +237,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     @Override
     public Observable<AL_NormalPojoResult> updateLockStatus(String taskId, String lockStatus) {
         // Both the task id and the lock status pass through LbStrUtil.toValidStr.
-        return a.a(ApiServiceComm.class).updateLockStatus(LbStrUtil.toValidStr(taskId), LbStrUtil.toValidStr(lockStatus));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateLockStatus(LbStrUtil.toValidStr(taskId), LbStrUtil.toValidStr(lockStatus));
     }
 
     /**
@@ -247,7 +247,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult> saveCheckPlanDraft(Map<String, String> map) {
         // Despite the interface name, this uploads the GPS position through AL_Service, with the
         // map as a JSON body.
-        return a.a(AL_Service.class).updateGPS(BL_NetUtil.mapToJsonBody(map));
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).updateGPS(BL_NetUtil.mapToJsonBody(map));
     }
 
     /**
@@ -256,7 +256,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     @Override
     public Observable<AL_NormalPojoResult> verifyReject(String taskId, String remark) {
         // taskId and remark reach the service unchanged.
-        return a.a(ApiServiceComm.class).verifyReject(taskId, remark);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyReject(taskId, remark);
     }
 
     /**
@@ -266,7 +266,7 @@ public class CheckTaskListModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult<LinkedHashMap<String, List<String>>>> getCheckResultMap(String taskId) {
         // LinkedHashMap keeps its keys in insertion order, so the URL lists come back in the order
         // their entries were added while the response was parsed.
-        return a.a(ApiServiceComm.class).getFileUrls(taskId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFileUrls(taskId);
     }
 
 

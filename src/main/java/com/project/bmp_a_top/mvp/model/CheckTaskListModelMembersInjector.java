@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class CheckTaskListModelMembersInjector implements b_2<CheckTaskListModel> {
+public final class CheckTaskListModelMembersInjector implements MembersInjector<CheckTaskListModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored unchecked.
      */

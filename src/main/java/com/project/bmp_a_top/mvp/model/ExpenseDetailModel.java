@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_a_top.mvp.view.ExpenseModel;
@@ -34,7 +34,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
     Application application;
 
     @Inject
-    public ExpenseDetailModel(j repositoryManager) {
+    public ExpenseDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -44,7 +44,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
     @Override
     public Observable<AL_NormalPojoResult> auditExpenseListPojo(RequestBody body) {
         // The body is sent as the caller built it, and nothing is checked here.
-        return a.a(ApiServiceTop.class).auditExpenseListPojo(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).auditExpenseListPojo(body);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<ExpenseItemPojo>>> getExpenseDetailList(String expenseId) {
-        return a.a(ApiServiceTop.class).getExpenseDetailList(expenseId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).getExpenseDetailList(expenseId);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<ExpenseProjectPojo>>> getExpenseProjectList(Map<String, String> params) {
-        return a.a(ApiServiceTop.class).getExpenseProjectList(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).getExpenseProjectList(params);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
     public Observable<AL_NormalPojoResult> removeExpenseItemPojo(String id) {
         // This removes by the id of a single item. removeExpenseListPojo below takes the id of the
         // whole list.
-        return a.a(ApiServiceTop.class).removeExpenseItemPojo(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).removeExpenseItemPojo(id);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
      */
     @Override
     public Observable<AL_NormalPojoResult> removeExpenseListPojo(String id) {
-        return a.a(ApiServiceTop.class).removeExpenseListPojo(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).removeExpenseListPojo(id);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
     @Override
     public Observable<AL_NormalPojoResult<String>> saveExpenseItemPojo(String id, RequestBody body) {
         // The String in the result is whatever the service returns for the saved item.
-        return a.a(ApiServiceTop.class).saveExpenseItemPojo(id, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).saveExpenseItemPojo(id, body);
     }
 
     /**
@@ -104,6 +104,6 @@ public class ExpenseDetailModel extends BaseModel implements ExpenseModel {
     public Observable<AL_NormalPojoResult<String>> saveExpenseListPojo(boolean isAdd, RequestBody body) {
         // isAdd is passed through unchanged, so the service alone decides whether this adds or
         // edits.
-        return a.a(ApiServiceTop.class).saveExpenseListPojo(isAdd, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceTop.class).saveExpenseListPojo(isAdd, body);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() call builds a new ExpenseListModel; nothing is cached here.
  */
 public final class ExpenseListModelFactory implements Factory<ExpenseListModel> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public ExpenseListModelFactory(Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+    public ExpenseListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class ExpenseListModelFactory implements Factory<ExpenseListModel> 
 
     @Override
     public ExpenseListModel get() {
-        // Only the j value reaches the constructor; gson and application are set afterwards, so
+        // Only the IRepositoryManager value reaches the constructor; gson and application are set afterwards, so
         // the constructor cannot use them.
         ExpenseListModel instance = new ExpenseListModel(repositoryManagerProvider.get());
         ExpenseListModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -39,7 +39,7 @@ public final class ExpenseListModelFactory implements Factory<ExpenseListModel> 
     /**
      * Providers are stored, not called, until get() runs.
      */
-    public static ExpenseListModelFactory create(Provider<j> repositoryManagerProvider,
+    public static ExpenseListModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new ExpenseListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class ExpenseListModelMembersInjector implements b_2<ExpenseListModel> {
+public final class ExpenseListModelMembersInjector implements MembersInjector<ExpenseListModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored unchecked.
      */

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() call builds a new OpexDetailModel; nothing is cached here.
  */
 public final class OpexDetailModelFactory implements Factory<OpexDetailModel> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public OpexDetailModelFactory(Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+    public OpexDetailModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class OpexDetailModelFactory implements Factory<OpexDetailModel> {
 
     @Override
     public OpexDetailModel get() {
-        // Only the j value reaches the constructor; gson and application are set afterwards, so
+        // Only the IRepositoryManager value reaches the constructor; gson and application are set afterwards, so
         // the constructor cannot use them.
         OpexDetailModel instance = new OpexDetailModel(repositoryManagerProvider.get());
         OpexDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -39,7 +39,7 @@ public final class OpexDetailModelFactory implements Factory<OpexDetailModel> {
     /**
      * Providers are stored, not called, until get() runs.
      */
-    public static OpexDetailModelFactory create(Provider<j> repositoryManagerProvider,
+    public static OpexDetailModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new OpexDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class OpexDetailModelMembersInjector implements b_2<OpexDetailModel> {
+public final class OpexDetailModelMembersInjector implements MembersInjector<OpexDetailModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored unchecked.
      */

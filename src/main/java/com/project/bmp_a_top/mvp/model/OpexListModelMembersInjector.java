@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class OpexListModelMembersInjector implements b_2<OpexListModel> {
+public final class OpexListModelMembersInjector implements MembersInjector<OpexListModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored as given.
      */

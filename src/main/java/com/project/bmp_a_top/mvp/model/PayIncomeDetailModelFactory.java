@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() call builds a new PayIncomeDetailModel; nothing is cached here.
  */
 public final class PayIncomeDetailModelFactory implements Factory<PayIncomeDetailModel> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public PayIncomeDetailModelFactory(Provider<j> repositoryManagerProvider,
+    public PayIncomeDetailModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class PayIncomeDetailModelFactory implements Factory<PayIncomeDetai
 
     @Override
     public PayIncomeDetailModel get() {
-        // Only the j value reaches the constructor; gson and application are set afterwards, so
+        // Only the IRepositoryManager value reaches the constructor; gson and application are set afterwards, so
         // the constructor cannot use them.
         PayIncomeDetailModel instance = new PayIncomeDetailModel(repositoryManagerProvider.get());
         PayIncomeDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -39,7 +39,7 @@ public final class PayIncomeDetailModelFactory implements Factory<PayIncomeDetai
     /**
      * Providers are stored, not called, until get() runs.
      */
-    public static PayIncomeDetailModelFactory create(Provider<j> repositoryManagerProvider,
+    public static PayIncomeDetailModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new PayIncomeDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class PayIncomeDetailModelMembersInjector implements b_2<PayIncomeDetailModel> {
+public final class PayIncomeDetailModelMembersInjector implements MembersInjector<PayIncomeDetailModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored unchecked.
      */

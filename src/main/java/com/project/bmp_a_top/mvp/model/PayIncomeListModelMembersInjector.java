@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class PayIncomeListModelMembersInjector implements b_2<PayIncomeListModel> {
+public final class PayIncomeListModelMembersInjector implements MembersInjector<PayIncomeListModel> {
     /**
      * Writes the field directly, so it must stay package-visible; null is stored unchecked.
      */

@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.ApplyModel;
 import com.project.bmp_a_top.mvp.view.InvoiceSelectView;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
@@ -31,9 +31,9 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The filter, apply-form and role-menu providers carry different list types. Swapping them in a
@@ -52,8 +52,8 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
       Provider<InvoiceSelectView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormListProvider,
       Provider<List<AL_RoleMenuPojo>> roleMenuListProvider) {
@@ -94,8 +94,8 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
       Provider<InvoiceSelectView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormListProvider,
       Provider<List<AL_RoleMenuPojo>> roleMenuListProvider) {

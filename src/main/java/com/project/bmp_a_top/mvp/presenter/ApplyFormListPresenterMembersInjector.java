@@ -2,13 +2,13 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.pojo.AL_RoleMenuPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes straight into ApplyFormListPresenter's fields, which therefore must stay visible within
  * this package. Nothing is null-checked.
  */
-public final class ApplyFormListPresenterMembersInjector implements b_2<ApplyFormListPresenter> {
+public final class ApplyFormListPresenterMembersInjector implements MembersInjector<ApplyFormListPresenter> {
   /**
    * The presenter keeps the passed list itself, not a copy.
    */
@@ -30,7 +30,7 @@ public final class ApplyFormListPresenterMembersInjector implements b_2<ApplyFor
     instance.filterList = filterList;
   }
 
-  public static void injectMAppManager(ApplyFormListPresenter instance, d_2 appManager) {
+  public static void injectMAppManager(ApplyFormListPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -42,7 +42,7 @@ public final class ApplyFormListPresenterMembersInjector implements b_2<ApplyFor
     instance.mErrorHandler = rxErrorHandler;
   }
 
-  public static void injectMImageLoader(ApplyFormListPresenter instance, c_2 imageLoader) {
+  public static void injectMImageLoader(ApplyFormListPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 

@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ApplyReformListPresenter_Factory implements Factory<ApplyReformListPresenter> {
   private final Provider<ApplyReformModel> applyReformModelProvider;
   private final Provider<ApplyReformSelectView> applyReformServiceProvider;
-  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
-  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<BL_FilterBasePojo>> filterListProvider;
@@ -36,7 +36,7 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
    * apply list, which is not the field order. create() and its callers rely on this order. Every
    * provider type differs, so a swapped argument fails to compile.
    */
-  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
     this.applyReformModelProvider = applyReformModelProvider;
     this.applyReformServiceProvider = applyReformServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
   /**
    * Takes the same argument order as the constructor and passes the providers through unchanged.
    */
-  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
     return new ApplyReformListPresenter_Factory(applyReformModelProvider, applyReformServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filterListProvider, numPojoProvider, applyListProvider);
   }
 

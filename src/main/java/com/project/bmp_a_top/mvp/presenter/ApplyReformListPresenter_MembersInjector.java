@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformNumPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
@@ -37,17 +37,17 @@ public final class ApplyReformListPresenter_MembersInjector implements MembersIn
   }
 
   /**
-   * Stores the c_2 value, taken from appManagerProvider, in the commHelper field.
+   * Stores the ImageLoader value, taken from appManagerProvider, in the commHelper field.
    */
   public static void injectAppManager(ApplyReformListPresenter instance,
-      c_2 commHelper) {
+      ImageLoader commHelper) {
     instance.commHelper = commHelper;
   }
 
   /**
-   * Stores the d_2 value, taken from imageLoaderProvider, in the commCache field.
+   * Stores the AppManager value, taken from imageLoaderProvider, in the commCache field.
    */
-  public static void injectImageLoader(ApplyReformListPresenter instance, d_2 commCache) {
+  public static void injectImageLoader(ApplyReformListPresenter instance, AppManager commCache) {
     instance.commCache = commCache;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -73,9 +73,9 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     List<BL_FilterBasePojo> filterList;
     @Inject
@@ -107,7 +107,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
                 map.put("latitude", locationPojo.getLatitude() + "");
                 map.put("chineseAddress", LbStrUtil.toValidStr(locationPojo.getAddressStr()));
                 return mModel.saveCheckPlanDraft(map)
-                        .compose(e_2.b(mRootView)).map(o -> true);
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).map(o -> true);
             }
         }
         return Observable.just(true);
@@ -245,7 +245,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         return Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> uploadLocation(checkPlanId, aBoolean));
     }
 
@@ -290,7 +290,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         return mModel.submitCheckTask(map)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(o -> true);
     }
 
@@ -319,7 +319,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         return mModel.getCheckerListConfirmed(checkPlan.getCheckPlanId() + "", new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(alNormalPojoResult -> updateLockStatusIfRequired(checkPlan, alNormalPojoResult))
                 .map(o -> true);
     }
@@ -341,7 +341,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
             }
         }
         return mModel.updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), submitParam, new HashMap<>())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void onStartTaskResult(CheckStartInfo checkStartInfo, LbConsumer onFinishOperate, AL_NormalPojoResult result) throws Exception {
@@ -645,7 +645,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataReforming(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -664,7 +664,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataReformed(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -683,7 +683,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataComplexCheckWait(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -702,7 +702,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataComplexCheckIng(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -721,7 +721,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataComplexVerifyIng(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -740,7 +740,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataComplexCheckHas(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -759,7 +759,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataFirstCheckWait(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -778,7 +778,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataFirstCheckIng(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -797,7 +797,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataFirstVerifyIng(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -816,7 +816,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mModel.getCheckTaskListDataFirstCheckHas(filterParams)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newPlanListSubscriber(clearData));
     }
 
@@ -874,7 +874,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // argument.
         mModel.submitAppendixes(checkPlanId, BL_NetUtil.objToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(alNormalPojoResult -> {
                     onSubmitAppendixResult(onFinish, alNormalPojoResult);
@@ -898,7 +898,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         mModel.rollbackToRunningTask(checkPlan.getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(alNormalPojoResult -> {
                     onRollbackResult(alNormalPojoResult);
@@ -921,7 +921,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
                 "【系统备注】检验员自己撤回校验"
         )
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onVerifyRejectResult(result);
@@ -964,7 +964,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         //提交请求
         BL_NetUtil.zipRequestList(requestList)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     onStartCheckSuccess(onFinishOperate, checkStartInfo, aBoolean);
@@ -997,7 +997,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // an error inside startCheckTask, so updateCheckStatus is not called.
         mModel.saveCheckPlan(submitParams)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return startCheckTask(checkStartInfo, result);
                 })
@@ -1025,7 +1025,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // The preparation info comes from saveCheckRecord called with two empty maps.
         mModel.saveCheckRecord(checkPlanId, new HashMap<>(), new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(alNormalPojoResult -> {
                     onPreCheckInfoResult(doneAction, alNormalPojoResult);
@@ -1049,7 +1049,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         mModel.getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(result -> result == null || result.getData() == null ? new ArrayList<>() : result.getData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checkerList -> {
@@ -1067,7 +1067,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // options.
         mModel.getCheckPersonList(null)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return fillCheckByIdsFilter(result);
                 })
@@ -1089,7 +1089,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // onReceiveToolResult expects.
         mModel.getReceiveTool()
                 .subscribeOn(Schedulers.newThread())//处理一些耗时操作 如请求接口
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())//更新ui
                 .subscribe(result -> {
                     onReceiveToolResult(onGetFailure, onGetData, result);
@@ -1107,7 +1107,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         }
         mModel.getCheckResultMap(checkPlanId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wtfResult -> {
                     onWitnessInfoResult(onGetData, wtfResult);

@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskListPresenter> {
   private final Provider<CheckTaskModel> checkTaskModelProvider;
   private final Provider<CheckPlanSelectView> checkTaskServiceProvider;
-  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
-  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<BL_FilterBasePojo>> filterListProvider;
@@ -33,7 +33,7 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
    * Arguments come in this order, not field order, and create() forwards them by position. All
    * provider types differ, so a swap fails to compile.
    */
-  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
     this.checkTaskModelProvider = checkTaskModelProvider;
     this.checkTaskServiceProvider = checkTaskServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -44,7 +44,7 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
     this.checkPlanListProvider = checkPlanListProvider;
   }
 
-  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
     return new CheckTaskListPresenter_Factory(checkTaskModelProvider, checkTaskServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filterListProvider, checkPlanListProvider);
   }
 

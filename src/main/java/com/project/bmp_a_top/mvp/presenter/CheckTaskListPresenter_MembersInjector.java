@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
@@ -34,17 +34,17 @@ public final class CheckTaskListPresenter_MembersInjector implements MembersInje
   }
 
   /**
-   * Writes the c_2 value, taken from appManagerProvider, into the imageLoader field.
+   * Writes the ImageLoader value, taken from appManagerProvider, into the imageLoader field.
    */
   public static void injectAppManager(CheckTaskListPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   /**
-   * Writes the d_2 value, taken from imageLoaderProvider, into the appManager field.
+   * Writes the AppManager value, taken from imageLoaderProvider, into the appManager field.
    */
-  public static void injectImageLoader(CheckTaskListPresenter instance, d_2 appManager) {
+  public static void injectImageLoader(CheckTaskListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -54,9 +54,9 @@ public class ExpenseDetailPresenter
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     ExpenseDetailPagePojo expenseDetailPagePojo;
@@ -84,7 +84,7 @@ public class ExpenseDetailPresenter
         mRootView.showLoading();
         mModel.removeExpenseItemPojo(expenseItemPojo.getExpensesDetailId())
          .subscribeOn(Schedulers.io())
-         .compose(e_2.b(mRootView))
+         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(normal -> handleRemoveItemResult(mExpenseItemListener, expenseItemPojo, normal), throwable -> handleRemoveItemError(throwable));
     }
@@ -144,7 +144,7 @@ public class ExpenseDetailPresenter
         // 保存报销信息
         mModel.saveExpenseListPojo(isSubmit, BL_NetUtil.mapToJsonBody(nameValueMap))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(normal -> {
                     // Header save and detail saves form one chain. The view hears success only
                     // after every item save has emitted, and any failure along the way arrives as
@@ -242,7 +242,7 @@ public class ExpenseDetailPresenter
         return ((ExpenseModel)mModel).saveExpenseItemPojo(BL_StringUtil.toValidString(pojo.getExpensesId()),
                 BL_NetUtil.objToJsonBody(pojo))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(normal -> {
                     if (normal != null && normal.isSuccess()) {
                         //保存记录的id
@@ -303,7 +303,7 @@ public class ExpenseDetailPresenter
         mRootView.showLoading();
         mModel.auditExpenseListPojo(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normal -> {
                     handleAuditResult(normal);
@@ -341,7 +341,7 @@ public class ExpenseDetailPresenter
         mRootView.showLoading();
         mModel.getExpenseDetailList(parentId)
          .subscribeOn(Schedulers.newThread())
-         .compose(e_2.b(mRootView))
+         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
          .flatMap(normal -> handleDetailListResult(normal))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(
@@ -406,7 +406,7 @@ public class ExpenseDetailPresenter
         mRootView.showLoading();
         mModel.getExpenseProjectList(new HashMap<>()).
          subscribeOn(Schedulers.newThread())
-         .compose(e_2.b(mRootView))
+         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
          .flatMap(normal -> handleProjectListResult(normal))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(
@@ -454,7 +454,7 @@ public class ExpenseDetailPresenter
         mRootView.showLoading();
         mModel.removeExpenseListPojo(entryPojo.getExpensesId())
          .subscribeOn(Schedulers.newThread())
-         .compose(e_2.b(mRootView))
+         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(normal -> handleRemoveListResult(normal), throwable -> handleRemoveListError(throwable));
     }

@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDetailPresenter> {
   private final Provider<ExpenseModel> expenseDetailModelProvider;
   private final Provider<ActionView> expenseDetailServiceProvider;
-  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
-  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider;
@@ -29,7 +29,7 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
    * After the model and view, the constructor takes error handler, application, c_2, d_2 and page
    * pojo, which is not the field order. create() relies on this order.
    */
-  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
     this.expenseDetailModelProvider = expenseDetailModelProvider;
     this.expenseDetailServiceProvider = expenseDetailServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,7 +39,7 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
     this.expenseDetailPojoProvider = expenseDetailPojoProvider;
   }
 
-  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
     return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseDetailPojoProvider);
   }
 

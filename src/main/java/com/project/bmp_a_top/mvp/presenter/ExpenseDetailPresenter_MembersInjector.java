@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.pagePojo.ExpenseDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -30,17 +30,17 @@ public final class ExpenseDetailPresenter_MembersInjector implements MembersInje
   }
 
   /**
-   * The c_2 value goes into the imageLoader field.
+   * The ImageLoader value goes into the imageLoader field.
    */
   public static void injectAppManager(ExpenseDetailPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   /**
-   * The d_2 value goes into the appManager field.
+   * The AppManager value goes into the appManager field.
    */
-  public static void injectImageLoader(ExpenseDetailPresenter instance, d_2 appManager) {
+  public static void injectImageLoader(ExpenseDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -45,9 +45,9 @@ public class ExpenseListPresenter
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     /**
      * Rows accumulated across pages; only a successful pull refresh clears them.
@@ -73,7 +73,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseWaitSubmit(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -88,7 +88,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseWaitAudit(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -103,7 +103,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseHasAudit(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -118,7 +118,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseAuditIng(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -133,7 +133,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseWaitSure(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -148,7 +148,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseHasSure(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -163,7 +163,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseFinanceHasSure(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -178,7 +178,7 @@ public class ExpenseListPresenter
         }
         mModel.getExpenseCompleted(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createListSubscriber(isPull));
     }
@@ -195,7 +195,7 @@ public class ExpenseListPresenter
         mModel.getExpenseAuditHistory(expensesId, new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(normal -> {
                     handleAuditHistoryResult(normal);
                 }, throwable -> {
@@ -216,7 +216,7 @@ public class ExpenseListPresenter
         mRootView.showLoading();
         mModel.auditExpenseListPojo(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normal -> {
                     handleBatchAuditResult(normal);

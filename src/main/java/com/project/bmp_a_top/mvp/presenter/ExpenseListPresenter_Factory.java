@@ -20,8 +20,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPresenter> {
   private final Provider<ExpenseAuditModel> expenseListModelProvider;
   private final Provider<ExpenseAuditSelectView> expenseListServiceProvider;
-  private final Provider<com.jess.arms.c.d_2> imageLoaderProvider;
-  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<ExpenseListPojo>> expenseListProvider;
@@ -30,7 +30,7 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
    * The order is model, view, error handler, application, c_2, d_2, expense list. create() passes
    * the providers in this order.
    */
-  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
     this.expenseListModelProvider = expenseListModelProvider;
     this.expenseListServiceProvider = expenseListServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,7 +40,7 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
     this.expenseListProvider = expenseListProvider;
   }
 
-  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.e.c_2> appManagerProvider, Provider<com.jess.arms.c.d_2> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
     return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseListProvider);
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -38,9 +38,9 @@ public class OpexConfigTypePresenter extends BasePresenter<OpexConfigModel, Time
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
     @Inject
     List<AL_OpexConfigPojo> configPojos;
 
@@ -50,16 +50,16 @@ public class OpexConfigTypePresenter extends BasePresenter<OpexConfigModel, Time
     }
 
     public void loadConfigTypes(Map<String, String> params, boolean isRefresh) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
         // A null params is replaced with an empty map, so the request always receives a map.
         if (params == null) {
             params = new HashMap<>();
         }
 
-        c.getOpexConfigList(params)
+        mModel.getOpexConfigList(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     handleConfigTypeResult(isRefresh, result);
@@ -69,16 +69,16 @@ public class OpexConfigTypePresenter extends BasePresenter<OpexConfigModel, Time
     }
 
     private void handleConfigTypeResult(boolean isRefresh, AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // Every failure path resets setTimerState to false with 0 before showing a message.
         if (result == null || !result.isSuccess()) {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.setTimerState(false, 0);
-                d_4.showMessage(result.getMsg());
+                mRootView.setTimerState(false, 0);
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.setTimerState(false, 0);
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
+                mRootView.setTimerState(false, 0);
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
             }
         } else {
 
@@ -94,14 +94,14 @@ public class OpexConfigTypePresenter extends BasePresenter<OpexConfigModel, Time
 
             // Passes the total held, not this call's count. With 10 held, no refresh and 5
             // returned, this passes 15.
-            d_4.setTimerState(true, configPojos.size());
+            mRootView.setTimerState(true, configPojos.size());
         }
     }
 
     private void handleError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.setTimerState(false, 0);
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(mApplication, throwable));
+        mRootView.hideLoading();
+        mRootView.setTimerState(false, 0);
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(mApplication, throwable));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.OpexConfigModel;
 import com.project.bmp_a_top.mvp.view.TimedStatusView;
 import com.project.zz_applibrary.pojo.AL_OpexConfigPojo;
@@ -29,9 +29,9 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Its list is assigned to the presenter's opexConfigList field as the same object, not a copy.
@@ -46,8 +46,8 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
       Provider<TimedStatusView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexConfigPojo>> opexConfigListProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -81,8 +81,8 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
       Provider<TimedStatusView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexConfigPojo>> opexConfigListProvider) {
     return new OpexConfigTypePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexConfigListProvider);
   }

@@ -2,11 +2,11 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_OpexConfigPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes straight into the presenter's fields, so those fields must stay visible to this package.
  * Making one private breaks compilation here.
  */
-public final class OpexConfigTypePresenterMembersInjector implements b_2<OpexConfigTypePresenter> {
+public final class OpexConfigTypePresenterMembersInjector implements MembersInjector<OpexConfigTypePresenter> {
   /**
    * Stores the list by reference, with no null check and no copy.
    */
@@ -24,7 +24,7 @@ public final class OpexConfigTypePresenterMembersInjector implements b_2<OpexCon
     instance.opexConfigList = opexConfigList;
   }
 
-  public static void injectMAppManager(OpexConfigTypePresenter instance, d_2 mAppManager) {
+  public static void injectMAppManager(OpexConfigTypePresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 
@@ -36,7 +36,7 @@ public final class OpexConfigTypePresenterMembersInjector implements b_2<OpexCon
     instance.mErrorHandler = mErrorHandler;
   }
 
-  public static void injectMImageLoader(OpexConfigTypePresenter instance, c_2 mImageLoader) {
+  public static void injectMImageLoader(OpexConfigTypePresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 }

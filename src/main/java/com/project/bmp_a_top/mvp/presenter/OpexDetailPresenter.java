@@ -3,9 +3,9 @@ package com.project.bmp_a_top.mvp.presenter;
 import android.app.Application;
 import android.widget.Toast;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -53,9 +53,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
 
 
     @Inject
@@ -85,11 +85,11 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param id 工单id
      */
     public void deleteOpex(String id) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
-        c.deleteOpexData(id)
+        mModel.deleteOpexData(id)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     handleDeleteResult(result);
@@ -105,23 +105,23 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleDeleteResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
                 // Delete, audit and save all share the same save-data fallback strings.
-                d_4.showMessage(BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_savedata));
             }
         } else {
             // On success the steps run as toast, event, then killMyself. The toast uses the server
             // message, or the default success text when the message is blank. Failures skip both
             // the event and killMyself.
-            Toast.makeText(d_4.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
             EventBus.getDefault().post(new BL_MessageEvent("90912"));
-            d_4.killMyself();
+            mRootView.killMyself();
         }
     }
 
@@ -132,8 +132,8 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleDeleteError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -142,11 +142,11 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param params 参数
      */
     public void loadAuditSetPerson(String params) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
-        c.getAuditSetPersonData(params)
+        mModel.getAuditSetPersonData(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleAuditSetPersonResult(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
@@ -189,8 +189,8 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void onAuditSetPersonLoaded(Boolean value) throws Exception {
-        d_4.hideLoading();
-        d_4.finishOperation();
+        mRootView.hideLoading();
+        mRootView.finishOperation();
     }
 
     /**
@@ -200,8 +200,8 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleAuditSetPersonError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -210,10 +210,10 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param params 请求参数
      */
     public void audit(Map<String, String> params) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
-        c.auditOpexData(BL_NetUtil.mapToJsonBody(params))
-                .compose(e_2.b(d_4))
+        mModel.auditOpexData(BL_NetUtil.mapToJsonBody(params))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -230,19 +230,19 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleAuditResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_savedata));
             }
         } else {
-            Toast.makeText(d_4.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
             EventBus.getDefault().post(new BL_MessageEvent("90912"));
-            d_4.killMyself();
+            mRootView.killMyself();
         }
     }
 
@@ -253,8 +253,8 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleAuditError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -265,13 +265,13 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param saveWhenSave
      */
     public void saveConfig(AL_OpexConfigPojo newConfigPojo, boolean delUserInfo, boolean saveWhenSave) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
         // The config save runs off the main thread. An invalid config skips the save but still
         // reaches onConfigSaved and its refresh.
         Observable.just(newConfigPojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 
                 .flatMap(configPojo -> {//配置信息有效时更新本地配置
                     return loadConfigRequest(delUserInfo, saveWhenSave, configPojo);
@@ -290,13 +290,13 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * 加载工单详情,并根据配置信息更新关联数据及本地配置
      */
     public void submit() {
-        d_4.showLoading();
+        mRootView.showLoading();
 
         // Runs in two stages. The detail load comes first. The related-data request and the config
         // save are then zipped together, so both start only after pagePojo holds the fresh order.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 
                 .flatMap(s -> {
                     return loadOpexDetailStep(s);
@@ -386,9 +386,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
 
         // getErrorBillId must be non-null, because longValue unboxes it. The id is sent as a
         // decimal string, so 123L is sent as "123".
-        return c.getOpexData("" + pagePojo.getCurrentOpexPojo().getErrorBillId().longValue())
+        return mModel.getOpexData("" + pagePojo.getCurrentOpexPojo().getErrorBillId().longValue())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     if (result != null && result.isSuccess() && result.getData() != null) {
                         //更新本地工单数据
@@ -432,7 +432,7 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         if (TopOpexUtil.isOpexConfigInfoValid(configPojo)) {
             // delUserInfo comes from isSubmitEnabled, and saveWhenSave is always true on this
             // path.
-            requestList.add(saveConfigData(configPojo, d_4.isSubmitEnabled(), true));
+            requestList.add(saveConfigData(configPojo, mRootView.isSubmitEnabled(), true));
         }
 
         // Holds at most two requests: related data when the order info is valid, and the config
@@ -441,28 +441,28 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
     }
 
     private void onSubmitSuccess(Boolean s) throws Exception {
-        d_4.hideLoading();
-        d_4.refreshOpexView();
+        mRootView.hideLoading();
+        mRootView.refreshOpexView();
     }
 
     private void onSubmitError(Throwable e) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(e));
-        d_4.refreshOpexView();
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        mRootView.refreshOpexView();
     }
 
     //本地配置更新完成
     private void onConfigSaved(Boolean result) throws Exception {
-        d_4.hideLoading();
-        d_4.refreshOpexView();
+        mRootView.hideLoading();
+        mRootView.refreshOpexView();
     }
 
 
     //本地配置更新失败
     private void onConfigSaveError(Throwable result) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(result));
-        d_4.refreshOpexView();
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(result));
+        mRootView.refreshOpexView();
     }
 
     /**
@@ -471,11 +471,11 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param params
      */
     public void saveOpex(Map<String, String> params) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
-        c.saveOpexData(BL_NetUtil.mapToJsonBody(params))
+        mModel.saveOpexData(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     handleSaveResult(result);
@@ -491,19 +491,19 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleSaveResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_savedata));
             }
         } else {
-            Toast.makeText(d_4.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
             EventBus.getDefault().post(new BL_MessageEvent("90912"));
-            d_4.killMyself();
+            mRootView.killMyself();
         }
     }
 
@@ -514,8 +514,8 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @throws Exception
      */
     private void handleSaveError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -536,9 +536,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         params.put("size", "99");
         params.put("checkDocId", BL_StringUtil.toValidString(checkDocId));
 
-        return c.getApplyFormListData(params)
+        return mModel.getApplyFormListData(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return handleFormListResult(result);
                 });
@@ -574,9 +574,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         params.put("size", "99");
         params.put("checkPlanId", BL_StringUtil.toValidString(checkPlanId));
 
-        return c.getCheckTaskListData(params)
+        return mModel.getCheckTaskListData(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return handleCheckTaskListResult(result);
                 });
@@ -611,9 +611,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         params.put("size", "99");
         params.put("reportIds", BL_StringUtil.toValidString(reportId));
 
-        return c.getCheckReportListData(params)
+        return mModel.getCheckReportListData(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return handleCheckReportListResult(result);
                 });
@@ -646,9 +646,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * 获取工具箱编号列表
      */
     private Observable<Boolean> loadToolBoxNumList() {
-        return c.getToolBoxNumList(AL_UserUtil.getInstance().getTenantId())
+        return mModel.getToolBoxNumList(AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return handleToolNumListResult(result);
                 });

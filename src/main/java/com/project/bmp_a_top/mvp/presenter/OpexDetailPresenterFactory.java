@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.OpexModel;
 import com.project.bmp_a_top.mvp.view.OpexView;
 import com.project.bmp_a_top.pagePojo.OpexDetailPagePojo;
@@ -27,9 +27,9 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<OpexDetailPagePojo> detailPageProvider;
 
@@ -38,8 +38,8 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
    */
   public OpexDetailPresenterFactory(Provider<OpexModel> modelProvider,
       Provider<OpexView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -69,8 +69,8 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
    */
   public static OpexDetailPresenterFactory create(Provider<OpexModel> modelProvider,
       Provider<OpexView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
     return new OpexDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
   }
 }

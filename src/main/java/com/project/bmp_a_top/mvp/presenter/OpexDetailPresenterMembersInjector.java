@@ -2,11 +2,11 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.pagePojo.OpexDetailPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns the presenter's fields directly, so they must not be private. Each method stores its
  * argument as given, null included.
  */
-public final class OpexDetailPresenterMembersInjector implements b_2<OpexDetailPresenter> {
-  public static void injectMAppManager(OpexDetailPresenter instance, d_2 mAppManager) {
+public final class OpexDetailPresenterMembersInjector implements MembersInjector<OpexDetailPresenter> {
+  public static void injectMAppManager(OpexDetailPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 
@@ -27,7 +27,7 @@ public final class OpexDetailPresenterMembersInjector implements b_2<OpexDetailP
     instance.mErrorHandler = mErrorHandler;
   }
 
-  public static void injectMImageLoader(OpexDetailPresenter instance, c_2 mImageLoader) {
+  public static void injectMImageLoader(OpexDetailPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.OpexListModel2;
 import com.project.bmp_a_top.mvp.view.SelectableView;
 import com.project.zz_applibrary.pojo.AL_OpexPojo;
@@ -28,9 +28,9 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Its list becomes the presenter's opexList field by reference. Anyone else holding that list
@@ -42,8 +42,8 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
       Provider<SelectableView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexPojo>> opexListProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -77,8 +77,8 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
       Provider<SelectableView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexPojo>> opexListProvider) {
     return new OpexListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexListProvider);
   }

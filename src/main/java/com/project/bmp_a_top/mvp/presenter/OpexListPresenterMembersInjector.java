@@ -2,11 +2,11 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_OpexPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Direct field writes, so the presenter fields must stay reachable from this package. No argument
  * is checked for null.
  */
-public final class OpexListPresenterMembersInjector implements b_2<OpexListPresenter> {
+public final class OpexListPresenterMembersInjector implements MembersInjector<OpexListPresenter> {
   /**
    * Keeps the caller's list object rather than a copy.
    */
@@ -24,7 +24,7 @@ public final class OpexListPresenterMembersInjector implements b_2<OpexListPrese
     instance.opexList = opexList;
   }
 
-  public static void injectMAppManager(OpexListPresenter instance, d_2 appManager) {
+  public static void injectMAppManager(OpexListPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -36,7 +36,7 @@ public final class OpexListPresenterMembersInjector implements b_2<OpexListPrese
     instance.mErrorHandler = errorHandler;
   }
 
-  public static void injectMImageLoader(OpexListPresenter instance, c_2 imageLoader) {
+  public static void injectMImageLoader(OpexListPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 }

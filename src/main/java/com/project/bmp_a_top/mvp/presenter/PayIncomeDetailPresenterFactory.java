@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.PayIncomeRecordModel;
 import com.project.bmp_a_top.mvp.view.PayIncomeRecordView;
 import com.project.bmp_a_top.pagePojo.PayIncomeDetailPagePojo;
@@ -27,9 +27,9 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<PayIncomeDetailPagePojo> detailPageProvider;
 
@@ -40,8 +40,8 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
       Provider<PayIncomeRecordView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<PayIncomeDetailPagePojo> detailPageProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -76,8 +76,8 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
       Provider<PayIncomeRecordView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<PayIncomeDetailPagePojo> detailPageProvider) {
     return new PayIncomeDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
   }

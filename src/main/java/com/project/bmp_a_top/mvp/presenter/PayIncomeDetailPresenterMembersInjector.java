@@ -2,11 +2,11 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.pagePojo.PayIncomeDetailPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method assigns a presenter field directly, so that field must not be private. Null
  * arguments are stored as they are.
  */
-public final class PayIncomeDetailPresenterMembersInjector implements b_2<PayIncomeDetailPresenter> {
-  public static void injectMAppManager(PayIncomeDetailPresenter instance, d_2 appManager) {
+public final class PayIncomeDetailPresenterMembersInjector implements MembersInjector<PayIncomeDetailPresenter> {
+  public static void injectMAppManager(PayIncomeDetailPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -27,7 +27,7 @@ public final class PayIncomeDetailPresenterMembersInjector implements b_2<PayInc
     instance.mErrorHandler = errorHandler;
   }
 
-  public static void injectMImageLoader(PayIncomeDetailPresenter instance, c_2 imageLoader) {
+  public static void injectMImageLoader(PayIncomeDetailPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 

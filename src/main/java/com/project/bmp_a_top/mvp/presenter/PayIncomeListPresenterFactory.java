@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.PayIncomeModel;
 import com.project.bmp_a_top.mvp.view.PayIncomeView;
 import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
@@ -28,9 +28,9 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Whatever list this returns is shared by reference with the presenter's payIncomeList field.
@@ -44,8 +44,8 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
       Provider<PayIncomeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -79,8 +79,8 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
       Provider<PayIncomeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
     return new PayIncomeListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListProvider);
   }

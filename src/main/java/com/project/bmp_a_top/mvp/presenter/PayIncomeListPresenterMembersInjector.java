@@ -2,11 +2,11 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes presenter fields without checks, so those fields must stay visible to this package. A
  * null from a provider is stored unchanged.
  */
-public final class PayIncomeListPresenterMembersInjector implements b_2<PayIncomeListPresenter> {
+public final class PayIncomeListPresenterMembersInjector implements MembersInjector<PayIncomeListPresenter> {
   /**
    * No copy is taken, so the presenter and the caller share the list.
    */
@@ -24,7 +24,7 @@ public final class PayIncomeListPresenterMembersInjector implements b_2<PayIncom
     instance.payIncomeList = payIncomeList;
   }
 
-  public static void injectMAppManager(PayIncomeListPresenter instance, d_2 appManager) {
+  public static void injectMAppManager(PayIncomeListPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -36,7 +36,7 @@ public final class PayIncomeListPresenterMembersInjector implements b_2<PayIncom
     instance.mErrorHandler = errorHandler;
   }
 
-  public static void injectMImageLoader(PayIncomeListPresenter instance, c_2 imageLoader) {
+  public static void injectMImageLoader(PayIncomeListPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 }

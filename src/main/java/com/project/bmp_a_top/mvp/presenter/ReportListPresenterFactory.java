@@ -2,8 +2,8 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_a_top.mvp.view.CheckReportApi;
 import com.project.bmp_a_top.mvp.view.CheckReportView;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
@@ -30,9 +30,9 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The three list providers differ by element type. Passing them in the wrong order to the
@@ -51,8 +51,8 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
       Provider<CheckReportView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider,
       Provider<List<CharSequence>> labelsProvider) {
@@ -94,8 +94,8 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
       Provider<CheckReportView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider,
       Provider<List<CharSequence>> labelsProvider) {

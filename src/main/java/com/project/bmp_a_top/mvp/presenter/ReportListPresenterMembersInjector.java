@@ -2,12 +2,12 @@ package com.project.bmp_a_top.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns fields of ReportListPresenter directly, so they must not be private. Arguments are
  * stored as given, null included, with no copying.
  */
-public final class ReportListPresenterMembersInjector implements b_2<ReportListPresenter> {
+public final class ReportListPresenterMembersInjector implements MembersInjector<ReportListPresenter> {
   public static void injectReportList(ReportListPresenter instance, List<AL_CheckReportListPojo> reportList) {
     instance.reportList = reportList;
   }
@@ -26,7 +26,7 @@ public final class ReportListPresenterMembersInjector implements b_2<ReportListP
     instance.filterPojos = filterPojos;
   }
 
-  public static void injectMAppManager(ReportListPresenter instance, d_2 appManager) {
+  public static void injectMAppManager(ReportListPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 
@@ -38,7 +38,7 @@ public final class ReportListPresenterMembersInjector implements b_2<ReportListP
     instance.mErrorHandler = errorHandler;
   }
 
-  public static void injectMImageLoader(ReportListPresenter instance, c_2 imageLoader) {
+  public static void injectMImageLoader(ReportListPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 

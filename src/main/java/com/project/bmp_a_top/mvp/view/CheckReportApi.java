@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 /**
  * Check report calls, each returning an RxJava Observable of the wrapped result.
  */
-public interface CheckReportApi extends com.jess.arms.mvp.a_2 {
+public interface CheckReportApi extends com.jess.arms.mvp.IModel {
 
     /**
      * 获取此角色具有的所有按扭

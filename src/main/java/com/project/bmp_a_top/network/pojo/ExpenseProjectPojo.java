@@ -3,13 +3,13 @@ package com.project.bmp_a_top.network.pojo;
 import com.project.zz_applibrary.db.entity.base.AL_BasePojo;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
-import picker.view.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * @description 费用项目的实体类
  *
  */
-public class ExpenseProjectPojo extends AL_BasePojo implements PickerItem {
+public class ExpenseProjectPojo extends AL_BasePojo implements IPickerViewData {
 
     /**
      * 费用工程项目编号

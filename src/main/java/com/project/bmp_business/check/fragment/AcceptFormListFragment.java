@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.AcceptFormListAdapter;
 import com.project.bmp_business.di.AcceptFormListComponentImpl;
@@ -23,8 +23,8 @@ import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         AcceptFormListComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -105,10 +105,10 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
     public void setLoadingState(boolean isFirstPage, boolean isHasMore) {
         if (refreshLayout != null) {
             if (isFirstPage) {
-                refreshLayout.h(isHasMore);
+                refreshLayout.setEnableLoadMore(isHasMore);
             }
-            refreshLayout.d(isFirstPage);//完全刷新完成
-            refreshLayout.f(isFirstPage);//完全加载完成
+            refreshLayout.finishRefresh(isFirstPage);//完全刷新完成
+            refreshLayout.finishLoadMore(isFirstPage);//完全加载完成
         }
 
         if (adapter != null) {
@@ -203,14 +203,14 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
     //设置监听事件
     private void bindListeners() {
         //上拉加载、下拉刷新
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j _refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout _refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j _refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout _refreshLayout) {
                 loadData(true);
             }
         });
@@ -218,7 +218,7 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
 
     //初始化recycler-view
     private void initRecyclerView() {
-        a_2.a(recyclerView, new LinearLayoutManager(getBindActivity()));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getBindActivity()));
 
         if (dataList == null) {
             dataList = new ArrayList<>();

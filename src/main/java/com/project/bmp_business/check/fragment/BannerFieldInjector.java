@@ -1,6 +1,6 @@
 package com.project.bmp_business.check.fragment;
 
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.project.zz_applibrary.pojo.AL_BannerPojo;
 
 import dagger.MembersInjector;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class BannerFieldInjector implements MembersInjector<MainHomeFragment> {
 
-    public static void injectCallback(MainHomeFragment instance, c_2 imageLoader) {
+    public static void injectCallback(MainHomeFragment instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

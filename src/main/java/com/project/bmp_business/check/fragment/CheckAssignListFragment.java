@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerCheckAssignListComponent;
 import com.project.bmp_business.contract.ChooseView;
@@ -28,8 +28,8 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.util.LbSpanUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
   private Map<String, AL_ApplyFormListBean> chooseMap = new HashMap<>();
 
   @Override
-  public void setupFragmentComponent(@NonNull a_2 appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     DaggerCheckAssignListComponent.builder()
         .appComponent(appComponent)
@@ -367,16 +367,16 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
   private void bindListeners() {
 
     // 刷新逻辑
-    refreshLayout.O(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         loadPage(false);
       }
 
       @Override
-      public void d(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 刷新
         loadPage(true);
       }
@@ -447,10 +447,10 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
       // h receives isRefresh only after a successful load; d and f get the success flag either
       // way.
       if (success) {
-        refreshLayout.h(isRefresh);
+        refreshLayout.setEnableLoadMore(isRefresh);
       }
-      refreshLayout.d(success);
-      refreshLayout.f(success);
+      refreshLayout.finishRefresh(success);
+      refreshLayout.finishLoadMore(success);
     }
     if (adapter != null) {
       adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerCheckGenerateListComponent;
 import com.project.bmp_business.adapter.CheckPlanAdapter;
@@ -23,8 +23,8 @@ import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
   private int page = 1;
 
   @Override
-  public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+  public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     DaggerCheckGenerateListComponent.builder()
         .appComponent(appComponent)
@@ -98,7 +98,7 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
    */
   private void initRecycler() {
 
-    a_2.a(recyclerView, new LinearLayoutManager(getBindActivity()));
+    ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getBindActivity()));
     // Clears anything in the injected list so the first load starts empty. The adapter is built
     // over this same list object.
     if (pojoList == null) {
@@ -192,16 +192,16 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
 
     generateRecheckButton.setOnClickListener(this);
     // 刷新逻辑
-    refreshLayout.O(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 加载更多
         loadPage(false);
       }
 
       @Override
-      public void d(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 刷新
         loadPage(true);
       }
@@ -292,10 +292,10 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
       // h receives isRefresh only after a successful load; d and f get the success flag either
       // way.
       if (success) {
-        refreshLayout.h(isRefresh);
+        refreshLayout.setEnableLoadMore(isRefresh);
       }
-      refreshLayout.d(success);
-      refreshLayout.f(success);
+      refreshLayout.finishRefresh(success);
+      refreshLayout.finishLoadMore(success);
     }
     if (adapter != null) {
       adapter.notifyDataSetChanged();

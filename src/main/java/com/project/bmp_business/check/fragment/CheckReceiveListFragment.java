@@ -322,10 +322,10 @@ public class CheckReceiveListFragment
         // enabling.
         if (refreshLayout != null) {
             if (enabled) {
-                refreshLayout.h(isAnimScroll);
+                refreshLayout.setEnableLoadMore(isAnimScroll);
             }
-            refreshLayout.d(enabled);
-            refreshLayout.f(enabled);
+            refreshLayout.finishRefresh(enabled);
+            refreshLayout.finishLoadMore(enabled);
         }
 
         if (adapter != null) {

@@ -152,9 +152,9 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         reviseBatchView.setOnClickListener(this);
         // The callback b calls loadData(false), which advances pageNo. The callback d calls
         // loadData(true), which resets pageNo to 1.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
-            @Override public void b(@NonNull RefreshLayout layout) { loadData(false); }
-            @Override public void d(@NonNull RefreshLayout layout) { loadData(true); }
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout layout) { loadData(false); }
+            @Override public void onRefresh(@NonNull RefreshLayout layout) { loadData(true); }
         });
     }
 
@@ -633,9 +633,9 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
     public void setListRefreshState(boolean success, boolean noMore) {
         if (refreshLayout != null) {
             // h receives noMore only after a success. d and f always receive the success flag.
-            if (success) { refreshLayout.h(noMore); }
-            refreshLayout.d(success);
-            refreshLayout.f(success);
+            if (success) { refreshLayout.setEnableLoadMore(noMore); }
+            refreshLayout.finishRefresh(success);
+            refreshLayout.finishLoadMore(success);
         }
         // Redraws the whole list after every load, because rows are added to the shared
         // reportList.

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.contract.ProgressBaseView;
 import com.project.bmp_business.di.MainEmptyComponent;
@@ -35,7 +35,7 @@ public class MainEmptyFragment extends BL_Fragment<MainEmptyPresenter> implement
 
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Uses the same MainEmptyComponent as MainEmptyFragmentSecond to supply its presenter.
         MainEmptyComponent.builder()
                 .appComponent(appComponent)

@@ -189,10 +189,10 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
      */
     private void onLegendItemClick(View view, int position) {
         if (adapter.getSelectedPosition() == position) {
-            checkPieChart.q(null, true);
+            checkPieChart.highlightValue(null, true);
         } else {
             if (checkPieChart != null && checkPieChart.getData() != null && checkPieChart.getData().g() > 0) {
-                checkPieChart.p(position, 0, true);
+                checkPieChart.highlightValue(position, 0, true);
             }
         }
     }
@@ -393,7 +393,7 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
                 if (h != null) {
                     // The value from h.h(), truncated to int, is used directly as the legend row
                     // index. This keeps the legend highlight in step with the chart selection.
-                    int position = (int) h.h();
+                    int position = (int) h.getX();
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
                 }

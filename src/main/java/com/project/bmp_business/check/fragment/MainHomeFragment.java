@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.c.b_2;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.MainHomeComponentImpl;
 import com.project.bmp_business.contract.TodoView;
@@ -54,7 +54,7 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
     private RecyclerView recyclerView;                 //分组数据列表布局
 
     @Inject
-    c_2                imageLoader;
+    ImageLoader                imageLoader;
     @Inject
     ArrayList<AL_BannerPojo> bannerList;               //banner数据列表
 
@@ -270,7 +270,7 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MainHomeComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.PieLegendAdapter;
 import com.project.bmp_business.contract.TodoView;
@@ -38,7 +38,7 @@ import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.pojo.LbIndicatorDesPojo;
 import com.project.zz_baselibrary.widget.IndicatorDesDialog;
 
-import d.f.a.a.c.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
         // (int) h.h(), and clearing it selects none (-1).
         marketPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // A null highlight is ignored, so the previous legend selection stays.
                 if (h != null) {
                     int position = (int) h.h();
@@ -136,7 +136,7 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
                 marketLegendAdapter.setSelectedPosition(-1);
                 marketLegendAdapter.notifyDataSetChanged();
             }
@@ -503,7 +503,7 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
 
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component that fills homePagePojo and the presenter for this fragment.
         MainHomeComponentImpl.builder()
                 .appComponent(appComponent)

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.UserWorkPlanAdapter;
 import com.project.bmp_business.di.DaggerPersonManageListComponent;
@@ -21,8 +21,8 @@ import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerPersonManageListComponent.builder().appComponent(appComponent).view(this).build().injectPersonManageView(this);
     }
 
@@ -108,10 +108,10 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
     public void showRefreshState(boolean isFirstPage, boolean isHasMore) {
         if (refreshLayout != null) {
             if (isFirstPage) {
-                refreshLayout.h(isHasMore);
+                refreshLayout.setEnableLoadMore(isHasMore);
             }
-            refreshLayout.d(isFirstPage);//完全刷新完成
-            refreshLayout.f(isFirstPage);//完全加载完成
+            refreshLayout.finishRefresh(isFirstPage);//完全刷新完成
+            refreshLayout.finishLoadMore(isFirstPage);//完全加载完成
         }
 
         if (adapter != null) {
@@ -157,14 +157,14 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         rejectView.setOnClickListener(this);
         adoptView.setOnClickListener(this);
         //上拉加载、下拉刷新
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j _refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout _refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j _refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout _refreshLayout) {
                 loadData(true);
             }
         });

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerWebTbsViewInjector;
 import com.project.bmp_business.contract.ApprovalBaseView;
@@ -189,7 +189,7 @@ public class WebTbsViewFragment extends BL_Fragment<WebTbsViewPresenter> impleme
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerWebTbsViewInjector.builder().appComponent(appComponent).view(this).build().injectFragment(this);
     }
 

@@ -2,7 +2,7 @@ package com.project.bmp_business.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_business.contract.AcceptFormModel;
@@ -27,7 +27,7 @@ public class AcceptFormDetailModel extends BaseModel implements AcceptFormModel 
     AcceptFormDetailPagePojo pagePojo;
 
     @Inject
-    public AcceptFormDetailModel(j repositoryManager) {
+    public AcceptFormDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -42,13 +42,13 @@ public class AcceptFormDetailModel extends BaseModel implements AcceptFormModel 
     @Override
     public Observable<AL_NormalPojoResult> removeAcceptForm(Map<String, String> map, String id) {
         // map and id are passed to the service unchanged and in the same order.
-        return a.a(ApiServiceComm.class).removeAcceptForm(map, id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeAcceptForm(map, id);
     }
 
     @Override
     public Observable<AL_AcceptFormDetailBean> getAcceptFormDetail(Map<String, String> map) {
         // The form id comes from the injected pagePojo, not from map, so pagePojo must hold the
         // current form before this is subscribed. The id is sent as its string form.
-        return a.a(ApiServiceComm.class).getAcceptFormDetailData(pagePojo.getAcceptFormId() + "", map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptFormDetailData(pagePojo.getAcceptFormId() + "", map);
     }
 }

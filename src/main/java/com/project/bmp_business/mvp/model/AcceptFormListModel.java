@@ -2,7 +2,7 @@ package com.project.bmp_business.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_business.contract.AcceptFormListModel2;
@@ -25,7 +25,7 @@ public class AcceptFormListModel extends BaseModel implements AcceptFormListMode
     Application mApplication;
 
     @Inject
-    public AcceptFormListModel(j repositoryManager) {
+    public AcceptFormListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -33,17 +33,17 @@ public class AcceptFormListModel extends BaseModel implements AcceptFormListMode
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_AcceptFormListBean>>> getAcceptFormListData(Map<String, String> map) {
         // The three list queries return the same result type and pass map through unchanged. Only
         // the service endpoint differs, so the caller chooses which list by picking the method.
-        return a.a(ApiServiceComm.class).getAcceptFormListData(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptFormListData(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_AcceptFormListBean>>> getAcceptFormListDataAcceptHas(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getAcceptFormListDataAcceptHas(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptFormListDataAcceptHas(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_AcceptFormListBean>>> getAcceptFormListDataAcceptWait(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getAcceptFormListDataAcceptWait(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptFormListDataAcceptWait(map);
     }
 
     @Override

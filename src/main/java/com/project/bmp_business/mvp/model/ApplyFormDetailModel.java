@@ -2,7 +2,7 @@ package com.project.bmp_business.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_business.contract.ApplyFormModel;
@@ -43,7 +43,7 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     Application mApplication;
 
     @Inject
-    public ApplyFormDetailModel(j repositoryManager) {
+    public ApplyFormDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -60,76 +60,76 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     public Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String busId, String fileType) {
         // The service takes fileType before busId, which is the reverse of this method's
         // parameters. Keep the values paired by name if either side changes.
-        return a.a(ApiServiceComm.class).getFileList(fileType, busId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFileList(fileType, busId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_TemplateCatalogPojo>>> getTemplateCatalogList(String type) {
-        return a.a(ApiServiceComm.class).getTemplateCatalogList(type);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getTemplateCatalogList(type);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_ReportTemplatePojo>>> getCheckReportTemplateList(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).getCheckReportTemplateList(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateList(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String applyType) {
-        return a.a(ApiServiceComm.class).getTemplateSceneList(applyType);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getTemplateSceneList(applyType);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String sceneType) {
-        return a.a(ApiServiceComm.class).getDeptRelation(sceneType);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptRelation(sceneType);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaDeptSealPojo>>> getDeptSealList(String ids) {
-        return a.a(ApiServiceComm.class).getDeptSealList(ids);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptSealList(ids);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyFormDetailBean>> getApplyFormDetail(String id) {
-        return a.a(ApiServiceComm.class).getApplyFormDetail(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormDetail(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyFormData(Map<String, String> map, RequestBody body, boolean isFullUpload) {
         // isFullUpload is passed to the service as is. This model never builds or changes the
         // body.
-        return a.a(ApiServiceComm.class).saveApplyFormData(map, body, isFullUpload);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFormData(map, body, isFullUpload);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyCdiInfo(Map<String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).saveApplyCdiInfo(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyCdiInfo(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_RoleMenuPojo>>> getMenuButtons(String applyFormId) {
-        return a.a(ApiServiceComm.class).getMenuButtons(applyFormId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMenuButtons(applyFormId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> auditPassApplyFormData(Map<String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).auditPassApplyFormData(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditPassApplyFormData(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> auditRejectApplyFormData(Map<String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).auditRejectApplyFormData(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditRejectApplyFormData(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeviceMaintainPojo>>> getDeptMaintainList(String applyFormId, Map<String, String> map) {
         // The service method is getDeviceInfoList. applyFormId goes before the query map.
-        return a.a(ApiServiceComm.class).getDeviceInfoList(applyFormId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoList(applyFormId, map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> removeDeviceInfo2(Map <String,String> headerMap, String busId) {
         // This forwards to the service method removeDeviceInfo, with headers first.
-        return a.a(ApiServiceComm.class).removeDeviceInfo(headerMap, busId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(headerMap, busId);
     }
 
     @Override
@@ -144,118 +144,118 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
         }
         // Both branches are sent through doFileUploadWithoutBusIds. busIds travels only inside the
         // multipart map.
-        return a.a(ApiServiceComm.class).doFileUploadWithoutBusIds(paramsFile);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileUploadWithoutBusIds(paramsFile);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceListByIds(Map<String, String> map, String applyId, List<String> ids) {
         // The ids go as a JSON request body built by BL_NetUtil.objToJsonBody, while applyId is
         // passed separately.
-        return a.a(ApiServiceComm.class).getDeviceReportList(map, applyId, BL_NetUtil.objToJsonBody(ids));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceReportList(map, applyId, BL_NetUtil.objToJsonBody(ids));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_PayQrcodePojo>> createPayQr(Map<String, String> map, RequestBody body) {
-        return a.a(ApiServiceComm.class).createPayQr(map, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).createPayQr(map, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> map, String applyFormId) {
-        return a.a(ApiServiceComm.class).deleteApplyFormData(map, applyFormId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteApplyFormData(map, applyFormId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> map, Map<String, String> params) {
-        return a.a(ApiServiceComm.class).doFileLoadApplyContractFile(map, params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadApplyContractFile(map, params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> uploadApplyFile(Map<String, String> map, RequestBody body) {
         // This forwards to the service method saveDeviceInfo, and the result is the String
         // payload.
-        return a.a(ApiServiceComm.class).saveDeviceInfo(map, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveDeviceInfo(map, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<LaPayApplyMergePojo>> getPayApplyMergeInfo(Map<String, String> map, String id) {
-        return a.a(ApiServiceComm.class).getPayApplyMergeInfo(map, id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getPayApplyMergeInfo(map, id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> doFileLoadPayApplyMergeFile(Map <String,String> map, Map <String,String> paramsMap) {
-        return a.a(ApiServiceComm.class).doFileLoadPayApplyMergeFile(map, paramsMap);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadPayApplyMergeFile(map, paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateApplyStatus(Map <String,String> map, String unitId, String actualPaymentStatus, String notes) {
         // This forwards to updateActualPaymentUnitInfo, where unitId comes before the header map,
         // unlike this method's order.
-        return a.a(ApiServiceComm.class).updateActualPaymentUnitInfo(unitId, map, actualPaymentStatus, notes);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateActualPaymentUnitInfo(unitId, map, actualPaymentStatus, notes);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> getPaySystemShareStr(String unitId) {
-        return a.a(ApiServiceComm.class).getPaySystemShareStr(unitId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getPaySystemShareStr(unitId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Double>> getCheckAmount(String applyFormId, RequestBody body) {
         // The amount comes back as a Double inside the result wrapper. applyFormId and the body
         // are forwarded unchanged.
-        return a.a(ApiServiceComm.class).getCheckAmount(applyFormId, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckAmount(applyFormId, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String applyFormId, String compileVersion, RequestBody body) {
         // compileVersion is passed between the form id and the body, in the same order as this
         // method's parameters.
-        return a.a(ApiServiceComm.class).getAcceptAmount(applyFormId, compileVersion, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptAmount(applyFormId, compileVersion, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckLogPojo>>> getCheckLogListByIds(Map<String, String> map, String applyId, List<String> ids) {
         // This uses the same shape as getDeviceListByIds: ids go as a JSON body, and the service
         // method is getDeviceCheckLogList.
-        return a.a(ApiServiceComm.class).getDeviceCheckLogList(map, applyId, BL_NetUtil.objToJsonBody(ids));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceCheckLogList(map, applyId, BL_NetUtil.objToJsonBody(ids));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map <String,String> headerMap, String unitId, Boolean autoPush) {
-        return a.a(ApiServiceComm.class).pushApplyJxAutoInfo(headerMap, unitId, autoPush);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushApplyJxAutoInfo(headerMap, unitId, autoPush);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> pushApplyCdiInfo(Map <String,String> headerMap, String unitId, String version) {
-        return a.a(ApiServiceComm.class).pushApplyCdiInfo(headerMap, unitId, version);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushApplyCdiInfo(headerMap, unitId, version);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyJxAutoInfo(Map <String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).saveApplyJxAutoInfo(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyJxAutoInfo(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyMailInfo(Map <String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).saveApplyMailInfo(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyMailInfo(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateApplyClientPhone(Map <String,String> headerMap, String unitId, String remittanceAccountTelephone) {
-        return a.a(ApiServiceComm.class).updateApplyClientPhone(headerMap, unitId, remittanceAccountTelephone);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateApplyClientPhone(headerMap, unitId, remittanceAccountTelephone);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyPushInfo(Map <String,String> headerMap, RequestBody body) {
-        return a.a(ApiServiceComm.class).saveApplyPushInfo(headerMap, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyPushInfo(headerMap, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateContractSignDate(Map <String,String> headerMap, String unitId, String date) {
-        return a.a(ApiServiceComm.class).updateContractSignDate(headerMap, unitId, date);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateContractSignDate(headerMap, unitId, date);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updatePaybackUnit(Map <String,String> headerMap, String unitId, String actualNotifyPaybackUnit) {
-        return a.a(ApiServiceComm.class).updatePaybackUnit(headerMap, unitId, actualNotifyPaybackUnit);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updatePaybackUnit(headerMap, unitId, actualNotifyPaybackUnit);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * come from how this factory itself is held.
  */
 public final class CheckReceiveListModelFactory implements Factory<CheckReceiveListModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public CheckReceiveListModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -31,7 +31,7 @@ public final class CheckReceiveListModelFactory implements Factory<CheckReceiveL
 
   @Override
   public CheckReceiveListModel get() {
-    // The constructor takes only the Provider<j> value. gson and application are assigned
+    // The constructor takes only the Provider<IRepositoryManager> value. gson and application are assigned
     // afterwards and are unset during construction.
     CheckReceiveListModel instance = new CheckReceiveListModel(repositoryManagerProvider.get());
     CheckReceiveListModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -40,7 +40,7 @@ public final class CheckReceiveListModelFactory implements Factory<CheckReceiveL
   }
 
   public static CheckReceiveListModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckReceiveListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

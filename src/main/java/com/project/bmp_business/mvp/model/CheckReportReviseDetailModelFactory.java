@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -11,17 +11,17 @@ import dagger.internal.Factory;
 
 /**
  * Creates a new CheckReportReviseDetailModel on each get(). No instance is cached here, and each
- * call asks the Provider<j>, gson and application providers again.
+ * call asks the Provider<IRepositoryManager>, gson and application providers again.
  */
 public final class CheckReportReviseDetailModelFactory implements Factory<CheckReportReviseDetailModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public CheckReportReviseDetailModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -31,7 +31,7 @@ public final class CheckReportReviseDetailModelFactory implements Factory<CheckR
 
   @Override
   public CheckReportReviseDetailModel get() {
-    // The constructor receives only the Provider<j> value. The two injected fields below are not
+    // The constructor receives only the Provider<IRepositoryManager> value. The two injected fields below are not
     // yet set while it runs.
     CheckReportReviseDetailModel instance = new CheckReportReviseDetailModel(repositoryManagerProvider.get());
     CheckReportReviseDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -40,7 +40,7 @@ public final class CheckReportReviseDetailModelFactory implements Factory<CheckR
   }
 
   public static CheckReportReviseDetailModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckReportReviseDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

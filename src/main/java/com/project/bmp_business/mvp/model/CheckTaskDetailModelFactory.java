@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_business.pojo.CheckTaskDetailPagePojo;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * injects a CheckTaskDetailPagePojo. The factory keeps none of the values it obtains.
  */
 public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetailModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetai
   private final Provider<CheckTaskDetailPagePojo> checkTaskDetailPagePojoProvider;
 
   public CheckTaskDetailModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDetailPagePojo> checkTaskDetailPagePojoProvider) {
@@ -48,7 +48,7 @@ public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetai
   }
 
   public static CheckTaskDetailModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDetailPagePojo> checkTaskDetailPagePojoProvider) {

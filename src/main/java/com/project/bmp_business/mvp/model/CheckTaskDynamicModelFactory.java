@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_business.pojo.CheckTaskDynamicPagePojo;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * CheckTaskDynamicPagePojo. The factory itself retains no resolved values.
  */
 public final class CheckTaskDynamicModelFactory implements Factory<CheckTaskDynamicModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -24,7 +24,7 @@ public final class CheckTaskDynamicModelFactory implements Factory<CheckTaskDyna
   private final Provider<CheckTaskDynamicPagePojo> checkTaskDynamicPagePojoProvider;
 
   public CheckTaskDynamicModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDynamicPagePojo> checkTaskDynamicPagePojoProvider) {
@@ -48,7 +48,7 @@ public final class CheckTaskDynamicModelFactory implements Factory<CheckTaskDyna
   }
 
   public static CheckTaskDynamicModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDynamicPagePojo> checkTaskDynamicPagePojoProvider) {

@@ -54,17 +54,17 @@ public class ClientListModel
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientPojo>>> getClientList(Map<String, String> params) {
         // Each list method passes params to ApiServiceComm unchanged. The model adds or defaults
         // no keys, so the caller must supply every query value.
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListLfn(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListLfn(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientGyegdPojo>>> getClientGyegdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListPpi(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListPpi(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientFcPojo>>> getClientFcList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListFc(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListFc(params);
     }
 
     @Override
@@ -81,22 +81,22 @@ public class ClientListModel
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientGyogdPojo>>> getClientGyogdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListPpp(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListPpp(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaClientPojoBoi>>> getClientBoiList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListBoi(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListBoi(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientYlrqPojo>>> getClientYlrqList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListVps(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListVps(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientLgdPojo>>> getClientLgdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListLfs(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListLfs(params);
     }
 
 

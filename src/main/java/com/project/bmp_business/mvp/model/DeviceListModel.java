@@ -59,17 +59,17 @@ public class DeviceListModel
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> params) {
         // Each list method passes params to ApiServiceComm unchanged, with no keys added or
         // defaulted here.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListLfn(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListLfn(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceGyegdPojo>>> getDeviceGyegdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListPpi(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListPpi(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceFcPojo>>> getDeviceFcList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListFc(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListFc(params);
     }
 
     @Override
@@ -85,17 +85,17 @@ public class DeviceListModel
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceGyogdPojo>>> getDeviceGyogdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListPpp(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListPpp(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceYlrqPojo>>> getDeviceYlrqList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListVps(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListVps(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceLgdPojo>>> getDeviceLgdList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListLfs(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListLfs(params);
     }
 
     @Override

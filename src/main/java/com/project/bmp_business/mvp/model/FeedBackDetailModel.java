@@ -37,13 +37,13 @@ public class FeedBackDetailModel
     @Override
     public Observable<AL_NormalPojoResult<AL_FeedBackPojo>> getFeedBackData(String id) {
         // id is sent as given, with no null or blank check here.
-        return mRepositoryManager.a(AL_Service.class).getFeedBackData(id);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getFeedBackData(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> saveFeedBackData(RequestBody body) {
         // body goes out as the caller built it. This model does no serialization of its own.
-        return mRepositoryManager.a(AL_Service.class).saveFeedBackData(body);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).saveFeedBackData(body);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FeedBackListModel
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_FeedBackPojo>>> getFeedBackList(Map<String, String> params) {
         // params are forwarded unchanged, so the caller must supply every query key. Nothing is
         // added or defaulted here.
-        return mRepositoryManager.a(AL_Service.class).getFeedBackList(params);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getFeedBackList(params);
     }
 
     @Override

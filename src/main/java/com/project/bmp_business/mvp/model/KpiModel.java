@@ -45,23 +45,23 @@ public class KpiModel
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>>> getMarketIndexRanking(Map<String, String> params, Map<String, String> maps) {
         // Both maps are passed in the order received. Both are Map<String, String>, so swapping
         // params and maps still compiles but sends each to the other argument.
-        return mRepositoryManager.a(ApiServiceComm.class).getMarketIndexRanking(params, maps);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMarketIndexRanking(params, maps);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_TrendChartBean>>> getMarketTrendChart(Map<String, String> params, String routePath) {
         // routePath is handed to the service unchanged, and no path is built or checked here.
-        return mRepositoryManager.a(ApiServiceComm.class).getMarketTrendChart(params, routePath);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMarketTrendChart(params, routePath);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>>> getCheckIndexRanking(Map<String, String> params, Map<String, String> maps) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckIndexRanking(params, maps);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckIndexRanking(params, maps);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_TrendChartBean>>> getCheckTrendChart(Map<String, String> params, String routePath) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckTrendChart(params, routePath);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTrendChart(params, routePath);
     }
 
     @Override

@@ -41,26 +41,26 @@ public class MainHomeModel
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_RoleMenuPojo>>> getMenuButtons(String menuId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getMenuButtons(menuId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getMenuButtons(menuId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_AchieveTargetPojo>> getAchieveTarget(String userId, Map<String, String> params, Map<String, String> params2) {
         // userId and both maps are forwarded in this order, and neither map is merged into the
         // other. Swapping the two maps still compiles because they share a type.
-        return mRepositoryManager.a(ApiServiceComm.class).getAchieveTarget(userId, params, params2);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAchieveTarget(userId, params, params2);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_ToDoTargetPojo>> getToDoTarget(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class).getToDoTarget(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToDoTarget(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_TenantPojo>>> getGroupTenantList(Map<String, String> params) {
         // Returns a plain list rather than an AL_NormalListResult, so there is no list wrapper to
         // unpack.
-        return mRepositoryManager.a(ApiServiceComm.class).getGroupTenantList(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getGroupTenantList(params);
     }
 
     @Override

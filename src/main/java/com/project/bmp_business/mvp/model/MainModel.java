@@ -37,24 +37,24 @@ public class MainModel
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaPublishInformPojo>>> getSystemPublishInfo() {
-        return mRepositoryManager.a(ApiServiceComm.class).getSystemPublishInfo();
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getSystemPublishInfo();
     }
 
     @Override
     public Observable<AL_NormalPojoResult> readSystemPublishInfo(String id) {
         // id is sent as given. The result type has no type argument, so any payload must be cast
         // by the caller.
-        return mRepositoryManager.a(ApiServiceComm.class).readSystemPublishInfo(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).readSystemPublishInfo(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> getInvoiceApplyPermission() {
-        return mRepositoryManager.a(ApiServiceComm.class).getInvoiceApplyPermission();
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceApplyPermission();
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaUserCredentialPojo>>> getUserPositionExpire() {
-        return mRepositoryManager.a(ApiServiceComm.class).getUserPositionExpire();
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserPositionExpire();
     }
 
     @Override

@@ -38,13 +38,13 @@ public class MsgMessageListModel
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_MsgListPojo>>> getMsgListData(Map<String, String> params) {
         // params are forwarded unchanged, and no keys are added or defaulted here.
-        return mRepositoryManager.a(AL_Service.class).getMsgListData(params);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getMsgListData(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateMsgHasRead(String id) {
         // The result type has no type argument, so any payload must be cast by the caller.
-        return mRepositoryManager.a(AL_Service.class).updateMsgHasRead(id);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).updateMsgHasRead(id);
     }
 
     @Override

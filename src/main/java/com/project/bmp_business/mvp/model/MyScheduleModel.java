@@ -44,30 +44,30 @@ public class MyScheduleModel
     @Override
     public Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getRegionList(String userId) {
         // userId is forwarded to getDeptCheckList as given.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeptCheckList(userId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptCheckList(userId);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_RolePojo>>> getRoleList(String deptId) {
-        return mRepositoryManager.a(AL_Service.class).getRoleList(deptId);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getRoleList(deptId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_UserWorkPlanPojo>>> getUserWorkPlanList(String userId) {
-        return mRepositoryManager.a(AL_Service.class).getUserWorkPlanList(userId);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getUserWorkPlanList(userId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveUserWorkPlan2(AL_UserWorkPlanPojo pojo) {
         // The pojo is turned into a request body by BL_NetUtil.objToJsonBody, so callers pass the
         // object rather than JSON.
-        return mRepositoryManager.a(AL_Service.class).saveUserWorkPlan(BL_NetUtil.objToJsonBody(pojo));
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).saveUserWorkPlan(BL_NetUtil.objToJsonBody(pojo));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteUserWorkPlan(String id) {
-        return mRepositoryManager.a(AL_Service.class).deleteUserWorkPlan(id);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).deleteUserWorkPlan(id);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyScheduleModel
             // serialized.
             map0 = maps;
         }
-        return mRepositoryManager.a(AL_Service.class).endedEarlyUserWorkPlan(BL_NetUtil.mapToJsonBody(map0));
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).endedEarlyUserWorkPlan(BL_NetUtil.mapToJsonBody(map0));
     }
 
     @Override

@@ -42,22 +42,22 @@ public class MyToolnumModel
     public Observable<AL_NormalPojoResult<List<ToolItemPojo>>> getToolItemList(String itemId, String itemTypeId) {
         // itemId comes before itemTypeId, here and in updateToolBoxNum. Both are strings, so
         // swapping them compiles but sends the wrong values.
-        return mRepositoryManager.a(ApiServiceComm.class).getToolItemNumList(itemId, itemTypeId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolItemNumList(itemId, itemTypeId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<String>>> getToolBoxNumList(String itemId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getToolBoxNumList(itemId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolBoxNumList(itemId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> updateToolBoxNum(String itemId, String itemTypeId) {
-        return mRepositoryManager.a(AL_Service.class).updateToolBoxNum(itemId, itemTypeId);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).updateToolBoxNum(itemId, itemTypeId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_ToolNumQrcodePojo>> getToolNumSystemQrcode() {
-        return mRepositoryManager.a(AL_Service.class).getToolNumSystemQrcode();
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getToolNumSystemQrcode();
     }
 
     @Override

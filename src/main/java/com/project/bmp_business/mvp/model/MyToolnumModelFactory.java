@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * three providers again.
  */
 public final class MyToolnumModelFactory implements Factory<MyToolnumModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public MyToolnumModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -31,7 +31,7 @@ public final class MyToolnumModelFactory implements Factory<MyToolnumModel> {
 
   @Override
   public MyToolnumModel get() {
-    // Only the Provider<j> value reaches the constructor. gson and application stay unset until
+    // Only the Provider<IRepositoryManager> value reaches the constructor. gson and application stay unset until
     // the next two lines.
     MyToolnumModel instance = new MyToolnumModel(repositoryManagerProvider.get());
     MyToolnumModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -40,7 +40,7 @@ public final class MyToolnumModelFactory implements Factory<MyToolnumModel> {
   }
 
   public static MyToolnumModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new MyToolnumModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

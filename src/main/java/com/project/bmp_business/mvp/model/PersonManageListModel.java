@@ -47,25 +47,25 @@ public class PersonManageListModel extends BaseModel implements PersonManageMode
 
     @Override
     public Observable<AL_NormalPojoResult> auditUserWorkPlan(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .auditUserWorkPlan(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_UserWorkPlanPojo>>> getPersonManageListApprovalHas(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getPersonManageListApprovalHas(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_UserWorkPlanPojo>>> getPersonManageListApprovalReject(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getPersonManageListApprovalReject(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_UserWorkPlanPojo>>> getPersonManageListApprovalWait(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getPersonManageListApprovalWait(paramsMap);
     }
 

@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * come from how this factory itself is scoped.
  */
 public final class PersonManageListModelFactory implements Factory<PersonManageListModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public PersonManageListModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -31,7 +31,7 @@ public final class PersonManageListModelFactory implements Factory<PersonManageL
 
   @Override
   public PersonManageListModel get() {
-    // The constructor receives only the Provider<j> value. gson and application are assigned
+    // The constructor receives only the Provider<IRepositoryManager> value. gson and application are assigned
     // afterwards and are unset while it runs.
     PersonManageListModel instance = new PersonManageListModel(repositoryManagerProvider.get());
     PersonManageListModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -40,7 +40,7 @@ public final class PersonManageListModelFactory implements Factory<PersonManageL
   }
 
   public static PersonManageListModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PersonManageListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

@@ -41,25 +41,25 @@ public class PlanQueryModel extends BaseModel implements PlanDetailModel {
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaPlanPersonPojo>>> loadPlanPersons(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getPlanList(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getPlanDetailApplyForm(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getPlanDetailApplyForm(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getPlanDetailCheckTask(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getPlanDetailCheckTask(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getPlanDetailList(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getPlanDetailList(paramsMap);
     }
 
@@ -76,7 +76,7 @@ public class PlanQueryModel extends BaseModel implements PlanDetailModel {
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList(String id) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getUserIdentityByDeptId(id);
     }
 }

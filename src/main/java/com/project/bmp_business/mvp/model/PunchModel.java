@@ -38,7 +38,7 @@ public class PunchModel extends BaseModel implements PunchModel2 {
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_PunchPojo>>> getPunchListData(String startDate, String endDate) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getPunchListData(startDate, endDate);
     }
 
@@ -51,7 +51,7 @@ public class PunchModel extends BaseModel implements PunchModel2 {
 
     @Override
     public Observable<AL_NormalPojoResult<String>> savePunchData(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .savePunchData(params);
     }
 }

@@ -43,7 +43,7 @@ public class QrcodeBindModel extends BaseModel implements FeedBackDeleteModel {
 
     @Override
     public Observable<AL_NormalPojoResult> deleteFeedBackData(Map<String, String> params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .saveQrcodeUuidBind(BL_NetUtil.mapToJsonBody(params));
     }
 }

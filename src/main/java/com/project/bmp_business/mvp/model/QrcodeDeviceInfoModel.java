@@ -60,7 +60,7 @@ public class QrcodeDeviceInfoModel extends CheckTaskListModel implements CheckMo
     }
     @Override
     public Observable<AL_NormalPojoResult<PreCheckInfoBean>> saveCheckRecord(String checkId, Map<String, String> json, Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .prepareCheck(LbStrUtil.toValidStr(checkId),
                         json,
                         BL_NetUtil.mapToFormBody(params));
@@ -68,7 +68,7 @@ public class QrcodeDeviceInfoModel extends CheckTaskListModel implements CheckMo
 
     @Override
     public Observable<AL_NormalPojoResult> updateCheckStatus(String checkId, Map<String, String> json, Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .startCheckTask(LbStrUtil.toValidStr(checkId),
                          json,
                         BL_NetUtil.mapToFormBody(params));
@@ -76,80 +76,80 @@ public class QrcodeDeviceInfoModel extends CheckTaskListModel implements CheckMo
 
     @Override
     public Observable<AL_NormalPojoResult> postCheckData(Object obj) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .checkReceiveSubmit(BL_NetUtil.objToJsonBody(obj));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceId) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getReportListByDeviceId(deviceId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getCheckDocDeviceByDeviceId(String id) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getCheckDocDeviceByDeviceId(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckIng(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getCheckTaskListDataFirstCheckIng(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckWait(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getCheckTaskListDataFirstCheckWait(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckerListAssigned(String checkId, Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getCheckerListAssigned(LbStrUtil.toValidStr(checkId),  params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonPojo>>> getCheckerListConfirmed(String checkId, Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getCheckerListConfirmed(LbStrUtil.toValidStr(checkId),  params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_DevicePojo>> getDeviceInfoById(String deviceId) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getDeviceInfoById(deviceId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeDeviceId(String uuid) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getQrcodeDeviceId(uuid);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitAppendixes(String checkId, RequestBody requestBody) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .submitAppendixes(LbStrUtil.toValidStr(checkId), requestBody);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveCheckPlan(Map<String, Object> params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .submitViceCheckPerson(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateLockStatus(String applyId, String advice) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .updateLockStatus(LbStrUtil.toValidStr(applyId),
                         LbStrUtil.toValidStr(advice));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveCheckPlanDraft(Map<String, String> params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .updateGPS(BL_NetUtil.mapToJsonBody(params));
     }
 }

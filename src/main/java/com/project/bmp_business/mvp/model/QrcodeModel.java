@@ -37,7 +37,7 @@ public class QrcodeModel extends BaseModel implements QrcodeModel2 {
 
     @Override
     public Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeUuidBind(String uuid) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getQrcodeUuidBind(uuid);
     }
 
@@ -50,7 +50,7 @@ public class QrcodeModel extends BaseModel implements QrcodeModel2 {
 
     @Override
     public Observable<AL_NormalPojoResult> qrcodeAuthorize(String deviceId, RequestBody params) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .qrcodeAuthorize(deviceId, params);
     }
 }

@@ -49,19 +49,19 @@ public class UserCardModel extends BaseModel implements UserInfoModel {
 
     @Override
     public Observable<AL_NormalPojoResult<LaAttachmentPojo>> doFileUploadWithResult(@PartMap Map<String, RequestBody> partMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .doFileUploadWithResult(partMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_UserPojo>> getUserInfo() {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getUserInfo();
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitUserInfoEdit(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .submitUserInfoEdit(params);
     }
 }

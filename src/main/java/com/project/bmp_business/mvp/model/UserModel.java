@@ -57,92 +57,92 @@ public class UserModel extends BaseModel implements CommonDataModel {
     }
     @Override
     public Flowable<AL_NormalPojoResult<List<AL_BasicDataTableVersionPojo>>> getBasicDataVersions(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getBasicDataVersion(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaAccountPojo>>> getChildAccountList() {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getChildAccountList();
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList() {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getIdentityList();
     }
 
     @Override
     public Flowable<AL_NormalPojoResult<AL_NormalListResult<AL_LuaPojo>>> getLuaTenantData(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getLuaTenantData(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaMenuRolePojo>>> getMenuList(String accountId) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getMenuList(accountId);
     }
 
     @Override
     public Flowable<AL_NormalPojoResult<List<AL_RegionPojo>>> getRegionTree(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getRegionTree(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaTenantGridPojo>>> getTenantGridList(String paramsMap) {
-        return mRepositoryManager.a(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getTenantGridList(paramsMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_TenantPojo>> getTenantInfo(String id) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getTenantInfo(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_LoginBean>> loginByPassWord(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .loginByPassWord(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_LoginBean>> loginByWx(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .loginByWx(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_LoginBean>> loginByUserId(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .loginByUserId(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitUserInfoEdit(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .submitUserInfoEdit(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitUserPasswordEdit(RequestBody params) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .submitUserPasswordEdit(params);
     }
 
     @Override
     public Flowable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getDictData(Map<String, String> paramsMap) {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getDictData(paramsMap)
                 ;
     }
 
     @Override
     public Flowable<AL_NormalPojoResult<String>> getAchieveType() {
-        return mRepositoryManager.a(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getAchieveType();
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_business.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * providers again.
  */
 public final class WebTbsViewModelFactory implements Factory<WebTbsViewModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public WebTbsViewModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -31,7 +31,7 @@ public final class WebTbsViewModelFactory implements Factory<WebTbsViewModel> {
 
   @Override
   public WebTbsViewModel get() {
-    // Only the Provider<j> value reaches the constructor. gson and application are still unset
+    // Only the Provider<IRepositoryManager> value reaches the constructor. gson and application are still unset
     // until the two lines below.
     WebTbsViewModel instance = new WebTbsViewModel(repositoryManagerProvider.get());
     WebTbsViewModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -40,7 +40,7 @@ public final class WebTbsViewModelFactory implements Factory<WebTbsViewModel> {
   }
 
   public static WebTbsViewModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WebTbsViewModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -47,9 +47,9 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     //详情页面数据
     @Inject
@@ -136,7 +136,7 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
         Map<String, Object> mapData = new HashMap<>();
         mModel.getAcceptFormDetail(mapData)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(this::applyDetailBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoadDetailSuccess, this::onLoadDetailError);
@@ -178,7 +178,7 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
         // The tenant headers are read from the stored detail, so this needs a detail already set
         // by an earlier successful load.
         mModel.removeAcceptForm(CommTenantUtil.initTenantHeaders(detailPagePojo.getDetail().getTenantId()), checkDocId)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRemoveAcceptFormResult, this::onRemoveAcceptFormError);

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.AcceptFormModel;
 import com.project.bmp_business.contract.RefreshView;
 import com.project.bmp_business.pojo.AcceptFormDetailPagePojo;
@@ -23,8 +23,8 @@ public final class AcceptFormDetailPresenterFactory implements Factory<AcceptFor
   private final Provider<RefreshView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
   private final Provider<AcceptFormDetailPagePojo> pagePojo;
 
   /**
@@ -35,8 +35,8 @@ public final class AcceptFormDetailPresenterFactory implements Factory<AcceptFor
       Provider<RefreshView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<AcceptFormDetailPagePojo> pagePojo) {
     this.model = model;
     this.view = view;
@@ -52,8 +52,8 @@ public final class AcceptFormDetailPresenterFactory implements Factory<AcceptFor
       Provider<RefreshView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<AcceptFormDetailPagePojo> pagePojo) {
     return new AcceptFormDetailPresenterFactory(
         model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo);

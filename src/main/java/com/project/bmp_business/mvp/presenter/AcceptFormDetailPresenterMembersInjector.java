@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.AcceptFormDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -29,11 +29,11 @@ public final class AcceptFormDetailPresenterMembersInjector implements MembersIn
   }
 
   public static void injectImageLoader(AcceptFormDetailPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AcceptFormDetailPresenter instance, d_2 appManager) {
+  public static void injectAppManager(AcceptFormDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

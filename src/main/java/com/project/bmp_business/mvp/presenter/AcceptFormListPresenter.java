@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -40,9 +40,9 @@ public class AcceptFormListPresenter extends BasePresenter<AcceptFormListModel2,
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     //请求列表数据
     @Inject
     List<AL_AcceptFormListBean> acceptFormList;
@@ -123,7 +123,7 @@ public class AcceptFormListPresenter extends BasePresenter<AcceptFormListModel2,
         mModel.getAcceptFormListData(mapParm)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newListSubscriber(isRefresh));
     }
 
@@ -141,7 +141,7 @@ public class AcceptFormListPresenter extends BasePresenter<AcceptFormListModel2,
         mModel.getAcceptFormListDataAcceptWait(mapParm)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newListSubscriber(isRefresh));
     }
 
@@ -159,7 +159,7 @@ public class AcceptFormListPresenter extends BasePresenter<AcceptFormListModel2,
         mModel.getAcceptFormListDataAcceptHas(mapParm)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newListSubscriber(isRefresh));
     }
 

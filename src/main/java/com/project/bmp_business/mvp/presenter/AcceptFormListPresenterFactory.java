@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.AcceptFormListModel2;
 import com.project.bmp_business.contract.LoadingView;
 import com.project.zz_applibrary.network.bean.AL_AcceptFormListBean;
@@ -25,8 +25,8 @@ public final class AcceptFormListPresenterFactory implements Factory<AcceptFormL
   private final Provider<LoadingView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
   private final Provider<List<AL_AcceptFormListBean>> acceptFormList;
 
   /**
@@ -37,8 +37,8 @@ public final class AcceptFormListPresenterFactory implements Factory<AcceptFormL
       Provider<LoadingView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<List<AL_AcceptFormListBean>> acceptFormList) {
     this.model = model;
     this.view = view;
@@ -54,8 +54,8 @@ public final class AcceptFormListPresenterFactory implements Factory<AcceptFormL
       Provider<LoadingView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<List<AL_AcceptFormListBean>> acceptFormList) {
     return new AcceptFormListPresenterFactory(
         model, view, rxErrorHandler, application, imageLoader, appManager, acceptFormList);

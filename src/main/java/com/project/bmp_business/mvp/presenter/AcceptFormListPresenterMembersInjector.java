@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.network.bean.AL_AcceptFormListBean;
 
 import dagger.MembersInjector;
@@ -31,11 +31,11 @@ public final class AcceptFormListPresenterMembersInjector implements MembersInje
   }
 
   public static void injectImageLoader(AcceptFormListPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AcceptFormListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(AcceptFormListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.ApplyFormDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -29,11 +29,11 @@ public final class ApplyFormDetailPresenterMembersInjector implements MembersInj
   }
 
   public static void injectImageLoader(ApplyFormDetailPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ApplyFormDetailPresenter instance, d_2 appManager) {
+  public static void injectAppManager(ApplyFormDetailPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

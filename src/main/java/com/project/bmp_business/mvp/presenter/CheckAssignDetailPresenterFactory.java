@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckPlanModel;
 import com.project.bmp_business.contract.CheckAssignView;
 import com.project.bmp_business.pojo.CheckAssignDetailPagePojo;
@@ -27,16 +27,16 @@ public final class CheckAssignDetailPresenterFactory implements Factory<CheckAss
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CheckAssignDetailPagePojo> pagePojoProvider;
 
   public CheckAssignDetailPresenterFactory(Provider<CheckPlanModel> modelProvider,
       Provider<CheckAssignView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<CheckAssignDetailPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<CheckAssignDetailPagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,8 +66,8 @@ public final class CheckAssignDetailPresenterFactory implements Factory<CheckAss
    */
   public static CheckAssignDetailPresenterFactory create(Provider<CheckPlanModel> modelProvider,
       Provider<CheckAssignView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<CheckAssignDetailPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<CheckAssignDetailPagePojo> pagePojoProvider) {
     return new CheckAssignDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }
 }

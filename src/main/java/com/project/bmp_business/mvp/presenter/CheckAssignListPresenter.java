@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -48,9 +48,9 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     //筛选条件
     @Inject
@@ -164,7 +164,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
             return Observable.error(new Throwable(normalPojoResult != null && LbStrUtil.isNotBlank(normalPojoResult.getMsg()) ? normalPojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
         }
         //初始化业务人员列表
-        return mModel.getCheckPersonList(null).compose(e_2.b(mRootView));
+        return mModel.getCheckPersonList(null).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     /**
@@ -236,7 +236,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
         }
         mModel.getCheckAssignListDataAssignWait(mapParm)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newListSubscriber(isRefresh));
     }
@@ -253,7 +253,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
         }
         mModel.getCheckAssignListDataAssignHas(mapParm)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newListSubscriber(isRefresh));
     }
@@ -274,7 +274,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
         //初始化当前用户所在部门
         mModel.getDeptRelation(AL_UserUtil.getInstance().getDeptId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(this::setDeptFilterItems)
                 .flatMap(this::setCheckPersonFilterItems)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckAssignModel;
 import com.project.bmp_business.contract.ChooseView;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
@@ -30,9 +30,9 @@ public final class CheckAssignListPresenterFactory implements Factory<CheckAssig
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<BL_FilterBasePojo>> filtersProvider;
 
@@ -40,8 +40,8 @@ public final class CheckAssignListPresenterFactory implements Factory<CheckAssig
 
   public CheckAssignListPresenterFactory(Provider<CheckAssignModel> modelProvider,
       Provider<ChooseView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<BL_FilterBasePojo>> filtersProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -74,8 +74,8 @@ public final class CheckAssignListPresenterFactory implements Factory<CheckAssig
    */
   public static CheckAssignListPresenterFactory create(Provider<CheckAssignModel> modelProvider,
       Provider<ChooseView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<BL_FilterBasePojo>> filtersProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormsProvider) {
     return new CheckAssignListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filtersProvider, applyFormsProvider);
   }

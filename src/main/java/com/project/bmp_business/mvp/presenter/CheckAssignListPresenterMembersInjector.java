@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
@@ -24,11 +24,11 @@ public final class CheckAssignListPresenterMembersInjector
   }
 
   public static void injectImageLoader(CheckAssignListPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(CheckAssignListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(CheckAssignListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

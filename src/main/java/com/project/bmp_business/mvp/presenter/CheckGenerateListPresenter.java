@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -41,9 +41,9 @@ public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, L
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     List<AL_CheckPlanPojo> checkPlanList;//检查计划列表
 
@@ -121,7 +121,7 @@ public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, L
     //提交选中的计划(生成检查计划)
     public void submitGenerateList(Map map) {
         mRootView.showLoading();
-        mModel.uploadCheckPlan(map).compose(e_2.b(mRootView))
+        mModel.uploadCheckPlan(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AL_NormalPojoResult>() {
@@ -158,7 +158,7 @@ public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, L
         mModel.getCheckGenerateListDataGenerateHas(queryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createListSubscriber(isPullRefresh));
     }
 
@@ -171,7 +171,7 @@ public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, L
         mModel.getCheckGenerateListDataGenerateWait(queryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createListSubscriber(isPullRefresh));
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckPlanModel2;
 import com.project.bmp_business.contract.LoadingView2;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
@@ -29,16 +29,16 @@ public final class CheckGenerateListPresenterFactory implements Factory<CheckGen
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_CheckPlanPojo>> checkPlansProvider;
 
   public CheckGenerateListPresenterFactory(Provider<CheckPlanModel2> modelProvider,
       Provider<LoadingView2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<AL_CheckPlanPojo>> checkPlansProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<AL_CheckPlanPojo>> checkPlansProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,8 +67,8 @@ public final class CheckGenerateListPresenterFactory implements Factory<CheckGen
    */
   public static CheckGenerateListPresenterFactory create(Provider<CheckPlanModel2> modelProvider,
       Provider<LoadingView2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<AL_CheckPlanPojo>> checkPlansProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<AL_CheckPlanPojo>> checkPlansProvider) {
     return new CheckGenerateListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, checkPlansProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 
 import dagger.MembersInjector;
@@ -25,8 +25,8 @@ public final class CheckGenerateListPresenter_MembersInjector
   }
 
   public static void injectCacheManager(CheckGenerateListPresenter instance,
-      d_2 cacheManager) {
-    // The d_2 value is stored in the appManager field; renaming that field means changing it here.
+      AppManager cacheManager) {
+    // The AppManager value is stored in the appManager field; renaming that field means changing it here.
     instance.appManager = cacheManager;
   }
 
@@ -41,7 +41,7 @@ public final class CheckGenerateListPresenter_MembersInjector
   }
 
   public static void injectAppManager(CheckGenerateListPresenter instance,
-      c_2 appManager) {
+      ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 }

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -55,9 +55,9 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     CheckReceiveDetailPagePojo detailPage;
 
@@ -175,7 +175,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         }
         // The company-name step runs before the device-id step. An error in the first step skips
         // the second and goes to handleUseError.
-        Observable.just(Boolean.TRUE).compose(e_2.b(mRootView)).subscribeOn(Schedulers.newThread())
+        Observable.just(Boolean.TRUE).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.newThread())
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -233,7 +233,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
             mRootView.showLoading();
         }
         mModel.submitApplyForm(object)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AL_NormalPojoResult>() {
@@ -280,7 +280,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
      */
     public void chooseAll(boolean isChooseAll) {
         mRootView.showLoading();
-        Observable.just(isChooseAll).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView))
+        Observable.just(isChooseAll).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object chooseAll) throws Exception {
@@ -361,7 +361,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
      */
     public void filterDevices(String searchKey) {
         mRootView.showLoading();
-        Observable.just(searchKey).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView))
+        Observable.just(searchKey).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object searchKey) throws Exception {
@@ -430,7 +430,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         mRootView.showLoading();
         mModel.getApplyFormDetail(detailPage.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object result) throws Exception {
@@ -507,7 +507,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
 
         // The request carries headers built from the apply info's tenant id.
         mModel.saveApplyForm(CommTenantUtil.initTenantHeaders(detailPage.getApplyInfoPojo().getTenantId()), saveMap)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AL_NormalPojoResult>() {

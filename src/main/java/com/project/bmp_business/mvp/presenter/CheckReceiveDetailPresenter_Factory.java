@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ApplyFormModel2;
 import com.project.bmp_business.contract.DialogView;
 import com.project.bmp_business.pojo.CheckReceiveDetailPagePojo;
@@ -28,9 +28,9 @@ public final class CheckReceiveDetailPresenter_Factory
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   private final Provider<CheckReceiveDetailPagePojo> checkReceiveDetailPagePojoProvider;
 
@@ -43,8 +43,8 @@ public final class CheckReceiveDetailPresenter_Factory
       Provider<DialogView> checkReceiveDetailRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<CheckReceiveDetailPagePojo> checkReceiveDetailPagePojoProvider) {
     this.checkReceiveDetailModelProvider = checkReceiveDetailModelProvider;
     this.checkReceiveDetailRepositoryProvider = checkReceiveDetailRepositoryProvider;
@@ -84,8 +84,8 @@ public final class CheckReceiveDetailPresenter_Factory
       Provider<DialogView> checkReceiveDetailRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<CheckReceiveDetailPagePojo> checkReceiveDetailPagePojoProvider) {
     return new CheckReceiveDetailPresenter_Factory(
         checkReceiveDetailModelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.CheckReceiveDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CheckReceiveDetailPresenter_MembersInjector
     implements MembersInjector<CheckReceiveDetailPresenter> {
   public static void injectCacheManager(CheckReceiveDetailPresenter instance,
-      d_2 cacheManager) {
-    // The d_2 value is stored in appManager. A null argument is stored unchanged.
+      AppManager cacheManager) {
+    // The AppManager value is stored in appManager. A null argument is stored unchanged.
     instance.appManager = cacheManager;
   }
 
@@ -33,7 +33,7 @@ public final class CheckReceiveDetailPresenter_MembersInjector
   }
 
   public static void injectAppManager(CheckReceiveDetailPresenter instance,
-      c_2 appManager) {
+      ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -39,9 +39,9 @@ public class CheckReceiveListPresenter extends BasePresenter<ReceiveListModel, S
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     List<BL_FilterBasePojo> filterList;//数据列表
     @Inject
@@ -109,7 +109,7 @@ public class CheckReceiveListPresenter extends BasePresenter<ReceiveListModel, S
         mModel.getCheckReceiveListDataReceiveHas(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createReceiveSubscriber(isRefresh));
     }
     /**
@@ -123,7 +123,7 @@ public class CheckReceiveListPresenter extends BasePresenter<ReceiveListModel, S
         mModel.getCheckReceiveListDataReceiveWait(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createReceiveSubscriber(isRefresh));
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ReceiveListModel;
 import com.project.bmp_business.contract.SwipeView;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
@@ -32,9 +32,9 @@ public final class CheckReceiveListPresenter_Factory
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   private final Provider<List<BL_FilterBasePojo>> filterPojosProvider;
 
@@ -49,8 +49,8 @@ public final class CheckReceiveListPresenter_Factory
       Provider<SwipeView> checkReceiveListRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<List<BL_FilterBasePojo>> filterPojosProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormBeansProvider) {
     this.checkReceiveListModelProvider = checkReceiveListModelProvider;
@@ -93,8 +93,8 @@ public final class CheckReceiveListPresenter_Factory
       Provider<SwipeView> checkReceiveListRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<List<BL_FilterBasePojo>> filterPojosProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormBeansProvider) {
     return new CheckReceiveListPresenter_Factory(

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
@@ -31,7 +31,7 @@ public final class CheckReceiveListPresenter_MembersInjector
     instance.filterList = filterPojos;
   }
 
-  public static void injectCacheManager(CheckReceiveListPresenter instance, d_2 cacheManager) {
+  public static void injectCacheManager(CheckReceiveListPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
 
@@ -47,7 +47,7 @@ public final class CheckReceiveListPresenter_MembersInjector
     instance.rxErrorHandler = rxErrorHandler;
   }
 
-  public static void injectAppManager(CheckReceiveListPresenter instance, c_2 appManager) {
+  public static void injectAppManager(CheckReceiveListPresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 }

@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the presenter's fields directly. They depend on those fields being
  * non-private and in this package.
  */
-public final class CheckReportReviseDetailMembersInjector implements b_2<CheckReportReviseDetailPresenter> {
+public final class CheckReportReviseDetailMembersInjector implements MembersInjector<CheckReportReviseDetailPresenter> {
   /**
    * The value is assigned as given, with no null check.
    */
@@ -23,7 +23,7 @@ public final class CheckReportReviseDetailMembersInjector implements b_2<CheckRe
   }
 
   public static void injectAppManager(CheckReportReviseDetailPresenter instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -38,7 +38,7 @@ public final class CheckReportReviseDetailMembersInjector implements b_2<CheckRe
   }
 
   public static void injectImageLoader(CheckReportReviseDetailPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

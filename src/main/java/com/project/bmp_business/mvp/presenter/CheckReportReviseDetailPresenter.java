@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -44,9 +44,9 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     /**
      * The attachment is used both to open the report file and to delete its local copy after a
      * delete.
@@ -245,7 +245,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
     public void ratifyReport(RequestBody requestBody) {
         if (mRootView != null) mRootView.showLoading();
         mModel.ratifyCorrectReport(requestBody)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
@@ -261,7 +261,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
     public void saveReport(boolean isCreate, RequestBody requestBody) {
         if (mRootView != null) mRootView.showLoading();
         mModel.saveCorrectReport(isCreate, requestBody)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
@@ -277,7 +277,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
     public void approveReport(RequestBody requestBody) {
         if (mRootView != null) mRootView.showLoading();
         mModel.approvalCorrectReport(requestBody)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
@@ -299,7 +299,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         }
         if (mRootView != null) mRootView.showLoading();
         mModel.deleteCorrectReport(reportId)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
@@ -338,7 +338,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         if (mRootView != null) mRootView.showLoading();
         mModel.getUserListByRoleAlias(roleAlias)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult -> {
                     handleUserListResult(acceptCallback, baseResult);

@@ -2,13 +2,13 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CorrectReportApprovalModel;
 import com.project.bmp_business.contract.PageRefreshView;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CheckReportReviseDetailPresenter from seven providers. The providers are stored, not
  * resolved, so nothing is looked up until get().
  */
-public final class CheckReportReviseDetailPresenterFactory implements b_2<CheckReportReviseDetailPresenter> {
+public final class CheckReportReviseDetailPresenterFactory implements Factory<CheckReportReviseDetailPresenter> {
   private final Provider<CorrectReportApprovalModel> modelProvider;
 
   private final Provider<PageRefreshView> viewProvider;
@@ -27,9 +27,9 @@ public final class CheckReportReviseDetailPresenterFactory implements b_2<CheckR
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> filePojoProvider;
 
@@ -38,8 +38,8 @@ public final class CheckReportReviseDetailPresenterFactory implements b_2<CheckR
       Provider<PageRefreshView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -72,8 +72,8 @@ public final class CheckReportReviseDetailPresenterFactory implements b_2<CheckR
       Provider<PageRefreshView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     return new CheckReportReviseDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
   }

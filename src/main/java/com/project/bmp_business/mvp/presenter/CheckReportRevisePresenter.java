@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -52,9 +52,9 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     List<BL_FilterBasePojo> filterList;
     @Inject
@@ -110,7 +110,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCheckReportListDataCanAdd(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -151,7 +151,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataSubmitWait(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -168,7 +168,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataSubmitHas(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -185,7 +185,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataApprovalWait(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -202,7 +202,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataApprovalHas(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -219,7 +219,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataApprovalReject(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -236,7 +236,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataRatifyWait(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -253,7 +253,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataRatifyHas(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -270,7 +270,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getCorrectReportListDataRatifyReject(params)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(createReportListSubscriber(isRefresh));
     }
 
@@ -354,7 +354,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         }
         mModel.getUserListByRoleAlias(roleAlias)
             .subscribeOn(Schedulers.newThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> handleUserListResult(consumer, response)
                 , throwable -> handleUserListError(throwable));
@@ -412,7 +412,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         // isBtnSubmit is passed to the model, which chooses how the save is sent. This presenter
         // treats both cases the same.
         mModel.saveCorrectReport(isBtnSubmit, jsonBody)
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> handleSaveResult(consumer, response), throwable -> handleSaveError(throwable));
@@ -464,7 +464,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         mModel.getApprovalRecordListCorrectReport(reportId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribe(response -> handleApprovalRecordResult(response)
                 , throwable -> handleApprovalRecordError(throwable));
     }
@@ -514,7 +514,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         // The params map is serialized to a JSON request body. Keys and values are sent exactly as
         // the caller builds them.
         mModel.approvalCorrectReport(BL_NetUtil.mapToJsonBody(params))
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> handleApprovalResult(response), throwable -> handleApprovalError(throwable));
@@ -559,7 +559,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
             mRootView.showLoading();
         }
         mModel.ratifyCorrectReport(BL_NetUtil.mapToJsonBody(params))
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> handleRatifyResult(response), throwable -> handleRatifyError(throwable));
@@ -610,7 +610,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
             mRootView.showLoading();
         }
         mModel.deleteCorrectReport(reportId)
-            .compose(e_2.b(this.mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> handleDeleteResult(response), throwable -> handleDeleteError(throwable));

@@ -2,14 +2,14 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ApprovalRecordView;
 import com.project.bmp_business.contract.CorrectReportModel;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CheckReportRevisePresenter from eight providers, including two lists: filters and check
  * reports. Nothing is resolved until get().
  */
-public final class CheckReportRevisePresenterFactory implements b_2<CheckReportRevisePresenter> {
+public final class CheckReportRevisePresenterFactory implements Factory<CheckReportRevisePresenter> {
   private final Provider<CorrectReportModel> modelProvider;
 
   private final Provider<ApprovalRecordView> viewProvider;
@@ -30,9 +30,9 @@ public final class CheckReportRevisePresenterFactory implements b_2<CheckReportR
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<BL_FilterBasePojo>> filterPojosProvider;
 
@@ -43,8 +43,8 @@ public final class CheckReportRevisePresenterFactory implements b_2<CheckReportR
       Provider<ApprovalRecordView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filterPojosProvider,
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider) {
     this.modelProvider = modelProvider;
@@ -81,8 +81,8 @@ public final class CheckReportRevisePresenterFactory implements b_2<CheckReportR
       Provider<ApprovalRecordView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<BL_FilterBasePojo>> filterPojosProvider,
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider) {
     return new CheckReportRevisePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterPojosProvider, checkReportListProvider);

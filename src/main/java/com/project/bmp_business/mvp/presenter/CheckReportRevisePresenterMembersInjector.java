@@ -2,12 +2,12 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write straight into CheckReportRevisePresenter fields, so those fields
  * cannot be private. Renaming a field means changing its setter here.
  */
-public final class CheckReportRevisePresenterMembersInjector implements b_2<CheckReportRevisePresenter> {
+public final class CheckReportRevisePresenterMembersInjector implements MembersInjector<CheckReportRevisePresenter> {
   public static void injectReports(CheckReportRevisePresenter instance, List<AL_CheckReportListPojo> reports) {
     // The list reference is stored as given, with no null check and no copy. Later changes made
     // through either holder are visible to both.
@@ -28,7 +28,7 @@ public final class CheckReportRevisePresenterMembersInjector implements b_2<Chec
     instance.filterList = filters;
   }
 
-  public static void injectAppManager(CheckReportRevisePresenter instance, d_2 appManager) {
+  public static void injectAppManager(CheckReportRevisePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -40,7 +40,7 @@ public final class CheckReportRevisePresenterMembersInjector implements b_2<Chec
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(CheckReportRevisePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(CheckReportRevisePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -1,6 +1,6 @@
 package com.project.bmp_business.mvp.presenter;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -74,7 +74,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             if (map == null) {
                 map = new HashMap<>();
             }
-            return this.mModel.generateCheckPlanReport(pagePojo.getCheckLog().getCheckLogId() + "", map).compose(e_2.b(mRootView));
+            return this.mModel.generateCheckPlanReport(pagePojo.getCheckLog().getCheckLogId() + "", map).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
             return Observable.error(new Throwable(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate)));
         }
@@ -94,7 +94,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
 
         return mModel.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(planDetails))
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(disposable -> {
                     // Runs on subscribe, before the request, so the rows are stored locally even
@@ -171,19 +171,19 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     }
 
     private Observable<Boolean> saveDevice(AL_DevicePojo devicePojo) {
-        return mModel.submitDevice(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).flatMap(saveDeviceResult(devicePojo));
+        return mModel.submitDevice(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(saveDeviceResult(devicePojo));
     }
 
     private Observable<Boolean> saveDeviceFc(AL_DeviceFcPojo devicePojo) {
-        return mModel.submitDeviceFc(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).flatMap(saveDeviceResult(devicePojo));
+        return mModel.submitDeviceFc(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(saveDeviceResult(devicePojo));
     }
 
     private Observable<Boolean> saveDeviceGyegd(AL_DeviceGyegdPojo devicePojo) {
-        return mModel.submitDeviceGyegd(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).flatMap(saveDeviceResult(devicePojo));
+        return mModel.submitDeviceGyegd(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(saveDeviceResult(devicePojo));
     }
 
     private Observable<Boolean> saveDeviceGyogd(AL_DeviceGyogdPojo devicePojo) {
-        return mModel.submitDeviceGyogd(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).flatMap(saveDeviceResult(devicePojo));
+        return mModel.submitDeviceGyogd(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(saveDeviceResult(devicePojo));
     }
 
     /**
@@ -193,7 +193,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     private Observable<Boolean> saveDynamicParamValues(List<AL_DynamicParamValuePojo> paramValues) {
         if (paramValues != null && paramValues.size() > 0) {
             return mModel.submitDynamicParamValueList(paramValues)
-                    .compose(e_2.b(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread())
                     .flatMap(result -> {
                         boolean isSuccess = false;

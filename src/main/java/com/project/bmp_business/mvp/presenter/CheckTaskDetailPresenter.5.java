@@ -1,6 +1,6 @@
 package com.project.bmp_business.mvp.presenter;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -94,7 +94,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * 处理操作结果
      */
     private void handleOperateResult(BL_Consumer consumer, AL_NormalPojoResult result) throws Exception {
-        // If d_4 is null, no message is shown and the consumer does not run.
+        // If mRootView is null, no message is shown and the consumer does not run.
         if(this.d_4 == null){
             return;
         }
@@ -113,7 +113,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * 上传
      */
     private Observable<Boolean> uploadDeviceLgd(AL_DeviceLgdPojo deviceObj){
-        return this.c.saveDeviceLgd(deviceObj).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4)).flatMap(saveDeviceResult(deviceObj));
+        return this.mModel.saveDeviceLgd(deviceObj).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(saveDeviceResult(deviceObj));
     }
 
     /**
@@ -440,7 +440,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         this.d_4.hideLoading();
-        // If d_4 is null, the geo info is not saved and tConsumer is never called.
+        // If mRootView is null, the geo info is not saved and tConsumer is never called.
         LaGeoInfoUtil.getInstance().saveGeoInfoBeforeBwlAddress(""+pagePojo.getCheckPlanPojo().getCheckPlanId(), pojo);
         if(tConsumer != null){
             tConsumer.onAccept(null);
@@ -570,7 +570,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // A failed upload does not end the stream with an error. The returned records are still
         // saved locally with success false, and a null result saves an empty list. The caller
         // receives the success flag.
-        return videoRecordList != null && videoRecordList.size() > 0 ? this.c.saveVideoRecordRecordList(BL_NetUtil.objToJsonBody(videoRecordList)).compose(e_2.b(d_4)).subscribeOn(Schedulers.newThread()).flatMap(result -> {
+        return videoRecordList != null && videoRecordList.size() > 0 ? this.mModel.saveVideoRecordRecordList(BL_NetUtil.objToJsonBody(videoRecordList)).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.newThread()).flatMap(result -> {
             boolean success = result != null && result.isSuccess();
             LaVideoRecordUtil.getInstance().saveVideoRecordList(result != null ? result.getData() : new ArrayList<>(), success);
             return Observable.just(success);
@@ -604,7 +604,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         this.d_4.hideLoading();
-        // If d_4 is null, the start-check location is not saved and tConsumer is not called.
+        // If mRootView is null, the start-check location is not saved and tConsumer is not called.
         LaGeoInfoUtil.getInstance().saveGeoInfoStartCheckAddress(""+pagePojo.getCheckPlanPojo().getCheckPlanId(), bmpLocationPojo);
         if(tConsumer != null){
             tConsumer.onAccept(null);

@@ -2,7 +2,7 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.annotation.SuppressLint;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.contract.CheckReportView;
@@ -99,7 +99,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         //2.查询锁定情况
         fetchCheckPersons()
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<List<AL_CheckPersonPojo>, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(List<AL_CheckPersonPojo> personData) throws Exception {
@@ -143,7 +143,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // thread.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(new CheckTaskDetailToggleFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -203,7 +203,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         mModel.isMulUploadVideos("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), AL_UserUtil.getInstance().getUserId()
                 , AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<LbResultPojo<Boolean>, ObservableSource<List<String>>>() {
                     @Override public ObservableSource<List<String>> apply(LbResultPojo<Boolean> operateResult) {
                         // Upload goes ahead only when the check succeeds and its data is true.
@@ -270,7 +270,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // result. A failure at any step skips the rest and goes to onErrorNotify.
         mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(logPojo), logPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<LbResultPojo<String>, ObservableSource<LbResultPojo<AL_CheckLogPojo>>>() {
                     @Override
                     public ObservableSource<LbResultPojo<AL_CheckLogPojo>> apply(LbResultPojo<String> modelPojo) throws Exception {
@@ -314,7 +314,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
@@ -380,7 +380,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // Both callbacks are empty, so the warm-up result and any error are dropped silently.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
@@ -480,7 +480,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         Observable.just(laFilePojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<LaFilePojo, ObservableSource<LaFilePojo>>() {
                     @Override
                     public ObservableSource<LaFilePojo> apply(LaFilePojo geoFilePojo) throws Exception {
@@ -829,7 +829,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         (pagePojo.isItemGroupModeOpen() ? buildUnsubmittedObservable(isOutOfTimeRange, true) : buildSubmitAllObservable(isOutOfTimeRange))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -854,7 +854,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         mModel.getCheckReportList(msLogId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LbResultPojo<List<LaFilePojo>>>() {
                     @Override
@@ -907,7 +907,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         Observable<Boolean> observable = saveResult == 1 ? Observable.merge(tempBuildObservable, delayedTrue(5)) : tempBuildObservable;
         observable
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {

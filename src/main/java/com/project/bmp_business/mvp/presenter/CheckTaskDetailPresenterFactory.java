@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckTaskModel;
 import com.project.bmp_business.contract.CheckReportView;
 import com.project.bmp_business.pojo.CheckTaskDetailPagePojo;
@@ -24,8 +24,8 @@ public final class CheckTaskDetailPresenterFactory implements Factory<CheckTaskD
   private final Provider<CheckReportView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<CheckTaskDetailPagePojo> pageProvider;
 
   /**
@@ -36,8 +36,8 @@ public final class CheckTaskDetailPresenterFactory implements Factory<CheckTaskD
       Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<CheckTaskDetailPagePojo> pageProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -71,8 +71,8 @@ public final class CheckTaskDetailPresenterFactory implements Factory<CheckTaskD
       Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<CheckTaskDetailPagePojo> pageProvider) {
     return new CheckTaskDetailPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, pageProvider);
   }

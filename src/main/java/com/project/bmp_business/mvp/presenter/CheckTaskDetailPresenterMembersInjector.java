@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.CheckTaskDetailPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters assigning CheckTaskDetailPresenter fields directly, so those fields must stay
  * visible within this package. Values are stored without checks or copies.
  */
-public final class CheckTaskDetailPresenterMembersInjector implements b_2<CheckTaskDetailPresenter> {
-  public static void injectAppManager(CheckTaskDetailPresenter instance, d_2 appManager) {
+public final class CheckTaskDetailPresenterMembersInjector implements MembersInjector<CheckTaskDetailPresenter> {
+  public static void injectAppManager(CheckTaskDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -27,7 +27,7 @@ public final class CheckTaskDetailPresenterMembersInjector implements b_2<CheckT
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(CheckTaskDetailPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(CheckTaskDetailPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

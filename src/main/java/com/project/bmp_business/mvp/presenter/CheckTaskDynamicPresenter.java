@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.view.View;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -120,7 +120,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Runs the dynamic check task page. It loads the plan, template and device from the local
  * database, submits local edits, and starts the server workflow actions. Almost every handler
- * returns early when d_4 is null, so replies that arrive after teardown do nothing.
+ * returns early when mRootView is null, so replies that arrive after teardown do nothing.
  */
 @ActivityScope
 public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, CheckAttachmentView> {
@@ -129,9 +129,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     /**
      * Shared page state. It is written by loadLocalData on background threads and read by the
      * main-thread handlers.
@@ -145,11 +145,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onViewOriginalFileError(Throwable throwable) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private ObservableSource saveLuaTemplateData(AL_NormalPojoResult result) throws Exception {
@@ -182,8 +182,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             if (resetVersion) {
                 checkLogPojo.setVersion(null);
             }
-            return c.saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
-                    .subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4)).flatMap(result -> {
+            return mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
+                    .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
                         boolean success = result != null && result.isSuccess();
                         if (result.getData() != null && ((AL_CheckLogPojo) result.getData()).getVersion() != null) {
                             // The version from the server replaces the local one so that the next
@@ -235,10 +235,10 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onGetLockResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(result != null && result.isSuccess() ? R.string.bl_success_operate
                 : R.string.bl_error_operate));
         // The task is refreshed whether or not the lock was granted, so the lock fields are
@@ -247,13 +247,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onReportFileDownloaded(AL_NormalPojoResult result, LaFilePojo filePojo) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // The records cast is safe here only because onReportListResult already checked for
         // non-empty records.
-        d_4.showReportFile(filePojo, ((AL_NormalListResult) result.getData()).getRecords());
+        mRootView.showReportFile(filePojo, ((AL_NormalListResult) result.getData()).getRecords());
     }
 
     private void onRefreshTaskDataSuccess(boolean showLoading, Boolean success) throws Exception {
@@ -262,13 +262,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private Observable<Boolean> submitDevicePojo(AL_DevicePojo devicePojo) {
-        return c.saveDevice(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        return mModel.saveDevice(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deviceSubmitResultHandler(devicePojo));
     }
 
     private Observable<Boolean> submitDynamicParamValues(List<AL_DynamicParamValuePojo> valueList) {
         if (valueList != null && valueList.size() > 0) {
-            return c.saveDynamicParamValues(valueList).compose(e_2.b(d_4)).subscribeOn(Schedulers.newThread())
+            return mModel.saveDynamicParamValues(valueList).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.newThread())
                     .flatMap(result -> {
                         boolean success;
                         // On success, the server's returned values are stored when present,
@@ -289,19 +289,19 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onGetLockError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onReportFileError(Throwable throwable) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onRefreshTaskDataError(boolean showLoading, Throwable throwable) throws Exception {
@@ -310,28 +310,28 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private Observable<Boolean> submitDeviceGyegd(AL_DeviceGyegdPojo devicePojo) {
-        return c.saveDeviceGyegd(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        return mModel.saveDeviceGyegd(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deviceSubmitResultHandler(devicePojo));
     }
 
     private Observable<Boolean> submitDeviceGyogd(AL_DeviceGyogdPojo devicePojo) {
-        return c.saveDeviceGyogd(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        return mModel.saveDeviceGyogd(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deviceSubmitResultHandler(devicePojo));
     }
 
     private void onReleaseLockResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         // Only success refreshes. On failure, loading is hidden and the message is shown.
         if (result != null && result.isSuccess()) {
-            d_4.showMessage(LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+            mRootView.showMessage(LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                     : LbStrUtil.getResStr(R.string.bl_success_operate));
             refreshTaskData(true);
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.hideLoading();
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -355,11 +355,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                     downloaded -> onReportFileDownloaded(result, downloaded), throwable -> onReportFileError(throwable));
             return;
         }
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
-        if (d_4 != null) {
-            d_4.showMessage("\u67e5\u770b\u62a5\u544a\u5931\u8d25,\u6682\u672a\u627e\u5230\u5bf9\u5e94\u7684\u62a5\u544a\u6570\u636e");
+        if (mRootView != null) {
+            mRootView.showMessage("\u67e5\u770b\u62a5\u544a\u5931\u8d25,\u6682\u672a\u627e\u5230\u5bf9\u5e94\u7684\u62a5\u544a\u6570\u636e");
         }
     }
 
@@ -385,13 +385,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             params.put("dataId", pagePojo.getCheckPlanPojo().getReportTemplateId());
             params.put("tableName", "check_report_template");
             params.put("tenantId", AL_UserUtil.getInstance().getTenantId());
-            return c.getCheckReportTemplateVersion(params).compose(e_2.b(d_4));
+            return mModel.getCheckReportTemplateVersion(params).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable("\u83b7\u53d6\u68c0\u9a8c\u4fe1\u606f\u5931\u8d25"));
     }
 
     private Observable<Boolean> submitDeviceLgd(AL_DeviceLgdPojo devicePojo) {
-        return c.saveDeviceLgd(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        return mModel.saveDeviceLgd(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deviceSubmitResultHandler(devicePojo));
     }
 
@@ -428,19 +428,19 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onReleaseLockError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onReportListError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     //本地模板版本不低于服务端版本时不再下载模板数据
@@ -465,8 +465,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             // The server version is kept on pagePojo before the data request so that
             // handleTemplateData can write it into the stored template record.
             pagePojo.setReportTemplateVersion((String) result.getData());
-            return c.getCheckReportTemplateData(pagePojo.getCheckPlanPojo().getReportTemplateId())
-                    .compose(e_2.b(d_4));
+            return mModel.getCheckReportTemplateData(pagePojo.getCheckPlanPojo().getReportTemplateId())
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable("\u83b7\u53d6\u68c0\u9a8c\u6a21\u677f\u7248\u672c\u4fe1\u606f\u5931\u8d25"));
     }
@@ -515,20 +515,20 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onCancelPlanResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // On success the "90902" event is posted and the page closes; otherwise the server message
         // or a generic one is shown. The other workflow results (verify start, pass, reject,
         // rollback, recheck) follow the same pattern.
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -538,8 +538,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // onReportAnnotationError.
         pagePojo.getReportAnnotationList()
                 .addAll(result != null && result.getData() != null ? (Collection) result.getData() : new ArrayList());
-        if (d_4 != null) {
-            d_4.refreshReportAnnotations();
+        if (mRootView != null) {
+            mRootView.refreshReportAnnotations();
         }
     }
 
@@ -572,7 +572,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private Observable<Boolean> submitVideoRecords(List<LaVideoRecordPojo> recordList) {
         if (recordList != null && recordList.size() > 0) {
-            return c.saveVideoRecords(BL_NetUtil.objToJsonBody(recordList)).compose(e_2.b(d_4))
+            return mModel.saveVideoRecords(BL_NetUtil.objToJsonBody(recordList)).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread())
                     .flatMap(result -> {
                         // The returned list is saved with the success flag. A null reply saves an
@@ -587,39 +587,39 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onCancelPlanError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onReportAnnotationError(Throwable throwable) throws Exception {
         pagePojo.getReportAnnotationList().clear();
-        if (d_4 != null) {
-            d_4.refreshReportAnnotations();
+        if (mRootView != null) {
+            mRootView.refreshReportAnnotations();
         }
     }
 
     private void onVideoDevicesInited(Boolean success) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.refreshVideoDeviceView();
+        mRootView.hideLoading();
+        mRootView.refreshVideoDeviceView();
     }
 
     private Observable<Boolean> submitDeviceYlrq(AL_DeviceYlrqPojo devicePojo) {
-        return c.saveDeviceYlrq(devicePojo).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        return mModel.saveDeviceYlrq(devicePojo).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deviceSubmitResultHandler(devicePojo));
     }
 
     private void onVideoDevicesInitError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage()
+        mRootView.hideLoading();
+        mRootView.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage()
                 : LbStrUtil.getResStr(R.string.bl_error_getdata));
     }
 
@@ -628,7 +628,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             // The event is posted as soon as finishing succeeds, before the report is generated,
             // so it goes out even if generation then fails.
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            return c.generateCheckPlanReport("" + pagePojo.getCheckLog().getCheckLogId()).compose(e_2.b(d_4));
+            return mModel.generateCheckPlanReport("" + pagePojo.getCheckLog().getCheckLogId()).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate)));
@@ -675,23 +675,23 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onHatConnectRestored() {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.refreshVideoDeviceView();
+        mRootView.refreshVideoDeviceView();
     }
 
     private void onGenerateReportResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (result != null && result.isSuccess() && result.getData() != null) {
             if (result.getData() == null) {
-                AL_DialogUtil.showToast(d_4.getBindActivity(),
+                AL_DialogUtil.showToast(mRootView.getBindActivity(),
                         "\u6253\u5f00\u62a5\u544a\u6587\u4ef6\u5931\u8d25,\u5173\u952e\u4fe1\u606f(\u62a5\u544aID)\u4e3a\u7a7a");
                 EventBus.getDefault().post(new BL_MessageEvent("90902"));
-                d_4.killMyself();
-                AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+                mRootView.killMyself();
+                AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                 return;
             }
             // The data is the new report id as a Long. viewReport loads the report list for that
@@ -699,7 +699,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             viewReport("" + ((Long) result.getData()).longValue());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -789,51 +789,51 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onFinishCheckTaskError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onVideoUploadListLoaded(Boolean success) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (pagePojo.getVideoRecordUploadList().isEmpty()) {
-            d_4.showMessage("\u672a\u83b7\u53d6\u5230\u89c6\u9891\u4e0a\u4f20\u8bb0\u5f55");
+            mRootView.showMessage("\u672a\u83b7\u53d6\u5230\u89c6\u9891\u4e0a\u4f20\u8bb0\u5f55");
         } else {
-            d_4.showVideoUploadList();
+            mRootView.showVideoUploadList();
         }
-        d_4.refreshVideoDeviceView();
+        mRootView.refreshVideoDeviceView();
     }
 
     private void gotoVideoDeviceConnect(Object data) {
-        ClientUtil.gotoVideoDeviceConnect(d_4.getBindActivity(), pagePojo.getVideoDeviceHat(), 60100);
+        ClientUtil.gotoVideoDeviceConnect(mRootView.getBindActivity(), pagePojo.getVideoDeviceHat(), 60100);
     }
 
     private void onRollbackResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
     private void onVideoUploadListError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void addDeviceInfoGroup() {
@@ -855,20 +855,20 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onHatConnectError(BlueException exception) {
-        if (d_4 != null && exception != null) {
-            d_4.refreshVideoDeviceView();
+        if (mRootView != null && exception != null) {
+            mRootView.refreshVideoDeviceView();
             // Error 40205 shows a single message dialog. 40202 offers a dialog whose confirm opens
             // the device connect screen. Any other code only refreshes the device view. Message
             // text carried by the exception is preferred over the fixed fallbacks.
             if (exception.getErrorCode() == 40205) {
                 UniqueMsgDialog.getInstance()
-                        .showUniqueMsgDialog(d_4.getBindActivity(),
+                        .showUniqueMsgDialog(mRootView.getBindActivity(),
                                 LbStrUtil.isNotBlank(exception.getMessage()) ? exception.getMessage()
                                         : "\u76f8\u673a\u529f\u80fd\u5f02\u5e38,\u5c06\u65e0\u6cd5\u5f55\u5236\u89c6\u9891");
                 return;
             }
             if (exception.getErrorCode() == 40202) {
-                AL_DialogUtil.showMsgChooseDialog(d_4.getBindActivity(),
+                AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(),
                         LbStrUtil.isNotBlank(exception.getMessage()) ? exception.getMessage()
                                 : "\u8bbe\u5907APP\u7248\u672c\u8fc7\u4f4e,\u9700\u8981\u5347\u7ea7,\u524d\u53bb\u5347\u7ea7",
                         data -> gotoVideoDeviceConnect(data));
@@ -990,26 +990,26 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onRollbackError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onAppBtnClick(AL_AppBtnPojo btnPojo, View view) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.clearEtFocus();
+        mRootView.clearEtFocus();
         // The network check comes first so that no request is started offline.
         if (!BL_NetUtil.isNetworkAvailable()) {
-            d_4.showMessage(R.string.bl_net_error_unvalid_wait);
+            mRootView.showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
         if (TempUtil.isNeedDeviceVariety(pagePojo.getTemplatePojo())
                 && LbStrUtil.isBlank(pagePojo.getDevicePojo().getDeviceVariety())) {
-            d_4.showMessage("\u8bbe\u5907\u54c1\u79cd\u4e0d\u80fd\u4e3a\u7a7a");
+            mRootView.showMessage("\u8bbe\u5907\u54c1\u79cd\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
         if (canEdit()) {
@@ -1235,17 +1235,17 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onVerifyPassResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -1253,12 +1253,12 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     private void onSubmitAllResult(int operateType, Boolean success) throws Exception {
         // The follow-up runs only after the combined submit reported success. Loading is hidden
         // here only on failure; the follow-ups show it again and hide it in their own handlers.
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (!success) {
-            d_4.hideLoading();
-            d_4.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+            mRootView.hideLoading();
+            mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
             return;
         }
         // Operate types map as follows: 1 verifyStart, 2 verifyPass, 3 finishCheckTask, 4
@@ -1293,9 +1293,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (LbStrUtil.isBlank(sm3Sign)) {
             return Observable.just(new LbResultPojo<LaVideoUploadPojo>(false, String.format("%s：视频数字签名计算异常", LbFileUtil.getFileName(videoLocalPath))));
         }
-        return c.isVideoHasUpload(sm3Sign)
+        return mModel.isVideoHasUpload(sm3Sign)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     if (result == null || !result.isSuccess()) {
                         return Observable.just(new LbResultPojo<LaVideoUploadPojo>(false, String.format("%s：数字签名验证异常", LbFileUtil.getFileName(videoLocalPath))));
@@ -1336,11 +1336,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onVerifyPassError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private ObservableSource checkUploadVideoList(List videoPaths) throws Exception {
@@ -1407,23 +1407,23 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onVerifyRejectResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
     private void onVideoUploadCheckResult(Consumer consumer, LbResultPojo resultPojo) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
         // Loading is hidden first, then the result goes to the caller's consumer. A null consumer
         // drops it.
@@ -1439,16 +1439,16 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onVerifyRejectError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onVideoUploadCheckError(Consumer consumer, Throwable throwable) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
         if (consumer != null) {
             // The throwable goes to the caller's consumer unchanged.
@@ -1461,35 +1461,35 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // The version conflict is recognised only when both phrases appear in the message text.
         // "Continue" resends everything with resetVersion true. "Pull" refreshes from the server,
         // and saveTaskDetail then writes the server rows over the local ones.
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (throwable != null && LbStrUtil.isNotBlank(throwable.getMessage())
                 && throwable.getMessage().contains("\u63d0\u4ea4\u6570\u636e")
                 && throwable.getMessage().contains("\u4e0e\u670d\u52a1\u5668\u4e0d\u4e00\u81f4")) {
-            AL_DialogUtil.showMsgChooseDialog(d_4.getBindActivity(),
+            AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(),
                     "\u670d\u52a1\u5668\u4e0a\u5b58\u5728\u65b0\u7248\u672c\u7684\u6570\u636e,\u8bf7\u786e\u8ba4\u662f\u7ee7\u7eed\u63d0\u4ea4\u5f53\u524d\u6570\u636e\u81f3\u670d\u52a1\u5668?\u8fd8\u662f\u4ece\u670d\u52a1\u5668\u62c9\u53d6\u6700\u65b0\u6570\u636e?",
                     "\u7ee7\u7eed\u63d0\u4ea4\u6570\u636e", data -> onContinueSubmitClick(operateType, btnPojo, data),
                     "\u62c9\u53d6\u6700\u65b0\u6570\u636e", data -> onPullLatestClick(data));
         } else {
-            d_4.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage()
+            mRootView.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage()
                     : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
 
     private void onVerifyStartResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -1504,20 +1504,20 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
      */
     private void onSubmitUnsubmittedResult(int operateType, boolean showResultMsg, boolean showLoading, Boolean success)
             throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (operateType == 0) {
-            d_4.onSubmitFinished();
+            mRootView.onSubmitFinished();
             if (showResultMsg) {
-                d_4.showToast(R.string.bl_success_savedata);
+                mRootView.showToast(R.string.bl_success_savedata);
             }
             refreshTaskData(showLoading);
         } else if (operateType == 1) {
-            d_4.onSubmitFinished();
-            d_4.hideLoading();
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.onSubmitFinished();
+            mRootView.hideLoading();
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }
     }
 
@@ -1535,16 +1535,16 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onVerifyStartError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onInitDelayFinished(Boolean value) throws Exception {
-        if (d_4 != null) {
-            d_4.setInitializing(false);
+        if (mRootView != null) {
+            mRootView.setInitializing(false);
         }
     }
 
@@ -1570,7 +1570,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onPasteResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         // Only a successful paste refreshes from the server. On failure, loading is hidden and the
@@ -1579,17 +1579,17 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             refreshTaskData(true);
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.hideLoading();
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : "\u7c98\u8d34\u5931\u8d25");
     }
 
     private void onInitLocalDataSuccess(Boolean value) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
-        if (d_4 != null) {
-            d_4.refreshContent();
+        if (mRootView != null) {
+            mRootView.refreshContent();
         }
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .subscribe(delayed -> onInitDelayFinished(delayed));
@@ -1616,16 +1616,16 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onPasteError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onInitErrorDelayFinished(Boolean value) throws Exception {
-        if (d_4 != null) {
-            d_4.setInitializing(false);
+        if (mRootView != null) {
+            mRootView.setInitializing(false);
         }
     }
 
@@ -1636,51 +1636,51 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // resetVersion, loading and result message all on. Other errors only reload local data,
         // not server data. For operateType 1 the page closes even after a failed upload. Any other
         // operateType does nothing here.
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (operateType == 0) {
-            d_4.onSubmitFinished();
+            mRootView.onSubmitFinished();
             String message = BL_NetErrorMsg.convertStatusCode(throwable);
             if (LbStrUtil.isNotBlank(message) && message.contains("\u63d0\u4ea4\u6570\u636e")
                     && message.contains("\u4e0e\u670d\u52a1\u5668\u4e0d\u4e00\u81f4")) {
-                d_4.hideLoading();
-                AL_DialogUtil.showMsgChooseDialog(d_4.getBindActivity(),
+                mRootView.hideLoading();
+                AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(),
                         "\u672c\u5730\u7f13\u5b58\u7684\u6570\u636e\u4e0e\u670d\u52a1\u5668\u4e0a\u7684\u6570\u636e\u53ef\u80fd\u4f1a\u5b58\u5728\u51b2\u7a81,\u8bf7\u786e\u8ba4\u662f\u4e0a\u4f20\u672c\u5730\u7f13\u5b58\u6570\u636e\u81f3\u670d\u52a1\u5668?\u8fd8\u662f\u4ece\u670d\u52a1\u5668\u62c9\u53d6\u6700\u65b0\u6570\u636e?",
                         "\u4e0a\u4f20\u7f13\u5b58\u6570\u636e", data -> onUploadCacheClick(operateType, data),
                         "\u62c9\u53d6\u6700\u65b0\u6570\u636e", data -> onPullLatestDataClick(data));
             } else {
                 if (showResultMsg) {
-                    d_4.showMessage(message);
+                    mRootView.showMessage(message);
                 }
                 refreshLocalData(showLoading);
             }
         } else if (operateType == 1) {
-            d_4.onSubmitFinished();
-            d_4.hideLoading();
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.onSubmitFinished();
+            mRootView.hideLoading();
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }
     }
 
     private void onRecheckResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
-        d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
+        mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
     private void onInitLocalDataError(Throwable throwable) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
         Observable.just(Boolean.TRUE).delay(100L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .subscribe(delayed -> onInitErrorDelayFinished(delayed));
@@ -1691,11 +1691,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onRecheckError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private ObservableSource reloadLocalDataForRefresh(Boolean value) throws Exception {
@@ -1713,11 +1713,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onRefreshLocalDataSuccess(Boolean value) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.refreshContent();
+        mRootView.hideLoading();
+        mRootView.refreshContent();
     }
 
     //将服务端任务详情写入本地库
@@ -1802,20 +1802,20 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     private void onRefreshLocalDataError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.setLoadSuccess(false);
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.setLoadSuccess(false);
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onOriginalFileDownloaded(LaFilePojo filePojo) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showOriginalFile(filePojo);
+        mRootView.hideLoading();
+        mRootView.showOriginalFile(filePojo);
     }
 
     //保存检验模板数据后获取模板绑定的lua脚本
@@ -1889,14 +1889,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         params.put("current", "1");
         params.put("size", "999");
         params.put("bindScene", pagePojo.getCheckPlanPojo().getReportTemplateId());
-        return c.getLuaTemplateData(params).compose(e_2.b(d_4));
+        return mModel.getLuaTemplateData(params).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     public void viewReport(String reportId) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.getReportList(reportId).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        mModel.getReportList(reportId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListResult(result), throwable -> onReportListError(throwable));
     }
@@ -1919,10 +1919,10 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (pagePojo.getCheckPlanPojo().getCheckPlanId() <= 0L) {
             return;
         }
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        buildSubmitAllRequest(resetVersion).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        buildSubmitAllRequest(resetVersion).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onSubmitAllResult(operateType, success),
                         throwable -> onSubmitAllError(operateType, btnPojo, throwable));
@@ -1931,14 +1931,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     public void loadReportAnnotations() {
         // Without a positive plan id no request is made, and the list is cleared instead.
         if (pagePojo.getCheckPlanPojo() != null && pagePojo.getCheckPlanPojo().getCheckPlanId() > 0L) {
-            c.getByBusIdList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                    .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+            mModel.getByBusIdList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onReportAnnotationResult(result), throwable -> onReportAnnotationError(throwable));
             return;
         }
         pagePojo.getReportAnnotationList().clear();
-        if (d_4 != null) {
-            d_4.refreshReportAnnotations();
+        if (mRootView != null) {
+            mRootView.refreshReportAnnotations();
         }
     }
 
@@ -1956,13 +1956,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (showLoading) {
-            if (d_4 != null) {
-                d_4.showLoading();
+            if (mRootView != null) {
+                mRootView.showLoading();
             }
         }
-        if (d_4 != null) {
+        if (mRootView != null) {
             // The handlers call onSubmitFinished for operateType 0 and 1.
-            d_4.onSubmitStart();
+            mRootView.onSubmitStart();
         }
         // For operateType 1 the upload races a 5 second timer, and firstOrError takes whichever
         // emits first and disposes the rest. Example: an upload that needs 12 seconds is disposed
@@ -1970,17 +1970,17 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // Every other operateType waits for the upload alone.
         Observable<Boolean> request = buildSubmitUnsubmittedRequest(resetVersion);
         (operateType == 1 ? Observable.merge(request, delaySeconds(5)) : request).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).firstOrError().observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).firstOrError().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onSubmitUnsubmittedResult(operateType, showResultMsg, showLoading, success),
                         throwable -> onSubmitUnsubmittedError(operateType, showResultMsg, showLoading, throwable));
     }
 
     public void loadVideoUploadList() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.getVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).flatMap(result -> handleVideoUploadList(result))
+        mModel.getVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> handleVideoUploadList(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onVideoUploadListLoaded((Boolean) success),
                         throwable -> onVideoUploadListError(throwable));
@@ -2009,10 +2009,10 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void initOperateButtons() {
-        // Default buttons come first; with d_4 null the list starts empty.
+        // Default buttons come first; with mRootView null the list starts empty.
         pagePojo.getOperateBtnPojoList().clear();
         pagePojo.getOperateBtnPojoList()
-                .addAll(d_4 != null ? d_4.getDefaultOperateBtnList() : new ArrayList());
+                .addAll(mRootView != null ? mRootView.getDefaultOperateBtnList() : new ArrayList());
         // Plan status "1" keeps only the default buttons.
         if (isPlanStatusOne()) {
             return;
@@ -2158,11 +2158,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     public void checkVideosUpload(List<String> videoPaths, Consumer<LbResultPojo<List<LaVideoUploadPojo>>> onResult,
                                   Consumer<Throwable> onError) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.isMulUploadVideos("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), AL_UserUtil.getInstance().getUserId(),
-                AL_UserUtil.getInstance().getTenantId()).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        mModel.isMulUploadVideos("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), AL_UserUtil.getInstance().getUserId(),
+                AL_UserUtil.getInstance().getTenantId()).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     if (result != null && result.isSuccess()) {
                         // Per-file checks only run when the server allows this user to upload for
@@ -2278,11 +2278,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void getLock() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.getLock("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+        mModel.getLock("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onGetLockResult(result), throwable -> onGetLockError(throwable));
     }
 
@@ -2297,11 +2297,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void releaseLock() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.releaseLock("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+        mModel.releaseLock("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReleaseLockResult(result), throwable -> onReleaseLockError(throwable));
     }
 
@@ -2322,8 +2322,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // current user, and the return date defaults to now when the given time is not a valid
         // date string.
         if (cancelPojo != null && !LbStrUtil.isBlank(cancelPojo.getCancelRemark())) {
-            if (d_4 != null) {
-                d_4.showLoading();
+            if (mRootView != null) {
+                mRootView.showLoading();
             }
             Map params = new HashMap<>();
             params.put("backMan",
@@ -2334,13 +2334,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 params.put("backDate", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
             }
             params.put("backRemark", LbStrUtil.toValidStr(cancelPojo.getCancelRemark()));
-            c.cancelPlan(pagePojo.getCheckPlanPojo().getCheckPlanId(), BL_NetUtil.mapToJsonBody(params))
-                    .subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+            mModel.cancelPlan(pagePojo.getCheckPlanPojo().getCheckPlanId(), BL_NetUtil.mapToJsonBody(params))
+                    .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onCancelPlanResult(result), throwable -> onCancelPlanError(throwable));
             return;
         }
-        d_4.showMessage("\u9000\u56de\u539f\u56e0\u4e3a\u7a7a");
+        mRootView.showMessage("\u9000\u56de\u539f\u56e0\u4e3a\u7a7a");
     }
 
     public boolean isNewLawsSzze() {
@@ -2348,13 +2348,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void finishCheckTask() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // Finishing and report generation run as one chain; a failure in either ends in
         // onFinishCheckTaskError.
-        c.finishCheckTask("" + pagePojo.getCheckLog().getCheckLogId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).flatMap(result -> handleFinishCheckTask(result))
+        mModel.finishCheckTask("" + pagePojo.getCheckLog().getCheckLogId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> handleFinishCheckTask(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onGenerateReportResult((AL_NormalPojoResult) result),
                         throwable -> onFinishCheckTaskError(throwable));
@@ -2365,11 +2365,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void rollbackToRunningTask() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.rollbackToRunningTask("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+        mModel.rollbackToRunningTask("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRollbackResult(result), throwable -> onRollbackError(throwable));
     }
 
@@ -2379,11 +2379,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void verifyPass() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.verifyPass("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+        mModel.verifyPass("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyPassResult(result), throwable -> onVerifyPassError(throwable));
     }
 
@@ -2393,24 +2393,24 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void initLocalData() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // Local data is loaded after 250 ms on a new thread. Exceptions from loadLocalData, such
         // as a missing plan, template or device, arrive in onInitLocalDataError.
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(e_2.b(d_4)).flatMap(value -> reloadLocalDataForInit(value))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(value -> reloadLocalDataForInit(value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onInitLocalDataSuccess((Boolean) value), throwable -> onInitLocalDataError(throwable));
     }
 
     public void verifyReject() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), d_4.getRejectReason())
+        mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getRejectReason())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyRejectResult(result), throwable -> onVerifyRejectError(throwable));
     }
 
@@ -2427,25 +2427,25 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     public void refreshLocalData(boolean showLoading) {
         if (showLoading) {
-            if (d_4 != null) {
-                d_4.showLoading();
+            if (mRootView != null) {
+                mRootView.showLoading();
             }
         }
         // Local data is reloaded after 100 ms. A failure ends in onRefreshLocalDataError, which
         // also marks the load as failed.
         Observable.just(Boolean.TRUE).delay(100L, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(e_2.b(d_4)).flatMap(value -> reloadLocalDataForRefresh(value))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(value -> reloadLocalDataForRefresh(value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onRefreshLocalDataSuccess((Boolean) value),
                         throwable -> onRefreshLocalDataError(throwable));
     }
 
     public void verifyStart() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.verifyStart("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread())
+        mModel.verifyStart("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyStartResult(result), throwable -> onVerifyStartError(throwable));
     }
 
@@ -2462,12 +2462,12 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // an up-to-date template. That handler does the same local reload and hat restore as
         // success, so a failed server refresh still shows local data.
         if (showLoading) {
-            if (d_4 != null) {
-                d_4.showLoading();
+            if (mRootView != null) {
+                mRootView.showLoading();
             }
         }
-        c.getCheckTaskDetail("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+        mModel.getCheckTaskDetail("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleTaskDetail(result))
                 .flatMap(result -> handleTemplateVersion((AL_NormalPojoResult) result))
                 .flatMap(result -> handleTemplateData((AL_NormalPojoResult) result))
@@ -2477,17 +2477,17 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void pasteData(String sourceId, String targetId) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.pasteData(sourceId, targetId).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        mModel.pasteData(sourceId, targetId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPasteResult(result), throwable -> onPasteError(throwable));
     }
 
     public void recheck() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map params = new HashMap<>();
         ArrayList checkPlanIds = new ArrayList<>();
@@ -2495,7 +2495,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         checkPlanIds.add("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
         params.put("checkPlanIds", checkPlanIds);
         params.put("recheckDate", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        c.recheckPlans(params).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        mModel.recheckPlans(params).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRecheckResult(result), throwable -> onRecheckError(throwable));
     }
@@ -2505,10 +2505,10 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void reloadVideoDevices() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(value -> initVideoDevices(value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onVideoDevicesInited(value), throwable -> onVideoDevicesInitError(throwable));
@@ -2516,7 +2516,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     public void uploadUnsubmittedVideoRecords() {
         // Fire and forget: the result and any error are both discarded.
-        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(value -> submitUnsubmittedVideoRecords(value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> Functions.emptyConsumer(), throwable -> Functions.emptyConsumer());
@@ -2551,8 +2551,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public void viewOriginalFile(boolean editable) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // The editable flag is passed for both of CommFileUtil's flags.
         CommFileUtil.downViewOriginalFile(pagePojo.getCheckPlanPojo().getTenantId(),

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckVerifyModel;
 import com.project.bmp_business.contract.CheckAttachmentView;
 import com.project.bmp_business.pojo.CheckTaskDynamicPagePojo;
@@ -24,8 +24,8 @@ public final class CheckTaskDynamicPresenterFactory implements Factory<CheckTask
   private final Provider<CheckAttachmentView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<CheckTaskDynamicPagePojo> pageProvider;
 
   /**
@@ -36,8 +36,8 @@ public final class CheckTaskDynamicPresenterFactory implements Factory<CheckTask
       Provider<CheckAttachmentView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<CheckTaskDynamicPagePojo> pageProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -70,8 +70,8 @@ public final class CheckTaskDynamicPresenterFactory implements Factory<CheckTask
       Provider<CheckAttachmentView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<CheckTaskDynamicPagePojo> pageProvider) {
     return new CheckTaskDynamicPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, pageProvider);
   }

@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.CheckTaskDynamicPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing straight into CheckTaskDynamicPresenter fields, which therefore cannot be
  * private. No null checks are made.
  */
-public final class CheckTaskDynamicPresenterMembersInjector implements b_2<CheckTaskDynamicPresenter> {
-  public static void injectAppManager(CheckTaskDynamicPresenter instance, d_2 appManager) {
+public final class CheckTaskDynamicPresenterMembersInjector implements MembersInjector<CheckTaskDynamicPresenter> {
+  public static void injectAppManager(CheckTaskDynamicPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -27,7 +27,7 @@ public final class CheckTaskDynamicPresenterMembersInjector implements b_2<Check
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(CheckTaskDynamicPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(CheckTaskDynamicPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ClientModel;
 import com.project.bmp_business.contract.LoadingStateView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientBasePojo;
@@ -25,8 +25,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
   private final Provider<LoadingStateView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<List<AL_ClientBasePojo>> clientListProvider;
 
   /**
@@ -37,8 +37,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<LoadingStateView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<AL_ClientBasePojo>> clientListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -72,8 +72,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<LoadingStateView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<AL_ClientBasePojo>> clientListProvider) {
     return new ClientListPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, clientListProvider);
   }

@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign ClientListPresenter fields directly. Those fields must not be
  * private.
  */
-public final class ClientListPresenterMembersInjector implements b_2<ClientListPresenter> {
+public final class ClientListPresenterMembersInjector implements MembersInjector<ClientListPresenter> {
   public static void injectClients(ClientListPresenter instance, List<AL_ClientBasePojo> clients) {
     // The list is stored by reference with no null check, so an empty or null list is kept exactly
     // as given.
     instance.clientList = clients;
   }
 
-  public static void injectAppManager(ClientListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(ClientListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -35,7 +35,7 @@ public final class ClientListPresenterMembersInjector implements b_2<ClientListP
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(ClientListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ClientListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ApplyFormBaseModel;
 import com.project.bmp_business.contract.ApplyFormBaseView;
 
@@ -22,16 +22,16 @@ public final class CommChoosePresenterFactory implements Factory<CommChoosePrese
   private final Provider<ApplyFormBaseView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
 
   public CommChoosePresenterFactory(
       Provider<ApplyFormBaseModel> model,
       Provider<ApplyFormBaseView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     this.model = model;
     this.view = view;
     this.rxErrorHandler = rxErrorHandler;
@@ -49,8 +49,8 @@ public final class CommChoosePresenterFactory implements Factory<CommChoosePrese
       Provider<ApplyFormBaseView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager) {
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager) {
     return new CommChoosePresenterFactory(model, view, rxErrorHandler, application, imageLoader, appManager);
   }
 

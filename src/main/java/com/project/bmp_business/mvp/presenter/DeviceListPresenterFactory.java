@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.DeviceListModel2;
 import com.project.bmp_business.contract.PunchBaseView;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
@@ -25,8 +25,8 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
   private final Provider<PunchBaseView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
   private final Provider<List<AL_DeviceBasePojo>> deviceList;
 
   public DeviceListPresenterFactory(
@@ -34,8 +34,8 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
       Provider<PunchBaseView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<List<AL_DeviceBasePojo>> deviceList) {
     // Assignments only. No provider is called here, so building the factory never creates
     // dependencies.
@@ -53,8 +53,8 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
       Provider<PunchBaseView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<List<AL_DeviceBasePojo>> deviceList) {
     return new DeviceListPresenterFactory(
         model, view, rxErrorHandler, application, imageLoader, appManager, deviceList);

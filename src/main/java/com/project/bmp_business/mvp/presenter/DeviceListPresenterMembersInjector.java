@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
 
 import dagger.MembersInjector;
@@ -29,11 +29,11 @@ public final class DeviceListPresenterMembersInjector implements MembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(DeviceListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(DeviceListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(DeviceListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(DeviceListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.FeedBackListModel2;
 import com.project.bmp_business.contract.LoadMoreView;
 import com.project.zz_applibrary.pojo.AL_FeedBackPojo;
@@ -29,16 +29,16 @@ public final class FeedBackListPresenterFactory implements Factory<FeedBackListP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_FeedBackPojo>> feedBacksProvider;
 
   public FeedBackListPresenterFactory(Provider<FeedBackListModel2> modelProvider,
       Provider<LoadMoreView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<AL_FeedBackPojo>> feedBacksProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<AL_FeedBackPojo>> feedBacksProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,8 +50,8 @@ public final class FeedBackListPresenterFactory implements Factory<FeedBackListP
 
   @Override
   public FeedBackListPresenter get() {
-    // Only the model and view are constructor arguments. The error handler, application, the c_2
-    // and d_2 values and the feedback list are assigned after the constructor returns.
+    // Only the model and view are constructor arguments. The error handler, application, the ImageLoader
+    // and AppManager values and the feedback list are assigned after the constructor returns.
     FeedBackListPresenter instance = new FeedBackListPresenter(modelProvider.get(), viewProvider.get());
     FeedBackListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     FeedBackListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -65,8 +65,8 @@ public final class FeedBackListPresenterFactory implements Factory<FeedBackListP
 
   public static FeedBackListPresenterFactory create(Provider<FeedBackListModel2> modelProvider,
       Provider<LoadMoreView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<List<AL_FeedBackPojo>> feedBacksProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<AL_FeedBackPojo>> feedBacksProvider) {
     // Same as the constructor, forwarding the seven providers unchanged.
     return new FeedBackListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, feedBacksProvider);
   }

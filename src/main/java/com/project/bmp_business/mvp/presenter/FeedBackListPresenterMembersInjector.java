@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_FeedBackPojo;
 
 import dagger.MembersInjector;
@@ -21,11 +21,11 @@ public final class FeedBackListPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(FeedBackListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(FeedBackListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(FeedBackListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(FeedBackListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

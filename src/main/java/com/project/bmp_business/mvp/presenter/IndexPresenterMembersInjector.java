@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -18,11 +18,11 @@ public final class IndexPresenterMembersInjector implements MembersInjector<Inde
     instance.application = application;
   }
 
-  public static void injectImageLoader(IndexPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(IndexPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(IndexPresenter instance, d_2 appManager) {
+  public static void injectAppManager(IndexPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.StatisticsModel;
 import com.project.bmp_business.contract.ListRefreshView;
 import com.project.bmp_business.pojo.KpiPagePojo;
@@ -27,16 +27,16 @@ public final class KpiPresenterFactory implements Factory<KpiPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<KpiPagePojo> pagePojoProvider;
 
   public KpiPresenterFactory(Provider<StatisticsModel> modelProvider,
       Provider<ListRefreshView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<KpiPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<KpiPagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,7 +48,7 @@ public final class KpiPresenterFactory implements Factory<KpiPresenter> {
 
   @Override
   public KpiPresenter get() {
-    // Model and view are constructor arguments. The error handler, application, c_2, d_2 and page
+    // Model and view are constructor arguments. The error handler, application, ImageLoader, AppManager and page
     // values are set afterwards and are unset while the constructor runs.
     KpiPresenter instance = new KpiPresenter(modelProvider.get(), viewProvider.get());
     KpiPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
@@ -62,8 +62,8 @@ public final class KpiPresenterFactory implements Factory<KpiPresenter> {
 
   public static KpiPresenterFactory create(Provider<StatisticsModel> modelProvider,
       Provider<ListRefreshView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<KpiPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<KpiPagePojo> pagePojoProvider) {
     // Same as the constructor, forwarding the seven providers unchanged.
     return new KpiPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

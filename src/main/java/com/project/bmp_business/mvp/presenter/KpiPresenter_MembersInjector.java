@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.KpiPagePojo;
 
 import dagger.MembersInjector;
@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * stores null as given.
  */
 public final class KpiPresenter_MembersInjector implements MembersInjector<KpiPresenter> {
-  public static void injectCacheManager(KpiPresenter instance, d_2 cacheManager) {
-    // The d_2 value goes into appManager; keep this in step if the presenter's fields are renamed.
+  public static void injectCacheManager(KpiPresenter instance, AppManager cacheManager) {
+    // The AppManager value goes into appManager; keep this in step if the presenter's fields are renamed.
     instance.appManager = cacheManager;
   }
 
@@ -28,7 +28,7 @@ public final class KpiPresenter_MembersInjector implements MembersInjector<KpiPr
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(KpiPresenter instance, c_2 appManager) {
+  public static void injectAppManager(KpiPresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ProgressBaseView;
 import com.project.bmp_business.contract.ReceiveBaseModel;
 
@@ -26,9 +26,9 @@ public final class MainEmptyPresenter_Factory implements Factory<MainEmptyPresen
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   /**
    * Providers are kept unchecked; a null one fails only when get() reaches it.
@@ -38,8 +38,8 @@ public final class MainEmptyPresenter_Factory implements Factory<MainEmptyPresen
       Provider<ProgressBaseView> mainEmptyRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider) {
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider) {
     this.mainEmptyModelProvider = mainEmptyModelProvider;
     this.mainEmptyRepositoryProvider = mainEmptyRepositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -71,8 +71,8 @@ public final class MainEmptyPresenter_Factory implements Factory<MainEmptyPresen
       Provider<ProgressBaseView> mainEmptyRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider) {
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider) {
     return new MainEmptyPresenter_Factory(
         mainEmptyModelProvider,
         mainEmptyRepositoryProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MainEmptyPresenter_MembersInjector
     implements MembersInjector<MainEmptyPresenter> {
-  public static void injectCacheManager(MainEmptyPresenter instance, d_2 cacheManager) {
+  public static void injectCacheManager(MainEmptyPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
 
@@ -28,8 +28,8 @@ public final class MainEmptyPresenter_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(MainEmptyPresenter instance, c_2 appManager) {
-    // The c_2 value is stored in imageLoader.
+  public static void injectAppManager(MainEmptyPresenter instance, ImageLoader appManager) {
+    // The ImageLoader value is stored in imageLoader.
     instance.imageLoader = appManager;
   }
 }

@@ -328,7 +328,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         BL_MpChartUtil.initPieChartData(pieChart, "检测情况", pieEntryList, colorList, null);
         // This is only called when slices were added.
         if (homePage.getCheckLegendPojoList().size() > 0) {
-            pieChart.o(0f, 0);
+            pieChart.highlightValue(0f, 0);
         }
         pieChart.postInvalidate();
     }
@@ -371,7 +371,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         }
         BL_MpChartUtil.initPieChartData(pieChart, "销量&回款", pieEntryList, colorList, null);
         if (homePage.getMarketLegendPojoList().size() > 0) {
-            pieChart.o(0f, 0);
+            pieChart.highlightValue(0f, 0);
         }
         pieChart.postInvalidate();
     }
@@ -397,13 +397,13 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         }
         LineDataSet lineDataSet = BL_MpChartUtil.initLineChartData(chart, 0, "提成趋势", lineBgColor, lineEntryList, null);
         if (null != lineDataSet) {
-            lineDataSet.i1(2.5f);//线条宽度
-            lineDataSet.o1(true);//原点变大
-            lineDataSet.k1(BL_ColorUtil.getResColor(R.color.bl_tc_white));//原点中心颜色
-            lineDataSet.n1(4.5f);//原点半径
-            lineDataSet.l1(lineBgColor);//原点外侧颜色
-            lineDataSet.m1(3f);//原点内侧半径
-            lineDataSet.p1(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setLineWidth(2.5f);//线条宽度
+            lineDataSet.setDrawCircleHole(true);//原点变大
+            lineDataSet.setCircleHoleColor(BL_ColorUtil.getResColor(R.color.bl_tc_white));//原点中心颜色
+            lineDataSet.setCircleRadius(4.5f);//原点半径
+            lineDataSet.setCircleColor(lineBgColor);//原点外侧颜色
+            lineDataSet.setCircleHoleRadius(3f);//原点内侧半径
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         }
         chart.getAxisLeft().D(android.R.color.transparent);
         chart.getAxisLeft().E(0f);
@@ -422,12 +422,12 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         chart.getXAxis().i(9f);
 
         //对x轴显示做处理--将时间戳显示为字符串
-        chart.V();
+        chart.fitScreen();
         // The x-axis labels come from amountList by index, not from the raw x value.
         chart.getXAxis().R((value, axis) -> formatDateLabel(value, axis));
 
         //region 选中某个点的标记
-        chart.o(lineEntryList.size() - 1, 0);
+        chart.highlightValue(lineEntryList.size() - 1, 0);
         //endregion
 
         //region 点击线图数据时时候的标记

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.MenuTargetModel;
 import com.project.bmp_business.contract.TodoView;
 import com.project.bmp_business.pojo.MainHomePagePojo;
@@ -30,9 +30,9 @@ public final class MainHomePresenter_Factory implements Factory<MainHomePresente
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   private final Provider<ArrayList<AL_BannerPojo>> bannerPojosProvider;
 
@@ -46,8 +46,8 @@ public final class MainHomePresenter_Factory implements Factory<MainHomePresente
       Provider<TodoView> mainHomeRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<ArrayList<AL_BannerPojo>> bannerPojosProvider,
       Provider<MainHomePagePojo> mainHomePagePojoProvider) {
     this.mainHomeModelProvider = mainHomeModelProvider;
@@ -84,8 +84,8 @@ public final class MainHomePresenter_Factory implements Factory<MainHomePresente
       Provider<TodoView> mainHomeRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<ArrayList<AL_BannerPojo>> bannerPojosProvider,
       Provider<MainHomePagePojo> mainHomePagePojoProvider) {
     return new MainHomePresenter_Factory(

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.MainHomePagePojo;
 import com.project.zz_applibrary.pojo.AL_BannerPojo;
 
@@ -25,7 +25,7 @@ public final class MainHomePresenter_MembersInjector implements MembersInjector<
     instance.bannerList = bannerPojos;
   }
 
-  public static void injectCacheManager(MainHomePresenter instance, d_2 cacheManager) {
+  public static void injectCacheManager(MainHomePresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
 
@@ -38,7 +38,7 @@ public final class MainHomePresenter_MembersInjector implements MembersInjector<
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(MainHomePresenter instance, c_2 appManager) {
+  public static void injectAppManager(MainHomePresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 

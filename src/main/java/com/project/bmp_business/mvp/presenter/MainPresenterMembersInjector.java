@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing MainPresenter's fields directly; the fields must stay visible to this
  * package.
  */
-public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
   /**
    * The list is stored as filterList, the same object that was passed in, not a copy.
    */
@@ -25,7 +25,7 @@ public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
     instance.filterList = filterList;
   }
 
-  public static void injectAppManager(MainPresenter instance, d_2 appManager) {
+  public static void injectAppManager(MainPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -37,7 +37,7 @@ public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(MainPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -41,9 +41,9 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     /**
      * This list is changed in place (clear/addAll) and never replaced.
@@ -68,7 +68,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
         mModel.getMsgListData(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(result -> onMsgListResult(isRefresh, result),
                         throwable -> onMsgListError(throwable));//网络请求执行结果;
     }
@@ -129,7 +129,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
             mRootView.showLoading();
         }
         mModel.updateMsgHasRead(msg.getMsgId())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> reloadMsgList(result))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
         } else if (mRootView != null) {
             return mModel.getMsgListData(mRootView
                     .buildQueryParams(true))
-                    .compose(e_2.b(mRootView));
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
             return Observable.empty();
         }

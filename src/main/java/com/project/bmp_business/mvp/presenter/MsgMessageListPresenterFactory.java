@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.MessageModel;
 import com.project.bmp_business.contract.TabQueryView;
 import com.project.zz_applibrary.pojo.AL_MsgListPojo;
@@ -25,8 +25,8 @@ public final class MsgMessageListPresenterFactory implements Factory<MsgMessageL
   private final Provider<TabQueryView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<List<AL_MsgListPojo>> msgListProvider;
 
   /**
@@ -38,8 +38,8 @@ public final class MsgMessageListPresenterFactory implements Factory<MsgMessageL
       Provider<TabQueryView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<AL_MsgListPojo>> msgListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -73,8 +73,8 @@ public final class MsgMessageListPresenterFactory implements Factory<MsgMessageL
       Provider<TabQueryView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<AL_MsgListPojo>> msgListProvider) {
     return new MsgMessageListPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, msgListProvider);
   }

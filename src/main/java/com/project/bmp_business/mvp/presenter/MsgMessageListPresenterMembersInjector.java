@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_MsgListPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing directly into MsgMessageListPresenter fields. A null argument is stored
  * as is.
  */
-public final class MsgMessageListPresenterMembersInjector implements b_2<MsgMessageListPresenter> {
+public final class MsgMessageListPresenterMembersInjector implements MembersInjector<MsgMessageListPresenter> {
   public static void injectMessages(MsgMessageListPresenter instance, List<AL_MsgListPojo> messages) {
     instance.msgList = messages;
   }
 
-  public static void injectAppManager(MsgMessageListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(MsgMessageListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -35,7 +35,7 @@ public final class MsgMessageListPresenterMembersInjector implements b_2<MsgMess
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(MsgMessageListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MsgMessageListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

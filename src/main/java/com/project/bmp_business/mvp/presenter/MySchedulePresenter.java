@@ -3,9 +3,9 @@ package com.project.bmp_business.mvp.presenter;
 import android.app.Application;
 
 import com.haibin.calendarview.Calendar;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -46,9 +46,9 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     MySchedulePagePojo schedulePagePojo;
 
@@ -166,7 +166,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
             mRootView.showLoading();
         }
         mModel.searchUserWorkPlan(params).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onUpdateResult(result),
                         throwable -> onUpdateError(throwable));
@@ -183,7 +183,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         // Regions are requested for the current user's tenant id.
         mModel.getRegionList(AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRegionsResult(consumer, result),
                         throwable -> onRegionsError(throwable));
@@ -251,7 +251,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         mRootView.showLoading();
         mModel.getRoleList("check")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRolesResult(consumer, result),
                         throwable -> onRolesError(throwable));
@@ -305,7 +305,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         }
         mModel.deleteUserWorkPlan(data.getId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onDeleteResult(result),
                         throwable -> onDeleteError(throwable));
@@ -324,7 +324,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         }
         mModel.saveUserWorkPlan2(data)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onOperateResult(result),
                         throwable -> onOperateError(throwable));

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.UserWorkPlanModel;
 import com.project.bmp_business.contract.CheckStatusView;
 import com.project.bmp_business.pojo.MySchedulePagePojo;
@@ -23,8 +23,8 @@ public final class MySchedulePresenterFactory implements Factory<MySchedulePrese
   private final Provider<CheckStatusView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<MySchedulePagePojo> pageProvider;
 
   /**
@@ -35,8 +35,8 @@ public final class MySchedulePresenterFactory implements Factory<MySchedulePrese
       Provider<CheckStatusView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<MySchedulePagePojo> pageProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -69,8 +69,8 @@ public final class MySchedulePresenterFactory implements Factory<MySchedulePrese
       Provider<CheckStatusView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<MySchedulePagePojo> pageProvider) {
     return new MySchedulePresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, pageProvider);
   }

@@ -2,11 +2,11 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.MySchedulePagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing into MySchedulePresenter fields directly. Nothing is validated, so null
  * is stored as given.
  */
-public final class MySchedulePresenterMembersInjector implements b_2<MySchedulePresenter> {
-  public static void injectAppManager(MySchedulePresenter instance, d_2 appManager) {
+public final class MySchedulePresenterMembersInjector implements MembersInjector<MySchedulePresenter> {
+  public static void injectAppManager(MySchedulePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -28,7 +28,7 @@ public final class MySchedulePresenterMembersInjector implements b_2<MyScheduleP
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(MySchedulePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MySchedulePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

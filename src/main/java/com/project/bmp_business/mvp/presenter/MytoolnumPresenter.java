@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -44,9 +44,9 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     ToolNumPagePojo toolNumPagePojo;
@@ -59,7 +59,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
     public void loadToolBoxNumList(String loanNum) {
         // The request is still sent when the view is null. Only the loading indicator is skipped.
         if (mRootView != null) mRootView.showLoading();
-        mModel.getToolBoxNumList(loanNum).compose(e_2.b(mRootView))
+        mModel.getToolBoxNumList(loanNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AL_NormalPojoResult -> handleToolBoxNum(AL_NormalPojoResult),
@@ -99,7 +99,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
 
     public void loadToolNumList(String loanNum, String tbNum) {
         if (mRootView != null) mRootView.showLoading();
-        mModel.getToolNumList(loanNum, tbNum).compose(e_2.b(mRootView))
+        mModel.getToolNumList(loanNum, tbNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AL_NormalPojoResult -> handleToolNumListResult(AL_NormalPojoResult),
@@ -159,7 +159,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
 
     public void updateToolNum(String userId, String toolNum) {
         if (mRootView != null) mRootView.showLoading();
-        mModel.updateToolBoxNum(userId, toolNum).compose(e_2.b(mRootView))
+        mModel.updateToolBoxNum(userId, toolNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AL_NormalPojoResult -> handleUpdateResult(toolNum, AL_NormalPojoResult),

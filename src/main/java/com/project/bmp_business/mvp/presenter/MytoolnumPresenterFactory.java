@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ToolBoxModel;
 import com.project.bmp_business.contract.CheckLogView;
 import com.project.bmp_business.pojo.ToolNumPagePojo;
@@ -23,8 +23,8 @@ public final class MytoolnumPresenterFactory implements Factory<MytoolnumPresent
   private final Provider<CheckLogView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<ToolNumPagePojo> pageProvider;
 
   /**
@@ -35,8 +35,8 @@ public final class MytoolnumPresenterFactory implements Factory<MytoolnumPresent
       Provider<CheckLogView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<ToolNumPagePojo> pageProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -69,8 +69,8 @@ public final class MytoolnumPresenterFactory implements Factory<MytoolnumPresent
       Provider<CheckLogView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<ToolNumPagePojo> pageProvider) {
     return new MytoolnumPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, pageProvider);
   }

@@ -2,19 +2,19 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.ToolNumPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that assign MytoolnumPresenter fields directly. A null value is stored unchanged.
  */
-public final class MytoolnumPresenterMembersInjector implements b_2<MytoolnumPresenter> {
-  public static void injectAppManager(MytoolnumPresenter instance, d_2 appManager) {
+public final class MytoolnumPresenterMembersInjector implements MembersInjector<MytoolnumPresenter> {
+  public static void injectAppManager(MytoolnumPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -26,7 +26,7 @@ public final class MytoolnumPresenterMembersInjector implements b_2<MytoolnumPre
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(MytoolnumPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MytoolnumPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -47,9 +47,9 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
     @Inject
     List<BL_FilterBasePojo> filterList;
     @Inject
@@ -139,7 +139,7 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
         if (params == null) params = new HashMap<>();
         mModel.getPersonManageListApprovalWait(params).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
@@ -152,7 +152,7 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
         if (params == null) params = new HashMap<>();
         mModel.getPersonManageListApprovalHas(params).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
@@ -164,7 +164,7 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
         if (params == null) params = new HashMap<>();
         mModel.getPersonManageListApprovalReject(params).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
@@ -175,7 +175,7 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
     public void auditPlan(Map<String, Object> params) {
         mRootView.showLoading();
         mModel.auditUserWorkPlan(BL_NetUtil.mapToJsonBody(params)).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AL_NormalPojoResult>() {
                     @Override

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.PersonManageModel;
 import com.project.bmp_business.contract.RefreshStateView;
 import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
@@ -27,8 +27,8 @@ public final class PersonManageListPresenterFactory implements Factory<PersonMan
   private final Provider<RefreshStateView> viewProvider;
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
   private final Provider<Application> mApplicationProvider;
-  private final Provider<c_2> mImageLoaderProvider;
-  private final Provider<d_2> mAppManagerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
   private final Provider<List<BL_FilterBasePojo>> filtersProvider;
   private final Provider<List<AL_UserWorkPlanPojo>> workPlansProvider;
 
@@ -41,8 +41,8 @@ public final class PersonManageListPresenterFactory implements Factory<PersonMan
       Provider<RefreshStateView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_UserWorkPlanPojo>> workPlansProvider) {
     this.modelProvider = modelProvider;
@@ -79,8 +79,8 @@ public final class PersonManageListPresenterFactory implements Factory<PersonMan
       Provider<RefreshStateView> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
-      Provider<c_2> mImageLoaderProvider,
-      Provider<d_2> mAppManagerProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_UserWorkPlanPojo>> workPlansProvider) {
     return new PersonManageListPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, filtersProvider, workPlansProvider);

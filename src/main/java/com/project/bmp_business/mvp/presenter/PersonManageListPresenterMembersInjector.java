@@ -2,12 +2,12 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing straight into PersonManageListPresenter fields. Renaming a field means
  * changing the matching setter here.
  */
-public final class PersonManageListPresenterMembersInjector implements b_2<PersonManageListPresenter> {
+public final class PersonManageListPresenterMembersInjector implements MembersInjector<PersonManageListPresenter> {
   public static void injectWorkPlans(PersonManageListPresenter instance, List<AL_UserWorkPlanPojo> workPlans) {
     // The work-plan list is stored by reference, not copied. Changes made through either holder
     // are visible to both.
@@ -29,7 +29,7 @@ public final class PersonManageListPresenterMembersInjector implements b_2<Perso
     instance.filters = filters;
   }
 
-  public static void injectAppManager(PersonManageListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(PersonManageListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -41,7 +41,7 @@ public final class PersonManageListPresenterMembersInjector implements b_2<Perso
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(PersonManageListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(PersonManageListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -44,9 +44,9 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     PlanQueryPagePojo planQueryPagePojo;
 
@@ -68,7 +68,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         // list and clears the choice.
         Observable.just(data == null ? new ArrayList<LaPlanDeptPojo>() : data)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(deptList -> updateDeptChooseList(deptList))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onDataLoaded(result), throwable -> onLoadFailed(throwable));
@@ -141,7 +141,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
 
         mModel.getIdentityList(deptId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onDeptListResult(result),
                         throwable -> onFetchError(throwable));
@@ -191,7 +191,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mModel.loadPlanPersons(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> buildPlanPages(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPlanLoadSuccess(result), throwable -> onPlanLoadError(throwable));
@@ -233,7 +233,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mModel.getPlanDetailApplyForm(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     // A failed response and a response without records both end in
                     // onPlanListError. An empty records list passes through and is reported by
@@ -286,7 +286,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mModel.getPlanDetailCheckTask(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     if (null == result || !result.isSuccess()) {
                         return Observable.error(new Throwable((null != result && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
@@ -326,7 +326,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mModel.getPlanDetailList(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     return appendPlanDetails(isRefresh, result);
                 })

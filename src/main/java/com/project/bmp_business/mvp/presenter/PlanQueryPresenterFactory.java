@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.PlanDetailModel;
 import com.project.bmp_business.contract.PlanDetailView;
 import com.project.bmp_business.pojo.PlanQueryPagePojo;
@@ -23,8 +23,8 @@ public final class PlanQueryPresenterFactory implements Factory<PlanQueryPresent
   private final Provider<PlanDetailView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
   private final Provider<PlanQueryPagePojo> pagePojo;
 
   /**
@@ -35,8 +35,8 @@ public final class PlanQueryPresenterFactory implements Factory<PlanQueryPresent
       Provider<PlanDetailView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<PlanQueryPagePojo> pagePojo) {
     this.model = model;
     this.view = view;
@@ -52,8 +52,8 @@ public final class PlanQueryPresenterFactory implements Factory<PlanQueryPresent
       Provider<PlanDetailView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<PlanQueryPagePojo> pagePojo) {
     return new PlanQueryPresenterFactory(
         model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo);

@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -46,9 +46,9 @@ public class PunchPresenter extends BasePresenter<PunchModel2, PunchView> {
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     PunchPagePojo punchPagePojo;
 
@@ -68,7 +68,7 @@ public class PunchPresenter extends BasePresenter<PunchModel2, PunchView> {
 
         // subscribeOn still applies to the request even though it follows compose.
         mModel.savePunchData(BL_NetUtil.objToJsonBody(punchPojo))
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> handleSaveResult(punchPojo, result))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class PunchPresenter extends BasePresenter<PunchModel2, PunchView> {
 
         mModel.getPunchListData(LbDateUtil.formatDate(monthStart, "yyyy-MM-dd HH:mm:ss"), LbDateUtil.formatDate(monthEnd, "yyyy-MM-dd HH:mm:ss"))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleMonthPunches(originalDate, result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPunchMonthLoaded(isFirstMonth, result), throwable -> onMonthLoadError(throwable));

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.PunchModel2;
 import com.project.bmp_business.contract.PunchView;
 import com.project.bmp_business.pojo.PunchPagePojo;
@@ -23,8 +23,8 @@ public final class PunchPresenterFactory implements Factory<PunchPresenter> {
   private final Provider<PunchView> view;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
-  private final Provider<c_2> imageLoader;
-  private final Provider<d_2> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
   private final Provider<PunchPagePojo> pagePojo;
 
   public PunchPresenterFactory(
@@ -32,8 +32,8 @@ public final class PunchPresenterFactory implements Factory<PunchPresenter> {
       Provider<PunchView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<PunchPagePojo> pagePojo) {
     this.model = model;
     this.view = view;
@@ -53,8 +53,8 @@ public final class PunchPresenterFactory implements Factory<PunchPresenter> {
       Provider<PunchView> view,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
-      Provider<c_2> imageLoader,
-      Provider<d_2> appManager,
+      Provider<ImageLoader> imageLoader,
+      Provider<AppManager> appManager,
       Provider<PunchPagePojo> pagePojo) {
     return new PunchPresenterFactory(
         model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo);

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.QrcodeBindPagePojo;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ public final class QrcodeBindPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(QrcodeBindPresenter instance, d_2 appManager) {
+  public static void injectAppManager(QrcodeBindPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -29,7 +29,7 @@ public final class QrcodeBindPresenterMembersInjector
     instance.rxErrorHandler = rxErrorHandler;
   }
 
-  public static void injectImageLoader(QrcodeBindPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(QrcodeBindPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -3,9 +3,9 @@ package com.project.bmp_business.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_a_top.R;
@@ -57,9 +57,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     public QrcodeDeviceInfoPresenter(CheckModel model, SelectView view) {
@@ -86,9 +86,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
         // Only the first record is kept (see handleCheckingPlanResult). queryCheckTaskWait writes
         // the same checkPlanPojo field.
-        return ((CheckModel) c).getCheckTaskListDataFirstCheckIng(map)
+        return ((CheckModel) mModel).getCheckTaskListDataFirstCheckIng(map)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckingPlanResult(result));
     }
 
@@ -102,9 +102,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         Map<String, Object> map = new HashMap<>();
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
-        return ((CheckModel) c).getCheckTaskListDataFirstCheckWait(map)
+        return ((CheckModel) mModel).getCheckTaskListDataFirstCheckWait(map)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckWaitingResult(result));
     }
 
@@ -123,9 +123,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (LbStrUtil.isBlank(devId)) {
             return Observable.just(false);
         }
-        return ((CheckModel) c).getCheckDocDeviceByDeviceId(devId)
+        return ((CheckModel) mModel).getCheckDocDeviceByDeviceId(devId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckDocDeviceResult(result));
     }
 
@@ -139,9 +139,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (LbStrUtil.isBlank(devId)) {
             return Observable.just(false);
         }
-        return ((CheckModel) c).getDeviceInfoById(devId)
+        return ((CheckModel) mModel).getDeviceInfoById(devId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleDeviceResult(result));
     }
 
@@ -150,13 +150,13 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
      * not the lookup worked.
      */
     public void queryQrcodeDevice() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).getQrcodeDeviceId(LbStrUtil.toValidStr(pagePojo.getQrcodeUuid()))
+        ((CheckModel) mModel).getQrcodeDeviceId(LbStrUtil.toValidStr(pagePojo.getQrcodeUuid()))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleQrcodeDeviceResult(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> onSaveSuccess(s), throwable -> onSaveError(throwable));
@@ -170,9 +170,9 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (!devValid) {
             return Observable.just(false);
         }
-        return ((CheckModel) c).getCheckReportList(pagePojo.getDevicePojo().getDeviceCode())
+        return ((CheckModel) mModel).getCheckReportList(pagePojo.getDevicePojo().getDeviceCode())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleReportListResult(result));
     }
     //endregion query
@@ -182,8 +182,8 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         // An invalid start info still calls the callback, with null, so the caller is never left
         // waiting.
         if (checkInfo == null || !checkInfo.isValid()) {
-            if (d_4 != null) {
-                d_4.hideLoading();
+            if (mRootView != null) {
+                mRootView.hideLoading();
             }
             if (callback != null) {
                 callback.onAccept(null);
@@ -191,8 +191,8 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             return;
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
         // Each entry resolves to true even on a soft failure. A lock error still ends in
@@ -203,7 +203,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
         BL_NetUtil.zipRequestList(obList)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onPrepareSuccess(callback, checkInfo, b),
                         e -> onPrepareError(callback, checkInfo, e));
@@ -215,15 +215,15 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             return Observable.just(true);
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
         // Whatever updateLockStatus returns is mapped to true. Only an error signal reaches
         // onPrepareError.
-        return ((CheckModel) c).getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, Object>())
+        return ((CheckModel) mModel).getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, Object>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleLockResult(planPojo, result))
                 .map(r -> true);
     }
@@ -237,7 +237,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         // location lookup inside it, on a new thread instead of the caller's.
         return Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(b -> uploadLocation(checkPlanId, b));
     }
 
@@ -261,7 +261,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
 
         // The lock is updated for the current checker's planOtherBy with status "1".
-        return ((CheckModel) c).updateLockStatus(LbStrUtil.toValidStr(curChecker.getPlanOtherBy()), "1");
+        return ((CheckModel) mModel).updateLockStatus(LbStrUtil.toValidStr(curChecker.getPlanOtherBy()), "1");
     }
 
     private ObservableSource uploadLocation(String checkPlanId, Boolean lockSuccess) throws Exception {
@@ -281,26 +281,26 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         map.put("longitude", "" + locationPojo.getLongitude());
         map.put("latitude", "" + locationPojo.getLatitude());
         map.put("chineseAddress", LbStrUtil.toValidStr(locationPojo.getAddressStr()));
-        return ((CheckModel) c).saveCheckPlanDraft(map)
-                .compose(e_2.b(d_4))
+        return ((CheckModel) mModel).saveCheckPlanDraft(map)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(r -> true);
     }
 
     public void startCheck(CheckStartInfo checkStartInfo, LbConsumer<CheckStartInfo> callback) {
         // A null callback is treated like bad input. The message is shown and no request is sent.
         if (callback == null || checkStartInfo == null || !checkStartInfo.isValid()) {
-            if (d_4 != null) {
-                d_4.showMessage("操作失败,检验信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("操作失败,检验信息为空");
             }
             return;
         }
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).saveCheckPlan(CheckUtil.initTaskStartCheckerParams(checkStartInfo))
+        ((CheckModel) mModel).saveCheckPlan(CheckUtil.initTaskStartCheckerParams(checkStartInfo))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> startCheckRequest(checkStartInfo, result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleStartCheckResult(checkStartInfo, callback, result),
@@ -323,26 +323,26 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     public void submitAppendixes3(String busId, Collection<String> files, LbConsumer callback) {
         // A blank id or an empty or null file collection shows a message and sends nothing.
         if (LbStrUtil.isBlank(busId)) {
-            if (d_4 != null) {
-                d_4.showMessage("提交附录信息失败,ID信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("提交附录信息失败,ID信息为空");
             }
             return;
         }
 
         if (files == null || files.isEmpty()) {
-            if (d_4 != null) {
-                d_4.showMessage("提交附录信息失败,附录信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("提交附录信息失败,附录信息为空");
             }
             return;
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).submitAppendixes(busId, BL_NetUtil.objToJsonBody(files))
+        ((CheckModel) mModel).submitAppendixes(busId, BL_NetUtil.objToJsonBody(files))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleAppendixResult(callback, result),
                         throwable -> handleAppendixError(throwable));
@@ -350,15 +350,15 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
     public void downloadReport(final String tenantId, final String fileName, String busId, final String busId2,
                                final String checkLogId, final String isAllowCopy) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
         // The bus type "3" set here is the same value passed to openViewFile as busType.
         LaFilePojo filePojo = new LaFilePojo(1003).setTenantId(tenantId);
         filePojo.setFileBusId(busId).setFileBusType("3");
         filePojo.resetNetInfo();
-        filePojo.resetLocalInfo(AL_FileUtil.getDownPublicFile(d_4.getBindActivity(), fileName, false));
+        filePojo.resetLocalInfo(AL_FileUtil.getDownPublicFile(mRootView.getBindActivity(), fileName, false));
         CommFileUtil.downViewReportFile(fileName, false, false,
                 filePojo,
                 fr -> openViewFile(busId2, checkLogId, isAllowCopy, busId, "3", fr),
@@ -367,27 +367,27 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
     private void openViewFile(String busId, final String checkLogId, final String isAllowCopy,
                               final String busIds, final String busType, LaFilePojo filePojo) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        // If d_4 is gone by the time the download finishes, the file is not opened.
+        // If mRootView is gone by the time the download finishes, the file is not opened.
         Intent intent = new Intent();
         intent.putExtra("templateId", busId);
         intent.putExtra("checkLogId", checkLogId);
         intent.putExtra("isAllowCopy", isAllowCopy);
         intent.putExtra("busIds", LbStrUtil.toValidStr(busIds));
         intent.putExtra("busType", LbStrUtil.toValidStr(busType));
-        CommFileUtil.goToViewFile(d_4.getBindActivity(), filePojo, intent);
+        CommFileUtil.goToViewFile(mRootView.getBindActivity(), filePojo, intent);
     }
     //endregion appendix
 
     public void saveData(Object pojo) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).postCheckData(pojo)
-                .compose(e_2.b(d_4))
+        ((CheckModel) mModel).postCheckData(pojo)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> handleSaveResult(result))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -399,13 +399,13 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             return;
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, Object>())
+        ((CheckModel) mModel).getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, Object>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(r -> {
                     // A null response or null data becomes an empty list, so the callback always
                     // gets a list.
@@ -422,65 +422,65 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
     public void fetchPreCheckInfo(final String planId, final LbConsumer<PreCheckInfoBean> callback) {
         if (LbStrUtil.isBlank(planId)) {
-            if (d_4 != null) {
-                d_4.showMessage("检验准备失败,ID信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("检验准备失败,ID信息为空");
             }
             return;
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
 
-        ((CheckModel) c).saveCheckRecord(planId, new HashMap<String, Object>(), new HashMap<String, Object>())
+        ((CheckModel) mModel).saveCheckRecord(planId, new HashMap<String, Object>(), new HashMap<String, Object>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handlePreCheckInfoResult(callback, result),
                         throwable -> handlePreCheckError(throwable));
     }
 
     private void onSaveDataResult(Boolean backResult) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // False here can also come from queryCheckTaskWait, when no waiting task is found or the
         // device code is blank. Both cases show the save-error text.
         if (backResult) {
-            d_4.onChooseCanceled();
+            mRootView.onChooseCanceled();
         } else {
-            d_4.showMessage(LbStrUtil.getResStr(com.project.bmp_business.R.string.bl_error_savedata));
+            mRootView.showMessage(LbStrUtil.getResStr(com.project.bmp_business.R.string.bl_error_savedata));
         }
     }
 
     private void onSaveSuccess(Boolean result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
-        d_4.refreshView();
+        mRootView.refreshView();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // refreshView runs after the message even on error, so the page reflects whatever partial
         // data pagePojo holds.
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
-        d_4.refreshView();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.refreshView();
     }
 
     private void onPrepareSuccess(final LbConsumer<AL_CheckPlanPojo> callback, CheckStartInfo checkStartInfo, Boolean result) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (callback != null) {
             callback.onAccept(checkStartInfo.getCheckPlan());
@@ -488,10 +488,10 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     }
 
     private void onPrepareError(final LbConsumer<AL_CheckPlanPojo> callback, CheckStartInfo checkStartInfo, Throwable throwable) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // On error the callback gets the same plan as on success. Lock and location problems never
         // block the check from going ahead.
@@ -501,26 +501,26 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     }
 
     private void onDownloadError(Throwable throwable) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void handleAppendixError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void handleAppendixResult(final LbConsumer callback, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (result != null && result.isSuccess()) {
             if (callback != null) {
@@ -529,16 +529,16 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         } else {
             // The server's msg is preferred, with a fixed text when it is blank or the result is
             // null.
-            d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : "提交附录信息失败");
+            mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : "提交附录信息失败");
         }
     }
 
     private void handleSaveError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private ObservableSource handleSaveResult(AL_NormalPojoResult result) throws Exception {
@@ -604,7 +604,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             obList.add(queryReportList());
 
             if (obList.isEmpty()) {
-                // Only d_4's presence is required for this presenter to be built. The other fields
+                // Only mRootView's presence is required for this presenter to be built. The other fields
                 // are filled by injection after the constructor runs.
                 return Observable.just(true);
             }
@@ -637,8 +637,8 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     private void handleCheckerListResult(final LbConsumer<List<CheckerPojo>> callback,
                                          final CheckStartInfo checkStartInfo,
                                          List<CheckerPojo> backList) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
 
         if (callback == null) {
@@ -654,8 +654,8 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     private void handleCheckerListError(final LbConsumer<List<CheckerPojo>> callback,
                                         final CheckStartInfo checkStartInfo,
                                         Throwable throwable) throws Exception {
-        if (d_4 != null) {
-            d_4.hideLoading();
+        if (mRootView != null) {
+            mRootView.hideLoading();
         }
 
         if (callback == null) {
@@ -669,22 +669,22 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
     }
 
     private void handlePreCheckError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void handlePreCheckInfoResult(final LbConsumer<PreCheckInfoBean> callback,
                                           AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess() || result.getData() == null) {
-            d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ?
+            mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ?
                     result.getMsg() : "获取检验准备信息失败");
             return;
         }
@@ -710,28 +710,28 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             headMap.put("custom", "1");
             headMap.put("reportNo", checkStartInfo.getCustomReportNo());
         }
-        return ((CheckModel) c).updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, Object>())
-                .compose(e_2.b(d_4));
+        return ((CheckModel) mModel).updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, Object>())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void handleStartCheckError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void handleStartCheckResult(CheckStartInfo checkStartInfo,
                                         LbConsumer<CheckStartInfo> callback,
                                         AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            d_4.hideLoading();
-            d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ?
+            mRootView.hideLoading();
+            mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ?
                     result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
             return;
         }

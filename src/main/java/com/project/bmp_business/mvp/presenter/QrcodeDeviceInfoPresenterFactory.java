@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckModel;
 import com.project.bmp_business.contract.SelectView;
 import com.project.bmp_business.pojo.QrcodeDeviceInfoPagePojo;
@@ -28,16 +28,16 @@ public final class QrcodeDeviceInfoPresenterFactory implements Factory<QrcodeDev
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider;
 
   public QrcodeDeviceInfoPresenterFactory(Provider<CheckModel> modelProvider,
       Provider<SelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -64,8 +64,8 @@ public final class QrcodeDeviceInfoPresenterFactory implements Factory<QrcodeDev
 
   public static QrcodeDeviceInfoPresenterFactory create(Provider<CheckModel> modelProvider,
       Provider<SelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider) {
     // Static entry point equal to the constructor, forwarding the seven providers unchanged.
     return new QrcodeDeviceInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.QrcodeDeviceInfoPagePojo;
 
 import dagger.MembersInjector;
@@ -20,11 +20,11 @@ public final class QrcodeDeviceInfoPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(QrcodeDeviceInfoPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(QrcodeDeviceInfoPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(QrcodeDeviceInfoPresenter instance, d_2 appManager) {
+  public static void injectAppManager(QrcodeDeviceInfoPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.QrcodeModel2;
 import com.project.bmp_business.contract.AuthorizeView;
 import com.project.bmp_business.pojo.QrcodePagePojo;
@@ -27,16 +27,16 @@ public final class QrcodePresenterFactory implements Factory<QrcodePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<QrcodePagePojo> pagePojoProvider;
 
   public QrcodePresenterFactory(Provider<QrcodeModel2> modelProvider,
       Provider<AuthorizeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<QrcodePagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<QrcodePagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,7 +48,7 @@ public final class QrcodePresenterFactory implements Factory<QrcodePresenter> {
 
   @Override
   public QrcodePresenter get() {
-    // Model and view arrive through the constructor. The error handler, application, c_2, d_2 and
+    // Model and view arrive through the constructor. The error handler, application, ImageLoader, AppManager and
     // page values are assigned afterwards and cannot be used by the constructor.
     QrcodePresenter instance = new QrcodePresenter(modelProvider.get(), viewProvider.get());
     QrcodePresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
@@ -62,8 +62,8 @@ public final class QrcodePresenterFactory implements Factory<QrcodePresenter> {
 
   public static QrcodePresenterFactory create(Provider<QrcodeModel2> modelProvider,
       Provider<AuthorizeView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider, Provider<QrcodePagePojo> pagePojoProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<QrcodePagePojo> pagePojoProvider) {
     // Same as the constructor, forwarding its seven providers unchanged.
     return new QrcodePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

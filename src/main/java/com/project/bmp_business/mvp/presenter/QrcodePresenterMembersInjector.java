@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.QrcodePagePojo;
 
 import dagger.MembersInjector;
@@ -19,11 +19,11 @@ public final class QrcodePresenterMembersInjector implements MembersInjector<Qrc
     instance.application = application;
   }
 
-  public static void injectImageLoader(QrcodePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(QrcodePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(QrcodePresenter instance, d_2 appManager) {
+  public static void injectAppManager(QrcodePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

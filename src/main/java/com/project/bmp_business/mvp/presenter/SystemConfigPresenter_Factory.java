@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CheckPlanBaseModel;
 import com.project.bmp_business.contract.ReloadView;
 import com.project.bmp_business.pojo.SystemConfigPagePojo;
@@ -28,9 +28,9 @@ public final class SystemConfigPresenter_Factory implements Factory<SystemConfig
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   private final Provider<SystemConfigPagePojo> systemConfigPagePojoProvider;
 
@@ -43,8 +43,8 @@ public final class SystemConfigPresenter_Factory implements Factory<SystemConfig
       Provider<ReloadView> systemConfigRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<SystemConfigPagePojo> systemConfigPagePojoProvider) {
     this.systemConfigModelProvider = systemConfigModelProvider;
     this.systemConfigRepositoryProvider = systemConfigRepositoryProvider;
@@ -80,8 +80,8 @@ public final class SystemConfigPresenter_Factory implements Factory<SystemConfig
       Provider<ReloadView> systemConfigRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<SystemConfigPagePojo> systemConfigPagePojoProvider) {
     return new SystemConfigPresenter_Factory(
         systemConfigModelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.SystemConfigPagePojo;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SystemConfigPresenter_MembersInjector
     implements MembersInjector<SystemConfigPresenter> {
-  public static void injectCacheManager(SystemConfigPresenter instance, d_2 cacheManager) {
+  public static void injectCacheManager(SystemConfigPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
 
@@ -29,8 +29,8 @@ public final class SystemConfigPresenter_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(SystemConfigPresenter instance, c_2 appManager) {
-    // The c_2 value lands in imageLoader. A null argument is stored as-is.
+  public static void injectAppManager(SystemConfigPresenter instance, ImageLoader appManager) {
+    // The ImageLoader value lands in imageLoader. A null argument is stored as-is.
     instance.imageLoader = appManager;
   }
 

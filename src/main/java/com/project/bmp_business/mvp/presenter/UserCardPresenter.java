@@ -2,9 +2,9 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -55,9 +55,9 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     /**
      * Page state: the chosen image paths and the user record whose URL fields the uploads fill in.
@@ -97,9 +97,9 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                 Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "18", file);
                 //上传文件
-                return c.doFileUploadWithResult(mapParam)
+                return mModel.doFileUploadWithResult(mapParam)
                         .subscribeOn(Schedulers.newThread())
-                        .compose(e_2.b(d_4))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .flatMap(normalPojoResult -> handleCheckCardUploadResult(normalPojoResult));
             }
         }
@@ -125,9 +125,9 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                 Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "17", file);
                 //上传文件
-                return c.doFileUploadWithResult(mapParam)
+                return mModel.doFileUploadWithResult(mapParam)
                         .subscribeOn(Schedulers.newThread())
-                        .compose(e_2.b(d_4))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .flatMap(normalPojoResult -> handleIdCardBackUploadResult(normalPojoResult));
             }
         }
@@ -153,9 +153,9 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                 Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "16", file);
                 //上传文件
-                return c.doFileUploadWithResult(mapParam)
+                return mModel.doFileUploadWithResult(mapParam)
                         .subscribeOn(Schedulers.newThread())
-                        .compose(e_2.b(d_4))
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .flatMap(normalPojoResult -> handleIdCardFrontUploadResult(normalPojoResult));
             }
         }
@@ -280,8 +280,8 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
             params.put("email",
                     BL_StringUtil.toValidString(userCardPagePojo.getUserPojo().getEmail()));
             //提交用户信息
-            return c.submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
-                    .compose(e_2.b(d_4))
+            return mModel.submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .doOnSubscribe(disposable -> updateLocalUserPojo(disposable));
         }
         return Observable.error(new Throwable(BL_StringUtil.getResString(R.string.bl_error_savedata)));
@@ -301,7 +301,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
      */
     public void submitUserCard() {
         //显示进度弹出框
-        d_4.showLoading();
+        mRootView.showLoading();
         //先上传文件，再提交信息
         List<Observable<Boolean>> observables = new ArrayList<>();
         // This order fixes the order of the zipped result array; the combined flag does not depend
@@ -312,13 +312,13 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
         // Uploads run off the main thread; observeOn moves the result back to the main thread
         // before the view is touched.
         combineUploadResults(observables).subscribeOn(Schedulers.io())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(uploadResult -> submitUserInfo(uploadResult))//上传文件后提交用户信息
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中更新数据
                 .subscribe(new ErrorHandleSubscriber<AL_NormalPojoResult>(errorHandler) {
                     @Override
                     public void onNext(AL_NormalPojoResult normalPojoResult) {
-                        d_4.hideLoading();
+                        mRootView.hideLoading();
                         // Success needs both isSuccess and non-null data. In that case an event is
                         // posted, the page closes and the exit animation plays. Otherwise the
                         // server message is shown, or the generic save-failed text when that
@@ -326,13 +326,13 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                         if (normalPojoResult != null && normalPojoResult.isSuccess() && normalPojoResult.getData() != null) {
                             //提交信息成功
                             EventBus.getDefault().post(new BL_MessageEvent("90900"));
-                            d_4.killMyself();
-                            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+                            mRootView.killMyself();
+                            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         } else {
                             if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
-                                d_4.showMessage(normalPojoResult.getMsg());
+                                mRootView.showMessage(normalPojoResult.getMsg());
                             } else {
-                                d_4.showMessage(BL_StringUtil.getResString(d_4.getBindActivity(), R.string.bl_error_savedata));
+                                mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_savedata));
                             }
                         }
                     }
@@ -341,8 +341,8 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                     public void onError(Throwable t) {
                         // Errors from any upload or from the submission all end here, and loading
                         // is hidden either way.
-                        d_4.hideLoading();
-                        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
+                        mRootView.hideLoading();
+                        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
                     }
                 });
     }
@@ -362,10 +362,10 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
      * 加载用户数据
      */
     public void loadUserInfo() {
-        d_4.showLoading();
+        mRootView.showLoading();
         // On failure or empty data the previous user record is kept. The stream still emits true
         // so the view refreshes.
-        c.getUserInfo()
+        mModel.getUserInfo()
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(new Function<AL_NormalPojoResult<AL_UserPojo>, ObservableSource<Boolean>>() {
                     @Override
@@ -381,16 +381,16 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        d_4.hideLoading();
-                        d_4.refreshView();
+                        mRootView.hideLoading();
+                        mRootView.refreshView();
                     }
                 }, new Consumer<Throwable>() {
                     // Errors also refresh the view, which then shows whatever user record was
                     // already there.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        d_4.hideLoading();
-                        d_4.refreshView();
+                        mRootView.hideLoading();
+                        mRootView.refreshView();
                     }
                 });
     }

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.RefreshView2;
 import com.project.bmp_business.contract.UserInfoModel;
 import com.project.bmp_business.pojo.UserCardPagePojo;
@@ -27,9 +27,9 @@ public final class UserCardPresenter_Factory implements Factory<UserCardPresente
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   private final Provider<UserCardPagePojo> userCardPagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class UserCardPresenter_Factory implements Factory<UserCardPresente
       Provider<RefreshView2> userCardRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<UserCardPagePojo> userCardPagePojoProvider) {
     this.userCardModelProvider = userCardModelProvider;
     this.userCardRepositoryProvider = userCardRepositoryProvider;
@@ -76,8 +76,8 @@ public final class UserCardPresenter_Factory implements Factory<UserCardPresente
       Provider<RefreshView2> userCardRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider,
       Provider<UserCardPagePojo> userCardPagePojoProvider) {
     return new UserCardPresenter_Factory(
         userCardModelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.pojo.UserCardPagePojo;
 
 import dagger.MembersInjector;
@@ -16,8 +16,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class UserCardPresenter_MembersInjector
     implements MembersInjector<UserCardPresenter> {
-  public static void injectCacheManager(UserCardPresenter instance, d_2 cacheManager) {
-    // The d_2 value goes into appManager; keep this in step with any field rename.
+  public static void injectCacheManager(UserCardPresenter instance, AppManager cacheManager) {
+    // The AppManager value goes into appManager; keep this in step with any field rename.
     instance.appManager = cacheManager;
   }
 
@@ -30,7 +30,7 @@ public final class UserCardPresenter_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(UserCardPresenter instance, c_2 appManager) {
+  public static void injectAppManager(UserCardPresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 

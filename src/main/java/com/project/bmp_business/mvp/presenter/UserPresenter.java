@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
@@ -88,9 +88,9 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     public UserPresenter(CommonDataModel model, UpdateView rootView) {
@@ -131,7 +131,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void loginByBean(AL_LoginBean bean,LbConsumer<Boolean> successCallBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(loginBeanFlow(bean),loginTimeout(10))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
@@ -159,7 +159,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Observable<LbResultPojo> loginBeanFlow(AL_LoginBean bean) {
         return Observable.just(bean)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> saveLoginAndFetchInfo(pojo));
     }
 
@@ -167,7 +167,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void loginByPassword(Map<String,String> body,LbConsumer<Boolean> successCallBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(loginByPasswordObservable(body),loginTimeout(10))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
@@ -201,7 +201,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Observable<LbResultPojo> loginByPasswordObservable(Map<String, String> params) {
         return mModel.loginByPassWord(BL_NetUtil.mapToFormBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> handleLoginResult(params,pojo));
     }
 
@@ -278,7 +278,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         return mModel.getTenantInfo(tenantId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
                         return LbRxUtil.errOb(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_get_tenant_info_error));
@@ -302,7 +302,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         return mModel.getTenantGridList(tenantId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
                         return LbRxUtil.errOb(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_get_grid_info_error));
@@ -322,7 +322,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         return mModel.getMenuList("checkDocMng")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
                         return LbRxUtil.errOb(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_get_menu_info_error));
@@ -340,7 +340,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void loginByWx2(WxBindPojo bindPojo, String authAccount,LbConsumer<Boolean> successCallBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(wxLoginObservable(bindPojo,authAccount),loginTimeout(10))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
@@ -383,7 +383,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         return mModel.loginByWx(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> handleWxLoginResult(authAccount,params,pojo));
     }
 
@@ -418,7 +418,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void loginByWxBind(WxBindPojo bindPojo,String account,LbConsumer<Boolean> successCallBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(wxBindObservable(bindPojo,account),loginTimeout(10))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
@@ -445,7 +445,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Observable<LbResultPojo> wxBindObservable(WxBindPojo bindPojo,String account) {
         return BaiduFaceUtil.getInstance().getWxBindRequest(bindPojo,account)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo ->handleWxBindLogin(bindPojo,pojo));
     }
 
@@ -491,7 +491,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void loginByUserId2(Map<String,String> body,LbConsumer<Boolean> successCallBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(loginByUserIdObservable(body),loginTimeout(10))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
@@ -518,7 +518,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Observable<LbResultPojo> loginByUserIdObservable(Map<String, String> params) {
         return mModel.loginByUserId(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> handleUserIdLoginResult(params,pojo));
     }
 
@@ -559,7 +559,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         params.put("subAccountId",LbStrUtil.toValidStr(accountId));
         mModel.loginByPassWord(BL_NetUtil.mapToFormBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> {
                     handleSubAccountResult(pojo);
@@ -617,7 +617,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         mModel.loginByPassWord(BL_NetUtil.mapToFormBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> {
                     handleIdentitySwitchResult(pojo);
@@ -711,7 +711,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         mModel.getChildAccountList()
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> onChildAccountsLoaded(pojo),
                         throwable -> onChildAccountsError(throwable));
@@ -751,7 +751,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         mModel.getIdentityList()
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> onIdentitiesLoaded(pojo),
                         throwable -> onIdentitiesError(throwable));
@@ -791,7 +791,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         mModel.submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> onUserInfoEdited(params,pojo),
                         throwable -> onUserInfoEditError(throwable));
@@ -843,7 +843,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         mModel.submitUserPasswordEdit(BL_NetUtil.mapToFormBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> onPasswordEdited(params,pojo),
                         throwable -> onPasswordEditError(throwable));
@@ -883,7 +883,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void checkVersion(String tenantId,String account,LbConsumer<Boolean> callBack,LbConsumer<Throwable> failCallBack) {
         Observable.merge(ApkVersionUtil.getNewestVersionLoginCheckRequestMobile(tenantId,account),loginTimeout(5))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo ->{
@@ -983,7 +983,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         params.put("bindScene", AL_UserUtil.getInstance().getTenantId());
         return mModel.getLuaTenantData(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> saveLuaAndFetchDicts(pojo))
                 .flatMap(pojo -> syncOutdatedTables(pojo))
                 .map(sync -> new LbResultPojo(sync.booleanValue()));
@@ -1005,7 +1005,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
             }
         }
         return mModel.getTenantDictList(new HashMap<>())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     //同步过期的表格数据 不同的表要做不同的处理
@@ -1044,7 +1044,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Flowable<Boolean> syncDictData(AL_BasicDataTableVersionPojo tableVersionPojo) {
         return mModel.getDictData(new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
                         return LbRxUtil.errFlow(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_basicdata_init_error));
@@ -1066,7 +1066,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     private Flowable<Boolean> syncRegionData(AL_BasicDataTableVersionPojo tableVersionPojo) {
         return mModel.getRegionTree(new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (pojo == null || !pojo.isSuccess()) {
                         return LbRxUtil.errFlow(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_basicdata_init_error));
@@ -1178,7 +1178,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     public void fetchAchieveType() {
         mModel.getAchieveType()
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> {
                     if (pojo != null && pojo.isSuccess() && LbStrUtil.isNotBlank(pojo.getData())) {
@@ -1194,7 +1194,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
         }
         Flowable.merge(fetchLuaTenantFlow(),basicDataTimeout(30))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pojo -> {

@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.CommonDataModel;
 import com.project.bmp_business.contract.UpdateView;
 
@@ -26,9 +26,9 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> cacheManagerProvider;
+  private final Provider<AppManager> cacheManagerProvider;
 
   /**
    * No argument is validated; a null provider surfaces only on get().
@@ -38,8 +38,8 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
       Provider<UpdateView> userRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider) {
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider) {
     this.userModelProvider = userModelProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -69,8 +69,8 @@ public final class UserPresenter_Factory implements Factory<UserPresenter> {
       Provider<UpdateView> userRepositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> cacheManagerProvider) {
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> cacheManagerProvider) {
     return new UserPresenter_Factory(
         userModelProvider,
         userRepositoryProvider,

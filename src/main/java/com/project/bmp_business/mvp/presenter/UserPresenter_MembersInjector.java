@@ -2,8 +2,8 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * null through.
  */
 public final class UserPresenter_MembersInjector implements MembersInjector<UserPresenter> {
-  public static void injectCacheManager(UserPresenter instance, d_2 cacheManager) {
+  public static void injectCacheManager(UserPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
 
@@ -26,8 +26,8 @@ public final class UserPresenter_MembersInjector implements MembersInjector<User
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectAppManager(UserPresenter instance, c_2 appManager) {
-    // The c_2 value is stored in imageLoader.
+  public static void injectAppManager(UserPresenter instance, ImageLoader appManager) {
+    // The ImageLoader value is stored in imageLoader.
     instance.imageLoader = appManager;
   }
 }

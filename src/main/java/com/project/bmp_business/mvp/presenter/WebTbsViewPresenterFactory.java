@@ -2,12 +2,12 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_business.contract.ApprovalBaseView;
 import com.project.bmp_business.contract.CorrectReportBaseModel;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a WebTbsViewPresenter from six providers, resolving none of them until get().
  */
-public final class WebTbsViewPresenterFactory implements b_2<WebTbsViewPresenter> {
+public final class WebTbsViewPresenterFactory implements Factory<WebTbsViewPresenter> {
   private final Provider<CorrectReportBaseModel> modelProvider;
 
   private final Provider<ApprovalBaseView> viewProvider;
@@ -25,17 +25,17 @@ public final class WebTbsViewPresenterFactory implements b_2<WebTbsViewPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WebTbsViewPresenterFactory(
       Provider<CorrectReportBaseModel> modelProvider,
       Provider<ApprovalBaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -64,8 +64,8 @@ public final class WebTbsViewPresenterFactory implements b_2<WebTbsViewPresenter
       Provider<ApprovalBaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WebTbsViewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

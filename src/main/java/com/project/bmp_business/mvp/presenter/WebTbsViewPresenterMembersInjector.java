@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,8 +13,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing WebTbsViewPresenter's fields directly. Each one assigns as given, without
  * checks.
  */
-public final class WebTbsViewPresenterMembersInjector implements b_2<WebTbsViewPresenter> {
-  public static void injectAppManager(WebTbsViewPresenter instance, d_2 appManager) {
+public final class WebTbsViewPresenterMembersInjector implements MembersInjector<WebTbsViewPresenter> {
+  public static void injectAppManager(WebTbsViewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -26,7 +26,7 @@ public final class WebTbsViewPresenterMembersInjector implements b_2<WebTbsViewP
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(WebTbsViewPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(WebTbsViewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

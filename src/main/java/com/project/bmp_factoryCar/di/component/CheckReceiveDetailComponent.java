@@ -1,6 +1,6 @@
 package com.project.bmp_factoryCar.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_factoryCar.contract.ApplyFormView;
 import com.project.bmp_factoryCar.di.module.CheckReceiveDetailModule;
@@ -14,13 +14,13 @@ import dagger.Component;
  * presenter and page pojo.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = CheckReceiveDetailModule.class)
+@Component(dependencies = AppComponent.class, modules = CheckReceiveDetailModule.class)
 public interface CheckReceiveDetailComponent {
     void inject(CheckReceiveDetailFcActivity activity);
 
     @Component.Builder
     interface Builder{
-        Builder appComponent (a_2 appComponent);
+        Builder appComponent (AppComponent appComponent);
 
         /**
          * The bound view must be non-null.

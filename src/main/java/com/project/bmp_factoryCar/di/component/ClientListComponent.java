@@ -1,6 +1,6 @@
 package com.project.bmp_factoryCar.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_factoryCar.contract.ReceiveView;
 import com.project.bmp_factoryCar.di.module.ClientListModule;
@@ -14,13 +14,13 @@ import dagger.Component;
  * only within one component.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = ClientListModule.class)
+@Component(dependencies = AppComponent.class, modules = ClientListModule.class)
 public interface ClientListComponent {
     void inject(ClientListFcActivity activity);
 
     @Component.Builder
     interface Builder{
-        Builder appComponent (a_2 appComponent);
+        Builder appComponent (AppComponent appComponent);
 
         @BindsInstance
         Builder view(ReceiveView view);

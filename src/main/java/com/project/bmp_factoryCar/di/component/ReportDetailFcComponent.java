@@ -1,6 +1,6 @@
 package com.project.bmp_factoryCar.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_factoryCar.contract.CheckReportView;
 import com.project.bmp_factoryCar.di.module.LaFileModule;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class, modules = {LaFileModule.class})
+@Component(dependencies = AppComponent.class, modules = {LaFileModule.class})
 public interface ReportDetailFcComponent {
 
     @Component.Builder
@@ -22,7 +22,7 @@ public interface ReportDetailFcComponent {
         /**
          * This is a required component dependency. build() fails if it was never set.
          */
-        Builder setAppComponent(a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         ReportDetailFcComponent build();
     }

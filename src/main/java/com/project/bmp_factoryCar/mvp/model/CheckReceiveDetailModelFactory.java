@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Not scoped itself, so each get() builds a new model. Any reuse comes from the component.
  */
 public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiveDetailModelFc> {
-  private final Provider<j> param;
+  private final Provider<IRepositoryManager> param;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public CheckReceiveDetailModelFactory(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     this.param = param;
     this.gson = gson;
     this.application = application;
   }
 
   public static CheckReceiveDetailModelFactory create(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     return new CheckReceiveDetailModelFactory(param, gson, application);
   }
 

@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_factoryCar.contract.ApplyFormModel;
@@ -33,28 +33,28 @@ public class CheckReceiveDetailModelFc extends BaseModel implements ApplyFormMod
     Application application;
 
     @Inject
-    public CheckReceiveDetailModelFc(j repositoryManager) {
+    public CheckReceiveDetailModelFc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyForm(Object pojo) {
-        return mRepositoryManager.a(ApiServiceComm.class).checkReceiveSubmit(BL_NetUtil.objToJsonBody(pojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveSubmit(BL_NetUtil.objToJsonBody(pojo));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyFormDetailBean>> getApplyFormDetail(String applyId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getApplyFormDetail(applyId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormDetail(applyId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_ReportTemplatePojo>>> getCheckReportTemplateList(Map<String, String> optionMap) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckReportTemplateList(optionMap);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateList(optionMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String dictType) {
-        return mRepositoryManager.a(ApiServiceComm.class).getTemplateSceneList(dictType);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getTemplateSceneList(dictType);
     }
 
     @Override
@@ -66,11 +66,11 @@ public class CheckReceiveDetailModelFc extends BaseModel implements ApplyFormMod
 
     @Override
     public Observable<AL_NormalPojoResult> submitApplyForm(Map<String, String> optionMap,Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceComm.class).terminateApplyDevice(optionMap,BL_NetUtil.mapToJsonBody(map));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).terminateApplyDevice(optionMap,BL_NetUtil.mapToJsonBody(map));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateApplyForm(Object pojo) {
-        return mRepositoryManager.a(ApiServiceComm.class).checkReceiveSubmitAp(BL_NetUtil.objToJsonBody(pojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveSubmitAp(BL_NetUtil.objToJsonBody(pojo));
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_factoryCar.core.contract.ClientListModel;
 import com.project.bmp_z_comm.mvp.model.ClientListModelComm;
@@ -31,7 +31,7 @@ public class ClientListModelFc extends ClientListModelComm implements ClientList
     private Map<String, AL_ClientFcPojo> clientMap=new HashMap<>();
 
     @Inject
-    public ClientListModelFc(j repositoryManager) {
+    public ClientListModelFc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -52,6 +52,6 @@ public class ClientListModelFc extends ClientListModelComm implements ClientList
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientFcPojo>>> getClientList(Map<String,String> map) {
-        return mRepositoryManager.a(ApiServiceComm.class).getClientListFc(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListFc(map);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * Unscoped factory: every get() returns a freshly built model.
  */
 public final class DeviceDetailModelFactory implements Factory<DeviceDetailModelFc> {
-  private final Provider<j> param;
+  private final Provider<IRepositoryManager> param;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public DeviceDetailModelFactory(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     this.param = param;
     this.gson = gson;
     this.application = application;
   }
 
   public static DeviceDetailModelFactory create(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     return new DeviceDetailModelFactory(param, gson, application);
   }
 

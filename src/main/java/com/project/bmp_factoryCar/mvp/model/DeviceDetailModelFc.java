@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_factoryCar.contract.DeviceReceiveModel;
@@ -27,13 +27,13 @@ public class DeviceDetailModelFc extends BaseModel implements DeviceReceiveModel
     Application application;
 
     @Inject
-    public DeviceDetailModelFc(j repositoryManager) {
+    public DeviceDetailModelFc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceFcPojo>> getDeviceByCode(String code) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoFc(code);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoFc(code);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DeviceDetailModelFc extends BaseModel implements DeviceReceiveModel
 
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceFcPojo>> saveDeviceReceive(AL_DeviceFcPojo deviceFc) {
-        return mRepositoryManager.a(ApiServiceComm.class).updateDeviceFc(
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDeviceFc(
                 deviceFc.getDeviceId() != null ? (deviceFc.getDeviceId() + "") : ""
                 , BL_NetUtil.objToJsonBody(deviceFc));
     }

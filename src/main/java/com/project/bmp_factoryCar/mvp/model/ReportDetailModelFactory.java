@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * No caching here: every get() builds a new model instance.
  */
 public final class ReportDetailModelFactory implements Factory<ReportDetailModelFc> {
-  private final Provider<j> param;
+  private final Provider<IRepositoryManager> param;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public ReportDetailModelFactory(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     this.param = param;
     this.gson = gson;
     this.application = application;
   }
 
   public static ReportDetailModelFactory create(
-      Provider<j> param, Provider<Gson> gson, Provider<Application> application) {
+      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
     return new ReportDetailModelFactory(param, gson, application);
   }
 

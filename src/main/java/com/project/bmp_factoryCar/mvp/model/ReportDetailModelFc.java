@@ -3,7 +3,7 @@ package com.project.bmp_factoryCar.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_factoryCar.contract.CheckReportModel;
@@ -36,48 +36,48 @@ public class ReportDetailModelFc extends BaseModel implements CheckReportModel {
     Application application;
 
     @Inject
-    public ReportDetailModelFc(j repositoryManager) {
+    public ReportDetailModelFc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanList(Map<String, String> optionMap) {
-        return mRepositoryManager.a(AL_Service.class).getCheckTaskListData(optionMap);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListData(optionMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyAdoptCheckReport(RequestBody body) {
-        return mRepositoryManager.a(ApiServiceComm.class).ratifyAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyAdoptCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyRejectCheckReport(RequestBody body) {
-        return mRepositoryManager.a(ApiServiceComm.class).ratifyRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyRejectCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> approvalAdoptCheckReport(RequestBody body) {
-        return mRepositoryManager.a(ApiServiceComm.class).approvalAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalAdoptCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> approvalRejectCheckReport(RequestBody body) {
-        return mRepositoryManager.a(ApiServiceComm.class).approvalRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalRejectCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteCheckReport(String recordId) {
-        return mRepositoryManager.a(ApiServiceComm.class).deleteCheckReport(recordId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteCheckReport(recordId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckReportListPojo>> getCorrectReportById(String reportId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCorrectReportById(reportId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCorrectReportById(reportId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getUserListByRoleAlias(String roleAlias) {
-        return mRepositoryManager.a(ApiServiceComm.class).getUserListByRoleAlias(roleAlias);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserListByRoleAlias(roleAlias);
     }
 
     @Override
@@ -89,6 +89,6 @@ public class ReportDetailModelFc extends BaseModel implements CheckReportModel {
 
     @Override
     public Observable<AL_NormalPojoResult> submitCheckReport(Map<String,String> map) {
-        return mRepositoryManager.a(ApiServiceComm.class).submitCheckReport(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitCheckReport(map);
     }
 }

@@ -2,9 +2,9 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_factoryCar.R;
@@ -54,9 +54,9 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     CheckReceiveDetailPagePojoFc pagePojo;
 
@@ -189,7 +189,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         // The form is saved through the model, and the result closes this page on success.
         if (null != mRootView) mRootView.showLoading();
         mModel.saveApplyForm(dataMap)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> onSubmitReceiveResult(httpResult),
@@ -293,7 +293,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
     public void confirmReceive(Object dataMap) {
         if (null != mRootView) mRootView.showLoading();
         mModel.updateApplyForm(dataMap)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> onConfirmReceiveResult(httpResult),
@@ -354,7 +354,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         // same path as search.
         Observable.just(isCheck)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(str -> selectAllDevices(str))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tmp -> onSelectAllSuccess(tmp),
@@ -371,7 +371,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         // Filtering runs off the main thread; only the view updates return to it.
         Observable.just(queryTxt)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(str -> applySearch(str))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tmp -> onSearchSuccess(tmp),
@@ -389,7 +389,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         // stored in the page pojo and not passed down the stream.
         mModel.getApplyFormDetail(pagePojo.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> buildDeviceList(queryTxt, pojo))/*获取的数据全部存放在页面pojo类中*/
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tmp -> onLoadSuccess(tmp),
@@ -403,7 +403,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         if (null != mRootView) mRootView.showLoading();
         mModel.getCheckReportTemplateList(dataMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (null != pojo && pojo.isSuccess()) {
                         // A successful response with no data becomes an empty list, which
@@ -427,7 +427,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         if (null != mRootView) mRootView.showLoading();
         mModel.getTemplateSceneList(reportTemplateId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(pojo -> {
                     if (null != pojo && pojo.isSuccess()) {
                         List<AL_DictDataPojo> data = null != pojo.getData() ? pojo.getData() : new ArrayList<>();
@@ -506,7 +506,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         // current login.
         mModel.submitApplyForm(CommTenantUtil.initTenantHeaders(pagePojo.getApplyInfoPojo().getTenantId()),
                 dataMap)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> handleTerminateResult(callback, httpResult),

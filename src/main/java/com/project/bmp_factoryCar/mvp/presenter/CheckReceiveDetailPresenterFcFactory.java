@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.contract.ApplyFormModel;
 import com.project.bmp_factoryCar.contract.ApplyFormView;
 import com.project.bmp_factoryCar.pojo.pagePojo.CheckReceiveDetailPagePojoFc;
@@ -24,11 +24,11 @@ public final class CheckReceiveDetailPresenterFcFactory implements Factory<Check
     private final Provider<ApplyFormView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> appManagerProvider;
-    private final Provider<d_2> imageLoaderProvider;
+    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<AppManager> imageLoaderProvider;
     private final Provider<CheckReceiveDetailPagePojoFc> filePojoProvider;
 
-    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<d_2> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
+    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -41,7 +41,7 @@ public final class CheckReceiveDetailPresenterFcFactory implements Factory<Check
     /**
      * Only stores the providers. No presenter is built until get() is called.
      */
-    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<d_2> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
+    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
         return new CheckReceiveDetailPresenterFcFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filePojoProvider);
     }
 

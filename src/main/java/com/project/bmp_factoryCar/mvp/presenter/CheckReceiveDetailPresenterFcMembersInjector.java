@@ -2,11 +2,11 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.pojo.pagePojo.CheckReceiveDetailPagePojoFc;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the presenter's fields directly, so those fields must be reachable
  * from this package.
  */
-public final class CheckReceiveDetailPresenterFcMembersInjector implements b_2<CheckReceiveDetailPresenterFc> {
+public final class CheckReceiveDetailPresenterFcMembersInjector implements MembersInjector<CheckReceiveDetailPresenterFc> {
 
-    public static void injectImageLoader(CheckReceiveDetailPresenterFc instance, d_2 imageLoader2) {
+    public static void injectImageLoader(CheckReceiveDetailPresenterFc instance, AppManager imageLoader2) {
         instance.imageLoader = imageLoader2;
     }
 
@@ -28,7 +28,7 @@ public final class CheckReceiveDetailPresenterFcMembersInjector implements b_2<C
         instance.rxErrorHandler = rxErrorHandler;
     }
 
-    public static void injectAppManager(CheckReceiveDetailPresenterFc instance, c_2 appManager) {
+    public static void injectAppManager(CheckReceiveDetailPresenterFc instance, ImageLoader appManager) {
         instance.appManager = appManager;
     }
 

@@ -2,7 +2,7 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_factoryCar.R;
@@ -37,9 +37,9 @@ public class ClientListPresenterFc extends BasePresenter<ClientModel,ReceiveView
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    com.jess.arms.c.d_2 dataCache;
+    com.jess.arms.integration.AppManager dataCache;
 
     @Inject
     List<AL_ClientFcPojo> clientList;
@@ -122,7 +122,7 @@ public class ClientListPresenterFc extends BasePresenter<ClientModel,ReceiveView
                 .getClientList(props)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(newSubscriber(isRefresh));
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.contract.ClientModel;
 import com.project.bmp_factoryCar.contract.ReceiveView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
@@ -29,9 +29,9 @@ public final class ClientListPresenterFc_Factory implements Factory<ClientListPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_ClientFcPojo>> pojoListProvider;
 
@@ -40,8 +40,8 @@ public final class ClientListPresenterFc_Factory implements Factory<ClientListPr
       Provider<ReceiveView> clientViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientFcPojo>> pojoListProvider) {
     this.clientUseCaseProvider = clientUseCaseProvider;
     this.clientViewProvider = clientViewProvider;
@@ -62,7 +62,7 @@ public final class ClientListPresenterFc_Factory implements Factory<ClientListPr
         instance, rxErrorHandlerProvider.get());
     ClientListPresenterFc_MembersInjector.injectApplication(
         instance, applicationProvider.get());
-    // The c_2 value goes through injectUseCase and the d_2 value through injectView. The
+    // The ImageLoader value goes through injectUseCase and the AppManager value through injectView. The
     // MembersInjector decides which field each one lands in.
     ClientListPresenterFc_MembersInjector.injectUseCase(instance, imageLoaderProvider.get());
     ClientListPresenterFc_MembersInjector.injectView(instance, appManagerProvider.get());
@@ -80,8 +80,8 @@ public final class ClientListPresenterFc_Factory implements Factory<ClientListPr
       Provider<ReceiveView> clientViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientFcPojo>> pojoListProvider) {
     return new ClientListPresenterFc_Factory(
         clientUseCaseProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
 
 import dagger.MembersInjector;
@@ -26,8 +26,8 @@ public final class ClientListPresenterFc_MembersInjector
     instance.clientList = pojoList;
   }
 
-  public static void injectView(ClientListPresenterFc instance, d_2 view) {
-    // The d_2 argument is stored in dataCache.
+  public static void injectView(ClientListPresenterFc instance, AppManager view) {
+    // The AppManager argument is stored in dataCache.
     instance.dataCache = view;
   }
 
@@ -40,8 +40,8 @@ public final class ClientListPresenterFc_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectUseCase(ClientListPresenterFc instance, c_2 imageLoader) {
-    // The c_2 argument is stored in appManager.
+  public static void injectUseCase(ClientListPresenterFc instance, ImageLoader imageLoader) {
+    // The ImageLoader argument is stored in appManager.
     instance.appManager = imageLoader;
   }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.contract.DeviceReceiveModel;
 import com.project.bmp_factoryCar.contract.DeviceReceiveView;
 import com.project.bmp_factoryCar.pojo.pagePojo.DeviceDetailPagePojoFc;
@@ -27,9 +27,9 @@ public final class DeviceDetailPresenterFc_Factory implements Factory<DeviceDeta
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceDetailPagePojoFc> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class DeviceDetailPresenterFc_Factory implements Factory<DeviceDeta
       Provider<DeviceReceiveView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoFc> pagePojoProvider) {
     this.useCaseProvider = useCaseProvider;
     this.viewProvider = viewProvider;
@@ -58,7 +58,7 @@ public final class DeviceDetailPresenterFc_Factory implements Factory<DeviceDeta
         new DeviceDetailPresenterFc(useCaseProvider.get(), viewProvider.get());
     DeviceDetailPresenterFc_MembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
     DeviceDetailPresenterFc_MembersInjector.injectApplication(instance, applicationProvider.get());
-    // The c_2 value is passed to injectUseCase and the d_2 value to injectView. The
+    // The ImageLoader value is passed to injectUseCase and the AppManager value to injectView. The
     // MembersInjector maps them onto imageLoader and appManager.
     DeviceDetailPresenterFc_MembersInjector.injectUseCase(instance, imageLoaderProvider.get());
     DeviceDetailPresenterFc_MembersInjector.injectView(instance, appManagerProvider.get());
@@ -76,8 +76,8 @@ public final class DeviceDetailPresenterFc_Factory implements Factory<DeviceDeta
       Provider<DeviceReceiveView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoFc> pagePojoProvider) {
     return new DeviceDetailPresenterFc_Factory(
         useCaseProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.pojo.pagePojo.DeviceDetailPagePojoFc;
 
 import dagger.MembersInjector;
@@ -19,8 +19,8 @@ public final class DeviceDetailPresenterFc_MembersInjector
   @Override
   public void injectMembers(DeviceDetailPresenterFc instance) {}
 
-  public static void injectView(DeviceDetailPresenterFc instance, d_2 view) {
-    // The d_2 argument is stored in appManager.
+  public static void injectView(DeviceDetailPresenterFc instance, AppManager view) {
+    // The AppManager argument is stored in appManager.
     instance.appManager = view;
   }
 
@@ -34,8 +34,8 @@ public final class DeviceDetailPresenterFc_MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectUseCase(DeviceDetailPresenterFc instance, c_2 useCase) {
-    // The c_2 argument is stored in imageLoader.
+  public static void injectUseCase(DeviceDetailPresenterFc instance, ImageLoader useCase) {
+    // The ImageLoader argument is stored in imageLoader.
     instance.imageLoader = useCase;
   }
 

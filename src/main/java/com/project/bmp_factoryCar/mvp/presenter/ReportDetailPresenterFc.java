@@ -3,9 +3,9 @@ package com.project.bmp_factoryCar.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_factoryCar.R;
@@ -60,9 +60,9 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     @Inject
     RxErrorHandler rxErrorHandler;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
     @Inject
     Application application;
 
@@ -182,7 +182,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         String reportId = LbStrUtil.toValidStr(checkReportList.get(0).getReportId());
         mModel.getCorrectReportById(reportId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dateResult -> onReportDateResult(onDateResult, isRatify, dateResult), throwable -> onReportDateError(onDateResult, throwable));
     }
@@ -196,7 +196,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         mRootView.showLoading();
         mModel.getUserListByRoleAlias(roleAlias)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userListResult -> onUserListResult(pickResult, userListResult), error -> onUserListError(error));
     }
@@ -239,7 +239,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         searchMap.put("size", "999");
         searchMap.put("checkPlanId", checkPlanIdStr);
         mModel.getCheckPlanList(searchMap)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -263,7 +263,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         }
         retObservable
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onAdoptResult(result), error -> onAdoptError(error));
     }
@@ -284,7 +284,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         }
         retObservable
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRejectResult(result), error -> onRejectError(error));
     }
@@ -297,7 +297,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         mRootView.showLoading();
         mModel.submitCheckReport(requestMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSubmitResult(result), error -> onSubmitCheckReportError(error));
     }
@@ -313,7 +313,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
         }
         mModel.deleteCheckReport(multipartIds)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onDeleteResult(checkPlanId, result), error -> onDeleteError(error));
     }

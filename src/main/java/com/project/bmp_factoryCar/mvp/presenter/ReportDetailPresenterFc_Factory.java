@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_factoryCar.contract.CheckReportModel;
 import com.project.bmp_factoryCar.contract.CheckReportView;
 import com.project.zz_applibrary.pojo.LaFilePojo;
@@ -27,9 +27,9 @@ public final class ReportDetailPresenterFc_Factory implements Factory<ReportDeta
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> filePojoProvider;
 
@@ -38,8 +38,8 @@ public final class ReportDetailPresenterFc_Factory implements Factory<ReportDeta
       Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.useCaseProvider = useCaseProvider;
     this.viewProvider = viewProvider;
@@ -60,7 +60,7 @@ public final class ReportDetailPresenterFc_Factory implements Factory<ReportDeta
         instance, rxErrorHandlerProvider.get());
     ReportDetailPresenterFc_MembersInjector.injectApplication(
         instance, applicationProvider.get());
-    // The c_2 value is passed to injectUseCase and the d_2 value to injectView. The
+    // The ImageLoader value is passed to injectUseCase and the AppManager value to injectView. The
     // MembersInjector maps them onto appManager and imageLoader.
     ReportDetailPresenterFc_MembersInjector.injectUseCase(instance, imageLoaderProvider.get());
     ReportDetailPresenterFc_MembersInjector.injectView(instance, appManagerProvider.get());
@@ -77,8 +77,8 @@ public final class ReportDetailPresenterFc_Factory implements Factory<ReportDeta
       Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     return new ReportDetailPresenterFc_Factory(
         useCaseProvider,

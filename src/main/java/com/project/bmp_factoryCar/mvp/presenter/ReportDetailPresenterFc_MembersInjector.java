@@ -2,8 +2,8 @@ package com.project.bmp_factoryCar.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
@@ -23,8 +23,8 @@ public final class ReportDetailPresenterFc_MembersInjector
     instance.laFile = filePojo;
   }
 
-  public static void injectView(ReportDetailPresenterFc instance, d_2 view) {
-    // The d_2 argument is stored in imageLoader.
+  public static void injectView(ReportDetailPresenterFc instance, AppManager view) {
+    // The AppManager argument is stored in imageLoader.
     instance.imageLoader = view;
   }
 
@@ -38,8 +38,8 @@ public final class ReportDetailPresenterFc_MembersInjector
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectUseCase(ReportDetailPresenterFc instance, c_2 useCase) {
-    // The c_2 argument is stored in appManager.
+  public static void injectUseCase(ReportDetailPresenterFc instance, ImageLoader useCase) {
+    // The ImageLoader argument is stored in appManager.
     instance.appManager = useCase;
   }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_liftNormal.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import dagger.internal.Factory;
  * fields.
  */
 public final class DeviceDetailModelLfnFactory implements Factory<DeviceDetailModelLfn> {
-    private final Provider<j> managerProvider;
+    private final Provider<IRepositoryManager> managerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public DeviceDetailModelLfnFactory(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public DeviceDetailModelLfnFactory(Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.managerProvider = managerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static DeviceDetailModelLfnFactory create(Provider<j> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static DeviceDetailModelLfnFactory create(Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new DeviceDetailModelLfnFactory(managerProvider, gsonProvider, applicationProvider);
     }
 

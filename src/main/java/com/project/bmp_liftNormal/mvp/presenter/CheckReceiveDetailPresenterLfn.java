@@ -2,9 +2,9 @@ package com.project.bmp_liftNormal.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftNormal.R;
@@ -55,9 +55,9 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
     @Inject
     CheckReceiveDetailPagePojoLfn mPagePojo;
 
@@ -365,7 +365,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         // submit turns into an error, so the save never runs and handleSubmitError gets the
         // original mapParam back.
         Observable.just(true)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap((started)->submitDeviceMap(mapParam, started))
                 .flatMap((started)->saveDeviceList(deviceIds, started))
@@ -381,7 +381,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         if(mRootView != null)
             mRootView.showLoading();
         mModel.updateApplyForm(mapParam)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResultTask->{
@@ -399,7 +399,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
             mRootView.showLoading();
         Observable.just(isChoose)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(arg -> {
                     return setAllDevicesChoose(arg);
                 })
@@ -419,7 +419,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
             mRootView.showLoading();
         Observable.just(filterVal)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(filter -> {
                     return applyFilter(filter);
                 })
@@ -440,7 +440,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
             mRootView.showLoading();
         mModel.getApplyFormDetail(mPagePojo.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(baseResultDetail -> {
                     return handleDetailResult(filterVal, baseResultDetail);
                 })
@@ -457,7 +457,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
             mRootView.showLoading();
         mModel.getCheckReportTemplateList(mapParam)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(baseResult -> {
                     if(baseResult != null && baseResult.isSuccess()){
                         // Null data becomes an empty list, so onTemplateListResult shows the
@@ -480,7 +480,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
             mRootView.showLoading();
         mModel.getTemplateSceneList(selCheck)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(baseResult -> {
                     if(baseResult != null && baseResult.isSuccess()){
                         // A null data list is treated as empty and reported as an error before any
@@ -539,7 +539,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         mapParam.put("stopRemark", LbStrUtil.toValidStr(pojo.getReasonRemark()));
         // The status update carries tenant headers built from the apply info's tenant id.
         mModel.updateApplyFormStatus(CommTenantUtil.initTenantHeaders(mPagePojo.getApplyInfoPojo().getTenantId()), mapParam)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResult->{

@@ -2,7 +2,7 @@ package com.project.bmp_liftNormal.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftNormal.R;
@@ -33,9 +33,9 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
     @Inject
     Application application; //Application全局上下文
     @Inject
-    com.jess.arms.b.e.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.c.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
     List<AL_ClientPojo> clients;
 
@@ -49,8 +49,8 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
         return new ErrorHandleSubscriber<AL_NormalPojoResult<AL_NormalListResult<AL_ClientPojo>>>(errorHandler) {
             @Override
             public void onNext(AL_NormalPojoResult<AL_NormalListResult<AL_ClientPojo>> response) {
-                if (d_4 == null) return;
-                d_4.hideLoading();
+                if (mRootView == null) return;
+                mRootView.hideLoading();
                 boolean hasMore = false;
                 if (response != null && response.isSuccess()) {
                     // Clearing only after a successful response means a failed refresh keeps the
@@ -74,12 +74,12 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
                     // Re-marks the whole list, not just this page, so appended records also
                     // reflect the current selection.
                     markChosenClients();
-                    d_4.onClientsLoaded(true, hasMore);
+                    mRootView.onClientsLoaded(true, hasMore);
                 } else {
                     // A null or unsuccessful response reports no more pages. The message falls
                     // back to the resource string when the server message is blank.
-                    d_4.onClientsLoaded(false, false);
-                    d_4.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
+                    mRootView.onClientsLoaded(false, false);
+                    mRootView.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
                                                   ? response.getMsg()
                                                   : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
@@ -87,23 +87,23 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
 
             @Override
             public void onError(Throwable t) {
-                if (d_4 == null) return;
-                d_4.hideLoading();
-                d_4.onClientsLoaded(false, false);
-                d_4.showMessage(BL_NetErrorMsg.convertStatusCode(t));
+                if (mRootView == null) return;
+                mRootView.hideLoading();
+                mRootView.onClientsLoaded(false, false);
+                mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
     }
 
     /*得到已经选择的客户 数据*/
     public Map<String, AL_ClientPojo> getPojoMap() {
-        return c.getClientMap();
+        return mModel.getClientMap();
     }
 
     /* 获取数据*/
     public void loadClients(Map<String, String> params, final boolean refresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // A null params becomes an empty map before it reaches getClientList.
         if (params == null) {
@@ -111,10 +111,10 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
         }
         // Runs on a new thread and delivers on the main thread. Each call gets its own subscriber
         // bound to its refresh flag.
-        c.getClientList(params)
+        mModel.getClientList(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createListSubscriber(refresh));
     }
 
@@ -133,7 +133,7 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
      * empty map returns early, so flags set earlier stay as they are.
      */
     public void markChosenClients() {
-        if (clients != null && !clients.isEmpty() && c != null && getPojoMap() != null) {
+        if (clients != null && !clients.isEmpty() && mModel != null && getPojoMap() != null) {
             if (getPojoMap().isEmpty()) {
                 return;
             }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.InputType;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftNormal.R;
@@ -56,16 +56,16 @@ import org.simple.eventbus.EventBus;
  * Presenter for the device detail page. It builds the page item list (basic or technology fields),
  * binds it to the local device record, saves edits to the server, fetches the server copy and
  * pastes device status. Every async result is handled on the main thread. Each handler returns
- * early when d_4 is null.
+ * early when mRootView is null.
  */
 @ActivityScope
 public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, DeviceDetailView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -100,11 +100,11 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         if (ignoreVersion) {
             tempPojo.setVersion(null);
         }
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // The request is subscribed on a new thread, and both callbacks run on the main thread.
-        Observable<AL_NormalPojoResult> resultObservable = c.saveDevice(tempPojo);
+        Observable<AL_NormalPojoResult> resultObservable = mModel.saveDevice(tempPojo);
         // Success goes to handleSaveResult, errors go to handleSaveError, and saveType decides in
         // both whether the page stays open.
         resultObservable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {
@@ -121,12 +121,12 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * @param pojoResult 接口返回的结果
      */
     private void handleSaveResult(AL_DevicePojo tempPojo, int saveType, AL_NormalPojoResult pojoResult) throws Exception {
-        // With d_4 null the reply is dropped entirely. No local write happens, no version is
+        // With mRootView null the reply is dropped entirely. No local write happens, no version is
         // copied and no event is posted. Every handler below opens with the same early return.
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         boolean isSuccess = pojoResult != null && pojoResult.isSuccess();
         // When the reply carries data it must be an AL_DevicePojo, because it is cast without a
         // check. A returned version is copied onto tempPojo before the local write, so the stored
@@ -140,18 +140,18 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         // argument is true only for a reply that reports success, so a rejected save is still
         // stored, marked with false.
         AL_DeviceUtil.getInstance().saveDevicePojo(tempPojo, isSuccess);
-        d_4.refreshDevice();
+        mRootView.refreshDevice();
         // Event "90913" is posted after the local write and refresh on every handled reply,
         // whether the server accepted the save or not.
         EventBus.getDefault().post(new BL_MessageEvent("90913"));
         // saveType 0 keeps the page open: it shows the success toast, then reloads the data. Any
         // other value closes the page with RESULT_OK, even when the server rejected the save.
         if (saveType == 0) {
-            d_4.showToast(R.string.bl_success_savedata);
+            mRootView.showToast(R.string.bl_success_savedata);
             // With a network, the server copy is fetched, and that path also ends in
             // reloadLocalData. Without one, the page rebinds straight from the local record just
             // written.
-            if (BL_NetUtil.isNetworkAvailable(d_4.getBindActivity())) {
+            if (BL_NetUtil.isNetworkAvailable(mRootView.getBindActivity())) {
                 fetchRemoteData();
             } else {
                 reloadLocalData();
@@ -162,12 +162,12 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
             if (!isSuccess) {
                 AL_DialogUtil.showToast(LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
-            d_4.hideLoading();
+            mRootView.hideLoading();
             // The result is set before killMyself and the back animation, so the caller gets
             // RESULT_OK for both accepted and rejected saves.
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }
     }
 
@@ -175,10 +175,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * 提交数据失败后的处理
      */
     private void handleSaveError(int saveType, AL_DevicePojo tempPojo, Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (saveType == 0) {
             // With saveType 0 an error shows no message of its own. The page rebinds from the
             // local record, which this branch does not write, so the edits being submitted are not
@@ -195,7 +195,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
                 // "继续提交数据" calls saveDevice again with the same saveType and ignoreVersion true.
                 // "拉取最新数据" fetches the server copy and rebinds the page from it. The pojo being
                 // submitted is not stored locally on either choice here.
-                AL_DialogUtil.showMsgChooseDialog(d_4.getBindActivity(), "服务器上存在新版本的数据,请确认是继续提交当前数据至服务器?还是从服务器拉取最新数据?", "继续提交数据", confirmAction -> {
+                AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(), "服务器上存在新版本的数据,请确认是继续提交当前数据至服务器?还是从服务器拉取最新数据?", "继续提交数据", confirmAction -> {
                     retrySave(tempPojo, saveType, confirmAction);
                 }, "拉取最新数据", cancelAction -> {
                     pullLatestData(cancelAction);
@@ -209,13 +209,13 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
             // page then closes exactly as on success, so the caller cannot tell the two apart by
             // result code.
             AL_DeviceUtil.getInstance().saveDevicePojo(tempPojo, false);
-            d_4.refreshDevice();
+            mRootView.refreshDevice();
             // The same event follows the unsynced local write here as after a reply.
             EventBus.getDefault().post(new BL_MessageEvent("90913"));
-            d_4.hideLoading();
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.hideLoading();
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }
     }
 
@@ -241,8 +241,8 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * loading and refreshes. Every save and fetch path ends here.
      */
     public void reloadLocalData() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // The just(TRUE) source only serves to run bindLocalDevice on a new thread, and its value
         // is not used. The database read and the rebinding of page items run off the main thread.
@@ -319,22 +319,22 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * The Boolean is not checked, so a missing record still refreshes with the previous pojo.
      */
     private void onLocalLoaded(Boolean result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.refreshDevice();
+        mRootView.hideLoading();
+        mRootView.refreshDevice();
     }
 
     /**
      * A load failure keeps whatever was bound before and shows the get-data error string.
      */
     private void onLocalLoadError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(R.string.bl_error_getdata);
+        mRootView.hideLoading();
+        mRootView.showMessage(R.string.bl_error_getdata);
     }
 
     /**
@@ -343,10 +343,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * local data without a message.
      */
     public void fetchRemoteData() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        ((DeviceDetailModel) c).getDevice(pagePojo.getDeviceId()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {
+        ((DeviceDetailModel) mModel).getDevice(pagePojo.getDeviceId()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {
             onFetchResult(pojoResult);
         }, throwable -> {
             onFetchError(throwable);
@@ -357,10 +357,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * Hides loading first; reloadLocalData shows it again at once.
      */
     private void onFetchResult(AL_NormalPojoResult pojoResult) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Only a successful reply with data overwrites the local record, stored with true. The
         // data is cast to AL_DeviceBasePojo. Anything else leaves the local record as it was.
         if (pojoResult != null && pojoResult.isSuccess() && pojoResult.getData() != null) {
@@ -373,10 +373,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * A fetch error is not shown to the user; the page falls back to local data.
      */
     private void onFetchError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         reloadLocalData();
     }
 
@@ -384,10 +384,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * deviceId and type are passed straight to the model. Loading is shown before the request.
      */
     public void pasteDevice(String deviceId, String type) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        ((DeviceDetailModel) c).updateDeviceStatus(deviceId, type).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(d_4)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        ((DeviceDetailModel) mModel).updateDeviceStatus(deviceId, type).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             onPasteResult(result);
         }, throwable -> {
             onPasteError(throwable);
@@ -398,7 +398,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
      * A null reply counts as a failure.
      */
     private void onPasteResult(AL_NormalPojoResult pojoResult) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         boolean isSuccess = pojoResult != null && pojoResult.isSuccess();
@@ -408,19 +408,19 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
             fetchRemoteData();
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // A null reply or a blank message falls back to "粘贴失败".
-        d_4.showMessage(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : "粘贴失败");
+        mRootView.showMessage(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : "粘贴失败");
     }
 
     private void onPasteError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Request errors are turned into a message by BL_NetErrorMsg.convertStatusCode rather than
         // shown raw.
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -2159,10 +2159,10 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
 
     /**
      * A null selection is ignored. Otherwise the name goes through toValidStr before reaching
-     * onSelected, and a null onSelected is skipped. d_4 is used without a null check here.
+     * onSelected, and a null onSelected is skipped. mRootView is used without a null check here.
      */
     private void showMaintainCompanyPicker(String search, LbConsumer onSelected) {
-        CommDialogUtil.showMaintainCompanyPicker(d_4.getBindActivity(), "请选择维保单位", search, pojo -> {
+        CommDialogUtil.showMaintainCompanyPicker(mRootView.getBindActivity(), "请选择维保单位", search, pojo -> {
             if (pojo == null) return;
             if (onSelected != null) {
                 onSelected.onAccept(LbStrUtil.toValidStr(pojo.getName()));

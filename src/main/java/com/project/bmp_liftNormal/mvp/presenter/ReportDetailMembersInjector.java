@@ -2,8 +2,8 @@ package com.project.bmp_liftNormal.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class ReportDetailMembersInjector implements MembersInjector<Report
   }
 
   public static void injectAppManager(ReportDetailPresenterLfn instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -43,7 +43,7 @@ public final class ReportDetailMembersInjector implements MembersInjector<Report
   }
 
   public static void injectImageLoader(
-      ReportDetailPresenterLfn instance, c_2 imageLoader) {
+      ReportDetailPresenterLfn instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -3,9 +3,9 @@ package com.project.bmp_liftNormal.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftNormal.R;
@@ -55,9 +55,9 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
 
     /**
@@ -239,7 +239,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         mRootView.showLoading();
         ((CheckReportApi) mModel).submitCheckReport(map)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSubmitResult, this::onSubmitError);
     }
@@ -280,7 +280,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
                 ((CheckReportApi) mModel).ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(map)) :
                 ((CheckReportApi) mModel).approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(map));
         observable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAdoptResult, this::onAdoptError);
     }
@@ -316,7 +316,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
                 ((CheckReportApi) mModel).ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(map)) :
                 ((CheckReportApi) mModel).approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(map));
         observable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onApprovalResult, this::onApprovalError);
     }
@@ -351,7 +351,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
             mRootView.showLoading();
         ((CheckReportApi) mModel).deleteCheckReport(reportId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onDeleteResult(checkPlanId, result), this::onDeleteError);
     }
@@ -423,7 +423,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         map.put("checkPlanId", checkPlanId);
 
         (((CheckReportApi) mModel)).getCheckPlanList(map)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onCheckPlanResult(callback, result), error -> onCheckPlanError(callback, error));
@@ -516,7 +516,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         mRootView.showLoading();
         (((CheckReportApi) mModel).getUserListByRoleAlias(roleAlias))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onUserListResult(callback, result), this::onUserListError);
     }
@@ -563,7 +563,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
 
         ((CheckReportApi) mModel).getCorrectReportById(LbStrUtil.toValidStr(localReportBeans.get(0).getReportId()))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onCorrectReportDateResult(afterGetData, isReview, result), error -> onCorrectReportDateError(afterGetData, error));
 
@@ -611,7 +611,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
             mRootView.showLoading();
         ((CheckReportApi) mModel).fetchScReport(checkReportIds)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScReportFetched, this::onScReportFetchError);
     }

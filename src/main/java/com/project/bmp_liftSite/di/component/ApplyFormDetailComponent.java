@@ -1,7 +1,7 @@
 package com.project.bmp_liftSite.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.ApplyFormView;
 import com.project.bmp_liftSite.di.pojo.ApplyFormDetailPojoModule;
 import com.project.bmp_liftSite.mvp.ui.activity.ApplyFormDetailLfsActivity;
@@ -14,7 +14,7 @@ import dagger.Component;
  * presenter and page pojo for the screen it injects.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = ApplyFormDetailPojoModule.class)
+@Component(dependencies = AppComponent.class, modules = ApplyFormDetailPojoModule.class)
 public interface ApplyFormDetailComponent {
 
     void inject(ApplyFormDetailLfsActivity applyFormDetailActivity);
@@ -25,7 +25,7 @@ public interface ApplyFormDetailComponent {
         @BindsInstance
         Builder view(ApplyFormView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ApplyFormDetailComponent build();
     }

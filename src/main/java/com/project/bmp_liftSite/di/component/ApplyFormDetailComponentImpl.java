@@ -2,7 +2,7 @@ package com.project.bmp_liftSite.di.component;
 
 import android.app.Application;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.ApplyFormView;
 import com.project.bmp_liftSite.di.pojo.ApplyFormDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.ApplyFormDetailModelFactory;
@@ -75,13 +75,13 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
      * with this component hands it the same presenter.
      */
     private ApplyFormDetailLfsActivity injectActivity(ApplyFormDetailLfsActivity activity) {
-        com.jess.arms.base.c_2.a(activity,presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity,presenterProvider.get());
         ApplyFormDetailLfsActivityInjector.injectApplyFormDetailPagePojo(activity,pagePojoProvider.get());
         return activity;
     }
 
     private static final class Builder implements ApplyFormDetailComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private ApplyFormView view;
 
         private Builder() {
@@ -91,7 +91,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
         public ApplyFormDetailComponent build() {
             // Missing dependencies fail here, at build, rather than later inside a provider.
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
                 throw new IllegalStateException(ApplyFormView.class.getCanonicalName() + " must be set");
@@ -100,7 +100,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
         }
 
         @Override
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // Null is rejected at the setter, so the build checks only catch setters that were
             // never called.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -118,68 +118,68 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
      * Looks up appComponent on every get rather than caching, and turns a null h() result into a
      * NullPointerException with the message below.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.c.j> {
-        private final a_2 appComponent;
+    private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        CacheProvider(a_2 appComponent) {
+        CacheProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.j get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
-        private final a_2 appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

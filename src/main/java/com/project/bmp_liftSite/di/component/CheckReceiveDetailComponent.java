@@ -1,7 +1,7 @@
 package com.project.bmp_liftSite.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.DetailDialogView;
 import com.project.bmp_liftSite.di.pojo.CheckReceiveDetailPojoModule;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckReceiveDetailLfsActivity;
@@ -14,7 +14,7 @@ import dagger.Component;
  * once per built component, not shared across screens.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = CheckReceiveDetailPojoModule.class)
+@Component(dependencies = AppComponent.class, modules = CheckReceiveDetailPojoModule.class)
 public interface CheckReceiveDetailComponent {
 
     void inject(CheckReceiveDetailLfsActivity checkReceiveDetailActivity);
@@ -25,7 +25,7 @@ public interface CheckReceiveDetailComponent {
         @BindsInstance
         Builder view(DetailDialogView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckReceiveDetailComponent build();
     }

@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.DetailDialogView;
 import com.project.bmp_liftSite.di.pojo.CheckReceiveDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.CheckReceiveDetailModelFactory;
@@ -77,13 +77,13 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
     private CheckReceiveDetailLfsActivity injectActivity(CheckReceiveDetailLfsActivity activity) {
         // Presenter is set before the detail pojo; both come from scoped providers, so repeated
         // inject calls yield the same objects.
-        com.jess.arms.base.c_2.a(activity,presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity,presenterProvider.get());
         CheckReceiveDetailLfsActivityInjector.injectDetailPojo(activity,pagePojoProvider.get());
         return activity;
     }
 
     private static final class Builder implements CheckReceiveDetailComponent.Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
         private DetailDialogView view;
 
         private Builder() {
@@ -93,7 +93,7 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
         public CheckReceiveDetailComponent build() {
             // Checked at build so a missing dependency fails here, not inside a provider's get.
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
                 throw new IllegalStateException(DetailDialogView.class.getCanonicalName() + " must be set");
@@ -102,7 +102,7 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
         }
 
         @Override
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // The setter rejects null, so these build checks catch only a setter that was never
             // called.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -117,19 +117,19 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
     }
 
     /**
-     * Asks appComponent.b() on each get and fails with NullPointerException and this message if it
+     * Asks appComponent.gson() on each get and fails with NullPointerException and this message if it
      * returns null.
      */
     private static class GsonProvider implements Provider<Gson> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -137,68 +137,68 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
      * The remaining adapters follow the same rule: no caching here, and a null result fails fast
      * instead of reaching the model or presenter.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.c.j> {
-        private final a_2 appComponent;
+    private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        CacheProvider(a_2 appComponent) {
+        CacheProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.j get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.d_2> {
-        private final a_2 appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.project.bmp_liftSite.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.CheckReportView;
 import com.project.bmp_liftSite.di.pojo.CheckTaskDetailPojoModule;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
@@ -14,7 +14,7 @@ import dagger.Component;
  * share the one page pojo this component scopes.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = CheckTaskDetailPojoModule.class)
+@Component(dependencies = AppComponent.class, modules = CheckTaskDetailPojoModule.class)
 public interface CheckTaskDetailComponent {
 
     void inject(CheckTaskDetailLfsActivity checkTaskDetailActivity);
@@ -25,7 +25,7 @@ public interface CheckTaskDetailComponent {
         @BindsInstance
         Builder view(CheckReportView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckTaskDetailComponent build();
     }

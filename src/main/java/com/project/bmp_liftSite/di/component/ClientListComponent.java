@@ -1,7 +1,7 @@
 package com.project.bmp_liftSite.di.component;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.data.DeviceReceiveView;
 import com.project.bmp_liftSite.di.pojo.ClientLgdListModule;
 import com.project.bmp_liftSite.mvp.ui.activity.ClientListLfsActivity;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class, modules = ClientLgdListModule.class)
+@Component(dependencies = AppComponent.class, modules = ClientLgdListModule.class)
 public interface ClientListComponent {
 
     void inject(ClientListLfsActivity clientListActivity);
@@ -25,7 +25,7 @@ public interface ClientListComponent {
         @BindsInstance
         Builder view(DeviceReceiveView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ClientListComponent build();
     }

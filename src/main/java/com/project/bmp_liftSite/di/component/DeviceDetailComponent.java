@@ -1,6 +1,6 @@
 package com.project.bmp_liftSite.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_liftSite.data.DeviceView;
 import com.project.bmp_liftSite.di.pojo.DeviceDetailPojoModule;
@@ -10,13 +10,13 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Scoped bindings live as long as one component instance. Both the view and the a_2 dependency
+ * Scoped bindings live as long as one component instance. Both the view and the AppComponent dependency
  * must be passed to the builder before build().
  */
 @ActivityScope
 @Component(
     modules = {DeviceDetailPojoModule.class},
-    dependencies = {a_2.class}
+    dependencies = {AppComponent.class}
 )
 public interface DeviceDetailComponent {
   void inject(DeviceDetailLfsActivity activity);
@@ -29,7 +29,7 @@ public interface DeviceDetailComponent {
     @BindsInstance
     DeviceDetailComponent.Builder view(DeviceView view);
 
-    DeviceDetailComponent.Builder appComponent(a_2 appComponent);
+    DeviceDetailComponent.Builder appComponent(AppComponent appComponent);
 
     DeviceDetailComponent build();
   }

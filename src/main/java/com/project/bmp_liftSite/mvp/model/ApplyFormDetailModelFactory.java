@@ -1,19 +1,19 @@
 package com.project.bmp_liftSite.mvp.model;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds ApplyFormDetailModelLfs from the j provider alone. No member injection happens, unlike
+ * Builds ApplyFormDetailModelLfs from the IRepositoryManager provider alone. No member injection happens, unlike
  * the sibling factories.
  */
 public final class ApplyFormDetailModelFactory implements Factory<ApplyFormDetailModelLfs> {
-  private final Provider<j> modelProvider;
+  private final Provider<IRepositoryManager> modelProvider;
 
-  public ApplyFormDetailModelFactory(Provider<j> modelProvider) {
+  public ApplyFormDetailModelFactory(Provider<IRepositoryManager> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ApplyFormDetailModelFactory implements Factory<ApplyFormDetai
     return new ApplyFormDetailModelLfs(modelProvider.get());
   }
 
-  public static ApplyFormDetailModelFactory create(Provider<j> modelProvider) {
+  public static ApplyFormDetailModelFactory create(Provider<IRepositoryManager> modelProvider) {
     return new ApplyFormDetailModelFactory(modelProvider);
   }
 }

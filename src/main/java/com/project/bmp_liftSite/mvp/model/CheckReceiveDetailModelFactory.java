@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh model: constructor first, then gson, then application.
  */
 public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiveDetailModelLfs> {
-  private final Provider<j> modelProvider;
+  private final Provider<IRepositoryManager> modelProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,7 +23,7 @@ public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiv
    * Only holds the providers; nothing is resolved until get().
    */
   public CheckReceiveDetailModelFactory(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
@@ -44,7 +44,7 @@ public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiv
    * Static entry point with the same arguments and result as the constructor.
    */
   public static CheckReceiveDetailModelFactory create(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckReceiveDetailModelFactory(modelProvider, gsonProvider, applicationProvider);

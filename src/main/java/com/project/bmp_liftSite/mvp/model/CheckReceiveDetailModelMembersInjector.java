@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Sets fields directly, so the model's gson and application must stay non-private and in this
  * package.
  */
-public final class CheckReceiveDetailModelMembersInjector implements dagger.b_2<CheckReceiveDetailModelLfs> {
+public final class CheckReceiveDetailModelMembersInjector implements dagger.MembersInjector<CheckReceiveDetailModelLfs> {
   public static void injectGson(CheckReceiveDetailModelLfs instance, Gson gson) {
     // Assigns whatever is passed, null included.
     instance.gson = gson;

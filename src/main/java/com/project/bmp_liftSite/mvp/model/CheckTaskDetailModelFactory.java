@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
 
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Like the other factories but with a fourth provider for the page pojo.
  */
 public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetailModelLfs> {
-  private final Provider<j> modelProvider;
+  private final Provider<IRepositoryManager> modelProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -26,7 +26,7 @@ public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetai
    * Stores providers only; none is called until get().
    */
   public CheckTaskDetailModelFactory(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
@@ -52,7 +52,7 @@ public final class CheckTaskDetailModelFactory implements Factory<CheckTaskDetai
    * Static entry point with the same arguments as the constructor.
    */
   public static CheckTaskDetailModelFactory create(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider,
       Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {

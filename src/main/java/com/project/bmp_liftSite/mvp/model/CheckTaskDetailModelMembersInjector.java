@@ -9,7 +9,7 @@ import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
  * Writes straight into package-visible fields of CheckTaskDetailModelLfs; any value passed is
  * stored, null included.
  */
-public final class CheckTaskDetailModelMembersInjector implements dagger.b_2<CheckTaskDetailModelLfs> {
+public final class CheckTaskDetailModelMembersInjector implements dagger.MembersInjector<CheckTaskDetailModelLfs> {
   public static void injectGson(CheckTaskDetailModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() makes a new ClientListModelLfs, then injects gson and then application.
  */
 public final class ClientListModelFactory implements Factory<ClientListModelLfs> {
-  private final Provider<j> modelProvider;
+  private final Provider<IRepositoryManager> modelProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,7 +23,7 @@ public final class ClientListModelFactory implements Factory<ClientListModelLfs>
    * Keeps the providers; none of them is called until get().
    */
   public ClientListModelFactory(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
@@ -44,7 +44,7 @@ public final class ClientListModelFactory implements Factory<ClientListModelLfs>
    * Static entry point with the same arguments as the constructor.
    */
   public static ClientListModelFactory create(
-      Provider<j> modelProvider,
+      Provider<IRepositoryManager> modelProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ClientListModelFactory(modelProvider, gsonProvider, applicationProvider);

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns directly to package-visible fields; a null argument is stored as null.
  */
-public final class ClientListModelMembersInjector implements dagger.b_2<ClientListModelLfs> {
+public final class ClientListModelMembersInjector implements dagger.MembersInjector<ClientListModelLfs> {
   public static void injectGson(ClientListModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns directly to package-visible fields; a null argument is stored as null.
  */
-public final class DeviceDetailModelMembersInjector implements dagger.b_2<DeviceDetailModelLfs> {
+public final class DeviceDetailModelMembersInjector implements dagger.MembersInjector<DeviceDetailModelLfs> {
   public static void injectGson(DeviceDetailModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_liftSite.data.DeviceListModel2;
 import com.project.bmp_liftSite.network.ApiServiceLfs;
@@ -37,7 +37,7 @@ public class DeviceListModelLfs extends DeviceListModelComm implements DeviceLis
     private  Map<String,AL_DeviceLgdPojo> deviceMap = new HashMap<>();
 
     @Inject
-    public DeviceListModelLfs(j manager) {
+    public DeviceListModelLfs(IRepositoryManager manager) {
         super(manager);
     }
 
@@ -60,7 +60,7 @@ public class DeviceListModelLfs extends DeviceListModelComm implements DeviceLis
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DeviceLgdPojo>>> getDeviceList(Map<String, String> params) {
-        return a.a(ApiServiceLfs.class).getDeviceList(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceLfs.class).getDeviceList(params);
     }
 
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns directly to package-visible fields; a null argument is stored as null.
  */
-public final class DeviceListModelMembersInjector implements dagger.b_2<DeviceListModelLfs> {
+public final class DeviceListModelMembersInjector implements dagger.MembersInjector<DeviceListModelLfs> {
   public static void injectGson(DeviceListModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_liftSite.data.CheckReportApi;
@@ -40,7 +40,7 @@ public class ReportDetailModelLfs extends BaseModel implements CheckReportApi {
     Application application;
 
     @Inject
-    public ReportDetailModelLfs(j manager) {
+    public ReportDetailModelLfs(IRepositoryManager manager) {
         super(manager);
     }
 
@@ -50,12 +50,12 @@ public class ReportDetailModelLfs extends BaseModel implements CheckReportApi {
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanList(Map<String, String> datas) {
-        return a.a(AL_Service.class).getCheckTaskListData(datas);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListData(datas);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckReportListPojo>> getCorrectReportById(String businesKey) {
-        return a.a(ApiServiceComm.class).getCorrectReportById(businesKey);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCorrectReportById(businesKey);
     }
 
     /**
@@ -64,12 +64,12 @@ public class ReportDetailModelLfs extends BaseModel implements CheckReportApi {
      */
     @Override
     public Observable<AL_NormalPojoResult> deleteCheckReport(String businessId) {
-        return a.a(ApiServiceComm.class).deleteCheckReport(businessId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteCheckReport(businessId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitCheckReport(Map<String, String> datas) {
-        return a.a(ApiServiceComm.class).submitCheckReport(datas);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitCheckReport(datas);
     }
 
     /**
@@ -78,21 +78,21 @@ public class ReportDetailModelLfs extends BaseModel implements CheckReportApi {
      */
     @Override
     public Observable<AL_NormalPojoResult> approvalAdoptCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).approvalAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalAdoptCheckReport(body);
     }
     @Override
     public Observable<AL_NormalPojoResult> approvalRejectCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).approvalRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalRejectCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyAdoptCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).ratifyAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyAdoptCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyRejectCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).ratifyRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyRejectCheckReport(body);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ReportDetailModelLfs extends BaseModel implements CheckReportApi {
      */
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getUserListByRoleAlias(String role) {
-        return a.a(ApiServiceComm.class).getUserListByRoleAlias(role);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserListByRoleAlias(role);
     }
 
     /**

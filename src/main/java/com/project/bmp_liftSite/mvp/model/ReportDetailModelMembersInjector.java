@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns directly to package-visible fields; a null argument is stored as null.
  */
-public final class ReportDetailModelMembersInjector implements dagger.b_2<ReportDetailModelLfs> {
+public final class ReportDetailModelMembersInjector implements dagger.MembersInjector<ReportDetailModelLfs> {
   public static void injectGson(ReportDetailModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

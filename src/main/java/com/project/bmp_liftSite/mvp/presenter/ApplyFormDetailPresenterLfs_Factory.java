@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.ApplyFormApi;
 import com.project.bmp_liftSite.data.ApplyFormView;
 import com.project.bmp_liftSite.pagePojo.ApplyFormDetailPagePojoLfs;
@@ -27,9 +27,9 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
       Provider<ApplyFormView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -70,8 +70,8 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
       Provider<ApplyFormView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider) {
     return new ApplyFormDetailPresenterLfs_Factory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.pagePojo.ApplyFormDetailPagePojoLfs;
 
 import dagger.MembersInjector;
@@ -22,17 +22,17 @@ public final class ApplyFormDetailPresenterLfs_MembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider;
 
   public ApplyFormDetailPresenterLfs_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -62,12 +62,12 @@ public final class ApplyFormDetailPresenterLfs_MembersInjector
   }
 
   public static void injectImageLoader(
-      ApplyFormDetailPresenterLfs instance, c_2 imageLoader) {
+      ApplyFormDetailPresenterLfs instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      ApplyFormDetailPresenterLfs instance, d_2 appManager) {
+      ApplyFormDetailPresenterLfs instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.ApplyFormDetailModel2;
 import com.project.bmp_liftSite.data.DetailDialogView;
 import com.project.bmp_liftSite.pagePojo.CheckReceiveDetailPagePojoLfs;
@@ -27,9 +27,9 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
       Provider<DetailDialogView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -73,8 +73,8 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
       Provider<DetailDialogView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider) {
     return new CheckReceiveDetailPresenterLfs_Factory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.pagePojo.CheckReceiveDetailPagePojoLfs;
 
 import dagger.MembersInjector;
@@ -22,17 +22,17 @@ public final class CheckReceiveDetailPresenterLfs_MembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider;
 
   public CheckReceiveDetailPresenterLfs_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -62,7 +62,7 @@ public final class CheckReceiveDetailPresenterLfs_MembersInjector
   }
 
   public static void injectImageLoader(
-      CheckReceiveDetailPresenterLfs instance, c_2 imageLoader) {
+      CheckReceiveDetailPresenterLfs instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -70,7 +70,7 @@ public final class CheckReceiveDetailPresenterLfs_MembersInjector
    * Stores into cache rather than into a field named appManager.
    */
   public static void injectAppManager(
-      CheckReceiveDetailPresenterLfs instance, d_2 appManager) {
+      CheckReceiveDetailPresenterLfs instance, AppManager appManager) {
     instance.cache = appManager;
   }
 

@@ -3,8 +3,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftSite.R;
@@ -136,9 +136,9 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     CheckTaskDetailPagePojoLfs pagePojo;
@@ -187,7 +187,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             AL_DeviceUtil.getInstance().saveDevicePojo(devicePojo, Boolean.valueOf(devicePojo.isSubmit()));
         }
         return mModel.getAnnexTwoList("" + pagePojo.getCheckPlanPojo().getCheckPlanId())
-                .compose(com.jess.arms.d.e_2.b(mRootView));
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void onPullLatestChosen(Object o) {
@@ -363,7 +363,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (pojo == null) {
             return Observable.just(Boolean.TRUE);
         }
-        return CommUploadUtil.getFileUploadRequest(pojo).compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(uploadedPojo -> {
+        return CommUploadUtil.getFileUploadRequest(pojo).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(uploadedPojo -> {
             AL_AttachmentUtil.getInstance().saveAttachment(uploadedPojo);
             return Observable.just(Boolean.TRUE);
         });
@@ -382,7 +382,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // The local flex table rows are not updated from the reply; only its success is
             // returned.
             return mModel.saveAnnexTwo(BL_NetUtil.objToJsonBody(list)).subscribeOn(Schedulers.newThread())
-                    .compose(com.jess.arms.d.e_2.b(mRootView))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(result -> Observable.just(Boolean.valueOf(result != null && result.isSuccess())));
         }
         return Observable.just(Boolean.TRUE);
@@ -424,7 +424,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 pojo.setVersion(null);
             }
             return mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(pojo), pojo.getNgIds())
-                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(result -> {
+                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
                 boolean success;
                 if (result != null && result.isSuccess()) {
                     success = true;
@@ -534,7 +534,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
     private Observable<Boolean> saveCheckLogDetailBackUpRequest(List<AL_CheckLogDetailBackUpPojo> list) {
         if (list != null && list.size() > 0) {
             return mModel.saveCheckLogDetailBackUpList(BL_NetUtil.objToJsonBody(list))
-                    .compose(com.jess.arms.d.e_2.b(mRootView)).subscribeOn(Schedulers.io()).flatMap(result -> {
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribeOn(Schedulers.io()).flatMap(result -> {
                 // On success the server's list, or the sent list when the reply has none, is
                 // stored as submitted. On failure nothing is stored.
                 boolean success = true;
@@ -583,7 +583,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // and each row is written back. After the reply, the ids returned by the server are
             // applied first, then rows still at -1 are looked up again. Every row is stored with
             // isSubmit 1 on success or 0 on failure, and the result is true only on success.
-            return mModel.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.d.e_2.b(mRootView))
+            return mModel.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread()).doOnSubscribe(disposable -> {
                 for (AL_CheckLogDetailPojo pojo : list) {
                     if (pojo.getCheckLogDetailId() == -1L) {
@@ -662,7 +662,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             if (force) {
                 pojo.setVersion(null);
             }
-            return mModel.saveDeviceData(pojo).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+            return mModel.saveDeviceData(pojo).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(result -> {
                 boolean success;
                 if (result != null && result.isSuccess()) {
@@ -691,7 +691,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private Observable<Boolean> saveDynamicParamValueRequest(List<AL_DynamicParamValuePojo> list) {
         if (list != null && list.size() > 0) {
-            return mModel.saveDynamicParamValues(list).compose(com.jess.arms.d.e_2.b(mRootView))
+            return mModel.saveDynamicParamValues(list).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread())
                     .flatMap(result -> {
                 boolean success;
@@ -976,7 +976,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private Observable<Boolean> saveVideoRecordRequest(List<LaVideoRecordPojo> list) {
         if (list != null && list.size() > 0) {
-            return mModel.saveVideoRecordList(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.d.e_2.b(mRootView))
+            return mModel.saveVideoRecordList(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread()).flatMap(result -> {
                 boolean success;
                 if (result != null && result.isSuccess()) {
@@ -1391,7 +1391,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                     LbFileUtil.getFileName(videoPath))));
         }
         return mModel.isVideoHasUpload(sm3Sign).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
             if (result != null && result.isSuccess()) {
                 // Only an explicit false from the server counts as not yet uploaded. A successful
@@ -1618,7 +1618,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         map.put("dataId", pagePojo.getCheckPlanPojo().getReportTemplateId());
         map.put("tableName", "check_report_template");
         map.put("tenantId", AL_UserUtil.getInstance().getTenantId());
-        return mModel.getCheckReportTemplateVersion(map).compose(com.jess.arms.d.e_2.b(mRootView));
+        return mModel.getCheckReportTemplateVersion(map).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void onHatRestoreError(BlueException e) {
@@ -1664,7 +1664,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // the downloaded template.
             pagePojo.setReportTemplateVersion((String) result.getData());
             return mModel.getCheckReportTemplateData(pagePojo.getCheckPlanPojo().getReportTemplateId())
-                    .compose(com.jess.arms.d.e_2.b(mRootView));
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable("\u83b7\u53d6\u68c0\u9a8c\u6a21\u677f\u7248\u672c\u4fe1\u606f\u5931\u8d25"));
     }
@@ -1725,7 +1725,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // generation fails.
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
             return mModel.generateCheckPlanReport("" + pagePojo.getCheckLog().getCheckLogId())
-                    .compose(com.jess.arms.d.e_2.b(mRootView));
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate)));
@@ -1800,7 +1800,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         map.put("current", "1");
         map.put("size", "999");
         map.put("bindScene", pagePojo.getCheckPlanPojo().getReportTemplateId());
-        return mModel.getLuaTemplateData(map).compose(com.jess.arms.d.e_2.b(mRootView));
+        return mModel.getLuaTemplateData(map).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void onContinueSubmitChosen(int action, AL_AppBtnPojo pojo, Object o) {
@@ -2005,7 +2005,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             map.put("ownerType",
                     AL_DictDataUtil.getInstance().getDictValueByKey("owner_type", pagePojo.getCheckPlanPojo().getOwnerType()));
             map.put("tenantId", LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getTenantId()));
-            return mModel.getDeviceNeedShowFields(map).compose(com.jess.arms.d.e_2.b(mRootView));
+            return mModel.getDeviceNeedShowFields(map).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable("\u83b7\u53d6\u68c0\u9a8c\u4fe1\u606f\u5931\u8d25"));
     }
@@ -2099,7 +2099,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.getCheckReportList(reportId).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+        mModel.getCheckReportList(reportId).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListLoaded(result), e -> onReportListError(e));
     }
@@ -2127,7 +2127,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
     public void loadReportAnnotations() {
         if (pagePojo.getCheckPlanPojo() != null && pagePojo.getCheckPlanPojo().getCheckPlanId() > 0L) {
             mModel.getByBusIdList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                    .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onReportAnnotationsLoaded(result), e -> onReportAnnotationsError(e));
             return;
         }
@@ -2145,7 +2145,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         // The local database is read after a 250 ms delay. The chain ends in onLocalDataRefreshed,
         // which also stops the pull-refresh indicator.
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(b -> reloadLocalDataForRefresh(b))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(b -> reloadLocalDataForRefresh(b))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onLocalDataRefreshed(b), e -> onLocalDataRefreshError(e));
     }
@@ -2159,7 +2159,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         // The local database is read after a 100 ms delay. Unlike pullRefreshLocalData, this does
         // not touch the refresh indicator.
         Observable.just(Boolean.TRUE).delay(100L, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(b -> reloadLocalDataForSubmit(b))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(b -> reloadLocalDataForSubmit(b))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onLocalDataReloaded(b), e -> onLocalDataReloadError(e));
     }
@@ -2181,7 +2181,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         // observeOn here: the final handlers run on the background thread, and refreshLocalData
         // switches to the main thread itself.
         mModel.getCheckTaskDetailData("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), new HashMap<>())
-                .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+                .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> saveTaskDetailAndGetNeedShowFields(result))
                 .flatMap(result -> fetchAnnexTwoList(result))
                 .flatMap(result -> saveAnnexTwoAndGetTemplateVersion(result))
@@ -2195,7 +2195,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(b -> initVideoDeviceList(b)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onVideoDevicesRefreshed(b), e -> onVideoDevicesRefreshError(e));
     }
@@ -2216,7 +2216,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // The steps are: save the log, store the new date and version locally, remake the
             // report number, then reload the log from the server.
             mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(pojo), pojo.getNgIds())
-                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(result -> onCheckDateSaved(date, result))
                     .flatMap(result -> onReportNoRemade(result))
                     .flatMap(result -> onCheckLogReloaded(result))
@@ -2231,7 +2231,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         return mModel.getCheckPersonList("" + pagePojo.getCheckPlanPojo().getCheckPlanId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(result -> {
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
             if (result != null && result.isSuccess()) {
                 // A successful reply without data becomes an empty list.
                 return Observable.just(result.getData() != null ? result.getData() : new ArrayList());
@@ -2325,7 +2325,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         (pagePojo.isItemGroupModeOpen() ? submitUnsubmittedRequest(force, true) : submitAllRequest(force))
                 .subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onSubmitAllResult(action, pojo, b), e -> onSubmitAllError(action, pojo, e));
     }
 
@@ -2357,7 +2357,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         // here (waitFileUpload is false); they upload in the background.
         Observable<Boolean> request = submitUnsubmittedRequest(force, false);
         (action == 1 ? Observable.merge(request, delayRequest(5)) : request).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).firstOrError().observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).firstOrError().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onSaveDataResult(action, showResult, showLoading, b),
                 e -> onSaveDataError(action, showResult, showLoading, e));
     }
@@ -2405,7 +2405,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.getVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(result -> saveVideoUploadList(result))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> saveVideoUploadList(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onVideoUploadListLoaded(b), e -> onVideoUploadListError(e));
     }
@@ -2825,7 +2825,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mModel.isMulUploadVideos("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), AL_UserUtil.getInstance().getUserId(),
                 AL_UserUtil.getInstance().getTenantId()).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(result -> {
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
             // The server must first report true for this plan, user and tenant. Otherwise the
             // chain ends with an error before any file is checked.
             if (result != null && result.isSuccess()) {
@@ -2883,7 +2883,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             }
             map.put("backRemark", LbStrUtil.toValidStr(pojo.getCancelRemark()));
             mModel.cancelPlan(pagePojo.getCheckPlanPojo().getCheckPlanId(), BL_NetUtil.mapToJsonBody(map))
-                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+                    .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onCancelPlanResult(result), e -> onCancelPlanError(e));
             return;
@@ -2901,7 +2901,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.finishCheckTask("" + pagePojo.getCheckLog().getCheckLogId()).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(result -> generateReportAfterFinish(result))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> generateReportAfterFinish(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportGenerated(result), e -> onFinishCheckTaskError(e));
     }
@@ -2916,7 +2916,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.rollbackToRunningTask("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRollbackResult(result), e -> onRollbackError(e));
     }
 
@@ -2925,7 +2925,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.verifyPass("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyPassResult(result), e -> onVerifyPassError(e));
     }
 
@@ -2945,7 +2945,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getRejectReason())
                 .subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyRejectResult(result), e -> onVerifyRejectError(e));
     }
 
@@ -2954,7 +2954,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.verifyStart("" + pagePojo.getCheckLog().getCheckLogId(), "").subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyStartResult(result), e -> onVerifyStartError(e));
     }
 
@@ -2963,7 +2963,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             mRootView.showLoading();
         }
         mModel.pasteCheckData(sourceId, targetId).subscribeOn(Schedulers.newThread())
-                .compose(com.jess.arms.d.e_2.b(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onPasteResult(result), e -> onPasteError(e));
     }
 
@@ -2973,7 +2973,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 mRootView.showLoading();
             }
             mModel.updateDetailCheckBy(checkPlanDetailId, checkBy).subscribeOn(Schedulers.newThread())
-                    .compose(com.jess.arms.d.e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onCheckByUpdated(checkPlanDetailId, checkBy, result), e -> onCheckByUpdateError(e));
             return;
         }
@@ -2991,7 +2991,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         checkPlanIds.add("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
         map.put("checkPlanIds", checkPlanIds);
         map.put("recheckDate", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        mModel.recheckPlan(map).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+        mModel.recheckPlan(map).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onRecheckResult(result), e -> onRecheckError(e));
     }
 
@@ -3020,7 +3020,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        getCheckPersonList().subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView)).flatMap(list -> {
+        getCheckPersonList().subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(list -> {
             if (list != null && !list.isEmpty()) {
                 List<AL_CheckPersonPojo> personListLockedNoCur = CheckUtil.getPersonListLockedNoCur(list);
                 // The exception thrown here reaches onLocksCheckError as the shown message. The
@@ -3049,7 +3049,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         // The result is not reported back: success posts event "90913" and errors are dropped. A
         // plan detail id of 0 is accepted.
         if (pojo != null && pojo.getCheckPlanDetailId() >= 0L) {
-            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+            Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(b -> submitCheckLogDetailData(pojo, b)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(b -> EventBus.getDefault().post(new BL_MessageEvent("90913")),
                     e -> Functions.emptyConsumer());
@@ -3058,7 +3058,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     public void submitVideoRecords() {
         // Results and errors are both ignored.
-        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.d.e_2.b(mRootView))
+        Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(b -> submitVideoRecordData(b)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> Functions.emptyConsumer(), e -> Functions.emptyConsumer());
     }

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ public final class CheckTaskDetailPresenterMembersInjector implements MembersInj
     public void injectMembers(CheckTaskDetailPresenterLfs instance) {
     }
 
-    public static void injectAppManager(CheckTaskDetailPresenterLfs instance, d_2 appManager) {
+    public static void injectAppManager(CheckTaskDetailPresenterLfs instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
@@ -33,7 +33,7 @@ public final class CheckTaskDetailPresenterMembersInjector implements MembersInj
         instance.errorHandler = errorHandler;
     }
 
-    public static void injectImageLoader(CheckTaskDetailPresenterLfs instance, c_2 imageLoader) {
+    public static void injectImageLoader(CheckTaskDetailPresenterLfs instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

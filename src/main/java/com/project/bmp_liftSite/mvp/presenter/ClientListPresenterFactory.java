@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.ClientListApi;
 import com.project.bmp_liftSite.data.DeviceReceiveView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientLgdPojo;
@@ -30,13 +30,13 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     private final Provider<List<AL_ClientLgdPojo>> clientListProvider;
 
-    public ClientListPresenterFactory(Provider<ClientListApi> modelProvider, Provider<DeviceReceiveView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<List<AL_ClientLgdPojo>> clientListProvider) {
+    public ClientListPresenterFactory(Provider<ClientListApi> modelProvider, Provider<DeviceReceiveView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<AL_ClientLgdPojo>> clientListProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -66,7 +66,7 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
      * Static entry point that only wraps the constructor. Providers are held here and resolved
      * only inside get().
      */
-    public static ClientListPresenterFactory create(Provider<ClientListApi> modelProvider, Provider<DeviceReceiveView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<List<AL_ClientLgdPojo>> clientListProvider) {
+    public static ClientListPresenterFactory create(Provider<ClientListApi> modelProvider, Provider<DeviceReceiveView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<AL_ClientLgdPojo>> clientListProvider) {
         return new ClientListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider);
     }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientLgdPojo;
 
 import dagger.MembersInjector;
@@ -29,7 +29,7 @@ public final class ClientListPresenterMembersInjector implements MembersInjector
         instance.clients = clientList;
     }
 
-    public static void injectAppManager(ClientListPresenterLfs instance, d_2 appManager) {
+    public static void injectAppManager(ClientListPresenterLfs instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
@@ -44,7 +44,7 @@ public final class ClientListPresenterMembersInjector implements MembersInjector
         instance.rxErrorHandler = handler;
     }
 
-    public static void injectImageLoader(ClientListPresenterLfs instance, c_2 loader) {
+    public static void injectImageLoader(ClientListPresenterLfs instance, ImageLoader loader) {
         instance.imageLoader = loader;
     }
 }

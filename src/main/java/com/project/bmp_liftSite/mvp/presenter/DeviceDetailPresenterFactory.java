@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.DeviceApi;
 import com.project.bmp_liftSite.data.DeviceView;
 import com.project.bmp_liftSite.pagePojo.DeviceDetailPagePojoLfs;
@@ -27,13 +27,13 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<d_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     private final Provider<DeviceDetailPagePojoLfs> pagePojoProvider;
 
-    public DeviceDetailPresenterFactory(Provider<DeviceApi> modelProvider, Provider<DeviceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<DeviceDetailPagePojoLfs> pagePojoProvider) {
+    public DeviceDetailPresenterFactory(Provider<DeviceApi> modelProvider, Provider<DeviceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DeviceDetailPagePojoLfs> pagePojoProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -63,7 +63,7 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
     /**
      * Equivalent to the constructor. Providers are stored here and resolved only inside get().
      */
-    public static DeviceDetailPresenterFactory create(Provider<DeviceApi> modelProvider, Provider<DeviceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<DeviceDetailPagePojoLfs> pagePojoProvider) {
+    public static DeviceDetailPresenterFactory create(Provider<DeviceApi> modelProvider, Provider<DeviceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DeviceDetailPagePojoLfs> pagePojoProvider) {
         return new DeviceDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
     }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.pagePojo.DeviceDetailPagePojoLfs;
 
 import dagger.MembersInjector;
@@ -21,17 +21,17 @@ public final class DeviceDetailPresenterLfs_MembersInjector implements MembersIn
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceDetailPagePojoLfs> devicePagePojoProvider;
 
   public DeviceDetailPresenterLfs_MembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoLfs> devicePagePojoProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -63,11 +63,11 @@ public final class DeviceDetailPresenterLfs_MembersInjector implements MembersIn
     instance.application = application;
   }
 
-  public static void injectImageLoader(DeviceDetailPresenterLfs instance, c_2 imageLoader) {
+  public static void injectImageLoader(DeviceDetailPresenterLfs instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(DeviceDetailPresenterLfs instance, d_2 appManager) {
+  public static void injectAppManager(DeviceDetailPresenterLfs instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.DeviceListModel2;
 import com.project.bmp_liftSite.data.DeviceListView;
 import com.project.bmp_liftSite.pagePojo.DeviceListPagePojoLfs;
@@ -27,9 +27,9 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceListPagePojoLfs> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
       Provider<DeviceListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceListPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -74,8 +74,8 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
       Provider<DeviceListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceListPagePojoLfs> pagePojoProvider) {
     return new DeviceListPresenterLfs_Factory(
         modelProvider,

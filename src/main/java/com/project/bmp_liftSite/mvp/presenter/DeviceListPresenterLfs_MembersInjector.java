@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.pagePojo.DeviceListPagePojoLfs;
 
 import dagger.MembersInjector;
@@ -22,17 +22,17 @@ public final class DeviceListPresenterLfs_MembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceListPagePojoLfs> pagePojoProvider;
 
   public DeviceListPresenterLfs_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceListPagePojoLfs> pagePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -63,7 +63,7 @@ public final class DeviceListPresenterLfs_MembersInjector
   }
 
   public static void injectImageLoader(
-      DeviceListPresenterLfs instance, c_2 imageLoader) {
+      DeviceListPresenterLfs instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -72,7 +72,7 @@ public final class DeviceListPresenterLfs_MembersInjector
    * appManager.
    */
   public static void injectAppManager(
-      DeviceListPresenterLfs instance, d_2 appManager) {
+      DeviceListPresenterLfs instance, AppManager appManager) {
     instance.cache = appManager;
   }
 

@@ -3,9 +3,9 @@ package com.project.bmp_liftSite.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_liftSite.R;
@@ -58,9 +58,9 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     LaFilePojo filePojo;
 
@@ -72,16 +72,16 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     /**
      * Opens the detail page for one check plan. The callback gets false for a blank id, for an id
      * that splits into more than one, and for a failed or empty lookup. It gets true once
-     * navigation has been requested. If d_4 is null when the reply arrives, the callback is never
+     * navigation has been requested. If mRootView is null when the reply arrives, the callback is never
      * called.
      */
     public void loadCheckPlan(String checkPlanId, LbConsumer<Boolean> callback) {
         if (LbStrUtil.isBlank(checkPlanId)) {
-            if (d_4 != null) {
-                ((CheckPlanView) d_4).hideLoading();
+            if (mRootView != null) {
+                ((CheckPlanView) mRootView).hideLoading();
             }
-            if (d_4 != null) {
-                ((CheckPlanView) d_4).showToast("进入检测任务失败,业务ID为空");
+            if (mRootView != null) {
+                ((CheckPlanView) mRootView).showToast("进入检测任务失败,业务ID为空");
             }
             if (callback != null) {
                 callback.onAccept(false);
@@ -93,8 +93,8 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         // Unlike the blank case, no toast is shown here, so the caller learns of it only through
         // the false callback.
         if (checkPlanIds.size() > 1) { //业务ID存在有多个
-            if (d_4 != null) {
-                ((CheckPlanView) d_4).hideLoading();
+            if (mRootView != null) {
+                ((CheckPlanView) mRootView).hideLoading();
             }
             if (callback != null) {
                 callback.onAccept(false);
@@ -102,8 +102,8 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
             return;
         }
 
-        if (d_4 != null) {
-            ((CheckPlanView) d_4).showLoading();
+        if (mRootView != null) {
+            ((CheckPlanView) mRootView).showLoading();
         }
         Map<String, String> params = new HashMap<>();
         // Page 1 with size 999 asks for all matching plans in one request. Only the first record
@@ -111,18 +111,18 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         params.put("current", "1");
         params.put("size", "999");
         params.put("checkPlanId", checkPlanId);
-        c.getCheckPlanList(params)
-                .compose(e_2.b(this.d_4))
+        mModel.getCheckPlanList(params)
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleCheckPlanResult(callback, result), e -> handleCheckPlanError(callback, e));
     }
 
     private void handleCheckPlanResult(LbConsumer<Boolean> callback, AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>> result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
+        ((CheckPlanView) this.mRootView).hideLoading();
         // Every link down to the first record must be non-null and the list non-empty. Any miss
         // falls through to the failure toast and a false callback.
         if (result != null && result.isSuccess() &&
@@ -135,17 +135,17 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
                 int reformDeviceSpecies = al_checkPlanPojo.getDeviceSpecies() != null ? al_checkPlanPojo.getDeviceSpecies() : 1;
                 // A plan with reform opens the reform task page, otherwise the check task page.
                 // Each lambda fills the intent and starts the activity itself.
-                GoToUtil.getInstance().gotoReformTaskDetail(this.d_4.getBindActivity(), reformDeviceSpecies + "", intent -> putReformTaskExtras(al_checkPlanPojo, intent));
+                GoToUtil.getInstance().gotoReformTaskDetail(this.mRootView.getBindActivity(), reformDeviceSpecies + "", intent -> putReformTaskExtras(al_checkPlanPojo, intent));
             } else {
                 int planDeviceSpecies = al_checkPlanPojo.getDeviceSpecies() != null ? al_checkPlanPojo.getDeviceSpecies() : 1;
-                GoToUtil.getInstance().gotoCheckTaskDetail(this.d_4.getBindActivity(), planDeviceSpecies + "", intent -> putCheckTaskExtras(al_checkPlanPojo, intent));
+                GoToUtil.getInstance().gotoCheckTaskDetail(this.mRootView.getBindActivity(), planDeviceSpecies + "", intent -> putCheckTaskExtras(al_checkPlanPojo, intent));
             }
             if (callback != null) {
                 callback.onAccept(true);
             }
             return;
         }
-        this.d_4.showToast("进入检测任务失败,获取任务信息失败");
+        this.mRootView.showToast("进入检测任务失败,获取任务信息失败");
         if (callback != null) {
             callback.onAccept(false);
         }
@@ -158,7 +158,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     private void putReformTaskExtras(AL_CheckPlanPojo al_plan, Intent putIntent) {
         putIntent.putExtra("bl_page_id", al_plan.getCheckPlanId() + "");
         putIntent.putExtra("bl_page_tag", al_plan.isReformTaskEdit() ? "bl_page_edit" : "bl_page_view");
-        d_4.getBindActivity().startActivity(putIntent);
+        mRootView.getBindActivity().startActivity(putIntent);
     }
 
     /**
@@ -167,19 +167,19 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     private void putCheckTaskExtras(AL_CheckPlanPojo al_plan, Intent putIntent) {
         putIntent.putExtra("bl_page_id", al_plan.getCheckPlanId() + "");
         putIntent.putExtra("bl_page_tag", al_plan.isCheckTaskEdit() ? "bl_page_edit" : "bl_page_view");
-        d_4.getBindActivity().startActivity(putIntent);
+        mRootView.getBindActivity().startActivity(putIntent);
     }
 
     /**
-     * Hides loading, shows the converted error and reports false. If d_4 is already null, the
+     * Hides loading, shows the converted error and reports false. If mRootView is already null, the
      * callback is skipped as well.
      */
     private void handleCheckPlanError(LbConsumer<Boolean> callback, Throwable t) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
-        this.d_4.showToast(BL_NetErrorMsg.convertStatusCode(t));
+        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.showToast(BL_NetErrorMsg.convertStatusCode(t));
         if (callback != null) {
             callback.onAccept(false);
         }
@@ -191,11 +191,11 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      */
     public void openReportFile() {
         if (!filePojo.isFileNetValid()) {
-            d_4.showMessage("无效的服务端文件");
+            mRootView.showMessage("无效的服务端文件");
             return;
         }
 
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.openFile(filePojo.getTenantId(), filePojo.getFileDownUrl(), AL_FileUtil.getDataFile(filePojo.getFileName(), false),
                 this::handleFileOpened, this::handleOpenFileError);
     }
@@ -205,17 +205,17 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * CommFileUtil. The original and correct file downloads below behave the same way.
      */
     public void downloadReportFile(boolean showLoading) {
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewReportFile(filePojo.getFileName(), false, showLoading, filePojo, this::handleReportFileDownloaded, this::handleReportFileError);
     }
 
     public void downloadOriginalFile(boolean showLoading) {
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewOriginalFile(filePojo.getFileName(), false, showLoading, filePojo, this::handleOriginalFileDownloaded, this::handleOriginalFileError);
     }
 
     public void downloadCorrectFile(boolean showLoading) {
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewCorrectFile(filePojo.getFileName(), false, showLoading, filePojo, this::handleCorrectFileDownloaded, this::handleCorrectFileError);
     }
 
@@ -231,23 +231,23 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
             }
             return;
         }
-        if (d_4 != null) {
-            ((CheckPlanView) d_4).showLoading();
+        if (mRootView != null) {
+            ((CheckPlanView) mRootView).showLoading();
         }
 
-        c.getCorrectReportById(LbStrUtil.toValidStr(models.get(0).getReportId()))
+        mModel.getCorrectReportById(LbStrUtil.toValidStr(models.get(0).getReportId()))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->
                         handleCorrectDateResult(callback, isSubmitCheck, result), e -> handleCorrectDateError(callback, e));
     }
 
     private void handleCorrectDateResult(LbConsumer<String> callback, boolean isSubmitCheck, AL_NormalPojoResult<AL_CheckReportListPojo> listResult) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
+        ((CheckPlanView) this.mRootView).hideLoading();
         // Loading is hidden before the callback check, so a null callback still clears it.
         if (callback == null) {
             return;
@@ -262,10 +262,10 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     }
 
     private void handleCorrectDateError(LbConsumer<String> callback, Throwable t) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
+        ((CheckPlanView) this.mRootView).hideLoading();
         if (callback == null) {
             return;
         }
@@ -277,34 +277,34 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * instead and the callback is not called.
      */
     public void getPersonList(String query, BL_Consumer<List<AL_CheckPersonListPojo>> callback) {
-        d_4.showLoading();
-        c.getUserListByRoleAlias(query)
+        mRootView.showLoading();
+        mModel.getUserListByRoleAlias(query)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normalPojoResult -> handlePersonListResult(callback, normalPojoResult), this::handlePersonListError);
     }
 
     private void handlePersonListResult(BL_Consumer<List<AL_CheckPersonListPojo>> callback, AL_NormalPojoResult<List<AL_CheckPersonListPojo>> normalPojoResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             if (normalPojoResult.getData() != null && normalPojoResult.getData().size() > 0) {
                 if (callback != null) {
                     callback.onAccept(normalPojoResult.getData());
                 }
             } else {
-                d_4.showMessage("未获取到相关数据!");
+                mRootView.showMessage("未获取到相关数据!");
             }
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
-            d_4.showMessage(normalPojoResult.getMsg());
+            mRootView.showMessage(normalPojoResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
         }
     }
 
     private void handlePersonListError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     /**
@@ -312,33 +312,33 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * cases params are sent as a JSON body.
      */
     public void rejectCheckReport(Map params, boolean isSubmitCheck) {
-        d_4.showLoading();
+        mRootView.showLoading();
         Observable<AL_NormalPojoResult<Object>> observable
-                = isSubmitCheck ? c.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(params)) : c.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
+                = isSubmitCheck ? mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(params)) : mModel.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
         observable
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normalPojoResult -> handleRejectResult(normalPojoResult), throwable -> handleRejectError(throwable));
     }
 
     private void handleRejectError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void handleRejectResult(AL_NormalPojoResult<Object> normalPojoResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // On success the event is posted first, then the page is closed, then the exit animation
         // runs on the bound activity.
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
-            d_4.showMessage(normalPojoResult.getMsg());
+            mRootView.showMessage(normalPojoResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
         }
     }
 
@@ -346,49 +346,49 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * Unlike reject and adopt, params go to the model as a map, not as a JSON body.
      */
     public void submitCheckReport4(Map<String, String> params) {
-        d_4.showLoading();
-        c.submitCheckReport(params)
+        mRootView.showLoading();
+        mModel.submitCheckReport(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normalPojoResult -> handleSubmitResult(normalPojoResult), throwable -> handleSubmitError(throwable));
     }
 
     private void handleSubmitError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void handleSubmitResult(AL_NormalPojoResult<Object> normalPojoResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
-            d_4.showMessage(normalPojoResult.getMsg());
+            mRootView.showMessage(normalPojoResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
         }
     }
 
     public void deleteCheckReport5(String checkReportId, String checkPlanId) {
-        if (d_4 != null) {
-            ((CheckPlanView) d_4).showLoading();
+        if (mRootView != null) {
+            ((CheckPlanView) mRootView).showLoading();
         }
-        c.deleteCheckReport(checkReportId)
+        mModel.deleteCheckReport(checkReportId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleDeleteResult(checkPlanId, result), e -> handleDeleteError(e));
     }
 
     private void handleDeleteError(Throwable t) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
-        this.d_4.showMessage(BL_NetErrorMsg.convertStatusCode(t));
+        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
     }
 
     /**
@@ -396,62 +396,62 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * plan by checkPlanId. The page then closes whatever the reload reports.
      */
     private void handleDeleteResult(String checkPlanId, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).hideLoading();
+        ((CheckPlanView) this.mRootView).hideLoading();
         if (result != null && result.isSuccess()) {
             AL_FileUtil.deletePublicFileByName(filePojo.getFileName());
-            this.d_4.showToast("报告已删除");
+            this.mRootView.showToast("报告已删除");
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
             loadCheckPlan(checkPlanId, (isSuccess) -> finishAfterAction(isSuccess));
         } else {
             // Falls back to the generic operate error when the reply is null or its message is
             // blank.
-            this.d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
+            this.mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         }
     }
 
     /**
-     * isSuccess is not read, so the page closes after the reload either way, unless d_4 is null.
+     * isSuccess is not read, so the page closes after the reload either way, unless mRootView is null.
      */
     private void finishAfterAction(Boolean isSuccess) {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.d_4).killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(this.d_4.getBindActivity());
+        ((CheckPlanView) this.mRootView).killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(this.mRootView.getBindActivity());
     }
 
     /**
      * reject true uses the ratify adopt call, false the approval adopt call.
      */
     public void adoptCheckReport(Map params, boolean reject) {
-        d_4.showLoading();
+        mRootView.showLoading();
         Observable<AL_NormalPojoResult<Object>> observable
-                = reject ? c.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(params)) : c.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
+                = reject ? mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(params)) : mModel.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
         observable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normalPojoResult -> handleAdoptResult(normalPojoResult), throwable -> handleAdoptError(throwable));
     }
 
     private void handleAdoptError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void handleAdoptResult(AL_NormalPojoResult<Object> normalPojoResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
-            d_4.showMessage(normalPojoResult.getMsg());
+            mRootView.showMessage(normalPojoResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
         }
     }
 
@@ -471,63 +471,63 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * Unlike the download handlers below, an opened file is not copied into filePojo.
      */
     private void handleFileOpened(LaFilePojo downloadedFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (downloadedFilePojo != null) {
-            d_4.onFileLoaded();
+            mRootView.onFileLoaded();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void handleOpenFileError(Throwable t) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleReportFileDownloaded(LaFilePojo downloadedFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             // filePojo is updated from the result before the view is told the file is loaded, and
             // the other two download handlers do the same.
             filePojo.init(downloadedFilePojo);
-            d_4.onFileLoaded();
+            mRootView.onFileLoaded();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void handleReportFileError(Throwable t) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleOriginalFileDownloaded(LaFilePojo downloadedFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
-            d_4.onFileLoaded();
+            mRootView.onFileLoaded();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void handleOriginalFileError(Throwable t) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleCorrectFileDownloaded(LaFilePojo downloadedFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
-            d_4.onFileLoaded();
+            mRootView.onFileLoaded();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void handleCorrectFileError(Throwable t) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_liftSite.data.CheckPlanView;
 import com.project.bmp_liftSite.data.CheckReportApi;
 import com.project.zz_applibrary.pojo.LaFilePojo;
@@ -27,9 +27,9 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> filePojoProvider;
 
@@ -38,8 +38,8 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
       Provider<CheckPlanView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -72,8 +72,8 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
       Provider<CheckPlanView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     return new ReportDetailPresenterLfs_Factory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_liftSite.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
@@ -22,17 +22,17 @@ public final class ReportDetailPresenterLfs_MembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> filePojoProvider;
 
   public ReportDetailPresenterLfs_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -63,12 +63,12 @@ public final class ReportDetailPresenterLfs_MembersInjector
   }
 
   public static void injectImageLoader(
-      ReportDetailPresenterLfs instance, c_2 imageLoader) {
+      ReportDetailPresenterLfs instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
-      ReportDetailPresenterLfs instance, d_2 appManager) {
+      ReportDetailPresenterLfs instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.DeviceListModel2;
 import com.project.bmp_z_comm.mvp.model.DeviceListModelComm;
@@ -34,14 +34,14 @@ public class DeviceListModelMt extends DeviceListModelComm implements DeviceList
      * used here.
      */
     @Inject
-    public DeviceListModelMt(j repositoryManager) {
+    public DeviceListModelMt(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> map) {
         // a.a is called on every request; no service instance is kept in a field.
-        ApiServiceComm apiService = a.a(ApiServiceComm.class);
+        ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
         return apiService.getDeviceListLfn(map);
     }
 

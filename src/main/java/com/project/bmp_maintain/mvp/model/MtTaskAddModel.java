@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_maintain.contract.MaintainAddModel;
@@ -28,7 +28,7 @@ public class MtTaskAddModel extends BaseModel implements MaintainAddModel {
      * constructor.
      */
     @Inject
-    public MtTaskAddModel(j repositoryManager) {
+    public MtTaskAddModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,7 +39,7 @@ public class MtTaskAddModel extends BaseModel implements MaintainAddModel {
      */
     @Override
     public Observable<AL_NormalPojoResult> maintainAddSubmit(RequestBody json) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
         return apiService.maintainAddSubmit(json);
     }
 

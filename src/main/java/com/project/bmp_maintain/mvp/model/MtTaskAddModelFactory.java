@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Each get() builds a new MtTaskAddModel and reads every provider once for that call.
  */
 public final class MtTaskAddModelFactory implements Factory<MtTaskAddModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   private final Provider<e_2> gsonProvider;
   private final Provider<Application> applicationProvider;
 
   public MtTaskAddModelFactory(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<e_2> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class MtTaskAddModelFactory implements Factory<MtTaskAddModel> {
    * Static equivalent of the constructor; it stores the providers without calling them.
    */
   public static MtTaskAddModelFactory create(
-      Provider<j> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<e_2> gsonProvider,
       Provider<Application> applicationProvider) {
     return new MtTaskAddModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

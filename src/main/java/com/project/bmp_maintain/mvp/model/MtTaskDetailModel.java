@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_maintain.contract.MaintainTaskDetailModel;
@@ -40,20 +40,20 @@ public class MtTaskDetailModel extends BaseModel implements MaintainTaskDetailMo
      * constructor.
      */
     @Inject
-    public MtTaskDetailModel(j repositoryManager) {
+    public MtTaskDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaVideoUploadPojo>>> getVideoUploadList(String maintainId) {
-        ApiServiceComm apiService = a.a(ApiServiceComm.class);
+        ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
 
         return apiService.getVideoUploadRecordList(maintainId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> saveVideoRecordRecordList(RequestBody json) {
-        ApiServiceComm apiService = a.a(ApiServiceComm.class);
+        ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
         return apiService.saveVideoRecordRecordList(json);
     }
 
@@ -63,19 +63,19 @@ public class MtTaskDetailModel extends BaseModel implements MaintainTaskDetailMo
      */
     @Override
     public Observable<AL_NormalPojoResult> submitMaintainTask(String client_id, Map<String, String> requestMap, Map<String, String> maintainSubmitMap) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
         return apiService.finishMaintain(client_id, requestMap, BL_NetUtil.mapToJsonBody(maintainSubmitMap));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> removeMaintain(String maintainId) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
         return apiService.removeMaintain(maintainId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<MtTaskDetailBean>> getMtTaskDetailData(String taskId, Map<String, String> authMap) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
 
         return apiService.getMtTaskDetailData(taskId, authMap);
     }
@@ -86,7 +86,7 @@ public class MtTaskDetailModel extends BaseModel implements MaintainTaskDetailMo
      */
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String videoLocalUrl) {
-        ApiServiceComm apiService = a.a(ApiServiceComm.class);
+        ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
 
         return apiService.isVideoHasUpload(videoLocalUrl);
     }
@@ -97,7 +97,7 @@ public class MtTaskDetailModel extends BaseModel implements MaintainTaskDetailMo
      */
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String status, String moudle, String moudleId) {
-        ApiServiceComm apiService = a.a(ApiServiceComm.class);
+        ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
 
         return apiService.isMulUploadVideos(status, moudle, moudleId);
     }

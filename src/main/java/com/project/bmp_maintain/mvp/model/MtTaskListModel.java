@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_maintain.contract.MaintainTaskListModel;
@@ -31,7 +31,7 @@ public class MtTaskListModel extends BaseModel implements MaintainTaskListModel 
     Application application;
 
     @Inject
-    public MtTaskListModel(j repositoryManager) {
+    public MtTaskListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -41,27 +41,27 @@ public class MtTaskListModel extends BaseModel implements MaintainTaskListModel 
      */
     @Override
     public Observable<AL_NormalPojoResult> updateTaskStatus(String task_id, Map<String, String> requestMap, Map<String, String> map2) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
         return apiService.startMaintain(task_id, requestMap, BL_NetUtil.mapToFormBody(map2));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<MtTaskListPojo>>> getMtTaskListDataWait(Map<String, String> authMap) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
 
         return apiService.getMtTaskListDataWait(authMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<MtTaskListPojo>>> getMtTaskListDataIng(Map<String, String> authMap) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
 
         return apiService.getMtTaskListDataIng(authMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<MtTaskListPojo>>> getMtTaskListDataHas(Map<String, String> authMap) {
-        ApiServiceMt apiService = a.a(ApiServiceMt.class);
+        ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
 
         return apiService.getMtTaskListDataHas(authMap);
     }

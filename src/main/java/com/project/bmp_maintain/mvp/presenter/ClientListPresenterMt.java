@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_maintain.R;
@@ -56,7 +56,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
         // and the cache list are touched.
         mModel.getClientList(infoMap).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(buildListSubscriber(add));
     }
 
@@ -159,9 +159,9 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     ClientCache clientStore;
 }

@@ -2,7 +2,7 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d_2;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.contract.ClientListDependencies;
 import com.project.bmp_maintain.contract.ClientListModel2;
 import com.project.bmp_maintain.pojo.state.ClientCache;
@@ -26,16 +26,16 @@ public final class ClientListPresenterMt_Factory implements Factory<ClientListPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.b.e.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<ClientCache> clientStoreProvider;
 
   /**
    * The providers are only stored here. None of them is called before get().
    */
-  public ClientListPresenterMt_Factory(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.b.e.c_2> appManagerProvider,	Provider<d_2> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {  
+  public ClientListPresenterMt_Factory(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider,	Provider<AppManager> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {  
       this.clientModelProvider = clientModelProvider;
       this.clientViewProvider = clientViewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -60,7 +60,7 @@ public final class ClientListPresenterMt_Factory implements Factory<ClientListPr
   /**
    * Static entry point that does the same as calling the constructor with these providers.
    */
-  public static ClientListPresenterMt_Factory create(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.b.e.c_2> appManagerProvider,	Provider<d_2> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {
+  public static ClientListPresenterMt_Factory create(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider,	Provider<AppManager> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {
     return new ClientListPresenterMt_Factory(
         clientModelProvider, 
         clientViewProvider, 

@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.contract.DeviceListDependencies;
 import com.project.bmp_maintain.contract.DeviceListModel2;
 import com.project.bmp_maintain.pojo.state.DeviceState;
@@ -27,9 +27,9 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
 
     private final Provider<Application> application;
 
-    private final Provider<c_2> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
 
-    private final Provider<d_2> appManager;
+    private final Provider<AppManager> appManager;
 
     private final Provider<DeviceState> deviceDataSource;
 
@@ -37,7 +37,7 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
      * All seven providers are stored without null checks, so a null one fails only when get()
      * calls it. create() passes them in this same order, so both signatures must change together.
      */
-    public DeviceListPresenterFactory(Provider<DeviceListModel2> deviceModelProvider, Provider<DeviceListDependencies> deviceRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<DeviceState> deviceDataSourceProvider) {
+    public DeviceListPresenterFactory(Provider<DeviceListModel2> deviceModelProvider, Provider<DeviceListDependencies> deviceRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DeviceState> deviceDataSourceProvider) {
 
         this.deviceModel = deviceModelProvider;
         this.deviceRepository = deviceRepositoryProvider;
@@ -48,7 +48,7 @@ public final class DeviceListPresenterFactory implements Factory<DeviceListPrese
         this.deviceDataSource = deviceDataSourceProvider;
     }
 
-    public static DeviceListPresenterFactory create(Provider<DeviceListModel2> deviceModelProvider, Provider<DeviceListDependencies> deviceRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<DeviceState> deviceDataSourceProvider) {
+    public static DeviceListPresenterFactory create(Provider<DeviceListModel2> deviceModelProvider, Provider<DeviceListDependencies> deviceRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DeviceState> deviceDataSourceProvider) {
 
         return new DeviceListPresenterFactory(deviceModelProvider, deviceRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, deviceDataSourceProvider);
     }

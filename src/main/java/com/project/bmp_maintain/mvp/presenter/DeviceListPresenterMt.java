@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_maintain.R;
@@ -54,7 +54,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
         // device list are only touched there.
         mModel.getDeviceList(infoMap).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(buildListSubscriber(add));
     }
 
@@ -152,9 +152,9 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     DeviceState deviceStore;
 }

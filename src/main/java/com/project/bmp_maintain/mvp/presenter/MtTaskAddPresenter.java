@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_maintain.R;
@@ -65,7 +65,7 @@ public class MtTaskAddPresenter extends BasePresenter<MaintainAddModel, Maintain
         // The map is turned into a JSON request body.
         mModel.maintainAddSubmit(BL_NetUtil.mapToJsonBody(dataMap))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSubmitResult(result), error -> onSubmitError(error));
     }
@@ -113,9 +113,9 @@ public class MtTaskAddPresenter extends BasePresenter<MaintainAddModel, Maintain
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     MaintainSession maintainStore;
 }

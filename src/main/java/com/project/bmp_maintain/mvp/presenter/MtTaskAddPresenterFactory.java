@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.contract.MaintainAddModel;
 import com.project.bmp_maintain.contract.MaintainTaskAddDependencies;
 import com.project.bmp_maintain.pojo.state.MaintainSession;
@@ -27,9 +27,9 @@ public final class MtTaskAddPresenterFactory implements Factory<MtTaskAddPresent
 
     private final Provider<Application> application;
 
-    private final Provider<c_2> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
 
-    private final Provider<d_2> appManager;
+    private final Provider<AppManager> appManager;
 
     private final Provider<MaintainSession> mtTaskAddDataSource;
 
@@ -37,7 +37,7 @@ public final class MtTaskAddPresenterFactory implements Factory<MtTaskAddPresent
      * The seven providers are kept as given, with no null checks. create() passes them in this
      * same order, so both signatures must change together.
      */
-    public MtTaskAddPresenterFactory(Provider<MaintainAddModel> mtTaskAddModelProvider, Provider<MaintainTaskAddDependencies> mtTaskAddRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<MaintainSession> mtTaskAddDataSourceProvider) {
+    public MtTaskAddPresenterFactory(Provider<MaintainAddModel> mtTaskAddModelProvider, Provider<MaintainTaskAddDependencies> mtTaskAddRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainSession> mtTaskAddDataSourceProvider) {
 
         this.mtTaskAddModel = mtTaskAddModelProvider;
         this.mtTaskAddRepository = mtTaskAddRepositoryProvider;
@@ -48,7 +48,7 @@ public final class MtTaskAddPresenterFactory implements Factory<MtTaskAddPresent
         this.mtTaskAddDataSource = mtTaskAddDataSourceProvider;
     }
 
-    public static MtTaskAddPresenterFactory create(Provider<MaintainAddModel> mtTaskAddModelProvider, Provider<MaintainTaskAddDependencies> mtTaskAddRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<MaintainSession> mtTaskAddDataSourceProvider) {
+    public static MtTaskAddPresenterFactory create(Provider<MaintainAddModel> mtTaskAddModelProvider, Provider<MaintainTaskAddDependencies> mtTaskAddRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainSession> mtTaskAddDataSourceProvider) {
 
         return new MtTaskAddPresenterFactory(mtTaskAddModelProvider, mtTaskAddRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, mtTaskAddDataSourceProvider);
     }
@@ -56,7 +56,7 @@ public final class MtTaskAddPresenterFactory implements Factory<MtTaskAddPresent
     @Override
     public MtTaskAddPresenter get() {
         // The constructor takes only the model and repository. The error handler, application,
-        // c_2, d_2 and MaintainSession are set after it returns, so the constructor sees them as
+        // ImageLoader, AppManager and MaintainSession are set after it returns, so the constructor sees them as
         // null.
         MtTaskAddPresenter instance = new MtTaskAddPresenter(mtTaskAddModel.get(), mtTaskAddRepository.get());
 

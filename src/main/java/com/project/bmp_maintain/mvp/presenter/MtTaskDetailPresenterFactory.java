@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.contract.MaintainTaskAddView;
 import com.project.bmp_maintain.contract.MaintainTaskDetailModel;
 import com.project.bmp_maintain.pojo.state.MaintainDetailHolder;
@@ -31,9 +31,9 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
 
     private final Provider<Application> application;
 
-    private final Provider<c_2> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
 
-    private final Provider<d_2> appManager;
+    private final Provider<AppManager> appManager;
 
     private final Provider<MaintainDetailHolder> mtTaskDetailDataSource;
 
@@ -41,7 +41,7 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
      * Providers are stored unchecked, so a null one surfaces as a NullPointerException in get(),
      * not here. create() forwards them in this exact order.
      */
-    public MtTaskDetailPresenterFactory(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
+    public MtTaskDetailPresenterFactory(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
 
         this.mtTaskDetailModel = mtTaskDetailModelProvider;
         this.mtTaskDetailRepository = mtTaskDetailRepositoryProvider;
@@ -52,7 +52,7 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
         this.mtTaskDetailDataSource = mtTaskDetailDataSourceProvider;
     }
 
-    public static MtTaskDetailPresenterFactory create(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
+    public static MtTaskDetailPresenterFactory create(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
 
         return new MtTaskDetailPresenterFactory(mtTaskDetailModelProvider, mtTaskDetailRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, mtTaskDetailDataSourceProvider);
     }

@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.pojo.state.MaintainDetailHolder;
 
 import dagger.MembersInjector;
@@ -33,11 +33,11 @@ public final class MtTaskDetailPresenterMembersInjector implements MembersInject
         instance.application = application;
     }
 
-    public static void injectImageLoader(MtTaskDetailPresenter instance, c_2 imageLoader) {
+    public static void injectImageLoader(MtTaskDetailPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(MtTaskDetailPresenter instance, d_2 appManager) {
+    public static void injectAppManager(MtTaskDetailPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

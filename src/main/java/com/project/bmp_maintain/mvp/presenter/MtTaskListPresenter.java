@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_maintain.R;
@@ -63,7 +63,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
         // 进行网络的请求如果请求成功则将数据进行刷新,失败则给出对应的提示
         // 然后对页面数据进行及时刷新
         mModel.getMtTaskListDataIng(infoMap).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(buildListSubscriber(isRefresh));
     }
@@ -83,7 +83,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
         // 进行网络的请求如果请求成功则将数据进行刷新,失败则给出对应的提示
         // 然后对页面数据进行及时刷新
         mModel.getMtTaskListDataWait(infoMap).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(buildListSubscriber(isRefresh));
     }
@@ -103,7 +103,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
         // 进行网络的请求如果请求成功则将数据进行刷新,失败则给出对应的提示
         // 然后对页面数据进行及时刷新
         mModel.getMtTaskListDataHas(infoMap).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(buildListSubscriber(isRefresh));
     }
@@ -188,7 +188,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
 
         // 请求更新任务状态
         mModel.updateTaskStatus(operatedPojo.getMaintainPlanId(), new HashMap<>(), new HashMap<>()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onOperateResult(operatedPojo, result), error -> onOperateError(error));
     }
@@ -255,7 +255,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
 }

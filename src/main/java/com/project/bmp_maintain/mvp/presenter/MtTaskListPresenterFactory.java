@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.contract.MaintainTaskListModel;
 import com.project.bmp_maintain.contract.MaintainTaskListView;
 import com.project.bmp_maintain.pojo.MtTaskListPojo;
@@ -30,9 +30,9 @@ public final class MtTaskListPresenterFactory implements Factory<MtTaskListPrese
 
     private final Provider<Application> application;
 
-    private final Provider<c_2> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
 
-    private final Provider<d_2> appManager;
+    private final Provider<AppManager> appManager;
 
     /**
      * Both list providers share the List type. Dagger tells them apart only by element type:
@@ -46,7 +46,7 @@ public final class MtTaskListPresenterFactory implements Factory<MtTaskListPrese
      * The eight providers are stored unchecked, so a null provider throws only when get() calls
      * it. create() passes them in this order.
      */
-    public MtTaskListPresenterFactory(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
+    public MtTaskListPresenterFactory(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
                                       Provider<List<MtTaskListPojo>> taskListProvider) {
 
         this.mtTaskListModel = mtTaskListModelProvider;
@@ -59,7 +59,7 @@ public final class MtTaskListPresenterFactory implements Factory<MtTaskListPrese
         this.taskList = taskListProvider;
     }
 
-    public static MtTaskListPresenterFactory create(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
+    public static MtTaskListPresenterFactory create(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
                                                     Provider<List<MtTaskListPojo>> taskListProvider) {
 
         return new MtTaskListPresenterFactory(mtTaskListModelProvider, mtTaskListRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider);

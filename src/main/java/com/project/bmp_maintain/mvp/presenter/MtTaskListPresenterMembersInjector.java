@@ -2,8 +2,8 @@ package com.project.bmp_maintain.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_maintain.pojo.MtTaskListPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
@@ -32,11 +32,11 @@ public final class MtTaskListPresenterMembersInjector implements MembersInjector
         instance.application = application;
     }
 
-    public static void injectImageLoader(MtTaskListPresenter instance, c_2 imageLoader) {
+    public static void injectImageLoader(MtTaskListPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectAppManager(MtTaskListPresenter instance, d_2 appManager) {
+    public static void injectAppManager(MtTaskListPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

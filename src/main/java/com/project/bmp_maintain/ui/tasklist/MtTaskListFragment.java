@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_maintain.R;
 import com.project.bmp_maintain.adapter.MtTaskListAdapter;
 import com.project.bmp_maintain.contract.MaintainTaskListView;
@@ -25,8 +25,8 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.util.LbDateUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,14 +152,14 @@ public class MtTaskListFragment extends BL_Fragment<MtTaskListPresenter> impleme
      * restarts at page 1.
      */
     private void setRefreshListener() {
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -241,10 +241,10 @@ public class MtTaskListFragment extends BL_Fragment<MtTaskListPresenter> impleme
     public void updateSelectState(boolean editable, boolean refreshAble) {
         if (refreshLayout != null) {
             if (editable) {
-                refreshLayout.h(refreshAble);
+                refreshLayout.setEnableLoadMore(refreshAble);
             }
-            refreshLayout.d(editable);
-            refreshLayout.f(editable);
+            refreshLayout.finishRefresh(editable);
+            refreshLayout.finishLoadMore(editable);
         }
         if (adapter != null) {
             // Redraws every row with the current record check log id as the tag.
@@ -298,7 +298,7 @@ public class MtTaskListFragment extends BL_Fragment<MtTaskListPresenter> impleme
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects taskList through the component; initAdapter copes if this has not run.
         MtTaskListComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }

@@ -13,7 +13,7 @@ import dagger.Component;
  * app component must be set.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = ClientListModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = ClientListModule.class)
 public interface ClientListComponent {
     void inject(ClientListPpiActivity act);
 
@@ -23,7 +23,7 @@ public interface ClientListComponent {
         @BindsInstance
         ClientListComponentBuilderApi view(ClientListCommView view);
 
-        ClientListComponentBuilderApi appComponent(com.jess.arms.a.a.a_2 activityComponent);
+        ClientListComponentBuilderApi appComponent(com.jess.arms.di.component.AppComponent activityComponent);
 
         ClientListComponent build();
     }

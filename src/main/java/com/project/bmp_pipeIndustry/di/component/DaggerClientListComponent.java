@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_pipeIndustry.app.contract.ClientListCommView;
 import com.project.bmp_pipeIndustry.di.module.ClientListFactory;
 import com.project.bmp_pipeIndustry.mvp.model.ClientListModelPpi;
@@ -79,7 +79,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * injecting twice with one component reuses the same presenter and list.
      */
     private ClientListPpiActivity injectActivity(ClientListPpiActivity activity) {
-        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
         ClientListPpiInjector.injectDataList(activity, clientListDataProvider.get());
         return activity;
     }
@@ -94,11 +94,11 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * whichever input was never set.
      */
     private static final class ClientListComponentBuilder implements ClientListComponentBuilderApi {
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
         private ClientListCommView view;
 
         @Override
-        public ClientListComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public ClientListComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -113,7 +113,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
         public ClientListComponent build() {
             // Checked here because the builder can be used without calling both setters.
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
                 throw new IllegalStateException(ClientListCommView.class.getCanonicalName() + " must be set");
@@ -126,29 +126,29 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * Providers like this one read the app component on every get() and cache nothing. A null
      * result throws NullPointerException with the message below.
      */
-    private static class ClientAppManagerProvider implements Provider<j> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ClientAppManagerProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientAppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public j get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ClientGsonProvider implements Provider<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientGsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientGsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -156,54 +156,54 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * The Application provider is shared by the model and presenter factories.
      */
     private static class ClientApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ClientRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientRxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientRxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ClientCacheFactoryProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ClientCacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientCacheFactoryProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientCacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ClientImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ClientImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ClientImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailView;
 import com.project.bmp_pipeIndustry.di.module.DeviceDetailPagePojoFactory;
 import com.project.bmp_pipeIndustry.mvp.model.DeviceDetailModelPpi;
@@ -76,7 +76,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * out the same two instances.
      */
     private DeviceDetailPpiActivity injectActivity(DeviceDetailPpiActivity activity) {
-        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
         DeviceDetailPpiInjector.injectPagePojo(activity, deviceDetailDataProvider.get());
         return activity;
     }
@@ -91,11 +91,11 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * that was never set.
      */
     private static final class DeviceDetailComponentBuilder implements DeviceDetailComponent.Builder {
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
         private DeviceDetailView view;
 
         @Override
-        public DeviceDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public DeviceDetailComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -109,7 +109,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
         @Override
         public DeviceDetailComponent build() {
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
                 throw new IllegalStateException(DeviceDetailView.class.getCanonicalName() + " must be set");
@@ -122,29 +122,29 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * These providers cache nothing. Each get() asks the app component again and throws
      * NullPointerException if it returns null.
      */
-    private static class DeviceAppManagerProvider implements Provider<j> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DeviceAppManagerProvider implements Provider<IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceAppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public j get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class DeviceGsonProvider implements Provider<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceGsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceGsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -153,41 +153,41 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * factories.
      */
     private static class DeviceApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class DeviceRxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceRxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceRxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class DeviceCacheFactoryProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DeviceCacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceCacheFactoryProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceCacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -195,16 +195,16 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * The image loader and cache factory providers go only to the presenter factory, never to the
      * model.
      */
-    private static class DeviceImageLoaderProvider implements Provider<com.jess.arms.c.d_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class DeviceImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        DeviceImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.d_2 get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

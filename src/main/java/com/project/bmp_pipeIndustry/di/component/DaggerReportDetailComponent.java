@@ -3,9 +3,9 @@ package com.project.bmp_pipeIndustry.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.j;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_pipeIndustry.app.contract.ClientListView;
 import com.project.bmp_pipeIndustry.di.module.LaFilePojoFactory;
 import com.project.bmp_pipeIndustry.mvp.model.ReportDetailModelPpi;
@@ -41,7 +41,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     private AppConfigProvider appConfigProvider;
 
     /**
-     * Only reachable through Builder.build, which has already rejected a missing view or a_2.
+     * Only reachable through Builder.build, which has already rejected a missing view or AppComponent.
      */
     private DaggerReportDetailComponent(Builder builder) {
         initialize(builder);
@@ -74,7 +74,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         this.laFilePojoProvider =
                 DoubleCheck.provider(LaFilePojoFactory.getInstance());
         // The presenter is created once per component. It receives the cached model and
-        // LaFilePojo, while the other dependencies are read from a_2 on each get().
+        // LaFilePojo, while the other dependencies are read from AppComponent on each get().
         this.presenterProvider =
                 DoubleCheck.provider(
                         ReportDetailPresenterFactory.create(
@@ -98,100 +98,100 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
      */
     private ReportDetailPpiActivity injectReportDetailPpiActivity(
             ReportDetailPpiActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         ReportDetailPpiActivityMembersInjector.injectPojo(
                 instance, laFilePojoProvider.get());
         return instance;
     }
 
     /**
-     * Each provider below asks a_2 on every get() and stores nothing. A null result throws
+     * Each provider below asks AppComponent on every get() and stores nothing. A null result throws
      * NullPointerException with the given message rather than being passed on.
      */
-    private static class AppConfigProvider implements Provider<j> {
-        private final a_2 appComponent;
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        AppConfigProvider(a_2 appComponent) {
+        AppConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public j get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.h(),
+                    appComponent.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
             return Preconditions.checkNotNull(
-                    appComponent.b(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
             return Preconditions.checkNotNull(
-                    appComponent.a(),
+                    appComponent.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(a_2 appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    appComponent.c(),
+                    appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppRepositoryProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final a_2 appComponent;
+    private static class AppRepositoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final AppComponent appComponent;
 
-        AppRepositoryProvider(a_2 appComponent) {
+        AppRepositoryProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
+        public com.jess.arms.http.imageloader.ImageLoader get() {
             return Preconditions.checkNotNull(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<d_2> {
-        private final a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public d_2 get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(
-                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -201,7 +201,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     public static final class Builder implements ReportDetailComponent.Builder {
         private ClientListView reportDetailView;
 
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         @Override
         public Builder reportDetailView(ClientListView view) {
@@ -210,7 +210,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         }
 
         @Override
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -220,7 +220,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
             // Since the setters refuse null, these checks only fire when a setter was never
             // called. The message names the missing type.
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (reportDetailView == null) {
                 throw new IllegalStateException(ClientListView.class.getCanonicalName() + " must be set");

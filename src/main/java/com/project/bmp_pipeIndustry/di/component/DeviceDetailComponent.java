@@ -1,6 +1,6 @@
 package com.project.bmp_pipeIndustry.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailView;
 import com.project.bmp_pipeIndustry.di.module.DeviceDetailModule;
@@ -10,11 +10,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for the device detail screen. It depends on a_2 and takes bindings
+ * Activity-scoped component for the device detail screen. It depends on AppComponent and takes bindings
  * from DeviceDetailModule.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = DeviceDetailModule.class)
+@Component(dependencies = AppComponent.class, modules = DeviceDetailModule.class)
 public interface DeviceDetailComponent {
     void inject(DeviceDetailPpiActivity activity);
 
@@ -27,7 +27,7 @@ public interface DeviceDetailComponent {
         @BindsInstance
         Builder deviceDetailView(DeviceDetailView view);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         DeviceDetailComponent build();
     }

@@ -1,6 +1,6 @@
 package com.project.bmp_pipeIndustry.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_pipeIndustry.app.contract.ClientListView;
 import com.project.bmp_pipeIndustry.di.module.ReportDetailModule;
@@ -10,11 +10,11 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for the report detail screen. It depends on a_2 and takes bindings
+ * Activity-scoped component for the report detail screen. It depends on AppComponent and takes bindings
  * from ReportDetailModule.
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = ReportDetailModule.class)
+@Component(dependencies = AppComponent.class, modules = ReportDetailModule.class)
 public interface ReportDetailComponent {
     void inject(ReportDetailPpiActivity activity);
 
@@ -26,7 +26,7 @@ public interface ReportDetailComponent {
         @BindsInstance
         ReportDetailComponent.Builder reportDetailView(ClientListView clientListView);
 
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ReportDetailComponent build();
     }

@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_pipeIndustry.app.contract.ClientListModel2;
 import com.project.bmp_z_comm.mvp.model.ClientListModelComm;
@@ -28,7 +28,7 @@ public class ClientListModelPpi extends ClientListModelComm implements ClientLis
     Application application;
 
     @Inject
-    public ClientListModelPpi(j repositoryManager) {
+    public ClientListModelPpi(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -49,7 +49,7 @@ public class ClientListModelPpi extends ClientListModelComm implements ClientLis
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientGyegdPojo>>> queryClients(Map<String, String> params) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getClientListPpi(params);
     }
 

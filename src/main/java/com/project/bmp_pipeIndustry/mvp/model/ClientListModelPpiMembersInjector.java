@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Writes the package-private fields directly, so it must stay in the model's package. Values are
  * not null-checked here.
  */
-public final class ClientListModelPpiMembersInjector implements dagger.b_2<ClientListModelPpi> {
+public final class ClientListModelPpiMembersInjector implements dagger.MembersInjector<ClientListModelPpi> {
     public static void injectGson(ClientListModelPpi instance, Gson gson) {
         instance.gson = gson;
     }

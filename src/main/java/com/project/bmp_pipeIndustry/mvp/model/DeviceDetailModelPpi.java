@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailModel;
@@ -25,7 +25,7 @@ public class DeviceDetailModelPpi extends BaseModel implements DeviceDetailModel
     Application application;
 
     @Inject
-    public DeviceDetailModelPpi(j repositoryManager) {
+    public DeviceDetailModelPpi(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -36,13 +36,13 @@ public class DeviceDetailModelPpi extends BaseModel implements DeviceDetailModel
     public Observable<AL_NormalPojoResult<AL_DeviceGyegdPojo>> saveDevice(AL_DeviceGyegdPojo device) {
         // A null id becomes an empty string. Any other id is turned into text, so 42 becomes "42".
         String id = device.getDeviceId() == null ? "" : device.getDeviceId() + "";
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .updateDevicePpi(id,BL_NetUtil.objToJsonBody(device));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceGyegdPojo>> getDeviceById(String device_id) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getDeviceInfoPpi(device_id);
     }
 

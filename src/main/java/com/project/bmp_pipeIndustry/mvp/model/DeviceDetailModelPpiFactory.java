@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import dagger.internal.Factory;
  * this factory.
  */
 public final class DeviceDetailModelPpiFactory implements Factory<DeviceDetailModelPpi> {
-    private final Provider<j> appConfigProvider;
+    private final Provider<IRepositoryManager> appConfigProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public DeviceDetailModelPpiFactory(
-            Provider<j> appConfigProvider,
+            Provider<IRepositoryManager> appConfigProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.appConfigProvider = appConfigProvider;
@@ -28,7 +28,7 @@ public final class DeviceDetailModelPpiFactory implements Factory<DeviceDetailMo
     }
 
     public static DeviceDetailModelPpiFactory create(
-            Provider<j> appConfigProvider,
+            Provider<IRepositoryManager> appConfigProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new DeviceDetailModelPpiFactory(appConfigProvider, gsonProvider, applicationProvider);

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
  * not null-checked here.
  */
 public final class DeviceDetailModelPpiMembersInjector
-        implements dagger.b_2<DeviceDetailModelPpi> {
+        implements dagger.MembersInjector<DeviceDetailModelPpi> {
     public static void injectGson(DeviceDetailModelPpi instance, Gson gson) {
         instance.gson = gson;
     }

@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_pipeIndustry.app.contract.CheckReportModel;
@@ -37,19 +37,19 @@ public class ReportDetailModelPpi extends BaseModel implements CheckReportModel 
     Application application;
 
     @Inject
-    public ReportDetailModelPpi(j repositoryManager) {
+    public ReportDetailModelPpi(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> approvalAdoptCheckReport(RequestBody map) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .approvalAdoptCheckReport(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> approvalRejectCheckReport(RequestBody map) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .approvalRejectCheckReport(map);
     }
 
@@ -58,25 +58,25 @@ public class ReportDetailModelPpi extends BaseModel implements CheckReportModel 
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanList(Map<String, String> params) {
-        return this.a.a(AL_Service.class)
+        return this.mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getCheckTaskListData(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteCheckReport(String id) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .deleteCheckReport(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckReportListPojo>> getCorrectReportById(String id) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getCorrectReportById(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getUserListByRoleAlias(String alias) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getUserListByRoleAlias(alias);
     }
 
@@ -96,13 +96,13 @@ public class ReportDetailModelPpi extends BaseModel implements CheckReportModel 
      */
     @Override
     public Observable<AL_NormalPojoResult> ratifyAdoptCheckReport(RequestBody map) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .ratifyAdoptCheckReport(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyRejectCheckReport(RequestBody map) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .ratifyRejectCheckReport(map);
     }
 
@@ -111,7 +111,7 @@ public class ReportDetailModelPpi extends BaseModel implements CheckReportModel 
      */
     @Override
     public Observable<AL_NormalPojoResult> submitCheckReport(Map<String, String> map) {
-        return this.a.a(ApiServiceComm.class)
+        return this.mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .submitCheckReport(map);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_pipeIndustry.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import dagger.internal.Factory;
  * DoubleCheck to keep one.
  */
 public final class ReportDetailModelPpiFactory implements Factory<ReportDetailModelPpi> {
-    private final Provider<j> appConfigProvider;
+    private final Provider<IRepositoryManager> appConfigProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public ReportDetailModelPpiFactory(
-            Provider<j> appConfigProvider,
+            Provider<IRepositoryManager> appConfigProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.appConfigProvider = appConfigProvider;
@@ -28,7 +28,7 @@ public final class ReportDetailModelPpiFactory implements Factory<ReportDetailMo
     }
 
     public static ReportDetailModelPpiFactory create(
-            Provider<j> appConfigProvider,
+            Provider<IRepositoryManager> appConfigProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new ReportDetailModelPpiFactory(appConfigProvider, gsonProvider, applicationProvider);

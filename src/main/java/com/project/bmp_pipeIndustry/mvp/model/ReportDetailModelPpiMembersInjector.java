@@ -9,7 +9,7 @@ import com.google.gson.Gson;
  * not null-checked here.
  */
 public final class ReportDetailModelPpiMembersInjector
-        implements dagger.b_2<ReportDetailModelPpi> {
+        implements dagger.MembersInjector<ReportDetailModelPpi> {
     public static void injectGson(ReportDetailModelPpi instance, Gson gson) {
         instance.gson = gson;
     }

@@ -2,8 +2,8 @@ package com.project.bmp_pipeIndustry.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipeIndustry.app.contract.ClientListCommView;
 import com.project.bmp_pipeIndustry.app.contract.ClientListModel2;
 import com.project.zz_applibrary.db.entity.client.AL_ClientGyegdPojo;
@@ -29,9 +29,9 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_ClientGyegdPojo>> clientListProvider;
 
@@ -40,8 +40,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<ClientListCommView> serviceProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyegdPojo>> clientListProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
@@ -61,8 +61,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<ClientListCommView> serviceProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyegdPojo>> clientListProvider) {
     return new ClientListPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider);
   }

@@ -2,8 +2,8 @@ package com.project.bmp_pipeIndustry.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientGyegdPojo;
 
 import dagger.MembersInjector;
@@ -31,7 +31,7 @@ public final class ClientListPresenterMembersInjector implements MembersInjector
     instance.clientList = clientList;
   }
 
-  public static void injectAppManager(ClientListPresenterPpi instance, d_2 appManager) {
+  public static void injectAppManager(ClientListPresenterPpi instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -44,7 +44,7 @@ public final class ClientListPresenterMembersInjector implements MembersInjector
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectImageLoader(ClientListPresenterPpi instance, c_2 imageLoader) {
+  public static void injectImageLoader(ClientListPresenterPpi instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

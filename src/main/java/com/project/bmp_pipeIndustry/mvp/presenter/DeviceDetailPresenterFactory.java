@@ -2,8 +2,8 @@ package com.project.bmp_pipeIndustry.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailModel;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailView;
 import com.project.bmp_pipeIndustry.pagePojo.DeviceDetailPagePojoPpi;
@@ -27,9 +27,9 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceDetailPagePojoPpi> devicePagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
       Provider<DeviceDetailView> serviceProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpi> devicePagePojoProvider) {
     this.modelProvider = modelProvider;
     this.serviceProvider = serviceProvider;
@@ -59,8 +59,8 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
       Provider<DeviceDetailView> serviceProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpi> devicePagePojoProvider) {
     return new DeviceDetailPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, devicePagePojoProvider);
   }

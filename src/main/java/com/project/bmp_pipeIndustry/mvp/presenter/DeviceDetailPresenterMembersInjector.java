@@ -2,8 +2,8 @@ package com.project.bmp_pipeIndustry.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipeIndustry.pagePojo.DeviceDetailPagePojoPpi;
 
 import dagger.MembersInjector;
@@ -21,7 +21,7 @@ public final class DeviceDetailPresenterMembersInjector implements MembersInject
     throw new UnsupportedOperationException();
   }
 
-  public static void injectAppManager(DeviceDetailPresenterPpi instance, d_2 appManager) {
+  public static void injectAppManager(DeviceDetailPresenterPpi instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -38,7 +38,7 @@ public final class DeviceDetailPresenterMembersInjector implements MembersInject
   }
 
   public static void injectImageLoader(DeviceDetailPresenterPpi instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -51,9 +51,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 appManager;
+    com.jess.arms.http.imageloader.ImageLoader appManager;
     @Inject
-    com.jess.arms.c.d_2 imageLoader;
+    com.jess.arms.integration.AppManager imageLoader;
 
     //装置详情页面POJO
     @Inject

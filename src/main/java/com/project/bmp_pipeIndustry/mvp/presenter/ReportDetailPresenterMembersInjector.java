@@ -2,8 +2,8 @@ package com.project.bmp_pipeIndustry.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class ReportDetailPresenterMembersInjector implements MembersInject
     instance.reportFile = reportFile;
   }
 
-  public static void injectAppManager(ReportDetailPresenterPpi instance, d_2 appManager) {
+  public static void injectAppManager(ReportDetailPresenterPpi instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -42,7 +42,7 @@ public final class ReportDetailPresenterMembersInjector implements MembersInject
   }
 
   public static void injectImageLoader(ReportDetailPresenterPpi instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * ratify and approval calls each take a RequestBody the caller has already built, so the caller
  * controls the encoding.
  */
-public interface CheckReportModel extends com.jess.arms.mvp.a_2 {
+public interface CheckReportModel extends com.jess.arms.mvp.IModel {
 
     Observable<AL_NormalPojoResult<AL_CheckReportListPojo>> getCorrectReportById(String reportId);
 

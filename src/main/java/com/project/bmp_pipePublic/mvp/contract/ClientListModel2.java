@@ -12,7 +12,7 @@ import java.util.Map;
  * Client list model. getClientList returns one page wrapped in AL_NormalListResult. getClientMap
  * returns clients keyed by String.
  */
-public interface ClientListModel2 extends com.jess.arms.mvp.a_2 {
+public interface ClientListModel2 extends com.jess.arms.mvp.IModel {
 
     Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientGyogdPojo>>> getClientList(Map<String, String> params);
 

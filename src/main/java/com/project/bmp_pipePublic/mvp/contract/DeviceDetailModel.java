@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Device detail model. It fetches one device by parkDeviceId and saves one device. Both calls
  * return AL_NormalPojoResult<AL_DeviceGyogdPojo>.
  */
-public interface DeviceDetailModel extends com.jess.arms.mvp.a_2 {
+public interface DeviceDetailModel extends com.jess.arms.mvp.IModel {
 
     Observable<AL_NormalPojoResult<AL_DeviceGyogdPojo>> getDeviceDetail(String parkDeviceId);
 

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * Device list model built on StringStoreModel, not on com.jess.arms.mvp.a_2. getDeviceList returns
+ * Device list model built on StringStoreModel, not on com.jess.arms.mvp.IModel. getDeviceList returns
  * one page. getDeviceMap returns devices keyed by String.
  */
 public interface DeviceListModel2 extends StringStoreModel {

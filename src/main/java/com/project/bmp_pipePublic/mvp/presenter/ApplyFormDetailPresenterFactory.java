@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.mvp.contract.ApplyFormService;
 import com.project.bmp_pipePublic.mvp.contract.ApplyFormView;
 import com.project.bmp_pipePublic.pagePojo.ApplyFormDetailPagePojoPpp;
@@ -32,9 +32,9 @@ public final class ApplyFormDetailPresenterFactory implements Factory<ApplyFormD
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyFormDetailPagePojoPpp> pagePojoProvider;
 
@@ -43,8 +43,8 @@ public final class ApplyFormDetailPresenterFactory implements Factory<ApplyFormD
       Provider<ApplyFormView> applyFormViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoPpp> pagePojoProvider) {
     this.applyFormModelProvider = applyFormModelProvider;
     this.applyFormViewProvider = applyFormViewProvider;
@@ -75,8 +75,8 @@ public final class ApplyFormDetailPresenterFactory implements Factory<ApplyFormD
       Provider<ApplyFormView> applyFormViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoPpp> pagePojoProvider) {
     return new ApplyFormDetailPresenterFactory(applyFormModelProvider, applyFormViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

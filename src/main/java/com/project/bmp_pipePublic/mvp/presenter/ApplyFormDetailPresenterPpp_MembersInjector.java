@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.pagePojo.ApplyFormDetailPagePojoPpp;
 
 import dagger.MembersInjector;
@@ -25,17 +25,17 @@ public final class ApplyFormDetailPresenterPpp_MembersInjector implements Member
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyFormDetailPagePojoPpp> applyFormDetailPagePojoProvider;
 
   public ApplyFormDetailPresenterPpp_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoPpp> applyFormDetailPagePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -65,11 +65,11 @@ public final class ApplyFormDetailPresenterPpp_MembersInjector implements Member
   }
 
   public static void injectImageLoader(ApplyFormDetailPresenterPpp instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ApplyFormDetailPresenterPpp instance, d_2 appManager) {
+  public static void injectAppManager(ApplyFormDetailPresenterPpp instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

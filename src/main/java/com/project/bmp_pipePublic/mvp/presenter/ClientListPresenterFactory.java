@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.mvp.contract.ClientListModel2;
 import com.project.bmp_pipePublic.mvp.contract.ClientListView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientGyogdPojo;
@@ -33,9 +33,9 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_ClientGyogdPojo>> clientListProvider;
 
@@ -44,8 +44,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<ClientListView> clientViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyogdPojo>> clientListProvider) {
     this.clientModelProvider = clientModelProvider;
     this.clientViewProvider = clientViewProvider;
@@ -62,7 +62,7 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
     ClientListPresenterPpp_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ClientListPresenterPpp_MembersInjector.injectApplication(instance, applicationProvider.get());
     ClientListPresenterPpp_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    // The d_2 provider fills the cache field, through injectCache.
+    // The AppManager provider fills the cache field, through injectCache.
     ClientListPresenterPpp_MembersInjector.injectCache(instance, appManagerProvider.get());
     // The client list comes from its own provider; whether presenters share one list depends on
     // how that provider is bound.
@@ -76,8 +76,8 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
       Provider<ClientListView> clientViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyogdPojo>> clientListProvider) {
     return new ClientListPresenterFactory(clientModelProvider, clientViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider);
   }

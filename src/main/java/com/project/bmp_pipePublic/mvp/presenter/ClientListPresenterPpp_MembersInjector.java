@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientGyogdPojo;
 
 import dagger.MembersInjector;
@@ -27,17 +27,17 @@ public final class ClientListPresenterPpp_MembersInjector implements MembersInje
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_ClientGyogdPojo>> clientListProvider;
 
   public ClientListPresenterPpp_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyogdPojo>> clientListProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -66,12 +66,12 @@ public final class ClientListPresenterPpp_MembersInjector implements MembersInje
   }
 
   public static void injectImageLoader(ClientListPresenterPpp instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   // cache receives the value from appManagerProvider.
-  public static void injectCache(ClientListPresenterPpp instance, d_2 cache) {
+  public static void injectCache(ClientListPresenterPpp instance, AppManager cache) {
     instance.cache = cache;
   }
 

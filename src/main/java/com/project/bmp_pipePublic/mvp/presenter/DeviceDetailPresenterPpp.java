@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.InputType;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_pipePublic.R;
@@ -52,9 +52,9 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
 
     //常用工具
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     Application application;
     @Inject

@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.mvp.contract.DeviceDetailModel;
 import com.project.bmp_pipePublic.mvp.contract.DeviceDetailView;
 import com.project.bmp_pipePublic.pagePojo.DeviceDetailPagePojoPpp;
@@ -27,9 +27,9 @@ public final class DeviceDetailPresenterPpp_Factory implements Factory<DeviceDet
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceDetailPagePojoPpp> pagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class DeviceDetailPresenterPpp_Factory implements Factory<DeviceDet
       Provider<DeviceDetailView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpp> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -77,8 +77,8 @@ public final class DeviceDetailPresenterPpp_Factory implements Factory<DeviceDet
       Provider<DeviceDetailView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpp> pagePojoProvider) {
     return new DeviceDetailPresenterPpp_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

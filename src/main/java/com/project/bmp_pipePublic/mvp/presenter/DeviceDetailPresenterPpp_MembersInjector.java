@@ -2,11 +2,11 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.pagePojo.DeviceDetailPagePojoPpp;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method writes one field directly on the presenter, so those fields must stay visible to
  * this package. No null check is made, so a null argument is stored as is.
  */
-public final class DeviceDetailPresenterPpp_MembersInjector implements b_2<DeviceDetailPresenterPpp> {
+public final class DeviceDetailPresenterPpp_MembersInjector implements MembersInjector<DeviceDetailPresenterPpp> {
   public static void injectAppManager(DeviceDetailPresenterPpp instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -31,7 +31,7 @@ public final class DeviceDetailPresenterPpp_MembersInjector implements b_2<Devic
   }
 
   public static void injectImageLoader(DeviceDetailPresenterPpp instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.mvp.contract.DeviceListModel2;
 import com.project.bmp_pipePublic.mvp.contract.ReportListView;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceGyogdPojo;
@@ -29,9 +29,9 @@ public final class DeviceListPresenterPpp_Factory implements Factory<DeviceListP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_DeviceGyogdPojo>> deviceListProvider;
 
@@ -43,8 +43,8 @@ public final class DeviceListPresenterPpp_Factory implements Factory<DeviceListP
       Provider<ReportListView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_DeviceGyogdPojo>> deviceListProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -79,8 +79,8 @@ public final class DeviceListPresenterPpp_Factory implements Factory<DeviceListP
       Provider<ReportListView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_DeviceGyogdPojo>> deviceListProvider) {
     return new DeviceListPresenterPpp_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, deviceListProvider);
   }

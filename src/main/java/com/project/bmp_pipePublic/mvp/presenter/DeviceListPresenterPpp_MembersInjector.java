@@ -2,11 +2,11 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceGyogdPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method writes one field directly on the presenter, so those fields must stay visible to
  * this package. No null check is made.
  */
-public final class DeviceListPresenterPpp_MembersInjector implements b_2<DeviceListPresenterPpp> {
-  public static void injectAppManager(DeviceListPresenterPpp instance, d_2 appManager) {
+public final class DeviceListPresenterPpp_MembersInjector implements MembersInjector<DeviceListPresenterPpp> {
+  public static void injectAppManager(DeviceListPresenterPpp instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 
@@ -31,7 +31,7 @@ public final class DeviceListPresenterPpp_MembersInjector implements b_2<DeviceL
   }
 
   public static void injectImageLoader(DeviceListPresenterPpp instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

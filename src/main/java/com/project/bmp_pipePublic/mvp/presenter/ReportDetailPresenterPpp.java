@@ -3,9 +3,9 @@ package com.project.bmp_pipePublic.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_pipePublic.R;
@@ -53,9 +53,9 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     /**
@@ -77,26 +77,26 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      */
     public void enterCheckTask(String checkPlanId, LbConsumer<Boolean> consumer) {
         if (LbStrUtil.isBlank(checkPlanId)) {
-            if (d_4 != null) d_4.hideLoading();
-            if (d_4 != null) d_4.showToast("进入检测任务失败,业务ID为空");
+            if (mRootView != null) mRootView.hideLoading();
+            if (mRootView != null) mRootView.showToast("进入检测任务失败,业务ID为空");
             if (consumer != null) consumer.onAccept(false);
             return;
         }
         //业务主键存在多个
         if (LbStrUtil.splitToList(checkPlanId).size() > 1) {
-            if (d_4 != null) d_4.hideLoading();
+            if (mRootView != null) mRootView.hideLoading();
             if (consumer != null) consumer.onAccept(false);
             return;
         }
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
         Map<String, String> filedMap = new HashMap<>();
         // Requests page 1 with up to 999 plans filtered by this id; only the first record is used.
         filedMap.put("current", "1");
         filedMap.put("size", "999");
         filedMap.put("checkPlanId", checkPlanId);
 
-        c.getCheckPlanList(filedMap)
-                .compose(e_2.b(d_4))
+        mModel.getCheckPlanList(filedMap)
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onCheckPlanResult(consumer, result),
@@ -104,12 +104,12 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     }
 
     /**
-     * When d_4 is already null this returns without notifying consumer, so the caller's callback
+     * When mRootView is already null this returns without notifying consumer, so the caller's callback
      * never runs.
      */
     private void onCheckPlanResult(LbConsumer consumer, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
         // The casts below assume the data is an AL_NormalListResult whose first record is an
         // AL_CheckPlanPojo. Any other shape throws ClassCastException inside the subscriber.
         if (result != null && result.isSuccess() && result.getData() != null
@@ -123,24 +123,24 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
                 // species of 3 becomes "3".
                 int diviceSpecies = 1;
                 if (planPojo.getDeviceSpecies() != null) diviceSpecies = planPojo.getDeviceSpecies();
-                GoToUtil.getInstance().gotoReformTaskDetail(d_4.getBindActivity(), diviceSpecies + "", intent -> launchReformTask(planPojo, intent));
+                GoToUtil.getInstance().gotoReformTaskDetail(mRootView.getBindActivity(), diviceSpecies + "", intent -> launchReformTask(planPojo, intent));
             } else {
                 int diviceSpecies = 1;
                 if (planPojo.getDeviceSpecies() != null) diviceSpecies = planPojo.getDeviceSpecies();
-                GoToUtil.getInstance().gotoCheckTaskDetail(d_4.getBindActivity(), diviceSpecies + "", intent -> launchCheckTask(planPojo, intent));
+                GoToUtil.getInstance().gotoCheckTaskDetail(mRootView.getBindActivity(), diviceSpecies + "", intent -> launchCheckTask(planPojo, intent));
             }
             // true means the task page was requested, not that the activity has started.
             if (consumer != null) consumer.onAccept(true);
         } else {
-            d_4.showToast("进入检测任务失败,获取任务信息失败");
+            mRootView.showToast("进入检测任务失败,获取任务信息失败");
             if (consumer != null) consumer.onAccept(false);
         }
     }
 
     private void onCheckPlanError(LbConsumer consumer, Throwable throwable) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
-        d_4.showToast(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
+        mRootView.showToast(BL_NetErrorMsg.convertStatusCode(throwable));
         if (consumer != null) consumer.onAccept(false);
     }
 
@@ -151,7 +151,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     private void launchReformTask(AL_CheckPlanPojo planPojo, Intent intent) {
         intent.putExtra("bl_page_id", "" + planPojo.getCheckPlanId());
         intent.putExtra("bl_page_tag", planPojo.isReformTaskEdit() ? "bl_page_edit" : "bl_page_view");
-        d_4.getBindActivity().startActivity(intent);
+        mRootView.getBindActivity().startActivity(intent);
     }
 
     /**
@@ -160,17 +160,17 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     private void launchCheckTask(AL_CheckPlanPojo planPojo, Intent intent) {
         intent.putExtra("bl_page_id", "" + planPojo.getCheckPlanId());
         intent.putExtra("bl_page_tag", planPojo.isCheckTaskEdit() ? "bl_page_edit" : "bl_page_view");
-        d_4.getBindActivity().startActivity(intent);
+        mRootView.getBindActivity().startActivity(intent);
     }
 
     /**
      * Deletes the report, then reloads its check plan so the user is taken to the task page.
      */
     public void deleteReport(String id, String checkPlanId) {
-        if (d_4 != null) d_4.showLoading();
-        c.deleteCheckReport(id).
+        if (mRootView != null) mRootView.showLoading();
+        mModel.deleteCheckReport(id).
                 subscribeOn(Schedulers.newThread()).
-                compose(e_2.b(d_4)).
+                compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> onDeleteResult(checkPlanId, result), throwable -> onDeleteError(throwable));
     }
@@ -180,11 +180,11 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      * are posted before navigation.
      */
     private void onDeleteResult(String checkPlanId, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             AL_FileUtil.deletePublicFileByName(filePojo.getFileName());
-            d_4.showToast("报告已删除");
+            mRootView.showToast("报告已删除");
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
             // The page closes whatever flag comes back, so a blank or multi-id checkPlanId still
@@ -193,23 +193,23 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         } else {
             // Uses the server message when there is one, otherwise the generic operate-error
             // string.
-            d_4.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
+            mRootView.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         }
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
      * flag is not read; the page always closes after a delete.
      */
     private void onFinishAfterDelete(Boolean flag) {
-        if (d_4 == null) return;
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        if (mRootView == null) return;
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     /**
@@ -218,31 +218,31 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     public void submitReport(Map<String, String> params) {
         // On success this posts "90904" and closes the page. On failure the page stays open and
         // shows the server message or the save-data error string.
-        d_4.showLoading();
-        c.submitCheckReport(params)
+        mRootView.showLoading();
+        mModel.submitCheckReport(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onSubmitResult(result),
                         throwable -> onSubmitError(throwable));
     }
 
     private void onSubmitError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void onSubmitResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
             }
         }
     }
@@ -252,39 +252,39 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      */
     public void adoptReport(Map params, boolean isRatify) {
         // The request body is the params map converted to JSON for either endpoint.
-        d_4.showLoading();
+        mRootView.showLoading();
         Observable<AL_NormalPojoResult> observable;
         if (isRatify) {//审定
-            observable = c.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
+            observable = mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
         } else {//审核采纳
-            observable = c.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
+            observable = mModel.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
         }
         observable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onAdoptResult(result),
                         throwable -> onAdoptError(throwable));
     }
 
     private void onAdoptError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     /**
      * Outcome handling matches onSubmitResult: success closes the page and failure keeps it open.
      */
     private void onAdoptResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
             }
         }
     }
@@ -294,53 +294,53 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      */
     public void rejectReport(Map params, boolean isRatify) {
         // Mirrors adoptReport, but calls the reject endpoints.
-        d_4.showLoading();
+        mRootView.showLoading();
         Observable<AL_NormalPojoResult> observable;
         if (isRatify) {//审定
-            observable = c.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
+            observable = mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
         } else {//审核
-            observable = c.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
+            observable = mModel.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
         }
         observable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRejectResult(result),
                         throwable -> onRejectError(throwable));
     }
 
     private void onRejectError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void onRejectResult(AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
             }
         }
     }
 
     //按角色别名获取用户列表
     public void loadUserList(String roleAlias, BL_Consumer<List<AL_CheckPersonListPojo>> consumer) {
-        d_4.showLoading();
-        c.getUserListByRoleAlias(roleAlias).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+        mRootView.showLoading();
+        mModel.getUserListByRoleAlias(roleAlias).subscribeOn(Schedulers.newThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onUserListResult(consumer, result),
                         throwable -> onUserListError(throwable));
     }
 
     private void onUserListError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     /**
@@ -348,19 +348,19 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      * ever receives a non-empty list.
      */
     private void onUserListResult(BL_Consumer consumer, AL_NormalPojoResult result) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             // This assumes the data is a List of AL_CheckPersonListPojo; the cast is unchecked.
             if (result.getData() != null && ((List) result.getData()).size() > 0) {
                 if (consumer != null) consumer.onAccept((List<AL_CheckPersonListPojo>) result.getData());
             } else {
-                d_4.showMessage("未获取到相关数据!");
+                mRootView.showMessage("未获取到相关数据!");
             }
         } else {
             if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
-                d_4.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
             }
         }
     }
@@ -375,11 +375,11 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
             if (consumer != null) consumer.onAccept("");
             return;
         }
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
         String childId = LbStrUtil.toValidStr(checkReportLists.get(0).getReportId());
-        c.getCorrectReportById(childId).
+        mModel.getCorrectReportById(childId).
                 subscribeOn(Schedulers.newThread()).
-                compose(e_2.b(d_4)).
+                compose(RxLifecycleUtils.bindToLifecycle(mRootView)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> onCorrectReportDate(consumer, isRatify, result),
                         throwable -> onCorrectReportError(consumer, throwable));
@@ -389,14 +389,14 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      * Errors here show no message; consumer just gets "".
      */
     private void onCorrectReportError(LbConsumer consumer, Throwable throwable) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
         if (consumer != null) consumer.onAccept("");
     }
 
     private void onCorrectReportDate(LbConsumer consumer, boolean isRatify, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) return;
-        if (d_4 != null) d_4.hideLoading();
+        if (mRootView == null) return;
+        if (mRootView != null) mRootView.hideLoading();
         // Loading is hidden even when there is no consumer to notify.
         if (consumer == null) return;
         if (result != null && result.isSuccess() && result.getData() != null) {
@@ -419,7 +419,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         // The three view methods differ only in which CommFileUtil download they call. Each
         // success handler updates filePojo before onFileReady, so a later openFile uses the new
         // file data.
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewCorrectFile(filePojo.getFileName(), false, isForceDown, filePojo,
                 result -> onDownloadFileSuccess((LaFilePojo) result),
                 throwable -> onDownloadFileError(throwable));
@@ -429,7 +429,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      * 查看【原文件】检测报告文件
      */
     public void viewOriginalFile(boolean isForceDown) {
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewOriginalFile(filePojo.getFileName(), false, isForceDown, filePojo,
                 result -> onDownloadOriginalSuccess((LaFilePojo) result),
                 throwable -> onDownloadOriginalError(throwable));
@@ -439,56 +439,56 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      * 查看检测报告文件
      */
     public void viewReportFile(boolean isForceDown) {
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.downViewReportFile(filePojo.getFileName(), false, isForceDown, filePojo,
                 result -> onDownloadReportSuccess((LaFilePojo) result),
                 throwable -> onDownloadReportError(throwable));
     }
 
     private void onDownloadFileSuccess(LaFilePojo laFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (laFilePojo != null) {
             // init updates the existing filePojo object instead of replacing the reference.
             this.filePojo.init(laFilePojo);
-            d_4.onFileReady();
+            mRootView.onFileReady();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onDownloadFileError(Throwable throwable) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void onDownloadReportSuccess(LaFilePojo laFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (laFilePojo != null) {
             this.filePojo.init(laFilePojo);
-            d_4.onFileReady();
+            mRootView.onFileReady();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onDownloadReportError(Throwable throwable) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     private void onDownloadOriginalSuccess(LaFilePojo laFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (laFilePojo != null) {
             this.filePojo.init(laFilePojo);
-            d_4.onFileReady();
+            mRootView.onFileReady();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onDownloadOriginalError(Throwable throwable) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     /**
@@ -497,10 +497,10 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     public void openFile() {
         // Returns before showing any loading indicator when filePojo has no valid server file.
         if (!filePojo.isFileNetValid()) {
-            d_4.showMessage("无效的服务端文件");
+            mRootView.showMessage("无效的服务端文件");
             return;
         }
-        d_4.showLoading();
+        mRootView.showLoading();
         CommFileUtil.openFile(filePojo.getTenantId(), filePojo.getFileDownUrl(),
                 AL_FileUtil.getDataFile(filePojo.getFileName(), false),
                 result -> onOpenFile((LaFilePojo) result),
@@ -508,18 +508,18 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     }
 
     private void onOpenFile(LaFilePojo laFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Unlike the download callbacks, this does not update filePojo.
         if (laFilePojo != null) {
-            d_4.onFileReady();
+            mRootView.onFileReady();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onOpenFileError(Throwable throwable) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
     @Override

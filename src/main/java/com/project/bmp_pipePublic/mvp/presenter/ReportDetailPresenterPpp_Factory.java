@@ -2,8 +2,8 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_pipePublic.mvp.contract.CheckReportModel;
 import com.project.bmp_pipePublic.mvp.contract.CheckReportView;
 import com.project.zz_applibrary.pojo.LaFilePojo;
@@ -27,9 +27,9 @@ public final class ReportDetailPresenterPpp_Factory implements Factory<ReportDet
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> filePojoProvider;
 
@@ -41,8 +41,8 @@ public final class ReportDetailPresenterPpp_Factory implements Factory<ReportDet
       Provider<CheckReportView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -77,8 +77,8 @@ public final class ReportDetailPresenterPpp_Factory implements Factory<ReportDet
       Provider<CheckReportView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     return new ReportDetailPresenterPpp_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
   }

@@ -2,11 +2,11 @@ package com.project.bmp_pipePublic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each method writes one field directly on the presenter, so those fields must stay visible to
  * this package. No null check is made.
  */
-public final class ReportDetailPresenterPpp_MembersInjector implements b_2<ReportDetailPresenterPpp> {
+public final class ReportDetailPresenterPpp_MembersInjector implements MembersInjector<ReportDetailPresenterPpp> {
   public static void injectRxErrorHandler(ReportDetailPresenterPpp instance,
       RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;
@@ -25,11 +25,11 @@ public final class ReportDetailPresenterPpp_MembersInjector implements b_2<Repor
   }
 
   public static void injectImageLoader(ReportDetailPresenterPpp instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ReportDetailPresenterPpp instance, d_2 appManager) {
+  public static void injectAppManager(ReportDetailPresenterPpp instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

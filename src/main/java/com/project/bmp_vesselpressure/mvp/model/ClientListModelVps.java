@@ -3,7 +3,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
 import com.project.bmp_z_comm.mvp.model.ClientListModelComm;
@@ -36,7 +36,7 @@ public class ClientListModelVps extends ClientListModelComm implements ClientLis
     private Map<String, AL_ClientYlrqPojo> clientMap = new HashMap<>();
 
     @Inject
-    public ClientListModelVps(j repositoryManager) {
+    public ClientListModelVps(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -56,7 +56,7 @@ public class ClientListModelVps extends ClientListModelComm implements ClientLis
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientYlrqPojo>>> queryClientList(Map<String, String> map) {
         // The query map is passed to getClientListVps unchanged.
-        return a.a(ApiServiceComm.class).getClientListVps(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getClientListVps(map);
     }
 
     @Override

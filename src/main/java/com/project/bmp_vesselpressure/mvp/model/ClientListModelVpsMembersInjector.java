@@ -8,7 +8,7 @@ import com.google.gson.e_2;
  * The static setters write the package-private fields directly, which is why this class lives in
  * the model package.
  */
-public final class ClientListModelVpsMembersInjector implements dagger.b_2<ClientListModelVps> {
+public final class ClientListModelVpsMembersInjector implements dagger.MembersInjector<ClientListModelVps> {
 
     public ClientListModelVpsMembersInjector() {
     }

@@ -3,7 +3,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_vesselpressure.mvp.view.DeviceRepository;
@@ -24,7 +24,7 @@ public class DeviceDetailModelVps extends BaseModel implements DeviceRepository 
     Application application;
 
     @Inject
-    public DeviceDetailModelVps(j repositoryManager) {
+    public DeviceDetailModelVps(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -33,13 +33,13 @@ public class DeviceDetailModelVps extends BaseModel implements DeviceRepository 
         // A null device id is sent as an empty string; otherwise it is turned into text by
         // concatenation, so 42 becomes "42". The whole object also goes in the body as JSON, and a
         // null deviceYlrq throws NullPointerException.
-        return a.a(ApiServiceComm.class).updateDeviceVps(deviceYlrq.getDeviceId() != null ? deviceYlrq.getDeviceId() +
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDeviceVps(deviceYlrq.getDeviceId() != null ? deviceYlrq.getDeviceId() +
                 "" : "", BL_NetUtil.objToJsonBody(deviceYlrq));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceYlrqPojo>> getDeviceById(String deviceId) {
-        return a.a(ApiServiceComm.class).getDeviceInfoVps(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoVps(deviceId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * Each get() builds a new model. Any scoping comes from a DoubleCheck wrapper around this factory.
  */
 public final class DeviceDetailModelVpsFactory implements Factory<DeviceDetailModelVps> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<e_2> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
     public DeviceDetailModelVpsFactory(
-            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class DeviceDetailModelVpsFactory implements Factory<DeviceDetailMo
     }
 
     public static DeviceDetailModelVpsFactory create(
-            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
             Provider<Application> applicationProvider) {
         return new DeviceDetailModelVpsFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

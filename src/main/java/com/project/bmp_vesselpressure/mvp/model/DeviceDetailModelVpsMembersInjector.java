@@ -8,7 +8,7 @@ import com.google.gson.e_2;
  * The static setters write the package-private fields directly, which is why this class lives in
  * the model package.
  */
-public final class DeviceDetailModelVpsMembersInjector implements dagger.b_2<DeviceDetailModelVps> {
+public final class DeviceDetailModelVpsMembersInjector implements dagger.MembersInjector<DeviceDetailModelVps> {
 
     public DeviceDetailModelVpsMembersInjector() {
     }

@@ -3,7 +3,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_vesselpressure.mvp.view.CheckReportModel;
@@ -39,7 +39,7 @@ public class ReportDetailModelVps extends BaseModel implements CheckReportModel 
     Application application;
 
     @Inject
-    public ReportDetailModelVps(j repositoryManager) {
+    public ReportDetailModelVps(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -47,7 +47,7 @@ public class ReportDetailModelVps extends BaseModel implements CheckReportModel 
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanList(Map<String, String> map) {
         // This query goes through AL_Service, while every other call in this class uses
         // ApiServiceComm.
-        return a.a(AL_Service.class).getCheckTaskListData(map);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListData(map);
     }
 
     /**
@@ -56,18 +56,18 @@ public class ReportDetailModelVps extends BaseModel implements CheckReportModel 
      */
     @Override
     public Observable<AL_NormalPojoResult> submitCheckReport(Map<String, String> map) {
-        return a.a(ApiServiceComm.class).submitCheckReport(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitCheckReport(map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckReportListPojo>> getCorrectReportById(String id) {
         // The id is passed through exactly as given.
-        return a.a(ApiServiceComm.class).getCorrectReportById(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCorrectReportById(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getUserListByRoleAlias(String groupName) {
-        return a.a(ApiServiceComm.class).getUserListByRoleAlias(groupName);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserListByRoleAlias(groupName);
     }
 
     /**
@@ -76,27 +76,27 @@ public class ReportDetailModelVps extends BaseModel implements CheckReportModel 
      */
     @Override
     public Observable<AL_NormalPojoResult> approvalAdoptCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).approvalAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalAdoptCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyAdoptCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).ratifyAdoptCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyAdoptCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> approvalRejectCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).approvalRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).approvalRejectCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> ratifyRejectCheckReport(RequestBody body) {
-        return a.a(ApiServiceComm.class).ratifyRejectCheckReport(body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).ratifyRejectCheckReport(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteCheckReport(String id) {
-        return a.a(ApiServiceComm.class).deleteCheckReport(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteCheckReport(id);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 import android.app.Application;
 
 import com.google.gson.e_2;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * keep one instance.
  */
 public final class ReportDetailModelVpsFactory implements Factory<ReportDetailModelVps> {
-    private final Provider<j> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<e_2> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
     public ReportDetailModelVpsFactory(
-            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class ReportDetailModelVpsFactory implements Factory<ReportDetailMo
     }
 
     public static ReportDetailModelVpsFactory create(
-            Provider<j> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
             Provider<Application> applicationProvider) {
         return new ReportDetailModelVpsFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

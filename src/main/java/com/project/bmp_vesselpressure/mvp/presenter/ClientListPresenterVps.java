@@ -2,9 +2,9 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_vesselpressure.R;
@@ -37,9 +37,9 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
 
     @Inject
     List<AL_ClientYlrqPojo> clientList;
@@ -57,21 +57,21 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
         return new ErrorHandleSubscriber<AL_NormalPojoResult<AL_NormalListResult<AL_ClientYlrqPojo>>>(mErrorHandler) {
             @Override
             public void onNext(AL_NormalPojoResult<AL_NormalListResult<AL_ClientYlrqPojo>> apiResult) {
-                // If d_4 is null the reply is ignored entirely, including the list update.
-                if (d_4 == null) return;
+                // If mRootView is null the reply is ignored entirely, including the list update.
+                if (mRootView == null) return;
 
-                d_4.hideLoading();
+                mRootView.hideLoading();
 
                 boolean loadSucc = false;
                 boolean hasMore = false;
                 // On failure clientList keeps its old content even when clearAll is true, because
                 // the list is cleared only after this success check.
                 if (apiResult == null || !apiResult.isSuccess()) {
-                    d_4.onLoadResult(loadSucc, hasMore);
+                    mRootView.onLoadResult(loadSucc, hasMore);
 
                     String netError = apiResult != null && LbStrUtil.isNotBlank(apiResult.getMsg())
                             ? apiResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata);
-                    d_4.showMessage(netError);
+                    mRootView.showMessage(netError);
                     return;
                 }
 
@@ -94,18 +94,18 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
                 // Selection flags are reapplied after every load so that freshly added records
                 // reflect the current selection map.
                 markSelectedClients();
-                d_4.onLoadResult(loadSucc, hasMore);
+                mRootView.onLoadResult(loadSucc, hasMore);
             }
 
             @Override
             public void onError(Throwable t) {
-                if (d_4 == null) return;
+                if (mRootView == null) return;
 
-                d_4.hideLoading();
+                mRootView.hideLoading();
 
-                d_4.onLoadResult(false, false);
+                mRootView.onLoadResult(false, false);
                 String netError = BL_NetErrorMsg.convertStatusCode(t);
-                d_4.showMessage(netError);
+                mRootView.showMessage(netError);
             }
         };
     }
@@ -114,20 +114,20 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
      * 下载客户信息
      */
     public void loadClients(Map<String, String> paraMap, boolean clearAll) {
-        if (d_4 != null) {
-            d_4.showLoading();//显示进度条
+        if (mRootView != null) {
+            mRootView.showLoading();//显示进度条
         }
 
         // A null paraMap becomes an empty map, so queryClientList always receives a map.
         Map<String, String> realParaMap = paraMap != null ? paraMap : new HashMap<>();
-        Observable observable = this.c.queryClientList(realParaMap).subscribeOn(Schedulers.newThread())
+        Observable observable = this.mModel.queryClientList(realParaMap).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(this.d_4));
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView));
         observable.subscribe(createLoadSubscriber(clearAll));
     }
 
     public Map<String, AL_ClientYlrqPojo> getSelectedClients() {
-        return c.getClientMap();
+        return mModel.getClientMap();
     }
 
     /**
@@ -137,7 +137,7 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
         if (clientList == null || clientList.isEmpty()) return;
         // With no selection map, or an empty one, existing choose flags are left as they are
         // rather than cleared.
-        if (c == null || getSelectedClients() == null || getSelectedClients().isEmpty()) return;
+        if (mModel == null || getSelectedClients() == null || getSelectedClients().isEmpty()) return;
 
         for (AL_ClientYlrqPojo client : clientList) {
             if (client == null || client.getCustId() == null || client.getCustId() <= 0L) continue;

@@ -2,8 +2,8 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
 import com.project.bmp_vesselpressure.mvp.view.ClientListView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientYlrqPojo;
@@ -29,9 +29,9 @@ public final class ClientListPresenterVpsFactory implements Factory<ClientListPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<AL_ClientYlrqPojo>> pojoListProvider;
 
@@ -40,8 +40,8 @@ public final class ClientListPresenterVpsFactory implements Factory<ClientListPr
       Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientYlrqPojo>> pojoListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -73,8 +73,8 @@ public final class ClientListPresenterVpsFactory implements Factory<ClientListPr
       Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientYlrqPojo>> pojoListProvider) {
     return new ClientListPresenterVpsFactory(
         modelProvider,

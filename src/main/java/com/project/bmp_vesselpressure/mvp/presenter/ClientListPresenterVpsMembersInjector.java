@@ -2,11 +2,11 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.client.AL_ClientYlrqPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that each assign one presenter field with no checks, so a null argument is stored
  * as null. The target fields must stay visible to this package for these assignments to compile.
  */
-public final class ClientListPresenterVpsMembersInjector implements b_2<ClientListPresenterVps> {
+public final class ClientListPresenterVpsMembersInjector implements MembersInjector<ClientListPresenterVps> {
   public static void injectErrorHandler(ClientListPresenterVps instance,
       RxErrorHandler handler) {
     instance.mErrorHandler = handler;
@@ -28,12 +28,12 @@ public final class ClientListPresenterVpsMembersInjector implements b_2<ClientLi
   }
 
   public static void injectImageLoader(ClientListPresenterVps instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(ClientListPresenterVps instance,
-      d_2 appManager) {
+      AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

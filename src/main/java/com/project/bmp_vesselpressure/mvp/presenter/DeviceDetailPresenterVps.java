@@ -50,9 +50,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
     @Inject
     Application application;
     @Inject
-    com.jess.arms.b.e.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.c.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     /**
      * pagePojo holds the device id, species, hidden columns, item list and bound device. Every

@@ -2,8 +2,8 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_vesselpressure.mvp.view.DeviceDetailView;
 import com.project.bmp_vesselpressure.mvp.view.DeviceRepository;
 import com.project.bmp_vesselpressure.pagePojo.DeviceDetailPagePojoVps;
@@ -27,9 +27,9 @@ public final class DeviceDetailPresenterVpsFactory implements Factory<DeviceDeta
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<DeviceDetailPagePojoVps> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class DeviceDetailPresenterVpsFactory implements Factory<DeviceDeta
       Provider<DeviceDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoVps> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -71,8 +71,8 @@ public final class DeviceDetailPresenterVpsFactory implements Factory<DeviceDeta
       Provider<DeviceDetailView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoVps> pagePojoProvider) {
     return new DeviceDetailPresenterVpsFactory(
         modelProvider,

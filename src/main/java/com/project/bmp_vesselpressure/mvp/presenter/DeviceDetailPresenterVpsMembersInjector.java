@@ -2,11 +2,11 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_vesselpressure.pagePojo.DeviceDetailPagePojoVps;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * names here differ from the other presenters (rxErrorHandler, application), so a rename must be
  * matched in this class.
  */
-public final class DeviceDetailPresenterVpsMembersInjector implements b_2<DeviceDetailPresenterVps> {
+public final class DeviceDetailPresenterVpsMembersInjector implements MembersInjector<DeviceDetailPresenterVps> {
   public static void injectErrorHandler(DeviceDetailPresenterVps instance,
       RxErrorHandler handler) {
     instance.rxErrorHandler = handler;
@@ -27,11 +27,11 @@ public final class DeviceDetailPresenterVpsMembersInjector implements b_2<Device
   }
 
   public static void injectImageLoader(DeviceDetailPresenterVps instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(DeviceDetailPresenterVps instance, d_2 appManager) {
+  public static void injectAppManager(DeviceDetailPresenterVps instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

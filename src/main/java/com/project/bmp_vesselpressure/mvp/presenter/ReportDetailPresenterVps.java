@@ -3,9 +3,9 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_vesselpressure.R;
@@ -50,9 +50,9 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    d_2 mAppManager;
+    AppManager mAppManager;
 
     @Inject
     LaFilePojo reportFile;
@@ -66,59 +66,59 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * A null result is treated as a failed operation.
      */
     private void onFileOpened(LaFilePojo filePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (filePojo != null) {
-            d_4.refreshView();
+            mRootView.refreshView();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onFileOpenError(Throwable throwable) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onOriginalFileDownloaded(LaFilePojo filePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (filePojo != null) {
             // init copies the downloaded file into the injected reportFile, so later calls read
             // the new name and URL from the same object.
             reportFile.init(filePojo);
-            d_4.refreshView();
+            mRootView.refreshView();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
     
 
     private void onOriginalFileDownloadError(Throwable throwable) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onReportFileDownloaded(LaFilePojo filePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (filePojo != null) {
             reportFile.init(filePojo);
-            d_4.refreshView();
+            mRootView.refreshView();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
     
 
     private void onReportFileDownloadError(Throwable throwable) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
     
     /**
@@ -126,10 +126,10 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * empty result passes "" so the callback always receives a string.
      */
     private void onCorrectReportDateLoaded(LbConsumer<String> cb, boolean isRatify, AL_NormalPojoResult<AL_CheckReportListPojo> reportResult) throws Exception {
-        // If d_4 is null the callback is never invoked, so the caller gets no answer at all.
-        if (d_4 == null) return;
+        // If mRootView is null the callback is never invoked, so the caller gets no answer at all.
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (cb == null) return;
 
         String reportDate;
@@ -144,9 +144,9 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
     }
 
     private void onCorrectReportDateError(LbConsumer<String> cb, Throwable throwError) throws Exception {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (cb == null) return;
 
         cb.onAccept("");
@@ -157,7 +157,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * callers never receive an empty list.
      */
     private void onReviewersLoaded(BL_Consumer<List<AL_CheckPersonListPojo>> cb, AL_NormalPojoResult<List<AL_CheckPersonListPojo>> apiResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (apiResult != null && apiResult.isSuccess()) {
             if (apiResult.getData() != null && apiResult.getData().size() > 0) {
@@ -165,20 +165,20 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
                     cb.onAccept(apiResult.getData());
                 }
             } else {
-                d_4.showMessage("未获取到相关数据!");
+                mRootView.showMessage("未获取到相关数据!");
             }
         } else if (apiResult != null && BL_StringUtil.isValidString(apiResult.getMsg())) {
-            d_4.showMessage(apiResult.getMsg());
+            mRootView.showMessage(apiResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_getdata));
         }
     }
 
     private void onReviewersError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void fillReformTaskIntent(AL_CheckPlanPojo checkPlan, Intent intent) {
@@ -189,7 +189,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
 
         // The activity is started here, after the extras are filled, so the page tag always
         // matches the plan's edit flag.
-        d_4.getBindActivity().startActivity(intent);
+        mRootView.getBindActivity().startActivity(intent);
     }
 
     private void fillCheckTaskIntent(AL_CheckPlanPojo checkPlan, Intent intent) {
@@ -197,13 +197,13 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         String pageTag = checkPlan.isCheckTaskEdit() ? "bl_page_edit" : "bl_page_view";
         intent.putExtra("bl_page_tag", pageTag);
 
-        d_4.getBindActivity().startActivity(intent);
+        mRootView.getBindActivity().startActivity(intent);
     }
 
     private void onCheckPlanLoaded(LbConsumer<Boolean> cb, AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>> apiResult) throws Exception {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // Every break out of this block falls through to the failure toast and a FALSE callback.
         // Only the success path returns from inside it.
@@ -220,12 +220,12 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
                 // A null device species defaults to 1 and is passed as a string, e.g. 2 becomes
                 // "2".
                 int deviceSpecies = checkPlan.getDeviceSpecies() != null ? checkPlan.getDeviceSpecies() : 1;
-                GoToUtil.getInstance().gotoReformTaskDetail(d_4.getBindActivity(), "" + deviceSpecies, intent -> {
+                GoToUtil.getInstance().gotoReformTaskDetail(mRootView.getBindActivity(), "" + deviceSpecies, intent -> {
                     fillReformTaskIntent(checkPlan, intent);
                 });
             } else {
                 int deviceSpecies = checkPlan.getDeviceSpecies() != null ? checkPlan.getDeviceSpecies() : 1;
-                GoToUtil.getInstance().gotoCheckTaskDetail(d_4.getBindActivity(), "" + deviceSpecies, intent -> {
+                GoToUtil.getInstance().gotoCheckTaskDetail(mRootView.getBindActivity(), "" + deviceSpecies, intent -> {
                     fillCheckTaskIntent(checkPlan, intent);
                 });
             }
@@ -239,7 +239,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         }
 
         //未能成功获取检测任务
-        d_4.showToast("进入检测任务失败,获取任务信息失败");
+        mRootView.showToast("进入检测任务失败,获取任务信息失败");
         if (cb != null) {
             cb.onAccept(Boolean.FALSE);
         }
@@ -247,11 +247,11 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
     }
 
     private void onCheckPlanError(LbConsumer<Boolean> cb, Throwable throwError) throws Exception {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
-        d_4.showToast(BL_NetErrorMsg.convertStatusCode(throwError));
+        mRootView.showToast(BL_NetErrorMsg.convertStatusCode(throwError));
         if (cb != null) {
             cb.onAccept(Boolean.FALSE);
         }
@@ -263,13 +263,13 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * server message or the save-data error string.
      */
     private void onRatifyResult(AL_NormalPojoResult apiResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (apiResult == null || !apiResult.isSuccess()) {
             if (apiResult != null && BL_StringUtil.isValidString(apiResult.getMsg())) {
-                d_4.showMessage(apiResult.getMsg());
+                mRootView.showMessage(apiResult.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
             }
             return;
         }
@@ -278,25 +278,25 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         EventBus.getDefault().post(new BL_MessageEvent("90904"));
 
         //关闭自己
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     private void onRatifyError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onSubmitResult(AL_NormalPojoResult apiResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (apiResult == null || !apiResult.isSuccess()) {
             if (apiResult != null && BL_StringUtil.isValidString(apiResult.getMsg())) {
-                d_4.showMessage(apiResult.getMsg());
+                mRootView.showMessage(apiResult.getMsg());
             } else {
-                d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+                mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
             }
             return;
         }
@@ -305,47 +305,47 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         EventBus.getDefault().post(new BL_MessageEvent("90904"));
 
        //关闭自己
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     private void onSubmitError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
 
     private void onApprovalError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onApprovalResult(AL_NormalPojoResult approResult) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (approResult != null && approResult.isSuccess()) {
             //广播事件
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
 
             //关闭自己
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
 
         } else if (approResult != null && BL_StringUtil.isValidString(approResult.getMsg())) {
-            d_4.showMessage(approResult.getMsg());
+            mRootView.showMessage(approResult.getMsg());
         } else {
-            d_4.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
+            mRootView.showMessage(BL_StringUtil.getResString(R.string.bl_error_savedata));
         }
     }
 
     private void onDeleteFinished(Boolean isToReformTask) {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     /**
@@ -354,15 +354,15 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * whether with TRUE or FALSE.
      */
     private void onDeleteResult(String reportId, AL_NormalPojoResult apiResult) throws Exception {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (apiResult != null && apiResult.isSuccess()) {
             // 删除文件
             AL_FileUtil.deletePublicFileByName(reportFile.getFileName());
             
-            d_4.showToast("报告已删除");
+            mRootView.showToast("报告已删除");
 
             // 广播事件
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
@@ -374,34 +374,34 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
 
         String netError = apiResult != null && LbStrUtil.isNotBlank(apiResult.getMsg()) ?
                 apiResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onDeleteError(Throwable throwable) throws Exception {
-        if (d_4 == null) return;
+        if (mRootView == null) return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     private void onFileDownloaded(LaFilePojo filePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         if (filePojo != null) {
             reportFile.init(filePojo);
-            d_4.refreshView();
+            mRootView.refreshView();
         } else {
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onFileDownloadError(Throwable throwable) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         String netError = BL_NetErrorMsg.convertStatusCode(mApplication, throwable);
-        d_4.showMessage(netError);
+        mRootView.showMessage(netError);
     }
 
     /**
@@ -409,29 +409,29 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * a JSON body, and both paths share onApprovalResult.
      */
     public void approveReport(Map paraMap, boolean isRatify) {
-        d_4.showLoading();
+        mRootView.showLoading();
         
         Observable<AL_NormalPojoResult> submitObs = isRatify ?
-                c.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(paraMap)) :
-                c.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(paraMap));
+                mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(paraMap)) :
+                mModel.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(paraMap));
         
         // The request runs on a new thread, and results are observed on the main thread so the
-        // handlers can update d_4.
+        // handlers can update mRootView.
         submitObs.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(approResult -> onApprovalResult(approResult),
                         throwError -> onApprovalError(throwError));
     }
 
     public void deleteReport(String checkPlanId, String reportId) {
-        if (d_4 != null) {
-            d_4.showLoading();//显示进度条
+        if (mRootView != null) {
+            mRootView.showLoading();//显示进度条
         }
 
-        c.deleteCheckReport(checkPlanId)
+        mModel.deleteCheckReport(checkPlanId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResult -> onDeleteResult(reportId, apiResult),
                         throwError -> onDeleteError(throwError));
@@ -443,7 +443,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
     public void downloadCorrectFile(boolean isForceDown) {
         // The three download methods differ only in which CommFileUtil call they make. Each result
         // is copied into reportFile on success.
-        d_4.showLoading();
+        mRootView.showLoading();
         String fileName = reportFile.getFileName();
         CommFileUtil.downViewCorrectFile(fileName, false, isForceDown, reportFile, resFile -> {
             onFileDownloaded(resFile);
@@ -454,11 +454,11 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         // This check runs before showLoading, so an invalid server file never leaves the indicator
         // showing.
         if (!reportFile.isFileNetValid()) {
-            d_4.showMessage("无效的服务端文件");
+            mRootView.showMessage("无效的服务端文件");
             return;
         }
 
-        d_4.showLoading();
+        mRootView.showLoading();
 
         // The local target comes from getDataFile. On success only the view is refreshed;
         // reportFile is not re-initialised, unlike in the download handlers.
@@ -470,7 +470,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * 下载原始文件
      */
     public void downloadOriginalFile(boolean isForceDown) {
-        d_4.showLoading();
+        mRootView.showLoading();
         String fileName = reportFile.getFileName();
         CommFileUtil.downViewOriginalFile(fileName, false, isForceDown, reportFile, resFile -> {
             onOriginalFileDownloaded(resFile);
@@ -481,7 +481,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * 下载报告文件
      */
     public void downloadReportFile(boolean isForceDown) {
-        d_4.showLoading();
+        mRootView.showLoading();
         String fileName = reportFile.getFileName();
         CommFileUtil.downViewReportFile(fileName, false, isForceDown, reportFile, resFile -> {
             onReportFileDownloaded(resFile);
@@ -503,14 +503,14 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
             return;
         }
 
-        if (d_4 != null) {
-            d_4.showLoading();//显示进度条
+        if (mRootView != null) {
+            mRootView.showLoading();//显示进度条
         }
 
         String reportId = LbStrUtil.toValidStr(reportList.get(0).getReportId());
-        c.getCorrectReportById(reportId)
+        mModel.getCorrectReportById(reportId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onCorrectReportDateLoaded(dateCb, isRatify, result),
                         throwError -> onCorrectReportDateError(dateCb, throwError));
@@ -520,11 +520,11 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * 获取人员信息
      */
     public void loadReviewers(String aliasNo, BL_Consumer<List<AL_CheckPersonListPojo>> reviewersCb) {
-        d_4.showLoading();//显示进度条
+        mRootView.showLoading();//显示进度条
 
-        c.getUserListByRoleAlias(aliasNo)
+        mModel.getUserListByRoleAlias(aliasNo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReviewersLoaded(reviewersCb, result),
                         throwError -> onReviewersError(throwError));
@@ -539,8 +539,8 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         // and still answers the callback.
         if (LbStrUtil.isBlank(reportId)) {
 
-            if (d_4 != null) { d_4.hideLoading(); }
-            if (d_4 != null) { d_4.showToast("进入检测任务失败,业务ID为空"); }
+            if (mRootView != null) { mRootView.hideLoading(); }
+            if (mRootView != null) { mRootView.showToast("进入检测任务失败,业务ID为空"); }
             if (isReformCb != null) { isReformCb.onAccept(Boolean.FALSE); }
             return;
         }
@@ -550,13 +550,13 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         // blank case, but the callback still gets FALSE.
         if (reportIds.size() > 1) {
 
-            if (d_4 != null) { d_4.hideLoading(); }
+            if (mRootView != null) { mRootView.hideLoading(); }
             if (isReformCb != null) { isReformCb.onAccept(Boolean.FALSE); }
             return;
         }
         
-        if (d_4 != null) {
-            d_4.showLoading();//显示进度条
+        if (mRootView != null) {
+            mRootView.showLoading();//显示进度条
         }
 
         Map<String, String> condMap = new HashMap<>();
@@ -565,8 +565,8 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         condMap.put("size", "999");
         condMap.put("checkPlanId", reportId);
 
-        c.getCheckPlanList(condMap)
-                .compose(e_2.b(this.d_4))
+        mModel.getCheckPlanList(condMap)
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onCheckPlanLoaded(isReformCb, result),
@@ -574,14 +574,14 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
     }
 
     public void rejectReport(Map paraMap, boolean isRatify) {
-        d_4.showLoading();
+        mRootView.showLoading();
         
         Observable<AL_NormalPojoResult> submitObs = isRatify ?
-                c.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(paraMap)) :
-                c.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(paraMap));
+                mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(paraMap)) :
+                mModel.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(paraMap));
         
         submitObs.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResult -> onRatifyResult(apiResult),
                         throwError -> onRatifyError(throwError));
@@ -591,11 +591,11 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
      * Unlike approve and reject, paraMap is passed as a map rather than converted to a JSON body.
      */
     public void submitReport(Map<String, String> paraMap) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
-        c.submitCheckReport(paraMap)
+        mModel.submitCheckReport(paraMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(this.d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResult -> onSubmitResult(apiResult),
                         throwError -> onSubmitError(throwError));

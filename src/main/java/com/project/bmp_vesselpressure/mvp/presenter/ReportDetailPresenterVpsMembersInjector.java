@@ -2,11 +2,11 @@ package com.project.bmp_vesselpressure.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that each assign one field with no checks, so null is stored as given. The file
  * pojo lands in reportFile, so a rename there must be matched here.
  */
-public final class ReportDetailPresenterVpsMembersInjector implements b_2<ReportDetailPresenterVps> {
+public final class ReportDetailPresenterVpsMembersInjector implements MembersInjector<ReportDetailPresenterVps> {
   public static void injectErrorHandler(ReportDetailPresenterVps instance,
       RxErrorHandler handler) {
     instance.mErrorHandler = handler;
@@ -26,11 +26,11 @@ public final class ReportDetailPresenterVpsMembersInjector implements b_2<Report
   }
 
   public static void injectImageLoader(ReportDetailPresenterVps instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ReportDetailPresenterVps instance, d_2 appManager) {
+  public static void injectAppManager(ReportDetailPresenterVps instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

@@ -44,7 +44,7 @@ import com.project.zz_baselibrary.common.util.LbDelayUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 

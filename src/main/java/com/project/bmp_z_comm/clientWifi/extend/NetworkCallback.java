@@ -11,7 +11,7 @@ import cloud.syrovan.iot.hat.blue.dto.WifiIpDTO;
 
 import com.project.zz_baselibrary.common.callback.LbConsumer;
 
-import core.app.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_z_comm.contract.BlueDeviceView;
 import com.project.bmp_z_comm.di.pagepojo.EmptyModule;
@@ -11,7 +11,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class,modules = EmptyModule.class)
+@Component(dependencies = AppComponent.class,modules = EmptyModule.class)
 public interface BlueDeviceComponent
 {
     /**
@@ -25,7 +25,7 @@ public interface BlueDeviceComponent
     interface BlueDeviceComponentBuilder
     {
         //将应用全局组件依赖置入
-        BlueDeviceComponentBuilder setAppComponent(a_2 activityComponent);
+        BlueDeviceComponentBuilder setAppComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，

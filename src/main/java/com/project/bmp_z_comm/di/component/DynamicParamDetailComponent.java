@@ -9,14 +9,14 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = DynamicParamDetailPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = DynamicParamDetailPageModule.class)
 public interface DynamicParamDetailComponent {
     void inject(DynamicParamDetailActivity activity);
     @Component.Builder
     interface Builder {
         @BindsInstance
         Builder setParams(DeviceNameView view);
-        Builder appComponent(com.jess.arms.a.a.a_2 component);
+        Builder appComponent(com.jess.arms.di.component.AppComponent component);
         DynamicParamDetailComponent build();
     }
 }

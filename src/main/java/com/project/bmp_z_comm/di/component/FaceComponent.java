@@ -14,7 +14,7 @@ import dagger.Component;
  * shared only when both are injected from the same component instance.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = FacePageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = FacePageModule.class)
 public interface FaceComponent {
     void inject(FaceAuthActivity activity);//dagger注解语法_接口
     void injectCollect(FaceCollectActivity activity);
@@ -25,7 +25,7 @@ public interface FaceComponent {
          */
         @BindsInstance
         Builder setParams(FaceBindView view);
-        Builder appComponent(com.jess.arms.a.a.a_2 component);
+        Builder appComponent(com.jess.arms.di.component.AppComponent component);
         FaceComponent build();
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.contract.InvoiceSearchView;
 import com.project.bmp_z_comm.di.pagepojo.BlFilterBaseListFactory;
 import com.project.bmp_z_comm.di.pagepojo.InvoiceInfoPagePojoFactory;
@@ -26,7 +26,7 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires one InvoiceListActivity from a_2 and the view given to the builder. Nothing is created
+ * Wires one InvoiceListActivity from AppComponent and the view given to the builder. Nothing is created
  * here; each instance is made on its first get() and then lives as long as this component.
  */
 public final class InvoiceListComponentImpl implements InvoiceListComponent {
@@ -100,7 +100,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
    * return those cached instances.
    */
   private InvoiceListActivity injectActivity(InvoiceListActivity instance) {
-    com.jess.arms.base.c_2.a(instance, invoiceListPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, invoiceListPresenterProvider.get());
     InvoiceListActivityInjector.injectInvoiceInfo(instance, invoiceInfoPagePojoProvider.get());
     InvoiceListActivityInjector.injectFilterList(instance, filterListProvider.get());
     return instance;
@@ -117,91 +117,91 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
   }
 
   /**
-   * Each delegating provider asks a_2 again on every get() and keeps nothing. A null answer throws
+   * Each delegating provider asks AppComponent again on every get() and keeps nothing. A null answer throws
    * NullPointerException with the message below.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 appManager;
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appManager;
 
-    CacheProvider(a_2 appComponent) {
+    CacheProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appManager.f(), "Cannot return null from a non-@Nullable component method");
+          appManager.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +210,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
    * setter twice keeps the last value.
    */
   private static final class InvoiceListComponentBuilder implements InvoiceListComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private InvoiceSearchView view;
 
@@ -220,7 +220,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
         // It fails here rather than later: a null appComponent would only surface as a
         // NullPointerException on the first get().
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(
@@ -230,7 +230,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
     }
 
     @Override
-    public InvoiceListComponentBuilder setAppComponent(a_2 appComponent) {
+    public InvoiceListComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

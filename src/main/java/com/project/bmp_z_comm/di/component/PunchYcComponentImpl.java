@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.contract.EmptyView;
 import com.project.bmp_z_comm.di.pagepojo.PunchYcPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.PunchYcModel;
@@ -90,7 +90,7 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
    * built with.
    */
   private PunchYcActivity injectActivity(PunchYcActivity instance) {
-    com.jess.arms.base.c_2.a(instance, punchPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, punchPresenterProvider.get());
     PunchYcActivityInjector.injectPage(instance, punchPagePojoProvider.get());
     return instance;
   }
@@ -106,91 +106,91 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
   }
 
   /**
-   * get() calls a_2.f() each time without caching. A null result throws NullPointerException with
+   * get() calls AppComponent.appManager() each time without caching. A null result throws NullPointerException with
    * the message below.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 appManager;
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appManager;
 
-    CacheProvider(a_2 appComponent) {
+    CacheProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appManager.f(), "Cannot return null from a non-@Nullable component method");
+          appManager.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,16 +199,16 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
    * NullPointerException on null, and the last call wins.
    */
   private static final class PunchYcComponentBuilder implements PunchYcComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private EmptyView view;
 
     @Override
     public PunchYcComponent build() {
-      // appComponent is checked before view, so when both are missing only a_2 is named.
+      // appComponent is checked before view, so when both are missing only AppComponent is named.
       if (appComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(
@@ -218,7 +218,7 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
     }
 
     @Override
-    public PunchYcComponentBuilder setAppComponent(a_2 appComponent) {
+    public PunchYcComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

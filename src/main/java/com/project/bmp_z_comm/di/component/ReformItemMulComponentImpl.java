@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.contract.ActionView;
 import com.project.bmp_z_comm.di.pagepojo.ReformItemMulPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.ReformItemMulModel;
@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the ReformItemMulActivity graph from a_2 and an ActionView. Instances appear on the first
+ * Builds the ReformItemMulActivity graph from AppComponent and an ActionView. Instances appear on the first
  * get() and are then cached for the life of this component.
  */
 public final class ReformItemMulComponentImpl implements ReformItemMulComponent {
@@ -89,7 +89,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
    * that same cached instance.
    */
   private ReformItemMulActivity injectActivity(ReformItemMulActivity instance) {
-    com.jess.arms.base.c_2.a(instance, reformItemMulPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, reformItemMulPresenterProvider.get());
     ReformItemMulActivityInjector.injectPage(instance, reformItemMulPagePojoProvider.get());
     return instance;
   }
@@ -105,91 +105,91 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
   }
 
   /**
-   * These providers hold only a_2 and ask it again on every get(). A null result throws
+   * These providers hold only AppComponent and ask it again on every get(). A null result throws
    * NullPointerException rather than being injected.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.c.d_2> {
-    private final a_2 appManager;
+  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appManager;
 
-    CacheProvider(a_2 appComponent) {
+    CacheProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.d_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appManager.f(), "Cannot return null from a non-@Nullable component method");
+          appManager.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(),
+          appComponent.rxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.j> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.j get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -198,7 +198,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
    * dependency left unset, appComponent before view.
    */
   private static final class ReformItemMulComponentBuilder implements ReformItemMulComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private ActionView view;
 
@@ -206,7 +206,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
     public ReformItemMulComponent build() {
       if (appComponent == null) {
         throw new IllegalStateException(
-            a_2.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
         throw new IllegalStateException(ActionView.class.getCanonicalName() + " must be set");
@@ -215,7 +215,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
     }
 
     @Override
-    public ReformItemMulComponentBuilder setAppComponent(a_2 appComponent) {
+    public ReformItemMulComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.di.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_z_comm.contract.ProgressView;
 import com.project.bmp_z_comm.di.pagepojo.SalaryDetailPageModule;
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @ActivityScope
-@Component(dependencies = a_2.class,modules = SalaryDetailPageModule.class)
+@Component(dependencies = AppComponent.class,modules = SalaryDetailPageModule.class)
 public interface SalaryDetailComponent
 {
     void inject(SalaryDetailActivity activity);
@@ -19,7 +19,7 @@ public interface SalaryDetailComponent
     interface SalaryDetailComponentBuilder
     {
         //将应用全局组件依赖置入
-        SalaryDetailComponentBuilder setAppComponent(a_2 activityComponent);
+        SalaryDetailComponentBuilder setAppComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，

@@ -14,7 +14,7 @@ import dagger.Component;
  * component instance, not as long as either fragment.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.a.a.a_2.class, modules = EmptyPageModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EmptyPageModule.class)
 public interface ScopedComponent {
     void inject(ImageFileViewFragment activity);
 
@@ -28,7 +28,7 @@ public interface ScopedComponent {
         @BindsInstance
         Builder setParams(FollowView view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 component);
+        Builder appComponent(com.jess.arms.di.component.AppComponent component);
 
         ScopedComponent build();
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.SubmitStateView;
 import com.project.bmp_z_comm.di.component.DeviceManageListComponent;
@@ -22,7 +22,7 @@ import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,10 +114,10 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
         if (refreshLayout != null) {
             // h receives isTop only when flag is true, while d and f always receive flag.
             if (flag) {
-                refreshLayout.h(isTop);
+                refreshLayout.setEnableLoadMore(isTop);
             }
-            refreshLayout.d(flag);
-            refreshLayout.f(flag);
+            refreshLayout.finishRefresh(flag);
+            refreshLayout.finishLoadMore(flag);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -143,15 +143,15 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DeviceManageListComponent.builder().activityComponent(appComponent).view(this).build().injectDeviceManageListFragment(this);
     }
 
-    private void loadMore(j refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
-    private void onRefresh(final j refreshLayout) {
+    private void onRefresh(final RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -207,8 +207,8 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
     }
 
     private void initListeners() {
-        refreshLayout.N(this::onRefresh);
-        refreshLayout.M(this::loadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::loadMore);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.FollowView;
 import com.project.bmp_z_comm.arch.di.component.FileViewBaseComponent;
@@ -110,7 +110,7 @@ public class ImageFileViewFragment extends BL_Fragment<FileViewBasePresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FileViewBaseComponent.builder().activityComponent(appComponent).view(this).build().inject(this);
     }
 

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.mvp.model;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.ApplyFormRepository;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 public class ApplyFormDetailModelComm extends BaseModel implements ApplyFormRepository {
 
 
-    public ApplyFormDetailModelComm(j repositoryManager) {
+    public ApplyFormDetailModelComm(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -30,29 +30,29 @@ public class ApplyFormDetailModelComm extends BaseModel implements ApplyFormRepo
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceBaseList(Map<String, String> paramMap, String taskNum) {
         // taskNum goes as the second argument, and the third argument is always an empty string.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceReportListOld(paramMap, taskNum, "");
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceReportListOld(paramMap, taskNum, "");
     }
 
     @Override
     public Observable<AL_NormalPojoResult> auditPassApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
-        return mRepositoryManager.a(ApiServiceComm.class).auditPassApplyFormData(paramMap, requestBody);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditPassApplyFormData(paramMap, requestBody);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> auditRejectApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
-        return mRepositoryManager.a(ApiServiceComm.class).auditRejectApplyFormData(paramMap, requestBody);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditRejectApplyFormData(paramMap, requestBody);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> paramMap, String applyFormId) {
-        return mRepositoryManager.a(ApiServiceComm.class).deleteApplyFormData(paramMap, applyFormId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteApplyFormData(paramMap, applyFormId);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> fileInfoMap, Map<String, String> contentTypeMap) {
-        return mRepositoryManager.a(ApiServiceComm.class).doFileLoadApplyContractFile(fileInfoMap, contentTypeMap);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadApplyContractFile(fileInfoMap, contentTypeMap);
     }
 
 
@@ -60,11 +60,11 @@ public class ApplyFormDetailModelComm extends BaseModel implements ApplyFormRepo
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String wxOpenId) {
         // Only the openId is sent. Unlike the other calls here, no paramMap is passed.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeptRelation(wxOpenId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptRelation(wxOpenId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updatePaybackUnit(Map<String, String> paramMap, String applyId, String unitId) {
-        return mRepositoryManager.a(ApiServiceComm.class).updatePaybackUnit(paramMap, applyId, unitId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updatePaybackUnit(paramMap, applyId, unitId);
     }
 }

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.mvp.model;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_z_comm.contract.model.ApplyFormDetailSscModel;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements ApplyFormDetailSscModel {
 
     @Inject
-    public ApplyFormDetailModelSsc(j repositoryManager) {
+    public ApplyFormDetailModelSsc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -31,19 +31,19 @@ public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements
 
     @Override
     public Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String, String> paramMap, String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).removeDeviceInfo(paramMap, deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(paramMap, deviceId);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyFormData(Map<String, String> paramMap, RequestBody requestBody, boolean mustLocal) {
         // mustLocal is forwarded unchanged; this model does not read it.
-        return mRepositoryManager.a(ApiServiceComm.class).saveApplyFormData(paramMap, requestBody, mustLocal);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFormData(paramMap, requestBody, mustLocal);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetail(String applyFormId) {
         // Calls the Ssc detail endpoint instead of a shared one.
-        return mRepositoryManager.a(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
     }
 }

@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.mvp.model;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  * factories here.
  */
 public final class ApplyFormDetailModelSsc_Factory implements Factory<ApplyFormDetailModelSsc> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
-  public ApplyFormDetailModelSsc_Factory(Provider<j> contextProvider) {
+  public ApplyFormDetailModelSsc_Factory(Provider<IRepositoryManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ApplyFormDetailModelSsc_Factory create(Provider<j> contextProvider) {
+  public static ApplyFormDetailModelSsc_Factory create(Provider<IRepositoryManager> contextProvider) {
     return new ApplyFormDetailModelSsc_Factory(contextProvider);
   }
 

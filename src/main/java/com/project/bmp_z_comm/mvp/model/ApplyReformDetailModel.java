@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.ApplyReformModel;
@@ -36,7 +36,7 @@ public class ApplyReformDetailModel extends BaseModel implements ApplyReformMode
     @Inject Application application;
 
     @Inject
-    public ApplyReformDetailModel(j repositoryManager) {
+    public ApplyReformDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -53,32 +53,32 @@ public class ApplyReformDetailModel extends BaseModel implements ApplyReformMode
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceComm.class).getApplyFollowListData(applyId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFollowListData(applyId, map);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String objectId, String reformOrFollow) {
         // ApiServiceComm.getFileList takes reformOrFollow first and objectId second, the reverse
         // of this method's parameters.
-        return mRepositoryManager.a(ApiServiceComm.class).getFileList(reformOrFollow, objectId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFileList(reformOrFollow, objectId);
     }
 
 
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyReformDetailBean>> getApplyReformInfo(String applyId, Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceComm.class).getApplyReformInfo(applyId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyReformInfo(applyId, map);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> map, RequestBody requestBody) {
-        return mRepositoryManager.a(ApiServiceComm.class).deliverApplyReform(map, requestBody);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deliverApplyReform(map, requestBody);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveApplyFollow(String applyId, Map<String, String> map, RequestBody requestBody) {
-        return mRepositoryManager.a(ApiServiceComm.class).saveApplyFollow(applyId, map, requestBody);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFollow(applyId, map, requestBody);
     }
 
 }

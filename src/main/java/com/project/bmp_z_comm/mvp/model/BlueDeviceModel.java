@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.PhotoModel;
@@ -20,7 +20,7 @@ public class BlueDeviceModel extends BaseModel implements PhotoModel {
     @Inject Application application;
 
     @Inject
-    public BlueDeviceModel(j repositoryManager) {
+    public BlueDeviceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

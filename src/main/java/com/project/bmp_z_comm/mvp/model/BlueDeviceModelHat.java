@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.UserHatModel;
@@ -29,7 +29,7 @@ public class BlueDeviceModelHat extends BaseModel implements UserHatModel {
     @Inject Application application;
 
     @Inject
-    public BlueDeviceModelHat(j repositoryManager) {
+    public BlueDeviceModelHat(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -42,23 +42,23 @@ public class BlueDeviceModelHat extends BaseModel implements UserHatModel {
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaUserHatPojo>>> getUserHatList( ) {
-        return mRepositoryManager.a(ApiServiceComm.class).getUserHatList();
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserHatList();
     }
 
     @Override
     public Observable<AL_NormalPojoResult<LaUserHatPojo>> getUserHatInfo(String hatId) {
         // hatId is forwarded as the hat code argument of getHatByHatCode.
-        return mRepositoryManager.a(ApiServiceComm.class).getHatByHatCode(hatId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getHatByHatCode(hatId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveHatInfo(RequestBody requestBody) {
         // The caller builds the body, and it is sent exactly as given.
-        return mRepositoryManager.a(ApiServiceComm.class).saveHatInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveHatInfo(requestBody);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateUserHatCode(String hatCode, String deviceMac) {
-        return mRepositoryManager.a(ApiServiceComm.class).updateUserHatCode(hatCode, deviceMac);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserHatCode(hatCode, deviceMac);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * scope.
  */
 public final class BlueDeviceModelHat_Factory implements Factory<BlueDeviceModelHat> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,14 +23,14 @@ public final class BlueDeviceModelHat_Factory implements Factory<BlueDeviceModel
   /**
    * Only keeps the providers; resolution waits for get().
    */
-  public BlueDeviceModelHat_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public BlueDeviceModelHat_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static BlueDeviceModelHat_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static BlueDeviceModelHat_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new BlueDeviceModelHat_Factory(contextProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * No caching here: every get() produces a fresh model, so scoping must come from the component.
  */
 public final class BlueDeviceModel_Factory implements Factory<BlueDeviceModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -22,14 +22,14 @@ public final class BlueDeviceModel_Factory implements Factory<BlueDeviceModel> {
   /**
    * Keeps providers unresolved until get().
    */
-  public BlueDeviceModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public BlueDeviceModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static BlueDeviceModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static BlueDeviceModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new BlueDeviceModel_Factory(contextProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.DetailCheckModel;
@@ -24,7 +24,7 @@ public class CheckItemMulModel extends BaseModel implements DetailCheckModel {
     @Inject Application application;
 
     @Inject
-    public CheckItemMulModel(j repositoryManager) {
+    public CheckItemMulModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -41,6 +41,6 @@ public class CheckItemMulModel extends BaseModel implements DetailCheckModel {
     public Observable<AL_NormalPojoResult> updateDetailCheckBy(String startUserCheck, String dataJson) {
         // Uses the same endpoint as CheckSceneDetailModel, with startUserCheck as the first
         // argument. dataJson is passed as a ready string.
-        return mRepositoryManager.a(ApiServiceComm.class).updateDetailCheckBy(startUserCheck, dataJson);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(startUserCheck, dataJson);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.DeviceRepository;
@@ -33,7 +33,7 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     Application application;
 
     @Inject
-    public CheckReceiveDetailModelSsc(j repositoryManager) {
+    public CheckReceiveDetailModelSsc(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -48,13 +48,13 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     public Observable<AL_NormalPojoResult<Boolean>> getDeviceExistCheck(Map<String, String> paramMap) {
         // paramMap is turned into a body by BL_NetUtil.mapToJsonBody, while getDeviceList passes
         // the map itself.
-        return mRepositoryManager.a(ApiServiceComm.class).checkReceiveHasDeviceSsc(BL_NetUtil.mapToJsonBody(paramMap));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveHasDeviceSsc(BL_NetUtil.mapToJsonBody(paramMap));
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> paramMap) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceListLfn(paramMap);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListLfn(paramMap);
     }
 
 
@@ -62,12 +62,12 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     @Override
     public Observable<AL_NormalPojoResult> getDeviceAuthorize(Map<String, String> paramMap) {
         // Uses the same map-to-body conversion as getDeviceExistCheck.
-        return mRepositoryManager.a(ApiServiceComm.class).checkReceiveSubmitSsc(BL_NetUtil.mapToJsonBody(paramMap));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveSubmitSsc(BL_NetUtil.mapToJsonBody(paramMap));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetailSsc(String applyFormId, String taskNum) {
-        return mRepositoryManager.a(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
     }
 
 
@@ -75,6 +75,6 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>>> getDeviceInfoListSsc(String applyFormId, Map<String, String> map) {
         // applyFormId and the map are forwarded as separate arguments.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoListSsc(applyFormId, map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoListSsc(applyFormId, map);
     }
 }

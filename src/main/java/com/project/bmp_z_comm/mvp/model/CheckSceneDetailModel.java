@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.DetailCheckRepository;
@@ -24,7 +24,7 @@ public class CheckSceneDetailModel extends BaseModel implements DetailCheckRepos
     @Inject Application application;
 
     @Inject
-    public CheckSceneDetailModel(j repositoryManager) {
+    public CheckSceneDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,6 +39,6 @@ public class CheckSceneDetailModel extends BaseModel implements DetailCheckRepos
     @Override
     public Observable<AL_NormalPojoResult> updateDetailCheckBy(String detailId, String dataJson) {
         // detailId and dataJson go unchanged to the same endpoint that CheckItemMulModel uses.
-        return mRepositoryManager.a(ApiServiceComm.class).updateDetailCheckBy(detailId, dataJson);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(detailId, dataJson);
     }
 }

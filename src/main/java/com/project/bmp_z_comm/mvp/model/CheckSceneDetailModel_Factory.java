@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * component.
  */
 public final class CheckSceneDetailModel_Factory implements Factory<CheckSceneDetailModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,14 +23,14 @@ public final class CheckSceneDetailModel_Factory implements Factory<CheckSceneDe
   /**
    * Providers are only stored here.
    */
-  public CheckSceneDetailModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public CheckSceneDetailModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static CheckSceneDetailModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static CheckSceneDetailModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new CheckSceneDetailModel_Factory(contextProvider, gsonProvider, applicationProvider);
   }

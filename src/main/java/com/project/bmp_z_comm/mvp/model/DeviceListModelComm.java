@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.mvp.model;
 
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.model.DeviceListRepository;
 
@@ -10,7 +10,7 @@ public class DeviceListModelComm extends BaseModel implements DeviceListReposito
      * Starts empty rather than null, so subclasses can read it without a null check.
      */
     protected String keyword = "";
-    public DeviceListModelComm(j repositoryManager) {
+    public DeviceListModelComm(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

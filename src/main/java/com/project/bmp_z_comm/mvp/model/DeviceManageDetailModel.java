@@ -64,70 +64,70 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult> queryDeviceList(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerPpi(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerPpi(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDeviceLfs(LaDeviceLfs laDeviceLfs) {
         // For Lfs, Lfn, Ppp and Vps, the save method posts to add* with the body alone, and the
         // ...2 method calls update* with an id. For Fc, Boi and Ppi it is the other way round.
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDeviceLfs(BL_NetUtil.objToJsonBody(laDeviceLfs));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDeviceLfs(BL_NetUtil.objToJsonBody(laDeviceLfs));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDeviceFc(LaDeviceFc laDeviceFc) {
         // The device id becomes the first string argument. A deviceId of 42 gives "42". A null id
         // gives "" instead of throwing, and the entity still goes as the JSON body.
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDeviceFc(laDeviceFc.getDeviceId()!=null?laDeviceFc.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceFc));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDeviceFc(laDeviceFc.getDeviceId()!=null?laDeviceFc.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceFc));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDeviceBoi(LaDeviceBoi laDeviceBoi) {
         // Same id rule as saveDeviceFc: a null id becomes "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDeviceBoi(laDeviceBoi.getDeviceId()!=null?laDeviceBoi.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceBoi));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDeviceBoi(laDeviceBoi.getDeviceId()!=null?laDeviceBoi.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceBoi));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> queryDevicePage(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerLfs(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerLfs(BL_NetUtil.mapToJsonBody(params));
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult> updateCustomerVps(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerVps(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerVps(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> queryDeviceStatus(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerBoi(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerBoi(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDeviceBoi2(LaDeviceBoi laDeviceBoi) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDeviceBoi(BL_NetUtil.objToJsonBody(laDeviceBoi));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDeviceBoi(BL_NetUtil.objToJsonBody(laDeviceBoi));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDevicePpp(LaDevicePpp laDevicePpp) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDevicePpp(BL_NetUtil.objToJsonBody(laDevicePpp));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDevicePpp(BL_NetUtil.objToJsonBody(laDevicePpp));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDevicePpi(LaDevicePpi laDevicePpi) {
         // Same id rule: 42 gives "42", null gives "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDevicePpi(laDevicePpi.getDeviceId()!=null?laDevicePpi.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDevicePpi));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDevicePpi(laDevicePpi.getDeviceId()!=null?laDevicePpi.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDevicePpi));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDeviceLfn(LaDeviceLfn laDeviceLfn) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDeviceLfn(BL_NetUtil.objToJsonBody(laDeviceLfn));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDeviceLfn(BL_NetUtil.objToJsonBody(laDeviceLfn));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDeviceLfn2(LaDeviceLfn laDeviceLfn) {
         // Same id rule: a null id is sent as "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDeviceLfn(laDeviceLfn.getDeviceId()!=null?laDeviceLfn.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceLfn));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDeviceLfn(laDeviceLfn.getDeviceId()!=null?laDeviceLfn.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceLfn));
     }
 
 
@@ -138,7 +138,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
     public Observable<AL_NormalPojoResult<LaDeviceBoi>> getDeviceInfoBoi(String deviceId) {
         // The deviceId string is passed unchanged. Unlike the save methods, there is no
         // null-to-empty conversion here.
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoBoi(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoBoi(deviceId);
     }
 
     /**
@@ -146,7 +146,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDeviceFc>> getDeviceInfoFc(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoFc(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoFc(deviceId);
     }
 
     /**
@@ -154,7 +154,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDeviceLfn>> getDeviceInfoLfn(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoLfn(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoLfn(deviceId);
     }
 
     /**
@@ -162,7 +162,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDeviceLfs>> getDeviceInfoLfs(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoLfs(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoLfs(deviceId);
     }
 
     /**
@@ -170,7 +170,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDevicePpi>> getDeviceInfoPpi(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoPpi(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoPpi(deviceId);
     }
 
     /**
@@ -178,7 +178,7 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDevicePpp>> getDeviceInfoPpp(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoPpp(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoPpp(deviceId);
     }
 
     /**
@@ -186,54 +186,54 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceModel2 {
      */
     @Override
     public Observable<AL_NormalPojoResult<LaDeviceVps>> getDeviceInfoVps(String deviceId) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceInfoVps(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceInfoVps(deviceId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDevicePpi2(LaDevicePpi laDevicePpi) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDevicePpi(BL_NetUtil.objToJsonBody(laDevicePpi));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDevicePpi(BL_NetUtil.objToJsonBody(laDevicePpi));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> queryDeviceCount(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerFc(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerFc(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDevicePpp2(LaDevicePpp laDevicePpp) {
         // Same id rule: a null id is sent as "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDevicePpp(laDevicePpp.getDeviceId()!=null?laDevicePpp.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDevicePpp));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDevicePpp(laDevicePpp.getDeviceId()!=null?laDevicePpp.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDevicePpp));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveDeviceVps(LaDeviceVps params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDeviceVps(BL_NetUtil.objToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDeviceVps(BL_NetUtil.objToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteDevices(Map<String, String> delPojo) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerPpp(BL_NetUtil.mapToJsonBody(delPojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerPpp(BL_NetUtil.mapToJsonBody(delPojo));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> queryDeviceSummary(Map<String, String> params) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateCustomerLfn(BL_NetUtil.mapToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateCustomerLfn(BL_NetUtil.mapToJsonBody(params));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDeviceFc2(LaDeviceFc laDeviceFc) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).addDeviceFc(BL_NetUtil.objToJsonBody(laDeviceFc));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).addDeviceFc(BL_NetUtil.objToJsonBody(laDeviceFc));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDeviceLfs2(LaDeviceLfs laDeviceLfs) {
         // Same id rule: a null id is sent as "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDeviceLfs(laDeviceLfs.getDeviceId()!=null?laDeviceLfs.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceLfs));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDeviceLfs(laDeviceLfs.getDeviceId()!=null?laDeviceLfs.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceLfs));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateDeviceVps2(LaDeviceVps laDeviceVps) {
         // Same id rule: a null id is sent as "".
-        return mRepositoryManager.a(ApiServiceDataBase.class).updateDeviceVps(laDeviceVps.getDeviceId()!=null?laDeviceVps.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceVps));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).updateDeviceVps(laDeviceVps.getDeviceId()!=null?laDeviceVps.getDeviceId().longValue()+"":"",BL_NetUtil.objToJsonBody(laDeviceVps));
     }
 }

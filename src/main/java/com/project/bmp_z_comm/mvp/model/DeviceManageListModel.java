@@ -63,7 +63,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
         // The filter map is handed over as is, not converted to a JSON body as the detail model
         // does. Every device type has its own list endpoint, and each returns an
         // AL_NormalListResult inside an AL_NormalPojoResult.
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListBoi(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListBoi(map);
     }
 
     /**
@@ -71,7 +71,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDeviceFc>>> getDeviceListFc(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListFc(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListFc(map);
     }
 
     /**
@@ -79,7 +79,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDeviceLfn>>> getDeviceListLfn(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListLfn(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListLfn(map);
     }
 
     /**
@@ -87,7 +87,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDeviceLfs>>> getDeviceListLfs(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListLfs(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListLfs(map);
     }
 
     /**
@@ -95,7 +95,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDevicePpi>>> getDeviceListPpi(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListPpi(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListPpi(map);
     }
 
     /**
@@ -103,7 +103,7 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDevicePpp>>> getDeviceListPpp(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListPpp(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListPpp(map);
     }
 
     /**
@@ -111,6 +111,6 @@ public class DeviceManageListModel extends BaseModel implements DeviceListModel2
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaDeviceVps>>> getDeviceListVps(Map<String, String> map) {
-        return mRepositoryManager.a(ApiServiceDataBase.class).getDeviceListVps(map);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceDataBase.class).getDeviceListVps(map);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * entirely on their providers.
  */
 public final class DeviceManageListModelFactory implements Factory<DeviceManageListModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public DeviceManageListModelFactory(Provider<j> repositoryManagerProvider,
+  public DeviceManageListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class DeviceManageListModelFactory implements Factory<DeviceManageL
 
   @Override
   public DeviceManageListModel get() {
-    // The j value arrives through the constructor and the two setters run after it, so the
+    // The IRepositoryManager value arrives through the constructor and the two setters run after it, so the
     // constructor sees those fields unset.
     DeviceManageListModel instance = new DeviceManageListModel(repositoryManagerProvider.get());
     DeviceManageListModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -38,7 +38,7 @@ public final class DeviceManageListModelFactory implements Factory<DeviceManageL
   }
 
   public static DeviceManageListModelFactory create(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new DeviceManageListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

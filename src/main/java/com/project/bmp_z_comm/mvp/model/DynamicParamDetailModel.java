@@ -65,7 +65,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
         // The whole list is serialized as one JSON body, so an empty list still sends a request.
         // This call goes through AL_Service, while every other call in this class uses
         // ApiServiceComm.
-        return mRepositoryManager.a(AL_Service.class).saveDynamicParamValue(BL_NetUtil.objToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).saveDynamicParamValue(BL_NetUtil.objToJsonBody(params));
     }
 
     /**
@@ -74,7 +74,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody file, String id) {
         // The caller builds the RequestBody. It and the id are passed through unchanged.
-        return mRepositoryManager.a(ApiServiceComm.class).saveCheckLogData(file, id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckLogData(file, id);
     }
 
 
@@ -86,7 +86,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> getCheckLogDetail(String id) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckLogById(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckLogById(id);
     }
 
 
@@ -101,7 +101,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     public Observable<AL_NormalPojoResult<AL_DeviceLgdPojo>> getDeviceLgdInfo(String deviceId) {
         // Device types map to info endpoints as follows: Lgd uses Lfs, Pojo uses Lfn, Gyegd uses
         // Ppi, Ylrq uses Vps and Gyogd uses Ppp. The save methods below follow the same pairing.
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoLfs(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoLfs(deviceId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DevicePojo>> getDevicePojo(String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoLfn(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoLfn(deviceId);
     }
 
 
@@ -117,12 +117,12 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     public Observable<AL_NormalPojoResult> doConfirmDevice(String params) {
         // params is sent as a plain string, not as a JSON body. doConfirmDeviceBack takes the same
         // form.
-        return mRepositoryManager.a(ApiServiceComm.class).doConfirmDevice(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doConfirmDevice(params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> doConfirmDeviceBack(String params) {
-        return mRepositoryManager.a(ApiServiceComm.class).doConfirmDeviceBack(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doConfirmDeviceBack(params);
     }
 
     /**
@@ -132,7 +132,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     public Observable<AL_NormalPojoResult<AL_DevicePojo>> saveDevice(AL_DevicePojo aL_devicePojo) {
         // A deviceId of 7 gives "7", and a null id gives "". The pojo itself becomes the JSON
         // body.
-        return mRepositoryManager.a(ApiServiceComm.class).updateDeviceLfn(aL_devicePojo.getDeviceId()!=null?aL_devicePojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_devicePojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDeviceLfn(aL_devicePojo.getDeviceId()!=null?aL_devicePojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_devicePojo));
     }
 
     /**
@@ -140,7 +140,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceGyogdPojo>> saveDeviceGyogd(AL_DeviceGyogdPojo aL_deviceGyogdPojo) {
-        return mRepositoryManager.a(ApiServiceComm.class).updateDevicePpp(aL_deviceGyogdPojo.getDeviceId()!=null?aL_deviceGyogdPojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_deviceGyogdPojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDevicePpp(aL_deviceGyogdPojo.getDeviceId()!=null?aL_deviceGyogdPojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_deviceGyogdPojo));
     }
 
     /**
@@ -148,7 +148,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceYlrqPojo>> saveDeviceYlrq(AL_DeviceYlrqPojo aL_deviceYlrqPojo) {
-        return mRepositoryManager.a(ApiServiceComm.class).updateDeviceVps(aL_deviceYlrqPojo.getDeviceId()!=null?aL_deviceYlrqPojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_deviceYlrqPojo));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDeviceVps(aL_deviceYlrqPojo.getDeviceId()!=null?aL_deviceYlrqPojo.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(aL_deviceYlrqPojo));
     }
 
     /**
@@ -156,7 +156,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceGyegdPojo>> getDeviceGyegdInfo(String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoPpi(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoPpi(deviceId);
     }
 
     /**
@@ -166,7 +166,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     public Observable<AL_NormalPojoResult<AL_DeviceLgdPojo>> saveDeviceLgd(AL_DeviceLgdPojo params) {
         // No id argument is built here. The endpoint gets the body alone, so any id reaches it
         // only inside the serialized pojo.
-        return mRepositoryManager.a(ApiServiceComm.class).updateDeviceLfs(BL_NetUtil.objToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDeviceLfs(BL_NetUtil.objToJsonBody(params));
     }
 
     /**
@@ -174,7 +174,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceYlrqPojo>> getDeviceYlrqInfo(String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoVps(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoVps(deviceId);
     }
 
     /**
@@ -183,7 +183,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceGyegdPojo>> saveDeviceGyegd(AL_DeviceGyegdPojo params) {
         // Same id rule as saveDevice: a null id is sent as "".
-        return mRepositoryManager.a(ApiServiceComm.class).updateDevicePpi(params.getDeviceId()!=null?params.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(params));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDevicePpi(params.getDeviceId()!=null?params.getDeviceId().longValue()+"":"", BL_NetUtil.objToJsonBody(params));
     }
 
     /**
@@ -191,7 +191,7 @@ public class DynamicParamDetailModel extends BaseModel implements DeviceInfoMode
      */
     @Override
     public Observable<AL_NormalPojoResult<AL_DeviceGyogdPojo>> getDeviceGyogdInfo(String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).getDeviceInfoPpp(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoPpp(deviceId);
     }
 
 

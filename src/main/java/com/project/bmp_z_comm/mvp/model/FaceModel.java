@@ -53,7 +53,7 @@ public class FaceModel extends BaseModel implements UserInfoEditModel {
     @Override
     public Observable<AL_NormalPojoResult> submitUserInfoEdit(RequestBody faceInfoParams) {
         // The caller-built RequestBody is passed through as is.
-        return mRepositoryManager.a(ApiServiceComm.class).submitUserInfoEdit(faceInfoParams);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).submitUserInfoEdit(faceInfoParams);
     }
 
 

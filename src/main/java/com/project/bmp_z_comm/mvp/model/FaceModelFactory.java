@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.pojo.pagePojo.FacePagePojo;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * a new FaceModel and asks all four providers once.
  */
 public final class FaceModelFactory implements Factory<FaceModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,7 +23,7 @@ public final class FaceModelFactory implements Factory<FaceModel> {
 
   private final Provider<FacePagePojo> facePagePojoProvider;
 
-  public FaceModelFactory(Provider<j> repositoryManagerProvider,
+  public FaceModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
       Provider<FacePagePojo> facePagePojoProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,7 +34,7 @@ public final class FaceModelFactory implements Factory<FaceModel> {
 
   @Override
   public FaceModel get() {
-    // Only the j value is passed to the constructor. Gson, application and facePagePojo are set
+    // Only the IRepositoryManager value is passed to the constructor. Gson, application and facePagePojo are set
     // afterwards, so none of them is usable in the constructor.
     FaceModel instance = new FaceModel(repositoryManagerProvider.get());
     FaceModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -43,7 +43,7 @@ public final class FaceModelFactory implements Factory<FaceModel> {
     return instance;
   }
 
-  public static FaceModelFactory create(Provider<j> repositoryManagerProvider,
+  public static FaceModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider,
       Provider<FacePagePojo> facePagePojoProvider) {
     return new FaceModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider, facePagePojoProvider);

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * on every call.
  */
 public final class FileViewBaseModelFactory implements Factory<FileViewBaseModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public FileViewBaseModelFactory(Provider<j> repositoryManagerProvider,
+  public FileViewBaseModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class FileViewBaseModelFactory implements Factory<FileViewBaseModel
 
   @Override
   public FileViewBaseModel get() {
-    // The constructor gets only the j value. Gson and application are assigned after it returns
+    // The constructor gets only the IRepositoryManager value. Gson and application are assigned after it returns
     // and are unset inside it.
     FileViewBaseModel instance = new FileViewBaseModel(repositoryManagerProvider.get());
     FileViewBaseModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -38,7 +38,7 @@ public final class FileViewBaseModelFactory implements Factory<FileViewBaseModel
   }
 
   public static FileViewBaseModelFactory create(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FileViewBaseModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -48,7 +48,7 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
     public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String id, String pmId, Map<String,String> params) {
         // id, pmId and params go through unchanged. saveCheckBackUpInfoAndStartReform takes the
         // same three arguments and returns the same result type.
-        return mRepositoryManager.a(ApiServiceComm.class).generateCheckInformPdfBackUp( id,  pmId,  params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).generateCheckInformPdfBackUp( id,  pmId,  params);
     }
 
     /**
@@ -56,14 +56,14 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
      */
     @Override
     public Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String id) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckInformPdfBackUp(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckInformPdfBackUp(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> getCheckBackUpStatus(Map<String, String> params) {
         // The status query goes to the deleteSignInfo endpoint with the caller's params.
         // FileViewPdfModel.getShareRightState uses the same endpoint.
-        return mRepositoryManager.a(ApiServiceComm.class).deleteSignInfo(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteSignInfo(params);
     }
 
     /**
@@ -72,29 +72,29 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
     @Override
     public Observable<AL_NormalPojoResult> deleteCheckBackUp(String pmId) {
         // Removal is keyed by pmId alone, not by the id used when generating.
-        return mRepositoryManager.a(ApiServiceComm.class).removeCheckInformPdfBackUp( pmId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckInformPdfBackUp( pmId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> fetchScBwl(String deviceId) {
-        return mRepositoryManager.a(ApiServiceComm.class).fetchScBwl(deviceId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).fetchScBwl(deviceId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String id) {
-        return mRepositoryManager.a(ApiServiceComm.class).getCheckBackUpInfo(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckBackUpInfo(id);
     }
 
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String id,String pmId, Map<String,String> params) {
         // Arguments keep the same order as submitCheckBackUp: id, then pmId, then params.
-        return mRepositoryManager.a(ApiServiceComm.class).saveCheckBackUpInfoAndStartReform( id, pmId,  params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfoAndStartReform( id, pmId,  params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> startReform(String id) {
-        return mRepositoryManager.a(ApiServiceComm.class).startReform(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).startReform(id);
     }
 
 

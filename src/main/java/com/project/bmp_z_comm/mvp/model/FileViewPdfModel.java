@@ -43,14 +43,14 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
     public Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String fileId, String fileType, Map<String, String> params) {
         // fileId and fileType are separate arguments, with params alongside. All three are passed
         // unchanged.
-        return mRepositoryManager.a(ApiServiceComm.class).getFilePmInfo(fileId,fileType,params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFilePmInfo(fileId,fileType,params);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> getShareRightState(Map<String,String> params) {
         // Uses the same deleteSignInfo endpoint as FileViewPdfGybModel.getCheckBackUpStatus. Only
         // the params differ.
-        return mRepositoryManager.a(ApiServiceComm.class).deleteSignInfo(params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteSignInfo(params);
     }
 
 
@@ -61,7 +61,7 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
     public Observable<ResponseBody> doFilePdfToPng(Map<String, String> params, String id) {
         // Returns a raw OkHttp ResponseBody, not the AL_NormalPojoResult envelope, so the caller
         // reads and closes it. The order here is params, then id.
-        return mRepositoryManager.a(ApiServiceComm.class).doFilePdfToPng(params, id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFilePdfToPng(params, id);
     }
 
     /**
@@ -70,6 +70,6 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String id, Map<String, String> params) {
         // The order here is id, then params, the reverse of doFilePdfToPng.
-        return mRepositoryManager.a(ApiServiceComm.class).isReportAllowShareBatch(id, params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isReportAllowShareBatch(id, params);
     }
 }

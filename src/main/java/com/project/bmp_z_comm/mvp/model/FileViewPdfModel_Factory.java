@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * component's scope.
  */
 public final class FileViewPdfModel_Factory implements Factory<FileViewPdfModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -23,14 +23,14 @@ public final class FileViewPdfModel_Factory implements Factory<FileViewPdfModel>
   /**
    * Holds providers without calling them.
    */
-  public FileViewPdfModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public FileViewPdfModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static FileViewPdfModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static FileViewPdfModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new FileViewPdfModel_Factory(contextProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.pojo.pagePojo.InvoiceApplyInfoPagePojo;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * how the provider is bound.
  */
 public final class InvoiceApplyListModel_Factory implements Factory<InvoiceApplyListModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -27,7 +27,7 @@ public final class InvoiceApplyListModel_Factory implements Factory<InvoiceApply
   /**
    * The four providers are only stored; none is called here.
    */
-  public InvoiceApplyListModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public InvoiceApplyListModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider, Provider<InvoiceApplyInfoPagePojo> pojoProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -35,7 +35,7 @@ public final class InvoiceApplyListModel_Factory implements Factory<InvoiceApply
     this.pojoProvider = pojoProvider;
   }
 
-  public static InvoiceApplyListModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static InvoiceApplyListModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider, Provider<InvoiceApplyInfoPagePojo> pojoProvider) {
     return new InvoiceApplyListModel_Factory(contextProvider, gsonProvider, applicationProvider, pojoProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.pojo.pagePojo.InvoiceInfoPagePojo;
 
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
  * and takes a pojo from pojoProvider; sharing depends on that provider's binding.
  */
 public final class InvoiceListModel_Factory implements Factory<InvoiceListModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -26,7 +26,7 @@ public final class InvoiceListModel_Factory implements Factory<InvoiceListModel>
   /**
    * All four providers are stored unresolved.
    */
-  public InvoiceListModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public InvoiceListModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider, Provider<InvoiceInfoPagePojo> pojoProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -34,7 +34,7 @@ public final class InvoiceListModel_Factory implements Factory<InvoiceListModel>
     this.pojoProvider = pojoProvider;
   }
 
-  public static InvoiceListModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static InvoiceListModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider, Provider<InvoiceInfoPagePojo> pojoProvider) {
     return new InvoiceListModel_Factory(contextProvider, gsonProvider, applicationProvider, pojoProvider);
   }

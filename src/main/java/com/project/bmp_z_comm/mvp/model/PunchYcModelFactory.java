@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * shared depends on the providers passed in.
  */
 public final class PunchYcModelFactory implements Factory<PunchYcModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public PunchYcModelFactory(Provider<j> repositoryManagerProvider,
+  public PunchYcModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class PunchYcModelFactory implements Factory<PunchYcModel> {
     return instance;
   }
 
-  public static PunchYcModelFactory create(Provider<j> repositoryManagerProvider,
+  public static PunchYcModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PunchYcModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import dagger.internal.Factory;
  * Creates a fresh ReformItemMulModel per get() call and holds only providers, not instances.
  */
 public final class ReformItemMulModelFactory implements Factory<ReformItemMulModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ReformItemMulModelFactory(Provider<j> repositoryManagerProvider,
+  public ReformItemMulModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class ReformItemMulModelFactory implements Factory<ReformItemMulMod
 
   @Override
   public ReformItemMulModel get() {
-    // Order matters here: the j value goes in through the constructor, and gson and application
+    // Order matters here: the IRepositoryManager value goes in through the constructor, and gson and application
     // are set only afterwards, so the constructor cannot use them.
     ReformItemMulModel instance = new ReformItemMulModel(repositoryManagerProvider.get());
     ReformItemMulModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -37,7 +37,7 @@ public final class ReformItemMulModelFactory implements Factory<ReformItemMulMod
   }
 
   public static ReformItemMulModelFactory create(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ReformItemMulModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * between calls.
  */
 public final class ReformSceneDetailModelFactory implements Factory<ReformSceneDetailModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ReformSceneDetailModelFactory(Provider<j> repositoryManagerProvider,
+  public ReformSceneDetailModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class ReformSceneDetailModelFactory implements Factory<ReformSceneD
 
   @Override
   public ReformSceneDetailModel get() {
-    // Only the j value is a constructor argument. Gson and application are set afterwards, so code
+    // Only the IRepositoryManager value is a constructor argument. Gson and application are set afterwards, so code
     // in the constructor must not depend on them.
     ReformSceneDetailModel instance = new ReformSceneDetailModel(repositoryManagerProvider.get());
     ReformSceneDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -38,7 +38,7 @@ public final class ReformSceneDetailModelFactory implements Factory<ReformSceneD
   }
 
   public static ReformSceneDetailModelFactory create(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new ReformSceneDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import dagger.internal.Factory;
  * nothing.
  */
 public final class UserThirdAccountListModelFactory implements Factory<UserThirdAccountListModel> {
-  private final Provider<j> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public UserThirdAccountListModelFactory(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -30,7 +30,7 @@ public final class UserThirdAccountListModelFactory implements Factory<UserThird
 
   @Override
   public UserThirdAccountListModel get() {
-    // The j value goes through the constructor, and gson and application follow as field
+    // The IRepositoryManager value goes through the constructor, and gson and application follow as field
     // assignments, so neither may be used inside the constructor.
     UserThirdAccountListModel instance = new UserThirdAccountListModel(repositoryManagerProvider.get());
     UserThirdAccountListModelMembersInjector.injectGson(instance, gsonProvider.get());
@@ -39,7 +39,7 @@ public final class UserThirdAccountListModelFactory implements Factory<UserThird
   }
 
   public static UserThirdAccountListModelFactory create(
-      Provider<j> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new UserThirdAccountListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  * Nothing is cached; every get() returns a new model, so sharing depends on the component's scope.
  */
 public final class VideoHandleListModel_Factory implements Factory<VideoHandleListModel> {
-  private final Provider<j> contextProvider;
+  private final Provider<IRepositoryManager> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -22,14 +22,14 @@ public final class VideoHandleListModel_Factory implements Factory<VideoHandleLi
   /**
    * Providers are kept unresolved until get() is called.
    */
-  public VideoHandleListModel_Factory(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public VideoHandleListModel_Factory(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static VideoHandleListModel_Factory create(Provider<j> contextProvider, Provider<Gson> gsonProvider,
+  public static VideoHandleListModel_Factory create(Provider<IRepositoryManager> contextProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new VideoHandleListModel_Factory(contextProvider, gsonProvider, applicationProvider);
   }

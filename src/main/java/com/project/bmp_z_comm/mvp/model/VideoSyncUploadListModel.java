@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.CheckPlanListModel;
@@ -30,7 +30,7 @@ public class VideoSyncUploadListModel extends BaseModel implements CheckPlanList
     Application application;
 
     @Inject
-    public VideoSyncUploadListModel(j repositoryManager) {
+    public VideoSyncUploadListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
     /**
@@ -39,7 +39,7 @@ public class VideoSyncUploadListModel extends BaseModel implements CheckPlanList
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanPage(Map<String, String> params) {
         // service instance from the repository manager
-        return a.a(AL_Service.class).getCheckTaskListData(params);
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class).getCheckTaskListData(params);
     }
     /**
      * Runs the base teardown first, then drops both injected references; using this model

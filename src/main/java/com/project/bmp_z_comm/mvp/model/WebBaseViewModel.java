@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.bmp_z_comm.contract.CalibrationModel;
@@ -30,7 +30,7 @@ public class WebBaseViewModel extends BaseModel implements CalibrationModel {
     Application application;
 
     @Inject
-    public WebBaseViewModel(j repositoryManager) {
+    public WebBaseViewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -51,6 +51,6 @@ public class WebBaseViewModel extends BaseModel implements CalibrationModel {
     @Override
     public Observable<AL_NormalPojoResult> uploadCalibartion(String fileCode, Map<String, RequestBody> bodyMap) {
         // service instance from the repository manager
-        return a.a(ApiServiceComm.class).uploadCalibartion(fileCode, bodyMap);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).uploadCalibartion(fileCode, bodyMap);
     }
 }

@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -53,9 +53,9 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    com.jess.arms.c.d_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.b.e.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
@@ -91,7 +91,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
      * detached view always yields false.
      */
     public boolean isGroupTenantMode(){
-        if (mView!=null&&mView.isBusy()) {
+        if (mRootView!=null&&mRootView.isBusy()) {
             if (AL_TenantUtil.getInstance().isGroupTenant()) {
                 return true;
             }
@@ -103,10 +103,10 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
      * work:获取检测申请单详情
      */
     public void loadApplyFormDetail() {
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         // The detail request is sent with the current formId.
         mModel.getApplyFormDetail(detailPagePojo.getFormId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(this::mapDetailResult)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDetailLoaded, this::onDetailLoadError);
@@ -169,26 +169,26 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     private void onDetailLoaded(Boolean flag) throws Exception {
         // Every result callback returns early once the view is gone, so a response that arrives
         // after the screen closes changes nothing on screen.
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (flag){
-            mView.hideBusy();
+            mRootView.hideBusy();
         }else{
-            mView.showMessage(R.string.bl_error_getdata);
+            mRootView.showMessage(R.string.bl_error_getdata);
         }
     }
 
     private void onDetailLoadError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     public void loadDeptList(){
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         // Departments are loaded for the logged-in user's department.
         mModel.getDeptRelation(AL_UserUtil.getInstance().getDeptId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(this::mapDeptListResult)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeptLoaded, this::onDeptLoadError);
@@ -209,19 +209,19 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     }
 
     private void onDeptLoaded(Boolean flag) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (flag){
-            mView.resetBusy();
+            mRootView.resetBusy();
         }else{
-            mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_getdata));
+            mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
 
     private void onDeptLoadError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
@@ -229,16 +229,16 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
      * @param fileName 本地文件名称
      */
     public void loadReportList(final String fileName){
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         mModel.getReportList(CommTenantUtil.initTenantHeaders(getTenantId3()),detailPagePojo.getFormId()).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListLoaded(fileName,result), this::onReportListError);
     }
 
     private void onReportListLoaded(String fileName, AL_NormalPojoResult<List<AL_DeviceBasePojo>> result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()){
             if (result.getData()!=null&&!result.getData().isEmpty()){//应该下载查看合格的报告,或者是多份合格报告
                 // Joins the ids of the reports that pass the filter with commas, then drops the
@@ -260,23 +260,23 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
                 // Every report may have been filtered out. In that case the same "not found"
                 // message is shown as for an empty list.
                 if (LbStrUtil.isBlank(ids)){
-                    mView.showMessage("暂未找到对应的报告数据");
+                    mRootView.showMessage("暂未找到对应的报告数据");
                     return;
                 }
                 // Type "3" is the report business type handled by goToViewFile.
                 downloadAndOpenFile(CommFileUtil.getCpApFileName(detailPagePojo.getFormId(), LbStrUtil.toValidStr(fileName)),ids,"3");
             }else {
-                mView.showMessage("暂未找到对应的报告数据");
+                mRootView.showMessage("暂未找到对应的报告数据");
             }
         }else{
-            mView.showMessage(result!=null&&LbStrUtil.isNotBlank(result.getMsg())?result.getMsg():LbStrUtil.getResStr(R.string.bl_error_getdata));
+            mRootView.showMessage(result!=null&&LbStrUtil.isNotBlank(result.getMsg())?result.getMsg():LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
 
     private void onReportListError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
@@ -289,47 +289,47 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         // A device with a positive checkSpotId is deleted on the server first, and the list
         // changes only after success. Devices without one are removed locally straight away.
         if (devicePojo.getCheckSpotId()!=null&&devicePojo.getCheckSpotId()>0){
-            if (mView!=null) mView.showLoading();
+            if (mRootView!=null) mRootView.showLoading();
             mModel.removeDeviceInfo(CommTenantUtil.initTenantHeaders(getTenantId3()),""+devicePojo.getCheckSpotId())
                     .subscribeOn(Schedulers.newThread())
-                    .compose(e_2.b(mView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> onDeviceRemoved(position,result), this::onRemoveDeviceError);
         }else {
             // position is an int, so List.remove drops the element at that index, not the passed
             // devicePojo.
             detailPagePojo.getDeviceInfoList().remove(position);
-            mView.hideBusy();
+            mRootView.hideBusy();
         }
     }
 
     private void onDeviceRemoved(int position, AL_NormalPojoResult result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()){
             // The same position is used when the response arrives, so the list must not be
             // reordered while the request is pending.
             detailPagePojo.getDeviceInfoList().remove(position);
-            mView.hideBusy();
+            mRootView.hideBusy();
             EventBus.getDefault().post(new BL_MessageEvent("90903"));
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
-                mView.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             }else {
-                mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+                mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         }
     }
 
     private void onRemoveDeviceError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         // Unlike the other error handlers, this one shows the raw exception message when there is
         // one.
         if (e!=null&&LbStrUtil.isNotBlank(e.getMessage())){
-            mView.showMessage(e.getMessage());
+            mRootView.showMessage(e.getMessage());
         }else {
-            mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+            mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
 
@@ -376,17 +376,17 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         paramMap.put("spotEndTime",BL_DateUtil.formatDateTime(detailPagePojo.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
         paramMap.put("checkDocAccept",detailPagePojo.getDeviceInfoList());
 
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         mModel.saveApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()),BL_NetUtil.mapToJsonBody(paramMap),flag)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveResult,this::onSaveError);
     }
 
     private void onSaveResult(AL_NormalPojoResult result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             // The returned id is kept only if the form had none yet, so a re-save never overwrites
             // an existing id.
@@ -394,56 +394,56 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
             // Save, delete, both audit outcomes and server-side device removal post this same
             // event, and then this screen closes.
             EventBus.getDefault().post(new BL_MessageEvent("90903"));
-            mView.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(mView.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
-                mView.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             }else {
-                mView.showMessage(R.string.bl_error_savedata);
+                mRootView.showMessage(R.string.bl_error_savedata);
             }
         }
     }
 
     private void onSaveError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
      * work:删除申请单
      */
     public void deleteApplyForm(){
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         mModel.deleteApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()), LbStrUtil.toValidStr(detailPagePojo.getFormId()))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(this::onDeleteResult,this::onDeleteError);
 
     }
 
     private void onDeleteResult(AL_NormalPojoResult result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             EventBus.getDefault().post(new BL_MessageEvent("90903"));
-            mView.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(mView.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
-                mView.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             }else {
-                mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+                mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         }
     }
 
     private void onDeleteError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
@@ -456,21 +456,21 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         // The gyb check sets both the last URL argument ("1" or "0") and the two flags passed to
         // openFile, so all three always agree.
         String downUrl= LaConfig.getDownUrl(ids,busType,CommGybUtil.isBusTypeGyb(busType)?"1":"0");
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         // The file is placed in the public download location under the given name.
         CommFileUtil.openFile(getTenantId3(),downUrl, AL_FileUtil.getDownPublicFile(fileName,false), CommGybUtil.isBusTypeGyb(busType),CommGybUtil.isBusTypeGyb(busType),
                 file -> goToViewFile(busType,ids,file),this::onOpenFileError);
     }
 
     private void onOpenFileError(Throwable e){
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     private void goToViewFile(String busType,String ids,LaFilePojo file){
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         // The gyb check comes first, so a type matching both it and "3" opens as a ledger.
         if (CommGybUtil.isBusTypeGyb(busType)){//查看检测台账
             Intent intent=new Intent();
@@ -478,16 +478,16 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
             intent.putExtra("checkLogId", LbStrUtil.toValidStr(ids));
             intent.putExtra("busIds", LbStrUtil.toValidStr(ids));
             intent.putExtra("busType", LbStrUtil.toValidStr(busType));
-            CommFileUtil.goToViewFile(mView.getBindActivity(),file,intent);
+            CommFileUtil.goToViewFile(mRootView.getBindActivity(),file,intent);
         }else if (busType.equals("3")){//查看报告
             Intent intent=new Intent();
             intent.putExtra("bl_is_share",!AL_TenantUtil.isReportShareForbid());
             intent.putExtra("reportIds", LbStrUtil.toValidStr(ids));
             intent.putExtra("busIds", LbStrUtil.toValidStr(ids));
             intent.putExtra("busType", LbStrUtil.toValidStr(busType));
-            CommFileUtil.goToViewFile(mView.getBindActivity(),file,intent);
+            CommFileUtil.goToViewFile(mRootView.getBindActivity(),file,intent);
         }else {
-            CommFileUtil.goToViewFile(mView.getBindActivity(),file);
+            CommFileUtil.goToViewFile(mRootView.getBindActivity(),file);
         }
     }
 
@@ -497,34 +497,34 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     public void auditPass(Map<String,Object> paramMap){
         // A null map becomes an empty one, so an empty JSON body is still sent.
         if (paramMap==null) paramMap=new HashMap<>();
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         mModel.auditPassApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()),BL_NetUtil.mapToJsonBody(paramMap))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(this::onAuditPassResult,this::onAuditPassError);
     }
 
     private void onAuditPassResult(AL_NormalPojoResult result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             EventBus.getDefault().post(new BL_MessageEvent("90903"));
-            mView.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(mView.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
-                mView.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             }else {
-                mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+                mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         }
     }
 
     private void onAuditPassError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
@@ -533,34 +533,34 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     public void auditReject(Map<String,Object> paramMap){
         // A null map becomes an empty one, so an empty JSON body is still sent.
         if (paramMap==null) paramMap=new HashMap<>();
-        if (mView!=null) mView.showLoading();
+        if (mRootView!=null) mRootView.showLoading();
         mModel.auditRejectApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()),BL_NetUtil.mapToJsonBody(paramMap))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(this::onAuditRejectResult,this::onAuditRejectError);
     }
 
     private void onAuditRejectResult(AL_NormalPojoResult result) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
+        if (mRootView==null) return;
+        mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             EventBus.getDefault().post(new BL_MessageEvent("90903"));
-            mView.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(mView.getBindActivity());
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
-                mView.showMessage(result.getMsg());
+                mRootView.showMessage(result.getMsg());
             }else {
-                mView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
+                mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         }
     }
 
     private void onAuditRejectError(Throwable e) throws Exception {
-        if (mView==null) return;
-        mView.hideLoading();
-        mView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        if (mRootView==null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**

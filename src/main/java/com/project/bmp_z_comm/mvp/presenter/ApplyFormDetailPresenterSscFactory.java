@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.ApplyFormDetailModel2;
 import com.project.bmp_z_comm.contract.BusyStateView;
 import com.project.bmp_z_comm.pojo.pagePojo.ApplyFormDetailPagePojoSsc;
@@ -28,9 +28,9 @@ public final class ApplyFormDetailPresenterSscFactory implements Factory<ApplyFo
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyFormDetailPagePojoSsc> applyFormDetailPagePojoSscProvider;
 
@@ -43,8 +43,8 @@ public final class ApplyFormDetailPresenterSscFactory implements Factory<ApplyFo
       Provider<BusyStateView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoSsc> applyFormDetailPagePojoSscProvider) {
     this.modelProvider = modelProvider;
     this.registerViewProvider = registerViewProvider;
@@ -82,8 +82,8 @@ public final class ApplyFormDetailPresenterSscFactory implements Factory<ApplyFo
       Provider<BusyStateView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoSsc> applyFormDetailPagePojoSscProvider) {
     return new ApplyFormDetailPresenterSscFactory(
         modelProvider,

@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.ApplyFormDetailPagePojoSsc;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write ApplyFormDetailPresenterSsc fields directly, so those fields must stay
  * reachable from this package. Null arguments are stored unchecked.
  */
-public final class ApplyFormDetailPresenterSscMembersInjector implements b_2<ApplyFormDetailPresenterSsc> {
+public final class ApplyFormDetailPresenterSscMembersInjector implements MembersInjector<ApplyFormDetailPresenterSsc> {
 
     public static void setErrorHandler(ApplyFormDetailPresenterSsc instance, RxErrorHandler errorHandler) {
         // This presenter's field is errorHandler, not rxErrorHandler.
@@ -25,11 +25,11 @@ public final class ApplyFormDetailPresenterSscMembersInjector implements b_2<App
         instance.application = application;
     }
 
-    public static void setImageLoader(ApplyFormDetailPresenterSsc instance, c_2 imageLoader) {
+    public static void setImageLoader(ApplyFormDetailPresenterSsc instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(ApplyFormDetailPresenterSsc instance, d_2 appManager) {
+    public static void setAppManager(ApplyFormDetailPresenterSsc instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

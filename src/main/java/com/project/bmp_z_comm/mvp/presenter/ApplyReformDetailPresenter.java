@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -53,9 +53,9 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     ApplyReformDetailPagePojo pagePojo;
@@ -104,7 +104,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
         mModel.saveApplyFollow(pojo.getCheckDocId(), CommTenantUtil.initTenantHeaders(pojo.getTenantId()),
                 BL_NetUtil.mapToJsonBody(param))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onSaveFollowResult(result);
@@ -155,7 +155,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
         mModel.deliverApplyReform(CommTenantUtil.initTenantHeaders(pojo.getTenantId()),
                 BL_NetUtil.mapToFormBody(param))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onDeliverResult(result);
@@ -207,7 +207,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
 
         mModel.getApplyFollowListData(checkDocId, CommTenantUtil.initTenantHeaders(tenantId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> loadFollowListWithAttachments(dataList, result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -274,7 +274,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
 
         return mModel.getFileList(pojo.getCheckFollowId(), "76")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
 
                     if (result != null && result.isSuccess() && result.getData() != null) {
@@ -310,7 +310,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
         //获取明细
         mModel.getApplyReformInfo(pagePojo.getCheckDocId(), new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> initDetailFromResult(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

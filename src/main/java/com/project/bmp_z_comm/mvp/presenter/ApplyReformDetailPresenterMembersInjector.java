@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.ApplyReformDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -36,17 +36,17 @@ public final class ApplyReformDetailPresenterMembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ApplyReformDetailPagePojo> pagePojoProvider;
 
   public ApplyReformDetailPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<ApplyReformDetailPagePojo> pagePojoProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -68,11 +68,11 @@ public final class ApplyReformDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(ApplyReformDetailPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ApplyReformDetailPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ApplyReformDetailPresenter instance, d_2 appManager) {
+  public static void injectAppManager(ApplyReformDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.contract.BlueDeviceView;
@@ -24,9 +24,9 @@ public class BlueDevicePresenter extends BasePresenter<PhotoModel, BlueDeviceVie
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     public BlueDevicePresenter(PhotoModel model, BlueDeviceView view) {

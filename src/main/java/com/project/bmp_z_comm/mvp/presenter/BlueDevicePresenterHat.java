@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -26,7 +26,7 @@ import com.project.zz_baselibrary.network.BL_NetErrorMsg;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,9 +52,9 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     BlueDeviceHatPagePojo pagePojo;
@@ -122,7 +122,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
 
         mModel.getUserHatInfo(userCode)
             .subscribeOn(Schedulers.newThread())
-            .compose(e_2.b(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 onUserHatResult(onSuccess, onError, result);
@@ -170,7 +170,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
 
         mModel.getUserHatList()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-            .compose(e_2.b(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
                 onHatListResult(result);
@@ -213,11 +213,11 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
      */
     public void updateHatInfo(String hatCode, String hatMacAddress, String version) {
         if (LbStrUtil.isBlank(hatCode)) {
-            f_2.b("更新安全帽蓝牙Mac地址信息失败,安全帽编号信息为空");
+            AppRoot.logError("更新安全帽蓝牙Mac地址信息失败,安全帽编号信息为空");
             return;
         }
         if (LbStrUtil.isBlank(hatMacAddress) && LbStrUtil.isBlank(version)) {
-            f_2.b("更新安全帽蓝牙Mac地址信息失败,待更新的信息(Mac地址/版本号)为空");
+            AppRoot.logError("更新安全帽蓝牙Mac地址信息失败,待更新的信息(Mac地址/版本号)为空");
             return;
         }
 
@@ -233,7 +233,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
         // 结果无需处理
         mModel.saveHatInfo(BL_NetUtil.mapToJsonBody(params))
             .subscribeOn(Schedulers.newThread())
-            .compose(e_2.b(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
             }, throwable -> {
@@ -250,7 +250,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
 
         mModel.updateUserHatCode(oldHatId, hatCode)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onHatCodeUpdated(hatCode, result);

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.HatBlueView;
 import com.project.bmp_z_comm.contract.UserHatModel;
 import com.project.bmp_z_comm.pojo.pagePojo.BlueDeviceHatPagePojo;
@@ -27,16 +27,16 @@ public final class BlueDevicePresenterHatFactory implements Factory<BlueDevicePr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<BlueDeviceHatPagePojo> pagePojoProvider;
 
   public BlueDevicePresenterHatFactory(Provider<UserHatModel> firstDependencyProvider,
       Provider<HatBlueView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<BlueDeviceHatPagePojo> pagePojoProvider) {
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -53,7 +53,7 @@ public final class BlueDevicePresenterHatFactory implements Factory<BlueDevicePr
   public static BlueDevicePresenterHatFactory create(Provider<UserHatModel> firstDependencyProvider,
       Provider<HatBlueView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<BlueDeviceHatPagePojo> pagePojoProvider) {
     return new BlueDevicePresenterHatFactory(firstDependencyProvider, secondDependencyProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

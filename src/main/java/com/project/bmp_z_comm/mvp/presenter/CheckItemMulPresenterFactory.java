@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.DetailCheckModel;
 import com.project.bmp_z_comm.contract.SignatureView;
 import com.project.bmp_z_comm.pojo.pagePojo.CheckItemMulPagePojo;
@@ -27,16 +27,16 @@ public final class CheckItemMulPresenterFactory implements Factory<CheckItemMulP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CheckItemMulPagePojo> pagePojoProvider;
 
   public CheckItemMulPresenterFactory(Provider<DetailCheckModel> firstDependencyProvider,
       Provider<SignatureView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CheckItemMulPagePojo> pagePojoProvider) {
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -54,7 +54,7 @@ public final class CheckItemMulPresenterFactory implements Factory<CheckItemMulP
       Provider<DetailCheckModel> firstDependencyProvider,
       Provider<SignatureView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<CheckItemMulPagePojo> pagePojoProvider) {
     return new CheckItemMulPresenterFactory(firstDependencyProvider, secondDependencyProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

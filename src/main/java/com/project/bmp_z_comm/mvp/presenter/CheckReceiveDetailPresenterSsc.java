@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -48,9 +48,9 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     /**
      * Shared page state; loadApplyDevices clears and refills its device list in place.
@@ -70,12 +70,12 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         /*
            和view会话就是指当view为null的时候,不做操作没有异常
          */
-        if (null != d_4) {
-            d_4.showLoading();
+        if (null != mRootView) {
+            mRootView.showLoading();
         }
         // Network failures go to onSubmitError; replies that arrive but report failure are handled
         // in handleBooleanResult.
-        c.getDeviceExistCheck(map).compose(e_2.b(d_4))
+        mModel.getDeviceExistCheck(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(registerProgramPojoNormalPojoResult -> {
@@ -93,12 +93,12 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         /*
            和view会话就是指当view为null的时候,不做操作没有异常
          */
-        if (null != d_4) {
-            d_4.showLoading();
+        if (null != mRootView) {
+            mRootView.showLoading();
         }
         // On success the page posts an event and closes itself; on error it only hides loading and
         // shows the converted message.
-        c.getDeviceAuthorize(map).compose(e_2.b(d_4))
+        mModel.getDeviceAuthorize(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(registerProgramPojoNormalPojoResult -> {
@@ -117,21 +117,21 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         // Stops before any request when the page pojo, its apply info or the check document id is
         // null or blank; the message appears only if a view is attached.
         if (null == checkReceiveDetailPage || null == checkReceiveDetailPage.getApplyInfoPojo() || LbStrUtil.isBlank(checkReceiveDetailPage.getApplyInfoPojo().getCheckDocId())) {
-            if (null != d_4) {
-                d_4.showMessage("获取申请单信息失败,关键信息为空");
+            if (null != mRootView) {
+                mRootView.showMessage("获取申请单信息失败,关键信息为空");
             }
             return;
         }
         /*
            和view会话就是指当view为null的时候,不做操作没有异常
          */
-        if (null != d_4) {
-            d_4.showLoading();
+        if (null != mRootView) {
+            mRootView.showLoading();
         }
         // flatMap sits before observeOn, so extractDeviceList replaces the page's device list on
         // the request thread; the view is told only later, in onRefreshSuccess on the main thread.
-        c.getApplyFormDetailSsc2(checkReceiveDetailPage.getApplyInfoPojo().getCheckDocId(), AL_UserUtil.getInstance().getTenantId())
-                .subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4))
+        mModel.getApplyFormDetailSsc2(checkReceiveDetailPage.getApplyInfoPojo().getCheckDocId(), AL_UserUtil.getInstance().getTenantId())
+                .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(this::extractDeviceList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -145,16 +145,16 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
      * 基础的列表方式
      */
     public void loadDeviceInfoList(String checkType, Map<String, String> map, final LbConsumer<AL_NormalListResult<DeviceInfoSsc>> onSuccess, LbConsumer<Throwable> onError) {
-        if (null != d_4) {
-            d_4.showLoading();
+        if (null != mRootView) {
+            mRootView.showLoading();
         }
         // A null map is replaced by an empty one, so the repository always receives a map.
         if (null == map) {
             map = new HashMap<>();
         }
-        c.getDeviceInfoListSsc(checkType, map).subscribeOn(Schedulers.newThread())
+        mModel.getDeviceInfoListSsc(checkType, map).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(normalPojoResult -> {
                             handleDeviceInfoResult(onError, onSuccess, normalPojoResult);
                         }
@@ -165,15 +165,15 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
 
 
     public void loadDevicePojoList(Map<String, String> map, final LbConsumer<AL_NormalListResult<AL_DevicePojo>> onSuccess, LbConsumer<Throwable> onError) {
-        if (null != d_4) {
-            d_4.showLoading();
+        if (null != mRootView) {
+            mRootView.showLoading();
         }
         if (null == map) {
             map = new HashMap<>();
         }
-        c.getDeviceList(map).subscribeOn(Schedulers.newThread())
+        mModel.getDeviceList(map).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(normalPojoResult -> {
                             handleListResult(onError, onSuccess, normalPojoResult);
                         }
@@ -187,13 +187,13 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
      */
     private void handleBooleanResult(LbConsumer<Boolean> onSuccess, AL_NormalPojoResult<Boolean> normalPojoResult) throws Exception {
         // With no view attached the reply is dropped, so onSuccess is never called either.
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (null == normalPojoResult || !normalPojoResult.isSuccess()) {
             // A null reply or a blank message falls back to the generic operation-error string.
-            d_4.showMessage(null == normalPojoResult || LbStrUtil.isBlank(normalPojoResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : normalPojoResult.getMsg());
+            mRootView.showMessage(null == normalPojoResult || LbStrUtil.isBlank(normalPojoResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : normalPojoResult.getMsg());
             return;
         }
         if (null != onSuccess) {
@@ -208,42 +208,42 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
      * 提交发生错误
      */
     private void onSubmitError(Throwable e) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
      * 提交完成发生错误
      */
     private void onLoadError(Throwable e) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
      * 结束接收处理
      */
     private void handleFinishResult(AL_NormalPojoResult<Boolean> normalPojoResult) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (null == normalPojoResult || !normalPojoResult.isSuccess()) {
-            d_4.showMessage(null == normalPojoResult || LbStrUtil.isBlank(normalPojoResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : normalPojoResult.getMsg());
+            mRootView.showMessage(null == normalPojoResult || LbStrUtil.isBlank(normalPojoResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : normalPojoResult.getMsg());
             return;
         }
-        d_4.showToast(R.string.bl_success_operate);
+        mRootView.showToast(R.string.bl_success_operate);
         // The event is posted while the page is still open; killMyself and the back animation
         // follow, and getBindActivity is read after killMyself.
         EventBus.getDefault().post(new BL_MessageEvent("90906"));
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     /**
@@ -265,31 +265,31 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
     }
 
     private void onRefreshSuccess(Boolean result) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
-        d_4.c();
+        mRootView.hideLoading();
+        mRootView.c();
     }
 
     private void onRefreshError(Throwable e) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Called on failure just as on success, before the error message is shown.
-        d_4.c();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(e));
+        mRootView.c();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 
     /**
      * 列表的结果
      */
     private void handleDeviceInfoResult(LbConsumer<Throwable> onError, LbConsumer<AL_NormalListResult<DeviceInfoSsc>> onSuccess, AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>> registerProgramPojoNormalPojoResult) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Three outcomes: failure with the server or fallback message, success without data with a
         // fixed message, and success with data; each reaches onError or onSuccess only when that
         // callback is non-null.
@@ -318,10 +318,10 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
     private void handleDeviceInfoError(LbConsumer<Throwable> onError, Throwable e) throws Exception {
         // Loading is hidden even when onError is null, so a failed request does not leave the
         // loading state showing while a view is attached.
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (null != onError) {
             onError.onAccept(e);
         }
@@ -332,10 +332,10 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
      */
     private void handleListResult(LbConsumer<Throwable> onError, LbConsumer<AL_NormalListResult<AL_DevicePojo>> onSuccess, AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>> registerProgramPojoNormalPojoResult) throws Exception {
         // Same rules as handleDeviceInfoResult, applied to device pojo lists.
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (null == registerProgramPojoNormalPojoResult || !registerProgramPojoNormalPojoResult.isSuccess()) {
             Throwable throwable = new Throwable(null == registerProgramPojoNormalPojoResult || LbStrUtil.isBlank(registerProgramPojoNormalPojoResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_getdata) : registerProgramPojoNormalPojoResult.getMsg());
             if (null != onError) {
@@ -359,10 +359,10 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
      * 请求异常
      */
     private void handleRequestError(LbConsumer<Throwable> onError, Throwable e) throws Exception {
-        if (null == d_4) {
+        if (null == mRootView) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (null != onError) {
             onError.onAccept(e);
         }

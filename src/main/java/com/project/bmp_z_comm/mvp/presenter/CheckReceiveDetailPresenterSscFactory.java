@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.DeviceRepository;
 import com.project.bmp_z_comm.contract.SelectionView;
 import com.project.bmp_z_comm.pojo.CheckReceiveDetailPagePojoSsc;
@@ -27,9 +27,9 @@ public final class CheckReceiveDetailPresenterSscFactory implements Factory<Chec
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<CheckReceiveDetailPagePojoSsc> pagePojoProvider;
 
@@ -38,8 +38,8 @@ public final class CheckReceiveDetailPresenterSscFactory implements Factory<Chec
       Provider<SelectionView> secondModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoSsc> pagePojoProvider) {
     this.firstModelProvider = firstModelProvider;
     this.secondModelProvider = secondModelProvider;
@@ -71,8 +71,8 @@ public final class CheckReceiveDetailPresenterSscFactory implements Factory<Chec
       Provider<SelectionView> secondModelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoSsc> pagePojoProvider) {
     return new CheckReceiveDetailPresenterSscFactory(firstModelProvider, secondModelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -75,9 +75,9 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     CheckScenePagePojo checkScenePage;
@@ -761,7 +761,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
         }
 
         //先请求接口,成功后本地数据更新
-        mModel.updateDetailCheckBy(planDetailId, userIds).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
+        mModel.updateDetailCheckBy(planDetailId, userIds).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
                 .subscribe(result -> onUpdateCheckByResult(planDetailId, userIds, result), throwable -> onUpdateCheckByError(throwable));//请求失败的错误处理
 
     }
@@ -812,7 +812,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
         }
 
         //获取检查结果
-        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).map(aBoolean -> loadCheckItem(position, aBoolean)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
+        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).map(aBoolean -> loadCheckItem(position, aBoolean)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
                 .subscribe(aBoolean -> onCheckItemLoaded(aBoolean), throwable -> onCheckItemLoadError(throwable));
     }
 
@@ -829,7 +829,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
             mRootView.showLoading();
         }
         //获取检查项目列表
-        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(e_2.b(mRootView)).flatMap(aBoolean -> loadTcItemList(aBoolean)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
+        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(aBoolean -> loadTcItemList(aBoolean)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
                 .subscribe(aBoolean -> onTcItemLoaded(aBoolean), throwable -> onTcItemLoadError(throwable));
     }
 

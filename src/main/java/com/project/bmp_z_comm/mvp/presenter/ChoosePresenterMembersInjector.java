@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
@@ -23,11 +23,11 @@ public final class ChoosePresenterMembersInjector implements MembersInjector<Cho
     instance.application = application;
   }
 
-  public static void injectAppManager(ChoosePresenterComm instance, c_2 appManager) {
+  public static void injectAppManager(ChoosePresenterComm instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 
-  public static void injectImageLoader(ChoosePresenterComm instance, d_2 imageLoader) {
+  public static void injectImageLoader(ChoosePresenterComm instance, AppManager imageLoader) {
     instance.appManager = imageLoader;
   }
 }

@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -62,8 +62,8 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
      */
     @Inject RxErrorHandler headerLayout;
     @Inject Application headerIcon;
-    @Inject c_2 updateIcon;
-    @Inject d_2 lockIcon;
+    @Inject ImageLoader updateIcon;
+    @Inject AppManager lockIcon;
 
     @Inject DeviceManageDetailPagePojo pagePojo;
 
@@ -195,49 +195,49 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     private Observable<Boolean> saveLfn(LaDeviceLfn lfn){
         return mModel.updateDeviceLfn2(lfn)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveLfs(LaDeviceLfs lfs){
         return mModel.updateDeviceLfs2(lfs)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveBoi(LaDeviceBoi boi){
         return mModel.saveDeviceBoi(boi)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> savePpp(LaDevicePpp ppp){
         return mModel.updateDevicePpp2(ppp)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> savePpi(LaDevicePpi ppi){
         return mModel.saveDevicePpi(ppi)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveVps(LaDeviceVps vps){
         return mModel.updateDeviceVps2(vps)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveFc(LaDeviceFc fc){
         return mModel.saveDeviceFc(fc)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
@@ -276,49 +276,49 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     private Observable<Boolean> saveNewLfn(LaDeviceLfn lfn){
         return mModel.saveDeviceLfn(lfn)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewLfs(LaDeviceLfs lfs){
         return mModel.saveDeviceLfs(lfs)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewBoi(LaDeviceBoi boi){
         return mModel.saveDeviceBoi2(boi)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewPpp(LaDevicePpp ppp){
         return mModel.saveDevicePpp(ppp)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewPpi(LaDevicePpi ppi){
         return mModel.updateDevicePpi2(ppi)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewVps(LaDeviceVps vps){
         return mModel.saveDeviceVps(vps)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
     private Observable<Boolean> saveNewFc(LaDeviceFc fc){
         return mModel.updateDeviceFc2(fc)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
     }
 
@@ -376,49 +376,49 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     private Observable<Boolean> querySummary(Map<String, String> infoMap){
         return mModel.queryDeviceSummary(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> queryPage(Map<String, String> infoMap){
         return mModel.queryDevicePage(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> queryStatus(Map<String, String> infoMap){
         return mModel.queryDeviceStatus(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> deleteByIds(Map<String, String> infoMap){
         return mModel.deleteDevices(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> queryList(Map<String, String> infoMap){
         return mModel.queryDeviceList(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> queryRecord(Map<String, String> infoMap){
         return mModel.submitCustInfoVps(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
     private Observable<Boolean> queryCount(Map<String, String> infoMap){
         return mModel.queryDeviceCount(infoMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
     }
 
@@ -497,42 +497,42 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> newDeviceObservable(){
         return Observable.just(true).flatMap(this::newDeviceInstance)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryLfn(String parentUnitPieceId){
         return mModel.getDeviceInfoLfn(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryLfs(String parentUnitPieceId){
         return mModel.getDeviceInfoLfs(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryBoi(String parentUnitPieceId){
         return mModel.getDeviceInfoBoi(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryPpp(String parentUnitPieceId){
         return mModel.getDeviceInfoPpp(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryPpi(String parentUnitPieceId){
         return mModel.getDeviceInfoPpi(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryVps(String parentUnitPieceId){
         return mModel.getDeviceInfoVps(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
     private Observable<AL_NormalPojoResult<? extends LaDeviceBase>> queryFc(String parentUnitPieceId){
         return mModel.getDeviceInfoFc(LbStrUtil.toValidStr(parentUnitPieceId))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     /**

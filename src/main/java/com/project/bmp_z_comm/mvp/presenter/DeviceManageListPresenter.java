@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -39,9 +39,9 @@ public class DeviceManageListPresenter extends BasePresenter<DeviceListModel2, S
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     /**
      * This list is only cleared and appended to, never reassigned, so any holder of the same
      * instance sees each page as it arrives.
@@ -60,24 +60,24 @@ public class DeviceManageListPresenter extends BasePresenter<DeviceListModel2, S
 
             @Override
             public void onError(Throwable t) {
-                // If d_4 is null when the error arrives, nothing is shown.
-                if (d_4 == null) {
+                // If mRootView is null when the error arrives, nothing is shown.
+                if (mRootView == null) {
                     return;
                 }
-                d_4.hideLoading();
+                mRootView.hideLoading();
                 // Both flags are false on error, so submit is disabled and no further page is
                 // offered.
-                d_4.setSubmitEnabled(false, false);
-                d_4.showMessage(BL_NetErrorMsg.convertStatusCode(t));
+                mRootView.setSubmitEnabled(false, false);
+                mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
 
             }
 
             @Override
             public void onNext(AL_NormalPojoResult<AL_NormalListResult<T>> value) {
-                if (d_4 == null) {
+                if (mRootView == null) {
                     return;
                 }
-                d_4.hideLoading();
+                mRootView.hideLoading();
                 boolean isHaveNext = false;
                 // The list is cleared only on a successful response, so a failed refresh leaves
                 // the previous rows in place.
@@ -98,12 +98,12 @@ public class DeviceManageListPresenter extends BasePresenter<DeviceListModel2, S
                     }
                     // The second argument is the hasMore value from the response, and stays false
                     // when there are no records.
-                    d_4.setSubmitEnabled(true, isHaveNext);
+                    mRootView.setSubmitEnabled(true, isHaveNext);
                 } else {
-                    d_4.setSubmitEnabled(false, false);
+                    mRootView.setSubmitEnabled(false, false);
                     // Falls back to the bl_error_getdata string when the response is null or its
                     // message is blank.
-                    d_4.showMessage(value != null && LbStrUtil.isNotBlank(value.getMsg()) ? value.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
+                    mRootView.showMessage(value != null && LbStrUtil.isNotBlank(value.getMsg()) ? value.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
             }
         };
@@ -116,88 +116,88 @@ public class DeviceManageListPresenter extends BasePresenter<DeviceListModel2, S
      * The other load methods follow the same steps.
      */
     public void loadLfsDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
         // The request runs on a new thread and its result is delivered on the main thread, where
-        // the subscriber updates deviceList and d_4.
-        c.getDeviceListLfs(newQueryMap)
+        // the subscriber updates deviceList and mRootView.
+        mModel.getDeviceListLfs(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadPpiDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListPpi(newQueryMap)
+        mModel.getDeviceListPpi(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadPppDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListPpp(newQueryMap)
+        mModel.getDeviceListPpp(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadFcDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListFc(newQueryMap)
+        mModel.getDeviceListFc(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadVpsDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListVps(newQueryMap)
+        mModel.getDeviceListVps(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadLfnDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListLfn(newQueryMap)
+        mModel.getDeviceListLfn(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 
     public void loadBoiDeviceList(Map<String, String> queryMap, boolean isRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> newQueryMap = queryMap == null ? new HashMap<>() : queryMap;
-        c.getDeviceListBoi(newQueryMap)
+        mModel.getDeviceListBoi(newQueryMap)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(createSubscriber(isRefresh));
     }
 

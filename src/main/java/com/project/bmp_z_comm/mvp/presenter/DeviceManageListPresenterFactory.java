@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.DeviceListModel2;
 import com.project.bmp_z_comm.contract.SubmitStateView;
 import com.project.zz_applibrary.db.entity.device.base.LaDeviceBase;
@@ -29,9 +29,9 @@ public final class DeviceManageListPresenterFactory implements Factory<DeviceMan
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<List<LaDeviceBase>> deviceListProvider;
 
@@ -43,8 +43,8 @@ public final class DeviceManageListPresenterFactory implements Factory<DeviceMan
       Provider<SubmitStateView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<List<LaDeviceBase>> deviceListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -64,8 +64,8 @@ public final class DeviceManageListPresenterFactory implements Factory<DeviceMan
     DeviceManageListPresenterMembersInjector.injectRxErrorHandler(
         instance, rxErrorHandlerProvider.get());
     DeviceManageListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    // Each value must match the parameter type of the injector method it is passed to: c_2 for
-    // injectImageLoader, d_2 for injectAppManager.
+    // Each value must match the parameter type of the injector method it is passed to: ImageLoader for
+    // injectImageLoader, AppManager for injectAppManager.
     DeviceManageListPresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
     DeviceManageListPresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
     // The list reference from the provider is stored as is, so later changes to that list are seen
@@ -82,8 +82,8 @@ public final class DeviceManageListPresenterFactory implements Factory<DeviceMan
       Provider<SubmitStateView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<List<LaDeviceBase>> deviceListProvider) {
     return new DeviceManageListPresenterFactory(
         modelProvider,

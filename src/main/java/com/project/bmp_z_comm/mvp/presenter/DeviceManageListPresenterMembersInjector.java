@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.db.entity.device.base.LaDeviceBase;
 
 import dagger.MembersInjector;
@@ -28,11 +28,11 @@ public final class DeviceManageListPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(DeviceManageListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(DeviceManageListPresenter instance, ImageLoader imageLoader) {
     instance.appManager = imageLoader;
   }
 
-  public static void injectAppManager(DeviceManageListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(DeviceManageListPresenter instance, AppManager appManager) {
     instance.imageLoader = appManager;
   }
 

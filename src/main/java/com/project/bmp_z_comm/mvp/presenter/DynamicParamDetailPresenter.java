@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -66,9 +66,9 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     DynamicParamDetailPagePojo pagePojo;
 
@@ -154,7 +154,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
             return;
         }
 
-        d_4.showLoading();
+        mRootView.showLoading();
 
         final List<String> urlList = new ArrayList<>();
 
@@ -170,21 +170,21 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
             @Override
             public void onComplete() {
-                ((DeviceNameView) d_4).hideLoading();
+                ((DeviceNameView) mRootView).hideLoading();
                 // The view receives the URLs only when at least one upload produced one.
                 if (urlList != null && !urlList.isEmpty()) {
-                    ((DeviceNameView) d_4).setDeviceNames(urlList);
+                    ((DeviceNameView) mRootView).setDeviceNames(urlList);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                ((DeviceNameView) d_4).hideLoading();
+                ((DeviceNameView) mRootView).hideLoading();
                 //已上传成功的部分仍然返回
                 if (urlList != null && !urlList.isEmpty()) {
-                    ((DeviceNameView) d_4).setDeviceNames(urlList);
+                    ((DeviceNameView) mRootView).setDeviceNames(urlList);
                 }
-                ((DeviceNameView) d_4).showMessage(t != null && LbStrUtil.isNotBlank(t.getMessage()) ? t.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
+                ((DeviceNameView) mRootView).showMessage(t != null && LbStrUtil.isNotBlank(t.getMessage()) ? t.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         });
     }
@@ -199,8 +199,8 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     public void submitDynamicData(boolean returnFlag, boolean isForce) {
         // returnFlag is only used if saving fails. It is carried into the conflict dialog and the
         // retry.
-        if (d_4 != null) {
-            ((DeviceNameView) d_4).showLoading();
+        if (mRootView != null) {
+            ((DeviceNameView) mRootView).showLoading();
         }
 
         saveBoundData(isForce)
@@ -271,10 +271,10 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     private Observable<Boolean> saveDynamicValues(List<AL_DynamicParamValuePojo> pList) {
         //还有动态参数的数据
         if (pList != null && pList.size() > 0) {
-            return ((DeviceInfoModel) c)
+            return ((DeviceInfoModel) mModel)
                     .r1(pList)
                     .subscribeOn(Schedulers.newThread())
-                    .compose(e_2.b(d_4))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(defaultZipResult -> {
                         // The success flag is stored with every value, locally edited and server
                         // returned alike, so failed values stay marked as not submitted.
@@ -304,10 +304,10 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
             // what the "continue submitting" choice relies on.
             checkLogPojo.setVersion(null);
         }
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkLogPojoNormalPojoResult -> {
                     boolean result = checkLogPojoNormalPojoResult != null && checkLogPojoNormalPojoResult.isSuccess();
 
@@ -358,42 +358,42 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveLgdDevice(AL_DeviceLgdPojo pojo) {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .l(pojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
     }
 
     private Observable<Boolean> saveGyogdDevice(AL_DeviceGyogdPojo pojo) {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .j(pojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
     }
 
     private Observable<Boolean> saveGyegdDevice(AL_DeviceGyegdPojo pojo) {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .o(pojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
     }
 
     private Observable<Boolean> saveYlrqDevice(AL_DeviceYlrqPojo pojo) {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .k(pojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
     }
 
     private Observable<Boolean> saveDevicePojo3(AL_DevicePojo pojo) {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .g(pojo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
     }
 
@@ -424,14 +424,14 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 确定设备的检测结果
      */
     public void confirmDevice() {
-        if (d_4 != null) {
-            ((DeviceNameView) d_4).showLoading();
+        if (mRootView != null) {
+            ((DeviceNameView) mRootView).showLoading();
         }
         // Confirming always saves with isForce true, so stored versions are ignored. The confirm
         // request is sent only after that save succeeds.
         saveBoundData(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> confirmDeviceIfSaved(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -446,59 +446,59 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (!saveResult) {
             throw new RuntimeException("保存数据失败");
         }
-        return ((DeviceInfoModel) this.c).doConfirmDevice(pagePojo.getCheckLogId());
+        return ((DeviceInfoModel) this.mModel).doConfirmDevice(pagePojo.getCheckLogId());
     }
 
     private void onConfirmResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) d_4).hideLoading();
+        ((DeviceNameView) mRootView).hideLoading();
         //成功
         if (result != null && result.isSuccess()) {
             //成功提示
-            d_4.showToast(R.string.bl_success_operate);
+            mRootView.showToast(R.string.bl_success_operate);
             // A successful confirm re-enables refresh. A failed one leaves it as it was.
-            d_4.setRefreshEnabled(true);
+            mRootView.setRefreshEnabled(true);
         } else {
             //失败
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onConfirmError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) d_4).hideLoading();
+        ((DeviceNameView) mRootView).hideLoading();
         // The throwable is converted to a status message, including the "save failed" error raised
         // before confirming.
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onDeviceBackResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) d_4).hideLoading();
+        ((DeviceNameView) mRootView).hideLoading();
         //成功
         if (result != null && result.isSuccess()) {
             //成功提示
-            d_4.showToast(R.string.bl_success_operate);
+            mRootView.showToast(R.string.bl_success_operate);
             // Same handling as a confirm result. A successful return re-enables refresh.
-            d_4.setRefreshEnabled(true);
+            mRootView.setRefreshEnabled(true);
         } else {
             //失败
-            d_4.showMessage(R.string.bl_error_operate);
+            mRootView.showMessage(R.string.bl_error_operate);
         }
     }
 
     private void onDeviceBackError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) d_4).hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     //===========================================================================================================================================
@@ -507,25 +507,25 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
 
     private void onSaveResult(Boolean aBoolean) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) d_4).hideLoading();
+        ((DeviceNameView) mRootView).hideLoading();
 
         if (!aBoolean) {
-            d_4.showToast(R.string.bl_error_savedata);
+            mRootView.showToast(R.string.bl_error_savedata);
         }
 
         // Refresh is disabled after every completed save, whether it succeeded or not.
-        d_4.setRefreshEnabled(false);
+        mRootView.setRefreshEnabled(false);
     }
 
     private void onSaveError(boolean finishFag, Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
 
-        ((DeviceNameView) d_4).hideLoading();
+        ((DeviceNameView) mRootView).hideLoading();
 
         //如果是需要覆盖的异常
         boolean needCover = throwable != null
@@ -537,18 +537,18 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
             // The first choice resubmits with isForce true, which clears the stored versions. The
             // second discards local edits by pulling from the server. finishFag is passed through
             // unchanged either way.
-            AL_DialogUtil.showMsgChooseDialog(d_4.getBindActivity(),
+            AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(),
                     "服务器上存在新版本的数据,请确认是继续提交当前数据至服务器?还是从服务器拉取最新数据?",
                     "继续提交数据",
                     ignore -> submitDynamicData(finishFag, true),
                     "拉取最新数据",
                     ignore -> refreshAfterForce(finishFag));
         } else {
-            d_4.showToast(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
+            mRootView.showToast(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
 
             // Refresh is disabled here too, matching the completed-save path. It is not done when
             // the conflict dialog is shown.
-            d_4.setRefreshEnabled(false);
+            mRootView.setRefreshEnabled(false);
         }
 
     }
@@ -573,7 +573,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * @param isReadOnly 是否只读
      */
     public void loadPageItems(boolean isReadOnly) {
-        d_4.showLoading();
+        mRootView.showLoading();
 
         Observable
                 .just(true)
@@ -662,21 +662,21 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
 
     private void onLoadSucceeded(Boolean aBoolean) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // The empty state is shown after every successful rebuild, even when the list has items.
-        d_4.showEmptyState();
+        mRootView.showEmptyState();
     }
 
     private void onLoadFailed(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(R.string.bl_error_getdata);
+        mRootView.hideLoading();
+        mRootView.showMessage(R.string.bl_error_getdata);
     }
 
     private void onRequestFailed(Throwable throwable) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Prefers the error's own message, such as the fetch errors built above. Otherwise the
         // generic load-failure text is shown.
-        d_4.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_getdata));
+        mRootView.showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_getdata));
     }
     //===========================================================================================================================================
     //  动态参数页面显示详细end
@@ -686,10 +686,10 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     //  CheckLog
     //===========================================================================================================================================
     public Observable<Boolean> fetchCheckLog() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .J0(pagePojo.getCheckLogId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(defaultZipResult -> {
                     if (defaultZipResult != null && defaultZipResult.isSuccess() && defaultZipResult.getData() != null) {
                         // Data just fetched from the server is marked as submitted before it is
@@ -709,10 +709,10 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchLinkedDevice() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .L(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
     }
 
@@ -720,10 +720,10 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchDeviceDetail() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .d(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
     }
 
@@ -745,27 +745,27 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchDeviceSummary() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .r0(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
     }
 
 
     private Observable<Boolean> fetchDeviceReport() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .k1(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
     }
 
     private Observable<Boolean> fetchDeviceRecord() {
-        return ((DeviceInfoModel) c)
+        return ((DeviceInfoModel) mModel)
                 .n1(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
     }
     //===========================================================================================================================================
@@ -816,7 +816,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     public void pullDeviceData(int type, boolean needShowLoading) {
         //显示进度
-        d_4.showLoading();
+        mRootView.showLoading();
 
         // Fetching runs off the main thread. The page is rebuilt only after every fetch in the zip
         // has succeeded. Any failure shows the error message instead.
@@ -873,13 +873,13 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * Unlike confirmDevice, nothing bound on the page is saved before this request.
      */
     public void confirmDeviceBack() {
-        if (d_4 != null) {
-            ((DeviceNameView) d_4).showLoading();
+        if (mRootView != null) {
+            ((DeviceNameView) mRootView).showLoading();
         }
-        ((DeviceInfoModel) this.c)
+        ((DeviceInfoModel) this.mModel)
                 .doConfirmDeviceBack(pagePojo.getCheckLogId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (result) -> onDeviceBackResult((AL_NormalPojoResult) result),

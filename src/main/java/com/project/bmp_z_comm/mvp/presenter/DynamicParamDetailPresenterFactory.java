@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.DeviceInfoModel;
 import com.project.bmp_z_comm.contract.DeviceNameView;
 import com.project.bmp_z_comm.pojo.pagePojo.DynamicParamDetailPagePojo;
@@ -27,9 +27,9 @@ public final class DynamicParamDetailPresenterFactory implements Factory<Dynamic
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<DynamicParamDetailPagePojo> pagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class DynamicParamDetailPresenterFactory implements Factory<Dynamic
       Provider<DeviceNameView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<DynamicParamDetailPagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -81,8 +81,8 @@ public final class DynamicParamDetailPresenterFactory implements Factory<Dynamic
       Provider<DeviceNameView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<DynamicParamDetailPagePojo> pagePojoProvider) {
     return new DynamicParamDetailPresenterFactory(
         modelProvider,

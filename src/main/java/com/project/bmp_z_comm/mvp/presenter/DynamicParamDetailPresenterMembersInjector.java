@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.DynamicParamDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -28,12 +28,12 @@ public final class DynamicParamDetailPresenterMembersInjector
   }
 
   public static void injectAppManager(DynamicParamDetailPresenter instance,
-      c_2 appManager) {
+      ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 
   public static void injectImageLoader(DynamicParamDetailPresenter instance,
-      d_2 imageLoader) {
+      AppManager imageLoader) {
     instance.appManager = imageLoader;
   }
 

@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.contract.FaceBindView;
@@ -49,10 +49,10 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
     Application application;
 
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
 
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
 
     @Inject
     FacePagePojo facePagePojo;
@@ -69,40 +69,40 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
     public void disableUser(String userId) {
         // A blank id stops here before any request and only shows a message.
         if (LbStrUtil.isBlank(userId)) {
-            d_4.showMessage("用户ID无效");
+            mRootView.showMessage("用户ID无效");
             return;
         }
-        d_4.showLoading();
+        mRootView.showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("id", userId);
         // Both values are sent as strings inside a JSON body.
         params.put("isDimission", "1");
-        ((UserInfoEditModel) c)
+        ((UserInfoEditModel) mModel)
                 .submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> handleDisableResult(result)
                         , error -> handleDisableError(error));
     }
 
     private void handleDisableError(Throwable value) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, value));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, value));
     }
 
     private void handleDisableResult(AL_NormalPojoResult result) throws Exception {
         // A null or failed result shows the server message, or a fixed text when that message is
         // blank.
         if (result == null || !result.isSuccess()) {
-            d_4.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())
+            mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())
                     ? result.getMsg()
                     : "禁用失败");
         }else {
-            AL_DialogUtil.showToast(d_4.getBindActivity(), "禁用成功");
+            AL_DialogUtil.showToast(mRootView.getBindActivity(), "禁用成功");
             // On success the bind screen is shown again with facePagePojo's best image and a
             // prompt to rebind with account and password.
-            d_4.showFaceBind(new FaceBindPojo(facePagePojo.getBestImage())
+            mRootView.showFaceBind(new FaceBindPojo(facePagePojo.getBestImage())
                     .setTips("禁用成功,请输入账号密码重新绑定！"));
         }
     }
@@ -112,15 +112,15 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
      */
     public void enrollFace(String faceImage) {
         if (LbStrUtil.isBlank(faceImage)) {
-            d_4.showMessage("录入失败,人脸相关信息为空");
+            mRootView.showMessage("录入失败,人脸相关信息为空");
             return;
         }
-        d_4.showLoading();
+        mRootView.showLoading();
         // Starting from a placeholder value lets the face add request run on a new thread. The id
         // it returns is then sent to the server in a second step.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(isSucc -> BaiduFaceUtil.getInstance().getBaiduFaceAddRequest(faceImage,
                         AL_UserUtil.getInstance().getTenantId(),
                         AL_UserUtil.getInstance().getUserId()))
@@ -148,24 +148,24 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
         Map<String, Object> params = new HashMap();
         params.put("id", myPojo.getId() + "");
         params.put("faceId", LbStrUtil.toValidStr(myPojo.getFaceId()));
-        return ((UserInfoEditModel) c)
+        return ((UserInfoEditModel) mModel)
                 .submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
-                .compose(e_2.b(d_4));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private void handleEnrollResult(AL_NormalPojoResult value) throws Exception {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Success here also requires non-null data, which is stricter than the disable check.
         if (value != null && value.isSuccess() && value.getData() != null) {
-            AL_DialogUtil.showToast(d_4.getBindActivity(), "录入成功");
+            AL_DialogUtil.showToast(mRootView.getBindActivity(), "录入成功");
             // Posts event 90900, sets RESULT_OK for the calling activity, then closes with
             // killMyself.
             EventBus.getDefault().post(new BL_MessageEvent("90900"));
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
-            d_4.showMessage(value != null
+            mRootView.showMessage(value != null
                     && LbStrUtil.isNotBlank(value.getMsg())
                     ? value.getMsg()
                     : "人脸信息录入失败");
@@ -173,8 +173,8 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
     }
 
     private void handleEnrollError(Throwable value) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, value));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, value));
     }
 
 

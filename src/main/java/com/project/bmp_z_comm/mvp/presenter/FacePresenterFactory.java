@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.FaceBindView;
 import com.project.bmp_z_comm.contract.UserInfoEditModel;
 import com.project.bmp_z_comm.pojo.pagePojo.FacePagePojo;
@@ -27,9 +27,9 @@ public final class FacePresenterFactory implements Factory<FacePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<FacePagePojo> pagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class FacePresenterFactory implements Factory<FacePresenter> {
       Provider<FaceBindView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<FacePagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -75,8 +75,8 @@ public final class FacePresenterFactory implements Factory<FacePresenter> {
       Provider<FaceBindView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<FacePagePojo> pagePojoProvider) {
     return new FacePresenterFactory(
         modelProvider,

@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.FacePagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write FacePresenter fields directly, so those fields must stay reachable
  * from this package. No null check is done; a null argument is stored as is.
  */
-public final class FacePresenterMembersInjector implements b_2<FacePresenter> {
+public final class FacePresenterMembersInjector implements MembersInjector<FacePresenter> {
 
     public static void setErrorHandler(FacePresenter instance, RxErrorHandler errorHandler) {
         instance.rxErrorHandler = errorHandler;
@@ -24,11 +24,11 @@ public final class FacePresenterMembersInjector implements b_2<FacePresenter> {
         instance.application = application;
     }
 
-    public static void setImageLoader(FacePresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(FacePresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(FacePresenter instance, d_2 appManager) {
+    public static void setAppManager(FacePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.contract.DeviceModel;
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter that opens or downloads a single file through CommFileUtil and reports the result
- * through d_4.
+ * through mRootView.
  */
 @ActivityScope
 public class FileViewBasePresenter extends BasePresenter<DeviceModel, FollowView> {
@@ -29,10 +29,10 @@ public class FileViewBasePresenter extends BasePresenter<DeviceModel, FollowView
     Application application;
 
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
 
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
 
     @Inject
     public FileViewBasePresenter(DeviceModel model, FollowView rootView) {
@@ -42,17 +42,17 @@ public class FileViewBasePresenter extends BasePresenter<DeviceModel, FollowView
     public void openFile(LaFilePojo filePojo, final int openType, boolean isFileOpen) {
         // A null pojo, or one whose net info is invalid, stops here before loading is shown.
         if (filePojo == null || !filePojo.isFileNetValid()) {
-            d_4.showMessage("下载失败,网络文件无效!");
+            mRootView.showMessage("下载失败,网络文件无效!");
             return;
         }
         // The name check comes after resetNetInfo, so the name it tests is the one left after the
         // reset.
         filePojo.resetNetInfo();
         if (LbStrUtil.isBlank(filePojo.getFileName())) {
-            d_4.showMessage("下载失败,待保存的文件名称无效!");
+            mRootView.showMessage("下载失败,待保存的文件名称无效!");
             return;
         }
-        d_4.showLoading();
+        mRootView.showLoading();
         // isFileOpen is passed straight through. openType is kept only to choose which callback
         // runs on success.
         CommFileUtil.openFile(filePojo, false, isFileOpen,
@@ -61,17 +61,17 @@ public class FileViewBasePresenter extends BasePresenter<DeviceModel, FollowView
     }
 
     private void onOpenFileResult(int openType, LaFilePojo laFilePojo) {
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (openType == 1) {
-            d_4.onSaveFailure();
+            mRootView.onSaveFailure();
         } else {
-            d_4.onSaveSuccess();
+            mRootView.onSaveSuccess();
         }
     }
 
     private void onOpenFileError(Throwable error) {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(application, error));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, error));
 
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.DeviceModel;
 import com.project.bmp_z_comm.contract.FollowView;
 
@@ -26,9 +26,9 @@ public final class FileViewBasePresenterFactory implements Factory<FileViewBaseP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() is called.
@@ -38,8 +38,8 @@ public final class FileViewBasePresenterFactory implements Factory<FileViewBaseP
       Provider<FollowView> baseViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.baseViewProvider = baseViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -72,8 +72,8 @@ public final class FileViewBasePresenterFactory implements Factory<FileViewBaseP
       Provider<FollowView> baseViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider) {
     return new FileViewBasePresenterFactory(
         modelProvider,
         baseViewProvider,

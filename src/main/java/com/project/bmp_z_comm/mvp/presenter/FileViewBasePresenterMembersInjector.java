@@ -2,10 +2,10 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign FileViewBasePresenter fields directly, so those fields must stay
  * reachable from this package. A null argument is stored without a check.
  */
-public final class FileViewBasePresenterMembersInjector implements b_2<FileViewBasePresenter> {
+public final class FileViewBasePresenterMembersInjector implements MembersInjector<FileViewBasePresenter> {
 
     public static void setErrorHandler(FileViewBasePresenter instance, RxErrorHandler errorHandler) {
         // The field here is rxErrorHandler, not errorHandler.
@@ -24,11 +24,11 @@ public final class FileViewBasePresenterMembersInjector implements b_2<FileViewB
         instance.application = application;
     }
 
-    public static void setImageLoader(FileViewBasePresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(FileViewBasePresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(FileViewBasePresenter instance, d_2 appManager) {
+    public static void setAppManager(FileViewBasePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

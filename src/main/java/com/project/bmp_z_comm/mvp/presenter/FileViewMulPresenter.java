@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.contract.ContentView;
@@ -25,10 +25,10 @@ public class FileViewMulPresenter extends BasePresenter<DeviceSyncModel, Content
     Application application;
 
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
 
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
 
     @Inject
     public FileViewMulPresenter(DeviceSyncModel model, ContentView rootView) {

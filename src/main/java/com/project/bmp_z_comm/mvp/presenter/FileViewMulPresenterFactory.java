@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.ContentView;
 import com.project.bmp_z_comm.contract.DeviceSyncModel;
 
@@ -26,9 +26,9 @@ public final class FileViewMulPresenterFactory implements Factory<FileViewMulPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers; none is called until get().
@@ -38,8 +38,8 @@ public final class FileViewMulPresenterFactory implements Factory<FileViewMulPre
       Provider<ContentView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.registerViewProvider = registerViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -73,8 +73,8 @@ public final class FileViewMulPresenterFactory implements Factory<FileViewMulPre
       Provider<ContentView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider) {
     return new FileViewMulPresenterFactory(
         modelProvider,
         registerViewProvider,

@@ -2,10 +2,10 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign FileViewMulPresenter fields directly, so those fields must stay
  * reachable from this package. A null argument is stored as is.
  */
-public final class FileViewMulPresenterMembersInjector implements b_2<FileViewMulPresenter> {
+public final class FileViewMulPresenterMembersInjector implements MembersInjector<FileViewMulPresenter> {
 
     public static void setErrorHandler(FileViewMulPresenter instance, RxErrorHandler errorHandler) {
         // The field here is rxErrorHandler, not errorHandler.
@@ -24,11 +24,11 @@ public final class FileViewMulPresenterMembersInjector implements b_2<FileViewMu
         instance.application = application;
     }
 
-    public static void setImageLoader(FileViewMulPresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(FileViewMulPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(FileViewMulPresenter instance, d_2 appManager) {
+    public static void setAppManager(FileViewMulPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.CheckBackUpModel;
 import com.project.bmp_z_comm.contract.CheckBackUpView;
 import com.project.bmp_z_comm.pojo.pagePojo.FilePdfGybPagePojo;
@@ -28,9 +28,9 @@ public final class FileViewPdfGybPresenterFactory implements Factory<FileViewPdf
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<FilePdfGybPagePojo> filePdfGybPagePojoProvider;
 
@@ -43,8 +43,8 @@ public final class FileViewPdfGybPresenterFactory implements Factory<FileViewPdf
       Provider<CheckBackUpView> baseViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<FilePdfGybPagePojo> filePdfGybPagePojoProvider) {
     this.modelProvider = modelProvider;
     this.baseViewProvider = baseViewProvider;
@@ -81,8 +81,8 @@ public final class FileViewPdfGybPresenterFactory implements Factory<FileViewPdf
       Provider<CheckBackUpView> baseViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<FilePdfGybPagePojo> filePdfGybPagePojoProvider) {
     return new FileViewPdfGybPresenterFactory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.FileShareModel;
 import com.project.bmp_z_comm.contract.FileUploadView;
 import com.project.bmp_z_comm.pojo.pagePojo.FilePdfPagePojo;
@@ -26,16 +26,16 @@ public final class FileViewPdfPresenterFactory implements Factory<FileViewPdfPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<FilePdfPagePojo> pagePojoProvider;
 
   public FileViewPdfPresenterFactory(Provider<FileShareModel> firstDependencyProvider,
       Provider<FileUploadView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<FilePdfPagePojo> pagePojoProvider) {
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -49,7 +49,7 @@ public final class FileViewPdfPresenterFactory implements Factory<FileViewPdfPre
   public static FileViewPdfPresenterFactory create(Provider<FileShareModel> firstDependencyProvider,
       Provider<FileUploadView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<FilePdfPagePojo> pagePojoProvider) {
     return new FileViewPdfPresenterFactory(firstDependencyProvider, secondDependencyProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.ReportRepository;
 import com.project.bmp_z_comm.contract.ReformResultView;
 import com.project.zz_applibrary.pojo.LaFilePojo;
@@ -27,16 +27,16 @@ public final class FileViewSinPresenterFactory implements Factory<FileViewSinPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<LaFilePojo> lafilePojoProvider;
 
   public FileViewSinPresenterFactory(Provider<ReportRepository> firstDependencyProvider,
       Provider<ReformResultView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> lafilePojoProvider) {
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -53,7 +53,7 @@ public final class FileViewSinPresenterFactory implements Factory<FileViewSinPre
   public static FileViewSinPresenterFactory create(Provider<ReportRepository> firstDependencyProvider,
       Provider<ReformResultView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> lafilePojoProvider) {
     return new FileViewSinPresenterFactory(firstDependencyProvider, secondDependencyProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, lafilePojoProvider);
   }

@@ -27,7 +27,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.network.BL_NetErrorMsg;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.util.LbFileUtil;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -69,7 +69,7 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
     }
 
     /*查询发票*/
-    private void onNameSearchLoaded(j refreshLayout, boolean isRefresh,
+    private void onNameSearchLoaded(RefreshLayout refreshLayout, boolean isRefresh,
                                     AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>> result) throws Exception {
         // The view may already be detached when a result arrives. In that case nothing is updated,
         // including the cached page data.
@@ -100,35 +100,35 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
                 }
             }
             if (refreshLayout != null) {
-                refreshLayout.d(true);
+                refreshLayout.finishRefresh(true);
             }
             if (refreshLayout != null) {
-                refreshLayout.f(true);
+                refreshLayout.finishLoadMore(true);
             }
 
             mRootView.onInvoiceSaved();
         } else {
             if (refreshLayout != null) {
-                refreshLayout.d(false);
+                refreshLayout.finishRefresh(false);
             }
             if (refreshLayout != null) {
-                refreshLayout.f(false);
+                refreshLayout.finishLoadMore(false);
             }
             // When the result carries no message, the generic load-error string is shown instead.
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
 
-    private void onSearchError(j refreshLayout, Throwable throwable) throws Exception {
+    private void onSearchError(RefreshLayout refreshLayout, Throwable throwable) throws Exception {
         if (null == mRootView) {
             return;
         }
         mRootView.hideLoading();
         if (refreshLayout != null) {
-            refreshLayout.d(false);
+            refreshLayout.finishRefresh(false);
         }
         if (refreshLayout != null) {
-            refreshLayout.f(false);
+            refreshLayout.finishLoadMore(false);
         }
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
@@ -427,7 +427,7 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
                 .subscribe(result -> onInvoiceListLoaded(consumer, result), throwable -> onInvoiceListError(throwable));
     }
 
-    public void searchEnterpriseName(Map<String, String> params, boolean isRefresh, j refreshLayout) {
+    public void searchEnterpriseName(Map<String, String> params, boolean isRefresh, RefreshLayout refreshLayout) {
         if (mRootView != null) {
             mRootView.showLoading();
         }

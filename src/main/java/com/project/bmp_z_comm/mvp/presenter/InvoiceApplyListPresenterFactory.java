@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.InvoiceDetailView;
 import com.project.bmp_z_comm.contract.InvoiceModel;
 import com.project.bmp_z_comm.pojo.pagePojo.InvoiceApplyInfoPagePojo;
@@ -28,9 +28,9 @@ public final class InvoiceApplyListPresenterFactory
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<InvoiceApplyInfoPagePojo> pagePojoProvider;
 
@@ -39,8 +39,8 @@ public final class InvoiceApplyListPresenterFactory
       Provider<InvoiceDetailView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<InvoiceApplyInfoPagePojo> pagePojoProvider) {
     this.firstDependencyProvider = firstDependencyProvider;
     this.secondDependencyProvider = secondDependencyProvider;
@@ -59,8 +59,8 @@ public final class InvoiceApplyListPresenterFactory
       Provider<InvoiceDetailView> secondDependencyProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<InvoiceApplyInfoPagePojo> pagePojoProvider) {
     return new InvoiceApplyListPresenterFactory(firstDependencyProvider, secondDependencyProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
   }

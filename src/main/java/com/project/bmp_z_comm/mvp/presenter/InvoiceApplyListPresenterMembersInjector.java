@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.InvoiceApplyInfoPagePojo;
 
 import dagger.MembersInjector;
@@ -23,11 +23,11 @@ public final class InvoiceApplyListPresenterMembersInjector implements MembersIn
     instance.application = application;
   }
 
-  public static void injectImageLoader(InvoiceApplyListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(InvoiceApplyListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(InvoiceApplyListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(InvoiceApplyListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -22,7 +22,7 @@ import com.project.zz_applibrary.pojo.LaInvoiceInfoPojo;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.network.BL_NetErrorMsg;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,9 +55,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     InvoiceInfoPagePojo invoicePagePojo;
 
@@ -74,10 +74,10 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleRemoveResult(AL_NormalPojoResult resultPojo) throws Exception {
-        // Every handler returns first when d_4 is null. Such a reply changes no list, shows
+        // Every handler returns first when mRootView is null. Such a reply changes no list, shows
         // nothing and posts no event.
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
             // Removing and saving post the same event code, so a listener cannot tell from the
             // event which of the two happened.
@@ -86,7 +86,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         } else {
             // If the reply is null or its message is blank, the generic save-error string is
             // shown, so the user always gets some text.
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
@@ -98,9 +98,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleRemoveError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -112,8 +112,8 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleListResult(boolean refresh, AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>> resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
             // The list is cleared only when a refresh reply succeeds. A failed refresh keeps the
             // old rows, and a non-refresh load appends to them.
@@ -131,10 +131,10 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
             }
             // setLoadingState gets true only on this success path. Both the failure branch and the
             // error callback pass false, false.
-            d_4.setLoadingState(true, hasMore);
+            mRootView.setLoadingState(true, hasMore);
         } else {
-            d_4.setLoadingState(false, false);
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.setLoadingState(false, false);
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
@@ -146,10 +146,10 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleListError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.setLoadingState(false, false);
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.setLoadingState(false, false);
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -159,9 +159,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @param resultPojo
      * @throws Exception
      */
-    private void handleSearchResult(j refreshLayout, boolean refresh, AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>> resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+    private void handleSearchResult(RefreshLayout refreshLayout, boolean refresh, AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>> resultPojo) throws Exception {
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         // Unlike the list handler, success here also needs non-null data. A successful reply with
         // null data takes the failure branch and shows a message.
         if (null != resultPojo && resultPojo.isSuccess() && resultPojo.getData() != null) {
@@ -184,13 +184,13 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
             }
             // refreshLayout.d and f always get the same flag: true on success, and false on both
             // the failure branch and the error callback.
-            if (refreshLayout != null) refreshLayout.d(true);
-            if (refreshLayout != null) refreshLayout.f(true);
-            d_4.finishRefresh();
+            if (refreshLayout != null) refreshLayout.finishRefresh(true);
+            if (refreshLayout != null) refreshLayout.finishLoadMore(true);
+            mRootView.finishRefresh();
         } else {
-            if (refreshLayout != null) refreshLayout.d(false);
-            if (refreshLayout != null) refreshLayout.f(false);
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            if (refreshLayout != null) refreshLayout.finishRefresh(false);
+            if (refreshLayout != null) refreshLayout.finishLoadMore(false);
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
@@ -201,12 +201,12 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @param throwable
      * @throws Exception
      */
-    private void handleSearchError(j refreshLayout, Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        if (refreshLayout != null) refreshLayout.d(false);
-        if (refreshLayout != null) refreshLayout.f(false);
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+    private void handleSearchError(RefreshLayout refreshLayout, Throwable throwable) throws Exception {
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        if (refreshLayout != null) refreshLayout.finishRefresh(false);
+        if (refreshLayout != null) refreshLayout.finishLoadMore(false);
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -217,15 +217,15 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleDetailResult(AL_NormalPojoResult<AL_InvoiceSearchDetailPojo> resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
             // A successful reply with null data or a blank enterprise name shows neither a detail
             // nor a message.
             boolean isValid = resultPojo.getData() != null && LbStrUtil.isNotBlank(resultPojo.getData().getEnterpriseName());
-            if (isValid) d_4.showInvoiceDetail(resultPojo.getData());
+            if (isValid) mRootView.showInvoiceDetail(resultPojo.getData());
         } else {
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
         }
     }
@@ -237,9 +237,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleDetailError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -250,14 +250,14 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleSaveResult(AL_NormalPojoResult resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
-            d_4.showNoData();
+            mRootView.showNoData();
             EventBus.getDefault().post(new BL_MessageEvent("90911"));
 
         } else {
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
@@ -269,9 +269,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      * @throws Exception
      */
     private void handleSaveError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -287,13 +287,13 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // A null invoice is rejected before showLoading, so there is no loading state left to
         // hide.
         if (null == invoiceInfo) {
-            if (d_4 == null) return;
-            d_4.showMessage("保存失败,相关信息为空");
+            if (mRootView == null) return;
+            mRootView.showMessage("保存失败,相关信息为空");
             return;
         }
         // Once loading is shown, every path ends in handleSaveResult or handleSaveError, and both
         // hide it.
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
         Map<String, String> pramasMap = new HashMap<>();
         pramasMap.put("userId", AL_UserUtil.getInstance().getUserId());
         pramasMap.put("roleId", AL_UserUtil.getInstance().getUserPojo().getRoleid());
@@ -326,9 +326,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         pramasMap.put("recieveManAddr", invoiceInfo.getRecieveManAddr());//收票详细地址
 
 
-        ((InvoiceModel2) c).saveInvoiceInfo2(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), pramasMap)
+        ((InvoiceModel2) mModel).saveInvoiceInfo2(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), pramasMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> handleSaveResult(resultPojo), throwable -> handleSaveError(throwable));
     }
@@ -342,14 +342,14 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // Deletion is keyed only by marketCheckDocBillId plus tenant headers. A null record or a
         // blank id is rejected before showLoading.
         if (null == invoiceInfo || LbStrUtil.isBlank(invoiceInfo.getMarketCheckDocBillId())) {
-            if (d_4 == null) return;
-            d_4.showMessage("删除失败,相关信息为空");
+            if (mRootView == null) return;
+            mRootView.showMessage("删除失败,相关信息为空");
             return;
         }
-        if (d_4 != null) d_4.showLoading();
-        ((InvoiceModel2) c).deleteInvoiceInfo(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), invoiceInfo.getMarketCheckDocBillId())
+        if (mRootView != null) mRootView.showLoading();
+        ((InvoiceModel2) mModel).deleteInvoiceInfo(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), invoiceInfo.getMarketCheckDocBillId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> handleRemoveResult(resultPojo), throwable -> handleRemoveError(throwable));
     }
@@ -360,11 +360,11 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
     public void loadInvoiceList(Map<String, String> paramasMap, boolean refresh) {
         // The refresh flag goes to handleListResult, which decides there whether to clear the
         // list. Clearing waits for a successful reply.
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
-        ((InvoiceModel2) c).getInvoiceInfoList3()
+        ((InvoiceModel2) mModel).getInvoiceInfoList3()
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> handleListResult(refresh, resultPojo),
                            throwable -> handleListError(throwable));
@@ -375,14 +375,14 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
      *
      * @param paramasMap
      */
-    public void searchEnterprises(Map<String, String> paramasMap, boolean refresh, j refreshLayout) {
-        if (d_4 != null) d_4.showLoading();
+    public void searchEnterprises(Map<String, String> paramasMap, boolean refresh, RefreshLayout refreshLayout) {
+        if (mRootView != null) mRootView.showLoading();
         // A null map is replaced with an empty one, so the search request always receives a map.
         if (paramasMap == null) paramasMap = new HashMap<>();
 
-        ((InvoiceModel2) c).getInvoiceSearchList(paramasMap)
+        ((InvoiceModel2) mModel).getInvoiceSearchList(paramasMap)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> handleSearchResult(refreshLayout, refresh, resultPojo),
                            throwable -> handleSearchError(refreshLayout, throwable));
@@ -397,15 +397,15 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // A blank name is rejected before showLoading. This is the same rule the search handler
         // applies to the names it keeps.
         if (LbStrUtil.isBlank(enterpriseName)) {
-            if (d_4 == null) return;
-            d_4.showMessage("获取发票信息失败,关键信息为空");
+            if (mRootView == null) return;
+            mRootView.showMessage("获取发票信息失败,关键信息为空");
             return;
         }
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
-        ((InvoiceModel2) c).getInvoiceSearchPojo(enterpriseName)
+        ((InvoiceModel2) mModel).getInvoiceSearchPojo(enterpriseName)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> handleDetailResult(resultPojo),
                            throwable -> handleDetailError(throwable));

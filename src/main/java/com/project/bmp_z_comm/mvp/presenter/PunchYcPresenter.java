@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -41,9 +41,9 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
     @Inject
     Application application;
     @Inject
-    c_2 appManager;
+    ImageLoader appManager;
     @Inject
-    d_2 imageLoader;
+    AppManager imageLoader;
     @Inject
     PunchYcPagePojo punchPagePojo;
 
@@ -60,16 +60,16 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @throws Exception
      */
     private void handleSignInResult(AL_NormalPojoResult resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
             // The order is: set RESULT_OK, then killMyself, then run the back animation on the
             // same bound activity.
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
@@ -81,9 +81,9 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @throws Exception
      */
     private void handleSignInError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -93,9 +93,9 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @param filePojo
      */
     private void uploadSignInImage(Map imgMap, LaFilePojo filePojo) {
-        // With d_4 null the chain stops here. The upload result is dropped and no save request is
+        // With mRootView null the chain stops here. The upload result is dropped and no save request is
         // sent.
-        if (null == d_4) return;
+        if (null == mRootView) return;
         // Only a non-blank link URL leads to the save request. Otherwise loading is hidden here,
         // because no later callback will hide it.
         if (null != filePojo && !LbStrUtil.isBlank(filePojo.getFileLinkUrl())) {
@@ -103,15 +103,15 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
             // the JSON body. A map reused across submits keeps "sign_img".
             imgMap.put("sign_img", filePojo.getFileLinkUrl());
 
-            ((PunchYcModel2) c).savePunchYcInData(BL_NetUtil.mapToJsonBody(imgMap))
+            ((PunchYcModel2) mModel).savePunchYcInData(BL_NetUtil.mapToJsonBody(imgMap))
                     .subscribeOn(Schedulers.newThread())
-                    .compose(e_2.b(d_4))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resultPojo -> handleSignInResult(resultPojo),
                                throwable -> handleSignInError(throwable));
         } else {
-            d_4.hideLoading();
-            d_4.showMessage("上传签到照片失败...");
+            mRootView.hideLoading();
+            mRootView.showMessage("上传签到照片失败...");
         }
     }
 
@@ -121,11 +121,11 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @param ex
      */
     private void handleSignImageError(Throwable ex) {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         // The exception's own message is preferred. A null exception or a blank message falls back
         // to the fixed text.
-        d_4.showMessage(null != ex && LbStrUtil.isNotBlank(ex.getMessage()) ? ex.getMessage() : "上传签到照片失败...");
+        mRootView.showMessage(null != ex && LbStrUtil.isNotBlank(ex.getMessage()) ? ex.getMessage() : "上传签到照片失败...");
     }
 
 
@@ -136,14 +136,14 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @throws Exception
      */
     private void handleSignOutResult(AL_NormalPojoResult resultPojo) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
-            d_4.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
+            mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
                                     resultPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
     }
@@ -155,9 +155,9 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @throws Exception
      */
     private void handleSignOutError(Throwable throwable) throws Exception {
-        if (null == d_4) return;
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (null == mRootView) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -167,21 +167,21 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @param filePojo
      */
     private void uploadSignOutImage(Map imgMap, LaFilePojo filePojo) {
-        if (null == d_4) return;
+        if (null == mRootView) return;
         if (null != filePojo && !LbStrUtil.isBlank(filePojo.getFileLinkUrl())) {
             // As with sign-in, the caller's params map gains "end_img" in place before it is
             // serialised.
             imgMap.put("end_img", filePojo.getFileLinkUrl());
 
-            ((PunchYcModel2) c).savePunchYcOutData(BL_NetUtil.mapToJsonBody(imgMap))
+            ((PunchYcModel2) mModel).savePunchYcOutData(BL_NetUtil.mapToJsonBody(imgMap))
                     .subscribeOn(Schedulers.newThread())
-                    .compose(e_2.b(d_4))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resultPojo -> handleSignOutResult(resultPojo),
                                throwable -> handleSignOutError(throwable));
         } else {
-            d_4.hideLoading();
-            d_4.showMessage("上传签退照片失败...");
+            mRootView.hideLoading();
+            mRootView.showMessage("上传签退照片失败...");
         }
     }
 
@@ -191,11 +191,11 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      * @param ex
      */
     private void handleSignOutImageError(Throwable ex) {
-        if (null == d_4) return;
-        d_4.hideLoading();
+        if (null == mRootView) return;
+        mRootView.hideLoading();
         // The exception's own message is preferred. A null exception or a blank message falls back
         // to the fixed text.
-        d_4.showMessage(null != ex && LbStrUtil.isNotBlank(ex.getMessage()) ? ex.getMessage() : "上传签退照片失败...");
+        mRootView.showMessage(null != ex && LbStrUtil.isNotBlank(ex.getMessage()) ? ex.getMessage() : "上传签退照片失败...");
     }
 
     //===============================================================签到签退接口请求↓↓↓====================================================================================//
@@ -210,12 +210,12 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
         List<LaFilePojo> filePojoList = CommUploadUtil.initValidUploadFileList(punchPagePojo.getAnnexListData());
         // With no valid file, the method returns before showLoading, so nothing needs hiding.
         if (filePojoList.isEmpty()) {
-            if (d_4 != null) d_4.showMessage("无效的签到照片");
+            if (mRootView != null) mRootView.showMessage("无效的签到照片");
             return;
         }
         // Loading is hidden by whichever step ends the chain: the upload error, a blank URL, or
         // the save result or error.
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
         CommUploadUtil.uploadFileWithResult(filePojoList.get(0),
                                             filePojo -> uploadSignInImage(params, filePojo),
                                             ex -> handleSignImageError(ex));
@@ -231,10 +231,10 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
         // messages.
         List<LaFilePojo> filePojoList = CommUploadUtil.initValidUploadFileList(punchPagePojo.getAnnexListData());
         if (filePojoList.isEmpty()) {
-            if (d_4 != null) d_4.showMessage("无效的签退照片");
+            if (mRootView != null) mRootView.showMessage("无效的签退照片");
             return;
         }
-        if (d_4 != null) d_4.showLoading();
+        if (mRootView != null) mRootView.showLoading();
         CommUploadUtil.uploadFileWithResult(filePojoList.get(0),
                                             filePojo -> uploadSignOutImage(params, filePojo),
                                             ex -> handleSignOutImageError(ex));

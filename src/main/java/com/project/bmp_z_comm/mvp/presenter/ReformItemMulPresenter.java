@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -60,9 +60,9 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
     @Inject
     Application application;//全局的一个Context
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     ReformItemMulPagePojo pagePojo;
 
@@ -76,14 +76,14 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
      * 参数：response 是否加载成功
      */
     private void handleLoadResult(Boolean response) throws Exception {
-        // Results arrive asynchronously; nothing happens when d_4 is null.
-        if (d_4 == null) return;
-        d_4.hideLoading();
+        // Results arrive asynchronously; nothing happens when mRootView is null.
+        if (mRootView == null) return;
+        mRootView.hideLoading();
 
         if (response) {
-            d_4.a();
+            mRootView.a();
         } else {
-            d_4.showMessage(R.string.bl_error_getdata);
+            mRootView.showMessage(R.string.bl_error_getdata);
         }
     }
 
@@ -92,9 +92,9 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
      * 参数：throwable 异常
      */
     private void handleLoadError(Throwable throwable) throws Exception {
-        if (d_4 == null) return;
-        d_4.hideLoading();
-        d_4.showMessage(R.string.bl_error_getdata);
+        if (mRootView == null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(R.string.bl_error_getdata);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
 
         //是否配置
         pagePojo.getConfigureData().clear();
-        List<AL_DictDataPojo> configDictDataList = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel(d_4.getBindActivity(), "config_option", "2");
+        List<AL_DictDataPojo> configDictDataList = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel(mRootView.getBindActivity(), "config_option", "2");
         if (configDictDataList != null) {
             for (int i = 0; i < configDictDataList.size(); i++) {
                 AL_DictDataPojo ss = (AL_DictDataPojo) configDictDataList.get(i);
@@ -224,18 +224,18 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
      * page with RESULT_OK instead of loading.
      */
     public void saveAndNext(boolean check, int itemIndex) {
-        if (d_4 == null || d_4.getBindActivity() == null)
+        if (mRootView == null || mRootView.getBindActivity() == null)
             return;
 
         if (check && !checkAndSaveData(true))
             return;
 
-        BL_AppUtil.hideKeyboard(d_4.getBindActivity(), d_4.getBindActivity().getWindow().peekDecorView());
+        BL_AppUtil.hideKeyboard(mRootView.getBindActivity(), mRootView.getBindActivity().getWindow().peekDecorView());
 
         if (itemIndex > pagePojo.getCheckItemPojoList().size() - 1) {
-            d_4.getBindActivity().setResult(Activity.RESULT_OK);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
         }
 
@@ -243,7 +243,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         // result and an error both show the same get-data message.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(flag -> loadItemData(itemIndex, flag))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(flag -> handleLoadResult(flag)
@@ -305,8 +305,8 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
             return;
         }
 
-        if (d_4 != null)
-            d_4.showLoading();
+        if (mRootView != null)
+            mRootView.showLoading();
 
         //文件编辑替换
         CommUploadUtil.replaceFileWithResult(newPojo
@@ -327,28 +327,28 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         if (reload) {
             refreshAnnexList(AL_AttachmentUtil.getInstance().getAttachmentList("" + pojo.getCheckPlanDetailId(), "4"));
         }
-        if (null != d_4) d_4.i();
+        if (null != mRootView) mRootView.i();
     }
     private void onAttachmentSaveError(Throwable throwable) {
-        if (null != d_4) d_4.i();
+        if (null != mRootView) mRootView.i();
     }
 
     private void onFileReplaced(LaFilePojo newPojo) {
-        if (d_4 == null)
+        if (mRootView == null)
             return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
         saveAnnexFile(newPojo);
     }
 
     private void onFileReplaceError(Throwable throwable) {
-        if (d_4 == null)
+        if (mRootView == null)
             return;
 
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // Uses the throwable's message when it is present and not blank, otherwise a fixed text.
         String errorMessage = throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : "编辑替换失败!";
-        d_4.showMessage(errorMessage);
+        mRootView.showMessage(errorMessage);
     }
 
     private void saveAnnexFile(LaFilePojo pojo) {
@@ -369,7 +369,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
                 AL_AttachmentUtil.getInstance().saveAttachment(pojo);
             }
         }
-        if (d_4 != null) d_4.i();
+        if (mRootView != null) mRootView.i();
     }
 
     //刷新附件列表
@@ -427,30 +427,30 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
      * rule applies to both.
      */
     public boolean checkAndSaveData(boolean upload) {
-        if (d_4 == null)
+        if (mRootView == null)
             return false;
 
         if (CheckTaskUtil.isResultNoQualified(pagePojo.getChooseResult())) {
             //整改原因
             if (LbStrUtil.isBlank(pagePojo.getCheckBackUpDetailPojo().getReformNgReason())) {
-                d_4.showMessage("请先选择不合格原因");
+                mRootView.showMessage("请先选择不合格原因");
                 return false;
             }
             //整改备注
             if (AL_TenantUtil.isCheckMustRemarkNoQualify() && LbStrUtil.isBlank(pagePojo.getCheckBackUpDetailPojo().getReformRemark())) {
-                d_4.showMessage("请先录入备注说明");
+                mRootView.showMessage("请先录入备注说明");
                 return false;
             }
         } else {
             if (TempUtil.isShowConfirmDate(pagePojo.getTemplatePojo()) && !BL_DateUtil.isValidDateString(pagePojo.getCheckBackUpDetailPojo().getReformDate())) {
-                d_4.showMessage("请先选择整改日期!");
+                mRootView.showMessage("请先选择整改日期!");
                 return false;
             }
         }
 
         if (pagePojo.getCurrentCheckItemPojo().isAnnexMust()) {
             if (!AnnexUtil.isAnnexValid(pagePojo.getAnnexListData())) {
-                d_4.showMessage("需上传见证资料,请先上传");
+                mRootView.showMessage("需上传见证资料,请先上传");
                 return false;
             }
         }

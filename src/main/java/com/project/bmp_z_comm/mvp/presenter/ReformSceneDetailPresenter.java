@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -65,18 +65,18 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     ReformScenePagePojo reformScenePagePojo;
 
     private void onReplaceFileError(Throwable t) {
-        if (d_4 == null) return;
-        d_4.hideLoading();
+        if (mRootView == null) return;
+        mRootView.hideLoading();
         // The fallback text is used when the throwable is null or its message is blank.
         String errorMsg = (t == null || !LbStrUtil.isNotBlank(t.getMessage())) ? "\u7f16\u8f91\u66ff\u6362\u5931\u8d25!" : t.getMessage();
-        d_4.showMessage(errorMsg);
+        mRootView.showMessage(errorMsg);
     }
 
     private void updateAnnexFile(LaFilePojo filePojo) {
@@ -95,8 +95,8 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             reformScenePagePojo.getAnnexListData().add(filePojo);
             AL_AttachmentUtil.getInstance().saveAttachment(filePojo);
         }
-        if (d_4 != null) {
-            d_4.refreshAnnexView();
+        if (mRootView != null) {
+            mRootView.refreshAnnexView();
         }
     }
 
@@ -222,20 +222,20 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
 
     private void onCheckItemDataLoaded(Boolean result) throws Exception
     {
-        if (d_4 == null) return;
-        d_4.hideLoading();
+        if (mRootView == null) return;
+        mRootView.hideLoading();
         if (result) {
-            d_4.refreshItemView();
+            mRootView.refreshItemView();
         } else {
-            d_4.showMessage(R.string.bl_error_getdata);
+            mRootView.showMessage(R.string.bl_error_getdata);
         }
     }
 
     private void onCheckItemDataLoadError(Throwable t) throws Exception
     {
-        if (d_4 == null) return;
-        d_4.hideLoading();
-        d_4.showMessage(R.string.bl_error_getdata);
+        if (mRootView == null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(R.string.bl_error_getdata);
     }
 
     private void onAnnexSaved(AL_CheckItemPojo checkItem, List attachList)
@@ -253,15 +253,15 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
                 .getAttachmentList(checkItem.getCheckPlanDetailId() + "", "4");
             refreshAnnexList(annexAtts);
         }
-        if (d_4 != null) {
-            d_4.refreshAnnexView();
+        if (mRootView != null) {
+            mRootView.refreshAnnexView();
         }
     }
 
     private void onAnnexSaveError(Throwable t)
     {
-        if (d_4 != null) {
-            d_4.refreshAnnexView();
+        if (mRootView != null) {
+            mRootView.refreshAnnexView();
         }
     }
 
@@ -291,9 +291,9 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         // The decision rests on list emptiness, not the result flag. A non-empty list opens the
         // first item without validation, and hiding the loading is left to onCheckItemDataLoaded.
         if (reformScenePagePojo.getCheckItemPojoList().isEmpty()) {
-            if (d_4 == null) return;
-            d_4.hideLoading();
-            d_4.showMessage(LbStrUtil.getResStr(R.string.bl_error_getdata));
+            if (mRootView == null) return;
+            mRootView.hideLoading();
+            mRootView.showMessage(LbStrUtil.getResStr(R.string.bl_error_getdata));
         } else {
             switchToItem(false, 0);
         }
@@ -301,15 +301,15 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
 
     private void onCheckItemsQueryError(Throwable t) throws Exception
     {
-        if (d_4 == null) return;
-        d_4.hideLoading();
-        d_4.showMessage(R.string.bl_error_getdata);
+        if (mRootView == null) return;
+        mRootView.hideLoading();
+        mRootView.showMessage(R.string.bl_error_getdata);
     }
 
     private void onReplaceFileSuccess(LaFilePojo pojo)
     {
-        if (d_4 == null) return;
-        d_4.hideLoading();
+        if (mRootView == null) return;
+        mRootView.hideLoading();
         updateAnnexFile(pojo);
     }
 
@@ -322,8 +322,8 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             updateAnnexFile(pojo);
             return;
         }
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         CommUploadUtil.replaceFileWithResult(pojo,
             replaced -> onReplaceFileSuccess(replaced),
@@ -364,32 +364,32 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
     /**
      * Rules are checked in order and the first failure returns false with nothing saved. The
      * backup is persisted only after every rule passes, and checkAnnex also submits it. Returns
-     * false when d_4 is null.
+     * false when mRootView is null.
      */
     public boolean validateAndSave(boolean checkAnnex)
     {
-        if (d_4 == null) return false;
+        if (mRootView == null) return false;
         if (CheckTaskUtil.isResultNoQualified(reformScenePagePojo.getChooseResult())) {
             if (LbStrUtil.isBlank(reformScenePagePojo.getCheckBackUpDetailPojo().getReformNgReason())) {
-                d_4.showMessage("\u8bf7\u5148\u9009\u62e9\u4e0d\u5408\u683c\u539f\u56e0");
+                mRootView.showMessage("\u8bf7\u5148\u9009\u62e9\u4e0d\u5408\u683c\u539f\u56e0");
                 return false;
             }
             if (AL_TenantUtil.isCheckMustRemarkNoQualify()
                     && LbStrUtil.isBlank(reformScenePagePojo.getCheckBackUpDetailPojo().getReformRemark())) {
-                d_4.showMessage("\u8bf7\u5148\u5f55\u5165\u5907\u6ce8\u8bf4\u660e");
+                mRootView.showMessage("\u8bf7\u5148\u5f55\u5165\u5907\u6ce8\u8bf4\u660e");
                 return false;
             }
         } else {
             if (TempUtil.isShowConfirmDate(reformScenePagePojo.getTemplatePojo())
                     && !BL_DateUtil.isValidDateString(reformScenePagePojo.getCheckBackUpDetailPojo().getReformDate())) {
-                d_4.showMessage("\u8bf7\u5148\u9009\u62e9\u6574\u6539\u65e5\u671f!");
+                mRootView.showMessage("\u8bf7\u5148\u9009\u62e9\u6574\u6539\u65e5\u671f!");
                 return false;
             }
         }
         // The annex requirement applies to both qualified and not-qualified results.
         if (reformScenePagePojo.getCurrentCheckItemPojo().isAnnexMust()
                 && !AnnexUtil.isAnnexValid(reformScenePagePojo.getAnnexListData())) {
-            d_4.showMessage("\u9700\u4e0a\u4f20\u89c1\u8bc1\u8d44\u6599,\u8bf7\u5148\u4e0a\u4f20");
+            mRootView.showMessage("\u9700\u4e0a\u4f20\u89c1\u8bc1\u8d44\u6599,\u8bf7\u5148\u4e0a\u4f20");
             return false;
         }
         AL_CheckBackUpUtil.getInstance().saveCldbuPojo(reformScenePagePojo.getCheckBackUpDetailPojo());
@@ -416,27 +416,27 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
 
     public void switchToItem(final boolean validate, int targetIndex)
     {
-        if (d_4 == null) return;
-        if (d_4.getBindActivity() == null) return;
+        if (mRootView == null) return;
+        if (mRootView.getBindActivity() == null) return;
         // With validate set, the current item is saved before leaving, and a failed validation
         // keeps the user on it.
         if (validate && !validateAndSave(true)) return;
 
-        BL_AppUtil.hideKeyboard(d_4.getBindActivity(), d_4.getBindActivity().getWindow().peekDecorView());
+        BL_AppUtil.hideKeyboard(mRootView.getBindActivity(), mRootView.getBindActivity().getWindow().peekDecorView());
 
         // An index past the last item closes the screen. With 5 items, index 5 finishes. The
         // result is set before the screen is closed.
         if (targetIndex > reformScenePagePojo.getCheckItemPojoList().size() - 1) {
-            d_4.getBindActivity().setResult(-1);
-            d_4.killMyself();
-            AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+            mRootView.getBindActivity().setResult(-1);
+            mRootView.killMyself();
+            AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
             // Loading runs on a new thread and the result is handled on the main thread, where the
             // view is refreshed.
             Observable
                 .just(Boolean.TRUE)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(b -> loadCheckItemData(targetIndex, b))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -458,13 +458,13 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
 
     public void loadCheckItems()
     {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Observable
             .just(Boolean.TRUE)
             .subscribeOn(Schedulers.newThread())
-            .compose(e_2.b(d_4))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .flatMap(this::queryCheckItemsFromBackUp)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

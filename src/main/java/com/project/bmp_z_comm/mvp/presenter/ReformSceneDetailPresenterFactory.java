@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.ActionBaseView;
 import com.project.bmp_z_comm.contract.DeviceMarkerModel;
 import com.project.bmp_z_comm.pojo.pagePojo.ReformScenePagePojo;
@@ -27,9 +27,9 @@ public final class ReformSceneDetailPresenterFactory implements Factory<ReformSc
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<ReformScenePagePojo> pagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class ReformSceneDetailPresenterFactory implements Factory<ReformSc
       Provider<ActionBaseView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<ReformScenePagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -78,8 +78,8 @@ public final class ReformSceneDetailPresenterFactory implements Factory<ReformSc
       Provider<ActionBaseView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<ReformScenePagePojo> pagePojoProvider) {
     return new ReformSceneDetailPresenterFactory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.ReformScenePagePojo;
 
 import dagger.MembersInjector;
@@ -26,11 +26,11 @@ public final class ReformSceneDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(ReformSceneDetailPresenter instance, c_2 appManager) {
+  public static void injectAppManager(ReformSceneDetailPresenter instance, ImageLoader appManager) {
     instance.imageLoader = appManager;
   }
 
-  public static void injectImageLoader(ReformSceneDetailPresenter instance, d_2 imageLoader) {
+  public static void injectImageLoader(ReformSceneDetailPresenter instance, AppManager imageLoader) {
     instance.appManager = imageLoader;
   }
 

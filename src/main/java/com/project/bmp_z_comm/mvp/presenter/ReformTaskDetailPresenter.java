@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -126,9 +126,9 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     @Inject
     Application application;
     @Inject
-    c_2 repositoryManager;
+    ImageLoader repositoryManager;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     /**
      * Page state shared with the view. Every load replaces its plan, template, log and lists.
      */
@@ -158,7 +158,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         //延迟请求,避免UI未刷新
         Observable.just(true)
                 .delay(100, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> reloadTemplateData(aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onRefreshDone(aBoolean), throwable -> onRefreshError(throwable));
@@ -207,7 +207,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // after an error.
         Observable.just(true)
                 .delay(250, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> refreshPageRequest(aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onPageRefreshed(aBoolean), throwable -> onPageRefreshError(throwable));
@@ -705,7 +705,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
 
         continueObservable.subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onSubmitResult(appCheckType, showToast, reloadPageData, aBoolean), throwable -> onSubmitError(appCheckType, showToast, reloadPageData, throwable));
@@ -1003,7 +1003,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> buildDetailBackUpRequest(cldbuPojo, aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> EventBus.getDefault().post(new BL_MessageEvent("90913")), throwable -> Functions.emptyConsumer());
@@ -1026,7 +1026,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // Fire and forget: both success and failure are ignored.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> buildVideoRecordUploadRequest(aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> Functions.emptyConsumer(), throwable -> Functions.emptyConsumer());
@@ -1049,7 +1049,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
         return ((CheckTaskModel) mModel)
                 .getVideoRecordList(BL_NetUtil.objToJsonBody(videoRecordList))
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> {
                     // A null result counts as failure and stores an empty list. Otherwise the
@@ -1087,7 +1087,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         return ((CheckTaskModel) mModel)
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     boolean isSuccess = false;
                     if (null != result && result.isSuccess()) {
@@ -1121,7 +1121,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         return ((CheckTaskModel) mModel)
                 .submitCheckRecord(BL_NetUtil.objToJsonBody(checkBackUpPojo))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     boolean isSuccess = false;
                     if (null != result && result.isSuccess()) {
@@ -1145,7 +1145,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         return ((CheckTaskModel) mModel)
                 .saveCheckLogDetailBackUpList(BL_NetUtil.objToJsonBody(cldbuPojoList))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     boolean isSuccess = false;
                     if (null != result && result.isSuccess()) {
@@ -1170,7 +1170,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
         return ((CheckTaskModel) mModel)
                 .saveDynamicParams(dpvPojoList)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> {
                     boolean isSuccess = false;
@@ -1195,7 +1195,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             return Observable.just(true);
         }
         return CommUploadUtil.getFileUploadRequest(filePojo)
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(resultPojo -> {
                     // The upload result is stored and true is emitted whatever it holds, so a
                     // finished upload never turns the combined result false. Only an error from
@@ -1227,7 +1227,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
         ((CheckTaskModel) mModel).getCheckTaskDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> fetchCheckTaskDetail(result))
                 .flatMap(result -> checkTemplateVersion(result))
                 .flatMap(result -> saveCheckTemplateData(result))
@@ -1265,7 +1265,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             qrMap.put("tenantId", AL_UserUtil.getInstance().getTenantId());
             return ((CheckTaskModel) mModel)
                     .getCheckReportTemplateVersion(qrMap)
-                    .compose(e_2.b(mRootView));
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
             return Observable.error(new Throwable("获取检验信息失败"));
         }
@@ -1382,7 +1382,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 pagePojo.setReportTemplateVersion(result.getData());
                 return ((CheckTaskModel) mModel)
                         .getCheckReportTemplateData(pagePojo.getCheckPlanPojo().getReportTemplateId())
-                        .compose(e_2.b(mRootView));
+                        .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
             }
         } else {
             return Observable.error(new Throwable("获取检验模板版本信息失败"));
@@ -1593,7 +1593,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
         observable
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onSaveAndRunAction(appCheckType, paramMap, btnPojo, aBoolean), throwable -> onSaveError(appCheckType, paramMap, btnPojo, throwable));
     }
@@ -2228,7 +2228,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .finishCheckTask(pagePojo.getCheckLog().getCheckLogId() + "")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> generateReport(param, result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onOpenReportResult(result), throwable -> onFinishCheckError(throwable));
@@ -2250,7 +2250,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             // The refresh event was already posted once finishing succeeded, so it goes out even
             // if report generation then fails.
             return ((CheckTaskModel) mModel).generateCheckPlanReport(pagePojo.getCheckLog().getCheckLogId() + "", null == param ? new HashMap<String, String>() : param)
-                    .compose(e_2.b(mRootView));
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
             return Observable.error(new Throwable(null != result && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate)));
         }
@@ -2297,7 +2297,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .getCheckReportList(reportId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListResult(result), throwable -> onRemoveAttachmentError(throwable));
     }
@@ -2375,7 +2375,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .getVideoUploadList(pagePojo.getCheckPlanPojo().getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> onVideoUploadResult(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVideoRecordsUploaded(result), throwable -> onVideoUploadError(throwable));
@@ -2451,7 +2451,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .verifyStart(pagePojo.getCheckLog().getCheckLogId() + "", "")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyStartResult(result), throwable -> onVerifyStartError(throwable));
     }
@@ -2496,7 +2496,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .removeCheckBackUpInfoAndExitReform(checkPlanId)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRollbackResult(result), throwable -> onRollbackError(throwable));
     }
@@ -2539,7 +2539,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .rollbackToRunningTask(pagePojo.getCheckPlanPojo().getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onFinishCheckResult(result), throwable -> onRollbackToRunningError(throwable));
     }
@@ -2645,7 +2645,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(aBoolean -> refreshVideoDeviceList(aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onVideoDevicesReloaded(aBoolean), throwable -> onVideoDevicesReloadError(throwable));
@@ -2712,7 +2712,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .getViceCheckByList(checkPlanPojo.getCheckPlanId() + "", new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(result -> null != result && null != result.getData() ? result.getData() : new ArrayList<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onViceCheckersLoaded(consumer, checkPlanPojo, list), throwable -> onViceCheckersError(throwable));
@@ -2772,7 +2772,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> saveCheckLogDate(date, result))
                 .flatMap(result -> fetchCheckLogAfterRemake(result))
                 .flatMap(result -> saveCheckLogFromServer(result))
@@ -2868,7 +2868,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .pushBwlByAppJx(bwlNo, BL_NetUtil.mapToFormBody(paramMap))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result1 -> onPushBwlJxResult(result1), throwable -> onPushBwlJxError(throwable));
     }
@@ -2914,7 +2914,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .pushBwlByApp(bwlNo)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPushBwlResult(result), throwable -> onPushBwlError(throwable));
     }
@@ -3074,7 +3074,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         ((CheckTaskModel) mModel)
                 .isMulUploadVideos(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", AL_UserUtil.getInstance().getUserId(), AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     // The server must first allow the upload for this plan, user and tenant. A
                     // true data value continues with the paths, and false stops with an error. A
@@ -3165,7 +3165,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         Observable<LbResultPojo<LaVideoUploadPojo>> observable = ((CheckTaskModel) mModel)
                 .isVideoHasUpload(sm3Sign)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     if (null != result && result.isSuccess()) {
                         // Server data false lets the file be uploaded. True or null falls through

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.CheckTaskModel;
 import com.project.bmp_z_comm.contract.ReformItemView;
 import com.project.bmp_z_comm.pojo.pagePojo.ReformTaskDetailPagePojo;
@@ -27,9 +27,9 @@ public final class ReformTaskDetailPresenterFactory implements Factory<ReformTas
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final Provider<d_2> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
   private final Provider<ReformTaskDetailPagePojo> pagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class ReformTaskDetailPresenterFactory implements Factory<ReformTas
       Provider<ReformItemView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<ReformTaskDetailPagePojo> pagePojoProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -62,7 +62,7 @@ public final class ReformTaskDetailPresenterFactory implements Factory<ReformTas
     ReformTaskDetailPresenterMembersInjector.injectRxErrorHandler(
         instance, rxErrorHandlerProvider.get());
     ReformTaskDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    // The c_2 value goes to injectImageLoader and the d_2 value to injectAppManager, matching
+    // The ImageLoader value goes to injectImageLoader and the AppManager value to injectAppManager, matching
     // those methods' parameter types.
     ReformTaskDetailPresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
     ReformTaskDetailPresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
@@ -79,8 +79,8 @@ public final class ReformTaskDetailPresenterFactory implements Factory<ReformTas
       Provider<ReformItemView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> appManagerProvider,
-      Provider<d_2> imageLoaderProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
       Provider<ReformTaskDetailPagePojo> pagePojoProvider) {
     return new ReformTaskDetailPresenterFactory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.ReformTaskDetailPagePojo;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Direct field setters for ReformTaskDetailPresenter, storing each value unchecked. The c_2 value
+ * Direct field setters for ReformTaskDetailPresenter, storing each value unchecked. The ImageLoader value
  * lands in repositoryManager, so that field's name and type must stay in step with this setter.
  */
 public final class ReformTaskDetailPresenterMembersInjector
@@ -25,11 +25,11 @@ public final class ReformTaskDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(ReformTaskDetailPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ReformTaskDetailPresenter instance, ImageLoader imageLoader) {
     instance.repositoryManager = imageLoader;
   }
 
-  public static void injectAppManager(ReformTaskDetailPresenter instance, d_2 appManager) {
+  public static void injectAppManager(ReformTaskDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

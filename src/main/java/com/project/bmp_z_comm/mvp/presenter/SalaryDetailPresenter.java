@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -47,9 +47,9 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 	@Inject
 	Application application;
 	@Inject
-	c_2 imageLoader;
+	ImageLoader imageLoader;
 	@Inject
-	d_2 appManager;
+	AppManager appManager;
 	
 	/***************************************本类外部需要使用的参数*********************************************/
 	@Inject
@@ -79,7 +79,7 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 				BL_DateUtil.getEndDayOfMonth(pagePojo.getCurDate().getTime(), "yyyy-MM"));
 		map.put("wageTime1",
 				BL_DateUtil.getEndDayOfMonth(pagePojo.getCurDate().getTime(), "yyyy-MM"));
-		return c.getSalaryInfo(map).subscribeOn(Schedulers.newThread()).compose(e_2.b(d_4));
+		return mModel.getSalaryInfo(map).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
 	}
 	
 	/**
@@ -109,25 +109,25 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 	}
 	
 	/**
-	 * Returns early when d_4 is null, so a result that arrives after d_4 is gone is dropped.
+	 * Returns early when mRootView is null, so a result that arrives after mRootView is gone is dropped.
 	 */
 	private void hideLoadingView(Boolean hasDefaultDetail) throws Exception{
-		if (d_4 == null) {
+		if (mRootView == null) {
 			return;
 		}
-		d_4.hideLoading();//隐藏进度条
-		d_4.a();
+		mRootView.hideLoading();//隐藏进度条
+		mRootView.a();
 	}
 	
 	private void showError(Throwable throwable) throws Exception{
-		if (d_4 == null) {
+		if (mRootView == null) {
 			return;
 		}
-		d_4.hideLoading();//隐藏进度条
-		d_4.a();
+		mRootView.hideLoading();//隐藏进度条
+		mRootView.a();
 		// The text shown comes from BL_NetErrorMsg.convertStatusCode, not directly from the
 		// Throwable.
-		d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+		mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
 	}
 	
 	/**
@@ -180,14 +180,14 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 	}
 	
 	public void loadSalaryDetail() {
-		if (d_4 != null) {
-			d_4.showLoading();//显示进度条
+		if (mRootView != null) {
+			mRootView.showLoading();//显示进度条
 		}
 		// The steps run in order: blank rows, then the salary request, then the real rows. Results
 		// reach hideLoadingView or showError on the main thread.
 		Observable.just(true)
 				.subscribeOn(Schedulers.newThread())
-				.compose(e_2.b(d_4))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.map(this::fillDefaultDetail)
 				.flatMap(this::requestSalary)
 				.flatMap(this::handleSalaryResult)

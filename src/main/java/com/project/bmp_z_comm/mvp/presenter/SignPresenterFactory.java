@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.CameraView;
 import com.project.bmp_z_comm.contract.UserInfoModel;
 import com.project.bmp_z_comm.pojo.pagePojo.SignPagePojo;
@@ -27,9 +27,9 @@ public final class SignPresenterFactory implements Factory<SignPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<SignPagePojo> signPagePojoProvider;
 
@@ -42,8 +42,8 @@ public final class SignPresenterFactory implements Factory<SignPresenter> {
       Provider<CameraView> cameraViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<SignPagePojo> signPagePojoProvider) {
     this.modelProvider = modelProvider;
     this.cameraViewProvider = cameraViewProvider;
@@ -81,8 +81,8 @@ public final class SignPresenterFactory implements Factory<SignPresenter> {
       Provider<CameraView> cameraViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<SignPagePojo> signPagePojoProvider) {
     return new SignPresenterFactory(
         modelProvider,

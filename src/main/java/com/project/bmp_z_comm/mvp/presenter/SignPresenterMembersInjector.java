@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.SignPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write SignPresenter fields directly, so those fields must stay reachable
  * from this package. A null argument is stored without any check.
  */
-public final class SignPresenterMembersInjector implements b_2<SignPresenter> {
+public final class SignPresenterMembersInjector implements MembersInjector<SignPresenter> {
 
     public static void setErrorHandler(SignPresenter instance, RxErrorHandler errorHandler) {
         // The field on this presenter is errorHandler, not rxErrorHandler.
@@ -25,11 +25,11 @@ public final class SignPresenterMembersInjector implements b_2<SignPresenter> {
         instance.application = application;
     }
 
-    public static void setImageLoader(SignPresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(SignPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(SignPresenter instance, d_2 appManager) {
+    public static void setAppManager(SignPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -48,9 +48,9 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     ToolListChoosePagePojo toolListChoosePagePojo;
@@ -65,11 +65,11 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
      * by onToolBoxNumFetched or onToolBoxNumError.
      */
     public void loadToolBoxNumList() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.getToolItemNames(AL_UserUtil.getInstance().getTenantId())
-                .compose(e_2.b(d_4))
+        mModel.getToolItemNames(AL_UserUtil.getInstance().getTenantId())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(this::parseToolBoxNumResult)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,19 +97,19 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
     }
 
     private void onToolBoxNumFetched(Boolean result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showFollowList();
+        mRootView.hideLoading();
+        mRootView.showFollowList();
     }
 
     private void onToolBoxNumError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
@@ -117,16 +117,16 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
      * passes true after the box number changes.
      */
     public void loadToolItemList(boolean isOpenChooseRefresh) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> params = new HashMap<>();
         params.put("ownerType", toolListChoosePagePojo.getOwnerType());
         // The flag is sent as "1" or "0", not as a boolean.
         params.put("isEdit", toolListChoosePagePojo.isEdit() ? "1" : "0");
-        c.getToolItemList(toolListChoosePagePojo.getCheckLogId(), toolListChoosePagePojo.getToolBoxNum(), params)
+        mModel.getToolItemList(toolListChoosePagePojo.getCheckLogId(), toolListChoosePagePojo.getToolBoxNum(), params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(r -> parseToolItemResult(isOpenChooseRefresh, r))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onToolItemFetched, this::onToolItemError);
@@ -157,63 +157,63 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
     }
 
     private void onToolItemFetched(Boolean result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.hideFollow();
+        mRootView.hideLoading();
+        mRootView.hideFollow();
     }
 
     private void onToolItemError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
      * The ids go as a JSON body. A null check log id is sent as the output of toValidStr.
      */
     public void submitToolItemChoose2(List<String> ids) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.submitToolItemChoose(LbStrUtil.toValidStr(toolListChoosePagePojo.getCheckLogId()), BL_NetUtil.objToJsonBody(ids))
+        mModel.submitToolItemChoose(LbStrUtil.toValidStr(toolListChoosePagePojo.getCheckLogId()), BL_NetUtil.objToJsonBody(ids))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSubmitSuccess, this::onSubmitError);
     }
 
     private void onSubmitSuccess(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
 
         // Closes this page, then runs the back-to-previous-activity transition on the bound
         // activity.
-        d_4.killMyself();
-        AL_AppUtil.startGoToLastActivityAnim(d_4.getBindActivity());
+        mRootView.killMyself();
+        AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
 
     private void onSubmitError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     public void updateToolBoxNum(String updateNum) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.updateToolBoxNumId(LbStrUtil.toValidStr(toolListChoosePagePojo.getCheckLogId())
+        mModel.updateToolBoxNumId(LbStrUtil.toValidStr(toolListChoosePagePojo.getCheckLogId())
                 , LbStrUtil.toValidStr(updateNum))
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> onUpdateResult(updateNum, res), this::onUpdateError);
     }
@@ -223,12 +223,12 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
      * takes over and its callbacks hide it.
      */
     private void onUpdateResult(String updateNum, AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            d_4.hideLoading();
-            d_4.showMessage(LbStrUtil.isBlank(result.getMsg()) ?
+            mRootView.hideLoading();
+            mRootView.showMessage(LbStrUtil.isBlank(result.getMsg()) ?
                     LbStrUtil.getResStr(R.string.bl_error_savedata) : result.getMsg());
             return;
         }
@@ -241,18 +241,18 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
         intent.putExtra("bl_page_tag", LbStrUtil.toValidStr(toolListChoosePagePojo.getToolBoxNum()));
         // RESULT_OK with the check log id and box number lets the calling page pick up the change
         // when this one closes.
-        d_4.getBindActivity().setResult(Activity.RESULT_OK, intent);
+        mRootView.getBindActivity().setResult(Activity.RESULT_OK, intent);
 
         // Passing true marks every reloaded item as chosen after the box number update.
         loadToolItemList(true);
     }
 
     private void onUpdateError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     @Override

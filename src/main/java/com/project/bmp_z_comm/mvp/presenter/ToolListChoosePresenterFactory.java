@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.ReformView;
 import com.project.bmp_z_comm.contract.ToolBoxModel;
 import com.project.bmp_z_comm.pojo.pagePojo.ToolListChoosePagePojo;
@@ -27,9 +27,9 @@ public final class ToolListChoosePresenterFactory implements Factory<ToolListCho
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ToolListChoosePagePojo> toolListChoosePagePojoProvider;
 
@@ -41,8 +41,8 @@ public final class ToolListChoosePresenterFactory implements Factory<ToolListCho
       Provider<ReformView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<ToolListChoosePagePojo> toolListChoosePagePojoProvider) {
     this.modelProvider = modelProvider;
     this.registerViewProvider = registerViewProvider;
@@ -79,8 +79,8 @@ public final class ToolListChoosePresenterFactory implements Factory<ToolListCho
       Provider<ReformView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<ToolListChoosePagePojo> toolListChoosePagePojoProvider) {
     return new ToolListChoosePresenterFactory(
         modelProvider,

@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.pojo.pagePojo.ToolListChoosePagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign ToolListChoosePresenter fields directly, so those fields must stay
  * reachable from this package. Null values are stored as given.
  */
-public final class ToolListChoosePresenterMembersInjector implements b_2<ToolListChoosePresenter> {
+public final class ToolListChoosePresenterMembersInjector implements MembersInjector<ToolListChoosePresenter> {
 
     public static void setErrorHandler(ToolListChoosePresenter instance, RxErrorHandler errorHandler) {
         instance.rxErrorHandler = errorHandler;
@@ -24,11 +24,11 @@ public final class ToolListChoosePresenterMembersInjector implements b_2<ToolLis
         instance.application = application;
     }
 
-    public static void setImageLoader(ToolListChoosePresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(ToolListChoosePresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(ToolListChoosePresenter instance, d_2 appManager) {
+    public static void setAppManager(ToolListChoosePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

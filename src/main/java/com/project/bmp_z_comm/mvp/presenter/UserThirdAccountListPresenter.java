@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -36,9 +36,9 @@ public class UserThirdAccountListPresenter extends BasePresenter<UserThirdAccoun
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     List<LaUserThirdAccountPojo> thirdAccountList;
@@ -53,26 +53,26 @@ public class UserThirdAccountListPresenter extends BasePresenter<UserThirdAccoun
      * load.
      */
     public void loadThirdAccountList() {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
-        c.getUserThirdAccountList(AL_UserUtil.getInstance().getUserId())
+        mModel.getUserThirdAccountList(AL_UserUtil.getInstance().getUserId())
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onThirdAccountListResult, this::onThirdAccountListError);
     }
 
     private void onThirdAccountListResult(AL_NormalPojoResult<List<LaUserThirdAccountPojo>> result) throws Exception {
 
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         if (result == null || !result.isSuccess()) {
             // Any failed response, null included, turns editing off until a later load succeeds.
-            d_4.setEditable(false);
-            d_4.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ?
+            mRootView.setEditable(false);
+            mRootView.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ?
                     LbStrUtil.getResStr(R.string.bl_error_getdata) : result.getMsg());
             return;
         }
@@ -86,16 +86,16 @@ public class UserThirdAccountListPresenter extends BasePresenter<UserThirdAccoun
         List<LaUserThirdAccountPojo> listData = result.getData() == null ? new ArrayList<>() : result.getData();
         thirdAccountList.addAll(listData);
 
-        d_4.setEditable(true);
+        mRootView.setEditable(true);
     }
 
     private void onThirdAccountListError(Throwable throwable) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.setEditable(false);
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.setEditable(false);
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 
@@ -105,37 +105,37 @@ public class UserThirdAccountListPresenter extends BasePresenter<UserThirdAccoun
      */
     public void saveThirdAccount(LaUserThirdAccountPojo bindPojo) {
         if (bindPojo == null) {
-            if (d_4 != null) {
-                d_4.showMessage("保存失败,对应对象信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("保存失败,对应对象信息为空");
             }
             return;
         }
         if (LbStrUtil.isBlank(bindPojo.getUserId())) {
-            if (d_4 != null) {
-                d_4.showMessage("保存失败,绑定的用户信息为空");
+            if (mRootView != null) {
+                mRootView.showMessage("保存失败,绑定的用户信息为空");
             }
             return;
         }
         if (LbStrUtil.isBlank(bindPojo.getThirdPlatformType())) {
-            if (d_4 != null) {
-                d_4.showMessage("保存失败,第三方平台类型为空");
+            if (mRootView != null) {
+                mRootView.showMessage("保存失败,第三方平台类型为空");
             }
             return;
         }
         if (LbStrUtil.isBlank(bindPojo.getThirdPlatformAccount())) {
-            if (d_4 != null) {
-                d_4.showMessage("保存失败,第三方平台账号为空");
+            if (mRootView != null) {
+                mRootView.showMessage("保存失败,第三方平台账号为空");
             }
             return;
         }
         if (LbStrUtil.isBlank(bindPojo.getThirdPlatformPwd())) {
-            if (d_4 != null) {
-                d_4.showMessage("保存失败,第三方平台密码为空");
+            if (mRootView != null) {
+                mRootView.showMessage("保存失败,第三方平台密码为空");
             }
             return;
         }
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         Map<String, String> params = new HashMap<>();
         // The "id" key is sent only when an id is present; without one the request has no id key
@@ -148,32 +148,32 @@ public class UserThirdAccountListPresenter extends BasePresenter<UserThirdAccoun
         params.put("thirdPlatformAccount", LbStrUtil.toValidStr(bindPojo.getThirdPlatformAccount()));
         params.put("thirdPlatformPwd", LbStrUtil.toValidStr(bindPojo.getThirdPlatformPwd()));
         params.put("role", LbStrUtil.toValidStr(bindPojo.getRole()));
-        c.queryThirdAccountBind(params)
+        mModel.queryThirdAccountBind(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveResult, this::onSaveError);
     }
 
     private void onSaveResult(AL_NormalPojoResult result) throws Exception {
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            d_4.hideLoading();
-            d_4.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ?
+            mRootView.hideLoading();
+            mRootView.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ?
                     LbStrUtil.getResStr(R.string.bl_error_operate) : result.getMsg());
             return;
         }
         // On success the list is reloaded. loadThirdAccountList shows the loading again, and its
         // callbacks hide it.
-        d_4.showEmptyPage();
+        mRootView.showEmptyPage();
         loadThirdAccountList();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        d_4.hideLoading();
-        d_4.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
+        mRootView.hideLoading();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
 

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.EditView;
 import com.project.bmp_z_comm.contract.UserThirdAccountModel;
 import com.project.zz_applibrary.pojo.LaUserThirdAccountPojo;
@@ -29,9 +29,9 @@ public final class UserThirdAccountListPresenterFactory implements Factory<UserT
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<LaUserThirdAccountPojo>> pojoListProvider;
 
@@ -43,8 +43,8 @@ public final class UserThirdAccountListPresenterFactory implements Factory<UserT
       Provider<EditView> editViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<LaUserThirdAccountPojo>> pojoListProvider) {
     this.modelProvider = modelProvider;
     this.editViewProvider = editViewProvider;
@@ -82,8 +82,8 @@ public final class UserThirdAccountListPresenterFactory implements Factory<UserT
       Provider<EditView> editViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<LaUserThirdAccountPojo>> pojoListProvider) {
     return new UserThirdAccountListPresenterFactory(
         modelProvider,

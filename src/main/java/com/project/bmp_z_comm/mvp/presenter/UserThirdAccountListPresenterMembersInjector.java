@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.LaUserThirdAccountPojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign UserThirdAccountListPresenter fields directly, so those fields must
  * stay reachable from this package. Null values are stored without a check.
  */
-public final class UserThirdAccountListPresenterMembersInjector implements b_2<UserThirdAccountListPresenter> {
+public final class UserThirdAccountListPresenterMembersInjector implements MembersInjector<UserThirdAccountListPresenter> {
 
     public static void setErrorHandler(UserThirdAccountListPresenter instance, RxErrorHandler errorHandler) {
         instance.rxErrorHandler = errorHandler;
@@ -26,11 +26,11 @@ public final class UserThirdAccountListPresenterMembersInjector implements b_2<U
         instance.application = application;
     }
 
-    public static void setImageLoader(UserThirdAccountListPresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(UserThirdAccountListPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(UserThirdAccountListPresenter instance, d_2 appManager) {
+    public static void setAppManager(UserThirdAccountListPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -2,9 +2,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.d.e_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_z_comm.R;
@@ -47,9 +47,9 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
 
     @Inject
     List<VideoTaskHandlerPojo> videoTaskList;
@@ -66,8 +66,8 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
      * reads all stored handle records.
      */
     public void startLoadVideoTasks(boolean isFromUpload) {
-        if (d_4 != null) {
-            d_4.showLoading();
+        if (mRootView != null) {
+            mRootView.showLoading();
         }
         // isLoading stays true until a terminal callback resets it. An error skips onComplete, so
         // both the error and completion paths reset it.
@@ -75,7 +75,7 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
         // Starting from just(true) with subscribeOn(newThread) keeps the list rebuild in
         // loadCheckPlans off the main thread.
         Observable.just(true).subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(res -> loadCheckPlans(isFromUpload, res))
                 .flatMap(this::bindCheckPlans)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,9 +132,9 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
         // this pass.
         params.put("size", "999");
         params.put("checkPlanId", LbStrUtil.mergeStr(checkIdSet));
-        return c.getCheckPlanPage(params)
+        return mModel.getCheckPlanPage(params)
                 .subscribeOn(Schedulers.newThread())
-                .compose(e_2.b(d_4));
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     private ObservableSource bindCheckPlans(AL_NormalPojoResult result) throws Exception {
@@ -169,25 +169,25 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
 
     private void onHandleSuccess(Boolean isSucc) throws Exception {
         this.isLoading = false;
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
-        d_4.refreshHat();
+        mRootView.hideLoading();
+        mRootView.refreshHat();
     }
 
     private void onHandleError(Throwable throwable) throws Exception {
         this.isLoading = false;
-        if (d_4 == null) {
+        if (mRootView == null) {
             return;
         }
-        d_4.hideLoading();
+        mRootView.hideLoading();
         // The refresh also runs on error, because the task list may already have been rebuilt
         // before the failure.
-        d_4.refreshHat();
+        mRootView.refreshHat();
         String errorMsg = BL_NetErrorMsg.convertStatusCode(throwable);
         if (!"不需加载".equals(errorMsg)) {
-            d_4.showMessage(errorMsg);
+            mRootView.showMessage(errorMsg);
         }
     }
 

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.bmp_z_comm.contract.CheckPlanModel;
 import com.project.bmp_z_comm.contract.HatView;
 import com.project.zz_applibrary.pojo.video.VideoTaskHandlerPojo;
@@ -30,9 +30,9 @@ public final class VideoHandleListPresenterFactory implements Factory<VideoHandl
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoader2Provider;
+  private final Provider<ImageLoader> imageLoader2Provider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<VideoTaskHandlerPojo>> itemsProvider;
 
@@ -44,8 +44,8 @@ public final class VideoHandleListPresenterFactory implements Factory<VideoHandl
       Provider<HatView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<VideoTaskHandlerPojo>> itemsProvider) {
     this.modelProvider = modelProvider;
     this.registerViewProvider = registerViewProvider;
@@ -83,8 +83,8 @@ public final class VideoHandleListPresenterFactory implements Factory<VideoHandl
       Provider<HatView> registerViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoader2Provider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoader2Provider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<VideoTaskHandlerPojo>> itemsProvider) {
     return new VideoHandleListPresenterFactory(
         modelProvider,

@@ -2,8 +2,8 @@ package com.project.bmp_z_comm.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_applibrary.pojo.video.VideoTaskHandlerPojo;
 
 import dagger.MembersInjector;
@@ -32,17 +32,17 @@ public final class VideoHandleListPresenterMembersInjector
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<VideoTaskHandlerPojo>> itemsProvider;
 
   public VideoHandleListPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<VideoTaskHandlerPojo>> itemsProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -64,11 +64,11 @@ public final class VideoHandleListPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(VideoHandleListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(VideoHandleListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(VideoHandleListPresenter instance, d_2 appManager) {
+  public static void injectAppManager(VideoHandleListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

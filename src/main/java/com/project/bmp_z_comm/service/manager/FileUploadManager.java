@@ -8,7 +8,7 @@ import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.common.logging.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.List;

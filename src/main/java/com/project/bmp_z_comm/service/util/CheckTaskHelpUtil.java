@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.service.util;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.service.CheckTaskHelpService;
@@ -253,7 +253,7 @@ public class CheckTaskHelpUtil {
                 // Example: 2048 bytes are sent as "2.0".
                 saveMap.put("fileSize", (pojoTemp.getVideoTotalSize() / 1024f) + "");
                 saveMap.put("videoDuration", pojoTemp.getVideoDuration() + "");
-                return a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).saveVideoUploadRecord(BL_NetUtil.mapToJsonBody(saveMap));
+                return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).saveVideoUploadRecord(BL_NetUtil.mapToJsonBody(saveMap));
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             if (response != null && response.isSuccess()) {

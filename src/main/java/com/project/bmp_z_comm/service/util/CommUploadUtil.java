@@ -1,6 +1,6 @@
 package com.project.bmp_z_comm.service.util;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.service.manager.FileUploadManager;
 import com.project.bmp_z_comm.util.CommFileUtil;
@@ -101,10 +101,10 @@ public class CommUploadUtil {
                         return Observable.just(new AL_NormalPojoResult<>(true));
                     }
 
-                    return a_2.b(BL_Application.getApplication()
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication()
                                     .getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .deleteFile(itemPojo.getFileNetEditId());
                 })
                 .flatMap((Function<AL_NormalPojoResult<Object>, ObservableSource<LaFilePojo>>) stringNormalPojoResult -> {
@@ -213,9 +213,9 @@ public class CommUploadUtil {
 
                     // The File is built after resetLocalInfo, so the compressed copy is what gets
                     // sent, not the original path.
-                    return a_2.b(BL_Application.getApplication().getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .doFileUploadDeleteBefore(CommFileUtil.getMultipartBodyMap(item.getFileBusId(), item.getFileUuid(), item.getFileBusType(), new File(item.getFileLocalPath())));
                 })
                 .flatMap((Function<AL_NormalPojoResult<LaAttachmentPojo>, ObservableSource<LaFilePojo>>) laAttachmentPojo -> {
@@ -316,9 +316,9 @@ public class CommUploadUtil {
                         return LbRxUtil.errOb("附件上传失败,上传信息异常");
                     }
 
-                    return a_2.b(BL_Application.getApplication().getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .doFileUploadWithResult(CommFileUtil.getMultipartBodyMap(item.getFileBusId(), item.getFileUuid(), item.getFileBusType(), new File(item.getFileLocalPath())));
                 })
                 .flatMap((Function<AL_NormalPojoResult<LaAttachmentPojo>, ObservableSource<LaFilePojo>>) laAttachmentPojo -> {
@@ -418,9 +418,9 @@ public class CommUploadUtil {
                     }
 
                     // 获取空间信息
-                    return a_2.b(BL_Application.getApplication().getApplicationContext())
-                            .h()
-                            .a(ApiServiceComm.class)
+                    return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext())
+                            .repositoryManager()
+                            .obtainRetrofitService(ApiServiceComm.class)
                             .getCheckPlanVideoFileSize(item.getBusHelpId());
                 })
                 .flatMap(netConsumerResult -> {

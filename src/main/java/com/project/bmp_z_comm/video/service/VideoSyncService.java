@@ -25,7 +25,7 @@ import com.project.zz_baselibrary.common.util.LbDelayUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import app.util.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

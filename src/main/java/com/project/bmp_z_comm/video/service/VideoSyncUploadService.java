@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import cloud.syrovan.iot.hat.blue.dto.BlueConfig;
 import cloud.syrovan.iot.hat.blue.dto.BlueStrConfig;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.clientWifi.WifiClientManager;
@@ -44,7 +44,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 
 import java.io.File;
 import java.util.Date;
@@ -69,7 +69,7 @@ public class VideoSyncUploadService extends IntentService {
      * handleNext may run further tasks before it comes back.
      */
     private void doHandlerError(String taskId, String taskName, LaVideoHandlePojo handlePojo, int code, String msg) {
-        f_2.b(String.format("Video：视频处理：失败(%s)...taskId = %s，taskName = %s", msg, taskId, taskName));
+        AppRoot.logError(String.format("Video：视频处理：失败(%s)...taskId = %s，taskName = %s", msg, taskId, taskName));
         if (handlePojo != null) {
             handlePojo.handleEndError(code, msg);
         }
@@ -93,7 +93,7 @@ public class VideoSyncUploadService extends IntentService {
         String taskName = LbStrUtil.toValidStr(taskFilePojo.getName());
         String bindMacAddress = VideoSyncUploadManager.getInstance().bindMacAddress;
 
-        f_2.f(String.format("Video：视频处理：处理开始...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：处理开始...taskId = %s，taskName = %s", taskId, taskName));
         showIngNotification(taskName, "开始处理...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasStart() : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -124,7 +124,7 @@ public class VideoSyncUploadService extends IntentService {
             return;
         }
 
-        f_2.f(String.format("Video：视频处理：开始同步...taskId = %s,taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：开始同步...taskId = %s,taskName = %s", taskId, taskName));
         showIngNotification(taskName, "开始同步...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasConnect() : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -135,7 +135,7 @@ public class VideoSyncUploadService extends IntentService {
             wifiClient.syncVideoAllFile(taskId, VhUtil.getVideoPathDirTask(taskId),
                     null,
                     (filePath, currentProgress, totalProgress) -> {
-                        f_2.f(String.format("Video：视频处理：正在同步...taskId = %s,taskName = %s,current = %s,total = %s,filePath = %s", taskId, taskName, currentProgress, totalProgress, filePath));
+                        AppRoot.log(String.format("Video：视频处理：正在同步...taskId = %s,taskName = %s,current = %s,total = %s,filePath = %s", taskId, taskName, currentProgress, totalProgress, filePath));
                         showIngNotification(taskName, String.format("正在同步(%s / %s)...", "" + currentProgress, "" + totalProgress));
                         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.isSyncIng(currentProgress, totalProgress) : null);
                         VideoSyncUploadManager.getInstance().callProgress();
@@ -148,7 +148,7 @@ public class VideoSyncUploadService extends IntentService {
             return;
         }
 
-        f_2.f(String.format("Video：视频处理：整理视频文件...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：整理视频文件...taskId = %s，taskName = %s", taskId, taskName));
         showIngNotification(taskName, "正在整理视频文件...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasSync() : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -177,7 +177,7 @@ public class VideoSyncUploadService extends IntentService {
             return;
         }
 
-        f_2.f(String.format("Video：视频处理：合并视频文件,开始...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：合并视频文件,开始...taskId = %s，taskName = %s", taskId, taskName));
         showIngNotification(taskName, "正在合并视频文件...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasInit(mergeVideoFileList) : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -223,7 +223,7 @@ public class VideoSyncUploadService extends IntentService {
             return;
         }
 
-        f_2.f(String.format("Video：视频处理：上传视频文件,开始...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：上传视频文件,开始...taskId = %s，taskName = %s", taskId, taskName));
         showIngNotification(taskName, "正在上传视频文件...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasMerge(mergedFile) : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -282,7 +282,7 @@ public class VideoSyncUploadService extends IntentService {
             return;
         }
 
-        f_2.f(String.format("Video：视频处理：保存视频处理记录,开始...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理：保存视频处理记录,开始...taskId = %s，taskName = %s", taskId, taskName));
         showIngNotification(taskName, "正在保存视频处理记录...");
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.hasUpload(uploadPojo) : null);
         VideoSyncUploadManager.getInstance().callProgress();
@@ -323,7 +323,7 @@ public class VideoSyncUploadService extends IntentService {
             LaVideoDeleteUtil.getInstance().saveVideoDeletePojo(taskId, bindMacAddress, fileNameStart, fileNameEnd);
         }
 
-        f_2.f(String.format("Video：视频处理成功...taskId = %s，taskName = %s", taskId, taskName));
+        AppRoot.log(String.format("Video：视频处理成功...taskId = %s，taskName = %s", taskId, taskName));
         LaVideoHandleUtil.getInstance().saveVideoHandlePojo(handlePojo != null ? handlePojo.handleEndSuccess() : null);
         VideoSyncUploadManager.getInstance().callProgress();
         showSucNotification(taskName);
@@ -461,10 +461,10 @@ public class VideoSyncUploadService extends IntentService {
         // retryTime 0, 1 and 2 are attempts; the call with retryTime 3 throws. That makes three
         // tries at most. The null client and blank task id checks above throw without any retry.
         if (retryTime >= 3) {
-            f_2.b(String.format("Video：视频处理：删除视频文件【录像设备端】失败,已达到最大重试次数...(任务ID:%s)", taskId));
+            AppRoot.logError(String.format("Video：视频处理：删除视频文件【录像设备端】失败,已达到最大重试次数...(任务ID:%s)", taskId));
             throw new Exception("删除视频文件【录像设备端】失败");
         }
-        f_2.f(String.format("Video：视频处理：删除视频文件【录像设备端】开始%s...(任务ID:%s)",
+        AppRoot.log(String.format("Video：视频处理：删除视频文件【录像设备端】开始%s...(任务ID:%s)",
                 retryTime != 0 ? String.format("(第%s次)", (retryTime + 1)) : "", taskId));
         try {
             BlueConfig config = client.getConfig();
@@ -477,7 +477,7 @@ public class VideoSyncUploadService extends IntentService {
             } else {
                 client.deleteFileByFileRange(taskId, startFileName, endFileName);
             }
-            f_2.f(String.format("Blue：ClientUtil：视频删除(灵活适配：%s【%s 至 %s】)...", taskId, startFileName, endFileName));
+            AppRoot.log(String.format("Blue：ClientUtil：视频删除(灵活适配：%s【%s 至 %s】)...", taskId, startFileName, endFileName));
             // The pending delete is cleared as soon as the command is sent, before the
             // confirmation below. If every retry then fails, the caller stores it again.
             LaVideoDeleteUtil.getInstance().deleteVideoDeletePojo(taskId, client.getMacAddress());
@@ -495,12 +495,12 @@ public class VideoSyncUploadService extends IntentService {
                 time++;
             } while (time < 4);
             if (blueStrConfig == null && time >= 4) {
-                f_2.b(String.format("Video：视频处理：删除视频文件【录像设备端】异常...(任务ID:%s)", taskId));
+                AppRoot.logError(String.format("Video：视频处理：删除视频文件【录像设备端】异常...(任务ID:%s)", taskId));
                 throw new Exception("获取删除信息失败");
             }
-            f_2.f(String.format("Video：视频处理：删除视频文件【录像设备端】成功...(任务ID:%s)", taskId));
+            AppRoot.log(String.format("Video：视频处理：删除视频文件【录像设备端】成功...(任务ID:%s)", taskId));
         } catch (Exception ex) {
-            f_2.c(String.format("Video：视频处理：删除视频文件【录像设备端】异常...(任务ID:%s)", taskId), ex);
+            AppRoot.logError(String.format("Video：视频处理：删除视频文件【录像设备端】异常...(任务ID:%s)", taskId), ex);
             videoFileDeleteRemote(client, taskId, startFileName, endFileName, retryTime + 1);
         }
     }
@@ -518,38 +518,38 @@ public class VideoSyncUploadService extends IntentService {
 
         // 多人同时上传判断
         try {
-            f_2.f(String.format("Video：视频处理：上传校验：是否多人上传，准备...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.log(String.format("Video：视频处理：上传校验：是否多人上传，准备...(任务ID:%s)", uploadPojo.getCheckLogId()));
             // Any failure inside this block, including the specific messages thrown here, is
             // replaced by the generic message in the catch. A false result from the server means
             // the upload is refused.
-            AL_NormalPojoResult<Boolean> pojoResult = a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).isMulUploadVideos(uploadPojo.getCheckLogId(), uploadPojo.getCreateUser(), uploadPojo.getTenantId()).blockingSingle();
+            AL_NormalPojoResult<Boolean> pojoResult = ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(uploadPojo.getCheckLogId(), uploadPojo.getCreateUser(), uploadPojo.getTenantId()).blockingSingle();
             if (pojoResult == null || !pojoResult.isSuccess()) {
                 throw new Exception("视频上传校验异常(单台设备多人录制)");
             }
             if (!pojoResult.getData()) {
                 throw new Exception("不允许单台设备多人同时录制视频,请联系北辰客服");
             }
-            f_2.f(String.format("Video：视频处理：上传校验：是否多人上传，通过...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.log(String.format("Video：视频处理：上传校验：是否多人上传，通过...(任务ID:%s)", uploadPojo.getCheckLogId()));
         } catch (Exception ex) {
-            f_2.c(String.format("Video：视频处理：上传校验：是否多人上传，异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
+            AppRoot.logError(String.format("Video：视频处理：上传校验：是否多人上传，异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
             throw new Exception("视频上传校验异常(单台设备多人录制)");
         }
 
         // 数字签名判断
         try {
-            f_2.f(String.format("Video：视频处理：上传校验：数字签名验证，准备...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.log(String.format("Video：视频处理：上传校验：数字签名验证，准备...(任务ID:%s)", uploadPojo.getCheckLogId()));
             // A true result means this signature is already on the server, so the upload is
             // refused. As above, the catch replaces every inner message with the generic one.
-            AL_NormalPojoResult<Boolean> pojoResult = a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).isVideoHasUpload(uploadPojo.getVideoSm3Sign()).blockingSingle();
+            AL_NormalPojoResult<Boolean> pojoResult = ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(uploadPojo.getVideoSm3Sign()).blockingSingle();
             if (pojoResult == null || !pojoResult.isSuccess()) {
                 throw new Exception("视频上传校验异常(数字签名验证)");
             }
             if (pojoResult.getData()) {
                 throw new Exception("数字签名已存在,请确认视频是否已上传");
             }
-            f_2.f(String.format("Video：视频处理：上传校验：数字签名验证，通过...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.log(String.format("Video：视频处理：上传校验：数字签名验证，通过...(任务ID:%s)", uploadPojo.getCheckLogId()));
         } catch (Exception ex) {
-            f_2.c(String.format("Video：视频处理：上传校验：数字签名验证，异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
+            AppRoot.logError(String.format("Video：视频处理：上传校验：数字签名验证，异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
             throw new Exception("视频上传校验异常(数字签名验证)");
         }
     }
@@ -567,10 +567,10 @@ public class VideoSyncUploadService extends IntentService {
         // Three attempts at most: retryTime 0 to 2 run, and 3 throws. The null and validity checks
         // above fail at once with no retry.
         if (retryTime >= 3) {
-            f_2.b(String.format("Video：视频处理：保存视频上传记录失败,已达到最大重试次数...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.logError(String.format("Video：视频处理：保存视频上传记录失败,已达到最大重试次数...(任务ID:%s)", uploadPojo.getCheckLogId()));
             throw new Exception("保存视频上传记录失败");
         }
-        f_2.f(String.format("Video：视频处理：保存视频上传记录开始%s...(任务ID:%s)",
+        AppRoot.log(String.format("Video：视频处理：保存视频上传记录开始%s...(任务ID:%s)",
                 retryTime != 0 ? String.format("(第%s次)", (retryTime + 1)) : "", uploadPojo.getCheckLogId()));
         try {
             Map<String, String> videoUploadBoxMap = new HashMap<>();
@@ -596,13 +596,13 @@ public class VideoSyncUploadService extends IntentService {
             // Sent in kilobytes as a float string, so 2048 bytes becomes "2.0".
             videoUploadBoxMap.put("fileSize", (uploadPojo.getVideoTotalSize() / 1024f) + "");
             videoUploadBoxMap.put("videoDuration", uploadPojo.getVideoDuration() + "");
-            AL_NormalPojoResult pojoResult = a_2.b(BL_Application.getApplication().getApplicationContext()).h().a(ApiServiceComm.class).saveVideoUploadRecord(BL_NetUtil.mapToJsonBody(videoUploadBoxMap)).blockingSingle();
+            AL_NormalPojoResult pojoResult = ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).saveVideoUploadRecord(BL_NetUtil.mapToJsonBody(videoUploadBoxMap)).blockingSingle();
             if (pojoResult == null || !pojoResult.isSuccess()) {
                 throw new Exception("网络请求失败");
             }
-            f_2.f(String.format("Video：视频处理：保存视频上传记录成功...(任务ID:%s)", uploadPojo.getCheckLogId()));
+            AppRoot.log(String.format("Video：视频处理：保存视频上传记录成功...(任务ID:%s)", uploadPojo.getCheckLogId()));
         } catch (Exception ex) {
-            f_2.c(String.format("Video：视频处理：保存视频上传记录异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
+            AppRoot.logError(String.format("Video：视频处理：保存视频上传记录异常...(任务ID:%s)", uploadPojo.getCheckLogId()), ex);
             videoUploadRecordSave(uploadPojo, retryTime + 1);
         }
     }
@@ -624,10 +624,10 @@ public class VideoSyncUploadService extends IntentService {
         // Three attempts at most, as in the delete. The old-version exception is thrown inside the
         // try, so it is also retried three times before giving up.
         if (retryTime >= 3) {
-            f_2.b(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】失败,已达到最大重试次数...(任务ID:%s)", taskId));
+            AppRoot.logError(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】失败,已达到最大重试次数...(任务ID:%s)", taskId));
             throw new Exception("更新录制记录上传状态【录像设备端】失败");
         }
-        f_2.f(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】开始%s...(任务ID:%s)",
+        AppRoot.log(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】开始%s...(任务ID:%s)",
                 retryTime != 0 ? String.format("(第%s次)", (retryTime + 1)) : "", taskId));
         try {
             BlueConfig config = client.getConfig();
@@ -641,7 +641,7 @@ public class VideoSyncUploadService extends IntentService {
             }
 
             VideoStartTimeInfo timeInfo = new VideoStartTimeInfo(taskId, StreamSupport.stream(recordList).map(VideoRecordPojo::getStartTime).toList());
-            f_2.f(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】(%s)...", timeInfo));
+            AppRoot.log(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】(%s)...", timeInfo));
             client.updateUploadStatusByStartTime(timeInfo);
             // The pending record update is cleared once the command is sent. If confirmation fails
             // on all retries, the caller stores it again.
@@ -658,12 +658,12 @@ public class VideoSyncUploadService extends IntentService {
                 time++;
             } while (time < 4);
             if (blueStrConfig == null && time >= 4) {
-                f_2.b(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】异常...(任务ID:%s)", taskId));
+                AppRoot.logError(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】异常...(任务ID:%s)", taskId));
                 throw new Exception("获取更新信息失败");
             }
-            f_2.f(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】成功...(任务ID:%s)", taskId));
+            AppRoot.log(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】成功...(任务ID:%s)", taskId));
         } catch (Exception ex) {
-            f_2.c(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】异常...(任务ID:%s)", taskId), ex);
+            AppRoot.logError(String.format("Video：视频处理：更新录制记录上传状态【录像设备端】异常...(任务ID:%s)", taskId), ex);
             videoUploadRemote(client, taskId, recordList, retryTime + 1);
         }
     }

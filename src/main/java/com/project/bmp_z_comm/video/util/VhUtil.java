@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.hat.device.HatDeviceUtil;
-import app.root.AppRoot;
+import lib.log.core.AppRoot;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;

@@ -42,7 +42,7 @@ public class LaPhotoAlbumConfig implements Serializable {
 
     /**
      * False for a null config or a null or empty MIME list. Null entries are skipped, and the
-     * first type contained in MimeType.e() returns true.
+     * first type contained in MimeType.ofVideo() returns true.
      */
     public boolean canChooseVideo(){
         if (getConfig() == null) {
@@ -61,7 +61,7 @@ public class LaPhotoAlbumConfig implements Serializable {
                 continue;
             }
 
-            if (MimeType.e().contains(type)) {
+            if (MimeType.ofVideo().contains(type)) {
                 return true;
             }
         }

@@ -28,7 +28,7 @@ import com.project.zz_baselibrary.util.LbPmUtil;
 import com.project.zz_image_edit.IMGEditActivity;
 import com.zhihu.matisse.Matisse;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ public abstract class LaBaseFileActivity<P extends IPresenter> extends BL_Activi
     public abstract void initData(@Nullable Bundle savedInstanceState);
 
     @Override
-    public abstract void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent);
+    public abstract void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent);
 
 
     /**
@@ -198,12 +198,12 @@ public abstract class LaBaseFileActivity<P extends IPresenter> extends BL_Activi
             if (fileUrlList != null && fileUrlList.size() > 0) {
                 onFileResult(requestCode, Activity.RESULT_OK, fileUrlList);
             }else {
-                f_2.c("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
+                AppRoot.logError("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
                 onFileResult(requestCode, Activity.RESULT_CANCELED, null);
             }
         }, error -> {
             hideLoading();
-            f_2.c("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370\u5931\u8d25...",error);
+            AppRoot.logError("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370\u5931\u8d25...",error);
             onFileResult(requestCode, Activity.RESULT_CANCELED, null);
         });
     }
@@ -220,12 +220,12 @@ public abstract class LaBaseFileActivity<P extends IPresenter> extends BL_Activi
             if (fileUrlList != null && fileUrlList.size() > 0) {
                 onFileResult(requestCode, Activity.RESULT_OK, fileUrlList);
             }else {
-                f_2.c("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370(\u65f6\u95f4\u6233)\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
+                AppRoot.logError("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370(\u65f6\u95f4\u6233)\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
                 onFileResult(requestCode, Activity.RESULT_CANCELED, null);
             }
         }, error -> {
             hideLoading();
-            f_2.c("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370(\u65f6\u95f4\u6233)\u5931\u8d25...",error);
+            AppRoot.logError("LaBaseFileActivity\u56fe\u7247\u6dfb\u52a0\u6c34\u5370(\u65f6\u95f4\u6233)\u5931\u8d25...",error);
             onFileResult(requestCode, Activity.RESULT_CANCELED, null);
         });
     }
@@ -322,7 +322,7 @@ public abstract class LaBaseFileActivity<P extends IPresenter> extends BL_Activi
     @Override
     public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         if (resultList == null || resultList.size() <= 0) {
-            f_2.c("LaBaseFileActivity\u62cd\u7167\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
+            AppRoot.logError("LaBaseFileActivity\u62cd\u7167\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",new Throwable("\u672a\u627e\u5230\u5bf9\u5e94\u7684\u6587\u4ef6"));
             onFileResult(requestCode, Activity.RESULT_CANCELED, null);
         }else {
             // 获取到拍照的图片
@@ -357,7 +357,7 @@ public abstract class LaBaseFileActivity<P extends IPresenter> extends BL_Activi
 
     @Override
     public void onHanlderFailure(int requestCode, String errorMsg) {
-        f_2.c("LaBaseFileActivity\u62cd\u7167\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",new Throwable(errorMsg));
+        AppRoot.logError("LaBaseFileActivity\u62cd\u7167\u83b7\u53d6\u56fe\u7247\u5931\u8d25...",new Throwable(errorMsg));
         onFileResult(requestCode, Activity.RESULT_CANCELED, null);
     }
 

@@ -1,6 +1,6 @@
 package com.project.zz_applibrary.common.extend;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
@@ -25,7 +25,7 @@ public final class LaBaseFileActivity_MembersInjector<P extends IPresenter> impl
     @Override
     public void injectMembers(LaBaseFileActivity<P> instance) {
         // The provider's get() runs once per injection, and its presenter is passed together with
-        // the instance to c_2.a.
-        c_2.a(instance, this.mPresenterProvider.get());
+        // the instance to BaseActivity_MembersInjector.injectMPresenter.
+        BaseActivity_MembersInjector.injectMPresenter(instance, this.mPresenterProvider.get());
     }
 }

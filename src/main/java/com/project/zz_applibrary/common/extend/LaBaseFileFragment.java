@@ -27,7 +27,7 @@ import com.project.zz_baselibrary.util.LbPmUtil;
 import com.project.zz_image_edit.IMGEditActivity;
 import com.zhihu.matisse.Matisse;
 
-import logging.util.core.LogUtil;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -128,7 +128,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
 
     @Override
     public void onHanlderFailure(int requestCode, String errorMsg) {
-        LogUtil.logError("LaBaseFileFragment拍照获取图片失败...", new Throwable(errorMsg));
+        AppRoot.logError("LaBaseFileFragment拍照获取图片失败...", new Throwable(errorMsg));
         // Failures are always reported with resultCode 0 and null files.
         onFileResult(requestCode, 0, null);
     }
@@ -160,7 +160,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
                 onFileResult(requestCode, -1, transform(resultList));
             }
         } else {
-            LogUtil.logError("LaBaseFileFragment拍照获取图片失败...", new Throwable("未找到对应的文件"));
+            AppRoot.logError("LaBaseFileFragment拍照获取图片失败...", new Throwable("未找到对应的文件"));
             onFileResult(requestCode, 0, null);
         }
     }
@@ -304,14 +304,14 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
             // empty target list counts as failure.
             hideLoading();
             if (targets == null || targets.size() <= 0) {
-                LogUtil.logError("LaBaseFileFragment图片添加水印失败...", new Throwable("未找到对应的文件"));
+                AppRoot.logError("LaBaseFileFragment图片添加水印失败...", new Throwable("未找到对应的文件"));
                 onFileResult(requestCode, 0, null);
             } else {
                 onFileResult(requestCode, -1, targets);
             }
         }, error -> {
             hideLoading();
-            LogUtil.logError("LaBaseFileFragment图片添加水印失败...", error);
+            AppRoot.logError("LaBaseFileFragment图片添加水印失败...", error);
             onFileResult(requestCode, 0, null);
         });
     }
@@ -322,14 +322,14 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
         LaWaterMaskUtil.addWaterMaskTime(sources, targets -> {
             hideLoading();
             if (targets == null || targets.size() <= 0) {
-                LogUtil.logError("LaBaseFileFragment图片添加水印(时间戳)失败...", new Throwable("未找到对应的文件"));
+                AppRoot.logError("LaBaseFileFragment图片添加水印(时间戳)失败...", new Throwable("未找到对应的文件"));
                 onFileResult(requestCode, 0, null);
             } else {
                 onFileResult(requestCode, -1, targets);
             }
         }, error -> {
             hideLoading();
-            LogUtil.logError("LaBaseFileFragment图片添加水印(时间戳)失败...", error);
+            AppRoot.logError("LaBaseFileFragment图片添加水印(时间戳)失败...", error);
             onFileResult(requestCode, 0, null);
         });
     }

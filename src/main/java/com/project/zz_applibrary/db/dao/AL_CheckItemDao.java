@@ -3,9 +3,8 @@ package com.project.zz_applibrary.db.dao;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Query;
 import android.arch.persistence.room.Transaction;
-import android.text.TextUtils;
 
-import com.project.zz_applibrary.constant.LaConstant;
+import com.project.zz_applibrary.common.LaConstant;
 import com.project.zz_applibrary.db.entity.AL_CheckItemAnswerNgDetailPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckItemAnswerPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckItemPojo;
@@ -155,7 +154,7 @@ public interface AL_CheckItemDao extends BL_BaseDao<AL_CheckItemPojo> {
         if (whetherChangeCheckItem) {
             // The check-by list is always cleared above. The single check-by is cleared only when
             // the flag is true and a value is set.
-            if (tcItem != null && !TextUtils.isEmpty(tcItem.getCheckBy())) {
+            if (tcItem != null && tcItem.getCheckBy() != null) {
                 tcItem.setCheckBy(null);
             }
         }

@@ -27,16 +27,10 @@ public interface LaTenantGridDao extends BL_BaseDao<LaTenantGridPojo>{
     @Transaction
     default void putTenantGridPojoInSqlite(LaTenantGridPojo laTenantGridPojo) {
 
-        // The delete key comes from new_user_id and new_tenant_id, so these must hold the ids the
-        // inserted row is later queried by.
-        String new_user_id = laTenantGridPojo.new_user_id;
-        String new_tenant_id = laTenantGridPojo.new_tenant_id;
+        // The delete key is the row's own tenant id and code, the keys it is later queried by.
+        deleteTenantGrid(laTenantGridPojo.getTenantId(), laTenantGridPojo.getCode());
 
-        // Runs before the insert in one transaction, so if the insert throws, the deleted rows
-        // come back.
-        deleteTenantGrid(new_user_id, new_tenant_id);
-
-        insertItem(laTenantGridPojo);
+        add(laTenantGridPojo);
 
     }
 }

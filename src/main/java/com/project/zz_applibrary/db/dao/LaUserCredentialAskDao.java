@@ -16,11 +16,11 @@ public interface LaUserCredentialAskDao extends BL_BaseDao<LaUserCredentialAskPo
     List<LaUserCredentialAskPojo> getList(String user_id, String tenant_id);
 
     /**
-     * No delete runs first, so repeated calls for one user and tenant may add rows, depending on
-     * insertItem's conflict handling.
+     * No delete runs first, so a second add for the same USER_ID (the key) fails and leaves the
+     * stored row as it was.
      */
     @Transaction
     default void putInSqlite(LaUserCredentialAskPojo pojo) {
-        insertItem(pojo);
+        add(pojo);
     }
 }

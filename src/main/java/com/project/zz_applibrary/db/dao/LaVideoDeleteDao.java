@@ -29,7 +29,7 @@ public interface LaVideoDeleteDao extends BL_BaseDao<LaVideoDeletePojo>{
     @Transaction
     default void saveVideoDeletePojo(LaVideoDeletePojo laVideoDeletePojo) {
 
-        insertItem(laVideoDeletePojo);
+        add(laVideoDeletePojo);
 
     }
 }

@@ -29,7 +29,7 @@ public interface LaVideoDeviceDao extends BL_BaseDao<LaVideoDevicePojo>{
     @Transaction
     default void saveVideoDevicePojo(LaVideoDevicePojo laVideoDevicePojo) {
 
-        insertItem(laVideoDevicePojo);
+        add(laVideoDevicePojo);
 
     }
 }

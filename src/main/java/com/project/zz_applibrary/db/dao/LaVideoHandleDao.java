@@ -22,6 +22,6 @@ public interface LaVideoHandleDao extends BL_BaseDao<LaVideoHandlePojo> {
     //插入videoHandle
     @Transaction
     default void putVideoHandlePojoInSqlite(LaVideoHandlePojo laVideoHandlePojo){
-        insertItem(laVideoHandlePojo);
+        add(laVideoHandlePojo);
     }
 }

@@ -22,6 +22,6 @@ public interface LaVideoRecordDao extends BL_BaseDao<LaVideoRecordPojo> {
     //插入videoRecord
     @Transaction
     default void putVideoRecordPojoInSqlite(LaVideoRecordPojo laVideoRecordPojo){
-        insertItem(laVideoRecordPojo);
+        add(laVideoRecordPojo);
     }
 }

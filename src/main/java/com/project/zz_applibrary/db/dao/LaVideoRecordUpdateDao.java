@@ -29,7 +29,7 @@ public interface LaVideoRecordUpdateDao extends BL_BaseDao<LaVideoRecordUpdatePo
     @Transaction
     default void saveVideoRecordUpdatePojo(LaVideoRecordUpdatePojo laVideoRecordUpdatePojo) {
 
-        insertItem(laVideoRecordUpdatePojo);
+        add(laVideoRecordUpdatePojo);
 
     }
 }

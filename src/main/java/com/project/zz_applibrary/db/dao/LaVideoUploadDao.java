@@ -23,7 +23,7 @@ public interface LaVideoUploadDao extends BL_BaseDao<LaVideoUploadPojo> {
     //插入videoUpload
     @Transaction
     default void putVideoUploadPojoInSqlite(LaVideoUploadPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 
     /**

@@ -6,14 +6,14 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 备考文件信息表
  */
 
 @BL_Table(name = "TB_CHECK_BACK_UP")
-public class AL_CheckBackUpPojo extends AL_BasePojo implements a_2 {
+public class AL_CheckBackUpPojo extends AL_BasePojo implements IPickerViewData {
 
     //报检登记表id
     @BL_Column(name = "CHECK_LOG_ID")

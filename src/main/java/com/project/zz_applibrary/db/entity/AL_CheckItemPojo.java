@@ -135,6 +135,14 @@ public class AL_CheckItemPojo implements Serializable {
      */
     private long checkReasonCode = -1;
     private String checkReasonName = "";
+    /**
+     * Per-check state that AL_CheckItemDao.reInitTcItem resets; held in memory, not stored as
+     * columns.
+     */
+    private int qualifiedNumber = 0;
+    private List<Long> checkByList = new ArrayList<>();
+    private String checkResult;
+    private String checkedTime;
 
 
     /**
@@ -713,6 +721,22 @@ public class AL_CheckItemPojo implements Serializable {
 
     public Long getCheckBy() {
         return checkBy;
+    }
+
+    public void setQualifiedNumber(int qualifiedNumber) {
+        this.qualifiedNumber = qualifiedNumber;
+    }
+
+    public void setCheckByList(List<Long> checkByList) {
+        this.checkByList = checkByList;
+    }
+
+    public void setCheckResult(String checkResult) {
+        this.checkResult = checkResult;
+    }
+
+    public void setCheckedTime(String checkedTime) {
+        this.checkedTime = checkedTime;
     }
 
     public void setCheckBy(Long checkBy) {

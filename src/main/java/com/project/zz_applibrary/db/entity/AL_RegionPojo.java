@@ -4,16 +4,16 @@ import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Id;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import picker.view.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Maps REGION_DATA. Implementing PickerItem lets a region be shown directly as a picker entry.
+ * Maps REGION_DATA. Implementing IPickerViewData lets a region be shown directly as a picker entry.
  */
 @BL_Table(name = "REGION_DATA")
-public class AL_RegionPojo implements Serializable, PickerItem {
+public class AL_RegionPojo implements Serializable, IPickerViewData {
     @BL_Column(name = "ID")
     @BL_Id
     private long id=0;

@@ -6,7 +6,7 @@ import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Id;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * 报告模板
  */
 @BL_Table(name = "REPORT_TEMPLATE")
-public class AL_ReportTemplatePojo implements Serializable, a_2 {
+public class AL_ReportTemplatePojo implements Serializable, IPickerViewData {
 
     @BL_Id
     @BL_Column(name = "ID")

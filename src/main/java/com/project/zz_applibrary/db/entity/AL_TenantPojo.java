@@ -6,7 +6,7 @@ import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Id;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import picker.view.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
  * 描述： 租户信息表
  */
 @BL_Table(name = "SYS_TENANT")
-public class AL_TenantPojo implements Serializable, IChooseData, PickerItem {
+public class AL_TenantPojo implements Serializable, IChooseData, IPickerViewData {
     /** 主键 */
     @BL_Id
     @BL_Column(name = "ID")

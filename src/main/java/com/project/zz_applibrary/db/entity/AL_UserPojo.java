@@ -7,7 +7,7 @@ import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Id;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import widget.picker.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * function：user information database entity
  */
 @BL_Table(name = "SYS_USER")
-public class AL_UserPojo implements Serializable, PickerItem {
+public class AL_UserPojo implements Serializable, IPickerViewData {
     /**
      * 主键id
      */

@@ -4,7 +4,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import widget.picker.model.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * function： blue connection info management database entity
  */
 @BL_Table(name = "TC_BLUE_PIT")
-public class LaBluePitPojo implements Serializable, PickerItem {
+public class LaBluePitPojo implements Serializable, IPickerViewData {
     /**
      * 蓝牙mac地址
      */

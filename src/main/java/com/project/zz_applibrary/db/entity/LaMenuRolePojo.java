@@ -4,7 +4,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Table;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * desc   : 对应后台角色菜单权限配置信息
  */
 @BL_Table(name = "TC_MENU_ROLE")
-public class LaMenuRolePojo implements Serializable, PickerItem {
+public class LaMenuRolePojo implements Serializable, IPickerViewData {
 
     @BL_Column(name = "ACTION")
     private String action;

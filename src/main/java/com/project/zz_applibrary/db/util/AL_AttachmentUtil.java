@@ -8,7 +8,7 @@ import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.List;

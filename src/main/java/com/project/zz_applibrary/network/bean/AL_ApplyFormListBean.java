@@ -15,7 +15,7 @@ import com.project.zz_baselibrary.common.itfc.IChooseData;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.util.LbDateUtil;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.List;
  * never returns null from these getters. A setter or deserializer can still store null, so helpers
  * that read fields wrap them in LbStrUtil.toValidStr or isBlank checks.
  */
-public class AL_ApplyFormListBean implements Serializable, IChooseData, a_2 {
+public class AL_ApplyFormListBean implements Serializable, IChooseData, IPickerViewData {
 
     /* 申请表id */
     private String inspectionId = "";

@@ -6,7 +6,7 @@ import com.project.zz_applibrary.pi.fieldSet.enumBase.LaEdit;
 import com.project.zz_applibrary.pi.fieldSet.enumBase.LaHelp;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.common.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.lang.reflect.Field;
 

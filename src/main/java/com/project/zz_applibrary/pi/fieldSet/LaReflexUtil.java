@@ -4,7 +4,7 @@ import com.project.zz_applibrary.pi.base.pojo.field.LaFieldSort;
 import com.project.zz_applibrary.pi.fieldSet.annotation.LaSort;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.base.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

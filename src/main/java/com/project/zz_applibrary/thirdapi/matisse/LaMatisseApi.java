@@ -39,16 +39,16 @@ public class LaMatisseApi {
     private SelectionCreator initMatisseSelectionCreator(Matisse matisse, LaMatisseConfig config) {
         // config must not be null; every picker option is taken from it as given.
         SelectionCreator selectionCreator = matisse.choose(config.getMimeTypes())
-                .g(config.isShowSingleMediaType())//使用单一媒体
-                .i(config.getThemeId())//主题
-                .c(config.isCountable())//显示选择的顺序
-                .h(config.getSpanCount())//每列的数量
-                .f(config.getMaxSelectable())   //选择最多的照片
+                .showSingleMediaType(config.isShowSingleMediaType())//使用单一媒体
+                .theme(config.getThemeId())//主题
+                .countable(config.isCountable())//显示选择的顺序
+                .spanCount(config.getSpanCount())//每列的数量
+                .maxSelectable(config.getMaxSelectable())   //选择最多的照片
                 .imageEngine(config.getImageEngine());//加载图片的工具类
         // Capture is set up only when the config asks for a camera entry. Its authority comes from
         // AL_FileUtil so captured files are shared through the app's FileProvider.
         if (config.isShowCameraEntrance()) {
-            selectionCreator.a(true)//允许照相
+            selectionCreator.capture(true)//允许照相
                     .captureStrategy(new CaptureStrategy(true, AL_FileUtil.getFileProviderAuthority()));
         }
         return selectionCreator;
@@ -63,7 +63,7 @@ public class LaMatisseApi {
             return;
         }
         SelectionCreator selectionCreator = initMatisseSelectionCreator(Matisse.from(activity), config);
-        selectionCreator.d(requestCode);
+        selectionCreator.forResult(requestCode);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LaMatisseApi {
             return;
         }
         SelectionCreator selectionCreator = initMatisseSelectionCreator(Matisse.from(fragment), config);
-        selectionCreator.d(requestCode);
+        selectionCreator.forResult(requestCode);
     }
 
 }

@@ -6,7 +6,7 @@ import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
-import logging.core.util.LogUtil;
+import lib.log.core.AppRoot;
 
 import java.util.HashMap;
 
@@ -60,17 +60,17 @@ public class LaTbsX5Api {
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
-                LogUtil.log("TbsX5：onDownloadFinish -->下载X5内核完成：" + i);
+                AppRoot.log("TbsX5：onDownloadFinish -->下载X5内核完成：" + i);
             }
 
             @Override
             public void onInstallFinish(int i) {
-                LogUtil.log("TbsX5：onInstallFinish -->安装X5内核进度：" + i);
+                AppRoot.log("TbsX5：onInstallFinish -->安装X5内核进度：" + i);
             }
 
             @Override
             public void onDownloadProgress(int i) {
-                LogUtil.log("TbsX5：onDownloadProgress -->下载X5内核进度：" + i);
+                AppRoot.log("TbsX5：onDownloadProgress -->下载X5内核进度：" + i);
             }
         });
 
@@ -78,12 +78,12 @@ public class LaTbsX5Api {
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                LogUtil.log("TbsX5：onCoreInitFinished...");
+                AppRoot.log("TbsX5：onCoreInitFinished...");
             }
 
             @Override
             public void onViewInitFinished(boolean isX5) {
-                LogUtil.log("TbsX5：onViewInitFinished...结果:" + isX5);
+                AppRoot.log("TbsX5：onViewInitFinished...结果:" + isX5);
             }
         });
 

@@ -9,7 +9,7 @@ import com.project.zz_baselibrary.blue.util.LbBlueUtil;
 import com.project.zz_baselibrary.common.util.LbDelayUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 

@@ -11,7 +11,7 @@ import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.common.util.LbBitmapUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import printer.sdk.core.api.PrinterSdk;
+import printer.task.PrinterApiFacade;
 import printer.listener.PrinterStatusListener;
 import printer.listener.PrintJobCallback;
 
@@ -38,7 +38,7 @@ public class BL_JcPrintUtil {
 
     //默认的打印配置
     private BL_JcPrintConfigure mPrintConfigure;
-    private PrinterSdk api;
+    private PrinterApiFacade api;
 
     /**
      * These flags belong to the singleton, so every job shares them. They are reset only by
@@ -106,9 +106,9 @@ public class BL_JcPrintUtil {
      */
     private BL_JcPrintUtil(){
         // mCallback is a field initializer, so it is already set when the constructor body runs;
-        // PrinterSdk.create never receives null here. create must come before initialize and
+        // the facade never receives null here. It must be built before initialize and
         // connectPrinter, which both go through api.
-        api = PrinterSdk.create(mCallback);
+        api = new PrinterApiFacade(mCallback);
         api.initialize(BL_Application.getApplication());
         api.connectPrinter("","");
         // mPrintConfigure must exist before resetPrint, which writes its counters.
@@ -669,7 +669,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -765,7 +765,7 @@ public class BL_JcPrintUtil {
         mPrintConfigure.mPageCount = 1;
         mPrintConfigure.mLastQuantity = 1;
         api.setDensity(1);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -871,7 +871,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -969,7 +969,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -1067,7 +1067,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -1165,7 +1165,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {
@@ -1260,7 +1260,7 @@ public class BL_JcPrintUtil {
             allQuantity += getPrintQuantity(epcDataList.get(i));
         }
         api.setDensity(allQuantity);
-        api.startPrintJob(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
+        api.printLabelAsync(mPrintConfigure.mDensity, mPrintConfigure.mPaperType,
                 mPrintConfigure.mPrintMode, new PrintJobCallback() {
                     @Override
                     public void onProgress(int page,int quantity, HashMap<String, Object> state) {

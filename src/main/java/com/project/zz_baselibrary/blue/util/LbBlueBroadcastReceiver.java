@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import base.log.core.AppRoot;
+import lib.log.core.AppRoot;
 
 /**
  * Receives the adapter and device broadcasts that LbBlueManager registers and forwards them to

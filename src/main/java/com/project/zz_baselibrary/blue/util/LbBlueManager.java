@@ -17,7 +17,7 @@ import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.LbDelayUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import base.log.core.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.util.ArrayList;
 import java.util.HashMap;

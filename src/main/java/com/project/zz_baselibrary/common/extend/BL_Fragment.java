@@ -15,7 +15,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.callback.LbPmCb;
@@ -384,14 +384,14 @@ public abstract class BL_Fragment<P extends IPresenter> extends BaseFragment<P> 
 
     @Override
     public void showLoading(String msg) {
-        f_2
-                .J(getBindActivity(), msg);
+        WaitDialog
+                .show(getBindActivity(), msg);
     }
 
 
     @Override
     public void hideLoading() {
-        TipDialog.B();
+        TipDialog.dismiss();
     }
 
     /** 无刻度进度条 */

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.common.callback.LbCallBackDialog;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 
 /**
  * Dialog
@@ -102,7 +102,7 @@ abstract public class LbDialog<CP> {
             // cancel rather than dismiss, so any cancel listener on mDialog also fires.
             mDialog.cancel();
         } catch (Exception e) {
-            f_2.c(
+            AppRoot.logError(
                     String.format("%s:mDialog.cancel()调用异常...", this.getClass().getSimpleName()),
                     e);
         }
@@ -120,7 +120,7 @@ abstract public class LbDialog<CP> {
         try {
             isShowing = mDialog.isShowing();
         } catch (Exception e) {
-            f_2.c(
+            AppRoot.logError(
                     String.format("%s:mDialog.isShowing()调用异常...", this.getClass().getSimpleName()),
                     e);
         }
@@ -141,7 +141,7 @@ abstract public class LbDialog<CP> {
         try {
             mDialog.show();
         } catch (Exception e) {
-            f_2.c(
+            AppRoot.logError(
                     String.format("%s:mDialog.show()调用异常...", this.getClass().getSimpleName()),
                     e);
         }

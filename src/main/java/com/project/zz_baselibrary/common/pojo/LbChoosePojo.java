@@ -3,15 +3,15 @@ package com.project.zz_baselibrary.common.pojo;
 import com.project.zz_baselibrary.common.itfc.IChooseData;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.Objects;
 
 /**
- * {@link PickerItem}实现，选择器可设置集合为此类<br>
+ * {@link IPickerViewData}实现，选择器可设置集合为此类<br>
  */
-public class LbChoosePojo<T> implements Serializable, PickerItem, IChooseData {
+public class LbChoosePojo<T> implements Serializable, IPickerViewData, IChooseData {
     private boolean enabled = true;
     /**
      * New items start enabled and unselected.

@@ -20,8 +20,8 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.widget.ChartMarkerView;
 
-import d.f.a.a.b.d_2;
-import d.f.a.a.b.f_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +43,13 @@ public class BL_MpChartUtil {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-        legend.i(14f);
+        legend.setTextSize(14f);
         legend.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_gray));
         legend.setForm(Legend.LegendForm.LINE);
-        legend.J(12f);
-        legend.K(6f);
-        legend.O(false);
-        legend.I(10f);
+        legend.setFormSize(12f);
+        legend.setFormToTextSpace(6f);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(10f);
     }
 
     /**
@@ -76,7 +76,7 @@ public class BL_MpChartUtil {
         description.setEnabled(false);
         description.setText("");
         description.setTextColor(BL_ColorUtil.getResColor(lineChart.getContext(), R.color.bl_tc_blue));
-        description.i(12f);
+        description.setTextSize(12f);
         // 设置触摸
         lineChart.setTouchEnabled(true);
         // 设置拖拽
@@ -127,7 +127,7 @@ public class BL_MpChartUtil {
             LineChart lineChart, int dataIndex,
             String labelStr, int colorRgb,
             List<Entry> entryList,
-            f_2 valueFormatter) {
+            IValueFormatter valueFormatter) {
         if (lineChart == null || entryList == null || entryList.size() <= 0) {
             return null;
         }
@@ -135,10 +135,10 @@ public class BL_MpChartUtil {
         //如果存在对应的线L
         if (lineChart.getData() != null && lineChart.getData().g() > dataIndex) {
             dataSet = (LineDataSet) lineChart.getData().f(dataIndex);
-            dataSet.a1(entryList);
+            dataSet.setValues(entryList);
             initLineDataSet(dataSet, colorRgb, valueFormatter);
             lineChart.getData().t();
-            lineChart.w();
+            lineChart.notifyDataSetChanged();
         } else {
             dataSet = new LineDataSet(entryList, BL_StringUtil.toValidString(labelStr));
             initLineDataSet(dataSet, colorRgb, valueFormatter);
@@ -147,7 +147,7 @@ public class BL_MpChartUtil {
             }
             lineChart.getData().a(dataSet);
             lineChart.getData().t();
-            lineChart.w();
+            lineChart.notifyDataSetChanged();
         }
         return dataSet;
     }
@@ -157,53 +157,53 @@ public class BL_MpChartUtil {
      *
      * @param dataSet
      */
-    private static void initLineDataSet(LineDataSet dataSet, int color, f_2 valueFormatter) {
+    private static void initLineDataSet(LineDataSet dataSet, int color, IValueFormatter valueFormatter) {
         if (dataSet == null) {
             return;
         }
 
         // 设置曲线颜色
-        dataSet.T0(color);
+        dataSet.setColor(color);
         // 设置线宽
-        dataSet.i1(2f);
+        dataSet.setLineWidth(2f);
         // 设置小红点显示
-        dataSet.E0(false);
+        dataSet.setDrawIcons(false);
         //设置点的颜色
-        dataSet.F(color);
+        dataSet.setValueTextColor(color);
         //设置点的尺寸
-        dataSet.i0(9f);
+        dataSet.setValueTextSize(9f);
         if (valueFormatter != null) {
             //设置格式
-            dataSet.h0(valueFormatter);
+            dataSet.setValueFormatter(valueFormatter);
         }
 
         //设置内圆半径
-        dataSet.n1(2.1f);
+        dataSet.setCircleRadius(2.1f);
         //设置内核心颜色
-        dataSet.k1(color);
+        dataSet.setCircleHoleColor(color);
         //设置内核心可用
-        dataSet.o1(false);
+        dataSet.setDrawCircleHole(false);
         //设置显示线点的时候设置线点的宽度
-        dataSet.m1(1f);
+        dataSet.setCircleHoleRadius(1f);
         //设置小点选择颜色
-        dataSet.l1(Color.WHITE);
+        dataSet.setCircleColor(Color.WHITE);
 
         // 显示曲线的值
-        dataSet.V0(true);
+        dataSet.setDrawValues(true);
         // 填充阴影
-        dataSet.c1(color);
+        dataSet.setFillColor(color);
         // 设置曲线张力，0 代表直线
-        dataSet.h1(1.0f);
+        dataSet.setCubicIntensity(1.0f);
         //设置虚拟线
-        dataSet.d1(8f, 8f, 2f);
+        dataSet.enableDashedLine(8f, 8f, 2f);
 
 
         // 设置平滑曲线
-        dataSet.e1(true);
+        dataSet.setDrawCircles(true);
         // 允许填充
-        dataSet.g1(true);
+        dataSet.setDrawFilled(true);
         //是否允许画高亮线
-        dataSet.f1(true);
+        dataSet.setDrawHighlightIndicators(true);
     }
 
     /**
@@ -242,7 +242,7 @@ public class BL_MpChartUtil {
         // 显示百分比
         pieChart.setUsePercentValues(false);
         // 设置仪表盘范围
-        pieChart.x(2, 4, 2, 4);
+        pieChart.setExtraOffsets(2, 4, 2, 4);
         pieChart.setRotationEnabled(false);
         pieChart.setDragDecelerationFrictionCoef(0.9f);
         //设置旋转角度
@@ -250,7 +250,7 @@ public class BL_MpChartUtil {
         //设置时候点击高亮轴显示
         pieChart.setHighlightPerTapEnabled(true);
         //设置动画
-        pieChart.f(1000, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
         //描述旁边信息
         pieChart.setDrawEntryLabels(false);
         //设置文字颜色
@@ -276,7 +276,7 @@ public class BL_MpChartUtil {
         description.setEnabled(false);
         description.setText("");
         description.setTextColor(BL_ColorUtil.getResColor(pieChart.getContext(), R.color.bl_tc_blue));
-        description.i(11f);
+        description.setTextSize(11f);
         //设置触摸
         pieChart.setTouchEnabled(true);
         //设置点击形成时候弹出文字的样式
@@ -300,26 +300,26 @@ public class BL_MpChartUtil {
      */
     public static PieData initPieChartData(PieChart pieChart, String label,
                                            List<PieEntry> entrys, List<Integer> colors,
-                                           f_2 valueFormatter) {
+                                           IValueFormatter valueFormatter) {
         if (pieChart == null || entrys == null) {
             return null;
         }
         PieDataSet pieDataSet = new PieDataSet(entrys, BL_StringUtil.toValidString(label));
-        pieDataSet.U0(colors);
+        pieDataSet.setColors(colors);
         initPieDataSet(pieDataSet);
         PieData pieData = null;
         if (pieChart.getData() != null) {
             pieData = pieChart.getData();
-            pieData.B(pieDataSet);
+            pieData.setDataSet(pieDataSet);
             initPieData(pieData, valueFormatter);
             pieChart.getData().t();
-            pieChart.w();
+            pieChart.notifyDataSetChanged();
         } else {
             pieData = new PieData(pieDataSet);
             initPieData(pieData, valueFormatter);
             pieChart.setData(pieData);
             pieChart.getData().t();
-            pieChart.w();
+            pieChart.notifyDataSetChanged();
         }
         return pieData;
     }
@@ -330,15 +330,15 @@ public class BL_MpChartUtil {
      * @param pieData
      */
 
-    private static void initPieData(PieData pieData, f_2 valueFormatter) {
+    private static void initPieData(PieData pieData, IValueFormatter valueFormatter) {
         // 饼图title
-        pieData.u(false);
+        pieData.setDrawValues(false);
         // 设置title
-        pieData.w(Color.WHITE);
+        pieData.setValueTextColor(Color.WHITE);
         // 设置字号
-        pieData.x(11f);
+        pieData.setValueTextSize(11f);
         //设置格式
-        pieData.v(valueFormatter);
+        pieData.setValueFormatter(valueFormatter);
     }
 
     /**
@@ -348,15 +348,15 @@ public class BL_MpChartUtil {
      */
     private static void initPieDataSet(PieDataSet pieDataSet) {
         //设置每一个item分开
-        pieDataSet.e1(0f);
+        pieDataSet.setSliceSpace(0f);
         //设置突出选择出的块的尺寸
-        pieDataSet.d1(4f);
+        pieDataSet.setSelectionShift(4f);
     }
 
     /**
      * 初始化X轴
      */
-    public static void initXAxis(Context context, XAxis xAxis, d_2 formatter) {
+    public static void initXAxis(Context context, XAxis xAxis, IAxisValueFormatter formatter) {
         if (context == null || xAxis == null) {
             return;
         }
@@ -367,35 +367,35 @@ public class BL_MpChartUtil {
         //文字颜色
         xAxis.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
         //设置文字尺寸
-        xAxis.i(11f);
+        xAxis.setTextSize(11f);
         //设置图表坐标轴是否启用
-        xAxis.H(true);
+        xAxis.setDrawAxisLine(true);
         //设置坐标轴颜色
-        xAxis.D(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        xAxis.setAxisLineColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
         //设置坐标抽的yuan四线宽
-        xAxis.E(2f);
+        xAxis.setAxisLineWidth(2f);
         //是否绘制格网线
-        xAxis.I(false);
+        xAxis.setDrawGridLines(false);
         //设置格网线颜色
-        xAxis.L(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
+        xAxis.setGridColor(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
         //设置虚拟线的大小
-        xAxis.M(1f);
+        xAxis.setGridLineWidth(1f);
         //设置X轴之间的跨度
-        xAxis.G(1f);
+        xAxis.setAxisMinimum(1f);
         //是否X轴显示真实范围
-        xAxis.K(true);
+        xAxis.setGranularityEnabled(true);
         //X轴真实范围细分
-        xAxis.J(1f);
+        xAxis.setGranularity(1f);
         //X轴设置格式
         if (formatter != null) {
-            xAxis.R(formatter);
+            xAxis.setValueFormatter(formatter);
         }
     }
 
     /**
      * 初始化左Y轴
      */
-    public static void initYAxis(Context context, YAxis yAxis, d_2 formatter) {
+    public static void initYAxis(Context context, YAxis yAxis, IAxisValueFormatter formatter) {
         if (context == null || yAxis == null) {
             return;
         }
@@ -406,34 +406,34 @@ public class BL_MpChartUtil {
         //文字颜色
         yAxis.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
         //设置文字尺寸
-        yAxis.i(11f);
+        yAxis.setTextSize(11f);
         //设置图表坐标轴是否启用
-        yAxis.H(true);
+        yAxis.setDrawAxisLine(true);
         //设置坐标轴颜色
-        yAxis.D(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
+        yAxis.setAxisLineColor(BL_ColorUtil.getResColor(context, R.color.bl_line_black));
         //设置坐标抽的yuan四线宽
-        yAxis.E(2f);
+        yAxis.setAxisLineWidth(2f);
         //是否绘制格网线
-        yAxis.h0(false);
+        yAxis.setDrawZeroLine(false);
         //设置格网线颜色
-        yAxis.j0(BL_ColorUtil.getResColor(context, R.color.bl_line_gray));
+        yAxis.setZeroLineColor(BL_ColorUtil.getResColor(context, R.color.bl_line_gray));
         //设置网格线的宽度
-        yAxis.k0(1f);
+        yAxis.setZeroLineWidth(1f);
         //是否绘制Y轴上的说明
-        yAxis.I(true);
+        yAxis.setDrawGridLines(true);
         //设置格网线颜色
-        yAxis.L(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
+        yAxis.setGridColor(BL_ColorUtil.getResColor(context, R.color.bl_split_gray));
         //设置虚拟线的大小
-        yAxis.M(1f);
+        yAxis.setGridLineWidth(1f);
         //Y轴最小值
-        yAxis.G(0);
+        yAxis.setAxisMinimum(0);
         //是否Y轴显示真实范围
-        yAxis.K(false);
+        yAxis.setGranularityEnabled(false);
         //Y轴真实范围细分
-        yAxis.J(1f);
+        yAxis.setGranularity(1f);
         //Y轴设置格式
         if (formatter != null) {
-            yAxis.R(formatter);
+            yAxis.setValueFormatter(formatter);
         }
 
     }

@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.project.zz_baselibrary.R;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -176,10 +176,10 @@ public class BL_PdfUtil {
         }
         //设置背景色
         pdfview.setBackgroundResource(R.color.bl_bg_gray_small);
-        pdfview.fromFile(new File(pdfPath)).b(true)
-                .d(4)
-                .a(false)
-                .c();
+        pdfview.fromFile(new File(pdfPath)).enableSwipe(true)
+                .spacing(4)
+                .swipeHorizontal(false)
+                .load();
     }
 /////////////////////////////////////Pdf文件操作类END///////////////////////////////////////////////
 }

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -181,6 +181,13 @@ public interface BL_BaseDao<T> {
     void update(T data, String where, String[] whereArgs);
 
     /**
+     * 添加数据，主键已存在时替换该行
+     *
+     * @param data 数据
+     */
+    void replace(T data);
+
+    /**
      * 执行JPQL update、delete语句，例如：
      * "update Cat set name=? where name=?"
      * "delete from Cat"

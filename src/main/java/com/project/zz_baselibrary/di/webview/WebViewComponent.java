@@ -1,9 +1,9 @@
 package com.project.zz_baselibrary.di.webview;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.zz_baselibrary.contract.LbWebViewView;
-import com.project.zz_baselibrary.app.di.module.WebViewModule;
+import com.project.zz_baselibrary.base.di.module.ListModule;
 import com.project.zz_baselibrary.mvp.ui.LbWebViewActivity;
 
 import dagger.BindsInstance;
@@ -13,7 +13,7 @@ import dagger.Component;
  * 描述：Dagger注解的Component接口，作用就是联系着ui层和p层的桥梁
  */
 @ActivityScope
-@Component(dependencies = a_2.class, modules = WebViewModule.class)
+@Component(dependencies = AppComponent.class, modules = ListModule.class)
 public interface WebViewComponent {
 
     void inject(LbWebViewActivity activity);
@@ -21,7 +21,7 @@ public interface WebViewComponent {
     @Component.Builder
     interface ComponentBuilder {
 
-        ComponentBuilder appComponent(a_2 appComponent);
+        ComponentBuilder appComponent(AppComponent appComponent);
 
         @BindsInstance
         ComponentBuilder view(LbWebViewView view);

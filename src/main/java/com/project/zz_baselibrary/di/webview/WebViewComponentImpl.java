@@ -3,13 +3,13 @@ package com.project.zz_baselibrary.di.webview;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
-import com.jess.arms.c.j;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.project.zz_baselibrary.contract.LbWebViewView;
-import com.project.zz_baselibrary.app.di.module.WebViewModule_ProvideListFactory;
-import com.project.zz_baselibrary.mvp.model.LbWebViewModel;
+import com.project.zz_baselibrary.base.di.module.ListFactory;
+import com.project.zz_baselibrary.contract.LbBaseContract;
 import com.project.zz_baselibrary.mvp.model.LbWebViewModel_Factory;
 import com.project.zz_baselibrary.mvp.presenter.LbWebViewPresenter;
 import com.project.zz_baselibrary.mvp.presenter.LbWebViewPresenter_Factory;
@@ -39,7 +39,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
 
     private Provider<LbWebViewView> viewProvider;
 
-    private Provider<LbWebViewModel> webViewModelProvider;
+    private Provider<LbBaseContract> webViewModelProvider;
 
     private Provider<List<Object>> listProvider;
 
@@ -54,18 +54,18 @@ public final class WebViewComponentImpl implements WebViewComponent {
         this.appConfigProvider = new AppConfigProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.webViewModelProvider = DoubleCheck.provider(LbWebViewModel_Factory.create(appConfigProvider, gsonProvider, applicationProvider));
+        this.webViewModelProvider = DoubleCheck.provider((Provider) LbWebViewModel_Factory.create(appConfigProvider, gsonProvider, applicationProvider));
         this.viewProvider = InstanceFactory.create(builder.view);
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.serviceProvider = new AppServiceProvider(builder.appComponent);
-        this.listProvider = DoubleCheck.provider(WebViewModule_ProvideListFactory.create());
+        this.listProvider = DoubleCheck.provider(ListFactory.create());
         this.presenterProvider = DoubleCheck.provider(LbWebViewPresenter_Factory.create(webViewModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, serviceProvider, listProvider));
     }
 
 
     private LbWebViewActivity injectActivity(LbWebViewActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -79,14 +79,14 @@ public final class WebViewComponentImpl implements WebViewComponent {
     }
 
     private static final class BuilderImpl implements WebViewComponent.ComponentBuilder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private LbWebViewView view;
 
         @Override
         public WebViewComponent build() {
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
                 throw new IllegalStateException(LbWebViewView.class.getCanonicalName() + " must be set");
@@ -96,7 +96,7 @@ public final class WebViewComponentImpl implements WebViewComponent {
         }
 
         @Override
-        public BuilderImpl appComponent(a_2 appComponent) {
+        public BuilderImpl appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -108,81 +108,81 @@ public final class WebViewComponentImpl implements WebViewComponent {
         }
     }
 
-    private static class AppConfigProvider implements Provider<j> {
-        private final a_2 appComponent;
+    private static class AppConfigProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        AppConfigProvider(a_2 appComponent) {
+        AppConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public j get() {
-            return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(a_2 appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<c_2> {
-        private final a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public c_2 get() {
-            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppServiceProvider implements Provider<d_2> {
-        private final a_2 appComponent;
+    private static class AppServiceProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppServiceProvider(a_2 appComponent) {
+        AppServiceProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public d_2 get() {
-            return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.project.zz_baselibrary.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.j;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
 import com.project.zz_baselibrary.contract.LbBaseContract;
@@ -19,7 +19,7 @@ public class LbWebViewModel extends BaseModel implements LbBaseContract {
     Application application;
 
     @Inject
-    public LbWebViewModel(j repositoryManager) {
+    public LbWebViewModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,8 +2,8 @@ package com.project.zz_baselibrary.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.zz_baselibrary.contract.LbBaseContract;
@@ -23,9 +23,9 @@ public class LbWebViewPresenter extends BasePresenter<LbBaseContract, LbWebViewV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    d_2 appManager;
+    AppManager appManager;
     @Inject
     List<Object> objects;
 

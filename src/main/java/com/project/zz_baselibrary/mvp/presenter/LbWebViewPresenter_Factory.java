@@ -2,8 +2,8 @@ package com.project.zz_baselibrary.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.project.zz_baselibrary.contract.LbBaseContract;
 import com.project.zz_baselibrary.contract.LbWebViewView;
 
@@ -23,9 +23,9 @@ public final class LbWebViewPresenter_Factory implements Factory<LbWebViewPresen
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<d_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<Object>> objectsProvider;
 
@@ -34,8 +34,8 @@ public final class LbWebViewPresenter_Factory implements Factory<LbWebViewPresen
       Provider<LbWebViewView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<Object>> objectsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -63,8 +63,8 @@ public final class LbWebViewPresenter_Factory implements Factory<LbWebViewPresen
       Provider<LbWebViewView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<d_2> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<Object>> objectsProvider) {
     return new LbWebViewPresenter_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, objectsProvider);
   }

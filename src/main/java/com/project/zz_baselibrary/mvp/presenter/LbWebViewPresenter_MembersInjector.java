@@ -2,15 +2,58 @@ package com.project.zz_baselibrary.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import java.util.List;
 
-import dagger.b_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class LbWebViewPresenter_MembersInjector implements b_2<LbWebViewPresenter> {
+public final class LbWebViewPresenter_MembersInjector implements MembersInjector<LbWebViewPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<List<Object>> objectsProvider;
+
+  public LbWebViewPresenter_MembersInjector(
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> objectsProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.objectsProvider = objectsProvider;
+  }
+
+  public static MembersInjector<LbWebViewPresenter> create(
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> objectsProvider) {
+    return new LbWebViewPresenter_MembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, objectsProvider);
+  }
+
+  @Override
+  public void injectMembers(LbWebViewPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectObjects(instance, objectsProvider.get());
+  }
+
 
   public static void injectRxErrorHandler(
       LbWebViewPresenter instance, RxErrorHandler rxErrorHandler) {
@@ -21,11 +64,11 @@ public final class LbWebViewPresenter_MembersInjector implements b_2<LbWebViewPr
     instance.application = application;
   }
 
-  public static void injectImageLoader(LbWebViewPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(LbWebViewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(LbWebViewPresenter instance, d_2 appManager) {
+  public static void injectAppManager(LbWebViewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g_2;
-import com.jess.arms.a.a.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.di.component.AppComponent;
 import com.project.zz_baselibrary.R;
 import com.project.zz_baselibrary.contract.LbWebViewView;
 import com.project.zz_baselibrary.di.webview.WebViewComponentImpl;
@@ -156,7 +156,7 @@ public class LbWebViewActivity extends BL_Activity<LbWebViewPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        g_2.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         readIntentExtras();
         leftImgLayout.setVisibility(View.VISIBLE);
         leftImgLayout.setOnClickListener(this);
@@ -215,9 +215,9 @@ public class LbWebViewActivity extends BL_Activity<LbWebViewPresenter> implement
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WebViewComponentImpl.builder()
-                .activityComponent(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -3,12 +3,12 @@ package cloud.syrovan.iot.hat.blue.dto;
 import com.project.zz_baselibrary.common.util.BL_FormatUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.view.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * One directory offered in a picker, carrying its name, path and space figures.
  */
-public class DirInfo implements PickerItem {
+public class DirInfo implements IPickerViewData {
     private String dirName = "";
     private String dirPath = "";
     private long totalSpace;

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.applyform.ApplyFormListFragment;
 import com.project.bmp_a_top.di.DaggerApplyFormListComponent;
@@ -516,7 +516,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
         filterAdapter = new FilterAdapter(getBindActivity(), filterPojoList);
         // Item changes are not acted on. Filter values take effect only when the confirm button is
         // pressed.
-        filterAdapter.setOnItemChangeListener((viewGroup, view, i) -> {
+        filterAdapter.setValueListener((view, name, value) -> {
         });
         filterRecyclerView.setNestedScrollingEnabled(false);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
@@ -753,7 +753,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerApplyFormListComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 

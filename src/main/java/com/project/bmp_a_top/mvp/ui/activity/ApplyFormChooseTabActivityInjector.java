@@ -2,7 +2,7 @@ package com.project.bmp_a_top.mvp.ui.activity;
 
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Stores the given filter list directly in the activity's filterPojoList field.
  */
 public final class ApplyFormChooseTabActivityInjector
-        implements b_2<ApplyFormChooseTabActivity> {
+        implements MembersInjector<ApplyFormChooseTabActivity> {
 
     public static void injectFilters(
             ApplyFormChooseTabActivity instance, List<BL_FilterBasePojo> filters) {

@@ -3,7 +3,7 @@ package com.project.bmp_a_top.mvp.ui.activity;
 import com.project.zz_applibrary.pojo.AL_RoleMenuPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * this package.
  */
 public final class ApplyFormListTabActivityInjector
-        implements b_2<ApplyFormListTabActivity> {
+        implements MembersInjector<ApplyFormListTabActivity> {
 
     public static void injectFilters(
             ApplyFormListTabActivity instance, List<BL_FilterBasePojo> filters) {

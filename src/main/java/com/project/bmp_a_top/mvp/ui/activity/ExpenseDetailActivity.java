@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.g_2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.adapter.ExpenseItemAdapter;
 import com.project.bmp_a_top.mvp.view.ActionView;
@@ -139,7 +139,7 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
 
     //类对象
     private ExpenseItemAdapter expenseItemAdapter;
-    private b_2<ExpenseProjectPojo> projectPicker;
+    private OptionsPickerView<ExpenseProjectPojo> projectPicker;
     private ExpenseItemDialog itemDialog;
 
 
@@ -663,8 +663,8 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
                 mPresenter.loadExpenseProjectList();
                 return;
             }
-            projectPicker.z(detailPojo.getExpenseProjectList());
-            projectPicker.u();
+            projectPicker.setPicker(detailPojo.getExpenseProjectList());
+            projectPicker.show();
         }else if(view.getId() == R.id.bmp_top_aed_bi_start_date_layout){
             // The stored end date, if valid, is passed in the dialog's second date position. The
             // end-date branch passes the start date in the first position instead.
@@ -784,7 +784,7 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
      * Supplies the injected detailPojo used throughout this page.
      */
     @Override
-    public void setupActivityComponent(@NonNull a_2 activityComponent) {
+    public void setupActivityComponent(@NonNull AppComponent activityComponent) {
         DaggerExpenseDetailComponent.builder()
                 .activityComponent(activityComponent)
                 .expenseDetailModule(this)
@@ -799,10 +799,10 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
     @Override
     public void refreshActions() {
         //项目选择器
-        projectPicker = new com.bigkoo.pickerview.b.a_2(getBindActivity(),
+        projectPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getBindActivity(),
                 (options1, options2, options3, v) -> onProjectSelected(options1, options2, options3, v))
-                .m("请选择对应项目").f(false, false, false).g(true).h(0).b();
-        projectPicker.z(detailPojo.getExpenseProjectList());
-        projectPicker.u();
+                .setTitleText("请选择对应项目").setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
+        projectPicker.setPicker(detailPojo.getExpenseProjectList());
+        projectPicker.show();
     }
 }

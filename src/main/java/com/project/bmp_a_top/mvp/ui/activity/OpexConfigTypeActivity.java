@@ -64,10 +64,10 @@ public class OpexConfigTypeActivity extends BL_Activity<OpexConfigTypePresenter>
             if (isOpen) {
                 // Only evaluated when isOpen. Given 20 loaded items and a total of 35, this passes
                 // true; given 40 and 35, false.
-                this.refreshLayout.h(this.pojoList.size() < total);
+                this.refreshLayout.setEnableLoadMore(this.pojoList.size() < total);
             }
-            this.refreshLayout.d(isOpen);
-            this.refreshLayout.f(isOpen);
+            this.refreshLayout.finishRefresh(isOpen);
+            this.refreshLayout.finishLoadMore(isOpen);
         }
 
         if (this.adapter != null) {
@@ -84,9 +84,9 @@ public class OpexConfigTypeActivity extends BL_Activity<OpexConfigTypePresenter>
     }
 
     private void setupRefreshLayout() {
-        this.refreshLayout.O(new OnRefreshLoadMoreListener() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number advances before the request. The false flag marks an appended
                 // page rather than a reload.
                 pageNo += 1;
@@ -95,7 +95,7 @@ public class OpexConfigTypeActivity extends BL_Activity<OpexConfigTypePresenter>
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from page 1, and true marks a first-page load.
                 pageNo = 1;
                 //重新加载第一页

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.g_2;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.adapter.CheckListAdapter;
@@ -131,7 +131,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     private LinearLayout foldLayout = null;
     private CheckListAdapter formAdapter = null;
     private AL_PageItemAdapter<AL_OpexPojo> resultAdapter = null;
-    private b_2<AL_UserPojo> userPicker = null;
+    private OptionsPickerView<AL_UserPojo> userPicker = null;
     private String pageTitle = "";
     /**
      * Defaults to read-only. Only an intent extra "bl_page_tag" switches the screen into add, edit
@@ -607,10 +607,10 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     @Override
     public void finishOperation() {
         if (this.userPicker == null) {
-            this.userPicker = new a_2(getBindActivity(), (i, i2, i3, view) -> onAuditUserSelected(i, i2, i3, view)).m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).f(false, false, false).g(true).h(0).b();
+            this.userPicker = new OptionsPickerBuilder(getBindActivity(), (i, i2, i3, view) -> onAuditUserSelected(i, i2, i3, view)).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
         }
-        this.userPicker.z(this.detailPojo.getUserPojoData());
-        this.userPicker.u();
+        this.userPicker.setPicker(this.detailPojo.getUserPojoData());
+        this.userPicker.show();
     }
 
     @Override
@@ -778,7 +778,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOpexDetailComponent.builder().appComponent(appComponent).view(this).build().injectOpexDetailActivity(this);
     }
 

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
-import com.kongzue.dialog.v3.a_2;
+import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.mvp.view.CheckReportView;
 import com.project.bmp_a_top.di.ReportListComponentImpl;
@@ -315,14 +315,14 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
                 currentOperation = "";
                 refreshChooseViews(true);
             } else {
-                a_2.i0(getBindActivity())
-                        .w0("请选择批量操作类型")
-                        .r0(operationNames)
-                        .v0((text, index) -> {
+                BottomMenu.build(getBindActivity())
+                        .setTitle("请选择批量操作类型")
+                        .setMenuTextList(operationNames)
+                        .setOnMenuItemClickListener((text, index) -> {
                             onOperationSelected(text, index);
                         })
-                        .n0(R.string.bl_cancle)
-                        .x0();
+                        .setCancelButtonText(R.string.bl_cancle)
+                        .show();
             }
         } else if (view.getId() == R.id.bmp_top_arct_choose_sure) {
             // Every branch below needs at least one chosen report. An empty map only shows a
@@ -1048,14 +1048,14 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         if (reportPojo == null || !hasOperationList()) return;
         List<AL_CheckReportListPojo> checkReportList = new ArrayList<>();
         checkReportList.add(reportPojo);
-        a_2.i0(getBindActivity())
-                .w0("请选择操作类型")
-                .r0(operationNames)
-                .v0((text, index) -> {
+        BottomMenu.build(getBindActivity())
+                .setTitle("请选择操作类型")
+                .setMenuTextList(operationNames)
+                .setOnMenuItemClickListener((text, index) -> {
                     dispatchOperation(checkReportList, text, index);
                 })
-                .n0(R.string.bl_cancle)
-                .x0();
+                .setCancelButtonText(R.string.bl_cancle)
+                .show();
     }
 
 

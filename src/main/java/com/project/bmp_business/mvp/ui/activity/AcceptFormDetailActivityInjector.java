@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.AcceptFormDetailPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class AcceptFormDetailActivityInjector
-    implements b_2<AcceptFormDetailActivity> {
+    implements MembersInjector<AcceptFormDetailActivity> {
   public static void injectAcceptFormDetailPojo(AcceptFormDetailActivity instance,
       AcceptFormDetailPagePojo acceptFormDetailPojo) {
     instance.pagePojo = acceptFormDetailPojo;

@@ -437,13 +437,13 @@ public class AcceptFormListActivity extends BL_Activity<AcceptFormListPresenter>
         //  刷新和加载更多
         if (refreshLayout != null) {
             if (isScrollOn) {
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
 
             // Both calls receive isScrollOn, so passing false stops both the refresh and the
             // load-more states; the call above runs only when isScrollOn is true.
-            refreshLayout.d(isScrollOn);
-            refreshLayout.f(isScrollOn);
+            refreshLayout.finishRefresh(isScrollOn);
+            refreshLayout.finishLoadMore(isScrollOn);
         }
 
         //  适配器

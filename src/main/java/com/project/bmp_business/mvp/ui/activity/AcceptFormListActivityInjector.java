@@ -3,12 +3,12 @@ package com.project.bmp_business.mvp.ui.activity;
 import com.project.zz_applibrary.network.bean.AL_AcceptFormListBean;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
 public final class AcceptFormListActivityInjector
-    implements b_2<AcceptFormListActivity> {
+    implements MembersInjector<AcceptFormListActivity> {
   public static void injectAcceptFormList(AcceptFormListActivity instance,
       List<AL_AcceptFormListBean> acceptFormList) {
     instance.acceptFormList = acceptFormList;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.DeviceMaintainAdapter;
 import com.project.bmp_business.contract.DownloadView;
@@ -84,7 +84,7 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
     private boolean mailEditing = false;
     private boolean cdiEditing = false;
 
-    private b_2<BL_PickerPojo> regionPicker;
+    private OptionsPickerView<BL_PickerPojo> regionPicker;
 
     private DeviceMaintainDialog deviceMaintainDialog;
     private PayUnitInfoDialog payUnitInfoDialog;
@@ -361,7 +361,7 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
             // The phone input type limits the keyboard to phone entry for the push telephone.
             AL_DialogUtil.showInputDialog(getBindActivity(), "请输入推送电话",
                     LbStrUtil.toValidStr(pagePojo.getPushedLinkTel()), "请输入推送电话",
-                    new com.kongzue.dialog.util.b_2().f(InputType.TYPE_CLASS_PHONE),
+                    new com.kongzue.dialog.util.InputInfo().setInputType(InputType.TYPE_CLASS_PHONE),
                     linkTel -> pushLinkTel(linkTel));
         }  else if (v.getId() == R.id.bmp_aafd_ia_operate_edit_start) {
             pagePojo.setIaPageEdit(true);
@@ -420,7 +420,7 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
             if (regionPicker == null) {
                 initRegionPicker();
             }
-            regionPicker.u();
+            regionPicker.show();
         } else if (v.getId() == R.id.bmp_aafd_cdi_operate_edit_start) { // 编辑符合性说明资料
             cdiEditing = true;
             refreshFileList();

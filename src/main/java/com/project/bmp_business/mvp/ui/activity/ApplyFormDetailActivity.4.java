@@ -199,10 +199,10 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
                 }
             }
         })
-                .m(LbStrUtil.getResStr(getBindActivity(), R.string.bl_choose_hint))
+                .setTitleText(LbStrUtil.getResStr(getBindActivity(), R.string.bl_choose_hint))
                 .setCyclic(false, false, false)
-                .g(true)
-                .h(0)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0)
                 .build();
     }
 
@@ -468,10 +468,10 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
                 mailAddrPcd.setHint(edit ? "省市区" : "");
             }
         })
-                .m(LbStrUtil.getResStr(getBindActivity(), R.string.bl_choose_hint))
+                .setTitleText(LbStrUtil.getResStr(getBindActivity(), R.string.bl_choose_hint))
                 .setCyclic(false, false, false)
-                .g(true)
-                .h(0)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0)
                 .build();
         // The lists are cleared before refilling so that running init again does not append
         // duplicate regions.
@@ -481,7 +481,7 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
         AL_AppUtil.initRegionList(getBindActivity(), pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
         // The picker receives the same list objects that pagePojo holds, so the selection indices
         // above line up with pagePojo's lists.
-        this.pickerView.B(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
+        this.pickerView.setPicker(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
     }
 
     private void syncSupPlatformPassword(Editable editable) {

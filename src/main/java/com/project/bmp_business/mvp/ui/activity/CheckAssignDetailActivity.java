@@ -426,8 +426,8 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
             if(deptPicker == null){
                 initDeptPicker();
             }
-            deptPicker.z(pagePojo.getCheckDeptList());
-            deptPicker.u();
+            deptPicker.setPicker(pagePojo.getCheckDeptList());
+            deptPicker.show();
         }else if(v.getId() == R.id.bmp_acad_operate_submit){
             // 分派提交
             boolean usePlanInterval = isPlanIntervalEnabled();
@@ -527,9 +527,9 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
     private void initDeptPicker(){
         deptPicker = new OptionsPickerBuilder(getBindActivity(), (options1, options2, options3, v) ->
                     onDeptPickerSelected(options1, options2, options3, v))
-                .m(LbStrUtil.getResStr(R.string.bl_choose_hint)).f(false, false, false)
-                .d(AL_TenantUtil.getInstance().isPlanWorkOn() ? "取消" : "清空").a(v -> onDeptPickerCleared(v))
-                .g(true).h(0).b();
+                .setTitleText(LbStrUtil.getResStr(R.string.bl_choose_hint)).setCyclic(false, false, false)
+                .setCancelText(AL_TenantUtil.getInstance().isPlanWorkOn() ? "取消" : "清空").addOnCancelClickListener(v -> onDeptPickerCleared(v))
+                .setOutSideCancelable(true).setSelectOptions(0).build();
     }
 
     private void initModeFlag(){

@@ -2,12 +2,12 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
 public final class CheckAssignListTabActivityInjector
-    implements b_2<CheckAssignListTabActivity> {
+    implements MembersInjector<CheckAssignListTabActivity> {
   public static void injectFilterList(CheckAssignListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
     instance.filterList = filterList;

@@ -205,7 +205,7 @@ public class CheckGenerateListActivity extends BL_Activity<CheckGenerateListPres
     private void initRefreshListener() {
         generateRecheckButton.setOnClickListener(this);
 
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refresh) {
                 requestPage(false);
@@ -477,10 +477,10 @@ public class CheckGenerateListActivity extends BL_Activity<CheckGenerateListPres
             // The load-more flag is applied only when autoFinish is true. The adapter is notified
             // in every case so the list shows the current data.
             if (autoFinish) {
-                refreshLayout.h(enableLoadmore);
+                refreshLayout.setEnableLoadMore(enableLoadmore);
             }
-            refreshLayout.d(autoFinish);
-            refreshLayout.f(autoFinish);
+            refreshLayout.finishRefresh(autoFinish);
+            refreshLayout.finishLoadMore(autoFinish);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.DictDataAdapter;
 import com.project.bmp_business.contract.CheckReportView;
@@ -157,7 +157,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     //------------检测项
     //检验不合格项原因
-    private void showNgReasonList(DictDataAdapter ngReasonAdapter, c_2 chooseDialog, View contentView) {
+    private void showNgReasonList(DictDataAdapter ngReasonAdapter, FullScreenDialog chooseDialog, View contentView) {
         RecyclerView reasonRecyclerView = contentView.findViewById(R.id.whole_not_pass_reason_list);
         //数据绑定
         List<String> datas = new ArrayList<>();

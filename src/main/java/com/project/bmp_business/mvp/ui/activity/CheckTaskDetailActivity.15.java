@@ -369,7 +369,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
             @Override
             public void addAttachmentByAlbum() {
-                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
             }
 
             @Override
@@ -480,7 +480,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     public void setSubmitEnabled(boolean enabled) {
         // Skipped when the layout is not yet bound.
         if (refreshLayout == null) return;
-        refreshLayout.d(enabled);
-        refreshLayout.f(enabled);
+        refreshLayout.finishRefresh(enabled);
+        refreshLayout.finishLoadMore(enabled);
     }
 }

@@ -69,7 +69,7 @@ public class CheckTaskDetailActivity
             return;
         }
         firstLoad = refresh;
-        refreshLayout.q(1, 0, 1.1f);
+        refreshLayout.autoRefresh(1, 0, 1.1f);
     }
 
     @Override

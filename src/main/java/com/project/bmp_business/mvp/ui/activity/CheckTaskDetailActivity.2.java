@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.DictDataAdapter;
 import com.project.bmp_business.contract.CheckReportView;
@@ -460,7 +460,7 @@ public class CheckTaskDetailActivity extends
         } else {
             choosePicture(40200, new LaPhotoAlbumConfig(
                 new LaMatisseConfig(fileEditAdapter.getMaxSize() < 9
-                    ? fileEditAdapter.getMaxSize() : 9, MimeType.c())));
+                    ? fileEditAdapter.getMaxSize() : 9, MimeType.ofAll())));
         }
     }
     //endregion
@@ -520,12 +520,12 @@ public class CheckTaskDetailActivity extends
         // The condition list is filtered by the plan's check type.
         DictDataAdapter ngAdapter = new DictDataAdapter(DictDataAdapter.loadDictKey(getBindActivity(),
             "check_condition", LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getCheckType())));
-        c_2.i0(getBindActivity(), R.layout.bmp_dialog_whole_machine_inspection,
+        FullScreenDialog.show(getBindActivity(), R.layout.bmp_dialog_whole_machine_inspection,
                 (dialog, view) -> showNgReasonList(ngAdapter, dialog, view))
-            .g0("确定", (dialog, view) -> confirmNgReasons(ngAdapter, dialog, view))
-            .d0("取消")
-            .b0(BaseDialog.ALIGN.BOTTOM)
-            .h0("不合格的检测条件");
+            .setOkButton("确定", (dialog, view) -> confirmNgReasons(ngAdapter, dialog, view))
+            .setCancelButton("取消")
+            .setAlign(BaseDialog.ALIGN.BOTTOM)
+            .setTitle("不合格的检测条件");
     }
     //endregion
 

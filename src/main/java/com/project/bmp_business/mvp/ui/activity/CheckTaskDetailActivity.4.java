@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import cloud.syrovan.iot.hat.config.VideoOnConfig;
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.k;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.project.bmp_business.R;
 import com.project.bmp_business.contract.CheckReportView;
 import com.project.bmp_business.mvp.presenter.CheckTaskDetailPresenter;
@@ -53,7 +53,7 @@ import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbDateUtil;
 import com.project.zz_baselibrary.util.LbFileUtil;
 
-import d.d.a.f_2;
+import lib.log.core.AppRoot;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.Calendar;
 import java.util.Date;
@@ -83,7 +83,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private PlayerView playerView;
     private TextView checkLeader;
     private TextView endDateText;
-    private b0 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private TextView rectifyEndDateLabel;
     private LinearLayout layoutCheckItem;
     private TextView cngConfirmDateText;
@@ -221,7 +221,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void playVideo(String filePath) {
         if (LbFileUtil.isValidFile(filePath)) {
-            f_2.f(String.format("播放视频：%s", filePath));
+            AppRoot.log(String.format("播放视频：%s", filePath));
 
             // 将 PlayerView 高度设为 300dp
             ViewGroup.LayoutParams params = playerView.getLayoutParams();
@@ -230,10 +230,10 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             params.height = (int) (300 * getBindActivity().getResources().getDisplayMetrics().density + 0.5f); // dp转px
             playerView.setLayoutParams(params);
 
-            o mediaSource = new o.b_2(new k())
-                    .a(Uri.parse(filePath));
-            exoPlayer.i0(mediaSource);
-            exoPlayer.u(true);
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(new FileDataSourceFactory())
+                    .createMediaSource(Uri.parse(filePath));
+            exoPlayer.prepare(mediaSource);
+            exoPlayer.setPlayWhenReady(true);
         } else {
             showMessage("无效的视频文件");
         }

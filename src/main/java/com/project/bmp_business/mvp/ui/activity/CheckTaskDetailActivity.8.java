@@ -478,8 +478,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void initListeners() {
-        refreshLayout.h(false);
-        refreshLayout.N(layout -> onPageRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onPageRefresh(layout));
         headerBackLayout.setOnClickListener(this);
         headerScanLayout.setOnClickListener(this);
         backIcon.setOnClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.DictDataAdapter;
@@ -59,7 +59,7 @@ import com.project.zz_baselibrary.util.LbDateUtil;
 import com.project.zz_baselibrary.widget.BL_ProgressView;
 import com.project.zz_baselibrary.widget.PopMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -224,7 +224,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	private EditText brakeTorqueEdit;
 	private TextView verifyDateText;
 	private TextView hintText;
-	private b0 exoPlayer;
+	private SimpleExoPlayer exoPlayer;
 	private LinearLayout contentLayout;
 	private LinearLayout humidityLayout;
 	private LinearLayout deviceTechnologyWorkshop3;
@@ -657,7 +657,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	/**
 	 * 页面的刷新事件
 	 */
-	private void onRefreshData(j refreshLayout) {
+	private void onRefreshData(RefreshLayout refreshLayout) {
 		// The flag's value before this refresh is passed on, and the field is reset to true. A
 		// refresh without network disables submit and returns before the presenter is called.
 		boolean firstLoad = this.firstLoad;

@@ -127,7 +127,7 @@ import com.project.zz_baselibrary.widget.PopMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.log.core.AppRoot;
+import lib.log.core.AppRoot;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -396,8 +396,8 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 给界面上的元素绑定监听器事件
      */
     private void bindListeners() {
-        refreshLayout.h(false);
-        refreshLayout.N(this::onRefreshPage);//触发刷新时调用
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefreshPage);//触发刷新时调用
 
         annotationFoldLayout.setOnClickListener(this);
 
@@ -511,8 +511,8 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (null == refreshLayout) {
             return;
         }
-        refreshLayout.d(show);
-        refreshLayout.f(show);
+        refreshLayout.finishRefresh(show);
+        refreshLayout.finishLoadMore(show);
     }
 
     /**
@@ -646,7 +646,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
         // Stored before the call below, for onRefreshPage to read.
         refreshOnLoad = show;
-        refreshLayout.q(1, 0, 1.1f);
+        refreshLayout.autoRefresh(1, 0, 1.1f);
     }
 
     /**
@@ -3240,7 +3240,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(new FileDataSourceFactory()).createMediaSource(Uri.parse(filePath));
         // The one player is prepared again for each file.
         player.prepare(videoSource);
-        player.u(true);
+        player.setPlayWhenReady(true);
     }
 
     /**

@@ -183,12 +183,12 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
         // page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
             
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -351,10 +351,10 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
         if (refreshLayout != null) {
             // hasNextPage is forwarded only on success. A failed load keeps the previous setting.
             if (isOk) {
-                refreshLayout.h(hasNextPage);
+                refreshLayout.setEnableLoadMore(hasNextPage);
             }
-            refreshLayout.d(isOk);
-            refreshLayout.f(isOk);
+            refreshLayout.finishRefresh(isOk);
+            refreshLayout.finishLoadMore(isOk);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -494,9 +494,9 @@ public class DeviceListActivity extends BL_Activity<DeviceListPresenter> impleme
             // noMoreData is passed on only for a clean load; load-more results leave that state
             // untouched.
             if (isClean)
-                refreshLayout.h(noMoreData);
-            refreshLayout.d(isClean);
-            refreshLayout.f(isClean);
+                refreshLayout.setEnableLoadMore(noMoreData);
+            refreshLayout.finishRefresh(isClean);
+            refreshLayout.finishLoadMore(isClean);
         }
 
         if (adapter != null) {

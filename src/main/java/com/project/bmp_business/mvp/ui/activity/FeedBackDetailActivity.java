@@ -184,10 +184,10 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
                     AL_DialogUtil.showToast(String.format("最多允许上传%s个附件", annexAdapter.getMaxSize()));
                     return;
                 }
-                BottomMenu.i0(getBindActivity())
-                        .r0(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
-                        .v0((item, position1) -> openPhotoSource( item, position1))
-                        .x0();
+                BottomMenu.build(getBindActivity())
+                        .setMenuTextList(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
+                        .setOnMenuItemClickListener((item, position1) -> openPhotoSource( item, position1))
+                        .show();
             } else {
                 // 其他，直接打开
                 CommFileUtil.goToViewFile(getBindActivity(), pojo);

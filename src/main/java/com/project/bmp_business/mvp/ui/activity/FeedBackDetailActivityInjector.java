@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.FeedBackDetailPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class FeedBackDetailActivityInjector
-    implements b_2<FeedBackDetailActivity> {
+    implements MembersInjector<FeedBackDetailActivity> {
   public static void injectFeedBackDetail(FeedBackDetailActivity instance,
       FeedBackDetailPagePojo feedBackDetail) {
     instance.detailPojo = feedBackDetail;

@@ -323,14 +323,14 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
      */
     private void initRefresh() {
         // Callback b loads the next page and callback d reloads from page 1.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(false);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
@@ -383,10 +383,10 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
             // haveMore is passed on only when canLoadMore is true. The adapter is refreshed on
             // every call.
             if (canLoadMore) {
-                refreshLayout.h(haveMore);
+                refreshLayout.setEnableLoadMore(haveMore);
             }
-            refreshLayout.d(canLoadMore);
-            refreshLayout.f(canLoadMore);
+            refreshLayout.finishRefresh(canLoadMore);
+            refreshLayout.finishLoadMore(canLoadMore);
         }
         if (feedBackAdapter != null) {
             feedBackAdapter.notifyDataSetChanged();

@@ -3,12 +3,12 @@ package com.project.bmp_business.mvp.ui.activity;
 import com.project.zz_applibrary.pojo.AL_FeedBackPojo;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 import java.util.List;
 
 public final class FeedBackListActivityInjector
-    implements b_2<FeedBackListActivity> {
+    implements MembersInjector<FeedBackListActivity> {
   public static void injectFeedBackList(FeedBackListActivity instance,
       List<AL_FeedBackPojo> feedBackList) {
     instance.feedBackList = feedBackList;

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerWebTbsViewInjector;
 import com.project.bmp_business.contract.ApprovalBaseView;
@@ -378,7 +378,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerWebTbsViewInjector.builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerIndexComponent;
 import com.project.bmp_business.contract.BaseListView;
@@ -38,7 +38,7 @@ public class IndexActivity extends BL_Activity<IndexPresenter> implements BaseLi
 
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerIndexComponent
                 .builder()
                 .appComponent(appComponent)

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.RankDayMonthAdapter;
@@ -35,10 +35,10 @@ import com.project.zz_baselibrary.pojo.LbIndicatorDesPojo;
 import com.project.zz_baselibrary.widget.ChartMarkerView;
 import com.project.zz_baselibrary.widget.IndicatorDesDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.f.a.a.b.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,15 +102,15 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
      */
     private int pageType=0;//0为报检统计，其他为检梯统计
     private RankDayMonthAdapter rankAdapter;
-    private b_2<AL_DictDataPojo> targetTypePicker;
+    private OptionsPickerView<AL_DictDataPojo> targetTypePicker;
     private IndicatorDesDialog helpDialog;
 
     /**
      * The cast drops the fraction, so 5.7 is labeled "5日".
      */
-    private d_2 dayAxisFormatter=new d_2() {
+    private IAxisValueFormatter dayAxisFormatter=new IAxisValueFormatter() {
         @Override
-        public String a(float value, a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             return (int)value+"日";
         }
     };
@@ -121,9 +121,9 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         }
     };
 
-    private d_2 monthAxisFormatter=new d_2() {
+    private IAxisValueFormatter monthAxisFormatter=new IAxisValueFormatter() {
         @Override
-        public String a(float value, a_2 axis) {
+        public String getFormattedValue(float value, AxisBase axis) {
             return (int)value+"月";
         }
     };
@@ -142,7 +142,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
     };
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 activityComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent activityComponent) {
         KpiComponent2.builder().appComponent(activityComponent).view(this).build().inject(this);
     }
 
@@ -225,15 +225,15 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         targetTypeLayout.setOnClickListener(this);
         // Load-more opens the fold so appended rows are visible and asks for the next page.
         // Pull-to-refresh collapses the fold and reloads both the chart and the rank from page 1.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 rankAdapter.setFoldOpen(true);
                 requestRankData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 rankAdapter.setFoldOpen(false);
                 reloadAll(true);
             }
@@ -280,7 +280,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         // The first item is the default; every rank request reads this selection, so it must be
         // set before any request.
         kpiPage.setChooseTargetTypePojo(kpiPage.getTargetTypeData().get(0));//默认选中第一个数据
-        targetTypePicker = new com.bigkoo.pickerview.b.a_2(getBindActivity(), new com.bigkoo.pickerview.d.e_2() {
+        targetTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getBindActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Ignores an out-of-range index or an empty entry and keeps the previous
@@ -299,19 +299,19 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                 requestRankData(true);
             }
         })
-                .m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
-                .f(false, false, false)
-                .g(true)
-                .h(0)
-                .b();
-        targetTypePicker.z(kpiPage.getTargetTypeData());
+                .setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0)
+                .build();
+        targetTypePicker.setPicker(kpiPage.getTargetTypeData());
     }
 
     /**
      * 初始化排名列表
      */
     private void initRankList(){
-        com.jess.arms.d.a_2.a(rankRecyclerView, new LinearLayoutManager(getBindActivity()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rankRecyclerView, new LinearLayoutManager(getBindActivity()));
         // The lists are cleared in place rather than replaced, so the objects handed to the
         // adapter stay the same as those in kpiPage.
         kpiPage.getDayRankData().clear();
@@ -409,7 +409,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
             if (targetTypePicker == null) {
                 initTargetTypePicker();
             }
-            targetTypePicker.u();
+            targetTypePicker.show();
         } else if (v.getId() == R.id.bmp_ak_rank_fold_layout) {//点击展开/收起
             // Flips the fold, then showEmpty updates the toggle and the list.
             rankAdapter.setFoldOpen(!rankAdapter.isFoldOpen());
@@ -431,7 +431,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                 chooseMonthList.add((i + 1) + "月");
             }
 
-            b_2<String> chooseMonthPicker = new com.bigkoo.pickerview.b.a_2(getBindActivity(), new com.bigkoo.pickerview.d.e_2() {
+            OptionsPickerView<String> chooseMonthPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getBindActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     Calendar finalCalendar = Calendar.getInstance();
@@ -466,13 +466,13 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                     kpiPage.setRankDate(chooseCalendar.getTime());
                     requestRankData(true);
                 }
-            }).m("请选择")
-                    .f(false, false, false)
-                    .g(true)
-                    .h(chooseCalendar.get(Calendar.MONTH))
-                    .b();
-            chooseMonthPicker.z(chooseMonthList);
-            chooseMonthPicker.u();
+            }).setTitleText("请选择")
+                    .setCyclic(false, false, false)
+                    .setOutSideCancelable(true)
+                    .setSelectOptions(chooseCalendar.get(Calendar.MONTH))
+                    .build();
+            chooseMonthPicker.setPicker(chooseMonthList);
+            chooseMonthPicker.show();
         } else if (v.getId() == R.id.bmp_ak_rank_day) {
             Calendar chooseCalendar = Calendar.getInstance();
             chooseCalendar.setTime(kpiPage.getRankDate());
@@ -490,7 +490,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
             for (int i = 1; i <= maxDay; i++) {
                 chooseDayList.add(i + "日");
             }
-            b_2<String> chooseDayPicker = new com.bigkoo.pickerview.b.a_2(getBindActivity(), new com.bigkoo.pickerview.d.e_2() {
+            OptionsPickerView<String> chooseDayPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getBindActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     Calendar rankCalendar = Calendar.getInstance();
@@ -507,13 +507,13 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                     kpiPage.setRankDate(chooseCalendar.getTime());
                     requestRankData(true);
                 }
-            }).m("请选择")
-                    .f(false, false, false)
-                    .g(true)
-                    .h(chooseCalendar.get(Calendar.DATE)-1)
-                    .b();
-            chooseDayPicker.z(chooseDayList);
-            chooseDayPicker.u();
+            }).setTitleText("请选择")
+                    .setCyclic(false, false, false)
+                    .setOutSideCancelable(true)
+                    .setSelectOptions(chooseCalendar.get(Calendar.DATE)-1)
+                    .build();
+            chooseDayPicker.setPicker(chooseDayList);
+            chooseDayPicker.show();
         }else if (v.getId() == R.id.bmp_ak_line_chart_help) {
             List<LbIndicatorDesPojo> indicatorDataList = new ArrayList<>();
             if (pageType==0){
@@ -521,7 +521,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
             }else {
                 indicatorDataList.add(new LbIndicatorDesPojo("检梯走势:", "近一年(或近一个月)的 报检数量 的走势"));
             }
-            getHelpDialog().setIndicatorList(indicatorDataList).showDialog();
+            getHelpDialog().setItems(indicatorDataList).show();
         }else if (v.getId() == R.id.bmp_ak_rank_help) {
             List<LbIndicatorDesPojo> indicatorDataList = new ArrayList<>();
             if (pageType==0){
@@ -533,7 +533,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                 indicatorDataList.add(new LbIndicatorDesPojo("按一次通过率统计:", "功能开发中"));
                 indicatorDataList.add(new LbIndicatorDesPojo("　按不合格率统计:", "功能开发中"));
             }
-            getHelpDialog().setIndicatorList(indicatorDataList).showDialog();
+            getHelpDialog().setItems(indicatorDataList).show();
         }
     }
 
@@ -611,10 +611,10 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         // row still follows isEnableLoadMore in every case.
         if (refreshLayout!=null){
             if (isEnableRefresh){
-                refreshLayout.h(isEnableLoadMore);
+                refreshLayout.setEnableLoadMore(isEnableLoadMore);
             }
-            refreshLayout.d(isEnableRefresh);
-            refreshLayout.f(isEnableRefresh);
+            refreshLayout.finishRefresh(isEnableRefresh);
+            refreshLayout.finishLoadMore(isEnableRefresh);
         }
         if (loadMoreLayout!=null){
             loadMoreLayout.setVisibility(isEnableLoadMore?View.VISIBLE:View.GONE);
@@ -647,35 +647,35 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
                 null);
         // The line styling applies only when a data set was returned.
         if (dataSet!=null){
-            dataSet.i1(2.0F);
-            dataSet.o1(true);
-            dataSet.k1(BL_ColorUtil.getResColor(getBindActivity(),R.color.bl_tc_white));
-            dataSet.n1(3);
-            dataSet.l1(lineColor);
-            dataSet.m1(2);
-            dataSet.p1(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setLineWidth(2.0F);
+            dataSet.setDrawCircleHole(true);
+            dataSet.setCircleHoleColor(BL_ColorUtil.getResColor(getBindActivity(),R.color.bl_tc_white));
+            dataSet.setCircleRadius(3);
+            dataSet.setCircleColor(lineColor);
+            dataSet.setCircleHoleRadius(2);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         }
 
         if (chartChangeGroup.getCheckedRadioButtonId()== R.id.bmp_ak_line_chart_change_day_rb){
             lineChart.getXAxis().R(dayAxisFormatter);
             lineChart.getXAxis().F(BL_DateUtil.getDayOfMonth());
-            lineChart.V();
+            lineChart.fitScreen();
             Calendar calendar=Calendar.getInstance();
             // The x value equals the day of the month, so on the 15th point 15 is highlighted.
             int highPosition=calendar.get(Calendar.DATE);//默认高亮今日数据
-            lineChart.o(highPosition,0);
+            lineChart.highlightValue(highPosition,0);
             BL_MpChartUtil.initLineMarkerView(lineChart,buttonColor,titleColor,dayMarkerFormatter,valueMarkerFormatter);
         }else if (chartChangeGroup.getCheckedRadioButtonId()== R.id.bmp_ak_line_chart_change_month_rb){
             lineChart.getXAxis().R(monthAxisFormatter);
             // The month view always spans 12 points, and the day view spans the days of the
             // current month.
             lineChart.getXAxis().F(12);
-            lineChart.V();
+            lineChart.fitScreen();
             Calendar calendar=Calendar.getInstance();
             // Calendar.MONTH is zero-based, so one is added to match the axis labels; May gives 5
             // and shows as "5月".
             int highPosition=calendar.get(Calendar.MONTH)+1;//默认高亮当月数据
-            lineChart.o(highPosition,0);
+            lineChart.highlightValue(highPosition,0);
             BL_MpChartUtil.initLineMarkerView(lineChart,buttonColor,titleColor,monthMarkerFormatter,valueMarkerFormatter);
         }
         lineChart.postInvalidate();

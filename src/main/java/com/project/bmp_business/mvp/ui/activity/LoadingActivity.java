@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jess.arms.mvp.IPresenter;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.f_2;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.project.bmp_business.R;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 
@@ -18,7 +18,7 @@ public abstract class LoadingActivity<P extends IPresenter> extends BL_Activity<
 		if(isLoading)
 		{
 			isLoading = false;
-			TipDialog.B();
+			TipDialog.dismiss();
 		}
 	}
 	
@@ -28,7 +28,7 @@ public abstract class LoadingActivity<P extends IPresenter> extends BL_Activity<
 		if(!isLoading)
 		{
 			isLoading = true;
-			f_2.I(this, R.string.bl_loading);
+			WaitDialog.show(this, R.string.bl_loading);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
         // buildQueryParams() is called.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Paging forward: pageNo is raised first so the request asks for the next page,
                 // and false tells the presenter this is not a reset.
                 pageNo++;
@@ -82,7 +82,7 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Starting over: the page goes back to 1 and true is passed, the same reset form
                 // used by initData and the message event.
                 pageNo = 1;
@@ -212,10 +212,10 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
         // exist.
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.h(isRefreshSucess);
+                refreshLayout.setEnableLoadMore(isRefreshSucess);
             }
-            refreshLayout.d(isRefresh);
-            refreshLayout.f(isRefresh);
+            refreshLayout.finishRefresh(isRefresh);
+            refreshLayout.finishLoadMore(isRefresh);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

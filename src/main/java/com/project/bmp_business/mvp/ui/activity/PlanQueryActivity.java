@@ -789,10 +789,10 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
             if (refreshEnable) {
                 // The load-more flag is only passed on when refreshEnable is true. With false,
                 // only the two calls below run, both with false.
-                refreshLayout.h(loadMoreEnable);
+                refreshLayout.setEnableLoadMore(loadMoreEnable);
             }
-            refreshLayout.d(refreshEnable);
-            refreshLayout.f(refreshEnable);
+            refreshLayout.finishRefresh(refreshEnable);
+            refreshLayout.finishLoadMore(refreshEnable);
         }
         // The detail list is redrawn whenever the refresh state changes.
         if (planDetailAdapter != null) {

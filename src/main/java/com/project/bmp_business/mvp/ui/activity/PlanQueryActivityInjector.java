@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.PlanQueryPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class PlanQueryActivityInjector
-    implements b_2<PlanQueryActivity> {
+    implements MembersInjector<PlanQueryActivity> {
   public static void injectPlanQueryPojo(PlanQueryActivity instance,
       PlanQueryPagePojo planQueryPojo) {
     instance.pagePojo = planQueryPojo;

@@ -334,7 +334,7 @@ public class PunchActivity
                 }
 
                 CharSequence[] strArr = {"拍照", "请相册选择"};
-                BottomMenu.build(getBindActivity()).setMenuTextList(Arrays.asList(strArr)).setOnMenuItemClickListener((String s, int i) -> {this.openPhotoOrAlbum(s, i);}).x0();
+                BottomMenu.build(getBindActivity()).setMenuTextList(Arrays.asList(strArr)).setOnMenuItemClickListener((String s, int i) -> {this.openPhotoOrAlbum(s, i);}).show();
             }
             else
             {

@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.QrcodeBindPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class QrcodeBindActivityInjector
-    implements b_2<QrcodeBindActivity> {
+    implements MembersInjector<QrcodeBindActivity> {
   public static void injectQrcodeBindPojo(QrcodeBindActivity instance,
       QrcodeBindPagePojo qrcodeBindPojo) {
     instance.pagePojo = qrcodeBindPojo;

@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.QrcodeDeviceInfoPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class QrcodeDeviceInfoActivityInjector
-    implements b_2<QrcodeDeviceInfoActivity> {
+    implements MembersInjector<QrcodeDeviceInfoActivity> {
   public static void injectQrcodeDeviceInfoPojo(QrcodeDeviceInfoActivity instance,
       QrcodeDeviceInfoPagePojo qrcodeDeviceInfoPojo) {
     instance.pagePojo = qrcodeDeviceInfoPojo;

@@ -2,10 +2,10 @@ package com.project.bmp_business.mvp.ui.activity;
 
 import com.project.bmp_business.pojo.SystemConfigPagePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 public final class SystemConfigActivityInjector
-    implements b_2<SystemConfigActivity> {
+    implements MembersInjector<SystemConfigActivity> {
   public static void injectSystemConfigPojo(SystemConfigActivity instance,
       SystemConfigPagePojo systemConfigPojo) {
     instance.pagePojo = systemConfigPojo;

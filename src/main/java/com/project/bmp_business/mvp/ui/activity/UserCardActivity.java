@@ -146,10 +146,10 @@ public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> impl
      */
     private void showPhotoSourceDialog(){
         List<CharSequence> sourceList= Arrays.asList("拍照","请相册选择");
-        BottomMenu.i0(this).r0(sourceList)
-                .v0((text, index) -> {
+        BottomMenu.build(this).setMenuTextList(sourceList)
+                .setOnMenuItemClickListener((text, index) -> {
                     onPhotoSourceChosen(text.toString(),index);
-                }).x0();
+                }).show();
     }
 
     /**
@@ -337,23 +337,23 @@ public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> impl
                     refreshCheckCard();
                 }
             })
-                    .m(new boolean[]{true, true, true, false, false, false})
-                    .e(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
-                    .k(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
-                    .l("请选择起始时间")
-                    .h(false)
-                    .b(false)
-                    .f(selectedCalendar);
-            pvTime.j(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .d(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .i(startCalendar,endCalendar)
-                    .g(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year),
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
+                    .setSubmitText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
+                    .setTitleText("请选择起始时间")
+                    .setOutSideCancelable(false)
+                    .isCyclic(false)
+                    .setDate(selectedCalendar);
+            pvTime.setSubmitColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setCancelColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setRangDate(startCalendar,endCalendar)
+                    .setLabel(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_month),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_day),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_hour),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_minute),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_second))
-                    .a().u();
+                    .build().show();
         }else if(view.getId()==R.id.bmp_auc_cc_validtime_end_layout){
             if(pagePojo.getUserPojo()==null){
                 return;
@@ -382,23 +382,23 @@ public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> impl
                     refreshCheckCard();
                 }
             })
-                    .m(new boolean[]{true, true, true, false, false, false})
-                    .e(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
-                    .k(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
-                    .l("请选择起始时间")
-                    .h(false)
-                    .b(false)
-                    .f(selectedCalendar);
-            pvTime.j(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .d(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .i(startCalendar,endCalendar)
-                    .g(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year),
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
+                    .setSubmitText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
+                    .setTitleText("请选择起始时间")
+                    .setOutSideCancelable(false)
+                    .isCyclic(false)
+                    .setDate(selectedCalendar);
+            pvTime.setSubmitColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setCancelColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setRangDate(startCalendar,endCalendar)
+                    .setLabel(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_month),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_day),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_hour),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_minute),
                             BL_StringUtil.getResString(getBindActivity(), R.string.bl_second))
-                    .a().u();
+                    .build().show();
         }else if(view.getId()==R.id.bmp_auc_operate_save){
             // Typed text is copied into the user just before submitting, so the presenter submits
             // what is on screen.

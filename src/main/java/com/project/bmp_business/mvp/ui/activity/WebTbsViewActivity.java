@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.gyf.immersionbar.g_2;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerWebTbsViewInjector;
@@ -103,8 +103,8 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 			{
 				rightTitleLayout.setVisibility(View.VISIBLE);
 				rightTitleView.setText("学习角色切换");
-				final b_2 pvOptions = new a_2(
-                        getBindActivity(), new e_2()
+				final OptionsPickerView pvOptions = new OptionsPickerBuilder(
+                        getBindActivity(), new OnOptionsSelectListener()
                 {
 					private void reloadPage(String messageUrl, Boolean aBoolean) throws Exception
 					{
@@ -124,11 +124,11 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 								.subscribe((Boolean aBoolean) -> reloadPage(messageUrl, aBoolean));
 					}
 				})
-						.m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
-						.f(false, false, false)
-						.g(true)
-						.h(0)
-						.b();
+						.setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
+						.setCyclic(false, false, false)
+						.setOutSideCancelable(true)
+						.setSelectOptions(0)
+						.build();
 				
 				AL_UserUtil.getInstance().getUserPojo(this);
 				
@@ -172,7 +172,7 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 					option2.add("financial");
 				}
 				
-				pvOptions.z(option1);
+				pvOptions.setPicker(option1);
 				rightTitleView.setOnClickListener(createClickListener(pvOptions));
 			}
 		}
@@ -208,9 +208,9 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 		}
 	}
 	
-	private View.OnClickListener createClickListener(b_2 pvOptions)
+	private View.OnClickListener createClickListener(OptionsPickerView pvOptions)
 	{
-		return view -> pvOptions.u();
+		return view -> pvOptions.show();
 	}
 	
 	@Override
@@ -232,7 +232,7 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 	}
 	
 	@Override
-	public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent)
+	public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent)
 	{
 		DaggerWebTbsViewInjector
 				.builder()

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.webkit.JavascriptInterface;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivity;
 import com.project.bmp_business.di.DaggerWebTbsViewComponent;
 import com.project.bmp_z_comm.mvp.ui.activity.WebBaseActivity;
@@ -131,7 +131,7 @@ public class WebTbsViewActivityBus extends WebBaseActivity
 	}
 	
 	@Override
-	public void setupActivityComponent(@NonNull a_2 appComponent)
+	public void setupActivityComponent(@NonNull AppComponent appComponent)
 	{
 		DaggerWebTbsViewComponent
 				.builder()

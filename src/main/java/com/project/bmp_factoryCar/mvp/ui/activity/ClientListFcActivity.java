@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_factoryCar.R;
 import com.project.bmp_factoryCar.adapter.FcClientListAdapter;
 import com.project.bmp_factoryCar.contract.ReceiveView;
@@ -30,8 +30,8 @@ import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -188,15 +188,15 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
      * 初始化SmartRefreshLayout组件
      */
     private void initRefreshLayout() {
-        this.refreshLayout.O(new e_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 //上拉加载
                 ClientListFcActivity.this.loadData(false);
             }
 
             @Override
-            public void d(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 //下拉刷新
                 ClientListFcActivity.this.loadData(true);
             }
@@ -386,9 +386,9 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         if (refreshLayout != null) {
             // hasMoreData is applied only for a refresh result. d and f always receive the refresh
             // flag.
-            if (refresh) refreshLayout.h(hasMoreData);
-            refreshLayout.d(refresh);
-            refreshLayout.f(refresh);
+            if (refresh) refreshLayout.setEnableLoadMore(hasMoreData);
+            refreshLayout.finishRefresh(refresh);
+            refreshLayout.finishLoadMore(refresh);
         }
         if (adapter != null)
             adapter.notifyDataSetChanged();
@@ -496,7 +496,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Binds this activity as the view and injects pojoList before it is used in
         // initRecyclerView.
         DaggerClientListComponent

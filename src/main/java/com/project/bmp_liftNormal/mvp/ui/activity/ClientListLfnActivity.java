@@ -236,10 +236,10 @@ public class ClientListLfnActivity extends BL_Activity<ClientListPresenterLfn>
         // is refreshed even when refreshLayout is null.
         if(refreshLayout != null){
             if(isClose){
-                refreshLayout.h(isSmooth);
+                refreshLayout.setEnableLoadMore(isSmooth);
             }
-            refreshLayout.d(isClose);
-            refreshLayout.f(isClose);
+            refreshLayout.finishRefresh(isClose);
+            refreshLayout.finishLoadMore(isClose);
         }
         if(adapter != null){
             adapter.notifyDataSetChanged();

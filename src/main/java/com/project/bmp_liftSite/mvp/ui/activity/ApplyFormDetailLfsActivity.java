@@ -400,7 +400,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
                 initAddrPicker();
             }
 
-            addrPicker.u();
+            addrPicker.show();
         } else if (v.getId() == R.id.bmp_lfs_aafd_cki_check_nature_layout) {
             //检验性质
             showDictPicker("check_type", pojo -> onCheckNatureSelected(pojo));
@@ -455,26 +455,26 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
 
                     BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), isEdit, true, appointTimeTitle, appointTimeLayout, appointTimeText, appointTimeIcon);
                 }
-            }).m(new boolean[]{true, true, true, false, false, false})
-                    .e(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
-                    .k(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
-                    .l(BL_StringUtil.getResString(getBindActivity(), R.string.bmp_comm_tips_choose_appoint_time))
-                    .h(false)
-                    .b(false)
-                    .f(calendar);
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle))
+                    .setSubmitText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure))
+                    .setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bmp_comm_tips_choose_appoint_time))
+                    .setOutSideCancelable(false)
+                    .isCyclic(false)
+                    .setDate(calendar);
 
             builder
-                    .j(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .d(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
-                    .i(null, null)
-                    .g(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year)
+                    .setSubmitColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setCancelColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue))
+                    .setRangDate(null, null)
+                    .setLabel(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year)
                             , BL_StringUtil.getResString(getBindActivity(), R.string.bl_month)
                             , BL_StringUtil.getResString(getBindActivity(), R.string.bl_day)
                             , BL_StringUtil.getResString(getBindActivity(), R.string.bl_hour)
                             , BL_StringUtil.getResString(getBindActivity(), R.string.bl_minute)
                             , BL_StringUtil.getResString(getBindActivity(), R.string.bl_second))
-                    .a()
-                    .u();
+                    .build()
+                    .show();
         } else if (v.getId() == R.id.bmp_lfs_aafd_operate_save
                 || v.getId() == R.id.bmp_lfs_aafd_operate_submit) {
             //保存、上报
@@ -923,8 +923,8 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
             initDeptPicker();
         }
 
-        deptPicker.z(pagePojo.getDeptList());
-        deptPicker.u();
+        deptPicker.setPicker(pagePojo.getDeptList());
+        deptPicker.show();
     }
 
     @Override
@@ -1191,11 +1191,11 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
                 addrPcd.setHint(isEdit ? "省市区" : "");
             }
         })
-                .m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
-                .f(false, false, false)
-                .g(true)
-                .h(0)
-                .b();
+                .setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0)
+                .build();
 
         // The lists are cleared before the region lists are filled, so building the picker cannot
         // leave duplicate entries.
@@ -1204,7 +1204,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
         pagePojo.getAreaPojoList().clear();
         AL_AppUtil.initRegionList(getBindActivity(), pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
 
-        addrPicker.B(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
+        addrPicker.setPicker(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
     }
 
     /**
@@ -1249,11 +1249,11 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
                 }
             }
         })
-                .m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
-                .f(false, false, false)
-                .g(true)
-                .h(0)
-                .b();
+                .setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint))
+                .setCyclic(false, false, false)
+                .setOutSideCancelable(true)
+                .setSelectOptions(0)
+                .build();
     }
 
     /**

@@ -2,12 +2,12 @@ package com.project.bmp_liftSite.mvp.ui.activity;
 
 import com.project.bmp_liftSite.pagePojo.ApplyFormDetailPagePojoLfs;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets pagePojo directly, so that field must stay non-private for injection.
  */
-public final class ApplyFormDetailLfsActivityInjector implements b_2<ApplyFormDetailLfsActivity> {
+public final class ApplyFormDetailLfsActivityInjector implements MembersInjector<ApplyFormDetailLfsActivity> {
   public static void injectPagePojo(ApplyFormDetailLfsActivity instance, ApplyFormDetailPagePojoLfs applyFormDetailPagePojo) {
     instance.pagePojo = applyFormDetailPagePojo;
   }

@@ -372,8 +372,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.d(isSave);
-        refreshLayout.f(isSave);
+        refreshLayout.finishRefresh(isSave);
+        refreshLayout.finishLoadMore(isSave);
     }
 
     @Override

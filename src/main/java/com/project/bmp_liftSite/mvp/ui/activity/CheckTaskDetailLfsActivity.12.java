@@ -66,7 +66,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         canEdit = isEdit;
-        refreshLayout.q(1, 0, 1.1f);
+        refreshLayout.autoRefresh(1, 0, 1.1f);
     }
 
     @Override

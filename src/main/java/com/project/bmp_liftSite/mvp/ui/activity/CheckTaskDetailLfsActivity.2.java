@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cloud.syrovan.iot.hat.blue.dto.VideoOffInfo;
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jess.arms.mvp.IPresenter;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckReportView;
@@ -59,7 +59,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
   private TextView currentCheckDateEndTitle;
   private TextView currentCheckDateEnd;
-  private b0 player;
+  private SimpleExoPlayer player;
   private ImageView videoRecordButton;
   private ImageView currentCheckDateEndChoose;
   private ImageView generateButton;

@@ -13,10 +13,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import cloud.syrovan.iot.hat.config.VideoOffConfig;
 import cloud.syrovan.iot.hat.config.VideoOnConfig;
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.k;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckReportView;
 import com.project.bmp_liftSite.mvp.presenter.CheckTaskDetailPresenterLfs;
@@ -79,7 +79,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private LinearLayout contentLayout2;
     private TextView annotationCountText;
     private PlayerView playerView;
-    private b0 videoPlayer;
+    private SimpleExoPlayer videoPlayer;
     private TextView smallLabel;
     private LinearLayout weatherEditLayout;
     private EditText weatherEdit;
@@ -329,7 +329,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         } else {
             // Album picks are capped at the adapter's max size or 9, whichever is smaller. A max
             // of 5 allows 5, and a max of 20 allows 9.
-            choosePicture(40200, new LaPhotoAlbumConfig(new LaMatisseConfig(fileEditAdapter.getMaxSize() < 9 ? fileEditAdapter.getMaxSize() : 9, MimeType.c())));
+            choosePicture(40200, new LaPhotoAlbumConfig(new LaMatisseConfig(fileEditAdapter.getMaxSize() < 9 ? fileEditAdapter.getMaxSize() : 9, MimeType.ofAll())));
         }
     }
 
@@ -424,7 +424,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             showMessage("无效的视频文件");
             return;
         }
-        d.d.a.f_2.f(String.format("播放视频：%s", videoPath));
+        lib.log.core.AppRoot.log(String.format("播放视频：%s", videoPath));
         // 调整 PlayerView 高度为 300dp
         int heightPx = (int) (300 * getBindActivity().getResources().getDisplayMetrics().density + 0.5f);
         ViewGroup.LayoutParams layoutParams = playerView.getLayoutParams();
@@ -434,8 +434,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // 设置视频URL
         Uri videoUri = Uri.parse(videoPath);
         // 准备媒体源
-        videoPlayer.i0(new o.b_2(new k()).a(videoUri));
-        videoPlayer.u(true);
+        videoPlayer.prepare(new ExtractorMediaSource.Factory(new FileDataSourceFactory()).createMediaSource(videoUri));
+        videoPlayer.setPlayWhenReady(true);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             public void addAttachmentByAlbum() {
                 // Item attachments use request codes 40000 and 40001. Page photos use 40200 and
                 // 40201.
-                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
             }
 
             @Override

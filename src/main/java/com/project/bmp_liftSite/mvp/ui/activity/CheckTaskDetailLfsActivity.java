@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckReportView;
@@ -82,7 +82,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private LinearLayout signAnnotationLayout;
     private LinearLayout baseInfoLayout;
     private TextView allTabText;
-    private b0 videoPlayer;
+    private SimpleExoPlayer videoPlayer;
     private LinearLayout annotationTitleTipsLayout;
     private LinearLayout checkLayerLayout;
     private ImageView appendaIcon;

@@ -162,12 +162,12 @@ public class ClientListLfsActivity extends BL_Activity<ClientListPresenterLfs> i
         // One callback advances to the next page and the other restarts at page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -315,10 +315,10 @@ public class ClientListLfsActivity extends BL_Activity<ClientListPresenterLfs> i
     public void setPanelState(boolean isRefresh, boolean hasNextData) {
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.h(hasNextData);
+                refreshLayout.setEnableLoadMore(hasNextData);
             }
-            refreshLayout.d(isRefresh);
-            refreshLayout.f(isRefresh);
+            refreshLayout.finishRefresh(isRefresh);
+            refreshLayout.finishLoadMore(isRefresh);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -375,10 +375,10 @@ public class DeviceListLfsActivity extends BL_Activity<DeviceListPresenterLfs> i
         // Views may not be bound yet, so each call on them is guarded by a null check.
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.h(hasData);
+                refreshLayout.setEnableLoadMore(hasData);
             }
-            refreshLayout.d(isRefresh);
-            refreshLayout.f(isRefresh);
+            refreshLayout.finishRefresh(isRefresh);
+            refreshLayout.finishLoadMore(isRefresh);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -2,12 +2,12 @@ package com.project.bmp_liftSite.mvp.ui.activity;
 
 import com.project.bmp_liftSite.pagePojo.DeviceListPagePojoLfs;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets pageData directly, so that field must stay non-private.
  */
-public final class DeviceListLfsActivityInjector implements b_2<DeviceListLfsActivity> {
+public final class DeviceListLfsActivityInjector implements MembersInjector<DeviceListLfsActivity> {
   public static void injectPageData(DeviceListLfsActivity instance, DeviceListPagePojoLfs deviceListPagePojo) {
     instance.pageData = deviceListPagePojo;
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.gyf.immersionbar.g_2;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckPlanView;
 import com.project.bmp_liftSite.di.component.DaggerReportDetailComponent;
@@ -398,7 +398,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReportDetailComponent
                 .builder()
                 .appComponent(appComponent)

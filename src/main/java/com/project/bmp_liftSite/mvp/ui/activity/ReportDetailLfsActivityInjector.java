@@ -2,12 +2,12 @@ package com.project.bmp_liftSite.mvp.ui.activity;
 
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets filePojo directly, so that field must stay non-private.
  */
-public final class ReportDetailLfsActivityInjector implements b_2<ReportDetailLfsActivity> {
+public final class ReportDetailLfsActivityInjector implements MembersInjector<ReportDetailLfsActivity> {
   public static void injectFilePojo(ReportDetailLfsActivity instance, LaFilePojo filePojo) {
     instance.filePojo = filePojo;
   }

@@ -32,8 +32,8 @@ import com.project.zz_baselibrary.common.util.LbChooseUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,14 +159,14 @@ public class ClientListActivityMt extends BL_Activity<ClientListPresenterMt> imp
 
     private void setupRefresh() {
         // The first callback loads the next page; the second reloads from page 1.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadClients(false);
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadClients(true);
             }
         });
@@ -295,10 +295,10 @@ public class ClientListActivityMt extends BL_Activity<ClientListPresenterMt> imp
     public void setPanelState(boolean isNeedLoadMore, boolean isSuccess) {
         if (refreshLayout != null) {
             if (isNeedLoadMore) {
-                refreshLayout.h(isSuccess);
+                refreshLayout.setEnableLoadMore(isSuccess);
             }
-            refreshLayout.d(isNeedLoadMore);
-            refreshLayout.f(isNeedLoadMore);
+            refreshLayout.finishRefresh(isNeedLoadMore);
+            refreshLayout.finishLoadMore(isNeedLoadMore);
         }
         if (adapter != null) adapter.notifyDataSetChanged();
     }

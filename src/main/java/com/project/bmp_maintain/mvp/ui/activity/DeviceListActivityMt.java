@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_maintain.R;
 import com.project.bmp_maintain.adapter.DeviceListAdapter2;
 import com.project.bmp_maintain.di.DaggerDeviceListComponent;
@@ -35,8 +35,8 @@ import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbChooseUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,14 +196,14 @@ public class DeviceListActivityMt
     /** 设置刷新和加载更多监听 */
     private void setupRefreshLayout() {
         // Callback b requests the next page and callback d reloads from page 1.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -371,10 +371,10 @@ public class DeviceListActivityMt
             if (enable) {
                 // hasMoreData is applied only when enabling, so disabling leaves the last
                 // no-more-data state in place.
-                refreshLayout.h(hasMoreData);
+                refreshLayout.setEnableLoadMore(hasMoreData);
             }
-            refreshLayout.d(enable);
-            refreshLayout.f(enable);
+            refreshLayout.finishRefresh(enable);
+            refreshLayout.finishLoadMore(enable);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -507,7 +507,7 @@ public class DeviceListActivityMt
 
     /* MVP 必须的方法 S */
     @Override
-    public void setupActivityComponent(@NonNull a_2 activityComponent) {
+    public void setupActivityComponent(@NonNull AppComponent activityComponent) {
         // chooseModel is null until this injection runs, and initIntentParams and onItemClick
         // depend on it.
         DaggerDeviceListComponent

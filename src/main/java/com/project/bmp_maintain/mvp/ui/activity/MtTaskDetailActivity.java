@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.log.core.LogPrinter;
+import lib.log.core.AppRoot;
 
 import cloud.syrovan.iot.hat.blue.dto.BlueStrConfig;
 import cloud.syrovan.iot.hat.blue.dto.VideoInfo;
@@ -25,13 +25,13 @@ import cloud.syrovan.iot.hat.blue.dto.VideoOffInfo;
 import cloud.syrovan.iot.hat.config.VideoOffConfig;
 import cloud.syrovan.iot.hat.config.VideoOnConfig;
 
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.a_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.i_2;
-import com.google.android.exoplayer2.upstream.k;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_maintain.R;
@@ -205,7 +205,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     //endregion
 
     //region---------- 自定义声明 ----------
-    private b0 player;
+    private SimpleExoPlayer player;
     private VideoDeviceAdapter deviceAdapter;
     //endregion
 
@@ -694,9 +694,9 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      */
     private void initPlayer() {
         //region-1-变量初始化
-        a_2.a_3 trackSelectionFactory = new a_2.a_3(new i_2());
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
         // One player is created per page and reused by playVideo for every file.
-        player = com.google.android.exoplayer2.i_2.g(this, new DefaultTrackSelector(trackSelectionFactory));
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(trackSelectionFactory));
         //endregion
         //region-2-布局初始化
         playerView.setPlayer(player);
@@ -2074,7 +2074,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
         }
         //endregion
         //region-2-布局调整
-        LogPrinter.log(String.format("播放视频：%s", path));
+        AppRoot.log(String.format("播放视频：%s", path));
         ViewGroup.LayoutParams params = playerView.getLayoutParams();
         // Sets the player height to 300 dp rounded to pixels. For example, density 3.0 gives
         // 900.5, so 900 px.
@@ -2083,11 +2083,11 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
         //endregion
         //region-3-播放
         //媒体源
-        com.google.android.exoplayer2.source.o mediaSource = new o.b_2(new k()).a(Uri.parse(path));
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(new FileDataSourceFactory()).createMediaSource(Uri.parse(path));
         //播放资源
-        player.i0(mediaSource);
+        player.prepare(mediaSource);
 
-        player.u(true);//准备完成后自动开始播放
+        player.setPlayWhenReady(true);//准备完成后自动开始播放
         //endregion
     }
 

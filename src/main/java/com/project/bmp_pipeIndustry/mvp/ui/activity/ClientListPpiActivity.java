@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_pipeIndustry.R;
 import com.project.bmp_pipeIndustry.adapter.ClientListPpiAdapter;
 import com.project.bmp_pipeIndustry.di.component.DaggerClientListComponent;
@@ -30,8 +30,8 @@ import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -243,10 +243,10 @@ public class ClientListPpiActivity
         if (refreshLayout != null) {
             // isFinish is passed on only for load-more calls. On a refresh it is ignored.
             if (isLoadMore) {
-                refreshLayout.h(isFinish);
+                refreshLayout.setEnableLoadMore(isFinish);
             }
-            refreshLayout.d(isLoadMore);
-            refreshLayout.f(isLoadMore);
+            refreshLayout.finishRefresh(isLoadMore);
+            refreshLayout.finishLoadMore(isLoadMore);
         }
 
         // 刷新列表的绑定数据
@@ -266,7 +266,7 @@ public class ClientListPpiActivity
     }//end onSaveInstanceState
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects clientList through DaggerClientListComponent, with this activity as the view.
         // setupAdapter replaces a null clientList with an empty one.
         DaggerClientListComponent.builder().appComponent(appComponent).view(this).build().inject(this);
@@ -330,14 +330,14 @@ public class ClientListPpiActivity
      */
     private void setupRefresh() {
         // b loads the next page and d reloads from page 1, both through loadData.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

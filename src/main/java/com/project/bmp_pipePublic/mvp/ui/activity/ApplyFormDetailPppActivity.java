@@ -184,9 +184,9 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
             i.putExtra("deviceSpecies", pagePojo.getClientPojo().getDeviceSpecies()); CommDeviceUtil.getInstance().setData(pagePojo.getDeviceList());
             startActivityForResult(i, 10000); AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
         // 检验性质选择
-        } else if (v.getId() == R.id.bmp_ppp_aafd_cki_check_nature_layout) { dictType = "check_type"; initDictPicker(); dictPicker.u();
+        } else if (v.getId() == R.id.bmp_ppp_aafd_cki_check_nature_layout) { dictType = "check_type"; initDictPicker(); dictPicker.show();
         // 报告方式选择
-        } else if (v.getId() == R.id.bmp_ppp_aafd_cki_report_way_layout) { dictType = "report_way"; initDictPicker(); dictPicker.u();
+        } else if (v.getId() == R.id.bmp_ppp_aafd_cki_report_way_layout) { dictType = "report_way"; initDictPicker(); dictPicker.show();
         // 预约时间选择 - 确定后更新pagePojo+UI
         } else if (v.getId() == R.id.bmp_ppp_aafd_cki_appoint_time_layout) {
             // The picker starts at the stored appointment time when that string is a valid date.
@@ -194,7 +194,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
             new TimePickerBuilder(getBindActivity(), new OnTimeSelectListener() {
                 // The time is stored as a full "yyyy-MM-dd HH:mm:ss" value but shown as date only.
                 @Override public void onTimeSelect(Date date, View v) { boolean e = isEditable(); pagePojo.setAppointTime(BL_DateUtil.longToDateString(date.getTime(), "yyyy-MM-dd HH:mm:ss")); appointTimeText.setText(BL_DateUtil.formatDateTime(pagePojo.getAppointTime(), "yyyy-MM-dd")); BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), e, true, appointTimeTitle, appointTimeLayout, appointTimeText, appointTimeChooseIcon); }
-            }).setType(new boolean[]{true, true, true, false, false, false}).e(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle)).k(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure)).l(BL_StringUtil.getResString(getBindActivity(), R.string.bmp_comm_tips_choose_appoint_time)).h(false).b(false).setDate(c).j(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue)).d(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue)).setDate(Calendar.getInstance()).setRangDate(null, null).setLabel(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year), BL_StringUtil.getResString(getBindActivity(), R.string.bl_month), BL_StringUtil.getResString(getBindActivity(), R.string.bl_day), BL_StringUtil.getResString(getBindActivity(), R.string.bl_hour), BL_StringUtil.getResString(getBindActivity(), R.string.bl_minute), BL_StringUtil.getResString(getBindActivity(), R.string.bl_second)).a().u();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setCancelText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_cancle)).setSubmitText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_sure)).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bmp_comm_tips_choose_appoint_time)).setOutSideCancelable(false).isCyclic(false).setDate(c).setSubmitColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue)).setCancelColor(BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_tc_blue)).setDate(Calendar.getInstance()).setRangDate(null, null).setLabel(BL_StringUtil.getResString(getBindActivity(), R.string.bl_year), BL_StringUtil.getResString(getBindActivity(), R.string.bl_month), BL_StringUtil.getResString(getBindActivity(), R.string.bl_day), BL_StringUtil.getResString(getBindActivity(), R.string.bl_hour), BL_StringUtil.getResString(getBindActivity(), R.string.bl_minute), BL_StringUtil.getResString(getBindActivity(), R.string.bl_second)).build().show();
         // 保存/提交申请单 - 校验客户/设备/检验性质→ 保存/提交
         } else if (v.getId() == R.id.bmp_ppp_aafd_operate_save || v.getId() == R.id.bmp_ppp_aafd_operate_submit) {
             // Checks run in a fixed order: client, at least one device, then a check nature whose
@@ -312,14 +312,14 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
      * on, the form is passed in audit instead: checkDocIds holds the single form id, auditResult
      * is "1", auditDate is the current time, and jxDeptId is the chosen department.
      */
-    private void initDeptPicker() { deptPicker = new OptionsPickerBuilder(getBindActivity(), new OnOptionsSelectListener() { @Override public void onOptionsSelect(int options1, int options2, int options3, View v) { if (pagePojo.getDeptList() != null && options1 >= 0 && options1 <= pagePojo.getDeptList().size() - 1 && pagePojo.getDeptList().get(options1) != null) { if (!AL_TenantUtil.getInstance().isEnabledMarketAuditBearPress()) { pagePojo.setChooseDeptPojo(pagePojo.getDeptList().get(options1)); mPresenter.saveApplyForm(true); } else { Map<String, Object> p = new HashMap<>(); ArrayList cList = new ArrayList<>(); cList.add(pagePojo.getFormId()); p.put("checkDocIds", cList); p.put("auditDate", BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")); p.put("auditResult", "1"); p.put("jxDeptId", pagePojo.getDeptList().get(options1).getId()); mPresenter.auditPassApplyForm(p); } } } }).m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).g(true).h(0).b(); }
+    private void initDeptPicker() { deptPicker = new OptionsPickerBuilder(getBindActivity(), new OnOptionsSelectListener() { @Override public void onOptionsSelect(int options1, int options2, int options3, View v) { if (pagePojo.getDeptList() != null && options1 >= 0 && options1 <= pagePojo.getDeptList().size() - 1 && pagePojo.getDeptList().get(options1) != null) { if (!AL_TenantUtil.getInstance().isEnabledMarketAuditBearPress()) { pagePojo.setChooseDeptPojo(pagePojo.getDeptList().get(options1)); mPresenter.saveApplyForm(true); } else { Map<String, Object> p = new HashMap<>(); ArrayList cList = new ArrayList<>(); cList.add(pagePojo.getFormId()); p.put("checkDocIds", cList); p.put("auditDate", BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")); p.put("auditResult", "1"); p.put("jxDeptId", pagePojo.getDeptList().get(options1).getId()); mPresenter.auditPassApplyForm(p); } } } }).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build(); }
 
     // 初始化字典选择器（检验性质/报告方式）并填充数据
     private void initDictPicker() {
         if (dictPicker == null) {
             dictPicker = new OptionsPickerBuilder(getBindActivity(), new OnOptionsSelectListener() {
                 @Override public void onOptionsSelect(int options1, int options2, int options3, View v) { if (dictList != null && options1 >= 0 && options1 <= dictList.size() - 1 && dictList.get(options1) != null) { boolean e = isEditable(); if (dictType.equals("report_way")) { pagePojo.setChooseReportWayPojo(dictList.get(options1)); reportWayText.setText(BL_StringUtil.toValidString(AL_DictDataUtil.getInstance().getDictValueByKeyWithTenant("report_way", "" + pagePojo.getChooseReportWayPojo().getDictKey(), pagePojo.getClientPojo().getTenantId()))); BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), e, true, reportWayTitle, reportWayLayout, reportWayText, reportWayChooseIcon); } else if (dictType.equals("check_type")) { pagePojo.setChooseCheckNaturePojo(dictList.get(options1)); checkNatureText.setText(BL_StringUtil.toValidString(AL_DictDataUtil.getInstance().getDictValueByKeyWithTenant("check_type", "" + pagePojo.getChooseCheckNaturePojo().getDictKey(), pagePojo.getClientPojo().getTenantId()))); BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), e, true, checkNatureTitle, checkNatureLayout, checkNatureText, checkNatureChooseIcon); } } } }
-            ).m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).g(true).h(0).b();
+            ).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
         }
         // The picker is built once, but its options are reloaded on every open from the current
         // dictType. The selection listener reads dictType at selection time, so the branch it
@@ -334,7 +334,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
             // proof list is cleared only when the device already had a template and the new id
             // differs from it. A first-time choice keeps the list.
             @Override public void onOptionsSelect(int options1, int options2, int options3, View v) { if (currentDevice == null) return; if (pagePojo.getCheckTemplateList() != null && options1 >= 0 && options1 <= pagePojo.getCheckTemplateList().size() - 1 && pagePojo.getCheckTemplateList().get(options1) != null) { String oId = BL_StringUtil.toValidString(currentDevice.getReportTemplateId()); AL_ReportTemplatePojo t = pagePojo.getCheckTemplateList().get(options1); currentDevice.setReportTemplateId(t.getReportTemplateId() != null ? "" + t.getReportTemplateId() : ""); currentDevice.setReportTemplateName(BL_StringUtil.toValidString(t.getTemplateName())); if (BL_StringUtil.isValidString(oId) && !oId.equals(BL_StringUtil.toValidString(currentDevice.getReportTemplateId()))) { currentDevice.setProofList(""); currentDevice.setProofListName(""); } deviceAdapter.notifyDataSetChanged(); } }
-        }).m(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).g(true).h(0).b();
+        }).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
     }
 
     // 初始化检验目录选择弹窗
@@ -363,7 +363,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
     @Override
     public void showTemplatePicker() {
         if (templatePicker == null) initTemplatePicker();
-        templatePicker.setPicker(pagePojo.getCheckTemplateList()); templatePicker.u();
+        templatePicker.setPicker(pagePojo.getCheckTemplateList()); templatePicker.show();
     }
 
     /**
@@ -505,7 +505,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
         // The department picker is built once, and its options are refreshed from getDeptList() on
         // every call.
         if (deptPicker == null) initDeptPicker();
-        deptPicker.setPicker(pagePojo.getDeptList()); deptPicker.u();
+        deptPicker.setPicker(pagePojo.getDeptList()); deptPicker.show();
     }
 
     public void refreshCheckInfo() {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_pipePublic.R;
 import com.project.bmp_pipePublic.adapter.ClientListAdapter;
 import com.project.bmp_pipePublic.mvp.contract.ClientListView;
@@ -30,8 +30,8 @@ import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,13 +193,13 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
      */
     private void setupRefreshLayout() {
         //初始化刷新布局
-        this.refreshLayout.O(new e_2() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             /**
              * 加载更多
              * @param refreshLayout
              */
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more path: pageNum is advanced before the request.
                 loadData(false);
             }
@@ -209,7 +209,7 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
              * @param refreshLayout
              */
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh path: loading restarts at page 1.
                 loadData(true);
             }
@@ -422,11 +422,11 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
     public void setPageState(boolean loadEnd, boolean hasData) {
         if (this.refreshLayout != null) {
             if (loadEnd) {
-                this.refreshLayout.h(hasData);
+                this.refreshLayout.setEnableLoadMore(hasData);
             }
 
-            this.refreshLayout.d(loadEnd);
-            this.refreshLayout.f(loadEnd);
+            this.refreshLayout.finishRefresh(loadEnd);
+            this.refreshLayout.finishLoadMore(loadEnd);
         }
         if (this.adapter != null) {
             // The adapter is notified on every call, whether or not loading has ended.
@@ -552,7 +552,7 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerClientListComponent //如找不到该类,请编译一下项目
                 .builder()
                 .activityComponent(appComponent)

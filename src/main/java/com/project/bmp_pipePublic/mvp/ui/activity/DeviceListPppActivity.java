@@ -189,14 +189,14 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
     /*初始化刷新控件*/
     private void initRefreshLayout() {
         // b loads the next page, while d reloads from page 1.
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 requestDevices(false);
             }
 
             @Override
-            public void d(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 requestDevices(true);
             }
         });
@@ -351,10 +351,10 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
     public void setPageState(boolean isRefresh, boolean hasMore) {//是否刷新
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.h(hasMore);
+                refreshLayout.setEnableLoadMore(hasMore);
             }
-            refreshLayout.d(isRefresh);
-            refreshLayout.f(isRefresh);
+            refreshLayout.finishRefresh(isRefresh);
+            refreshLayout.finishLoadMore(isRefresh);
         }
         // The adapter is notified even when no refresh layout exists, since it shows the shared
         // list.

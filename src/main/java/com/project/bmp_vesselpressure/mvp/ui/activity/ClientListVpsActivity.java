@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_vesselpressure.R;
 import com.project.bmp_vesselpressure.adapter.ClientListAdapterVps;
 import com.project.bmp_vesselpressure.mvp.view.ClientListView;
@@ -29,8 +29,8 @@ import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,15 +146,15 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
     private void initRefreshLayout()
     {
         // 上拉加载下一页，下拉刷新第一页
-        refreshLayout.O(new OnRefreshLoadMoreListener()
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             // Load-more: asks for the next page.
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {loadData(false);}
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {loadData(false);}
 
             // Refresh: starts again from page one.
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {loadData(true);}
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {loadData(true);}
         });
     }
 
@@ -409,12 +409,12 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
         if (refreshLayout != null) {
             if (isFirst) {
                 // isEmpty is passed on only for page-one loads; a load-more never changes it.
-                refreshLayout.h(isEmpty);
+                refreshLayout.setEnableLoadMore(isEmpty);
             }
 
             // 结束加载/刷新状态
-            refreshLayout.d(isFirst);
-            refreshLayout.f(isFirst);
+            refreshLayout.finishRefresh(isFirst);
+            refreshLayout.finishLoadMore(isFirst);
         }
 
         if (adapter != null) {
@@ -551,7 +551,7 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 activityComponent) {
+    public void setupActivityComponent(@NonNull AppComponent activityComponent) {
         // Supplies the activity component and this activity as the view, then injects pojoList and
         // the presenter.
         DaggerClientListComponent //如找不到该类,请编译下程序

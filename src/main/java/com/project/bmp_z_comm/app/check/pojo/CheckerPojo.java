@@ -6,7 +6,7 @@ import com.project.zz_applibrary.pojo.AL_CheckPersonListPojo;
 import com.project.zz_baselibrary.common.itfc.IChooseData;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
-import picker.data.itfc.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Selectable checker entry wrapping one AL_CheckPersonListPojo. The add, remove and reInit methods
  * below keep a master group, if any, at index 0 of the group list.
  */
-public class CheckerPojo implements Serializable, IChooseData, PickerItem {
+public class CheckerPojo implements Serializable, IChooseData, IPickerViewData {
     private AL_CheckPersonListPojo pojo = null;
     private boolean choose = false;
 

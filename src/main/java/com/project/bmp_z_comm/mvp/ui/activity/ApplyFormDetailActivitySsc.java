@@ -251,14 +251,14 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
                 BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isEdit, true, addrPcdTitle, addrPcdLayout, addrPcd, addrPcdChoose);
                 addrPcd.setHint(isEdit ? "省市区" : "");
             }
-        }).m(LbStrUtil.getResStr(R.string.bl_choose_hint)).f(false, false, false).g(true).h(0).b();
+        }).setTitleText(LbStrUtil.getResStr(R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
         // The region lists are cleared before filling, so a rebuilt picker never holds duplicate
         // entries.
         pagePojo.getProvincePojoList().clear();
         pagePojo.getCityPojoList().clear();
         pagePojo.getAreaPojoList().clear();
         AL_AppUtil.initRegionList(getBindActivity(), pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
-        addrPicker.B(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
+        addrPicker.setPicker(pagePojo.getProvincePojoList(), pagePojo.getCityPojoList(), pagePojo.getAreaPojoList());
     }
 
     /**
@@ -291,7 +291,7 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
                     }
                 }
             }
-        }).m(LbStrUtil.getResStr(R.string.bl_choose_hint)).f(false, false, false).g(true).h(0).b();
+        }).setTitleText(LbStrUtil.getResStr(R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
     }
 
     /**
@@ -623,8 +623,8 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
         if (deptPicker == null) {
             initDeptPicker();
         }
-        deptPicker.z(pagePojo.getDeptList());
-        deptPicker.u();
+        deptPicker.setPicker(pagePojo.getDeptList());
+        deptPicker.show();
     }
 
     public void refreshCheckInfo() {
@@ -776,7 +776,7 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
             if (addrPicker == null) {
                 initAddrPicker();
             }
-            addrPicker.u();
+            addrPicker.show();
         } else if (v.getId() == R.id.bmp_comm_aafds_cki_check_nature_layout) {
             showDictPicker("check_type", pojo -> onCheckNatureSelected(pojo));
         } else if (v.getId() == R.id.bmp_comm_aafds_tenant_layout) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.RefreshView;
 import com.project.bmp_z_comm.di.component.ApplyReformDetailComponent2;
@@ -368,7 +368,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // This injection sets pagePojo. Every method that reads pagePojo depends on it having run.
         ApplyReformDetailComponent2.builder()
                 .activityComponent(appComponent)

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.log.AppRoot;
+import lib.log.core.AppRoot;
 import app.hat.device.HatDeviceUtil;
 import app.hat.wifi.WifiApManager;
 
@@ -857,10 +857,10 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      * 显示安装包传递方式菜单<br>
      */
     public void showTransferDialog(String fileUrl) {
-        BottomMenu.i0(getBindActivity())
-                .w0("请选择安全帽程序的传递方式")
-                .r0(Arrays.asList(new CharSequence[]{"蓝牙", "Wifi直连", "手机开启热点,安全帽连接手机", "安全帽开启热点,手机连接安全帽"}))
-                .v0((text, i) -> {
+        BottomMenu.build(getBindActivity())
+                .setTitle("请选择安全帽程序的传递方式")
+                .setMenuTextList(Arrays.asList(new CharSequence[]{"蓝牙", "Wifi直连", "手机开启热点,安全帽连接手机", "安全帽开启热点,手机连接安全帽"}))
+                .setOnMenuItemClickListener((text, i) -> {
                     if (mPresenter == null) {
                         return;
                     }
@@ -877,9 +877,9 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
                         mPresenter.downloadHat(fileUrl, 701003);
                     }
                 })
-                .o0("取消")
-                .u0((dialog, v) -> false)
-                .x0();
+                .setCancelButtonText("取消")
+                .setOnCancelButtonClickListener((dialog, v) -> false)
+                .show();
     }
 
     /**
@@ -1433,7 +1433,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         } else if (view.getId() == R.id.bmp_comm_abdh_hat_base_dir_layout) {
             loadBaseDirList(BlueClientManager.getInstance().getHatClient());
         } else if (view.getId() == R.id.bmp_comm_abdh_hat_sync_way_layout) {
-            BottomMenu.i0(getBindActivity()).w0("请选择视频/日志文件的同步方式").r0(Arrays.asList(new CharSequence[]{"Wifi直连", "使用手机热点", "使用安全帽热点"})).v0((text, whichButton) -> onSyncWaySelected(text, whichButton)).n0(R.string.bl_cancle).x0();
+            BottomMenu.build(getBindActivity()).setTitle("请选择视频/日志文件的同步方式").setMenuTextList(Arrays.asList(new CharSequence[]{"Wifi直连", "使用手机热点", "使用安全帽热点"})).setOnMenuItemClickListener((text, whichButton) -> onSyncWaySelected(text, whichButton)).setCancelButtonText(R.string.bl_cancle).show();
         } else if (view.getId() == R.id.bmp_comm_abdh_hat_log_sync_layout) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否同步安全帽的日志文件并进行分享?", result -> confirmSyncLog(result));
         } else if (view.getId() == R.id.bmp_comm_abdh_hat_led_control) {

@@ -776,12 +776,12 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
             confirmPitOff(item.getClient(), content -> refreshItemAfterPitOff(position, content));
         } else if (v.getId() == R.id.bmp_comm_ibdpe_config_sync_way_layout) { //设置同步方式
             BottomMenu
-                    .i0(getBindActivity())
-                    .w0("请选择视频/日志文件的同步方式")
-                    .r0(Arrays.<CharSequence>asList("Wifi直连", "使用手机热点", "使用对应设备热点"))
-                    .v0((text, selectPosition) -> setSyncWay2(item, position, text, selectPosition))
-                    .n0(R.string.bl_cancle)
-                    .x0();
+                    .build(getBindActivity())
+                    .setTitle("请选择视频/日志文件的同步方式")
+                    .setMenuTextList(Arrays.<CharSequence>asList("Wifi直连", "使用手机热点", "使用对应设备热点"))
+                    .setOnMenuItemClickListener((text, selectPosition) -> setSyncWay2(item, position, text, selectPosition))
+                    .setCancelButtonText(R.string.bl_cancle)
+                    .show();
         } else if (v.getId() == R.id.bmp_comm_ibdpe_config_sync_log_layout) { //同步摄像头日志文件
             if (!item.isClientValid()) {
                 showMessage("设备尚未连接,请先连接再进行操作");
@@ -874,13 +874,13 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
             }
             if (item.isClientValid()) {
                 BottomMenu
-                        .i0(getBindActivity())
-                        .w0("请选择操作方式")
-                        .r0(Arrays.<CharSequence>asList("断开连接", "断开连接并解除绑定"))
-                        .v0((text, selectPosition) -> onPitMenuSelected(item, position, text, selectPosition))
-                        .o0("取消")
-                        .u0((dialog, v2) -> false)
-                        .x0();
+                        .build(getBindActivity())
+                        .setTitle("请选择操作方式")
+                        .setMenuTextList(Arrays.<CharSequence>asList("断开连接", "断开连接并解除绑定"))
+                        .setOnMenuItemClickListener((text, selectPosition) -> onPitMenuSelected(item, position, text, selectPosition))
+                        .setCancelButtonText("取消")
+                        .setOnCancelButtonClickListener((dialog, v2) -> false)
+                        .show();
             } else {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否解除绑定?", content -> unbindPit(item, position, content));
             }

@@ -707,7 +707,7 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
         } else {
             // Request codes 40000 (album) and 40001 (camera) are the only ones onFileResult
             // accepts.
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
         }
     }
 

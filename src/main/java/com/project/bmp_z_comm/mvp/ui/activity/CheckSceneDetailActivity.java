@@ -874,7 +874,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
             // Whether a watermark is added follows the template setting.
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark("" + pageState.getTemplateId())));
         } else {
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
         }
     }
 

@@ -335,10 +335,10 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
                 AL_DialogUtil.showToast(String.format("最多允许上传%s个附件",piPojo.getMaxLimit()));
                 return;
             }
-            BottomMenu.i0(getBindActivity())
-                    .r0(Arrays.asList("拍照","请相册选择"))
-                    .v0((text1, index1) -> showPhotoChooser(position,piPojo,text1,index1))
-                    .x0();
+            BottomMenu.build(getBindActivity())
+                    .setMenuTextList(Arrays.asList("拍照","请相册选择"))
+                    .setOnMenuItemClickListener((text1, index1) -> showPhotoChooser(position,piPojo,text1,index1))
+                    .show();
         }else{
             CommFileUtil.goToViewFile(getBindActivity(),fileItem);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.InvoiceDetailView;
 import com.project.bmp_z_comm.di.component.DaggerInvoiceApplyListComponent;
@@ -95,7 +95,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
     private InvoiceApplyInfoDialog invoiceApplyInfoDialog;
 
     //查询结果弹框
-    private c_2 searchResultDialog;
+    private FullScreenDialog searchResultDialog;
     private AL_ChooseListAdapter searchResultAdapter;//查询结果适配器
     private int currentPage = 1;//当前页码
 
@@ -136,7 +136,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
      */
     private void setListeners() {
         addLayout.setOnClickListener(this);
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -242,13 +242,13 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
      * @param dialog
      * @param view
      */
-    private void bindSearchResultView(c_2 dialog, View view) {
+    private void bindSearchResultView(FullScreenDialog dialog, View view) {
         SmartRefreshLayout refreshLayout = view.findViewById(R.id.bmp_comm_dsrl_refreshlayout);
         RecyclerView recyclerView = view.findViewById(R.id.bmp_comm_dsrl_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         recyclerView.setAdapter(searchResultAdapter);
-        refreshLayout.e(false);
-        refreshLayout.M(refreshlayout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             loadMoreNameSearch(refreshlayout);
         });
     }
@@ -282,7 +282,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
             }
         }
 
-        dialog.g();
+        dialog.doDismiss();
         return false;
     }
 
@@ -613,16 +613,16 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
                 });
         //查询结果弹框
         searchResultDialog =
-                c_2.V(getBindActivity())
-                        .e0(R.layout.bmp_comm_dialog_search_result_list, (dialog, view) -> {
+                FullScreenDialog.build(getBindActivity())
+                        .setCustomView(R.layout.bmp_comm_dialog_search_result_list, (dialog, view) -> {
                             bindSearchResultView(dialog, view);
                         })
-                        .f0(R.string.bl_sure, (dialog, view) -> {
+                        .setOkButton(R.string.bl_sure, (dialog, view) -> {
                             return onSearchResultConfirm(dialog, view);
                         })
-                        .c0(R.string.bl_cancle)
-                        .b0(BaseDialog.ALIGN.BOTTOM)
-                        .h0("查询结果");
+                        .setCancelButton(R.string.bl_cancle)
+                        .setAlign(BaseDialog.ALIGN.BOTTOM)
+                        .setTitle("查询结果");
 
     }
 
@@ -644,10 +644,10 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
         // The refresh layout is null-checked before its state is updated.
         if (refreshLayout != null) {
             if (clearFlag) {
-                refreshLayout.h(showLoading);
+                refreshLayout.setEnableLoadMore(showLoading);
             }
-            refreshLayout.d(clearFlag);
-            refreshLayout.f(clearFlag);
+            refreshLayout.finishRefresh(clearFlag);
+            refreshLayout.finishLoadMore(clearFlag);
         }
         invoiceApplyAdapter
                 .setShowAdd(pagePojo.isBillCanAdd())
@@ -773,16 +773,16 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
 
     @Override
     public void onInvoiceSaved() {
-        // When the dialog exists and its h flag is set, the existing dialog and adapter are kept
+        // When the dialog exists and its isShow flag is set, the existing dialog and adapter are kept
         // and only refreshed. Otherwise both are rebuilt over the current result list and shown.
         if (searchResultDialog != null) {
-            if (!searchResultDialog.h) {
+            if (!searchResultDialog.isShow) {
                 initSearchResultDialog();
-                searchResultDialog.j0();
+                searchResultDialog.show();
             }
         } else {
             initSearchResultDialog();
-            searchResultDialog.j0();
+            searchResultDialog.show();
         }
         searchResultAdapter.notifyDataSetChanged();
     }

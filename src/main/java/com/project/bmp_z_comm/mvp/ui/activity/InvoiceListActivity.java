@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.v3.c_2;
+import com.kongzue.dialog.v3.FullScreenDialog;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.InvoiceSearchView;
 import com.project.bmp_z_comm.di.component.InvoiceListComponentImpl;
@@ -102,7 +102,7 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
 
     //  对话框 [inicio]
     private InvoiceInfoDialog invoiceInfoDialog;
-    private c_2 searchResultDialog;
+    private FullScreenDialog searchResultDialog;
     private AL_ChooseListAdapter searchResultAdapter;
     //  对话框 [fin]
 
@@ -230,17 +230,17 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
      * 设置刷新Layout
      */
     private void setupRefresh(){
-        refreshLayout.h(false);
-        refreshLayout.O(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) { //上拉加载
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) { //上拉加载
                 // The page is advanced before the params are built, so the request carries the
                 // next page. Page-1 loads everywhere pass true, and only this path passes false.
                 currentPage++;
                 mPresenter.loadInvoiceList(buildRequestParams(), false);
             }
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage = 1;
                 mPresenter.loadInvoiceList(buildRequestParams(), true);
             }
@@ -332,16 +332,16 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
     }
 
     //  绑定查询对话框
-    private void bindSearchResultView(c_2 dialog, View view){
+    private void bindSearchResultView(FullScreenDialog dialog, View view){
         SmartRefreshLayout bmp_comm_dsrl_refreshlayout = (SmartRefreshLayout) view.findViewById(R.id.bmp_comm_dsrl_refreshlayout);
         RecyclerView bmp_comm_dsrl_recyclerView = (RecyclerView) view.findViewById(R.id.bmp_comm_dsrl_recyclerView);
         //  绑定列表
         bmp_comm_dsrl_recyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         bmp_comm_dsrl_recyclerView.setAdapter(searchResultAdapter);
         //  不开启刷新功能
-        bmp_comm_dsrl_refreshlayout.e(false);
+        bmp_comm_dsrl_refreshlayout.setEnableRefresh(false);
         //  上拉加载 数据
-        bmp_comm_dsrl_refreshlayout.M(refreshLayout -> loadMoreSearchResult(refreshLayout));
+        bmp_comm_dsrl_refreshlayout.setOnLoadMoreListener(refreshLayout -> loadMoreSearchResult(refreshLayout));
     }
 
     //  查询结果：对话框 -- 确定
@@ -363,7 +363,7 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
             mPresenter.loadInvoiceDetail(codeStr);
         }
         //  关闭对话框
-        dialog.g();
+        dialog.doDismiss();
         return false;
     }
 
@@ -536,13 +536,13 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
         searchResultAdapter.setEdit(canEdit);
         searchResultAdapter.setOnItemViewClickListener((view, pojo) -> onSearchResultItemClick(view, pojo));
         //  创建对话框
-        searchResultDialog = c_2
-                .V(getBindActivity())
-                .e0(R.layout.bmp_comm_dialog_search_result_list, (dialog, view) -> bindSearchResultView(dialog, view))
-                .f0(R.string.bl_sure, (dialog, view) -> onSearchResultSure(dialog, view))
-                .c0(R.string.bl_cancle)
-                .b0(BaseDialog.ALIGN.BOTTOM)
-                .h0("查询结果");
+        searchResultDialog = FullScreenDialog
+                .build(getBindActivity())
+                .setCustomView(R.layout.bmp_comm_dialog_search_result_list, (dialog, view) -> bindSearchResultView(dialog, view))
+                .setOkButton(R.string.bl_sure, (dialog, view) -> onSearchResultSure(dialog, view))
+                .setCancelButton(R.string.bl_cancle)
+                .setAlign(BaseDialog.ALIGN.BOTTOM)
+                .setTitle("查询结果");
     }
 
     @Override
@@ -551,10 +551,10 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
             if (isFinishLoad){
                 // enableLoadMore is applied only when loading has finished. Otherwise that setting
                 // is left unchanged.
-                refreshLayout.h(enableLoadMore);
+                refreshLayout.setEnableLoadMore(enableLoadMore);
             }
-            refreshLayout.d(isFinishLoad);
-            refreshLayout.f(isFinishLoad);
+            refreshLayout.finishRefresh(isFinishLoad);
+            refreshLayout.finishLoadMore(isFinishLoad);
         }
         //  刷新数据
         invoiceAdapter.notifyDataSetChanged();
@@ -649,11 +649,11 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
     @Override
     public void finishRefresh() {
         //  对话框未显示时创建并显示
-        if (searchResultDialog == null || searchResultDialog.h == false){
+        if (searchResultDialog == null || searchResultDialog.isShow == false){
             // Each pass through this branch replaces both the dialog and its adapter. Both read
             // the same result list in pagePojo.
             createSearchResultDialog();
-            searchResultDialog.j0();
+            searchResultDialog.show();
         }
         //  刷新数据
         searchResultAdapter.notifyDataSetChanged();

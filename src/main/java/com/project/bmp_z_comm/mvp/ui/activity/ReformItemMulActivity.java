@@ -449,7 +449,7 @@ public class ReformItemMulActivity extends CommBaseFileActivity<ReformItemMulPre
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark(pagePojo.getTemplatePojo())));
         } else {
             // Album selection is capped at 15, the same as the adapter's attachment limit.
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
         }
     }
 

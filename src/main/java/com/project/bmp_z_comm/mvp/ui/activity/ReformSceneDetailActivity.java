@@ -484,7 +484,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
 
         } else {
             //请相册选择
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
         }
     }
 

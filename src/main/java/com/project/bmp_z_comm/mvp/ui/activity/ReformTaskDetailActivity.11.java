@@ -113,7 +113,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         }
         isFirstLoad = isSubmitFromAutoJump;
         // The flag is stored before this call, so anything the call sets off reads the new value.
-        this.refreshLayout.q(1,0, 1.1F);
+        this.refreshLayout.autoRefresh(1,0, 1.1F);
     }
 
     /**

@@ -335,11 +335,11 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     return;
                 }
                 // Offers camera or album. The selected text is handed to choosePhotoSource.
-                com.kongzue.dialog.v3.a_2.i0(getBindActivity())
-                        .r0(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
-                        .v0((text, index) -> {
+                com.kongzue.dialog.v3.BottomMenu.build(getBindActivity())
+                        .setMenuTextList(Arrays.asList(new CharSequence[]{"拍照", "请相册选择"}))
+                        .setOnMenuItemClickListener((text, index) -> {
                             choosePhotoSource(text, index);
-                        }).x0();
+                        }).show();
             } else {
                 viewFile(pagePojo.getGzsUploadFiles(), position, 40102);
             }

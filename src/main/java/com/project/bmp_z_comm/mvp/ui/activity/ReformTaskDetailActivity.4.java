@@ -236,7 +236,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             return;
         }
         // One album pick is capped at 9. For example, a max of 5 gives 5 and a max of 20 gives 9.
-        choosePicture(40200, new LaPhotoAlbumConfig(new LaMatisseConfig(attachmentAdapter.getMaxSize() < 9 ? attachmentAdapter.getMaxSize() : 9, MimeType.c())));
+        choosePicture(40200, new LaPhotoAlbumConfig(new LaMatisseConfig(attachmentAdapter.getMaxSize() < 9 ? attachmentAdapter.getMaxSize() : 9, MimeType.ofAll())));
     }
 
     private void refreshCheckDateViews() {

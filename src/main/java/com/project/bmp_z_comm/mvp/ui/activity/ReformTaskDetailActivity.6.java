@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import cloud.syrovan.iot.hat.config.VideoOnConfig;
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.source.o;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.k;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.ReformItemView;
 import com.project.bmp_z_comm.app.check.CheckUtil;
@@ -47,7 +47,7 @@ import com.project.zz_baselibrary.util.LbFileUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.log.util.AppRoot;
+import lib.log.core.AppRoot;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,7 +74,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private LinearLayout contentLayout;
     private TextView menuTitleText;
     private PlayerView playerView;
-    private b0 player;
+    private SimpleExoPlayer player;
     private RadioButton checkAllRadio;
     private LinearLayout sideInfoLayout;
     private TextView deviceText;
@@ -275,8 +275,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // 2.0 gives 600.5, which becomes 600, and a density of 2.75 gives 825.
         lp.height = (int) (density200 * 300.0f + 0.5f);
         this.playerView.setLayoutParams(lp);
-        player.i0(new o.b_2(new k()).a(Uri.parse(videoUrl)));
-        player.u(true);
+        player.prepare(new ExtractorMediaSource.Factory(new FileDataSourceFactory()).createMediaSource(Uri.parse(videoUrl)));
+        player.setPlayWhenReady(true);
     }
 
     private void refreshTitle() {

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import com.google.android.exoplayer2.b0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.ReformItemView;
 import com.project.bmp_z_comm.adapter.CheckDetailListAdapter;
@@ -86,7 +86,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private ImageView deleteIcon;
     private ImageView editIcon;
     private ImageView addIcon;
-    private b0 player;
+    private SimpleExoPlayer player;
     //dialog
     private ReformItemDialog reformItemDialog;
     private VideoRecordDialog videoRecordDialog;
@@ -324,7 +324,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     , pagePojo.isJc(), pagePojo.isPageEdit(), new ReformItemDialog.ReformItemDialogCallBack() {
                 @Override
                 public void addAttachmentByAlbum() {
-                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.c())));
+                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
                 }
 
                 @Override
@@ -425,8 +425,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.d(enable);
-        refreshLayout.f(enable);
+        refreshLayout.finishRefresh(enable);
+        refreshLayout.finishLoadMore(enable);
     }
 
     @Override

@@ -323,8 +323,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     }
 
     private void initListener() {
-        refreshLayout.h(false);
-        refreshLayout.N(layout -> onRefresh(layout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         backIcon.setOnClickListener(this);
         menuIcon.setOnClickListener(this);
         videoDeviceIcon.setOnClickListener(this);

@@ -68,8 +68,8 @@ public class UserThirdAccountListActivity extends BL_Activity<UserThirdAccountLi
      * 初始化刷新控件
      */
     private void initRefresh() {
-        refreshLayout.h(false);
-        refreshLayout.N(refreshLayout -> onRefresh(refreshLayout));//刷新事件监听
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));//刷新事件监听
     }
 
     /**
@@ -158,8 +158,8 @@ public class UserThirdAccountListActivity extends BL_Activity<UserThirdAccountLi
     @Override
     public void setEditable(boolean isEditable) {
         if (refreshLayout != null) {
-            refreshLayout.d(isEditable);
-            refreshLayout.f(isEditable);
+            refreshLayout.finishRefresh(isEditable);
+            refreshLayout.finishLoadMore(isEditable);
         }
 
         // The adapter is used unchecked, so this must not run before setupList.

@@ -76,8 +76,8 @@ public class VideoHandleListActivity extends BL_Activity<VideoHandleListPresente
      * 刷新设置
      * */
     private void initRefresh() {
-        refreshLayout.h(false);
-        refreshLayout.N(refreshLayout -> loadData(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> loadData(refreshLayout));
     }
 
     /***
@@ -108,8 +108,8 @@ public class VideoHandleListActivity extends BL_Activity<VideoHandleListPresente
             adapter.notifyDataSetChanged();
         }
         if (refreshLayout != null) {
-            refreshLayout.d(true);
-            refreshLayout.f(true);
+            refreshLayout.finishRefresh(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 

@@ -21,6 +21,6 @@ public interface AL_ClientDao extends BL_BaseDao<AL_ClientPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

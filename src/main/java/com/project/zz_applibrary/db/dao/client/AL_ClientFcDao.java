@@ -21,6 +21,6 @@ public interface AL_ClientFcDao extends BL_BaseDao<AL_ClientFcPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientFcPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

@@ -21,6 +21,6 @@ public interface AL_ClientGyegdDao extends BL_BaseDao<AL_ClientGyegdPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientGyegdPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

@@ -21,6 +21,6 @@ public interface AL_ClientGyogdDao extends BL_BaseDao<AL_ClientGyogdPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientGyogdPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

@@ -21,6 +21,6 @@ public interface AL_ClientLgdDao extends BL_BaseDao<AL_ClientLgdPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientLgdPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

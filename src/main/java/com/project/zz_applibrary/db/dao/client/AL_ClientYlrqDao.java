@@ -21,6 +21,6 @@ public interface AL_ClientYlrqDao extends BL_BaseDao<AL_ClientYlrqPojo> {
     //插入client
     @Transaction
     default void putClientPojoInSqlite(AL_ClientYlrqPojo pojo){
-        insertItem(pojo);
+        add(pojo);
     }
 }

@@ -21,6 +21,6 @@ public interface AL_DeviceDao extends BL_BaseDao<AL_DevicePojo> {
     @Transaction
     default void putDevicePojoInSqlite(AL_DevicePojo laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 }

@@ -20,6 +20,6 @@ public interface AL_DeviceFcDao extends BL_BaseDao<AL_DeviceFcPojo> {
 
     @Transaction
     default void putDevicePojoInSqlite(AL_DeviceFcPojo pojo) {
-        insertItem(pojo);
+        add(pojo);
     }
 }

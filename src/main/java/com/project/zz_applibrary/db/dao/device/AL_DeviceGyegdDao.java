@@ -21,6 +21,6 @@ public interface AL_DeviceGyegdDao extends BL_BaseDao<AL_DeviceGyegdPojo> {
     @Transaction
     default void putDevicePojoInSqlite(AL_DeviceGyegdPojo pojo) {
         // No delete comes before this insert, so earlier rows stay.
-        insertItem(pojo);
+        add(pojo);
     }
 }

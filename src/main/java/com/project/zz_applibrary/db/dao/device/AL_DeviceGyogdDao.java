@@ -21,6 +21,6 @@ public interface AL_DeviceGyogdDao extends BL_BaseDao<AL_DeviceGyogdPojo> {
     @Transaction
     default void putDevicePojoInSqlite(AL_DeviceGyogdPojo pojo) {
         // No delete comes before this insert, so earlier rows stay.
-        insertItem(pojo);
+        add(pojo);
     }
 }

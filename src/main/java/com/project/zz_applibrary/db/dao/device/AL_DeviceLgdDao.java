@@ -21,6 +21,6 @@ public interface AL_DeviceLgdDao extends BL_BaseDao<AL_DeviceLgdPojo> {
     @Transaction
     default void putDevicePojoInSqlite(AL_DeviceLgdPojo pojo) {
         // No delete comes before this insert.
-        insertItem(pojo);
+        add(pojo);
     }
 }

@@ -21,6 +21,6 @@ public interface AL_DeviceYlrqDao extends BL_BaseDao<AL_DeviceYlrqPojo> {
     @Transaction
     default void putDevicePojoInSqlite(AL_DeviceYlrqPojo pojo) {
         // No delete comes before this insert, so earlier rows stay.
-        insertItem(pojo);
+        add(pojo);
     }
 }

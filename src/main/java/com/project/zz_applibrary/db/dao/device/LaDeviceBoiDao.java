@@ -21,6 +21,6 @@ public interface LaDeviceBoiDao extends BL_BaseDao<LaDeviceBoi> {
     @Transaction
     default void putDevicePojoInSqlite(LaDeviceBoi laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 }

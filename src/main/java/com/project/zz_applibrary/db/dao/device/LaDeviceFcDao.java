@@ -20,6 +20,6 @@ public interface LaDeviceFcDao extends BL_BaseDao<LaDeviceFc> {
 
     @Transaction
     default void putDevicePojoInSqlite(LaDeviceFc laDevicePojo) {
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 }

@@ -21,7 +21,7 @@ public interface LaDeviceLfnDao extends BL_BaseDao<LaDeviceLfn> {
     @Transaction
     default void putDevicePojoInSqlite(LaDeviceLfn laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 
 }

@@ -21,7 +21,7 @@ public interface LaDeviceLfsDao extends BL_BaseDao<LaDeviceLfs> {
     @Transaction
     default void putDevicePojoInSqlite(LaDeviceLfs laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 
 }

@@ -21,7 +21,7 @@ public interface LaDevicePpiDao extends BL_BaseDao<LaDevicePpi> {
     @Transaction
     default void putDevicePojoInSqlite(LaDevicePpi laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 
 }

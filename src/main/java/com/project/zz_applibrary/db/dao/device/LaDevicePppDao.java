@@ -21,7 +21,7 @@ public interface LaDevicePppDao extends BL_BaseDao<LaDevicePpp> {
     @Transaction
     default void putDevicePojoInSqlite(LaDevicePpp laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 
 }

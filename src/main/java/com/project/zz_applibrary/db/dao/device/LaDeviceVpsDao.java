@@ -21,7 +21,7 @@ public interface LaDeviceVpsDao extends BL_BaseDao<LaDeviceVps> {
     @Transaction
     default void putDevicePojoInSqlite(LaDeviceVps laDevicePojo) {
         // No delete comes before this insert.
-        insertItem(laDevicePojo);
+        add(laDevicePojo);
     }
 
 }

@@ -7,14 +7,14 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.db.annotation.BL_Column;
 import com.project.zz_baselibrary.db.annotation.BL_Id;
 
-import picker.common.itfc.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Base for every client entity. Columns shared by all client tables live here, and each subclass
  * binds its own table through BL_Table. Each subclass also sets deviceSpecies and chooses which
  * field serves as the company name.
  */
-public abstract class AL_ClientBasePojo extends AL_BasePojo implements PickerItem, IChooseData {
+public abstract class AL_ClientBasePojo extends AL_BasePojo implements IPickerViewData, IChooseData {
 
     /**
      * Primary key column ID. It stays null until assigned, and getCode and getUniqueKey both

@@ -2,13 +2,13 @@ package com.project.zz_applibrary.pojo.plan.base;
 
 import com.project.zz_baselibrary.common.itfc.IChooseData;
 
-import d.a.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Items start enabled and not chosen; subclasses only have to supply the text shown for each item
  * in the picker.
  */
-public abstract class LaPlanBasePojo implements IChooseData, a_2 {
+public abstract class LaPlanBasePojo implements IChooseData, IPickerViewData {
     //是否可以操作
     private boolean enabled = true;
     //是否被选中

@@ -16,7 +16,7 @@ public class LaMatisseConfig {
     /**
      * 媒体类型
      */
-    private Set<MimeType> mimeTypes = MimeType.d();
+    private Set<MimeType> mimeTypes = MimeType.ofImage();
 
     /**
      * 主题id
@@ -58,7 +58,7 @@ public class LaMatisseConfig {
 
 
     /**
-     * Keeps every default: MimeType.d() types, the Matisse_Zhihu theme, 3 columns, up to 9 items,
+     * Keeps every default: MimeType.ofImage() types, the Matisse_Zhihu theme, 3 columns, up to 9 items,
      * counting and the camera entry on.
      */
     public LaMatisseConfig() {

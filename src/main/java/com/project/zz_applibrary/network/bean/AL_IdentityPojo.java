@@ -1,0 +1,30 @@
+package com.project.zz_applibrary.network.bean;
+
+import java.io.Serializable;
+
+/**
+ * 用户身份 (one of the identities the user can switch to).
+ */
+public class AL_IdentityPojo implements Serializable {
+
+    private String userExpandIdentityId = "";//身份id
+    private String userName = "";//姓名
+    private String roleName = "";//角色
+    private String realDeptName = "";//所属部门
+
+    public String getUserExpandIdentityId() {
+        return userExpandIdentityId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+
+    public String getRealDeptName() {
+        return realDeptName;
+    }
+}

@@ -1,0 +1,20 @@
+package com.project.zz_applibrary.network.bean;
+
+import java.io.Serializable;
+
+/**
+ * 用户角色 (a role the user holds).
+ */
+public class AL_RolePojo implements Serializable {
+
+    private String id = "";//角色id
+    private String roleName = "";//角色名称
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRoleName() {
+        return roleName;
+    }
+}

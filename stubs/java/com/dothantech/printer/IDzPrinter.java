@@ -1,0 +1,34 @@
+package com.dothantech.printer;
+
+/**
+ * Stand-in for the Detong printer SDK's printer types (no registry serves that SDK): the address,
+ * state and information of a Detong label printer. No Detong device exists in this build, see
+ * printer.engine.JobPrinter.
+ */
+public interface IDzPrinter {
+
+    enum AddressType {
+        SPP, BLE
+    }
+
+    enum PrinterState {
+        Disconnected, Connecting, Connected, Printing, Working
+    }
+
+    class PrinterAddress {
+        public final String macAddress;
+        public final AddressType addressType;
+
+        public PrinterAddress(String macAddress, AddressType addressType) {
+            this.macAddress = macAddress;
+            this.addressType = addressType;
+        }
+    }
+
+    class PrinterInfo {
+        public String deviceName;
+        public String deviceAddress;
+        /** 打印宽度（毫米） */
+        public int printWidth;
+    }
+}
