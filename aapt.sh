@@ -13,6 +13,7 @@ for d in $T/aars/*/; do
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked" ]; then
     (cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/*' 2>/dev/null || true) && touch "$d/.unpacked"
   fi
+  case "$(basename $d)" in androidx.*) continue;; esac  # androidx AARs: classes only
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pk+=("$p")

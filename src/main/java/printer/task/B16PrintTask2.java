@@ -21,7 +21,7 @@ public class B16PrintTask2 extends B16PrintTask {
   }
   
   /**
-   * Polls up to 300 times. Returns true once the page count advances and false when titleText is 2
+   * Polls up to 300 times. Returns true once the page count advances and false when state is 2
    * or 3. Throws 5644 on a null read, on five empty reads in a row, or when all polls run out.
    */
   @Override

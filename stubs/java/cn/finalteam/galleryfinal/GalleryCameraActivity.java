@@ -1,9 +1,10 @@
 // Part of the GalleryFinal stand-in: a screen without a view of its own that asks the system
-// camera app (MediaStore.ACTION_IMAGE_CAPTURE) for one photo, saved to a file of the app, and
-// hands that file to GalleryFinal's callback. Needs a manifest entry.
+// camera app (MediaStore.ACTION_IMAGE_CAPTURE) for one photo, saved to a file of the app (through
+// the app's FileProvider), and hands that file to GalleryFinal's callback. Needs a manifest entry.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -40,13 +41,16 @@ public class GalleryCameraActivity extends Activity {
         dir.mkdirs();
         photoFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri(photoFile));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (intent.resolveActivity(getPackageManager()) == null) {
-            finishWith(null, "没有可用的相机");
-            return;
+        Uri output = outputUri(photoFile);
+        if (output != null) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        startActivityForResult(intent, REQUEST_CAPTURE);
+        try {
+            startActivityForResult(intent, REQUEST_CAPTURE);
+        } catch (ActivityNotFoundException e) {
+            finishWith(null, "没有可用的相机");
+        }
     }
 
     @Override
@@ -91,7 +95,8 @@ public class GalleryCameraActivity extends Activity {
     }
 
     /**
-     * A content Uri from the app's FileProvider when it shares this file, else a file Uri.
+     * A content Uri from the app's FileProvider when it shares this file, else null: the camera
+     * app then hands back a small picture, which is saved to the file.
      */
     private Uri outputUri(File file) {
         try {
@@ -106,6 +111,6 @@ public class GalleryCameraActivity extends Activity {
         } catch (Exception ignored) {
             // the provider does not share this directory
         }
-        return Uri.fromFile(file);
+        return null;
     }
 }

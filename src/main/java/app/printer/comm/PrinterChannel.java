@@ -686,8 +686,8 @@ public class PrinterChannel {
                     StatusPacketParser.notifyElectricity(reply, listener);
                 }
 
-                // Success also covers STATUS_QUERY_OK_2 and STATUS_QUERY_OK_3, whatever expected
-                // is passed. Busy and failure are tested before STATUS_QUERY_OK_4, so they win
+                // Success also covers PRINTING_REPLY and DONE_REPLY, whatever expected is
+                // passed. Busy and failure are tested before STATUS_QUERY_OK_4, so they win
                 // when both appear.
                 boolean contains = PrinterProtocol.containsSequence(reply, expected);
                 if (!contains) {

@@ -441,7 +441,7 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
     }
 
     private void initRefreshListener() {
-        //b 加载下一页, d 从第一页刷新
+        //onLoadMore 加载下一页, onRefresh 从第一页刷新
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -515,7 +515,7 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
         // Safe to call before the view is built. The refresh layout and adapter are each skipped
         // while null.
         if (refreshLayout != null) {
-            // When disabling, h is not called, so the last-page state set earlier stays as it was.
+            // When disabling, setEnableLoadMore is not called, so the last-page state set earlier stays as it was.
             if (buttonsEnabled)
                 refreshLayout.setEnableLoadMore(isLastPage);
             refreshLayout.finishRefresh(buttonsEnabled);

@@ -247,7 +247,7 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
         sureRejectView.setOnClickListener(this);
         sureAdoptView.setOnClickListener(this);
 
-        // Callback b loads the next page and d reloads from page 1.
+        // Callback onLoadMore loads the next page and onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -403,7 +403,7 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
         // adapter until they exist.
         if (refreshLayout != null) {
             if (enabled) {
-                // isLoadAll is passed to h only when enabling.
+                // isLoadAll is passed to setEnableLoadMore only when enabling.
                 refreshLayout.setEnableLoadMore(isLoadAll);
             }
             refreshLayout.finishRefresh(enabled);

@@ -134,7 +134,7 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
     }
 
     private void setListeners() {
-        // Callback b loads the next page and d reloads from page 1.
+        // Callback onLoadMore loads the next page and onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

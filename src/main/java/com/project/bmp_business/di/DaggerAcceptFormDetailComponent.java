@@ -117,7 +117,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent activityComponent) {
@@ -125,7 +125,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     }
 
     @Override
-    public com.google.gson.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -145,7 +145,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent activityComponent) {
@@ -153,7 +153,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     }
 
     @Override
-    public com.google.gson.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

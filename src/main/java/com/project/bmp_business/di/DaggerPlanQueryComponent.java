@@ -115,7 +115,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e_2> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent activityComponent) {
@@ -123,7 +123,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     }
 
     @Override
-    public com.google.gson.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }

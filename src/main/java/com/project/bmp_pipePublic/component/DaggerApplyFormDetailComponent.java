@@ -154,7 +154,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     /**
      * Same pattern as the other wrappers. This one reads b().
      */
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
@@ -163,7 +163,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -139,7 +139,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * Each wrapper holds the app component from the builder and calls it again on every get(). The
      * message passed along states that null cannot be returned. This one reads b().
      */
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
@@ -148,7 +148,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }

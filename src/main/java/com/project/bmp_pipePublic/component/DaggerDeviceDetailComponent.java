@@ -192,7 +192,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     /**
      * Reads b(). It is passed only to the model factory.
      */
-    private static class GsonProvider implements Provider<com.google.gson.e_2> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
@@ -201,7 +201,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
         }
 
         @Override
-        public com.google.gson.e_2 get() {
+        public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(
                     appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }

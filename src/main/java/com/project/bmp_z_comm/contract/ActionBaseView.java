@@ -9,5 +9,5 @@ public interface ActionBaseView extends BL_View {
 
     void refreshPage();
 
-    void reloadPage();
+    void refreshAttachments();
 }

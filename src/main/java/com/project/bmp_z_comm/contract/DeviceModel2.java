@@ -34,7 +34,7 @@ public interface DeviceModel2 extends IModel {
 
     Observable<AL_NormalPojoResult> queryDevicePage(Map<String, String> map);
 
-    Observable<AL_NormalPojoResult> queryDeviceDistribution(Map<String, String> map);
+    Observable<AL_NormalPojoResult> updateCustomerVps(Map<String, String> map);
 
     Observable<AL_NormalPojoResult> queryDeviceStatus(Map<String, String> map);
 

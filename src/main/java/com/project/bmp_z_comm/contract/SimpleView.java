@@ -11,5 +11,5 @@ public interface SimpleView extends BL_View {
     /**
      * Takes no arguments, so what it redraws comes from state the view already holds.
      */
-    void refreshView();
+    void refreshClientArea();
 }

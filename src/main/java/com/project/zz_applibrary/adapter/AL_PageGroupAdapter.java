@@ -251,7 +251,7 @@ public class AL_PageGroupAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         // A new inner adapter is built on every bind. mSpiCb and mSvcCb are handed over now, so
         // changing them later only affects groups bound afterwards. mVcCb is read when a value
         // changes, so a new one takes effect at once.
-        final AL_PageItemAdapter mItemAdapter = new AL_PageItemAdapter<T>(activity, itemPojo.getItemList());
+        final AL_PageItemAdapter mItemAdapter = new AL_PageItemAdapter(activity, itemPojo.getItemList());
         mItemAdapter.setSpecialCallBack(mSpiCb, mSvcCb)
                 .setOnValueChangeCallBack((childPosition, dataPojo) -> {
                     // Null item values are dropped; others are passed up with the group position

@@ -945,7 +945,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // Inside a group only the summary text shows; outside it only the input grid.
         holder.recyclerview.setVisibility(pageItem.isShowInGroup() ? View.GONE : View.VISIBLE);//列表展示或隐藏
         //通过适配器展示
-        AL_TableInputListAdapter listAdapter = new AL_TableInputListAdapter<>(activity, pageItem.getDataList());
+        AL_TableInputListAdapter listAdapter = new AL_TableInputListAdapter(activity, pageItem.getDataList());
         // Each text change reports this bind's page item and position along with the sub-entry
         // index.
         listAdapter.setOnInputTextChangeListener((subpos, text, subitem) -> onInputListTextChanged(pageItem, position, subpos, text, subitem));
@@ -1162,7 +1162,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
 
         // A fresh inner adapter is built on every bind, so its listeners capture the current index
         // and pojo.
-        final AL_TableInputColumnAdapter columnAdapter = new AL_TableInputColumnAdapter<>(activity, itemPojo.getDataList());
+        final AL_TableInputColumnAdapter columnAdapter = new AL_TableInputColumnAdapter(activity, itemPojo.getDataList());
         columnAdapter.setOnInputTextChangeListener((groupTag, position, text, obj) ->
                 onTableColumnInputTextChange(itemPojo, index, groupTag, position, text, obj));
 
@@ -1316,7 +1316,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // The row-based table has no rows/columns switch.
         holder.ranks_change_layout.setVisibility(View.GONE);
 
-        final AL_TableInputRowAdapter rowAdapter = new AL_TableInputRowAdapter<>(activity, itemPojo.getDataList());
+        final AL_TableInputRowAdapter rowAdapter = new AL_TableInputRowAdapter(activity, itemPojo.getDataList());
         rowAdapter.setOnItemViewClickListener(new AL_TableInputAdapter.OnItemViewClickListener() {
             @Override
             public void OnAddLayoutClick() {
@@ -3128,7 +3128,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      *                         |♦ 该点击事件修改PageItemPojo pojo的Value
      *                         |♦ 该点击事件修改BP pojo对应property的对应值
      */
-    private void onInputSearchClick(AL_PIInputSearchPojo pojo, int position, View view) {
+    private void onInputSearchClick(AL_PIInputSearchPojo<BP> pojo, int position, View view) {
         //清除EditText焦点
         clearEtFocus();
 

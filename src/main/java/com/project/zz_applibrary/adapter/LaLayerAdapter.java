@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.project.zz_applibrary.R;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
-import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.BL_ColorUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
@@ -25,7 +24,11 @@ public class LaLayerAdapter extends RecyclerView.Adapter<LaLayerAdapter.CheckLay
     private boolean edit = true;
     private Context context;
     private List<AL_ChooseListPojo> data;
-    private ItemClickListener<AL_ChooseListPojo> listener;
+    private OnItemViewClickListener listener;
+
+    public interface OnItemViewClickListener {
+        void onItemViewClick(View view, AL_ChooseListPojo pojo);
+    }
 
 
     public class CheckLayerViewHolder extends RecyclerView.ViewHolder
@@ -58,7 +61,7 @@ public class LaLayerAdapter extends RecyclerView.Adapter<LaLayerAdapter.CheckLay
         this.edit = edit;
     }
 
-    public void setOnItemViewClickListener(ItemClickListener<AL_ChooseListPojo> listener){
+    public void setOnItemViewClickListener(OnItemViewClickListener listener){
         this.listener = listener;
     }
 
@@ -79,7 +82,7 @@ public class LaLayerAdapter extends RecyclerView.Adapter<LaLayerAdapter.CheckLay
         holder.item_layout.setEnabled(edit);
         if(listener!=null) {
             // The listener receives the layer item, not its position.
-            holder.item_layout.setOnClickListener(v -> listener.onClick(v, layerPojo));
+            holder.item_layout.setOnClickListener(v -> listener.onItemViewClick(v, layerPojo));
         }
     }
 

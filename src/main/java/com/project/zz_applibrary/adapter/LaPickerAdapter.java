@@ -27,7 +27,7 @@ public class LaPickerAdapter<T extends IPickerViewData> extends RecyclerView.Ada
     private Context                     mContext;
     private PositionClickListener<T>    mListener;
 
-    public class LaPickerViewHolder extends RecyclerView.ViewHolder{
+    public static class LaPickerViewHolder extends RecyclerView.ViewHolder{
         LinearLayout item_layout;
         TextView item_show;
 

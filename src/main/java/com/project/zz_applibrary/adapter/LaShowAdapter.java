@@ -31,7 +31,7 @@ public class LaShowAdapter<T extends IPickerViewData> extends RecyclerView.Adapt
     private Context                     mContext;
 
 
-    public class LaShowViewHolder extends RecyclerView.ViewHolder{
+    public static class LaShowViewHolder extends RecyclerView.ViewHolder{
         LinearLayout item_layout;
         TextView item_show;
 

@@ -387,6 +387,15 @@ public interface AL_Service {
 
     /**
      * 工作台功能
+     * 工作台-添加人员分配-部门下的角色列表
+     *
+     * @param deptId 部门id
+     */
+    @GET("/api/elev-system/role/list")
+    Observable<AL_NormalPojoResult<List<AL_RolePojo>>> getRoleList(@Query("deptId") String deptId);
+
+    /**
+     * 工作台功能
      * 工作台-人员分配管理页面-待审批列表
      */
     @GET("/api/elev-system/user/workPlan/list/waitAudit")
@@ -427,6 +436,22 @@ public interface AL_Service {
     @POST("/api/elev-system//user/workPlan/endedEarly")
     Observable<AL_NormalPojoResult> endedEarlyUserWorkPlan(@Body RequestBody body);
 
+
+    /**
+     * 检查单(报告)列表数据
+     *
+     * @param parameters 查询参数
+     */
+    @GET("/api/elev-check/checkReport/list")
+    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> getCheckReportListData(@QueryMap Map<String, String> parameters);
+
+    /**
+     * 可添加纠正(修正)的检查单列表数据
+     *
+     * @param parameters 查询参数
+     */
+    @GET("/api/elev-check/checkReport/list")
+    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> getCheckReportListDataCanAdd(@QueryMap Map<String, String> parameters);
 
     /**
      * 提交状态下  待办的列表数据

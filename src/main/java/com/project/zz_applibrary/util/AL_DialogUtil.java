@@ -31,6 +31,7 @@ import com.project.zz_baselibrary.common.itfc.IChooseData;
 import com.project.zz_baselibrary.common.itfc.IDictData;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.BL_ColorUtil;
+import com.project.zz_baselibrary.common.pojo.LbChoosePojo;
 import com.project.zz_baselibrary.common.util.LbChooseUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.LbCodeStr;
@@ -574,7 +575,7 @@ public class AL_DialogUtil {
      */
     public static <T extends IDictData> void showDictPickerMul(AppCompatActivity activity, String title, List<T> list, Collection<String> choosedOrderCode, LbConsumer<List<T>> callback) {
         //设置宽度高度
-        LaPickerMul<T> picker = new LaPickerMul<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.5));
+        LaPickerMul<LbChoosePojo<T>> picker = new LaPickerMul<>(activity, (int) (BL_AppUtil.getScreenWidthPx(activity) * 0.98), (int) (BL_AppUtil.getScreenHeightPx(activity) * 0.5));
         // The dictionary items are converted to choose items for the multi-select picker. Entries
         // whose codes are in choosedOrderCode start checked.
         picker.changeTitle(title)

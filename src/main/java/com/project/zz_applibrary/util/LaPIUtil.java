@@ -1115,7 +1115,7 @@ public class LaPIUtil {
         List<LbIndexStr> choose = new ArrayList<>();
         choose.add(new LbIndexStr(TABLE_EDIT_LAST_ADD_ONE, String.format("新增一%s", name)));
         choose.add(new LbIndexStr(TABLE_EDIT_LAST_ADD_MUL, String.format("新增多%s", name)));
-        AL_DialogUtil.showPojoPicker(activity, choose, new BL_Consumer<LbIndexStr>() {
+        AL_DialogUtil.showPojoPicker(activity, choose, new LbConsumer<LbIndexStr>() {
             @Override
             public void onAccept(LbIndexStr chooseRes) {
                 if (chooseRes == null
@@ -1150,7 +1150,7 @@ public class LaPIUtil {
         choose.add(new LbIndexStr(TABLE_EDIT_FRONT_ADD_MUL, String.format("%s新增多%s", otherName, name)));
         choose.add(new LbIndexStr(TABLE_EDIT_REAL_ADD_ONE, String.format("%s新增一%s", mainName, name)));
         choose.add(new LbIndexStr(TABLE_EDIT_REAL_ADD_MUL, String.format("%s新增多%s", mainName, name)));
-        AL_DialogUtil.showPojoPicker(activity, choose, new BL_Consumer<LbIndexStr>() {
+        AL_DialogUtil.showPojoPicker(activity, choose, new LbConsumer<LbIndexStr>() {
             @Override
             public void onAccept(LbIndexStr chooseRes) {
                 if (chooseRes.getIndex() == TABLE_EDIT_CURRENT) {
@@ -1191,7 +1191,7 @@ public class LaPIUtil {
             itemPojos.add(new LaGiFixPojo("固定值(录入)", 10400));
         }
         itemPojos.add(new LaGiFixPicPojo("固定值(选择)", 10403).reInitData("√", "×", "-", "/"));
-        AL_DialogUtil.showPojoPickerFilter(activity, itemPojos, new BL_Consumer<LaGenerateItemPojo>() {
+        AL_DialogUtil.showPojoPickerFilter(activity, itemPojos, new LbConsumer<LaGenerateItemPojo>() {
             @Override
             public void onAccept(LaGenerateItemPojo pickerRes) {
                 if (pickerRes == null) {
@@ -1211,7 +1211,7 @@ public class LaPIUtil {
                         AL_DialogUtil.showMsgDialog(activity, "操作异常,没有可供选择的数据");
                         return;
                     }
-                    AL_DialogUtil.showStrPicker(activity, giFixPicPojo.getData(), new BL_Consumer<String>() {
+                    AL_DialogUtil.showStrPicker(activity, giFixPicPojo.getData(), new LbConsumer<String>() {
                         @Override
                         public void onAccept(String chooseRes) {
                             resCallBack.onAccept(giFixPicPojo.setValue(chooseRes).generateMul(itemTexts.size()));

@@ -154,7 +154,7 @@ public class LaGiDialog extends LbDialog<List<String>> {
         param_recyclerview.setAdapter(giParamAdapter);
 
         pagePojo.getGiNumData().clear();
-        giNumAdapter = new LaChooseBtnAdapter<>(mActivity, pagePojo.getGiNumData());
+        giNumAdapter = new LaChooseBtnAdapter(mActivity, pagePojo.getGiNumData());
 
         giNumAdapter.setEdit(true);
 
@@ -189,7 +189,7 @@ public class LaGiDialog extends LbDialog<List<String>> {
 
 
         pagePojo.getGiReplaceData().clear();
-        giReplaceAdapter = new LaChooseBtnAdapter<>(mActivity, pagePojo.getGiReplaceData());
+        giReplaceAdapter = new LaChooseBtnAdapter(mActivity, pagePojo.getGiReplaceData());
 
         giReplaceAdapter.setEdit(true);
 

@@ -69,12 +69,12 @@ public class ChartMarkerView extends MarkerView {
             CandleEntry ce = (CandleEntry) entry;
             xValueView.setVisibility(GONE);
             yValueView.setVisibility(VISIBLE);
-            yValueView.setText(yValueFormatter.formatValue(ce.h()));
+            yValueView.setText(yValueFormatter.formatValue(ce.getHigh()));
         } else {
             xValueView.setVisibility(VISIBLE);
-            xValueView.setText(xValueFormatter.formatValue(entry.f()));
+            xValueView.setText(xValueFormatter.formatValue(entry.getX()));
             yValueView.setVisibility(VISIBLE);
-            yValueView.setText(yValueFormatter.formatValue(entry.c()));
+            yValueView.setText(yValueFormatter.formatValue(entry.getY()));
         }
         // Texts must be set before this call, so that the base class measures and lays out the
         // marker with the new content.

@@ -1,7 +1,5 @@
 package printer.sdk.core.task;
 
-import android.os.SystemClock;
-
 import app.printer.comm.PrinterChannel;
 import app.printer.comm.PrinterProtocol;
 import printer.listener.PrinterStatusListener;
@@ -51,7 +49,11 @@ public class PrintTaskRunner implements Runnable {
     @Override
     public void run() {
         while (running) {
-            SystemClock.sleep(INTERVAL_MS);
+            try {
+                Thread.sleep(INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
             if (!running) {
                 break;
             }

@@ -107,10 +107,13 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
             //处理异常操作
             handleException(e);
         } finally {
-            try {
-                stateLock.wait(10);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
+            // wait needs the monitor, which the block above has already released.
+            synchronized (stateLock) {
+                try {
+                    stateLock.wait(10);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
         }
         PrintLog.logDebug("ProtocolPrinterTask", "printPage", "end state:" + state);

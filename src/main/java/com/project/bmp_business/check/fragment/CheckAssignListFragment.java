@@ -444,7 +444,7 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
   public void setRefreshAndLoadMore(boolean success, boolean isRefresh) {
 
     if (refreshLayout != null) {
-      // h receives isRefresh only after a successful load; d and f get the success flag either
+      // setEnableLoadMore receives isRefresh only after a successful load; finishRefresh and finishLoadMore get the success flag either
       // way.
       if (success) {
         refreshLayout.setEnableLoadMore(isRefresh);

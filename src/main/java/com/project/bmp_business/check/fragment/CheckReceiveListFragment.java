@@ -318,7 +318,7 @@ public class CheckReceiveListFragment
     public void setSwipeState(boolean enabled, boolean isAnimScroll) {
 
         // Both views are null until initView has run, for example when this is called from
-        // onSaveInstanceState or by the host early on. d and f get the same flag; h runs only when
+        // onSaveInstanceState or by the host early on. finishRefresh and finishLoadMore get the same flag; setEnableLoadMore runs only when
         // enabling.
         if (refreshLayout != null) {
             if (enabled) {

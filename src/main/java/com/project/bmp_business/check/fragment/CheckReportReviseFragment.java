@@ -150,7 +150,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         ratifyRejectView.setOnClickListener(this);
         ratifyAdoptView.setOnClickListener(this);
         reviseBatchView.setOnClickListener(this);
-        // The callback b calls loadData(false), which advances pageNo. The callback d calls
+        // The callback onLoadMore calls loadData(false), which advances pageNo. The callback onRefresh calls
         // loadData(true), which resets pageNo to 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout layout) { loadData(false); }
@@ -632,7 +632,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
     @Override
     public void setListRefreshState(boolean success, boolean noMore) {
         if (refreshLayout != null) {
-            // h receives noMore only after a success. d and f always receive the success flag.
+            // setEnableLoadMore receives noMore only after a success. finishRefresh and finishLoadMore always receive the success flag.
             if (success) { refreshLayout.setEnableLoadMore(noMore); }
             refreshLayout.finishRefresh(success);
             refreshLayout.finishLoadMore(success);
@@ -703,7 +703,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
-        // Reports a not-successful, not-finished load before state is saved, so h is skipped. The
+        // Reports a not-successful, not-finished load before state is saved, so setEnableLoadMore is skipped. The
         // adapter is redrawn.
         setListRefreshState(false, false);
         super.onSaveInstanceState(bundle);

@@ -357,7 +357,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
             public void onValueSelected(Entry entry, Highlight highlight) {
                 if (highlight != null) {
                     //选中检测饼状图
-                    int index = (int) highlight.h();
+                    int index = (int) highlight.getX();
                     checkAdapter.setSelectedIndex(index);
                     checkAdapter.notifyDataSetChanged();
                 }
@@ -376,7 +376,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
             public void onValueSelected(Entry entry, Highlight highlight) {
                 if (highlight != null) {
                     //选中营销饼状图
-                    int index = (int) highlight.h();
+                    int index = (int) highlight.getX();
                     marketAdapter.setSelectedIndex(index);
                     marketAdapter.notifyDataSetChanged();
                 }
@@ -446,10 +446,10 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         if(checkAdapter.getSelectedIndex() == position){
             checkPieChart.highlightValue(null,true);
         }else{
-            // Highlight is attempted only when the chart has data and g() returns more than zero.
+            // Highlight is attempted only when the chart has data and getDataSetCount() returns more than zero.
             // Data set 0 is always used, because a pie holds a single data set. The chart listener
             // then updates the legend selection.
-            if(checkPieChart != null && checkPieChart.getData() != null && checkPieChart.getData().g() > 0){
+            if(checkPieChart != null && checkPieChart.getData() != null && checkPieChart.getData().getDataSetCount() > 0){
                 int dataSetIndex = 0;
                 checkPieChart.highlightValue(position,dataSetIndex,true);
             }
@@ -462,7 +462,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         if(marketAdapter.getSelectedIndex() == position){
             marketPieChart.highlightValue(null,true);
         }else{
-            if(marketPieChart != null && marketPieChart.getData() != null && marketPieChart.getData().g() > 0){
+            if(marketPieChart != null && marketPieChart.getData() != null && marketPieChart.getData().getDataSetCount() > 0){
                 int dataSetIndex = 0;
                 marketPieChart.highlightValue(position,dataSetIndex,true);
             }

@@ -185,13 +185,13 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
 
     /**
      * Tapping the row that is already selected takes the first branch. Any other row reaches the
-     * chart only when it holds data whose g() value is positive.
+     * chart only when it holds data whose getDataSetCount() value is positive.
      */
     private void onLegendItemClick(View view, int position) {
         if (adapter.getSelectedPosition() == position) {
             checkPieChart.highlightValue(null, true);
         } else {
-            if (checkPieChart != null && checkPieChart.getData() != null && checkPieChart.getData().g() > 0) {
+            if (checkPieChart != null && checkPieChart.getData() != null && checkPieChart.getData().getDataSetCount() > 0) {
                 checkPieChart.highlightValue(position, 0, true);
             }
         }
@@ -391,7 +391,7 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 if (h != null) {
-                    // The value from h.h(), truncated to int, is used directly as the legend row
+                    // The value from h.getX(), truncated to int, is used directly as the legend row
                     // index. This keeps the legend highlight in step with the chart selection.
                     int position = (int) h.getX();
                     adapter.setSelectedPosition(position);

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.project.bmp_business.R;
@@ -284,15 +286,15 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
         // first branch, and zero or one entry takes the second.
         if (bannerList != null && bannerList.size() > 1) {
             //设置可以自动翻页
-            banner.h(true);
-            banner.m(true);
-            banner.n(5000);//循环间隔时间
+            banner.setCanLoop(true);
+            banner.setPointViewVisible(true);
+            banner.startTurning(5000);//循环间隔时间
         } else {
-            banner.h(false);
-            banner.m(false);
+            banner.setCanLoop(false);
+            banner.setPointViewVisible(false);
         }
 
-        banner.g();
+        banner.notifyDataSetChanged();
     }
 
     @Override
@@ -333,25 +335,25 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
         // gives 333 px, and 1920 px gives 480.
         lp.height = (int) (0.25 * BL_AppUtil.getScreenHeightPx(getActivity()));
         banner.setLayoutParams(lp);
-        banner.l(new com.bigkoo.convenientbanner.c.a_2() {
+        banner.setPages(new CBViewHolderCreator() {
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.al_item_home_banner;
             }
 
             @Override
-            public b_2 b(View view) {
+            public Holder createHolder(View view) {
                 return new AL_BannerHolder(getActivity(), view);
             }
         }, bannerList)//banner数据，getActivity()是上下文
                 //设置指示器的两个图片选择器
-                .j(new int[]{R.drawable.al_banner_indicator_dot_choose_not, R.drawable.al_banner_indicator_dot_choose})
+                .setPageIndicator(new int[]{R.drawable.al_banner_indicator_dot_choose_not, R.drawable.al_banner_indicator_dot_choose})
                 //设置指示器位置（左.中.右）
-                .k(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         //监听事件
-        banner.i(new com.bigkoo.convenientbanner.d.b_2() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // Clicks are ignored when the position is outside 0..size-1, so a stale position
                 // after the list changes cannot throw.
                 if (bannerList != null && bannerList.size() > 0

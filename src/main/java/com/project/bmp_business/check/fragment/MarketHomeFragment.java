@@ -123,13 +123,13 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
         foldStuffLayout.setOnClickListener(this);
 
         // Keeps the legend list in step with the pie. A highlight selects the legend row at index
-        // (int) h.h(), and clearing it selects none (-1).
+        // (int) h.getX(), and clearing it selects none (-1).
         marketPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 // A null highlight is ignored, so the previous legend selection stays.
                 if (h != null) {
-                    int position = (int) h.h();
+                    int position = (int) h.getX();
                     marketLegendAdapter.setSelectedPosition(position);
                     marketLegendAdapter.notifyDataSetChanged();
                 }
@@ -162,14 +162,14 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
         // Tapping the row that is already selected passes null to the chart. Tapping any other row
         // goes on to the chart call below.
         if (marketLegendAdapter.getSelectedPosition() == position) {
-            marketPieChart.q(null, true);
+            marketPieChart.highlightValue(null, true);
         } else {
             // Without chart data there is nothing to highlight, so the tap is ignored and the
             // selection stays as it was.
-            if (marketPieChart == null || marketPieChart.getData() == null || marketPieChart.getData().g() <= 0) {
+            if (marketPieChart == null || marketPieChart.getData() == null || marketPieChart.getData().getDataSetCount() <= 0) {
                 return;
             }
-            marketPieChart.p(position, 0, true);
+            marketPieChart.highlightValue(position, 0, true);
         }
     }
 

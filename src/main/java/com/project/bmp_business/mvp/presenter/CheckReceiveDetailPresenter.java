@@ -132,7 +132,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
 
     private void askUseCompanyName(List deviceIds, Object tempObj){
         // The entered text may be blank. submitUseCompany checks it.
-        AL_DialogUtil.showInputDialog(mRootView.getBindActivity(), "请录入使用单位名称", new LbConsumer<String>() {
+        AL_DialogUtil.showInputDialog(mRootView.getBindActivity(), "请录入使用单位名称", new com.project.zz_baselibrary.common.callback.BL_Consumer<String>() {
             @Override
             public void onAccept(String s) {
                 submitUseCompany(deviceIds, s);

@@ -405,26 +405,26 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
             lineDataSet.setCircleHoleRadius(3f);//原点内侧半径
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         }
-        chart.getAxisLeft().D(android.R.color.transparent);
-        chart.getAxisLeft().E(0f);
+        chart.getAxisLeft().setAxisLineColor(android.R.color.transparent);
+        chart.getAxisLeft().setAxisLineWidth(0f);
         // Left-axis values are formatted as abbreviated amounts with an empty suffix.
-        chart.getAxisLeft().R((value, axis) -> BL_FormatUtil.getAmountAbString(value, ""));
+        chart.getAxisLeft().setValueFormatter((value, axis) -> BL_FormatUtil.getAmountAbString(value, ""));
 
-        chart.getXAxis().D(android.R.color.transparent);
-        chart.getXAxis().E(0f);
-        chart.getXAxis().G(-0.5f);
-        chart.getXAxis().F(homePage.getAmountList().size());
-        chart.getXAxis().O(homePage.getAmountList().size(), false);
+        chart.getXAxis().setAxisLineColor(android.R.color.transparent);
+        chart.getXAxis().setAxisLineWidth(0f);
+        chart.getXAxis().setAxisMinimum(-0.5f);
+        chart.getXAxis().setLabelCount(homePage.getAmountList().size());
+        chart.getXAxis().setLabelCount(homePage.getAmountList().size(), false);
         //底部标签显示
-        chart.getXAxis().K(true);
+        chart.getXAxis().setGranularityEnabled(true);
         //x轴间隔大小
-        chart.getXAxis().J(1f);
-        chart.getXAxis().i(9f);
+        chart.getXAxis().setGranularity(1f);
+        chart.getXAxis().setTextSize(9f);
 
         //对x轴显示做处理--将时间戳显示为字符串
         chart.fitScreen();
         // The x-axis labels come from amountList by index, not from the raw x value.
-        chart.getXAxis().R((value, axis) -> formatDateLabel(value, axis));
+        chart.getXAxis().setValueFormatter((value, axis) -> formatDateLabel(value, axis));
 
         //region 选中某个点的标记
         chart.highlightValue(lineEntryList.size() - 1, 0);

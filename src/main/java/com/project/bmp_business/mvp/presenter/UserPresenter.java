@@ -57,7 +57,7 @@ import com.project.zz_baselibrary.pojo.LbResultPojo;
 import com.project.zz_baselibrary.util.LbLogUtil;
 import com.project.zz_baselibrary.util.LbRxUtil;
 
-import g.c.b_2;
+import org.reactivestreams.Publisher;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -542,7 +542,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
 
     //登录超时
     private Observable<LbResultPojo> loginTimeout(int delaySeconds) {
-        return Observable.just(new LbResultPojo<>(new LoginException(20200,
+        return Observable.just(new LbResultPojo(new LoginException(20200,
                 "登陆超时")))
                 .subscribeOn(Schedulers.newThread())
                 .delay(delaySeconds, TimeUnit.SECONDS);
@@ -990,7 +990,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     }
 
     //保存Lua并获取表版本数据
-    private b_2 saveLuaAndFetchDicts(AL_NormalPojoResult pojo) throws Exception{
+    private Publisher<? extends AL_NormalPojoResult> saveLuaAndFetchDicts(AL_NormalPojoResult pojo) throws Exception{
         if (pojo != null && pojo.isSuccess() && pojo.getData() != null) {
             //根据当前的场景删除
             AL_LuaUtil.getInstance().deleteLuaList("tent",AL_UserUtil.getInstance().getTenantId());
@@ -1009,7 +1009,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     }
 
     //同步过期的表格数据 不同的表要做不同的处理
-    private b_2 syncOutdatedTables(AL_NormalPojoResult pojo) throws Exception{
+    private Publisher<Boolean> syncOutdatedTables(AL_NormalPojoResult pojo) throws Exception{
         if (pojo == null || !pojo.isSuccess()) {
             return LbRxUtil.errFlow(LbStrUtil.isNotBlank(pojo.getMsg()) ? pojo.getMsg() : LbStrUtil.getResStr(R.string.bmp_basicdata_init_error));
         } else {
@@ -1235,7 +1235,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     }
 
     private Flowable<LbResultPojo> basicDataTimeout(int delaySeconds) {
-        return Flowable.just(new LbResultPojo<>(new LoginException(20200,
+        return Flowable.just(new LbResultPojo(new LoginException(20200,
                 "初始化基础数据超时")))
                 .subscribeOn(Schedulers.newThread())
                 .delay(delaySeconds, TimeUnit.SECONDS);

@@ -2,7 +2,7 @@ package com.project.bmp_maintain.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.DeviceListModel2;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 @ActivityScope
 public class DeviceListModelMt extends DeviceListModelComm implements DeviceListModel2 {
     @Inject
-    e_2 gson;
+    Gson gson;
     @Inject
     Application application;
 

@@ -2,7 +2,7 @@ package com.project.bmp_maintain.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class DeviceListModelMtFactory implements Factory<DeviceListModelMt> {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
-  private final Provider<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
 
   public DeviceListModelMtFactory(
       Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<e_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -41,7 +41,7 @@ public final class DeviceListModelMtFactory implements Factory<DeviceListModelMt
    */
   public static DeviceListModelMtFactory create(
       Provider<IRepositoryManager> repositoryManagerProvider,
-      Provider<e_2> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new DeviceListModelMtFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -2,7 +2,7 @@ package com.project.bmp_maintain.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 @ActivityScope
 public class MtTaskDetailModel extends BaseModel implements MaintainTaskDetailModel {
     @Inject
-    e_2 gson;
+    Gson gson;
     @Inject
     Application application;
 

@@ -2,7 +2,7 @@ package com.project.bmp_maintain.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -20,17 +20,17 @@ public final class MtTaskDetailModelMembersInjector implements MembersInjector<M
     injectApplication(instance, applicationProvider.get());
   }
 
-  private Provider<e_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
   public MtTaskDetailModelMembersInjector(
-      Provider<e_2> gsonProvider, Provider<Application> applicationProvider) {
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static void injectGson(MtTaskDetailModel instance, e_2 gson) {
+  public static void injectGson(MtTaskDetailModel instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -38,7 +38,7 @@ public class DeviceListModelPpp extends DeviceListModelComm implements DeviceLis
 
     @Override
     public String getStoredText() {
-        return storedText;
+        return keyword;
     }
 
     /**
@@ -46,9 +46,9 @@ public class DeviceListModelPpp extends DeviceListModelComm implements DeviceLis
      */
     @Override
     public void saveStoredText(String text) {
-        // storedText is inherited from DeviceListModelComm and only kept in memory; nothing is
+        // keyword is inherited from DeviceListModelComm and only kept in memory; nothing is
         // sent to the server.
-        this.storedText = text;
+        this.keyword = text;
     }
 
     @Override

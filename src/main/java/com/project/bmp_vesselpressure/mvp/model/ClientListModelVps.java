@@ -2,7 +2,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
@@ -29,7 +29,7 @@ public class ClientListModelVps extends ClientListModelComm implements ClientLis
      * construction. They are still null inside the constructor.
      */
     @Inject
-    e_2 gson;
+    Gson gson;
     @Inject
     Application application;
 

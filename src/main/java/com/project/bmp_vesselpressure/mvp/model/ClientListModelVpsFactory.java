@@ -2,7 +2,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
@@ -15,12 +15,12 @@ import dagger.internal.Factory;
 public final class ClientListModelVpsFactory implements Factory<ClientListModelVps> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final Provider<e_2> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
     public ClientListModelVpsFactory(
-            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -28,7 +28,7 @@ public final class ClientListModelVpsFactory implements Factory<ClientListModelV
     }
 
     public static ClientListModelVpsFactory create(
-            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new ClientListModelVpsFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

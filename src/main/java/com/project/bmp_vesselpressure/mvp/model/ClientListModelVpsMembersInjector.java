@@ -2,7 +2,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * The static setters write the package-private fields directly, which is why this class lives in
@@ -13,7 +13,7 @@ public final class ClientListModelVpsMembersInjector implements dagger.MembersIn
     public ClientListModelVpsMembersInjector() {
     }
 
-    public static void injectGson(ClientListModelVps instance, e_2 gson) {
+    public static void injectGson(ClientListModelVps instance, Gson gson) {
         instance.gson = gson;
     }
 

@@ -2,7 +2,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BaseModel;
@@ -34,7 +34,7 @@ public class ReportDetailModelVps extends BaseModel implements CheckReportModel 
      * they are non-null only between those two points.
      */
     @Inject
-    e_2 gson;
+    Gson gson;
     @Inject
     Application application;
 

@@ -2,7 +2,7 @@ package com.project.bmp_vesselpressure.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ import dagger.internal.Factory;
 public final class ReportDetailModelVpsFactory implements Factory<ReportDetailModelVps> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final Provider<e_2> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<Application> applicationProvider;
 
     public ReportDetailModelVpsFactory(
-            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
@@ -29,7 +29,7 @@ public final class ReportDetailModelVpsFactory implements Factory<ReportDetailMo
     }
 
     public static ReportDetailModelVpsFactory create(
-            Provider<IRepositoryManager> repositoryManagerProvider, Provider<e_2> gsonProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
         return new ReportDetailModelVpsFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }

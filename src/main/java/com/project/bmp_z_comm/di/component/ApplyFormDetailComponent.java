@@ -16,15 +16,15 @@ public interface ApplyFormDetailComponent
     void inject(ApplyFormDetailActivitySsc activity);
 
     @Component.Builder
-    interface ApplyFormDetailComponentBuilder
+    interface Builder
     {
         //将应用全局组件依赖置入
-        ApplyFormDetailComponentBuilder setAppComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，
         @BindsInstance
-        ApplyFormDetailComponentBuilder setView(BusyStateView view);
+        Builder view(BusyStateView view);
 
         /**
          * Throws if setAppComponent or setView was never called. The view is bound directly into

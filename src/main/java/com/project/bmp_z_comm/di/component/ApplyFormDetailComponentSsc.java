@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.BusyStateView;
 import com.project.bmp_z_comm.di.pagepojo.ApplyFormDetailPagePojoSscFactory;
 import com.project.bmp_z_comm.mvp.model.ApplyFormDetailModelSsc;
-import com.project.bmp_z_comm.mvp.model.ApplyFormDetailModelSscFactory;
+import com.project.bmp_z_comm.mvp.model.ApplyFormDetailModelSsc_Factory;
 import com.project.bmp_z_comm.mvp.presenter.ApplyFormDetailPresenterSsc;
 import com.project.bmp_z_comm.mvp.presenter.ApplyFormDetailPresenterSscFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyFormDetailActivitySsc;
@@ -55,7 +55,7 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
     initialize(builder);
   }
 
-  public static ApplyFormDetailComponent.ApplyFormDetailComponentBuilder builder() {
+  public static ApplyFormDetailComponent.Builder builder() {
     return new ApplyFormDetailComponentSscBuilder();
   }
 
@@ -67,7 +67,7 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
   private void initialize(final ApplyFormDetailComponentSscBuilder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.applyFormDetailModelSscProvider =
-        DoubleCheck.provider(ApplyFormDetailModelSscFactory.create(repositoryManagerProvider));
+        DoubleCheck.provider(ApplyFormDetailModelSsc_Factory.create(repositoryManagerProvider));
     // Always supplies the BusyStateView passed to setView.
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -80,7 +80,7 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
     this.applyFormDetailPresenterSscProvider =
         DoubleCheck.provider(
             ApplyFormDetailPresenterSscFactory.create(
-                applyFormDetailModelSscProvider,
+                (Provider) applyFormDetailModelSscProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -175,7 +175,7 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
   }
 
   private static final class ApplyFormDetailComponentSscBuilder
-      implements ApplyFormDetailComponent.ApplyFormDetailComponentBuilder {
+      implements ApplyFormDetailComponent.Builder {
     private AppComponent appComponent;
 
     private BusyStateView view;
@@ -186,13 +186,13 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
      * Null fails at once. Calling again overwrites the earlier value.
      */
     @Override
-    public ApplyFormDetailComponentSscBuilder setAppComponent(AppComponent appComponent) {
+    public ApplyFormDetailComponentSscBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public ApplyFormDetailComponentSscBuilder setView(BusyStateView view) {
+    public ApplyFormDetailComponentSscBuilder view(BusyStateView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

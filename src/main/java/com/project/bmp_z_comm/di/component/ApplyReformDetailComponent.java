@@ -16,15 +16,15 @@ public interface ApplyReformDetailComponent
     void inject(ApplyReformDetailActivity activity);
 
     @Component.Builder
-    interface ApplyReformDetailComponentBuilder
+    interface Builder
     {
         //将应用全局组件依赖置入
-        ApplyReformDetailComponentBuilder setAppComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，
         @BindsInstance
-        ApplyReformDetailComponentBuilder setView(RefreshView view);
+        Builder view(RefreshView view);
 
         /**
          * Throws if setAppComponent or setView was never called. The view is bound directly into

@@ -2,12 +2,12 @@ package com.project.bmp_z_comm.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.RefreshView;
 import com.project.bmp_z_comm.di.pagepojo.ApplyReformDetailPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.ApplyReformDetailModel;
-import com.project.bmp_z_comm.mvp.model.ApplyReformDetailModelFactory;
+import com.project.bmp_z_comm.mvp.model.ApplyReformDetailModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.ApplyReformDetailPresenter;
 import com.project.bmp_z_comm.mvp.presenter.ApplyReformDetailPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
@@ -43,7 +43,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
 
   private Provider<ApplyReformDetailPresenter> presenterProvider;
 
-  public static ApplyReformDetailComponent.ApplyReformDetailComponentBuilder builder() {
+  public static ApplyReformDetailComponent.Builder builder() {
     return new Builder();
   }
 
@@ -57,7 +57,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        dagger.internal.DoubleCheck.provider(ApplyReformDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(ApplyReformDetailModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -67,7 +67,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     this.pagePojoProvider =
         dagger.internal.DoubleCheck.provider(ApplyReformDetailPagePojoFactory.create());
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(ApplyReformDetailPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+        dagger.internal.DoubleCheck.provider(ApplyReformDetailPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
   }
 
   /**
@@ -149,7 +149,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     }
   }
 
-  private static class GsonProvider implements Provider<e_2> {
+  private static class GsonProvider implements Provider<Gson> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -157,7 +157,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
       return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -179,19 +179,19 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
    * Both setters must be called before build(). The builder can be built more than once, and each
    * build copies the current field values into a new component.
    */
-  private static final class Builder implements ApplyReformDetailComponent.ApplyReformDetailComponentBuilder {
+  private static final class Builder implements ApplyReformDetailComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private RefreshView viewModule;
 
     @Override
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(RefreshView viewModule) {
+    public Builder view(RefreshView viewModule) {
       this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
       return this;
     }

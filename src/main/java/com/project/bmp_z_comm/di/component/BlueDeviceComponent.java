@@ -22,15 +22,15 @@ public interface BlueDeviceComponent
     void injectPrint(BlueDevicePrintActivity activity);
 
     @Component.Builder
-    interface BlueDeviceComponentBuilder
+    interface Builder
     {
         //将应用全局组件依赖置入
-        BlueDeviceComponentBuilder setAppComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，
         @BindsInstance
-        BlueDeviceComponentBuilder setView(BlueDeviceView view);
+        Builder view(BlueDeviceView view);
 
         BlueDeviceComponent build();
     }

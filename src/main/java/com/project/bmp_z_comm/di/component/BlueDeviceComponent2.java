@@ -2,11 +2,11 @@ package com.project.bmp_z_comm.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.BlueDeviceView;
 import com.project.bmp_z_comm.mvp.model.BlueDeviceModel;
-import com.project.bmp_z_comm.mvp.model.BlueDeviceModelFactory;
+import com.project.bmp_z_comm.mvp.model.BlueDeviceModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenter;
 import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePitActivity;
@@ -39,7 +39,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
 
   private Provider<BlueDevicePresenter> presenterProvider;
 
-  public static BlueDeviceComponent.BlueDeviceComponentBuilder builder() {
+  public static BlueDeviceComponent.Builder builder() {
     return new Builder();
   }
 
@@ -53,13 +53,13 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        dagger.internal.DoubleCheck.provider(BlueDeviceModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(BlueDeviceModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = dagger.internal.InstanceFactory.create(builder.deviceModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(BlueDevicePresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider));
+        dagger.internal.DoubleCheck.provider(BlueDevicePresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider));
   }
 
   /**
@@ -151,7 +151,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
     }
   }
 
-  private static class GsonProvider implements Provider<e_2> {
+  private static class GsonProvider implements Provider<Gson> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
       return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -181,19 +181,19 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
    * The view field here is deviceModule. setView must be called along with setAppComponent, or
    * build() throws.
    */
-  private static final class Builder implements BlueDeviceComponent.BlueDeviceComponentBuilder {
+  private static final class Builder implements BlueDeviceComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private BlueDeviceView deviceModule;
 
     @Override
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(BlueDeviceView deviceModule) {
+    public Builder view(BlueDeviceView deviceModule) {
       this.deviceModule = dagger.internal.Preconditions.checkNotNull(deviceModule);
       return this;
     }

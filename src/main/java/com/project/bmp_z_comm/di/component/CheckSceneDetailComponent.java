@@ -20,16 +20,16 @@ public interface CheckSceneDetailComponent {
     void inject(CheckSceneDetailActivity activity);
 
     @Component.Builder
-    interface CheckSceneDetailComponentBuilder {
+    interface Builder {
 
         /**
          * Makes the CheckResultView injectable. Null is rejected because the binding is not
          * nullable.
          */
         @BindsInstance
-        CheckSceneDetailComponentBuilder setView(CheckResultView view);
+        Builder view(CheckResultView view);
 
-        CheckSceneDetailComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CheckSceneDetailComponent build();
     }

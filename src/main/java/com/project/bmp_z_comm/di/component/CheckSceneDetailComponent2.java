@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.project.bmp_z_comm.contract.CheckResultView;
 import com.project.bmp_z_comm.di.pagepojo.CheckScenePagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.CheckSceneDetailModel;
-import com.project.bmp_z_comm.mvp.model.CheckSceneDetailModelFactory;
+import com.project.bmp_z_comm.mvp.model.CheckSceneDetailModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.CheckSceneDetailPresenter;
 import com.project.bmp_z_comm.mvp.presenter.CheckSceneDetailPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckSceneDetailActivity;
@@ -81,7 +81,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         // DoubleCheck creates the model on first get() and returns that same instance afterwards.
         this.model =
                 DoubleCheck.provider(
-                        CheckSceneDetailModelFactory.create(
+                        CheckSceneDetailModel_Factory.create(
                                 appManagerProvider, gsonProvider, applicationProvider));
         this.module = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -93,7 +93,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         this.presenter =
                 DoubleCheck.provider(
                         CheckSceneDetailPresenterFactory.create(
-                                model,
+                                (Provider) model,
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -212,7 +212,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         }
 
         @Override
-        public Builder module(CheckResultView module) {
+        public Builder view(CheckResultView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

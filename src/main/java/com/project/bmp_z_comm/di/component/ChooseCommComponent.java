@@ -19,15 +19,15 @@ public interface ChooseCommComponent {
     void inject(ChooseCommActivity activity);
 
     @Component.Builder
-    interface ChooseCommComponentBuilder {
+    interface Builder {
 
         /**
          * Binds the PlainView instance. Null is rejected because the binding is not nullable.
          */
         @BindsInstance
-        ChooseCommComponentBuilder setView(PlainView view);
+        Builder view(PlainView view);
 
-        ChooseCommComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ChooseCommComponent build();
     }

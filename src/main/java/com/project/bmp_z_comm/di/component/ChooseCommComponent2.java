@@ -80,7 +80,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         this.presenter =
                 DoubleCheck.provider(
                         ChoosePresenterCommFactory.create(
-                                model,
+                                (Provider) model,
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -196,7 +196,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         }
 
         @Override
-        public Builder module(PlainView module) {
+        public Builder view(PlainView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

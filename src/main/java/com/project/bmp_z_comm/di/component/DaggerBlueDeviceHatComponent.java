@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.HatBlueView;
 import com.project.bmp_z_comm.di.pagepojo.BlueDeviceHatPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.BlueDeviceModelHat;
-import com.project.bmp_z_comm.mvp.model.BlueDeviceModelHatFactory;
+import com.project.bmp_z_comm.mvp.model.BlueDeviceModelHat_Factory;
 import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenterHat;
 import com.project.bmp_z_comm.mvp.presenter.BlueDevicePresenterHatFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDeviceHatActivity;
@@ -55,7 +55,7 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
     initialize(builder);
   }
 
-  public static BlueDeviceHatComponent.Builder newBuilder() {
+  public static BlueDeviceHatComponent.Builder builder() {
     return new Builder();
   }
 
@@ -71,7 +71,7 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
     // lifetime.
     this.blueDeviceModelProvider =
         dagger.internal.DoubleCheck.provider(
-            BlueDeviceModelHatFactory.create(appComponent, gson, application));
+            BlueDeviceModelHat_Factory.create(appComponent, gson, application));
     this.blueDeviceHatModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -132,7 +132,7 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
     }
 
     @Override
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       // A null is rejected at set time with a NullPointerException, so build() sees null only when
       // the setter was never called.
       this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
@@ -140,7 +140,7 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
     }
 
     @Override
-    public Builder setView(HatBlueView view) {
+    public Builder view(HatBlueView view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }

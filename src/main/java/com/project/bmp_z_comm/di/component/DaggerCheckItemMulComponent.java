@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.SignatureView;
 import com.project.bmp_z_comm.di.pagepojo.CheckItemMulPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.CheckItemMulModel;
-import com.project.bmp_z_comm.mvp.model.CheckItemMulModelFactory;
+import com.project.bmp_z_comm.mvp.model.CheckItemMulModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.CheckItemMulPresenter;
 import com.project.bmp_z_comm.mvp.presenter.CheckItemMulPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckItemMulActivity;
@@ -55,7 +55,7 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
     initialize(builder);
   }
 
-  public static CheckItemMulComponent.Builder newBuilder() {
+  public static CheckItemMulComponent.Builder builder() {
     return new Builder();
   }
 
@@ -70,7 +70,7 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
     // DoubleCheck makes this model a single instance per component.
     this.checkItemMulModelProvider =
         dagger.internal.DoubleCheck.provider(
-            CheckItemMulModelFactory.create(appComponent, gson, application));
+            CheckItemMulModel_Factory.create(appComponent, gson, application));
     this.checkItemMulModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -125,14 +125,14 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
     }
 
     @Override
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       // A null is rejected immediately with NullPointerException.
       this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
-    public Builder setView(SignatureView view) {
+    public Builder view(SignatureView view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }

@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.SelectionView;
 import com.project.bmp_z_comm.di.pagepojo.CheckReceiveDetailFactory;
 import com.project.bmp_z_comm.mvp.model.CheckReceiveDetailModelSsc;
-import com.project.bmp_z_comm.mvp.model.CheckReceiveDetailModelSscFactory;
+import com.project.bmp_z_comm.mvp.model.CheckReceiveDetailModelSsc_Factory;
 import com.project.bmp_z_comm.mvp.presenter.CheckReceiveDetailPresenterSsc;
 import com.project.bmp_z_comm.mvp.presenter.CheckReceiveDetailPresenterSscFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckReceiveDetailActivitySsc;
@@ -55,7 +55,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     initialize(builder);
   }
 
-  public static CheckReceiveDetailSscComponent.Builder newBuilder() {
+  public static CheckReceiveDetailSscComponent.Builder builder() {
     return new Builder();
   }
 
@@ -70,7 +70,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     // DoubleCheck keeps the first model, so the presenter works with one model per component.
     this.checkReceiveDetailModelProvider =
         dagger.internal.DoubleCheck.provider(
-            CheckReceiveDetailModelSscFactory.create(appComponent, gson, application));
+            CheckReceiveDetailModelSsc_Factory.create(appComponent, gson, application));
     this.checkReceiveDetailModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -127,7 +127,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     }
 
     @Override
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       // A null throws NullPointerException here, so build() sees null only when the setter was
       // skipped.
       this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
@@ -135,7 +135,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     }
 
     @Override
-    public Builder setView(SelectionView view) {
+    public Builder view(SelectionView view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }

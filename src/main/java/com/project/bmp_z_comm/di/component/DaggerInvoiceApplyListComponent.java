@@ -11,7 +11,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.InvoiceDetailView;
 import com.project.bmp_z_comm.di.pagepojo.InvoiceApplyInfoPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.InvoiceApplyListModel;
-import com.project.bmp_z_comm.mvp.model.InvoiceApplyListModelFactory;
+import com.project.bmp_z_comm.mvp.model.InvoiceApplyListModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.InvoiceApplyListPresenter;
 import com.project.bmp_z_comm.mvp.presenter.InvoiceApplyListPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.InvoiceApplyListActivity;
@@ -76,7 +76,7 @@ public final class DaggerInvoiceApplyListComponent implements InvoiceApplyListCo
         // field therefore all share one page object for this component.
         this.invoiceApplyInfoPagePojo = DoubleCheck.provider(InvoiceApplyInfoPagePojoFactory.create());
         // Also cached, so every get() on this component returns the same model.
-        this.invoiceApplyListModel = DoubleCheck.provider(InvoiceApplyListModelFactory.create(repositoryManager, gson, application, invoiceApplyInfoPagePojo));
+        this.invoiceApplyListModel = DoubleCheck.provider(InvoiceApplyListModel_Factory.create(repositoryManager, gson, application, invoiceApplyInfoPagePojo));
         // Wraps the exact view passed to setView. Every get() returns that same object.
         this.invoiceApplyListView = InstanceFactory.create(builder.view);
         this.rxErrorHandler = new InvoiceApplyListComponent_RxErrorHandlerComponent(builder.appComponent);
@@ -87,7 +87,7 @@ public final class DaggerInvoiceApplyListComponent implements InvoiceApplyListCo
         this.invoiceApplyListPresenter =
                 DoubleCheck.provider(
                         InvoiceApplyListPresenterFactory.create(
-                                invoiceApplyListModel,
+                                (Provider) invoiceApplyListModel,
                                 invoiceApplyListView,
                                 rxErrorHandler,
                                 application,
@@ -135,14 +135,14 @@ public final class DaggerInvoiceApplyListComponent implements InvoiceApplyListCo
         }
 
         @Override
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // Null fails here with NullPointerException instead of being deferred to build().
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public Builder setView(InvoiceDetailView view) {
+        public Builder view(InvoiceDetailView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -9,7 +9,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.DeviceConflictView;
 import com.project.bmp_z_comm.mvp.model.WebBaseViewModel;
-import com.project.bmp_z_comm.mvp.model.WebBaseViewModelFactory;
+import com.project.bmp_z_comm.mvp.model.WebBaseViewModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.WebBaseViewPresenter;
 import com.project.bmp_z_comm.mvp.presenter.WebBaseViewPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.WebTbsViewActivityComm;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the presenter for WebTbsViewActivityComm from an AppComponent and a DeviceConflictView.
- * Callers reach it through WebTbsViewComponent.WebTbsViewComponentBuilder.
+ * Callers reach it through WebTbsViewComponent.Builder.
  */
 @SuppressWarnings("all")
 public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
@@ -50,7 +50,7 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
     initialize(builder);
   }
 
-  public static WebTbsViewComponent.WebTbsViewComponentBuilder newBuilder() {
+  public static WebTbsViewComponent.Builder builder() {
     return new Builder();
   }
 
@@ -66,7 +66,7 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
     // component.
     this.webBaseViewModelProvider =
         dagger.internal.DoubleCheck.provider(
-            WebBaseViewModelFactory.create(appComponent, gson, application));
+            WebBaseViewModel_Factory.create(appComponent, gson, application));
     // Always returns the exact view instance given to setView.
     this.webModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
@@ -94,7 +94,7 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
     return instance;
   }
 
-  private static final class Builder implements WebTbsViewComponent.WebTbsViewComponentBuilder {
+  private static final class Builder implements WebTbsViewComponent.Builder {
     private AppComponent appComponent;
 
     private DeviceConflictView view;
@@ -112,14 +112,14 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       // A null argument throws NullPointerException here, not in build().
       this.appComponent = dagger.internal.Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
-    public Builder setView(DeviceConflictView view) {
+    public Builder view(DeviceConflictView view) {
       this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }

@@ -19,14 +19,14 @@ public interface DeviceManageDetailComponent {
     void inject(DeviceManageDetailActivity activity);
 
     @Component.Builder
-    interface DeviceManageDetailComponentBuilder {
+    interface Builder {
         /**
          * Every SimpleView request in this component receives the instance passed here.
          */
         @BindsInstance
-        DeviceManageDetailComponentBuilder setView(SimpleView simpleView);
+        Builder view(SimpleView simpleView);
 
-        DeviceManageDetailComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         DeviceManageDetailComponent build();
     }

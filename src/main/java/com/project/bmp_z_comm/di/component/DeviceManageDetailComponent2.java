@@ -90,7 +90,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         this.presenter =
                 DoubleCheck.provider(
                         DeviceManageDetailPresenterFactory.create(
-                                model,
+                                (Provider) model,
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -208,7 +208,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         }
 
         @Override
-        public Builder module(SimpleView module) {
+        public Builder view(SimpleView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

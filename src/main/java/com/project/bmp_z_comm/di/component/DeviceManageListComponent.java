@@ -91,7 +91,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         this.presenter =
                 DoubleCheck.provider(
                         DeviceManageListPresenterFactory.create(
-                                model,
+                                (Provider) model,
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -108,7 +108,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
     }
 
     @Override
-    public void injectDeviceManageListTabActivity(DeviceManageListTabActivity activity) {
+    public void inject(DeviceManageListTabActivity activity) {
         injectDeviceManageListTabActivity2(activity);
     }
 
@@ -234,7 +234,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         }
 
         @Override
-        public Builder bindDeviceManageListTabDependency(SubmitStateView module) {
+        public Builder view(SubmitStateView module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

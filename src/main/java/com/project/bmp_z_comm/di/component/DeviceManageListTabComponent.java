@@ -19,15 +19,15 @@ import dagger.Component;
 public interface DeviceManageListTabComponent {
 
     void injectDeviceManageListFragment(DeviceManageListFragment deviceManageListFragment);
-    void injectDeviceManageListTabActivity(DeviceManageListTabActivity deviceManageListTabActivity);
+    void inject(DeviceManageListTabActivity deviceManageListTabActivity);
     @Component.Builder
-    interface DeviceManageListTabComponentBuilder {
+    interface Builder {
         /**
          * Every SubmitStateView request in this component receives the instance passed here.
          */
         @BindsInstance
-        DeviceManageListTabComponentBuilder bindDeviceManageListTabDependency(SubmitStateView deviceAndFilterListActivity);
-        DeviceManageListTabComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder view(SubmitStateView deviceAndFilterListActivity);
+        Builder appComponent(AppComponent appComponent);
         DeviceManageListTabComponent build();
     }
 

@@ -15,7 +15,7 @@ public interface DynamicParamDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder setParams(DeviceNameView view);
+        Builder view(DeviceNameView view);
         Builder appComponent(com.jess.arms.di.component.AppComponent component);
         DynamicParamDetailComponent build();
     }

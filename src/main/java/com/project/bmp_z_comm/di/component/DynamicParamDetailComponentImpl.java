@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.project.bmp_z_comm.app.contract.DynamicParamDetailView;
+import com.project.bmp_z_comm.contract.DeviceNameView;
 import com.project.bmp_z_comm.di.pagepojo.DynamicParamDetailPageFactory;
 import com.project.bmp_z_comm.mvp.model.DynamicParamDetailModel;
 import com.project.bmp_z_comm.mvp.model.DynamicParamDetailModelFactory;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DynamicParamDetailComponentImpl implements DynamicParamDetailComponent {
     private Provider<DynamicParamDetailModel> model;
-    private Provider<DynamicParamDetailView> view;
+    private Provider<DeviceNameView> view;
     private Provider<DynamicParamDetailPresenter> presenter;
     private Provider<DynamicParamDetailPagePojo> pagePojo;
     private RepositoryManagerProvider repositoryManager;
@@ -74,7 +74,7 @@ public final class DynamicParamDetailComponentImpl implements DynamicParamDetail
         this.presenter =
                 dagger.internal.DoubleCheck.provider(
                         DynamicParamDetailPresenterFactory.create(
-                                model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo));
+                                (Provider) model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class DynamicParamDetailComponentImpl implements DynamicParamDetail
 
     private static final class DynamicParamDetailComponentBuilderImpl implements DynamicParamDetailComponent.Builder {
         private AppComponent appComponent;
-        private DynamicParamDetailView view;
+        private DeviceNameView view;
 
         @Override
         public DynamicParamDetailComponentBuilderImpl appComponent(AppComponent appComponent) {
@@ -104,7 +104,7 @@ public final class DynamicParamDetailComponentImpl implements DynamicParamDetail
         }
 
         @Override
-        public DynamicParamDetailComponentBuilderImpl setParams(DynamicParamDetailView view) {
+        public DynamicParamDetailComponentBuilderImpl view(DeviceNameView view) {
             this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
@@ -117,7 +117,7 @@ public final class DynamicParamDetailComponentImpl implements DynamicParamDetail
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
-                throw new IllegalStateException(DynamicParamDetailView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(DeviceNameView.class.getCanonicalName() + " must be set");
             }
             return new DynamicParamDetailComponentImpl(this);
         }

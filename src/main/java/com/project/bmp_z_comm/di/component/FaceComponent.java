@@ -24,7 +24,7 @@ public interface FaceComponent {
          * The FaceBindView must be bound before build(), alongside the app component.
          */
         @BindsInstance
-        Builder setParams(FaceBindView view);
+        Builder view(FaceBindView view);
         Builder appComponent(com.jess.arms.di.component.AppComponent component);
         FaceComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.project.bmp_z_comm.app.contract.FaceView;
+import com.project.bmp_z_comm.contract.FaceBindView;
 import com.project.bmp_z_comm.di.pagepojo.FacePageFactory;
 import com.project.bmp_z_comm.mvp.model.FaceModel;
 import com.project.bmp_z_comm.mvp.model.FaceModelFactory;
@@ -33,7 +33,7 @@ public final class FaceComponentImpl implements FaceComponent {
      * activities it injects.
      */
     private Provider<FaceModel> model;
-    private Provider<FaceView> view;
+    private Provider<FaceBindView> view;
     private Provider<FacePresenter> presenter;
     private Provider<FacePagePojo> pagePojo;
     private RepositoryManagerProvider repositoryManager;
@@ -77,7 +77,7 @@ public final class FaceComponentImpl implements FaceComponent {
         this.presenter =
                 dagger.internal.DoubleCheck.provider(
                         FacePresenterFactory.create(
-                                model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo));
+                                (Provider) model, view, rxErrorHandler, application, imageLoader, appManager, pagePojo));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class FaceComponentImpl implements FaceComponent {
 
     private static final class FaceComponentBuilderImpl implements FaceComponent.Builder {
         private AppComponent appComponent;
-        private FaceView view;
+        private FaceBindView view;
 
         @Override
         public FaceComponentBuilderImpl appComponent(AppComponent appComponent) {
@@ -121,7 +121,7 @@ public final class FaceComponentImpl implements FaceComponent {
         }
 
         @Override
-        public FaceComponentBuilderImpl setParams(FaceView view) {
+        public FaceComponentBuilderImpl view(FaceBindView view) {
             this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
@@ -134,7 +134,7 @@ public final class FaceComponentImpl implements FaceComponent {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
-                throw new IllegalStateException(FaceView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(FaceBindView.class.getCanonicalName() + " must be set");
             }
             return new FaceComponentImpl(this);
         }

@@ -2,7 +2,7 @@ package com.project.bmp_z_comm.di.component;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_z_comm.app.contract.FileViewMulView;
+import com.project.bmp_z_comm.contract.ContentView;
 import com.project.bmp_z_comm.di.pagepojo.LaFileListModule;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
 
@@ -18,15 +18,15 @@ public interface FileViewActivityComponent {
     void inject(FileViewActivity activity);
 
     @Component.Builder
-    interface FileViewActivityComponentBuilder {
+    interface Builder {
         /**
-         * The view is bound as an instance, so FileViewMulView can be injected anywhere in this
+         * The view is bound as an instance, so ContentView can be injected anywhere in this
          * component.
          */
         @BindsInstance
-        FileViewActivityComponentBuilder view(FileViewMulView view);
+        Builder view(ContentView view);
 
-        FileViewActivityComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FileViewActivityComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.project.bmp_z_comm.app.contract.FileViewMulView;
+import com.project.bmp_z_comm.contract.ContentView;
 import com.project.bmp_z_comm.di.pagepojo.LaFileListFactory;
 import com.project.bmp_z_comm.mvp.model.FileViewMulModel;
 import com.project.bmp_z_comm.mvp.model.FileViewMulModelFactory;
@@ -33,7 +33,7 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
      */
     private Provider<List<LaFilePojo>> files;
     private Provider<FileViewMulModel> model;
-    private Provider<FileViewMulView> view;
+    private Provider<ContentView> view;
     private Provider<FileViewMulPresenter> presenter;
     private RepositoryManagerProvider repositoryManager;
     private GsonProvider gson;
@@ -51,7 +51,7 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
      * Returns the builder declared on FileViewActivityComponent, so callers depend only on that
      * interface.
      */
-    public static com.project.bmp_z_comm.di.component.FileViewActivityComponent.FileViewActivityComponentBuilder builder() {
+    public static com.project.bmp_z_comm.di.component.FileViewActivityComponent.Builder builder() {
         return new FileViewActivityComponentBuilderImpl();
     }
 
@@ -74,7 +74,7 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
         this.presenter =
                 dagger.internal.DoubleCheck.provider(
                         FileViewMulPresenterFactory.create(
-                                model, view, rxErrorHandler, application, imageLoader, appManager));
+                                (Provider) model, view, rxErrorHandler, application, imageLoader, appManager));
         // Assigned last, which is safe because no factory above takes it. Only
         // injectFileViewActivity reads it. It is cached, so repeated injection from this component
         // hands out the same list instance.
@@ -94,9 +94,9 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
         return instance;
     }
 
-    private static final class FileViewActivityComponentBuilderImpl implements com.project.bmp_z_comm.di.component.FileViewActivityComponent.FileViewActivityComponentBuilder {
+    private static final class FileViewActivityComponentBuilderImpl implements com.project.bmp_z_comm.di.component.FileViewActivityComponent.Builder {
         private AppComponent appComponent;
-        private FileViewMulView view;
+        private ContentView view;
 
         @Override
         public FileViewActivityComponentBuilderImpl appComponent(AppComponent appComponent) {
@@ -110,7 +110,7 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
          * use setParams.
          */
         @Override
-        public FileViewActivityComponentBuilderImpl view(FileViewMulView view) {
+        public FileViewActivityComponentBuilderImpl view(ContentView view) {
             this.view =dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
@@ -123,7 +123,7 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
-                throw new IllegalStateException(FileViewMulView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ContentView.class.getCanonicalName() + " must be set");
             }
             return new FileViewActivityComponentImpl(this);
         }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.project.bmp_z_comm.app.contract.FileViewBaseView;
+import com.project.bmp_z_comm.contract.FollowView;
 import com.project.bmp_z_comm.fileview.video.ImageFileViewFragment;
 import com.project.bmp_z_comm.fileview.video.VideoFileFragment;
 import com.project.bmp_z_comm.mvp.model.FileViewBaseModel;
@@ -28,7 +28,7 @@ public final class FileViewBaseComponentImpl implements com.project.bmp_z_comm.d
      * Fragment-level component: unlike the activity components, it has no page object, only a
      * presenter.
      */
-    private Provider<FileViewBaseView> view;
+    private Provider<FollowView> view;
     private Provider<FileViewBaseModel> model;
     private Provider<FileViewBasePresenter> presenter;
     private RepositoryManagerProvider repositoryManager;
@@ -69,7 +69,7 @@ public final class FileViewBaseComponentImpl implements com.project.bmp_z_comm.d
         this.presenter =
                 dagger.internal.DoubleCheck.provider(
                         FileViewBasePresenterFactory.create(
-                                model, view, rxErrorHandler, application, imageLoader, appManager));
+                                (Provider) model, view, rxErrorHandler, application, imageLoader, appManager));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class FileViewBaseComponentImpl implements com.project.bmp_z_comm.d
 
     private static final class FileViewBaseComponentBuilderImpl implements com.project.bmp_z_comm.di.component.ScopedComponent.Builder {
         private AppComponent appComponent;
-        private FileViewBaseView view;
+        private FollowView view;
 
         @Override
         public FileViewBaseComponentBuilderImpl appComponent(AppComponent appComponent) {
@@ -111,7 +111,7 @@ public final class FileViewBaseComponentImpl implements com.project.bmp_z_comm.d
         }
 
         @Override
-        public FileViewBaseComponentBuilderImpl setParams(FileViewBaseView view) {
+        public FileViewBaseComponentBuilderImpl view(FollowView view) {
             this.view = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
@@ -124,7 +124,7 @@ public final class FileViewBaseComponentImpl implements com.project.bmp_z_comm.d
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
-                throw new IllegalStateException(FileViewBaseView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(FollowView.class.getCanonicalName() + " must be set");
             }
             return new FileViewBaseComponentImpl(this);
         }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_z_comm.di.pagepojo.FilePdfModule;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
-import com.project.bmp_z_comm.app.contract.FileViewPdfView;
+import com.project.bmp_z_comm.contract.FileUploadView;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -18,14 +18,14 @@ public interface FileViewPdfComponent {
     void inject(FileViewPdfActivity activity);
 
     @Component.Builder
-    interface FileViewPdfComponentBuilder {
+    interface Builder {
         /**
-         * Bound as an instance, so FileViewPdfView needs no providing method in the module.
+         * Bound as an instance, so FileUploadView needs no providing method in the module.
          */
         @BindsInstance
-        FileViewPdfComponentBuilder view(FileViewPdfView view);
+        Builder view(FileUploadView view);
 
-        FileViewPdfComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FileViewPdfComponent build();
     }

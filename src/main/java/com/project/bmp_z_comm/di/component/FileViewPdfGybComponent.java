@@ -2,7 +2,7 @@ package com.project.bmp_z_comm.di.component;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_z_comm.app.contract.FileViewPdfGybView;
+import com.project.bmp_z_comm.contract.CheckBackUpView;
 import com.project.bmp_z_comm.di.pagepojo.FilePdfGybModule;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
 
@@ -18,15 +18,15 @@ public interface FileViewPdfGybComponent {
     void inject(FileViewPdfGybActivity activity);
 
     @Component.Builder
-    interface FileViewPdfGybComponentBuilder{
+    interface Builder{
 
         /**
          * Bound as an instance; build() fails if this setter was never called.
          */
         @BindsInstance
-        FileViewPdfGybComponentBuilder view(FileViewPdfGybView view);
+        Builder view(CheckBackUpView view);
 
-        FileViewPdfGybComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FileViewPdfGybComponent build();
     }

@@ -2,7 +2,7 @@ package com.project.bmp_z_comm.di.component;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_z_comm.app.contract.FileViewVideoTbsView;
+import com.project.bmp_z_comm.contract.ReformResultView;
 import com.project.bmp_z_comm.di.pagepojo.LaFileModule;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewTbsActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewVideoActivity;
@@ -22,14 +22,14 @@ public interface FileViewVideoTbsComponent {
     void injectTbs(FileViewTbsActivity fileViewActivity);
 
     @Component.Builder
-    interface FileViewVideoTbsComponentBuilder{
+    interface Builder{
         /**
          * A component takes exactly one view, and build() fails if it was never set.
          */
         @BindsInstance
-        FileViewVideoTbsComponentBuilder view(FileViewVideoTbsView view);
+        Builder view(ReformResultView view);
 
-        FileViewVideoTbsComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         FileViewVideoTbsComponent build();
     }

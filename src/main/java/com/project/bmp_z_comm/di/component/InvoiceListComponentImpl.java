@@ -8,7 +8,7 @@ import com.project.bmp_z_comm.contract.InvoiceSearchView;
 import com.project.bmp_z_comm.di.pagepojo.BlFilterBaseListFactory;
 import com.project.bmp_z_comm.di.pagepojo.InvoiceInfoPagePojoFactory;
 import com.project.bmp_z_comm.mvp.model.InvoiceListModel;
-import com.project.bmp_z_comm.mvp.model.InvoiceListModelFactory;
+import com.project.bmp_z_comm.mvp.model.InvoiceListModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.InvoiceListPresenter;
 import com.project.bmp_z_comm.mvp.presenter.InvoiceListPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.InvoiceListActivity;
@@ -71,7 +71,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
         DoubleCheck.provider(InvoiceInfoPagePojoFactory.create());
     this.invoiceListModelProvider =
         DoubleCheck.provider(
-            InvoiceListModelFactory.create(
+            InvoiceListModel_Factory.create(
                 appManagerProvider, gsonProvider, applicationProvider, invoiceInfoPagePojoProvider));
     // builder.view is never null here because build() refuses a missing view.
     this.invoiceListViewProvider = InstanceFactory.create(builder.view);
@@ -83,7 +83,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
     this.invoiceListPresenterProvider =
         DoubleCheck.provider(
             InvoiceListPresenterFactory.create(
-                invoiceListModelProvider,
+                (Provider) invoiceListModelProvider,
                 invoiceListViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -101,7 +101,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
    */
   private InvoiceListActivity injectActivity(InvoiceListActivity instance) {
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, invoiceListPresenterProvider.get());
-    InvoiceListActivityInjector.injectInvoiceInfo(instance, invoiceInfoPagePojoProvider.get());
+    InvoiceListActivityInjector.injectPage(instance, invoiceInfoPagePojoProvider.get());
     InvoiceListActivityInjector.injectFilterList(instance, filterListProvider.get());
     return instance;
   }
@@ -230,13 +230,13 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
     }
 
     @Override
-    public InvoiceListComponentBuilder setAppComponent(AppComponent appComponent) {
+    public InvoiceListComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public InvoiceListComponentBuilder setView(InvoiceSearchView view) {
+    public InvoiceListComponentBuilder view(InvoiceSearchView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

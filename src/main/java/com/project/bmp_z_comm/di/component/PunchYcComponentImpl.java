@@ -76,7 +76,7 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
     this.punchPresenterProvider =
         DoubleCheck.provider(
             PunchYcPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 emptyViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -218,13 +218,13 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
     }
 
     @Override
-    public PunchYcComponentBuilder setAppComponent(AppComponent appComponent) {
+    public PunchYcComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public PunchYcComponentBuilder setView(EmptyView view) {
+    public PunchYcComponentBuilder view(EmptyView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -75,7 +75,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
     this.reformItemMulPresenterProvider =
         DoubleCheck.provider(
             ReformItemMulPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 actionViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -215,13 +215,13 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
     }
 
     @Override
-    public ReformItemMulComponentBuilder setAppComponent(AppComponent appComponent) {
+    public ReformItemMulComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public ReformItemMulComponentBuilder setView(ActionView view) {
+    public ReformItemMulComponentBuilder view(ActionView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -85,7 +85,7 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
         // Must stay last: it reads the model, view, page and AppComponent providers assigned
         // above.
         this.reformSceneDetailPresenterProvider = DoubleCheck
-                .provider(ReformSceneDetailPresenterFactory.create(reformSceneDetailModelProvider,
+                .provider(ReformSceneDetailPresenterFactory.create((Provider) reformSceneDetailModelProvider,
                         actionBaseViewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -16,15 +16,15 @@ public interface ReformTaskDetailComponent
     void inject(ReformTaskDetailActivity activity);
 
     @Component.Builder
-    interface ReformTaskDetailComponentBuilder
+    interface Builder
     {
         //将应用全局组件依赖置入
-        ReformTaskDetailComponentBuilder setAppComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，
         @BindsInstance
-        ReformTaskDetailComponentBuilder setView(ReformItemView view);
+        Builder view(ReformItemView view);
         /**
          * Throws if setAppComponent or setView was never called. The view is bound directly into
          * the graph.

@@ -85,7 +85,7 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
         // Must stay last: it reads the model, view, page and AppComponent providers assigned
         // above.
         this.reformTaskDetailPresenterProvider = DoubleCheck
-                .provider(ReformTaskDetailPresenterFactory.create(reformTaskDetailModelProvider,
+                .provider(ReformTaskDetailPresenterFactory.create((Provider) reformTaskDetailModelProvider,
                         actionBaseViewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

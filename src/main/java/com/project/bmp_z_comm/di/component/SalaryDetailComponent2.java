@@ -86,7 +86,7 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
         // Must stay last: it reads the model, view, page and AppComponent providers assigned
         // above.
         this.salaryDetailPresenterProvider = DoubleCheck
-                .provider(SalaryDetailPresenterFactory.create(salaryDetailModelProvider,
+                .provider(SalaryDetailPresenterFactory.create((Provider) salaryDetailModelProvider,
                         actionBaseViewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -26,7 +26,7 @@ public interface ScopedComponent {
          * The FollowView must be bound before build().
          */
         @BindsInstance
-        Builder setParams(FollowView view);
+        Builder view(FollowView view);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent component);
 

@@ -16,15 +16,15 @@ public interface SignComponent
     void inject(SignActivity activity);
 
     @Component.Builder
-    interface SignComponentBuilder
+    interface Builder
     {
         //将应用全局组件依赖置入
-        SignComponentBuilder setAppComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent activityComponent);
 
         //将页面View置入
         //@BindsInstance 使用这个标注，则不用再使用构造方法，
         @BindsInstance
-        SignComponentBuilder setView(CameraView view);
+        Builder view(CameraView view);
 
         /**
          * Throws if either setter was never called. The view is bound directly.

@@ -57,7 +57,7 @@ public final class SignComponent2 implements SignComponent {
     initialize(builder);
   }
 
-  public static SignComponent.SignComponentBuilder builder() {
+  public static SignComponent.Builder builder() {
     return new SignComponent2Builder();
   }
 
@@ -84,7 +84,7 @@ public final class SignComponent2 implements SignComponent {
     this.signPresenterProvider =
         DoubleCheck.provider(
             SignPresenterFactory.create(
-                signModelProvider,
+                (Provider) signModelProvider,
                 activityModuleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -191,7 +191,7 @@ public final class SignComponent2 implements SignComponent {
     }
   }
 
-  private static final class SignComponent2Builder implements SignComponent.SignComponentBuilder {
+  private static final class SignComponent2Builder implements SignComponent.Builder {
     private AppComponent appComponent;
 
     private com.project.bmp_z_comm.contract.CameraView view;
@@ -202,13 +202,13 @@ public final class SignComponent2 implements SignComponent {
      * Null is rejected at once. Calling this again replaces the earlier value.
      */
     @Override
-    public SignComponent2Builder setAppComponent(AppComponent appComponent) {
+    public SignComponent2Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public SignComponent2Builder setView(com.project.bmp_z_comm.contract.CameraView view) {
+    public SignComponent2Builder view(com.project.bmp_z_comm.contract.CameraView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -86,7 +86,7 @@ public final class ToolListChooseComponent2 implements ToolListChooseComponent {
     this.toolListChoosePresenterProvider =
         DoubleCheck.provider(
             ToolListChoosePresenterFactory.create(
-                toolListChooseModelProvider,
+                (Provider) toolListChooseModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -101,7 +101,7 @@ public final class ToolListChooseComponent2 implements ToolListChooseComponent {
    */
   private ToolListChooseActivity injectActivity(ToolListChooseActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, toolListChoosePresenterProvider.get());
-    ToolListChooseActivityInjector.injectPage(instance, toolListChoosePagePojoProvider.get());
+    ToolListChooseActivityInjector.injectPagePojo(instance, toolListChoosePagePojoProvider.get());
     return instance;
   }
 
@@ -203,13 +203,13 @@ public final class ToolListChooseComponent2 implements ToolListChooseComponent {
      * Fails fast on null. Repeated calls overwrite the earlier value.
      */
     @Override
-    public ToolListChooseComponentBuilder setAppComponent(AppComponent appComponent) {
+    public ToolListChooseComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public ToolListChooseComponentBuilder setView(ReformView view) {
+    public ToolListChooseComponentBuilder view(ReformView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -89,7 +89,7 @@ public final class UserThirdAccountListComponent2 implements UserThirdAccountLis
     this.userThirdAccountListPresenterProvider =
         DoubleCheck.provider(
             UserThirdAccountListPresenterFactory.create(
-                userThirdAccountListModelProvider,
+                (Provider) userThirdAccountListModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -104,7 +104,7 @@ public final class UserThirdAccountListComponent2 implements UserThirdAccountLis
    */
   private UserThirdAccountListActivity injectActivity(UserThirdAccountListActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, userThirdAccountListPresenterProvider.get());
-    UserThirdAccountListActivityInjector.injectAccounts(instance, pojoListProvider.get());
+    UserThirdAccountListActivityInjector.injectAccountList(instance, pojoListProvider.get());
     return instance;
   }
 
@@ -207,13 +207,13 @@ public final class UserThirdAccountListComponent2 implements UserThirdAccountLis
      * Null is rejected immediately. A second call replaces the first value.
      */
     @Override
-    public UserThirdAccountListComponentBuilder setAppComponent(AppComponent appComponent) {
+    public UserThirdAccountListComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public UserThirdAccountListComponentBuilder setView(EditView view) {
+    public UserThirdAccountListComponentBuilder view(EditView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

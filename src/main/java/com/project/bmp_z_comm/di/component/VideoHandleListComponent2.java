@@ -2,12 +2,12 @@ package com.project.bmp_z_comm.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.HatView;
 import com.project.bmp_z_comm.di.pagepojo.VideoTaskHandlerListFactory;
 import com.project.bmp_z_comm.mvp.model.VideoHandleListModel;
-import com.project.bmp_z_comm.mvp.model.VideoHandleListModelFactory;
+import com.project.bmp_z_comm.mvp.model.VideoHandleListModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.VideoHandleListPresenter;
 import com.project.bmp_z_comm.mvp.presenter.VideoHandleListPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.VideoHandleListActivity;
@@ -45,7 +45,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
 
   private Provider<VideoHandleListPresenter> presenterProvider;
 
-  public static VideoHandleListComponent.VideoHandleListComponentBuilder builder() {
+  public static VideoHandleListComponent.Builder builder() {
     return new Builder();
   }
 
@@ -59,7 +59,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        dagger.internal.DoubleCheck.provider(VideoHandleListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(VideoHandleListModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -69,7 +69,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     this.taskListProvider =
         dagger.internal.DoubleCheck.provider(VideoTaskHandlerListFactory.create());
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(VideoHandleListPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, taskListProvider));
+        dagger.internal.DoubleCheck.provider(VideoHandleListPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, taskListProvider));
   }
 
   /**
@@ -78,7 +78,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
    */
   private VideoHandleListActivity injectVideoHandleListActivity(VideoHandleListActivity instance) {
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    VideoHandleListActivityInjector.injectHandlers(instance, taskListProvider.get());
+    VideoHandleListActivityInjector.injectTaskList(instance, taskListProvider.get());
     return instance;
   }
 
@@ -151,7 +151,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     }
   }
 
-  private static class GsonProvider implements Provider<e_2> {
+  private static class GsonProvider implements Provider<Gson> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
       return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -181,19 +181,19 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
    * Both setAppComponent and setView are required. Each setter returns the builder for chaining,
    * and each build() creates a separate component from the current fields.
    */
-  private static final class Builder implements VideoHandleListComponent.VideoHandleListComponentBuilder {
+  private static final class Builder implements VideoHandleListComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private HatView viewModule;
 
     @Override
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(HatView viewModule) {
+    public Builder view(HatView viewModule) {
       this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
       return this;
     }

@@ -20,15 +20,15 @@ public interface VideoSyncUploadListComponent {
     void inject(VideoSyncUploadListActivity activity);
 
     @Component.Builder
-    interface VideoSyncUploadListComponentBuilder {
+    interface Builder {
 
         /**
          * Makes the StateView injectable. Null is rejected because the binding is not nullable.
          */
         @BindsInstance
-        VideoSyncUploadListComponentBuilder setView(StateView view);
+        Builder view(StateView view);
 
-        VideoSyncUploadListComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         VideoSyncUploadListComponent build();
     }

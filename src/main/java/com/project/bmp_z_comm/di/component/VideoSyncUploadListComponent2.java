@@ -2,12 +2,12 @@ package com.project.bmp_z_comm.di.component;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_z_comm.contract.StateView;
 import com.project.bmp_z_comm.di.pagepojo.VideoTaskFileListFactory;
 import com.project.bmp_z_comm.mvp.model.VideoSyncUploadListModel;
-import com.project.bmp_z_comm.mvp.model.VideoSyncUploadListModelFactory;
+import com.project.bmp_z_comm.mvp.model.VideoSyncUploadListModel_Factory;
 import com.project.bmp_z_comm.mvp.presenter.VideoSyncUploadListPresenter;
 import com.project.bmp_z_comm.mvp.presenter.VideoSyncUploadListPresenterFactory;
 import com.project.bmp_z_comm.mvp.ui.activity.VideoSyncUploadListActivity;
@@ -45,7 +45,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
 
   private Provider<VideoSyncUploadListPresenter> presenterProvider;
 
-  public static VideoSyncUploadListComponent.VideoSyncUploadListComponentBuilder builder() {
+  public static VideoSyncUploadListComponent.Builder builder() {
     return new Builder();
   }
 
@@ -59,7 +59,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
-        dagger.internal.DoubleCheck.provider(VideoSyncUploadListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        dagger.internal.DoubleCheck.provider(VideoSyncUploadListModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -69,7 +69,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     this.taskListProvider =
         dagger.internal.DoubleCheck.provider(VideoTaskFileListFactory.create());
     this.presenterProvider =
-        dagger.internal.DoubleCheck.provider(VideoSyncUploadListPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, taskListProvider));
+        dagger.internal.DoubleCheck.provider(VideoSyncUploadListPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, taskListProvider));
   }
 
   /**
@@ -78,7 +78,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
    */
   private VideoSyncUploadListActivity injectVideoSyncUploadListActivity(VideoSyncUploadListActivity instance) {
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
-    VideoSyncUploadListActivityInjector.injectUploads(instance, taskListProvider.get());
+    VideoSyncUploadListActivityInjector.injectTaskFiles(instance, taskListProvider.get());
     return instance;
   }
 
@@ -150,7 +150,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     }
   }
 
-  private static class GsonProvider implements Provider<e_2> {
+  private static class GsonProvider implements Provider<Gson> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
     GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
@@ -158,7 +158,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
       return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -180,19 +180,19 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
    * setAppComponent and setView are both mandatory. build() may be called again, and each call
    * builds a new component from whatever the fields hold then.
    */
-  private static final class Builder implements VideoSyncUploadListComponent.VideoSyncUploadListComponentBuilder {
+  private static final class Builder implements VideoSyncUploadListComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private StateView viewModule;
 
     @Override
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(StateView viewModule) {
+    public Builder view(StateView viewModule) {
       this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
       return this;
     }

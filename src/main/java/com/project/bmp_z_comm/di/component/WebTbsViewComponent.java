@@ -19,16 +19,16 @@ public interface WebTbsViewComponent {
     void inject(WebTbsViewActivityComm activity);
 
     @Component.Builder
-    interface WebTbsViewComponentBuilder {
+    interface Builder {
 
         /**
          * Binds the DeviceConflictView instance. Null is rejected because the binding is not
          * nullable.
          */
         @BindsInstance
-        WebTbsViewComponentBuilder setView(DeviceConflictView view);
+        Builder view(DeviceConflictView view);
 
-        WebTbsViewComponentBuilder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WebTbsViewComponent build();
     }

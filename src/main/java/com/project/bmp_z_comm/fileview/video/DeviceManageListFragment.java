@@ -112,7 +112,7 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
     @Override
     public void setSubmitEnabled(boolean flag, boolean isTop) {
         if (refreshLayout != null) {
-            // h receives isTop only when flag is true, while d and f always receive flag.
+            // setEnableLoadMore receives isTop only when flag is true, while finishRefresh and finishLoadMore always receive flag.
             if (flag) {
                 refreshLayout.setEnableLoadMore(isTop);
             }
@@ -144,7 +144,7 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DeviceManageListComponent.builder().activityComponent(appComponent).view(this).build().injectDeviceManageListFragment(this);
+        DeviceManageListComponent.builder().appComponent(appComponent).view(this).build().injectDeviceManageListFragment(this);
     }
 
     private void loadMore(RefreshLayout refreshLayout) {

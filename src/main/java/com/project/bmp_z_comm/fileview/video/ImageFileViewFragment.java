@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.FollowView;
-import com.project.bmp_z_comm.arch.di.component.FileViewBaseComponent;
+import com.project.bmp_z_comm.di.component.FileViewBaseComponentImpl;
 import com.project.bmp_z_comm.mvp.presenter.FileViewBasePresenter;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.pojo.LaFilePojo;
@@ -111,7 +111,7 @@ public class ImageFileViewFragment extends BL_Fragment<FileViewBasePresenter> im
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        FileViewBaseComponent.builder().activityComponent(appComponent).view(this).build().inject(this);
+        FileViewBaseComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class VideoFileFragment extends BL_Fragment<FileViewBasePresenter> implem
     // 依赖注入
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        FileViewBaseComponentImpl.builder().inject(appComponent).view(this).build().injectSecond(this);
+        FileViewBaseComponentImpl.builder().appComponent(appComponent).view(this).build().injectSecond(this);
     }
 
     // 可直接使用的带参初始化器

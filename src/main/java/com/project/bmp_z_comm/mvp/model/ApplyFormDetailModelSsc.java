@@ -2,7 +2,7 @@ package com.project.bmp_z_comm.mvp.model;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_z_comm.contract.model.ApplyFormDetailSscModel;
+import com.project.bmp_z_comm.contract.ApplyFormDetailModel2;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.network.pojo.ApplyFormDetailBeanSsc;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * apply-form requests.
  */
 @ActivityScope
-public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements ApplyFormDetailSscModel {
+public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements ApplyFormDetailModel2 {
 
     @Inject
     public ApplyFormDetailModelSsc(IRepositoryManager repositoryManager) {

@@ -66,7 +66,7 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetailSsc(String applyFormId, String taskNum) {
+    public Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetailSsc2(String applyFormId, String taskNum) {
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFormDetailSsc(applyFormId);
     }
 

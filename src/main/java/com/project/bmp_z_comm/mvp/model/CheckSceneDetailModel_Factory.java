@@ -42,8 +42,8 @@ public final class CheckSceneDetailModel_Factory implements Factory<CheckSceneDe
   @Override
   public CheckSceneDetailModel get() {
     CheckSceneDetailModel instance = new CheckSceneDetailModel(contextProvider.get());
-    CheckSceneDetailModel_MembersInjector.injectGson(instance, gsonProvider.get());
-    CheckSceneDetailModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    CheckSceneDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
+    CheckSceneDetailModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 }

@@ -31,8 +31,8 @@ public final class FileViewMulModelFactory implements Factory<FileViewMulModel> 
     // Construction comes first and gson and application are set only afterwards, so
     // FileViewMulModel's constructor sees them unset.
     FileViewMulModel instance = new FileViewMulModel(repositoryManagerProvider.get());
-    FileViewMulModelMembersInjector.injectGson(instance, gsonProvider.get());
-    FileViewMulModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    FileViewMulModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    FileViewMulModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 

@@ -33,8 +33,8 @@ public final class UserThirdAccountListModelFactory implements Factory<UserThird
     // The IRepositoryManager value goes through the constructor, and gson and application follow as field
     // assignments, so neither may be used inside the constructor.
     UserThirdAccountListModel instance = new UserThirdAccountListModel(repositoryManagerProvider.get());
-    UserThirdAccountListModelMembersInjector.injectGson(instance, gsonProvider.get());
-    UserThirdAccountListModelMembersInjector.injectApplication(instance, applicationProvider.get());
+    UserThirdAccountListModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    UserThirdAccountListModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 

@@ -117,7 +117,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
      * successful result with non-null data counts. Otherwise the server message is preferred, and
      * the generic load error string is used when that is blank.
      */
-    private ObservableSource mapDetailResult(AL_NormalPojoResult<ApplyFormDetailBeanSsc> result) throws Exception {
+    private ObservableSource<Boolean> mapDetailResult(AL_NormalPojoResult<ApplyFormDetailBeanSsc> result) throws Exception {
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             detailPagePojo.setBusinessScope(LbStrUtil.getIntFromStr(result.getData().getDeviceSpecies()));
             detailPagePojo.setFormNo(LbStrUtil.toValidStr(result.getData().getCheckNo()));
@@ -194,7 +194,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
                 .subscribe(this::onDeptLoaded, this::onDeptLoadError);
     }
 
-    private ObservableSource mapDeptListResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> mapDeptListResult(AL_NormalPojoResult result) throws Exception {
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
             detailPagePojo.getDeptList().clear();
             // The response data is treated as a collection and replaces the previous department
@@ -230,7 +230,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
      */
     public void loadReportList(final String fileName){
         if (mRootView!=null) mRootView.showLoading();
-        mModel.getReportList(CommTenantUtil.initTenantHeaders(getTenantId3()),detailPagePojo.getFormId()).subscribeOn(Schedulers.newThread())
+        mModel.getDeviceBaseList(CommTenantUtil.initTenantHeaders(getTenantId3()),detailPagePojo.getFormId()).subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListLoaded(fileName,result), this::onReportListError);

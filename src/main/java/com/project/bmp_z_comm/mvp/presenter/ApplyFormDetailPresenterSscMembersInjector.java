@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.ApplyFormDetailPagePojoSsc;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reachable from this package. Null arguments are stored unchecked.
  */
 public final class ApplyFormDetailPresenterSscMembersInjector implements MembersInjector<ApplyFormDetailPresenterSsc> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ApplyFormDetailPagePojoSsc> pagePojoProvider;
+
+  public ApplyFormDetailPresenterSscMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ApplyFormDetailPagePojoSsc> pagePojoProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ApplyFormDetailPresenterSsc instance) {
+    setErrorHandler(instance, errorHandlerProvider.get());
+    setApplication(instance, applicationProvider.get());
+    setImageLoader(instance, imageLoaderProvider.get());
+    setAppManager(instance, appManagerProvider.get());
+    setPagePojo(instance, pagePojoProvider.get());
+  }
 
     public static void setErrorHandler(ApplyFormDetailPresenterSsc instance, RxErrorHandler errorHandler) {
         // This presenter's field is errorHandler, not rxErrorHandler.

@@ -335,7 +335,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
             return;
         }
         mRootView.hideLoading();
-        mRootView.a();
+        mRootView.onDataRefresh();
     }
 
     private void onDetailError(Throwable throwable) throws Exception {
@@ -343,7 +343,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
             return;
         }
         mRootView.hideLoading();
-        mRootView.a();
+        mRootView.onDataRefresh();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 

@@ -286,7 +286,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
             }
             BlueClientManager.getInstance().releaseHatClient();
 
-            mRootView.a();
+            mRootView.onHatConnected();
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                 result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));

@@ -369,7 +369,7 @@ public class CheckItemMulPresenter extends BasePresenter<DetailCheckModel, Signa
         }
         mRootView.hideLoading();
         if (isKillMyself) {
-            mRootView.onItemLoaded();
+            mRootView.onSignatureCleared();
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }

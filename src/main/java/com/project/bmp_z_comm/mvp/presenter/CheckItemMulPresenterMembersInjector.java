@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.CheckItemMulPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the given value as is, with no null check, and overwrites any earlier value.
  */
 public final class CheckItemMulPresenterMembersInjector implements MembersInjector<CheckItemMulPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<CheckItemMulPagePojo> pagePojoProvider;
+
+  public CheckItemMulPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckItemMulPagePojo> pagePojoProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckItemMulPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectErrorHandler(CheckItemMulPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -269,7 +269,7 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
             return;
         }
         mRootView.hideLoading();
-        mRootView.c();
+        mRootView.onSelectionChanged();
     }
 
     private void onRefreshError(Throwable e) throws Exception {
@@ -278,7 +278,7 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         }
         mRootView.hideLoading();
         // Called on failure just as on success, before the error message is shown.
-        mRootView.c();
+        mRootView.onSelectionChanged();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 

@@ -21,10 +21,9 @@ public final  class CheckReceiveDetailPresenterSscInjector implements MembersInj
         // Fields are set through the static inject methods.
     }
 
-    public static void injectAppManager(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc,
-                                        AppManager appManager) {
-        checkReceiveDetailPresenterSsc.appManager = appManager;
-    }
+    public static void injectAppManager(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc, AppManager appManager) {
+    checkReceiveDetailPresenterSsc.appManager = appManager;
+  }
 
     public static void injectApplication(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc,
                                          Application application) {
@@ -36,10 +35,9 @@ public final  class CheckReceiveDetailPresenterSscInjector implements MembersInj
         checkReceiveDetailPresenterSsc.errorHandler = errorHandler;
     }
 
-    public static void injectImageLoader(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc,
-                                         ImageLoader imageLoader) {
-        checkReceiveDetailPresenterSsc.imageLoader = imageLoader;
-    }
+    public static void injectImageLoader(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc, ImageLoader imageLoader) {
+    checkReceiveDetailPresenterSsc.imageLoader = imageLoader;
+  }
 
     public static void injectPagePojo(CheckReceiveDetailPresenterSsc checkReceiveDetailPresenterSsc,
                                       CheckReceiveDetailPagePojoSsc pagePojo) {

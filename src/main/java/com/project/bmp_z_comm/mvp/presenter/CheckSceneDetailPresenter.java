@@ -505,7 +505,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
      * plan, no scene type or an empty result the previous list stays. onTcItemLoaded then decides
      * from its size.
      */
-    private ObservableSource loadTcItemList(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> loadTcItemList(Boolean aBoolean) throws Exception {
         if (checkScenePage.getCheckPlanId() <= 0) {
             return Observable.just(true);
         }

@@ -21,10 +21,9 @@ public final  class CheckSceneDetailPresenterInjector implements MembersInjector
         // Fields are set through the static inject methods.
     }
 
-    public static void injectAppManager(CheckSceneDetailPresenter checkSceneDetailPresenter,
-                                        AppManager appManager) {
-        checkSceneDetailPresenter.appManager = appManager;
-    }
+    public static void injectAppManager(CheckSceneDetailPresenter checkSceneDetailPresenter, AppManager appManager) {
+    checkSceneDetailPresenter.appManager = appManager;
+  }
 
     public static void injectApplication(CheckSceneDetailPresenter checkSceneDetailPresenter,
                                          Application application) {
@@ -37,10 +36,9 @@ public final  class CheckSceneDetailPresenterInjector implements MembersInjector
         checkSceneDetailPresenter.rxErrorHandler = rxErrorHandler;
     }
 
-    public static void injectImageLoader(CheckSceneDetailPresenter checkSceneDetailPresenter,
-                                         ImageLoader imageLoader) {
-        checkSceneDetailPresenter.imageLoader = imageLoader;
-    }
+    public static void injectImageLoader(CheckSceneDetailPresenter checkSceneDetailPresenter, ImageLoader imageLoader) {
+    checkSceneDetailPresenter.imageLoader = imageLoader;
+  }
 
     public static void injectPagePojo(CheckSceneDetailPresenter checkSceneDetailPresenter,
                                       CheckScenePagePojo checkScenePagePojo) {

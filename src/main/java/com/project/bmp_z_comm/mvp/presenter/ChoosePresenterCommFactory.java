@@ -48,10 +48,10 @@ public final  class ChoosePresenterCommFactory implements Factory<ChoosePresente
         // returns.
         ChoosePresenterComm instance = new ChoosePresenterComm(this.modelProvider.get(),
                 this.repositoryProvider.get());
-        ChoosePresenterCommInjector.injectErrorHandler(instance, this.errorHandlerProvider.get());
-        ChoosePresenterCommInjector.injectApplication(instance, this.applicationProvider.get());
-        ChoosePresenterCommInjector.injectImageLoader(instance, this.imageLoaderProvider.get());
-        ChoosePresenterCommInjector.injectAppManager(instance, this.appManagerProvider.get());
+        ChoosePresenterMembersInjector.injectRxErrorHandler(instance, this.errorHandlerProvider.get());
+        ChoosePresenterMembersInjector.injectApplication(instance, this.applicationProvider.get());
+        ChoosePresenterMembersInjector.injectImageLoader(instance, this.imageLoaderProvider.get());
+        ChoosePresenterMembersInjector.injectAppManager(instance, this.appManagerProvider.get());
         return instance;
     }
 

@@ -7,6 +7,8 @@ import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -14,6 +16,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to this package. Values, including null, are stored unchecked.
  */
 public final class ChoosePresenterMembersInjector implements MembersInjector<ChoosePresenterComm> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public ChoosePresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(ChoosePresenterComm instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectRxErrorHandler(ChoosePresenterComm instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -23,11 +45,11 @@ public final class ChoosePresenterMembersInjector implements MembersInjector<Cho
     instance.application = application;
   }
 
-  public static void injectAppManager(ChoosePresenterComm instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(ChoosePresenterComm instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(ChoosePresenterComm instance, AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectImageLoader(ChoosePresenterComm instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

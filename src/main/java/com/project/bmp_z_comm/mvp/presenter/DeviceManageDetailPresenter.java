@@ -60,10 +60,10 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
      * These injected fields are set to null in onDestroy, so they must not be used after the view
      * is gone.
      */
-    @Inject RxErrorHandler headerLayout;
-    @Inject Application headerIcon;
-    @Inject ImageLoader updateIcon;
-    @Inject AppManager lockIcon;
+    @Inject RxErrorHandler errorHandler;
+    @Inject Application application;
+    @Inject ImageLoader imageLoader;
+    @Inject AppManager appManager;
 
     @Inject DeviceManageDetailPagePojo pagePojo;
 
@@ -138,10 +138,10 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.headerLayout = null;
-        this.lockIcon = null;
-        this.updateIcon = null;
-        this.headerIcon = null;
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
     }
 
     /**
@@ -288,7 +288,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     }
 
     private Observable<Boolean> saveNewBoi(LaDeviceBoi boi){
-        return mModel.saveDeviceBoi2(boi)
+        return mModel.updateDeviceBoi2(boi)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(toBooleanResult());
@@ -409,7 +409,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
     }
 
     private Observable<Boolean> queryRecord(Map<String, String> infoMap){
-        return mModel.submitCustInfoVps(infoMap)
+        return mModel.updateCustomerVps(infoMap)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(checkResult());
@@ -431,7 +431,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
             return;
         }
         mRootView.hideLoading();
-        mRootView.a();
+        mRootView.refreshClientArea();
     }
 
     private void onLoadDeviceError(Throwable throwable)  throws Exception {
@@ -631,7 +631,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
             return;
         }
         mRootView.hideLoading();
-        mRootView.a();
+        mRootView.refreshClientArea();
     }
 
     private void onRefreshError(Throwable throwable)  throws Exception {

@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.DeviceManageDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DeviceManageDetailPresenterMembersInjector
     implements MembersInjector<DeviceManageDetailPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<DeviceManageDetailPagePojo> pagePojoProvider;
+
+  public DeviceManageDetailPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<DeviceManageDetailPagePojo> pagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceManageDetailPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(DeviceManageDetailPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -27,14 +52,12 @@ public final class DeviceManageDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(DeviceManageDetailPresenter instance,
-      ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(DeviceManageDetailPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(DeviceManageDetailPresenter instance,
-      AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectImageLoader(DeviceManageDetailPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectPagePojo(DeviceManageDetailPresenter instance,

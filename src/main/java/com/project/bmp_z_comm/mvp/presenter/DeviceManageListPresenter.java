@@ -39,9 +39,9 @@ public class DeviceManageListPresenter extends BasePresenter<DeviceListModel2, S
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     /**
      * This list is only cleared and appended to, never reassigned, so any holder of the same
      * instance sees each page as it arrives.

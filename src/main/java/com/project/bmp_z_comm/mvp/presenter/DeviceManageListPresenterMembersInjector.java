@@ -8,6 +8,8 @@ import com.project.zz_applibrary.db.entity.device.base.LaDeviceBase;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,6 +21,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DeviceManageListPresenterMembersInjector
     implements MembersInjector<DeviceManageListPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<List<LaDeviceBase>> deviceListProvider;
+
+  public DeviceManageListPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<LaDeviceBase>> deviceListProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.deviceListProvider = deviceListProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceManageListPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectDeviceList(instance, deviceListProvider.get());
+  }
+
   public static void injectRxErrorHandler(DeviceManageListPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.rxErrorHandler = rxErrorHandler;
@@ -29,11 +54,11 @@ public final class DeviceManageListPresenterMembersInjector
   }
 
   public static void injectImageLoader(DeviceManageListPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(DeviceManageListPresenter instance, AppManager appManager) {
-    instance.imageLoader = appManager;
+    instance.appManager = appManager;
   }
 
   public static void injectDeviceList(DeviceManageListPresenter instance,

@@ -272,7 +272,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         //还有动态参数的数据
         if (pList != null && pList.size() > 0) {
             return ((DeviceInfoModel) mModel)
-                    .r1(pList)
+                    .checkDynamicParams(pList)
                     .subscribeOn(Schedulers.newThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(defaultZipResult -> {
@@ -359,7 +359,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> saveLgdDevice(AL_DeviceLgdPojo pojo) {
         return ((DeviceInfoModel) mModel)
-                .l(pojo)
+                .saveDeviceLgd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
@@ -367,7 +367,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> saveGyogdDevice(AL_DeviceGyogdPojo pojo) {
         return ((DeviceInfoModel) mModel)
-                .j(pojo)
+                .saveDeviceGyogd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
@@ -375,7 +375,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> saveGyegdDevice(AL_DeviceGyegdPojo pojo) {
         return ((DeviceInfoModel) mModel)
-                .o(pojo)
+                .saveDeviceGyegd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
@@ -383,7 +383,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> saveYlrqDevice(AL_DeviceYlrqPojo pojo) {
         return ((DeviceInfoModel) mModel)
-                .k(pojo)
+                .saveDeviceYlrq(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
@@ -391,7 +391,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> saveDevicePojo3(AL_DevicePojo pojo) {
         return ((DeviceInfoModel) mModel)
-                .g(pojo)
+                .saveDevice(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceVersionSaver(pojo));
@@ -440,7 +440,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
                 );
     }
 
-    private ObservableSource confirmDeviceIfSaved(Boolean saveResult) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> confirmDeviceIfSaved(Boolean saveResult) throws Exception {
         // A false save result is turned into an error, so the confirm call is skipped and
         // onConfirmError shows the message.
         if (!saveResult) {
@@ -687,7 +687,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     //===========================================================================================================================================
     public Observable<Boolean> fetchCheckLog() {
         return ((DeviceInfoModel) mModel)
-                .J0(pagePojo.getCheckLogId())
+                .getCheckLogDetail(pagePojo.getCheckLogId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(defaultZipResult -> {
@@ -710,7 +710,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     private Observable<Boolean> fetchLinkedDevice() {
         return ((DeviceInfoModel) mModel)
-                .L(pagePojo.getDeviceId())
+                .getDeviceLgdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
@@ -721,7 +721,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     private Observable<Boolean> fetchDeviceDetail() {
         return ((DeviceInfoModel) mModel)
-                .d(pagePojo.getDeviceId())
+                .getDevicePojo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
@@ -746,7 +746,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     private Observable<Boolean> fetchDeviceSummary() {
         return ((DeviceInfoModel) mModel)
-                .r0(pagePojo.getDeviceId())
+                .getDeviceGyogdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
@@ -755,7 +755,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> fetchDeviceReport() {
         return ((DeviceInfoModel) mModel)
-                .k1(pagePojo.getDeviceId())
+                .getDeviceGyegdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
@@ -763,7 +763,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
     private Observable<Boolean> fetchDeviceRecord() {
         return ((DeviceInfoModel) mModel)
-                .n1(pagePojo.getDeviceId())
+                .getDeviceYlrqInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(buildDeviceSaver());
@@ -776,7 +776,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     //===========================================================================================================================================
     //  显示详细
     //===========================================================================================================================================
-    private ObservableSource buildSubmitRequests(final int type, Boolean refreshResult) throws Exception {
+    private ObservableSource<Boolean> buildSubmitRequests(final int type, Boolean refreshResult) throws Exception {
 
         List<Observable<Boolean>> observableList = new ArrayList<>();
 

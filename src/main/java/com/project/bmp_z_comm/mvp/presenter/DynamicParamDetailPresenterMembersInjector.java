@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.DynamicParamDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DynamicParamDetailPresenterMembersInjector
     implements MembersInjector<DynamicParamDetailPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<DynamicParamDetailPagePojo> pagePojoProvider;
+
+  public DynamicParamDetailPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<DynamicParamDetailPagePojo> pagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(DynamicParamDetailPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(DynamicParamDetailPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -27,14 +52,12 @@ public final class DynamicParamDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(DynamicParamDetailPresenter instance,
-      ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(DynamicParamDetailPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(DynamicParamDetailPresenter instance,
-      AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectImageLoader(DynamicParamDetailPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectPagePojo(DynamicParamDetailPresenter instance,

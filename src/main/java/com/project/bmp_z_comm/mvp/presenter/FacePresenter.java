@@ -49,10 +49,10 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
     Application application;
 
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
 
     @Inject
     FacePagePojo facePagePojo;
@@ -135,7 +135,7 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
      *
      * @param faceId
      */
-    private ObservableSource submitFaceId(String faceId) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> submitFaceId(String faceId) throws Exception {
         // A blank face id fails the chain, which then ends in handleEnrollError.
         if (LbStrUtil.isBlank(faceId)) {
             return Observable.error(new Throwable("人脸对应ID为空"));

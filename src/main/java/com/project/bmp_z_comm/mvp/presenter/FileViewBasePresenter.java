@@ -29,10 +29,10 @@ public class FileViewBasePresenter extends BasePresenter<DeviceModel, FollowView
     Application application;
 
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
 
     @Inject
     public FileViewBasePresenter(DeviceModel model, FollowView rootView) {

@@ -25,10 +25,10 @@ public class FileViewMulPresenter extends BasePresenter<DeviceSyncModel, Content
     Application application;
 
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
 
     @Inject
     public FileViewMulPresenter(DeviceSyncModel model, ContentView rootView) {

@@ -291,7 +291,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
      */
     public void fetchLinkUrl2(String busId) {
         // Like getCheckBackUpInfo2, both outcomes end in onSubmitSuccess.
-        mModel.getGzsBackUpLinkUrl(busId)
+        mModel.getCheckBackUpPdf(busId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +327,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
             mRootView.showLoading();
         }
         // The server reads exactly these two keys, checkDocId and fileType.
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("checkDocId", checkDocId);
         map.put("fileType", busType);
         mModel.getCheckBackUpStatus(map)
@@ -346,7 +346,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         // A null isReGenMemo leaves the key out of the map entirely. TRUE is sent as "1" and FALSE
         // as "0".
         if (isReGenMemo != null) {
@@ -368,7 +368,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         if (isReGenMemo != null) {
             map.put("isReGenMemo", isReGenMemo ? "1" : "0");
         }
@@ -681,7 +681,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         mRootView.hideLoading();
         // Only a locally valid file is handed to the view, as a path.
         if (resultPojo != null && resultPojo.isFileLocalValid()) {
-            mRootView.onLocalFileReady(resultPojo.getFileLocalPath());
+            mRootView.showWarning(resultPojo.getFileLocalPath());
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }
@@ -860,13 +860,13 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
     private ObservableSource<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> chainBackUpSave(
             String fileDocId,
             String busType,
-            AL_NormalPojoResult<String> resPojo) throws Exception {
+            AL_NormalPojoResult resPojo) throws Exception {
         // Runs inside flatMap after the delete call. Only a successful delete leads to a new
         // submit. That submit sends an empty map, so isReGenMemo is never included. Any other
         // delete result becomes an error carrying the server message or a fixed fallback text, and
         // onUpdateError shows it.
         return (resPojo != null && resPojo.isSuccess()) ?
-                mModel.submitCheckBackUp(fileDocId, busType, new HashMap())
+                mModel.submitCheckBackUp(fileDocId, busType, new HashMap<>())
                         .subscribeOn(Schedulers.newThread())
                         .compose(RxLifecycleUtils.bindToLifecycle(mRootView)) :
                 Observable.error(new Throwable(resPojo != null &&

@@ -187,7 +187,7 @@ public class FileViewPdfPresenter extends BasePresenter<FileShareModel, FileUplo
      * ".png". It emits true when the copy completes, or an error carrying the analysis-failure
      * string.
      */
-    private ObservableSource writePngFromBody(String fileName, ResponseBody responseBody) throws Exception {
+    private ObservableSource<Boolean> writePngFromBody(String fileName, ResponseBody responseBody) throws Exception {
         InputStream inputStream = responseBody.byteStream();
         String downFilePath;
         FileOutputStream outputStream;

@@ -78,7 +78,7 @@ public final class InvoiceApplyListPresenterFactory
     InvoiceApplyListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     InvoiceApplyListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     InvoiceApplyListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    InvoiceApplyListPresenterMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    InvoiceApplyListPresenterMembersInjector.injectInvoiceApplyInfoPage(instance, pagePojoProvider.get());
     return instance;
   }
 }

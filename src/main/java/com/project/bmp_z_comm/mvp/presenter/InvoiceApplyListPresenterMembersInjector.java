@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.InvoiceApplyInfoPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the given value as is, with no null check, and overwrites any earlier value.
  */
 public final class InvoiceApplyListPresenterMembersInjector implements MembersInjector<InvoiceApplyListPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<InvoiceApplyInfoPagePojo> invoiceApplyInfoPageProvider;
+
+  public InvoiceApplyListPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<InvoiceApplyInfoPagePojo> invoiceApplyInfoPageProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.invoiceApplyInfoPageProvider = invoiceApplyInfoPageProvider;
+  }
+
+  @Override
+  public void injectMembers(InvoiceApplyListPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectInvoiceApplyInfoPage(instance, invoiceApplyInfoPageProvider.get());
+  }
+
   public static void injectErrorHandler(InvoiceApplyListPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

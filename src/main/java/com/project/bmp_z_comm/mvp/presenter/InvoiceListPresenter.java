@@ -55,9 +55,9 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     @Inject
     InvoiceInfoPagePojo invoicePagePojo;
 
@@ -182,7 +182,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
                     invoicePagePojo.getNameSearchResultData().add(listPojo);
                 }
             }
-            // refreshLayout.d and f always get the same flag: true on success, and false on both
+            // refreshLayout.finishRefresh and finishLoadMore always get the same flag: true on success, and false on both
             // the failure branch and the error callback.
             if (refreshLayout != null) refreshLayout.finishRefresh(true);
             if (refreshLayout != null) refreshLayout.finishLoadMore(true);

@@ -56,11 +56,11 @@ public final class InvoiceListPresenterFactory implements Factory<InvoiceListPre
     // returns, so the constructor cannot rely on them.
     InvoiceListPresenter instance = new InvoiceListPresenter(firstModelProvider.get(), secondModelProvider.get());
     // These field setters go through InvoiceListPresenter_Factory, not a members injector class.
-    InvoiceListPresenter_Factory.injectErrorHandler(instance, errorHandlerProvider.get());
-    InvoiceListPresenter_Factory.injectApplication(instance, applicationProvider.get());
-    InvoiceListPresenter_Factory.injectImageLoader(instance, imageLoaderProvider.get());
-    InvoiceListPresenter_Factory.injectAppManager(instance, appManagerProvider.get());
-    InvoiceListPresenter_Factory.injectPagePojo(instance, pagePojoProvider.get());
+    InvoiceListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    InvoiceListPresenterInjector.injectApplication(instance, applicationProvider.get());
+    InvoiceListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    InvoiceListPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    InvoiceListPresenterInjector.injectPagePojo(instance, pagePojoProvider.get());
     return instance;
   }
 

@@ -21,8 +21,8 @@ public final  class InvoiceListPresenterInjector implements MembersInjector<Invo
     }
 
     public static void injectAppManager(InvoiceListPresenter invoiceListPresenter, AppManager appManager) {
-        invoiceListPresenter.appManager = appManager;
-    }
+    invoiceListPresenter.appManager = appManager;
+  }
 
     public static void injectApplication(InvoiceListPresenter invoiceListPresenter, Application application) {
         invoiceListPresenter.application = application;
@@ -33,10 +33,9 @@ public final  class InvoiceListPresenterInjector implements MembersInjector<Invo
         invoiceListPresenter.errorHandler = errorHandler;
     }
 
-    public static void injectImageLoader(InvoiceListPresenter invoiceListPresenter,
-                                         ImageLoader imageLoader) {
-        invoiceListPresenter.imageLoader = imageLoader;
-    }
+    public static void injectImageLoader(InvoiceListPresenter invoiceListPresenter, ImageLoader imageLoader) {
+    invoiceListPresenter.imageLoader = imageLoader;
+  }
 
     public static void injectPagePojo(InvoiceListPresenter invoiceListPresenter,
                                       InvoiceInfoPagePojo pagePojo) {

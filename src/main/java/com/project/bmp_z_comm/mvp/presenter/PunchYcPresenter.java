@@ -41,9 +41,9 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     @Inject
     PunchYcPagePojo punchPagePojo;
 

@@ -21,8 +21,8 @@ public final  class PunchYcPresenterInjector implements MembersInjector<PunchYcP
     }
 
     public static void injectAppManager(PunchYcPresenter punchYcPresenter, AppManager appManager) {
-        punchYcPresenter.appManager = appManager;
-    }
+    punchYcPresenter.appManager = appManager;
+  }
 
     public static void injectApplication(PunchYcPresenter punchYcPresenter, Application application) {
         punchYcPresenter.application = application;
@@ -33,8 +33,8 @@ public final  class PunchYcPresenterInjector implements MembersInjector<PunchYcP
     }
 
     public static void injectImageLoader(PunchYcPresenter punchYcPresenter, ImageLoader imageLoader) {
-        punchYcPresenter.imageLoader = imageLoader;
-    }
+    punchYcPresenter.imageLoader = imageLoader;
+  }
 
     public static void injectPagePojo(PunchYcPresenter punchYcPresenter, PunchYcPagePojo punchYcPagePojo) {
         // The page pojo is stored in the punchPagePojo field.

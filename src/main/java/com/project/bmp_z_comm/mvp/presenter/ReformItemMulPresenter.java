@@ -81,7 +81,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         mRootView.hideLoading();
 
         if (response) {
-            mRootView.a();
+            mRootView.refreshData();
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }
@@ -327,10 +327,10 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         if (reload) {
             refreshAnnexList(AL_AttachmentUtil.getInstance().getAttachmentList("" + pojo.getCheckPlanDetailId(), "4"));
         }
-        if (null != mRootView) mRootView.i();
+        if (null != mRootView) mRootView.reloadData();
     }
     private void onAttachmentSaveError(Throwable throwable) {
-        if (null != mRootView) mRootView.i();
+        if (null != mRootView) mRootView.reloadData();
     }
 
     private void onFileReplaced(LaFilePojo newPojo) {
@@ -369,7 +369,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
                 AL_AttachmentUtil.getInstance().saveAttachment(pojo);
             }
         }
-        if (mRootView != null) mRootView.i();
+        if (mRootView != null) mRootView.reloadData();
     }
 
     //刷新附件列表

@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.ReformItemMulPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ReformItemMulPresenterMembersInjector
     implements MembersInjector<ReformItemMulPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ReformItemMulPagePojo> pagePojoProvider;
+
+  public ReformItemMulPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ReformItemMulPagePojo> pagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ReformItemMulPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(ReformItemMulPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -26,12 +51,12 @@ public final class ReformItemMulPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(ReformItemMulPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(ReformItemMulPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(ReformItemMulPresenter instance, AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectImageLoader(ReformItemMulPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectPagePojo(ReformItemMulPresenter instance,

@@ -96,7 +96,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             AL_AttachmentUtil.getInstance().saveAttachment(filePojo);
         }
         if (mRootView != null) {
-            mRootView.refreshAnnexView();
+            mRootView.refreshAttachments();
         }
     }
 
@@ -225,7 +225,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         if (mRootView == null) return;
         mRootView.hideLoading();
         if (result) {
-            mRootView.refreshItemView();
+            mRootView.refreshPage();
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }
@@ -254,14 +254,14 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             refreshAnnexList(annexAtts);
         }
         if (mRootView != null) {
-            mRootView.refreshAnnexView();
+            mRootView.refreshAttachments();
         }
     }
 
     private void onAnnexSaveError(Throwable t)
     {
         if (mRootView != null) {
-            mRootView.refreshAnnexView();
+            mRootView.refreshAttachments();
         }
     }
 
@@ -355,7 +355,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             CheckTaskHelpUtil.saveCheckLogDetailBackUpData(toSubmit);
         }
         if (attachsToSubmit.size() > 0) {
-            List<LaAttachmentPojo> validAtts = CommUploadUtil.initValidUploadAttachmentList(attachsToSubmit,
+            List<LaFilePojo> validAtts = CommUploadUtil.initValidUploadAttachmentList(attachsToSubmit,
                 reformScenePagePojo.getCheckPlanId() + "");
             CommUploadUtil.uploadFile(validAtts);
         }

@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.ReformScenePagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,6 +18,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ReformSceneDetailPresenterMembersInjector
     implements MembersInjector<ReformSceneDetailPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ReformScenePagePojo> pagePojoProvider;
+
+  public ReformSceneDetailPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ReformScenePagePojo> pagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ReformSceneDetailPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(ReformSceneDetailPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -26,12 +51,12 @@ public final class ReformSceneDetailPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectAppManager(ReformSceneDetailPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectAppManager(ReformSceneDetailPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(ReformSceneDetailPresenter instance, AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectImageLoader(ReformSceneDetailPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   /**

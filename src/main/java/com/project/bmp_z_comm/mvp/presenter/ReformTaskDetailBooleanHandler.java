@@ -3,7 +3,7 @@ package com.project.bmp_z_comm.mvp.presenter;
 import io.reactivex.functions.Function;
 
 /**
- * Runs loadVideoDevicesSafely for each emitted flag and passes the same flag on unchanged.
+ * Runs refreshVideoDeviceList for each emitted flag and passes the same flag on unchanged.
  */
 public final class ReformTaskDetailBooleanHandler implements Function<Boolean, Boolean> {
 
@@ -14,8 +14,8 @@ public final class ReformTaskDetailBooleanHandler implements Function<Boolean, B
 	}
 
 	@Override
-	public final Boolean apply(Boolean gran) {
-		presenter.loadVideoDevicesSafely(gran);
+	public final Boolean apply(Boolean gran) throws Exception {
+		presenter.refreshVideoDeviceList(gran);
 		return gran;
 	}
 }

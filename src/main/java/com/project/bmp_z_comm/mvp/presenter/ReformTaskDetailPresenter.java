@@ -77,6 +77,7 @@ import com.project.zz_applibrary.network.bean.AL_CheckReportTemplateBean;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.pojo.pageGroup.AL_PageGroupPojo;
@@ -126,7 +127,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     /**
@@ -171,7 +172,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      * @return
      * @throws Exception
      */
-    private ObservableSource reloadTemplateData(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> reloadTemplateData(Boolean aBoolean) throws Exception {
         initPageData();
         return Observable.just(aBoolean);
     }
@@ -213,7 +214,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(aBoolean -> onPageRefreshed(aBoolean), throwable -> onPageRefreshError(throwable));
     }
 
-    private ObservableSource refreshPageRequest(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> refreshPageRequest(Boolean aBoolean) throws Exception {
         initPageData();
         return Observable.just(aBoolean);
     }
@@ -232,7 +233,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
     private void onRefreshingDelayDone(Boolean aBoolean) throws Exception {
         if (null != mRootView) {
-            mRootView.setRefreshing(false);
+            mRootView.setUploadEnabled(false);
         }
     }
 
@@ -247,7 +248,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
     private void onRefreshErrorDelayDone(Boolean aBoolean) throws Exception {
         if (null != mRootView) {
-            mRootView.setRefreshing(false);
+            mRootView.setUploadEnabled(false);
         }
     }
 
@@ -1009,7 +1010,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(aBoolean -> EventBus.getDefault().post(new BL_MessageEvent("90913")), throwable -> Functions.emptyConsumer());
     }
 
-    private ObservableSource buildDetailBackUpRequest(AL_CheckLogDetailBackUpPojo cldbuPojo, Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> buildDetailBackUpRequest(AL_CheckLogDetailBackUpPojo cldbuPojo, Boolean aBoolean) throws Exception {
         List<Observable<Boolean>> requestList = new ArrayList<>();
         List<AL_CheckLogDetailBackUpPojo> cldbuList = new ArrayList<>();
         cldbuList.add(cldbuPojo);
@@ -1032,7 +1033,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(aBoolean -> Functions.emptyConsumer(), throwable -> Functions.emptyConsumer());
     }
 
-    private ObservableSource buildVideoRecordUploadRequest(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> buildVideoRecordUploadRequest(Boolean aBoolean) throws Exception {
         List<LaVideoRecordPojo> videoRecordList = LaVideoRecordUtil.getInstance().getVideoRecordListUnSubmit(pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
         return null != videoRecordList && videoRecordList.size() > 0 ? uploadVideoRecordList(videoRecordList) : Observable.just(true);
     }
@@ -1241,7 +1242,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      * @return
      * @throws Exception
      */
-    private ObservableSource fetchCheckTaskDetail(AL_NormalPojoResult<AL_CheckTaskDetailBean> result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<String>> fetchCheckTaskDetail(AL_NormalPojoResult<AL_CheckTaskDetailBean> result) throws Exception {
         if (null != result && result.isSuccess() && null != result.getData()) {
             saveTaskDetail(result.getData());
 
@@ -1358,7 +1359,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      *
      * @return
      */
-    private ObservableSource checkTemplateVersion(AL_NormalPojoResult<String> result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<AL_CheckReportTemplateBean>> checkTemplateVersion(AL_NormalPojoResult<String> result) throws Exception {
         if (null != result && result.isSuccess()) {
             int localVersion = LbStrUtil.getIntFromStr(AL_ReportTemplateUtil.getInstance().getReportTemplateVersion(pagePojo.getCheckPlanPojo().getReportTemplateId()));
             int serverVersion = LbStrUtil.getIntFromStr(result.getData());
@@ -1394,7 +1395,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      *
      * @return
      */
-    private ObservableSource saveCheckTemplateData(AL_NormalPojoResult<AL_CheckReportTemplateBean> result) throws Exception {
+    private ObservableSource<Boolean> saveCheckTemplateData(AL_NormalPojoResult<AL_CheckReportTemplateBean> result) throws Exception {
         if (null != result && result.isSuccess() && null != result.getData()) {
             AL_CheckReportTemplateBean templateBean = result.getData();
             AL_ReportTemplatePojo templatePojo = AL_ReportTemplateUtil.getInstance().getReportTemplatePojo(pagePojo.getCheckPlanPojo().getReportTemplateId());
@@ -1745,7 +1746,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             return;
         }
         mRootView.hideLoading();
-        mRootView.openFile(filePojo);
+        mRootView.deleteFile(filePojo);
     }
 
     //获取原检验记录文件
@@ -1892,9 +1893,9 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
         // Results are stored for any item, but the panel is refreshed only if it still shows the
         // requested item, since the user may have switched items while loading.
-        if (null != mRootView.getCheckItemPanel().getBindCheckItem() && mRootView.getCheckItemPanel().getBindCheckItem().getCheckPlanDetailId() == itemPojo.getCheckPlanDetailId()) {
+        if (null != mRootView.getReformItemDialog().getBindCheckItem() && mRootView.getReformItemDialog().getBindCheckItem().getCheckPlanDetailId() == itemPojo.getCheckPlanDetailId()) {
             List<LaAttachmentPojo> attachmentList = AL_AttachmentUtil.getInstance().getAttachmentList(itemPojo.getCheckPlanDetailId() + "", "4");
-            mRootView.getCheckItemPanel().changeAnnexData(attachmentList, true);
+            mRootView.getReformItemDialog().changeAnnexData(attachmentList, true);
         }
     }
 
@@ -1902,7 +1903,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null == mRootView) {
             return;
         }
-        mRootView.getCheckItemPanel().changeAnnexData(new ArrayList<>(), true);
+        mRootView.getReformItemDialog().changeAnnexData(new ArrayList<>(), true);
     }
 
     /**
@@ -1918,7 +1919,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // a replace request first.
         if (!filePojo.isFileNetEdit()) {
             if (null != mRootView) {
-                mRootView.getCheckItemPanel().replaceAnnexData(filePojo);
+                mRootView.getReformItemDialog().replaceAnnexData(filePojo);
             }
             return;
         }
@@ -1933,7 +1934,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             return;
         }
         mRootView.hideLoading();
-        mRootView.getCheckItemPanel().replaceAnnexData(filePojo);
+        mRootView.getReformItemDialog().replaceAnnexData(filePojo);
     }
 
     private void onItemAnnexReplaceError(Throwable throwable) {
@@ -2242,7 +2243,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      * @return
      * @throws Exception
      */
-    private ObservableSource generateReport(Map<String, String> param, AL_NormalPojoResult<AL_CheckLogPojo> result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<Long>> generateReport(Map<String, String> param, AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
             //发送刷新通知
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
@@ -2307,7 +2308,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      *
      * @param result
      */
-    private void onReportListResult(AL_NormalPojoResult<AL_NormalListResult<String>> result) throws Exception {
+    private void onReportListResult(AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>> result) throws Exception {
         // A failed result, missing data or an empty record list hides loading and shows a message.
         if (null == result || !result.isSuccess() || null == result.getData() || null == result.getData().getRecords() || result.getData().getRecords().size() <= 0) {
             if (null != mRootView) {
@@ -2335,7 +2336,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         CommFileUtil.downViewReportFile(checkReportPojo.getFileName(), true, true, checkReportPojo, (filePojo) -> onReportFileDownloaded(result, filePojo), (throwable -> onReportDownError(throwable)));
     }
 
-    private void onReportFileDownloaded(AL_NormalPojoResult<AL_NormalListResult<String>> result, LaFilePojo filePojo) {
+    private void onReportFileDownloaded(AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>> result, LaFilePojo filePojo) {
         if (null == mRootView) {
             return;
         }
@@ -2388,7 +2389,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
      * @return
      * @throws Exception
      */
-    private ObservableSource onVideoUploadResult(AL_NormalPojoResult<List<LaVideoUploadPojo>> result) throws Exception {
+    private ObservableSource<Boolean> onVideoUploadResult(AL_NormalPojoResult<List<LaVideoUploadPojo>> result) throws Exception {
         if (null != result && result.isSuccess()) {
             // The server list is stored first, then the page list is rebuilt from the database so
             // it matches what is stored.
@@ -2651,7 +2652,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(aBoolean -> onVideoDevicesReloaded(aBoolean), throwable -> onVideoDevicesReloadError(throwable));
     }
 
-    private Boolean refreshVideoDeviceList(Boolean aBoolean) throws Exception {
+    Boolean refreshVideoDeviceList(Boolean aBoolean) throws Exception {
         // This builds the device list the same way initPageData does, so keep the two in step.
         // Each non-null pit client adds one device built from its MAC address.
         pagePojo.getVideoDeviceList().clear();
@@ -2780,7 +2781,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(aBoolean -> onCheckDateSuccess(consumer, aBoolean), throwable -> onCheckDateError(consumer, throwable));
     }
 
-    private ObservableSource saveCheckLogDate(Date date, AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> saveCheckLogDate(Date date, AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
             //更新版本号
             if (null != result.getData() && null != ((AL_CheckLogPojo) result.getData()).getVersion()) {
@@ -2803,7 +2804,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
     }
 
-    private ObservableSource fetchCheckLogAfterRemake(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<AL_CheckLogPojo>> fetchCheckLogAfterRemake(AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
             //获取最新的检验记录信息
             return ((CheckTaskModel) mModel)
@@ -2814,7 +2815,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     }
 
 
-    private ObservableSource saveCheckLogFromServer(AL_NormalPojoResult<AL_CheckLogPojo> result) throws Exception {
+    private ObservableSource<Boolean> saveCheckLogFromServer(AL_NormalPojoResult<AL_CheckLogPojo> result) throws Exception {
         if (null != result && result.isSuccess() && null != result.getData() && result.getData().getCheckLogId() > 0) {
             // The server copy, fetched after the report number was remade, replaces the page log.
             pagePojo.getCheckLog().init(result.getData(), false);
@@ -3093,7 +3094,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .subscribe(result -> onVideoVerifyResult(aBooleanConsumer, result), throwable -> onVideoVerifyError(throwableConsumer, throwable));
     }
 
-    private ObservableSource verifyVideoUploads(List<String> pathList) throws Exception {
+    private ObservableSource<LbResultPojo<List<LaVideoUploadPojo>>> verifyVideoUploads(List<String> pathList) throws Exception {
         if (null == pathList) {
             pathList = new ArrayList<>();
         }
@@ -3243,7 +3244,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // longer refers to them.
         this.errorHandler = null;
         this.appManager = null;
-        this.repositoryManager = null;
+        this.imageLoader = null;
         this.application = null;
     }
 

@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.ReformTaskDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,6 +18,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ReformTaskDetailPresenterMembersInjector
     implements MembersInjector<ReformTaskDetailPresenter> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ReformTaskDetailPagePojo> pagePojoProvider;
+
+  public ReformTaskDetailPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ReformTaskDetailPagePojo> pagePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ReformTaskDetailPresenter instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(ReformTaskDetailPresenter instance,
       RxErrorHandler rxErrorHandler) {
     instance.errorHandler = rxErrorHandler;
@@ -26,7 +51,7 @@ public final class ReformTaskDetailPresenterMembersInjector
   }
 
   public static void injectImageLoader(ReformTaskDetailPresenter instance, ImageLoader imageLoader) {
-    instance.repositoryManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(ReformTaskDetailPresenter instance, AppManager appManager) {

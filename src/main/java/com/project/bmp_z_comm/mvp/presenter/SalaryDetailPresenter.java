@@ -116,7 +116,7 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 			return;
 		}
 		mRootView.hideLoading();//隐藏进度条
-		mRootView.a();
+		mRootView.showProgress();
 	}
 	
 	private void showError(Throwable throwable) throws Exception{
@@ -124,7 +124,7 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 			return;
 		}
 		mRootView.hideLoading();//隐藏进度条
-		mRootView.a();
+		mRootView.showProgress();
 		// The text shown comes from BL_NetErrorMsg.convertStatusCode, not directly from the
 		// Throwable.
 		mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));

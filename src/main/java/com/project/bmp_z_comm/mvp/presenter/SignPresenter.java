@@ -274,7 +274,7 @@ public class SignPresenter extends BasePresenter<UserInfoModel, CameraView> {
     }
 
     // Copies the user's autograph time and signature url into the page data; always continues with true.
-    private ObservableSource applyUserSignInfo(AL_NormalPojoResult<AL_UserPojo> result) throws Exception {
+    private ObservableSource<Boolean> applyUserSignInfo(AL_NormalPojoResult<AL_UserPojo> result) throws Exception {
         // A failed result or missing data leaves signPagePojo unchanged. It still emits true, so
         // the view always refreshes with whatever it already holds.
         if(null != result && result.isSuccess()){
@@ -297,7 +297,7 @@ public class SignPresenter extends BasePresenter<UserInfoModel, CameraView> {
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshSignView();
+        mRootView.onFaceCaptured();
     }
 
     /**
@@ -309,10 +309,10 @@ public class SignPresenter extends BasePresenter<UserInfoModel, CameraView> {
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshSignView();
+        mRootView.onFaceCaptured();
     }
 
-    private ObservableSource refreshAfterSign(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> refreshAfterSign(AL_NormalPojoResult result) throws Exception {
         // The refresh is keyed by checkPlanId and fileType, even though the save before it in
         // saveSignThenRefresh sends checkDocId.
         return mModel.refreshBwlAfterSign(signPagePojo.getCheckPlanId(),signPagePojo.getFileType());

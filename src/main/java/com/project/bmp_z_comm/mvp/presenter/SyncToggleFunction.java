@@ -3,9 +3,9 @@ package com.project.bmp_z_comm.mvp.presenter;
 import io.reactivex.functions.Function;
 
 /**
- * Raw Function that casts each value to Boolean and passes it to applyToggleChoose.
+ * Function that passes each value to applyToggleChoose.
  */
-public final  class SyncToggleFunction implements Function {
+public final  class SyncToggleFunction implements Function<Boolean, Boolean> {
     public final VideoSyncUploadListPresenter presenter;
 
     public SyncToggleFunction(VideoSyncUploadListPresenter presenter) {
@@ -13,7 +13,7 @@ public final  class SyncToggleFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
-        return this.presenter.applyToggleChoose((Boolean) value);
+    public final Boolean apply(Boolean value) {
+        return this.presenter.applyToggleChoose(value);
     }
 }

@@ -80,7 +80,7 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
      * This runs inside flatMap, so an unsuccessful response becomes a stream error and lands in
      * onToolBoxNumError rather than onToolBoxNumFetched.
      */
-    private ObservableSource parseToolBoxNumResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> parseToolBoxNumResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
 
             // The list is refilled in place and cleared first, so a repeat load never appends
@@ -132,7 +132,7 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
                 .subscribe(this::onToolItemFetched, this::onToolItemError);
     }
 
-    private ObservableSource parseToolItemResult(boolean isOpenChooseRefresh, AL_NormalPojoResult<List<LaToolItemPojo>> result) throws Exception {
+    private ObservableSource<Boolean> parseToolItemResult(boolean isOpenChooseRefresh, AL_NormalPojoResult<List<LaToolItemPojo>> result) throws Exception {
         if (result != null && result.isSuccess()) {
             // The list is cleared before filling and null entries are skipped, so it holds only
             // the latest non-null items.

@@ -8,6 +8,8 @@ import com.project.bmp_z_comm.pojo.pagePojo.ToolListChoosePagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reachable from this package. Null values are stored as given.
  */
 public final class ToolListChoosePresenterMembersInjector implements MembersInjector<ToolListChoosePresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<ToolListChoosePagePojo> toolListChoosePagePojoProvider;
+
+  public ToolListChoosePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<ToolListChoosePagePojo> toolListChoosePagePojoProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.toolListChoosePagePojoProvider = toolListChoosePagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ToolListChoosePresenter instance) {
+    setErrorHandler(instance, errorHandlerProvider.get());
+    setApplication(instance, applicationProvider.get());
+    setImageLoader(instance, imageLoaderProvider.get());
+    setAppManager(instance, appManagerProvider.get());
+    setPagePojo(instance, toolListChoosePagePojoProvider.get());
+  }
 
     public static void setErrorHandler(ToolListChoosePresenter instance, RxErrorHandler errorHandler) {
         instance.rxErrorHandler = errorHandler;

@@ -8,6 +8,8 @@ import com.project.zz_applibrary.pojo.LaUserThirdAccountPojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,6 +19,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * stay reachable from this package. Null values are stored without a check.
  */
 public final class UserThirdAccountListPresenterMembersInjector implements MembersInjector<UserThirdAccountListPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<List<LaUserThirdAccountPojo>> thirdAccountListProvider;
+
+  public UserThirdAccountListPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<LaUserThirdAccountPojo>> thirdAccountListProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.thirdAccountListProvider = thirdAccountListProvider;
+  }
+
+  @Override
+  public void injectMembers(UserThirdAccountListPresenter instance) {
+    setErrorHandler(instance, errorHandlerProvider.get());
+    setApplication(instance, applicationProvider.get());
+    setImageLoader(instance, imageLoaderProvider.get());
+    setAppManager(instance, appManagerProvider.get());
+    setThirdAccountList(instance, thirdAccountListProvider.get());
+  }
 
     public static void setErrorHandler(UserThirdAccountListPresenter instance, RxErrorHandler errorHandler) {
         instance.rxErrorHandler = errorHandler;

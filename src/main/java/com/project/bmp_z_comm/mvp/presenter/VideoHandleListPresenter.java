@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -82,7 +83,7 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
                 .subscribe(this::onHandleSuccess, this::onHandleError, this::onHandleComplete);
     }
 
-    private ObservableSource loadCheckPlans(boolean isFromUpload, Boolean isSucc) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> loadCheckPlans(boolean isFromUpload, Boolean isSucc) throws Exception {
         //1.1 记录已绑定的检查计划
         Map<String, AL_CheckPlanPojo> checkPlanMap = new HashMap<>();
         // Plans already bound are kept by check log id, so a rebuild reuses them instead of
@@ -97,7 +98,7 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
         // rebuilt tasks read their plans from that map.
         this.videoTaskList.clear();
         //1.2 重建任务列表
-        List<LaVideoHandlePojo> handleList = isFromUpload
+        Collection<LaVideoHandlePojo> handleList = isFromUpload
                 ? VideoSyncUploadManager.getInstance().takeHandleRecordList()
                 : LaVideoHandleUtil.getInstance().getVideoHandleListAll();
         Set<String> checkIdSet = new HashSet<>();
@@ -137,7 +138,7 @@ public class VideoHandleListPresenter extends BasePresenter<CheckPlanModel, HatV
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
-    private ObservableSource bindCheckPlans(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> bindCheckPlans(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
 
             Map<String, AL_CheckPlanPojo> checkPlanMap = new HashMap<>();

@@ -66,8 +66,7 @@ public final class VideoSyncUploadListPresenterMembersInjector
     instance.application = application;
   }
 
-  public static void injectImageLoader(
-      VideoSyncUploadListPresenter instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(VideoSyncUploadListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

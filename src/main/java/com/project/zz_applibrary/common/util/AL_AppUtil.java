@@ -25,6 +25,7 @@ import com.project.zz_applibrary.db.entity.AL_RegionPojo;
 import com.project.zz_applibrary.db.entity.AL_UserPojo;
 import com.project.zz_applibrary.db.util.AL_RegionUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.network.config_interceptor.AL_ServerUrlInterceptor;
 import com.project.zz_applibrary.pojo.plan.LaPlanPersonPojo;
 import com.project.zz_baselibrary.adapter.listener.ItemClickListener;
 import com.project.zz_baselibrary.common.util.BL_ColorUtil;
@@ -504,6 +505,7 @@ public class AL_AppUtil {
                 okHttpClientBuilder.connectTimeout(time, TimeUnit.SECONDS);// 这个是连接失败的时间
                 okHttpClientBuilder.writeTimeout(time, TimeUnit.SECONDS);
                 okHttpClientBuilder.readTimeout(time, TimeUnit.SECONDS);
+                okHttpClientBuilder.addInterceptor(new AL_ServerUrlInterceptor());
 
                 OkHttpClient client = okHttpClientBuilder.build();
                 Request.Builder requestBuild = new Request.Builder()

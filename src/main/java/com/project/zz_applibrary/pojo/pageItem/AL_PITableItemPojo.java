@@ -1,6 +1,6 @@
 package com.project.zz_applibrary.pojo.pageItem;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class AL_PITableItemPojo<T> extends AL_PageItemPojo<T> {
                 datas.add(getRowValueList(mDataList.get(i)));
             }
         }
-        e_2 gson = new e_2();
-        return gson.s(datas);
+        Gson gson = new Gson();
+        return gson.toJson(datas);
     }
     private List<String> getRowValueList(List<AL_PITxtPojo> list) {
         List<String> rowValues = new ArrayList<>();

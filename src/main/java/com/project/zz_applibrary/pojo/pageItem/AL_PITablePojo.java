@@ -1,6 +1,6 @@
 package com.project.zz_applibrary.pojo.pageItem;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.project.zz_applibrary.pojo.AL_TableInputPojo;
 
 import java.util.ArrayList;
@@ -106,8 +106,8 @@ public class AL_PITablePojo<T> extends AL_PIInputPojo<T> {
                 }
             }
         }
-        e_2 gson = new e_2();
-        return gson.s(datas);
+        Gson gson = new Gson();
+        return gson.toJson(datas);
     }
     // 获取除第一行外的非空行
     public ArrayList<ArrayList<AL_TableInputPojo>> getValueList() {

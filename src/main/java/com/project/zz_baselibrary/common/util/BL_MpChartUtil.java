@@ -96,13 +96,13 @@ public class BL_MpChartUtil {
         //设置时候点击高亮轴显示
         lineChart.setHighlightPerTapEnabled(true);
         //设置当X轴Y轴同时缩放时候的放大比例 再最小缩放和最大缩放之间
-        lineChart.getViewPortHandler().Q(1);
+        lineChart.getViewPortHandler().setMinimumScaleX(1);
         //设置当X轴Y轴同时缩放时候的放大比例  在最小缩放和最大缩放之间
-        lineChart.getViewPortHandler().O(5);
+        lineChart.getViewPortHandler().setMaximumScaleX(5);
         //再x轴上最小缩放
-        lineChart.getViewPortHandler().R(1);
+        lineChart.getViewPortHandler().setMinimumScaleY(1);
         //在X轴上最大放大比例
-        lineChart.getViewPortHandler().P(5);
+        lineChart.getViewPortHandler().setMaximumScaleY(5);
         //初始化x
         initXAxis(lineChart.getContext(), lineChart.getXAxis(), null);
         //初始化左Y轴
@@ -133,11 +133,11 @@ public class BL_MpChartUtil {
         }
         LineDataSet dataSet = null;
         //如果存在对应的线L
-        if (lineChart.getData() != null && lineChart.getData().g() > dataIndex) {
-            dataSet = (LineDataSet) lineChart.getData().f(dataIndex);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > dataIndex) {
+            dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(dataIndex);
             dataSet.setValues(entryList);
             initLineDataSet(dataSet, colorRgb, valueFormatter);
-            lineChart.getData().t();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             dataSet = new LineDataSet(entryList, BL_StringUtil.toValidString(labelStr));
@@ -145,8 +145,8 @@ public class BL_MpChartUtil {
             if (lineChart.getData() == null) {
                 lineChart.setData(new LineData(new ArrayList<>()));
             }
-            lineChart.getData().a(dataSet);
-            lineChart.getData().t();
+            lineChart.getData().addDataSet(dataSet);
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         }
         return dataSet;
@@ -213,7 +213,7 @@ public class BL_MpChartUtil {
                                           ChartMarkerView.ValueFormatter xValueFormatter,
                                           ChartMarkerView.ValueFormatter yValueFormatter) {
         ChartMarkerView mv = new ChartMarkerView(lineChart.getContext())
-                .setBgColor(bgColor)
+                .setMarkerBackgroundColor(bgColor)
                 .setTextColor(textColor);
         if(xValueFormatter != null) {
             mv.setXValueFormatter(xValueFormatter);
@@ -282,13 +282,13 @@ public class BL_MpChartUtil {
         //设置点击形成时候弹出文字的样式
         pieChart.setHighlightPerTapEnabled(true);
         //设置当X轴Y轴同时缩放时候的放大比例 再最小缩放和最大缩放之间
-        pieChart.getViewPortHandler().Q(1);
+        pieChart.getViewPortHandler().setMinimumScaleX(1);
         //设置当X轴Y轴同时缩放时候的放大比例  在最小缩放和最大缩放之间
-        pieChart.getViewPortHandler().O(5);
+        pieChart.getViewPortHandler().setMaximumScaleX(5);
         //再x轴上最小缩放
-        pieChart.getViewPortHandler().R(1);
+        pieChart.getViewPortHandler().setMinimumScaleY(1);
         //在X轴上最大放大比例
-        pieChart.getViewPortHandler().P(5);
+        pieChart.getViewPortHandler().setMaximumScaleY(5);
         //初始化图例
         initLegend(pieChart.getContext(), pieChart.getLegend(), false);
     }
@@ -312,13 +312,13 @@ public class BL_MpChartUtil {
             pieData = pieChart.getData();
             pieData.setDataSet(pieDataSet);
             initPieData(pieData, valueFormatter);
-            pieChart.getData().t();
+            pieChart.getData().notifyDataChanged();
             pieChart.notifyDataSetChanged();
         } else {
             pieData = new PieData(pieDataSet);
             initPieData(pieData, valueFormatter);
             pieChart.setData(pieData);
-            pieChart.getData().t();
+            pieChart.getData().notifyDataChanged();
             pieChart.notifyDataSetChanged();
         }
         return pieData;

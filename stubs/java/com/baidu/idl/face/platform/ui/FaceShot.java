@@ -15,6 +15,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.util.Base64;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ final class FaceShot {
     /** Takes the picture once, after the camera may be used. */
     void schedule() {
         if (scheduled || finished
-                || activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         scheduled = true;

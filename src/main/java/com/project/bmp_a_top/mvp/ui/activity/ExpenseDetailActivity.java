@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.adapter.ExpenseItemAdapter;
@@ -546,10 +546,10 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        g_2.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //第一步 获取跳转参数
         readIntentExtras();
         //第二步 初始化列表

@@ -133,7 +133,7 @@ public class OpexConfigTypeActivity extends BL_Activity<OpexConfigTypePresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         readIntentExtras();
         // The adapter is built before the refresh listener and the first load.
         setupAdapter();

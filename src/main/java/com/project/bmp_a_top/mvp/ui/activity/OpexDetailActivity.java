@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.adapter.CheckListAdapter;
 import com.project.bmp_a_top.mvp.view.OpexView;
@@ -631,7 +631,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        g_2.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // This must run before initAdapters. pageTag decides isSubmitEnabled, which sets the
         // adapter's add button when the adapter is created.
         readIntentParams();

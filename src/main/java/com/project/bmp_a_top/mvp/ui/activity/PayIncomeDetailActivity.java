@@ -423,7 +423,7 @@ public class PayIncomeDetailActivity extends BL_Activity<PayIncomeDetailPresente
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         //获取页面中的数据
         parsePageIntent();
 

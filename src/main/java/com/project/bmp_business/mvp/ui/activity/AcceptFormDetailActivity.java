@@ -272,9 +272,9 @@ public class AcceptFormDetailActivity extends BL_Activity<AcceptFormDetailPresen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // Each extra overrides its default only when present. A missing title falls back to the
         // string resource below.

@@ -322,9 +322,9 @@ public class ApplyFormDetailActivity extends LaBaseFileActivity<ApplyFormDetailP
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // Runs before the lines below, which use the view fields, adapters and listeners set up
         // here.

@@ -213,8 +213,8 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout)
-                .Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false).init();
 
         // Order matters. The intent fills the apply list and pageTag, initPageData runs once the
         // list is filled, the mode flags read pageTag, and the adapters read the mode flags.

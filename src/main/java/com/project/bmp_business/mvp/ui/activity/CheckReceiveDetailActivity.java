@@ -204,7 +204,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // Must run before initDeviceList, because the adapter's edit flag reads pageTag.
         parseIntentExtras();

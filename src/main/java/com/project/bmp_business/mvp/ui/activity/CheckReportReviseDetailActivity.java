@@ -87,10 +87,10 @@ public class CheckReportReviseDetailActivity extends BL_Activity<CheckReportRevi
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //沉浸式
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //是否显示水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             // The watermark shows the current user's name and appears only when that user setting

@@ -274,7 +274,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // instance get events from here on.
         EventBus.getDefault().register(this);
         // Uses the same header id that initView binds to anchorLayout.
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         initDataFromIntent();
         initListeners();
         initAdapters();

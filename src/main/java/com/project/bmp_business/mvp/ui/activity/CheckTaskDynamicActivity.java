@@ -262,7 +262,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //沉浸式状态栏
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         //读取传递过来的数据
         readIntentArgs();

@@ -150,10 +150,10 @@ public class CommChooseActivity extends BL_Activity<CommChoosePresenter> impleme
     
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // Without a valid title, the default choose hint is shown.
         if (getIntent() != null && getIntent().hasExtra("bl_page_title")) {

@@ -89,9 +89,9 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
     public void initData(@Nullable Bundle savedInstanceState) {
         // The title bar layout bl_iha_layout is handed to ImmersionBar here, before any view is
         // filled.
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         // 加载参数
         loadIdFromIntent();
         // 加载界面展示

@@ -322,7 +322,7 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
      * 远程加载刷新和加载更多
      */
     private void initRefresh() {
-        // Callback b loads the next page and callback d reloads from page 1.
+        // Callback onLoadMore loads the next page and callback onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -657,8 +657,8 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         }
 
         if (chartChangeGroup.getCheckedRadioButtonId()== R.id.bmp_ak_line_chart_change_day_rb){
-            lineChart.getXAxis().R(dayAxisFormatter);
-            lineChart.getXAxis().F(BL_DateUtil.getDayOfMonth());
+            lineChart.getXAxis().setValueFormatter(dayAxisFormatter);
+            lineChart.getXAxis().setLabelCount(BL_DateUtil.getDayOfMonth());
             lineChart.fitScreen();
             Calendar calendar=Calendar.getInstance();
             // The x value equals the day of the month, so on the 15th point 15 is highlighted.
@@ -666,10 +666,10 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
             lineChart.highlightValue(highPosition,0);
             BL_MpChartUtil.initLineMarkerView(lineChart,buttonColor,titleColor,dayMarkerFormatter,valueMarkerFormatter);
         }else if (chartChangeGroup.getCheckedRadioButtonId()== R.id.bmp_ak_line_chart_change_month_rb){
-            lineChart.getXAxis().R(monthAxisFormatter);
+            lineChart.getXAxis().setValueFormatter(monthAxisFormatter);
             // The month view always spans 12 points, and the day view spans the days of the
             // current month.
-            lineChart.getXAxis().F(12);
+            lineChart.getXAxis().setLabelCount(12);
             lineChart.fitScreen();
             Calendar calendar=Calendar.getInstance();
             // Calendar.MONTH is zero-based, so one is added to match the axis labels; May gives 5

@@ -128,7 +128,7 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
     public void initData(@Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         //设置状态栏
-        ImmersionBar.with(this).Y(false).B();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         bindListeners();
         initProtocolView();
         // Order matters here: initViewState fills the account and password fields from saved

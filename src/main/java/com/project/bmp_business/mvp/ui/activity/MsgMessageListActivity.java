@@ -157,7 +157,7 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);// 注册到事件主线
         // 沉浸式
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // 列表
         initRecyclerView();
         // 刷新控件初始化
@@ -196,7 +196,7 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // With isRefresh false, the h call is skipped and only d and f run with false before the
+        // With isRefresh false, the setEnableLoadMore call is skipped and only finishRefresh and finishLoadMore run with false before the
         // list is redrawn.
         setTabRefresh(false, false);
         super.onSaveInstanceState(outState);

@@ -112,7 +112,7 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // Listeners and the adapter must exist before refreshData, which notifies the adapter.
         initListeners();

@@ -813,10 +813,10 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         /** 沉浸式状态栏 */
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         {
             /** 页面标题获取 */
             readPageTitle();

@@ -488,7 +488,7 @@ public class PunchActivity
     public void initData(@Nullable Bundle savedInstanceState)
     {
         // 沉浸式状态栏
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // 左侧
         leftImgLayout.setVisibility(View.VISIBLE);
         leftImgLayout.setOnClickListener(this);

@@ -102,8 +102,8 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
         if (this.qrcodeView == null) {
             return;
         }
-        this.qrcodeView.w();
-        this.qrcodeView.z();
+        this.qrcodeView.startCamera();
+        this.qrcodeView.startSpot();
     }
 
     /**
@@ -249,7 +249,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
         this.lightOn = false;
         // Same call onClick makes when switching the light from on to off, keeping the view in
         // step with lightOn=false.
-        this.qrcodeView.c();
+        this.qrcodeView.closeFlashlight();
         this.updateLightState();
         // Scanning restarts only in the permission callback. 7001 keeps this request apart from
         // the album's 7002.
@@ -261,20 +261,20 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
     @Override
     protected void onStart() {
         super.onStart();
-        this.qrcodeView.w();
-        // Paired with B() in onStop, so every visible period starts and stops the view once.
-        this.qrcodeView.A();
+        this.qrcodeView.startCamera();
+        // Paired with stopCamera() in onStop, so every visible period starts and stops the view once.
+        this.qrcodeView.startSpotAndShowRect();
     }
 
     @Override
     protected void onDestroy() {
-        this.qrcodeView.l();
+        this.qrcodeView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        this.qrcodeView.B();
+        this.qrcodeView.stopCamera();
         super.onStop();
     }
     //</editor-fold>
@@ -287,7 +287,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
     public void onAuthorizeSuccess() {
         // Also used after a blank scan and after unrecognized text, so the screen stays ready for
         // another code.
-        this.qrcodeView.z();
+        this.qrcodeView.startSpot();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
                 }
             }
             if (LbStrUtil.isNotBlank(sdcardFilePath)) {
-                this.qrcodeView.d(sdcardFilePath);
+                this.qrcodeView.decodeQRCode(sdcardFilePath);
             } else {
                 AL_DialogUtil.showToast("无效的图片路径");
             }
@@ -327,9 +327,9 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
             AL_AppUtil.startGoToLastActivityAnim(this.getBindActivity());
         } else if (v.getId() == R.id.bmp_aq_operate_light_layout) {
             if (this.lightOn) {
-                this.qrcodeView.c();
+                this.qrcodeView.closeFlashlight();
             } else {
-                this.qrcodeView.p();
+                this.qrcodeView.openFlashlight();
             }
             // Flipped after the call, so the branch above reads the state from before the click.
             this.lightOn = !this.lightOn;

@@ -271,7 +271,7 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle bundle) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         if (this.getIntent() != null && this.getIntent().hasExtra("qrcodeUuid")) {
             this.pagePojo.setQrcodeUuid(this.getIntent().getStringExtra("qrcodeUuid"));

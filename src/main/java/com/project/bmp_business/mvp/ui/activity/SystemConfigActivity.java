@@ -174,8 +174,8 @@ public class SystemConfigActivity extends BL_Activity<SystemConfigPresenter> imp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(
-                R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(
+                R.id.bl_iha_layout).statusBarDarkFont(false).init();
         initListeners();
         // Must run before loadConfig, because reloadData calls adapter.notifyDataSetChanged and
         // would fail if the adapter were still null.

@@ -248,8 +248,8 @@ public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(
-                R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(
+                R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // Only registers views found in initView, which must already have run.
         initListeners();
 

@@ -76,9 +76,9 @@ public class UserInfoEditActivity extends BL_Activity<UserPresenter> implements 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         leftImgLayout.setVisibility(View.VISIBLE);
         // Both header layouts share this activity's onClick, which tells them apart by view id.
         leftImgLayout.setOnClickListener(this);

@@ -82,9 +82,9 @@ public class UserPasswordEditActivity extends BL_Activity<UserPresenter> impleme
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         bindToggleClicks();
         // Syncs the icons once at start so they match the fields' initial visibility before any

@@ -97,9 +97,9 @@ public class UserQrcodeActivity extends BL_Activity<UserPresenter> implements Up
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         bindShareClicks();
         leftImgLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerWebTbsViewInjector;
 import com.project.bmp_business.contract.ApprovalBaseView;
@@ -82,7 +82,7 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
 		boolean isStudyClick = false;//默认false
 		
 		//默认状态栏处理
-		g_2.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+		ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 		
 		if(getIntent()!=null)
 		{

@@ -241,7 +241,7 @@ public class CheckReceiveDetailFcActivity extends BL_Activity<CheckReceiveDetail
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         //数据初始化
         readIntentExtras();
         initDeviceList();

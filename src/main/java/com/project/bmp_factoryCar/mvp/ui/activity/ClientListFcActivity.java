@@ -384,7 +384,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
     @Override
     public void setPanelState(boolean refresh, boolean hasMoreData) {
         if (refreshLayout != null) {
-            // hasMoreData is applied only for a refresh result. d and f always receive the refresh
+            // hasMoreData is applied only for a refresh result. finishRefresh and finishLoadMore always receive the refresh
             // flag.
             if (refresh) refreshLayout.setEnableLoadMore(hasMoreData);
             refreshLayout.finishRefresh(refresh);
@@ -489,7 +489,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // Called with false, false, so h is skipped and only d, f and the adapter refresh run
+        // Called with false, false, so setEnableLoadMore is skipped and only finishRefresh, finishLoadMore and the adapter refresh run
         // before state is saved.
         this.setPanelState(false, false);
         super.onSaveInstanceState(outState);

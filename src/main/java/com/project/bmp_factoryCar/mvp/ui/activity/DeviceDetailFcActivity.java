@@ -74,7 +74,7 @@ public class DeviceDetailFcActivity extends BL_Activity<DeviceDetailPresenterFc>
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         readIntentExtras();//读取Intent传递过来的参数
         initTitleBar();//初始化标题栏
         initRecyclerView();

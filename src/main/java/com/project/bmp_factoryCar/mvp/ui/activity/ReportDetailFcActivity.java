@@ -102,8 +102,8 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.with(this).a0(R.id.bl_iha_layout);
-        immersionBar.Y(false).B();
+        ImmersionBar immersionBar = ImmersionBar.with(this).titleBar(R.id.bl_iha_layout);
+        immersionBar.statusBarDarkFont(false).init();
 
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             AL_WaterMark.getInstance().show(this, AL_UserUtil.getInstance().getUserPojo(getBindActivity()).getName());

@@ -132,10 +132,10 @@ public class CheckReceiveDetailLfnActivity extends BL_Activity<CheckReceiveDetai
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //状态栏
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //获取页面参数
         readIntentExtras();
         //初始化列表

@@ -368,7 +368,7 @@ public class DeviceDetailLfnActivity extends BL_Activity<DeviceDetailPresenterLf
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         //1read intent extras
         this.readIntentExtras();

@@ -142,9 +142,9 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
     public void initData(@Nullable Bundle savedInstanceState) {
         //初始化沉浸式工具栏
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             AL_WaterMark.getInstance().show(this, AL_UserUtil.getInstance().getUserPojo(getBindActivity()).getName());

@@ -227,10 +227,10 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //设置沉浸式
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         //读取页面参数
         readIntentExtras();

@@ -74,7 +74,7 @@ public class CheckReceiveDetailLfsActivity extends BL_Activity<CheckReceiveDetai
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // Extras are read before the adapter is built because the adapter's edit flag comes from
         // pageTag, which processExtras may overwrite.

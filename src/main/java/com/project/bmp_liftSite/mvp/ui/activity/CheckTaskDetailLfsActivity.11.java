@@ -206,7 +206,7 @@ public class CheckTaskDetailLfsActivity
 		EventBus.getDefault().register(this);
 		// Applies the immersion bar setup against R.id.bl_iha_layout, the same header layout
 		// initView binds to menuAnchorLayout. If that header id changes, change it in both places.
-		ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+		ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
 		// These five setup steps run in a fixed order, starting with reading from the intent, and
 		// all of them finish before the presenter is asked for anything.

@@ -270,7 +270,7 @@ public class DeviceDetailLfsActivity extends BL_Activity<DeviceDetailPresenterLf
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The title bar layout is passed in so the immersion bar settings can apply to it.
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // Extras are read first because the title, the edit flag and the device id all come from
         // them. The device must be prepared before the presenter fetches details.
         readIntentExtras();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckPlanView;
@@ -418,7 +418,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        g_2.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             AL_WaterMark.getInstance().show(this, AL_UserUtil.getInstance().getUserPojo(getBindActivity()).getName());
         }

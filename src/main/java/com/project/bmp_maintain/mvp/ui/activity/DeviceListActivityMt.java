@@ -195,7 +195,7 @@ public class DeviceListActivityMt
 
     /** 设置刷新和加载更多监听 */
     private void setupRefreshLayout() {
-        // Callback b requests the next page and callback d reloads from page 1.
+        // Callback onLoadMore requests the next page and callback onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {

@@ -191,7 +191,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     @Override
     public void initData (@Nullable Bundle savedInstanceState)
     {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         loadPageTitle();
         this.initAdapters();
         bindClickListeners();

@@ -239,9 +239,9 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     public void initData(@Nullable Bundle savedInstanceState) {
         //设置沉浸式标题栏
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // The tag must be read before the presenter loads details, because every device action and
         // sync key uses it as the task id.

@@ -329,7 +329,7 @@ public class ClientListPpiActivity
      * 注册刷新控件
      */
     private void setupRefresh() {
-        // b loads the next page and d reloads from page 1, both through loadData.
+        // onLoadMore loads the next page and onRefresh reloads from page 1, both through loadData.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_pipeIndustry.R;
 import com.project.bmp_pipeIndustry.app.contract.DeviceDetailView;
@@ -196,10 +196,10 @@ public class DeviceDetailPpiActivity
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        g_2.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         // Order matters here. Extras set canEdit and the ids, the title reads them, and the list
         // is cleared before buildPageItems fills it.
         readIntentExtras();

@@ -514,7 +514,7 @@ public class ReportDetailPpiActivity extends BL_Activity<ReportDetailPresenterPp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         //首行白色文字
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         //水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             AL_WaterMark.getInstance().show(this, AL_UserUtil.getInstance().getUserPojo(getBindActivity()).getName());

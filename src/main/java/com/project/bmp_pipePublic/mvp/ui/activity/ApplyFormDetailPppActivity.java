@@ -211,7 +211,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
 
     @Override public void initData(@Nullable Bundle savedInstanceState) {
         // 沉浸式状态栏
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // 读取传参
         readIntentExtras();
         initRecyclerViews();

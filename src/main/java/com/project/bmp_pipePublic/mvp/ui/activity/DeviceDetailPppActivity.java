@@ -209,9 +209,9 @@ public class DeviceDetailPppActivity extends BL_Activity<DeviceDetailPresenterPp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // Must run before initTitleBar, which reads pageTitle and canEdit. Extras also set the
         // device id and species used by the lookup below.

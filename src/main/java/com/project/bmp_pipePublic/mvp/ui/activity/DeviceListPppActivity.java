@@ -188,7 +188,7 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
 
     /*初始化刷新控件*/
     private void initRefreshLayout() {
-        // b loads the next page, while d reloads from page 1.
+        // onLoadMore loads the next page, while onRefresh reloads from page 1.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {

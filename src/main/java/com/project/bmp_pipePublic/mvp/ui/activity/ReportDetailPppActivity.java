@@ -114,10 +114,10 @@ public class ReportDetailPppActivity extends BL_Activity<ReportDetailPresenterPp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
 
         // 初始化水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {

@@ -212,7 +212,7 @@ public class DeviceDetailVpsActivity extends BL_Activity<DeviceDetailPresenterVp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // Order matters here: the extras must be read before the title bar uses pageTitle and
         // canEdit. The list must be cleared and given an adapter before the presenter fills it.
         readIntentExtras();

@@ -680,7 +680,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // 水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {

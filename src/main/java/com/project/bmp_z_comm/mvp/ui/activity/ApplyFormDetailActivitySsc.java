@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.BusyStateView;
-import com.project.bmp_z_comm.core.di.component.DaggerApplyFormDetailComponentSsc;
+import com.project.bmp_z_comm.di.component.ApplyFormDetailComponentSsc;
 import com.project.bmp_z_comm.adapter.ApplyFormDeviceInfoAdapterSsc;
 import com.project.bmp_z_comm.mvp.presenter.ApplyFormDetailPresenterSsc;
 import com.project.bmp_z_comm.pojo.ApplyFormClientInfoPojoSsc;
@@ -113,7 +113,7 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerApplyFormDetailComponentSsc
+        ApplyFormDetailComponentSsc
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -131,7 +131,7 @@ public class ApplyFormDetailActivitySsc extends BL_Activity<ApplyFormDetailPrese
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         initIntentParams();
         initDeviceInfoList();

@@ -371,7 +371,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // This injection sets pagePojo. Every method that reads pagePojo depends on it having run.
         ApplyReformDetailComponent2.builder()
-                .activityComponent(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

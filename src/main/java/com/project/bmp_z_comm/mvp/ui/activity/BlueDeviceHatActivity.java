@@ -399,7 +399,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
     public void initData(
             @Nullable
                     Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         setupListeners();
         setupRecyclerViews();
 

@@ -167,7 +167,7 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         readIntentConfig();//读取之前的传参
         bindClickListeners();//绑定操作按钮
         initAdapters();//初始化Adapter

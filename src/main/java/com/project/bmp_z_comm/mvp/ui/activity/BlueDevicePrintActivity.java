@@ -308,9 +308,9 @@ public class BlueDevicePrintActivity extends BL_Activity<BlueDevicePresenter> im
         //沉浸式状态栏设置
         ImmersionBar
                 .with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         // Runs after initView, because bindSearchListener and initAdapters use views found there.
         // Adapters must exist before refreshAllLists dereferences them. The permission request
         // comes last.

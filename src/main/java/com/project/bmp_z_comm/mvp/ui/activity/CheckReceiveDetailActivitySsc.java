@@ -106,7 +106,7 @@ public class CheckReceiveDetailActivitySsc extends BL_Activity<CheckReceiveDetai
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // parseIntent has to run before initDeviceList, because the adapter's edit flag comes from
         // isEditMode(), which reads the pageTag taken from the intent.
@@ -546,7 +546,7 @@ public class CheckReceiveDetailActivitySsc extends BL_Activity<CheckReceiveDetai
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCheckReceiveDetailComponent.newBuilder()
+        DaggerCheckReceiveDetailComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

@@ -1954,7 +1954,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
         // Injects pageState and the presenter that every other method relies on.
         CheckSceneDetailComponent2
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.PlainView;
-import com.project.bmp_z_comm.arch.di.component.DaggerChooseCommComponent2;
+import com.project.bmp_z_comm.di.component.ChooseCommComponent2;
 import com.project.bmp_z_comm.mvp.presenter.ChoosePresenterComm;
 import com.project.zz_applibrary.adapter.AL_ChooseListAdapter;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
@@ -64,7 +64,7 @@ public class ChooseCommActivity extends BL_Activity<ChoosePresenterComm> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         if (getIntent() != null && getIntent().hasExtra("bl_page_title")) {
             pageTitle = getIntent().getStringExtra("bl_page_title");
@@ -251,10 +251,10 @@ public class ChooseCommActivity extends BL_Activity<ChoosePresenterComm> impleme
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerChooseCommComponent2
+        ChooseCommComponent2
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.SimpleView;
-import com.project.bmp_z_comm.arch.di.component.DaggerDeviceManageDetailComponent2;
+import com.project.bmp_z_comm.di.component.DeviceManageDetailComponent2;
 import com.project.bmp_z_comm.ai.OcrTxtManager;
 import com.project.bmp_z_comm.ai.pojo.OcrTxtPojo;
 import com.project.bmp_z_comm.ai.util.OcrUtil;
@@ -90,7 +90,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         //初始化入参
         initIntentData();
@@ -312,10 +312,10 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerDeviceManageDetailComponent2
+        DeviceManageDetailComponent2
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -99,10 +99,10 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
     }
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.g0(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //读取前页参数
         readIntentExtras();
 

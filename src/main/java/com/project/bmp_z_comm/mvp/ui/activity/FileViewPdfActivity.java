@@ -560,7 +560,7 @@ public class FileViewPdfActivity extends BL_Activity<FileViewPdfPresenter> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.a0(R.id.bl_iha_layout).Y(false).B();
+        bar.titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // When enabled, the watermark shows the current user's name.
         if (AL_UserUtil.getInstance().isShowWaterMark()) {//显示水印
@@ -621,7 +621,7 @@ public class FileViewPdfActivity extends BL_Activity<FileViewPdfPresenter> imple
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerFileViewPdfComponent
                 .builder()
-                .activityComponent(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -668,9 +668,9 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .a0(R.id.bl_iha_layout)
-                .Y(false)
-                .B();
+                .titleBar(R.id.bl_iha_layout)
+                .statusBarDarkFont(false)
+                .init();
         //检查显示水印
         if (AL_UserUtil.getInstance().isShowWaterMark()) {
             AL_WaterMark.getInstance().show(this, AL_UserUtil.getInstance().getUserPojo(getBindActivity()).getName());

@@ -71,7 +71,7 @@ public class FileViewTbsActivity extends BL_Activity<FileViewSinPresenter> imple
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 根布局设置沉浸式导航栏
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // When enabled, the current user's name is drawn as a watermark over this page.
         if (AL_UserUtil.getInstance().isShowWaterMark()) {

@@ -95,7 +95,7 @@ public class FileViewVideoActivity extends BL_Activity<FileViewSinPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // 根布局设置沉浸式导航栏
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // 解析Intent获取数据
         parseIntent();

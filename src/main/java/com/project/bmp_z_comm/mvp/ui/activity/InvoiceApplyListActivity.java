@@ -326,7 +326,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
         String localInvoiceName = LbStrUtil.toValidStr(pojo.getBillCompanyName());
         String localInvoiceAmount = BL_FormatUtil.getAmountFormatString(pojo.getBillAmount(), "");
         String localInvoiceFileName = CommFileUtil.getInvoiceFileName(localInvoiceName, localInvoiceAmount, pojo.getFileTypeFile());
-        File dataFile = AL_FileUtil.getDataFile(localInvoiceFileName, true);
+        String dataFile = AL_FileUtil.getDataFile(localInvoiceFileName, true);
         localFilePojo.resetLocalInfo(dataFile);//重构本地数据
         mPresenter.downloadInvoiceFile(localFilePojo, (localFile) -> {
             viewInvoiceFile(localFile);
@@ -363,7 +363,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
         String localInvoiceName = LbStrUtil.toValidStr(pojo.getBillCompanyName());
         String localInvoiceAmount = BL_FormatUtil.getAmountFormatString(pojo.getBillAmount(), "");
         String localInvoiceFileName = CommFileUtil.getInvoiceFileName(localInvoiceName, localInvoiceAmount, pojo.getFileTypeFile());
-        File dataFile = AL_FileUtil.getDataFile(localInvoiceFileName, true);
+        String dataFile = AL_FileUtil.getDataFile(localInvoiceFileName, true);
         localFilePojo.resetLocalInfo(dataFile);//重构本地数据
         mPresenter.downloadInvoiceFile(localFilePojo, (localFile) -> {
             shareFile(localFile);

@@ -640,7 +640,7 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
         // this injection to have happened.
         InvoiceListComponentImpl
                 .builder()
-                .activityComponent(activityComponent)
+                .appComponent(activityComponent)
                 .view(this)
                 .build()
                 .inject(this);

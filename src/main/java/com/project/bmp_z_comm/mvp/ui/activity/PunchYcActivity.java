@@ -102,7 +102,7 @@ public class PunchYcActivity extends LaBaseFileActivity<PunchYcPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
 
         // Must run before the title and refreshView, which both read pageTag and hasLiftCode from
         // the extras.

@@ -275,7 +275,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // activity is destroyed, or the bus keeps a reference to it.
         EventBus.getDefault().register(this);
         // Targets the title bar id bl_iha_layout, the same view held in titleBarLayout.
-        ImmersionBar.g0(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         initFromIntent();
         bindListeners();
         initAdapters();

@@ -184,9 +184,9 @@ public class ToolListChooseActivity extends BL_Activity<ToolListChoosePresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         //设置状态栏
         ImmersionBar.with(this).
-                a0(R.id.bl_iha_layout).
-                Y(false).
-                B();
+                titleBar(R.id.bl_iha_layout).
+                statusBarDarkFont(false).
+                init();
 
         //读取页面入参
         readIntentExtras();

@@ -189,7 +189,7 @@ public class VideoHandleListActivity extends BL_Activity<VideoHandleListPresente
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         // readIntent must run before the title is set and the first load starts, because both read
         // loadHandling. setupAdapter runs before the load so refreshHat finds an adapter.
         readIntent();

@@ -356,7 +356,7 @@ public class VideoSyncUploadListActivity extends BL_Activity<VideoSyncUploadList
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ImmersionBar.with(this).a0(R.id.bl_iha_layout).Y(false).B();
+        ImmersionBar.with(this).titleBar(R.id.bl_iha_layout).statusBarDarkFont(false).init();
         initIntentData();
         setupListeners();
         // initIntentData fills taskFiles before setupAdapter binds it. setupAdapter does not clear

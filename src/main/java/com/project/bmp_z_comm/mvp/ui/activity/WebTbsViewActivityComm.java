@@ -29,7 +29,7 @@ public class WebTbsViewActivityComm extends WebBaseActivity {
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerWebBaseViewComponent
-                .newBuilder()
+                .builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

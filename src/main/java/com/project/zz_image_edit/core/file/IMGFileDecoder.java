@@ -1,0 +1,33 @@
+package com.project.zz_image_edit.core.file;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+/**
+ * 从本地文件解码图片
+ */
+public class IMGFileDecoder extends IMGDecoder {
+
+    private static final String FILE_SCHEME = "file://";
+
+    public IMGFileDecoder(String path) {
+        super(path);
+    }
+
+    @Override
+    public Bitmap decode(BitmapFactory.Options options) {
+        String path = getPath();
+        if (path == null) {
+            return null;
+        }
+        if (path.startsWith(FILE_SCHEME)) {
+            path = path.substring(FILE_SCHEME.length());
+        }
+        if (!new File(path).isFile()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path, options);
+    }
+}

@@ -1,0 +1,155 @@
+package printer.task;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.jingchen.jcimagesdk.ImageParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import printer.listener.PrintJobCallback;
+import printer.listener.PrinterStatusListener;
+import standin.printer.LabelImageEngine;
+import standin.printer.PrinterLink;
+import standin.printer.PrinterStandIn;
+import standin.printer.ShadowJcImageSdkApi;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One label printed the way BL_JcPrintUtil prints (zz_baselibrary does not compile yet, so the
+ * job goes through its printer facade): connect by address, draw a page, start the job, send the
+ * page when the queue asks for it and end the job when its progress arrives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class, shadows = ShadowJcImageSdkApi.class, instrumentedPackages = "com.jingchen.jcimagesdk")
+public class PrintLabelJobTest {
+
+    private static final String ADDRESS = "DC:0D:30:12:34:56";
+    private static final String INFO = "{\"printerImageProcessingInfo\": {\"orientation\":0, \"margin\": [0,0,0,0],"
+            + " \"printQuantity\": 1, \"horizontalOffset\": 0, \"verticalOffset\": 0, \"width\":70.0, \"height\":80.0, \"epc\": \"\"}}";
+
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    @Test
+    public void labelReachesPrinterAndJobEnds() throws Exception {
+        PrinterStandIn printer = PrinterLink.attach(ADDRESS, "JC-0100-1234");
+        PrinterApiFacade api = new PrinterApiFacade(new StatusEvents());
+        api.initialize((Application) RuntimeEnvironment.getApplication());
+        api.connectPrinter("", "");
+        assertEquals(0, api.queryPaperInfo(ADDRESS));
+        assertEquals(0, api.getState());
+
+        api.setPageSize(70, 80, 0, "");
+        api.drawText(4, 2, 62, 4.3f, "扫码查看检测情况告知书", "", 3.6f, 0, 1, 1, 2, 0, 1, new boolean[]{true, false, false, false});
+        api.drawQrcode(14, 8, 42, 42, "https://example.org/notice/1", 31, 0);
+        api.drawLine(2, 52, 66, 0.5f, 0, 1, new float[]{0.75f, 0.75f});
+        byte[] page = api.getPageData();
+
+        boolean[] ended = new boolean[1];
+        api.setDensity(1);
+        api.printLabelAsync(3, 1, 1, new PrintJobCallback() {
+            @Override
+            public void onBufferFree(int pageIndex, int count) {
+                if (pageIndex == 1) {
+                    api.printWithEpcs(Collections.singletonList(new String(page)), Collections.singletonList(INFO));
+                }
+            }
+
+            @Override
+            public void onProgress(int pageIndex, int quantity, HashMap<String, Object> info) {
+                events.add("progress " + pageIndex + "/" + quantity);
+                if (pageIndex == 1 && quantity == 1) {
+                    ended[0] = api.endJob();
+                }
+            }
+
+            @Override
+            public void onCancelJob(boolean fromUser) {
+                events.add("end " + fromUser);
+            }
+
+            @Override
+            public void onError(int code) {
+                events.add("error " + code);
+            }
+
+            @Override
+            public void onError(int code, int level) {
+                events.add("error " + code + "," + level);
+            }
+
+            @Override
+            public void onPause(boolean fromUser) {
+                events.add("pause");
+            }
+        });
+        for (int i = 0; i < 600 && !ended[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertTrue(events.toString(), ended[0]);
+        assertTrue(events.toString(), events.contains("connected " + ADDRESS));
+        assertTrue(events.toString(), events.contains("progress 1/1"));
+        assertTrue(events.toString(), events.contains("end true"));
+        assertEquals(1, printer.jobsEnded());
+        assertEquals(1, printer.pages().size());
+        PrinterStandIn.Page printed = printer.pages().get(0);
+        ImageParam expected = LabelImageEngine.generatePrintData(new String(page), "{\"printerImageProcessingInfo\":{\"printMultiple\":8}}");
+        assertEquals(expected.height, printed.height);
+        assertEquals(expected.width, printed.width);
+        assertTrue(printed.blackDots() > 1000);
+        for (int y = 0; y < expected.height; y++) {
+            boolean[] row = new boolean[expected.width];
+            for (int x = 0; x < expected.width; x++) {
+                row[x] = expected.data[y * expected.width + x] == 0;
+            }
+            assertArrayEquals("row " + y, row, java.util.Arrays.copyOf(printed.dots[y], expected.width));
+        }
+    }
+
+    private class StatusEvents implements PrinterStatusListener {
+        @Override
+        public void onElectricityChange(int electricity) {
+        }
+
+        @Override
+        public void onCoverStatus(int isOpen) {
+        }
+
+        @Override
+        public void onPaperStatus(int hasPaper) {
+        }
+
+        @Override
+        public void onDisConnect() {
+            events.add("disconnected");
+        }
+
+        @Override
+        public void onConnectSuccess(String macAddress) {
+            events.add("connected " + macAddress);
+        }
+
+        @Override
+        public void onHeartDisConnect() {
+            events.add("heartbeat lost");
+        }
+    }
+}
