@@ -336,9 +336,10 @@ public class AppDriver {
 
     public File savePng() {
         if (shotDir == null || top() == null) return null;
+        View base = top().getWindow().getDecorView();
         List<View> roots = roots();
-        if (roots.isEmpty()) return null;
-        View base = roots.get(0);
+        roots.remove(base);
+        roots.add(0, base);
         int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);

@@ -1,14 +1,12 @@
+// Stand-in for the classic label printer SDK's session (model 52993, printer names like B3_1234):
+// it opens a printer by Bluetooth address, reports the link state (3 when connected) and prints
+// bitmaps. No classic printer exists in this build, so hasDevice finds none, the state stays 0 and
+// drawBitmap prints nothing.
 package lib.session;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the classic label printer SDK's session (model 52993, printer names like B3_1234):
- * it opens a printer by Bluetooth address, reports the link state (3 when connected) and prints
- * bitmaps. No classic printer exists in this build, so hasDevice finds none, the state stays 0
- * and drawBitmap prints nothing.
- */
 public class DefaultSession {
 
     private static final int STATE_CONNECTED = 3;

@@ -1,3 +1,6 @@
+// Stand-in for the Detong printer SDK's printing API (model 99 printers, names like B11-xxxx): it
+// opens a printer by address and prints one bitmap job. No Detong device exists in this build, so
+// opening always ends in Disconnected and nothing prints; the state callback reports it.
 package printer.engine;
 
 import android.graphics.Bitmap;
@@ -5,11 +8,6 @@ import android.os.Bundle;
 
 import com.dothantech.printer.IDzPrinter;
 
-/**
- * Stand-in for the Detong printer SDK's printing API (model 99 printers, names like B11-xxxx): it
- * opens a printer by address and prints one bitmap job. No Detong device exists in this build,
- * so opening always ends in Disconnected and nothing prints; the state callback reports it.
- */
 public class JobPrinter {
 
     public interface Callback {

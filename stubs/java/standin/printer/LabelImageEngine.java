@@ -1,3 +1,5 @@
+// Stand-in for the printer's native image library (libjcImageSdk, behind
+// com.jingchen.jcimagesdk.JcImageSdkApi): a plain label renderer on android.graphics.
 package standin.printer;
 
 import android.graphics.Bitmap;
@@ -30,9 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the printer's native image library (libjcImageSdk, behind
- * com.jingchen.jcimagesdk.JcImageSdkApi): a plain label renderer on android.graphics.
- * <p>
  * The Draw* calls collect the elements of one label (millimetres); GenerateLableJson hands the
  * label out as JSON; generatePrintData renders such a label at the printer's dots per millimetre,
  * applies the margins and crop of the print info and returns one gray byte per dot (0 black,

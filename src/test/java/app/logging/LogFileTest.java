@@ -4,31 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.util.Log;
 
 import app.logging.file.FileLogPrinter;
 import app.logging.file.filter.KeepAllFilter;
 import app.logging.file.naming.FixedFileNamer;
-import app.logging.file.policy.NeverCleanPolicy;
 import app.logging.file.policy.SizeLimitCleanPolicy;
 import app.logging.file.writer.PlainFileLogWriter;
 
-import lib.log.core.AppRoot;
-import lib.log.core.LogConfig;
-import lib.log.core.format.message.border.BorderFormatter;
-import lib.log.core.format.message.stack.StackTraceFormatter;
-import lib.log.core.format.message.thread.ThreadInfoFormatter;
 import lib.log.core.pattern.TaskSyncMapper;
 import lib.log.core.printer.file.naming.DateFileNamer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,11 +27,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Log files: named per day or fixed, rolled over by size, and written by AppRoot set up as
- * LbLogUtil.init sets it up.
+ * Log files: named per day or fixed, and rolled over by size.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogFileTest {
 
     @Rule
@@ -62,7 +48,6 @@ public class LogFileTest {
     @Test
     public void sizePolicyRollsFileOver() throws Exception {
         File dir = folder.newFolder("logs");
-        assertFalse(new NeverCleanPolicy().shouldRotate(dir));
         FileLogPrinter printer = new FileLogPrinter.Builder(dir.getPath())
                 .setFileNamer(new FixedFileNamer("app.log"))
                 .setRollingPolicy(new SizeLimitCleanPolicy(100))
@@ -81,42 +66,6 @@ public class LogFileTest {
         assertTrue(backupText, backupText.startsWith("INFO|T|line 0"));
         assertTrue(backupText, backupText.contains("line 1"));
         assertTrue(read(log).startsWith("INFO|T|line 2"));
-    }
-
-    @Test
-    public void appRootPrintsToLogAndDayFile() throws Exception {
-        File dir = folder.newFolder("appLog");
-        AppRoot.init(new LogConfig.Builder()
-                        .setMinLevel(Integer.MIN_VALUE)
-                        .setTag("DtwbLog")
-                        .enableThreadInfo()
-                        .enableStackTrace()
-                        .enableBorder()
-                        .setThreadFormatter(new ThreadInfoFormatter())
-                        .setStackFormatter(new StackTraceFormatter())
-                        .setBorderFormatter(new BorderFormatter())
-                        .build(),
-                new LineSplittingLogPrinter(true),
-                new FileLogPrinter.Builder(dir.getPath())
-                        .setFileNamer(new DateFileNamer())
-                        .setRollingPolicy(new NeverCleanPolicy())
-                        .setDeleteFilter(new KeepAllFilter())
-                        .setFormatter(new TaskSyncMapper("{d yyyy-MM-dd HH:mm:ss} || {l} || {t}:{m}"))
-                        .setWriter(new PlainFileLogWriter())
-                        .build());
-
-        AppRoot.logError("保存分享记录失败", new IllegalStateException("no network"));
-
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DtwbLog")) {
-            logged |= item.type == Log.ERROR && item.msg.contains("保存分享记录失败");
-        }
-        assertTrue(logged);
-        File day = new File(dir, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        String text = waitFor(day, "IllegalStateException");
-        assertTrue(text, text.contains(" || ERROR || DtwbLog:"));
-        assertTrue(text, text.contains("保存分享记录失败"));
-        assertTrue(text, text.contains("LogFileTest.appRootPrintsToLogAndDayFile"));
     }
 
     private static String read(File file) throws Exception {

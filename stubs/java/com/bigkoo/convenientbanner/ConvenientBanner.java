@@ -3,6 +3,8 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +27,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public enum PageIndicatorAlign { ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final RecyclerView pager;
     private final LinearLayoutManager layoutManager;
     private final LinearLayout indicatorLayout;
@@ -52,7 +55,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 next = 0;
             }
             setCurrentItem(next);
-            postDelayed(this, autoTurningTime);
+            handler.postDelayed(this, autoTurningTime);
         }
     };
 
@@ -146,13 +149,13 @@ public class ConvenientBanner<T> extends RelativeLayout {
         stopTurning();
         this.autoTurningTime = autoTurningTime;
         turning = true;
-        postDelayed(turnTask, autoTurningTime);
+        handler.postDelayed(turnTask, autoTurningTime);
         return this;
     }
 
     public void stopTurning() {
         turning = false;
-        removeCallbacks(turnTask);
+        handler.removeCallbacks(turnTask);
     }
 
     public boolean isTurning() {
@@ -165,7 +168,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public void setCurrentItem(int item) {
         currentItem = item;
-        pager.smoothScrollToPosition(item);
+        pager.scrollToPosition(item);
         updateIndicator();
     }
 
@@ -194,17 +197,19 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     }
 
+    /** Turning pauses while the banner is off screen. */
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(turnTask);
+        handler.removeCallbacks(turnTask);
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        handler.removeCallbacks(turnTask);
         if (turning) {
-            postDelayed(turnTask, autoTurningTime);
+            handler.postDelayed(turnTask, autoTurningTime);
         }
     }
 

@@ -1,10 +1,8 @@
+// Stand-in for the Detong printer SDK's printer types (no registry serves that SDK): the address,
+// state and information of a Detong label printer (model 99). No Detong device exists in this
+// build, see printer.engine.JobPrinter.
 package com.dothantech.printer;
 
-/**
- * Stand-in for the Detong printer SDK's printer types (no registry serves that SDK): the address,
- * state and information of a Detong label printer. No Detong device exists in this build, see
- * printer.engine.JobPrinter.
- */
 public interface IDzPrinter {
 
     enum AddressType {

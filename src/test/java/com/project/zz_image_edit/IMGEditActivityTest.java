@@ -27,7 +27,9 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +78,12 @@ public class IMGEditActivityTest {
         return file.getPath();
     }
 
+    private static Bitmap read(String path) throws IOException {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     private IMGEditActivity open(String inPath, String savePath) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMGEditActivity.class)
                 .putExtra(IMG.EXTRA_IMAGE_IN_PATH, inPath)
@@ -115,7 +123,7 @@ public class IMGEditActivityTest {
         assertEquals("91900", events.get(0).getMessageId());
         assertEquals(3, events.get(0).getIndexInList());
         assertEquals(savePath, events.get(0).getFilePath());
-        Bitmap saved = BitmapFactory.decodeFile(savePath);
+        Bitmap saved = read(savePath);
         assertEquals(200, saved.getWidth());
         assertEquals(100, saved.getHeight());
         int middle = saved.getPixel(100, 50);
@@ -142,7 +150,7 @@ public class IMGEditActivityTest {
         assertEquals(IMGMode.NONE, activity.mImgView.getMode());
         activity.findViewById(R.id.img_btn_done).performClick();
 
-        Bitmap saved = BitmapFactory.decodeFile(savePath);
+        Bitmap saved = read(savePath);
         assertEquals(100, saved.getWidth());
         assertEquals(200, saved.getHeight());
     }

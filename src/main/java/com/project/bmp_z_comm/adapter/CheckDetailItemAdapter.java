@@ -11,10 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.project.bmp_z_comm.R$color;
-import com.project.bmp_z_comm.R$dimen;
-import com.project.bmp_z_comm.R$id;
-import com.project.bmp_z_comm.R$layout;
+import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.adapter.callback.OnItemViewClickListenerComm;
 import com.project.bmp_z_comm.util.CheckTaskUtil;
 import com.project.zz_applibrary.common.AL_Constant;
@@ -105,15 +102,15 @@ public class CheckDetailItemAdapter extends RecyclerView.Adapter<CheckDetailItem
      */
     private int initTxtColorResIdCheckItem(AL_CheckItemPojo aCheckItemPojo) {
         if (aCheckItemPojo == null) {
-            return R$color.bl_tc_black;
+            return R.color.bl_tc_black;
         }
         if (aCheckItemPojo.getCheckReasonCode() == 2) {
-            return R$color.bl_tc_red;
+            return R.color.bl_tc_red;
         }
         if (aCheckItemPojo.getIsShowConfig() == 1) {
-            return R$color.bl_tc_blue;
+            return R.color.bl_tc_blue;
         }
-        return R$color.bl_tc_black;
+        return R.color.bl_tc_black;
     }
 
     /**
@@ -218,11 +215,11 @@ public class CheckDetailItemAdapter extends RecyclerView.Adapter<CheckDetailItem
             return;
         }
         int textColorResId = initTxtColorResIdCheckItem(aCheckItemPojo);
-        int textSize = R$dimen.bl_ts_small;
+        int textSize = R.dimen.bl_ts_small;
         Typeface typeface = initTxtStyleCheckItem(aCheckItemPojo);
 
         // item背景
-        viewHolder.item_layout.setBackgroundResource(curSpecialShow(aCheckItemPojo) ? R$color.bl_bg_gray_small_more : R$color.bl_bg_white);
+        viewHolder.item_layout.setBackgroundResource(curSpecialShow(aCheckItemPojo) ? R.color.bl_bg_gray_small_more : R.color.bl_bg_white);
 
         // item编号
         viewHolder.itemno.setText(getItemNoStr(aCheckItemPojo, commItemNoStr));
@@ -268,7 +265,7 @@ public class CheckDetailItemAdapter extends RecyclerView.Adapter<CheckDetailItem
     public CheckDetailItemAdapter.CheckItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the view itself. The parent is
         // passed only for layout params.
-        View view = LayoutInflater.from(mActivity).inflate(R$layout.bmp_comm_item_check_item, viewGroup, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_item, viewGroup, false);
         return new CheckDetailItemAdapter.CheckItemViewHolder(view);
     }
 
@@ -292,21 +289,21 @@ public class CheckDetailItemAdapter extends RecyclerView.Adapter<CheckDetailItem
         public CheckItemViewHolder(View view) {
             super(view);
 
-            item_layout = view.findViewById(R$id.bmp_comm_icis_item_layout);
+            item_layout = view.findViewById(R.id.bmp_comm_icis_item_layout);
 
-            itemno_layout = view.findViewById(R$id.bmp_comm_icic_itemno_layout);
-            itemno = view.findViewById(R$id.bmp_comm_icic_itemno);
+            itemno_layout = view.findViewById(R.id.bmp_comm_icic_itemno_layout);
+            itemno = view.findViewById(R.id.bmp_comm_icic_itemno);
 
-            important_layout = view.findViewById(R$id.bmp_comm_icic_important_layout);
+            important_layout = view.findViewById(R.id.bmp_comm_icic_important_layout);
 
-            desinfo_layout = view.findViewById(R$id.bmp_comm_icic_desinfo_layout);
-            desinfo = view.findViewById(R$id.bmp_comm_icic_desinfo);
+            desinfo_layout = view.findViewById(R.id.bmp_comm_icic_desinfo_layout);
+            desinfo = view.findViewById(R.id.bmp_comm_icic_desinfo);
 
-            extra_input_layout = view.findViewById(R$id.bmp_comm_icic_extra_input_layout);
-            extra_input = view.findViewById(R$id.bmp_comm_icic_extra_input);
+            extra_input_layout = view.findViewById(R.id.bmp_comm_icic_extra_input_layout);
+            extra_input = view.findViewById(R.id.bmp_comm_icic_extra_input);
 
-            operate_layout = view.findViewById(R$id.bmp_comm_icic_operate_layout);
-            operate = view.findViewById(R$id.bmp_comm_icic_operate);
+            operate_layout = view.findViewById(R.id.bmp_comm_icic_operate_layout);
+            operate = view.findViewById(R.id.bmp_comm_icic_operate);
         }
     }
 }

@@ -244,7 +244,7 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (isCheckGroupOpen && switchShowMine) {
             curCheckItemCount = scenePojo.getCurTotal();
         } else {
-            curCheckItemCount = scenePojo.getInspectionProjectTotal();
+            curCheckItemCount = scenePojo.getInspectionProjectTotal().intValue();
         }
         holder.check_project.setText("" + curCheckItemCount);
         //   合格数
@@ -255,7 +255,7 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (isCheckGroupOpen && switchShowMine) {
             curOk = scenePojo.getCurOk();
         } else {
-            curOk = scenePojo.getOkcheck();
+            curOk = scenePojo.getOkcheck().intValue();
         }
         holder.qualify_num.setText("" + curOk);
         //   不合格数
@@ -267,7 +267,7 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (isCheckGroupOpen && switchShowMine) {
             curNG = scenePojo.getCurNg();
         } else {
-            curNG = scenePojo.getNgcheck();
+            curNG = scenePojo.getNgcheck().intValue();
         }
         holder.unqualify_num.setText("" + curNG);
         //   完整度

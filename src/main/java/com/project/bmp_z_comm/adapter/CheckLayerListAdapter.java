@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.project.bmp_z_comm.R$drawable;
-import com.project.bmp_z_comm.R$id;
-import com.project.bmp_z_comm.R$layout;
+import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.pojo.CheckLayerPojo;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 
@@ -86,7 +84,7 @@ public class CheckLayerListAdapter extends RecyclerView.Adapter<CheckLayerListAd
         viewHolder.itemno.setText(checkLayerPojo.getCheckItemPojo() != null ? LbStrUtil.toValidStr(checkLayerPojo.getCheckItemPojo().getItemNo()) : "");
         viewHolder.desinfo.setText(checkLayerPojo.getCheckItemPojo() != null ? LbStrUtil.toValidStr(checkLayerPojo.getCheckItemPojo().getItemName()) : "");
         viewHolder.check_layer.setText(LbStrUtil.toValidStr(checkLayerPojo.getCheckLayerValue()));
-        viewHolder.check_layer_choose.setImageResource(isEdit ? R$drawable.al_vector_select_layer_blue : R$drawable.al_vector_select_layer_gray);
+        viewHolder.check_layer_choose.setImageResource(isEdit ? R.drawable.al_vector_select_layer_blue : R.drawable.al_vector_select_layer_gray);
 
         if (mItemClickListener != null) {
             // The listener is attached only when one was set before binding.
@@ -98,7 +96,7 @@ public class CheckLayerListAdapter extends RecyclerView.Adapter<CheckLayerListAd
     @Override
     public CheckLayerListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(mContext).inflate(R$layout.bmp_comm_item_check_layer_list, parent, false);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.bmp_comm_item_check_layer_list, parent, false);
         return new CheckLayerListViewHolder(inflate);
     }
 
@@ -114,17 +112,17 @@ public class CheckLayerListAdapter extends RecyclerView.Adapter<CheckLayerListAd
 
         public CheckLayerListViewHolder(@NonNull View itemView) {
             super(itemView);
-            item_layout = itemView.findViewById(R$id.bmp_comm_icll_item_layout);
+            item_layout = itemView.findViewById(R.id.bmp_comm_icll_item_layout);
 
-            itemno_layout = itemView.findViewById(R$id.bmp_comm_icll_itemno_layout);
-            itemno = itemView.findViewById(R$id.bmp_comm_icll_itemno);
+            itemno_layout = itemView.findViewById(R.id.bmp_comm_icll_itemno_layout);
+            itemno = itemView.findViewById(R.id.bmp_comm_icll_itemno);
 
-            desinfo_layout = itemView.findViewById(R$id.bmp_comm_icll_desinfo_layout);
-            desinfo = itemView.findViewById(R$id.bmp_comm_icll_desinfo);
+            desinfo_layout = itemView.findViewById(R.id.bmp_comm_icll_desinfo_layout);
+            desinfo = itemView.findViewById(R.id.bmp_comm_icll_desinfo);
 
-            check_layer_layout = itemView.findViewById(R$id.bmp_comm_icll_check_layer_layout);
-            check_layer = itemView.findViewById(R$id.bmp_comm_icll_check_layer);
-            check_layer_choose = itemView.findViewById(R$id.bmp_comm_icll_check_layer_choose);
+            check_layer_layout = itemView.findViewById(R.id.bmp_comm_icll_check_layer_layout);
+            check_layer = itemView.findViewById(R.id.bmp_comm_icll_check_layer);
+            check_layer_choose = itemView.findViewById(R.id.bmp_comm_icll_check_layer_choose);
         }
 
     }

@@ -1061,10 +1061,10 @@ public class ClientUtil {
                             return Observable.error(errIsRecordIng(pojo,config));
                         } else if(isUploadIng(c)){
                             return Observable.error(errIsUploadIng());
-                        } else if(!force && pojo.getRecordType() == 6022 &&
+                        } else if(!force && pojo.getRecordQuality() == 6022 &&
                                 LaVersionUtil.isVersionOld(config.getVersion(),"2.2.5")){
                             return Observable.error(errAppOld("设备APP版本较低(小于2.2.5),录制的视频达不到监管要求,请先进入\"我的安全帽\"升级"));
-                        } else if(!force && pojo.getRecordType() == 6021 &&
+                        } else if(!force && pojo.getRecordQuality() == 6021 &&
                                 LaVersionUtil.isVersionOld(config.getVersion(),"3.0.3")){
                             return Observable.error(errAppOld("设备APP版本较低(小于3.0.3),录制的视频可能达不到监管要求,请先进入\"我的安全帽\"升级"));
                         }
@@ -1641,13 +1641,13 @@ public class ClientUtil {
                             // treated the same way: both fall through to the next try.
                             if (blueConfig != null && !ApkVersionUtil.needUpdate(target, blueConfig.getVersion())) {
                                 /*直接返回成功即可*/
-                                LbResultPojo result = new LbResultPojo(true);
+                                LbResultPojo<Object> result = new LbResultPojo<>(true);
                                 return Observable.just(result);
                             }
                         } while (pushCount++ <= 10);/*没有获取到，或APK版本仍没有改变*/
                         // This failure result has no throwable, so the subscriber wraps it into a
                         // BlueException with no cause.
-                        LbResultPojo result = new LbResultPojo(false);
+                        LbResultPojo<Object> result = new LbResultPojo<>(false);
                         return Observable.just(result);
                     });
         }

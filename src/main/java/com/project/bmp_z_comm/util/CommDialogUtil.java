@@ -271,7 +271,7 @@ public class CommDialogUtil {
         // 判定
         if (pAty == null) return;
         // 显示加载弹窗
-        AL_DialogUtil.showPojoPickerFilterLoad(pAty, title, filterHint, (int pageIndex, boolean refresh, String key, LbDialogLoad pLoad) -> {
+        AL_DialogUtil.showPojoPickerFilterLoad(pAty, title, filterHint, (int pageIndex, boolean refresh, String key, LbDialogLoad<AL_ClientBasePojo, AL_ClientBasePojo> pLoad) -> {
             // 网络请求
             Map<String,String> params = new HashMap<>();
             // The picker's page index is sent unchanged as "current", with a fixed page size of
@@ -325,7 +325,7 @@ public class CommDialogUtil {
         // 判定
         if (pAty == null) return;
         // 显示加载弹窗
-        AL_DialogUtil.showPojoPickerFilterLoad(pAty, title, filterHint, (int pageIndex, boolean refresh, String key, LbDialogLoad pLoad) -> {
+        AL_DialogUtil.showPojoPickerFilterLoad(pAty, title, filterHint, (int pageIndex, boolean refresh, String key, LbDialogLoad<LaMaintainCompanyPojo, LaMaintainCompanyPojo> pLoad) -> {
             // 网络请求
             Map<String,String> params = new HashMap<>();
             params.put("current", "" + pageIndex);

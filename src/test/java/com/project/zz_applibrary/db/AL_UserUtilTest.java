@@ -22,7 +22,14 @@ import static org.junit.Assert.assertTrue;
 public class AL_UserUtilTest {
 
     @Test
-    public void signedInUserIsStoredOnceAndReadBack() {
+    public void signedInUserIsStoredOnceAndReadBack() throws Exception {
+        // the util is a process-wide singleton bound to the first application's database: start
+        // from this test's application
+        for (String name : new String[]{"userUtil", "userPojo"}) {
+            java.lang.reflect.Field f = AL_UserUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         AL_UserUtil util = AL_UserUtil.getInstance();
         util.updateUserPojo(user("Zhang San", "check,finance"));
         AL_SpUtil.putString("current_id", "42");

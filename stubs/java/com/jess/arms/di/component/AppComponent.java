@@ -84,17 +84,21 @@ public final class AppComponent {
 
     public synchronized IRepositoryManager repositoryManager() {
         if (mRepositoryManager == null) {
-            Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(mConfig.provideBaseUrl())
-                    .client(okHttpClient());
-            if (mConfig.provideRetrofitConfiguration() != null) {
-                mConfig.provideRetrofitConfiguration().configRetrofit(mApplication, builder);
-            }
-            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(gson()));
-            mRepositoryManager = new RepositoryManager(builder.build());
+            mRepositoryManager = new RepositoryManager(this::buildRetrofit);
         }
         return mRepositoryManager;
+    }
+
+    private Retrofit buildRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(mConfig.provideBaseUrl())
+                .client(okHttpClient());
+        if (mConfig.provideRetrofitConfiguration() != null) {
+            mConfig.provideRetrofitConfiguration().configRetrofit(mApplication, builder);
+        }
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson()));
+        return builder.build();
     }
 
     public synchronized RxErrorHandler rxErrorHandler() {

@@ -578,8 +578,8 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         // the last one. Values are not escaped, so a comma inside any value shifts every later
         // field.
         StringBuilder sbParams = new StringBuilder();
-        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getTaskId())));
-        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getBindTenantId())));
+        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getCheckLogId())));
+        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getUserId())));
         // Only the time of day is sent here, with no date.
         sbParams.append(String.format("%s,", BL_DateUtil.formatDateTime(new Date(), "HH:mm:ss")));
         int videoDuration = AL_UserUtil.getInstance().getVideoFileDuration();
@@ -591,12 +591,12 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         sbParams.append(String.format("%s,", videoDuration));
         // When extra info is disabled, the field is sent empty, but its slot is kept so the
         // positions still line up.
-        sbParams.append(String.format("%s,", videoOnConfig.isExtraInfoEnabled() ? LbStrUtil.toValidStr(videoOnConfig.getExtraInfo()) : ""));
-        sbParams.append(String.format("%s,", videoOnConfig.getRecordMode()));
-        //设备型号6022使用1.5倍参数
-        sbParams.append(String.format("%s,", BL_FormatUtil.getPointOneString(videoOnConfig.getDeviceModel() == 6022 ? 1.5f : 1f)));
-        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getRecordTag())));
-        sbParams.append(String.format("%s", LbStrUtil.toValidStr(videoOnConfig.getRemark())));
+        sbParams.append(String.format("%s,", videoOnConfig.isShowDeviceRegCode() ? LbStrUtil.toValidStr(videoOnConfig.getDeviceRegCode()) : ""));
+        sbParams.append(String.format("%s,", videoOnConfig.getRecordQuality()));
+        //录制质量6022(1080P)使用1.5倍参数
+        sbParams.append(String.format("%s,", BL_FormatUtil.getPointOneString(videoOnConfig.getRecordQuality() == 6022 ? 1.5f : 1f)));
+        sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getUuid())));
+        sbParams.append(String.format("%s", LbStrUtil.toValidStr(videoOnConfig.getDeviceCode())));
         config.setData(sbParams.toString());
         setExeCMD(config);
     }

@@ -205,7 +205,7 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      *
      * @param params
      */
-    public void submitSignIn(Map<String, String> params) {
+    public void submitSignIn(Map<String, Object> params) {
         // Only the first valid file is uploaded. Any further attachments in the list are ignored.
         List<LaFilePojo> filePojoList = CommUploadUtil.initValidUploadFileList(punchPagePojo.getAnnexListData());
         // With no valid file, the method returns before showLoading, so nothing needs hiding.
@@ -226,7 +226,7 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
      *
      * @param params
      */
-    public void submitSignOut(Map<String, String> params) {
+    public void submitSignOut(Map<String, Object> params) {
         // Same flow as submitSignIn, using the same attachment list but the sign-out callbacks and
         // messages.
         List<LaFilePojo> filePojoList = CommUploadUtil.initValidUploadFileList(punchPagePojo.getAnnexListData());

@@ -331,32 +331,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
 
         //初始化预设整改要求数据
-        pagePojo.getReformRemarkList().clear();
-        String codeStr;
-        // The dictionary code depends on isAp(); both codes are read at level "2".
-        if (pagePojo.getCheckPlanPojo().isAp()) {
-            codeStr = "safety_remark_type";
-        } else {
-            codeStr = "reform_remark";
-        }
-        List<AL_DictDataPojo> dictDataList = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel(codeStr, "2");
-        if (null != dictDataList && dictDataList.size() > 0) {
-            AL_ChooseListPojo<AL_DictDataPojo> chooseListDw;
-            for (AL_DictDataPojo ddPojo : dictDataList) {
-                if (null == ddPojo) {
-                    continue;
-                }
-                chooseListDw = new AL_ChooseListPojo<>();
-                // An entry is pre-selected when its dictionary key appears in the log's merged
-                // reformRemark string.
-                chooseListDw.setChoose(LbStrUtil.isInMergeStr(pagePojo.getCheckLog().getReformRemark(), ddPojo.getDictKey() + ""));
-                chooseListDw.setMultiple(false);
-                chooseListDw.setCode(ddPojo.getDictKey() + "");
-                chooseListDw.setValue(LbStrUtil.toValidStr(ddPojo.getDictValue()));
-                chooseListDw.setPojo(ddPojo);
-                pagePojo.getReformRemarkList().add(chooseListDw);
-            }
-        }
+        loadReformRemarkList();
 
         //初始化动态参数列表
         List<String> noAddGroupList = new ArrayList<>();
@@ -411,6 +386,38 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     //endregion 刷新页面
 
     //region 刷新检验场景
+
+    /**
+     * 初始化预设整改要求数据
+     */
+    public void loadReformRemarkList() {
+        pagePojo.getReformRemarkList().clear();
+        String codeStr;
+        // The dictionary code depends on isAp(); both codes are read at level "2".
+        if (pagePojo.getCheckPlanPojo().isAp()) {
+            codeStr = "safety_remark_type";
+        } else {
+            codeStr = "reform_remark";
+        }
+        List<AL_DictDataPojo> dictDataList = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel(codeStr, "2");
+        if (null != dictDataList && dictDataList.size() > 0) {
+            AL_ChooseListPojo<AL_DictDataPojo> chooseListDw;
+            for (AL_DictDataPojo ddPojo : dictDataList) {
+                if (null == ddPojo) {
+                    continue;
+                }
+                chooseListDw = new AL_ChooseListPojo<>();
+                // An entry is pre-selected when its dictionary key appears in the log's merged
+                // reformRemark string.
+                chooseListDw.setChoose(LbStrUtil.isInMergeStr(pagePojo.getCheckLog().getReformRemark(), ddPojo.getDictKey() + ""));
+                chooseListDw.setMultiple(false);
+                chooseListDw.setCode(ddPojo.getDictKey() + "");
+                chooseListDw.setValue(LbStrUtil.toValidStr(ddPojo.getDictValue()));
+                chooseListDw.setPojo(ddPojo);
+                pagePojo.getReformRemarkList().add(chooseListDw);
+            }
+        }
+    }
 
     /**
      * 刷新检验场景,指定不加载的场景类型

@@ -192,6 +192,13 @@ public class AL_FileUtil {
     }
 
     /**
+     * 是否图片文件(按后缀)
+     */
+    public static boolean isImg(String filePath) {
+        return "IMG".equals(getFileType(filePath));
+    }
+
+    /**
      * 按后缀得到文件类型: IMG, AVI(视频), MP(音频), PDF, DOC, XLS, PPT, TXT, ZIP, RAR, AI, 其他为 UNKNOWN
      */
     public static String getFileType(String filePath) {

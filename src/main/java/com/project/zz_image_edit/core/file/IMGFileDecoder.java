@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 从本地文件解码图片
@@ -25,9 +28,14 @@ public class IMGFileDecoder extends IMGDecoder {
         if (path.startsWith(FILE_SCHEME)) {
             path = path.substring(FILE_SCHEME.length());
         }
-        if (!new File(path).isFile()) {
+        File file = new File(path);
+        if (!file.isFile()) {
             return null;
         }
-        return BitmapFactory.decodeFile(path, options);
+        try (InputStream stream = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(stream, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

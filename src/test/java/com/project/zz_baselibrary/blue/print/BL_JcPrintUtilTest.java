@@ -9,16 +9,20 @@ import android.os.Looper;
 import com.jingchen.jcimagesdk.ImageParam;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.printer.LabelImageEngine;
 import standin.printer.PrinterLink;
 import standin.printer.PrinterStandIn;
 import standin.printer.ShadowJcImageSdkApi;
+
+import printer.task.PrinterApiFacade;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,6 +38,14 @@ import java.util.Map;
 public class BL_JcPrintUtilTest {
 
     private static final String ADDRESS = "DC:0D:30:12:34:57";
+
+    @After
+    public void disconnect() {
+        // The util is a singleton whose heartbeat runner is static; neither may outlive this
+        // test's link.
+        PrinterApiFacade api = ReflectionHelpers.getField(BL_JcPrintUtil.getInstance(), "api");
+        api.printer.releaseConnection();
+    }
 
     @Test
     public void clientNoticeIsPrinted() throws Exception {

@@ -1498,7 +1498,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
         }
 
         // Called after layer and result changes so the presenter reloads the current item.
-        mPresenter.refreshItemDetail(pageState.getCurrentCheckItemPojo(), pageState.getCheckPlanId());
+        mPresenter.refreshCheckDetailList(pageState.getCurrentCheckItemPojo(), pageState.getCheckPlanId());
     }
 
     /**

@@ -105,7 +105,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
         refreshClientArea();
 
         if (mPresenter != null) {
-            mPresenter.loadPageData();
+            mPresenter.loadDevice();
         }
     }
 
@@ -339,7 +339,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
         }
         // 刷新表单
         if (mPresenter != null) {
-            mPresenter.refreshPageItems();
+            mPresenter.refresh();
         }
     }
 
@@ -360,7 +360,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
 
     private void onSaveConfirmed(Object response) {
         if (mPresenter != null) {
-            mPresenter.saveDeviceData();
+            mPresenter.save();
         }
     }
 
@@ -420,7 +420,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
         if (pageItemPojo.getBindProperty().equals("deviceType")
                 || pageItemPojo.getBindProperty().equals("deviceVariety")) {
             if (mPresenter != null) {
-                mPresenter.refreshPageItems();
+                mPresenter.refresh();
             }
         }
     }
@@ -474,7 +474,7 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
                 pagePojo.reInitDeviceInfoByClientInfo(AL_ClientBasePojo.getNewInstance(pagePojo.getDeviceSpecies()));
             }
             if (mPresenter != null) {
-                mPresenter.refreshPageItems();
+                mPresenter.refresh();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -88,7 +88,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
 
     private void pullSupervisoryFile(Object obj) {
         if (mPresenter != null) {
-            mPresenter.fetchScBwl2(checkPlanId);//拉取省局监管文件
+            mPresenter.fetchScBwl(checkPlanId);//拉取省局监管文件
         }
     }
 
@@ -105,7 +105,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     private void showHistoryVersion(String menuTitle, String link, Object obj) {
         // Puts the version title in the header before opening the link with the file's tenant id.
         refreshTitle(menuTitle);
-        mPresenter.openUrl(pagePojo.getFilePojo().getTenantId(), link);//打开url
+        mPresenter.openUrl2(pagePojo.getFilePojo().getTenantId(), link);//打开url
     }
 
 
@@ -113,7 +113,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
      * Confirmed deletion only calls checkDocStatus with the document id and the file type.
      */
     private void deleteSign(Object obj) {
-        mPresenter.checkDocStatus(checkDocId, pagePojo.getFilePojo().getFileBusType());
+        mPresenter.checkDocStatus2(checkDocId, pagePojo.getFilePojo().getFileBusType());
     }
 
     private void confirmDeleteSign(View v) {
@@ -167,7 +167,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     private void enterReformProcess(Object obj) {
-        mPresenter.startReform2(checkPlanId);
+        mPresenter.startReform(checkPlanId);
         //进入整改流程
     }
 
@@ -626,19 +626,19 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
             isSyncFromSupervisorySc = getIntent().getBooleanExtra("isSyncFromSupervisoryPlatformSc", false);
         }
         if (getIntent().hasExtra("canEdit")) {
-            mPresenter.setCanEdit(getIntent().getBooleanExtra("canEdit", false));
+            mPresenter.setCanRefresh(getIntent().getBooleanExtra("canEdit", false));
         }
         if (getIntent().hasExtra("enabledCheckReform")) {
-            mPresenter.setEnabledCheckReform(getIntent().getBooleanExtra("enabledCheckReform", false));
+            mPresenter.setCanOpen(getIntent().getBooleanExtra("enabledCheckReform", false));
         }
         if (getIntent().hasExtra("enabledCheckReformJyLfn")) {
-            mPresenter.setEnabledCheckReformJyLfn(getIntent().getBooleanExtra("enabledCheckReformJyLfn", false));
+            mPresenter.setCanDownload(getIntent().getBooleanExtra("enabledCheckReformJyLfn", false));
         }
         if (getIntent().hasExtra("isReform")) {
-            mPresenter.setReform(getIntent().getBooleanExtra("isReform", false));
+            mPresenter.setNeedsReload(getIntent().getBooleanExtra("isReform", false));
         }
         if (getIntent().hasExtra("isVideoRecordNotUpload")) {
-            mPresenter.setVideoRecordNotUpload(getIntent().getBooleanExtra("isVideoRecordNotUpload", false));
+            mPresenter.setDataChanged(getIntent().getBooleanExtra("isVideoRecordNotUpload", false));
         }
         if (getIntent().hasExtra("isAutograph")) {
             isAutograph = getIntent().getBooleanExtra("isAutograph", false);
@@ -688,7 +688,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
         // memo file fetches the memo version info. Both need a non-blank plan id.
         if (mPresenter.isGzsFile() && AL_TenantUtil.getInstance().isBackUpCheckInform()
                 && LbStrUtil.isNotBlank(checkPlanId)) {
-            mPresenter.fetchLinkUrl(checkPlanId);
+            mPresenter.fetchLinkUrl2(checkPlanId);
         } else if ((mPresenter.getCanOpen() || mPresenter.isBwlFile()) && LbStrUtil.isNotBlank(checkPlanId)) {//备忘录版本信息
             mPresenter.getCheckBackUpInfo2(checkPlanId);
         }

@@ -194,7 +194,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
         initTitleBar();
 
         if (mPresenter != null) {
-            mPresenter.initPageData();
+            mPresenter.loadCheckItems();
         }
     }
 
@@ -376,7 +376,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
     private void onItemClick(View view, int position, AL_CheckItemPojo data) {
         clearEtFocus();
         if (mPresenter != null) {
-            mPresenter.changeCheckItem(reformPagePojo.isEdit(), position);
+            mPresenter.switchToItem(reformPagePojo.isEdit(), position);
         }
     }
 
@@ -409,7 +409,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
                     List<AL_CheckLogDetailBackUpPojo> uploadPojo = new ArrayList<>();
                     uploadPojo.add(cldbuPojo);
                     if (mPresenter != null) {
-                        mPresenter.uploadCheckData(uploadPojo);
+                        mPresenter.submitBackUpData(uploadPojo);
                     }
                 }
                 refreshUpdateIcon();
@@ -646,13 +646,13 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
         }
         // Nothing is uploaded and the page stays open when checkSaveData(false) refuses. An empty
         // upload list still closes the page.
-        if (!mPresenter.checkSaveData(false)) {
+        if (!mPresenter.validateAndSave(false)) {
             return;
         }
-        List<AL_CheckLogDetailBackUpPojo> uploadPojo = mPresenter.getUploadData();
+        List<AL_CheckLogDetailBackUpPojo> uploadPojo = mPresenter.getUnsubmittedBackUps();
         if (uploadPojo != null && !uploadPojo.isEmpty()) {
             // Upload is started before killMyself.
-            mPresenter.uploadCheckData(uploadPojo);
+            mPresenter.submitBackUpData(uploadPojo);
         }
         killMyself();
         AL_AppUtil.startGoToLastActivityAnim(getBindActivity());
@@ -665,7 +665,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
         if (mPresenter == null) {
             return;
         }
-        mPresenter.syncCurrentCheckItem(reformPagePojo.getCurrentCheckItemPojo(), reformPagePojo.getCheckPlanId());
+        mPresenter.refreshCheckItemReform(reformPagePojo.getCurrentCheckItemPojo(), reformPagePojo.getCheckPlanId());
     }
 
     private void refreshItemNum() {
@@ -674,7 +674,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
 
     private void refreshUpdateIcon() {
         // The icon is hidden when there is no presenter.
-        if (mPresenter != null && mPresenter.hasUnsavedData()) {
+        if (mPresenter != null && mPresenter.hasUnsubmittedData()) {
             centerLeftImg.setVisibility(View.VISIBLE);
             centerLeftImg.setImageResource(R.drawable.bl_vector_update_black);
         } else {
@@ -1099,12 +1099,12 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
             }
             // The target index is passed as is; the hidden last-step button is what keeps index 0
             // from going to -1 here.
-            mPresenter.changeCheckItem(reformPagePojo.isEdit(), reformPagePojo.getCurrentItemIndex() - 1);
+            mPresenter.switchToItem(reformPagePojo.isEdit(), reformPagePojo.getCurrentItemIndex() - 1);
         } else if (v.getId() == R.id.bmp_comm_arsd_operate_next_step) {
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.changeCheckItem(reformPagePojo.isEdit(), reformPagePojo.getCurrentItemIndex() + 1);
+            mPresenter.switchToItem(reformPagePojo.isEdit(), reformPagePojo.getCurrentItemIndex() + 1);
         }
     }
 
@@ -1120,7 +1120,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.updateEditedFile(currentFilePojo);
+            mPresenter.replaceAnnex(currentFilePojo);
         }
     }
 

@@ -286,7 +286,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (mPresenter != null) {
             // Loading starts before the permission request below, so it does not wait for the
             // user's answer.
-            mPresenter.loadDetailData();
+            mPresenter.refreshPage();
         }
         // Ask for storage permission used when previewing attachments
         askPm(LbPmUtil.PM_EXTERNAL, 7001, new LbPmTips("整改详情附件预览", "存储"), i -> Functions.emptyConsumer());

@@ -125,11 +125,11 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // as does any other code.
         if(resultCode == RESULT_OK && (requestCode == 60002 || requestCode == 60003)){
             if(this.mPresenter != null){
-                this.mPresenter.fetchCheckLogAndSave();
+                this.mPresenter.refreshCheckLog();
             }
         }else if(resultCode == RESULT_OK && requestCode == 60100){
             if(this.mPresenter != null){
-                this.mPresenter.prepareCheckTaskPage();
+                this.mPresenter.reloadVideoDevices();
             }
         }else if(resultCode == RESULT_OK && requestCode == 10004){
             //更新全部
@@ -249,7 +249,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             }
             //上传视频
             if(this.mPresenter != null){
-                this.mPresenter.uploadRecordVideo();
+                this.mPresenter.refreshVideoUploadList();
             }
         } else if(v.getId() == R.id.bmp_comm_arftd_cdd_video_info){
             //查看视频信息
@@ -476,7 +476,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (resultCode == RESULT_OK && requestCode == 40002) {
             //附件修改
             if(this.mPresenter != null) {
-                this.mPresenter.replaceAnnex(filePojo);
+                this.mPresenter.replaceItemAnnexFile(filePojo);
             }
         } else if (resultCode == RESULT_OK && requestCode == 40102) {
             //告知书附件修改

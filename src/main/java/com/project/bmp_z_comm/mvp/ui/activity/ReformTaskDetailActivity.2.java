@@ -172,7 +172,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                 // The item is still selected in the presenter after the dialog is shown, but only
                 // while a presenter is attached.
                 if (mPresenter != null) {
-                    mPresenter.selectCheckItem(itemPojo);
+                    mPresenter.loadCheckItemAttachments(itemPojo);
                 }
             }
 

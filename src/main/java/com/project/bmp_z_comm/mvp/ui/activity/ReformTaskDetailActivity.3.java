@@ -151,9 +151,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             intent.putExtra("dynamicParamGroupPlace", "2");
             intent.putExtra("dynamicParamGroupIndex", index);
             //是否显示设备确认按钮
-            intent.putExtra("showInfoConfirm", mPresenter != null && mPresenter.isSyncedDeviceConfirmed(tempData.getGroupName()));
+            intent.putExtra("showInfoConfirm", mPresenter != null && mPresenter.isGroupSyncConfirmed(tempData.getGroupName()));
             //有无信息确认按钮
-            intent.putExtra("hasInfoConfirm", mPresenter != null && mPresenter.isDeviceConfirmBack(tempData.getGroupName()));
+            intent.putExtra("hasInfoConfirm", mPresenter != null && mPresenter.isGroupConfirmBackLocked(tempData.getGroupName()));
             // Request code 10004 identifies the return from the dynamic parameter page.
             startActivityForResult(intent, 10004);
         }

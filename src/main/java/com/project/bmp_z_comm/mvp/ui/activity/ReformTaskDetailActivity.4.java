@@ -428,7 +428,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
      */
     private void onRegenerateReportNoConfirmed(Date date, LbConsumer consumer, Object obj) {
         if (mPresenter != null) {
-            mPresenter.regenerateReportNo(date, consumer);
+            mPresenter.changeCheckDate(date, consumer);
         }
     }
 

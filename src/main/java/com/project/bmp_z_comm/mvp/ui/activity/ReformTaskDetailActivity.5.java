@@ -180,14 +180,14 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
 
     private void invokePresenterOperation(int operation, boolean force, Map<String, String> params, AL_AppBtnPojo btnPojo) {
         if (mPresenter != null) {
-            mPresenter.handleOperation(operation, force, params, btnPojo);
+            mPresenter.submitCheckLog(operation, force, params, btnPojo);
         }
     }
 
     private void refreshNextDateTypeView() {
         extra3RadioButton.setEnabled(pagePojo.isPageEdit());
         checkAllRadio.setEnabled(pagePojo.isPageEdit());
-        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.needNextDate()) {
+        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.isNeedNextDate()) {
             nextDateTypeLayout.setVisibility(View.GONE);
             return;
         }
@@ -220,7 +220,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private void refreshPageEmptyView() {
         extraRadioButton.setEnabled(pagePojo.isPageEdit());
         extra2RadioButton.setEnabled(pagePojo.isPageEdit());
-        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.isPage()) {
+        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.isTemplatePaged()) {
             pageEmptyArea.setVisibility(View.GONE);
             return;
         }
@@ -384,7 +384,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (mPresenter == null) {
             return;
         }
-        mPresenter.pushBwlToSupervision("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
+        mPresenter.pushBwl("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
     }
 
     private void onConnectDeviceRetry(VideoDevicePojoBase base, Object data) {
@@ -503,7 +503,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private void refreshSpeedLimiterView() {
         passRadioButton.setEnabled(pagePojo.isPageEdit());
         failRadioButton.setEnabled(pagePojo.isPageEdit());
-        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.isSpeed()) {
+        if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null || !mPresenter.isTemplateSpeed()) {
             resultLayout.setVisibility(View.GONE);
             return;
         }

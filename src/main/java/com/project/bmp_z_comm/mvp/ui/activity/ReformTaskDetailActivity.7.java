@@ -200,7 +200,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         recordTable.setEndTime(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
         LaVideoRecordUtil.getInstance().saveVideoRecordPojo(recordTable, false);
 
-        if (mPresenter != null) mPresenter.uploadPendingVideoRecords();
+        if (mPresenter != null) mPresenter.uploadUnsubmittedVideoRecords();
     }
 
     private void confirmRectifyPending(String actionName, LbConsumer consumer) {
@@ -245,7 +245,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (pagePojo.isPageEdit()) {
             invokePresenterOperation(6, false, null, pojo);
         } else {
-            if (mPresenter != null) mPresenter.handleAppBtn(pojo);
+            if (mPresenter != null) mPresenter.handleAppButton(pojo);
         }
     }
 
@@ -383,7 +383,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (pagePojo.isPageEdit()) {
             invokePresenterOperation(2, false, null, null);
         } else {
-            if (mPresenter != null) mPresenter.operateCheckLog();
+            if (mPresenter != null) mPresenter.downloadOriginalFile();
         }
         // The sheet is dismissed only after the checks pass, so it stays open on an early return.
         if (actionSheet != null) {
@@ -438,7 +438,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             refreshUploadState(true, "");
             showUploadProgress();
             if (mPresenter != null) {
-                mPresenter.uploadVideoFiles(waitUploadVideoFileList, result -> onVideoUploadSuccess(result), error -> onVideoUploadError(error));
+                mPresenter.verifyAndUploadVideos(waitUploadVideoFileList, result -> onVideoUploadSuccess(result), error -> onVideoUploadError(error));
             }
             return;
         }

@@ -278,7 +278,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         LaVideoRecordPojo videoRecordPojo = CheckTaskUtil.initCheckVideoRecord(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", videoDevicePojo, resultData.getStartTime());
         LaVideoRecordUtil.getInstance().saveVideoRecordPojo(videoRecordPojo, false);//保存
         if (mPresenter != null) {
-            mPresenter.uploadPendingVideoRecords();
+            mPresenter.uploadUnsubmittedVideoRecords();
         }
     }
 

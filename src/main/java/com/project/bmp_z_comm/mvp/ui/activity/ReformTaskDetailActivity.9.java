@@ -349,7 +349,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     refreshCheckPlanViews();
                     //need upload
                     if (mPresenter != null) {
-                        mPresenter.uploadCheckLogDetailBackUp(checkLogDetailBackUpPojo);
+                        mPresenter.saveCheckLogDetailBackUp(checkLogDetailBackUpPojo);
                     }
                 }
 

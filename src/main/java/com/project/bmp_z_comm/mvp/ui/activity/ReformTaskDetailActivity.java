@@ -275,9 +275,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     intent.putExtra("dynamicParamGroupIndex", i);
                     // Both confirm flags are false when no presenter is attached.
                     intent.putExtra("showInfoConfirm",
-                            mPresenter != null && mPresenter.needInfoConfirm(pojo.getGroupName()));
+                            mPresenter != null && mPresenter.isGroupSyncConfirmed(pojo.getGroupName()));
                     intent.putExtra("hasInfoConfirm",
-                            mPresenter != null && mPresenter.hasInfoConfirm(pojo.getGroupName()));
+                            mPresenter != null && mPresenter.isGroupConfirmBackLocked(pojo.getGroupName()));
                     // The result comes back to this activity under request code 10004.
                     startActivityForResult(intent, 10004);
                 }
