@@ -289,7 +289,7 @@ final class Routes {
             "GET  /api/elev-check/checkReportTemplate/{reportTemplateId}/(detail|getTemplate) get reportTemplate",
 
             // maintenance: planStatus 1 waiting, 2 maintaining, 3 done
-            "GET  /api/elev-check/maintainPlan/pageVO           page   maintainPlan  ~planStatusStr=planStatus",
+            "GET  /api/elev-check/maintainPlan/pageVO           page   maintainPlan  ~planStatusStr=planStatus ~likeValue=deviceCode",
             "POST /api/elev-check/maintainPlan/submit           save   maintainPlan  planStatus=1",
             "GET  /api/elev-check/maintainPlan/{maintainPlanId}/detail get maintainPlan one:customer=customer.custId=custId"
                     + " one:device=device.deviceId=deviceId all:checkLogVideoRecordList=videoRecord.checkLogId=maintainPlanId"

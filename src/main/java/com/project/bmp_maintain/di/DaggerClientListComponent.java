@@ -106,7 +106,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
         // Activity继承传进来的MVP-Presenter类属性
         BaseActivity_MembersInjector.injectMPresenter(instace, clientListPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 ClientListActivity 中 adapter 设置值，通过Dagger 导入进来
-        ClientListActivityInjector.injectState(instace, clientListAdapterProvider.get());
+        ClientListActivityInjector.injectField(instace, clientListAdapterProvider.get());
         return instace;
     }
 

@@ -103,7 +103,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         // Activity继承传进来的MVP-Presenter类属性
         BaseActivity_MembersInjector.injectMPresenter(instance, deviceListPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 DeviceListActivity 中 adapter 设置值
-        DeviceListActivityInjector.injectState(instance, deviceListAdapterProvider.get());
+        DeviceListActivityInjector.injectField(instance, deviceListAdapterProvider.get());
         return instance;
     }
 
@@ -222,7 +222,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         }
 
         @Override
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder activityComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

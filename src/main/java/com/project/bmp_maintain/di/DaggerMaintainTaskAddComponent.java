@@ -101,7 +101,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
         // Activity继承传进来的MVP-Presenter类属性
         BaseActivity_MembersInjector.injectMPresenter(instance, maintainTaskAddPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 MaintainTaskAddActivity 中 adapter 设置值
-        MtTaskAddActivityInjector.injectState(instance, maintainTaskAddAdapterProvider.get());
+        MtTaskAddActivityInjector.injectField(instance, maintainTaskAddAdapterProvider.get());
         return instance;
     }
 

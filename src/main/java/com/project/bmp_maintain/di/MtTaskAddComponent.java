@@ -20,7 +20,7 @@ public interface MtTaskAddComponent{
 
     @Component.Builder
     interface Builder {
-        Builder activityComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         /**
          * Makes the object passed here injectable as MaintainTaskAddDependencies.

@@ -4,8 +4,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.MaintainTaskListView;
 import com.project.bmp_maintain.di.provider.ListModule;
-import com.project.bmp_maintain.app.ui.fragment.MtTaskListTabFragment;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskListTabActivity;
+import com.project.bmp_maintain.ui.tasklist.MtTaskListFragment;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -35,5 +35,5 @@ public interface MtTaskListComponent {
     // presenter.
     void inject(MtTaskListTabActivity tabActivity);
 
-    void inject(MtTaskListTabFragment tabFragment);
+    void inject(MtTaskListFragment tabFragment);
 }

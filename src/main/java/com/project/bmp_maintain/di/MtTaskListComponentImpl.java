@@ -12,7 +12,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_maintain.contract.MaintainTaskListView;
 import com.project.bmp_maintain.di.provider.FilterListFactory;
 import com.project.bmp_maintain.di.provider.MtTaskListFactory;
-import com.project.bmp_maintain.app.ui.fragment.MtTaskListTabFragment;
+import com.project.bmp_maintain.ui.tasklist.MtTaskListFragment;
 import com.project.bmp_maintain.ui.tasklist.TaskListFragmentInjector;
 import com.project.bmp_maintain.mvp.model.MtTaskListModel;
 import com.project.bmp_maintain.mvp.model.MtTaskListModelFactory;
@@ -83,18 +83,18 @@ public final class MtTaskListComponentImpl implements MtTaskListComponent {
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // The filter list and task list are cached per component. Whatever the presenter, activity and
     // fragment add or remove is seen by all three.
-    this.filterListProvider = DoubleCheck.provider(FilterListFactory.create());
-    this.taskListProvider = DoubleCheck.provider(MtTaskListFactory.create());
+    this.filterListProvider = DoubleCheck.provider(FilterListFactory.getInstance());
+    this.taskListProvider = DoubleCheck.provider(MtTaskListFactory.getInstance());
     // The presenter gets the same list instances that are injected directly into the activity and
     // the fragment.
-    this.presenterProvider = DoubleCheck.provider(MtTaskListPresenterFactory.create(modelProvider, activityProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider));
+    this.presenterProvider = DoubleCheck.provider(MtTaskListPresenterFactory.create((Provider) modelProvider, activityProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider));
   }
 
   /**
    * If the fragment uses the same component as the activity, it receives the very same presenter,
    * because presenterProvider is cached.
    */
-  private MtTaskListTabFragment injectTabFragment(MtTaskListTabFragment instance) {
+  private MtTaskListFragment injectTabFragment(MtTaskListFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     TaskListFragmentInjector.injectTaskList(instance, taskListProvider.get());
     return instance;
@@ -118,7 +118,7 @@ public final class MtTaskListComponentImpl implements MtTaskListComponent {
    * list set.
    */
   @Override
-  public void inject(MtTaskListTabFragment fragment) {
+  public void inject(MtTaskListFragment fragment) {
     injectTabFragment(fragment);
   }
 

@@ -44,7 +44,7 @@ public class DeviceListAdapter
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater
                 .from(activity)
-                .inflate(R.layout.bmp_ppp_item_client_list, parent, false);
+                .inflate(R.layout.bmp_ppp_item_device_list, parent, false);
         return new DeviceViewHolder(itemView);
     }
 

@@ -68,7 +68,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
         this.presenterProvider = dagger.internal.DoubleCheck.provider(
                         ApplyFormDetailPresenterFactory
                                 .create(
-                                        modelProvider,
+                                        (Provider) modelProvider,
                                         viewProvider,
                                         rxErrorHandlerProvider,
                                         applicationProvider,

@@ -72,7 +72,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         ClientListPresenterFactory.create(
-                                modelProvider,
+                                (Provider) modelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

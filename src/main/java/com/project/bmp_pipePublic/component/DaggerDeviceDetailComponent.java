@@ -67,7 +67,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
                 dagger.internal.DoubleCheck.provider(
                     DeviceDetailPresenterPpp_Factory
                         .create(
-                                modelProvider,
+                                (Provider) modelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

@@ -79,7 +79,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
     this.deviceListPresenter =
         DoubleCheck.provider(
             DeviceListPresenterPpp_Factory.create(
-                deviceListModel,
+                (Provider) deviceListModel,
                 deviceListView,
                 rxErrorHandlerProvider,
                 applicationProvider,

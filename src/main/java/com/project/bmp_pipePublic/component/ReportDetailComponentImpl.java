@@ -77,7 +77,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
     this.reportDetailPresenter =
         DoubleCheck.provider(
             ReportDetailPresenterPpp_Factory.create(
-                reportDetailModel,
+                (Provider) reportDetailModel,
                 reportDetailView,
                 rxErrorHandlerProvider,
                 applicationProvider,

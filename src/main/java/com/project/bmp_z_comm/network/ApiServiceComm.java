@@ -537,7 +537,7 @@ public interface ApiServiceComm {
     );
 
     @POST("/api/elev-file/file/deleteFile")
-    Observable<AL_NormalPojoResult>
+    Observable<AL_NormalPojoResult<Object>>
     deleteFile(@Query("fileId") String fileId);
 
     @POST("/api/elev-system/skip-auth/user/userAuth")

@@ -3,10 +3,10 @@ package com.project.bmp_liftSite.di.component;
 import android.app.Application;
 
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.ApplyFormApi;
 import com.project.bmp_liftSite.data.ApplyFormView;
 import com.project.bmp_liftSite.di.pojo.ApplyFormDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.ApplyFormDetailModelFactory;
-import com.project.bmp_liftSite.mvp.model.ApplyFormDetailModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.ApplyFormDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.presenter.ApplyFormDetailPresenterLfs_Factory;
 import com.project.bmp_liftSite.mvp.ui.activity.ApplyFormDetailLfsActivity;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ApplyFormDetailComponentImpl implements ApplyFormDetailComponent {
     private CacheProvider cacheProvider;
-    private Provider<ApplyFormDetailModelLfs> modelProvider;
+    private Provider<ApplyFormApi> modelProvider;
     private Provider<ApplyFormView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ApplicationProvider applicationProvider;
@@ -52,7 +52,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
         this.cacheProvider = new CacheProvider(builder.appComponent);
         // The model is scoped, so later gets return the first instance without consulting the
         // factory again.
-        this.modelProvider = DoubleCheck.provider(ApplyFormDetailModelFactory.create(cacheProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) ApplyFormDetailModelFactory.create(cacheProvider));
         // build has already rejected a null view; InstanceFactory returns that same object on each
         // get.
         this.viewProvider = InstanceFactory.create(builder.view);
@@ -76,7 +76,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
      */
     private ApplyFormDetailLfsActivity injectActivity(ApplyFormDetailLfsActivity activity) {
         com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity,presenterProvider.get());
-        ApplyFormDetailLfsActivityInjector.injectApplyFormDetailPagePojo(activity,pagePojoProvider.get());
+        ApplyFormDetailLfsActivityInjector.injectPagePojo(activity,pagePojoProvider.get());
         return activity;
     }
 

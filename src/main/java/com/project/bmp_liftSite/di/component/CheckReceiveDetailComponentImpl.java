@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.ApplyFormDetailModel2;
 import com.project.bmp_liftSite.data.DetailDialogView;
 import com.project.bmp_liftSite.di.pojo.CheckReceiveDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.CheckReceiveDetailModelFactory;
-import com.project.bmp_liftSite.mvp.model.CheckReceiveDetailModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.CheckReceiveDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.presenter.CheckReceiveDetailPresenterLfs_Factory;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckReceiveDetailLfsActivity;
@@ -30,7 +30,7 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
     private CacheProvider cacheProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
-    private Provider<CheckReceiveDetailModelLfs> modelProvider;
+    private Provider<ApplyFormDetailModel2> modelProvider;
     private Provider<DetailDialogView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
@@ -57,7 +57,7 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
         // of both.
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Scoped, so the presenter always works with the first model created for this component.
-        this.modelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) CheckReceiveDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
         // build has already rejected a null view; InstanceFactory returns that same object each
         // time.
         this.viewProvider = InstanceFactory.create(builder.view);

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.CheckTaskApi;
 import com.project.bmp_liftSite.data.CheckReportView;
 import com.project.bmp_liftSite.di.pojo.CheckTaskDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.CheckTaskDetailModelFactory;
-import com.project.bmp_liftSite.mvp.model.CheckTaskDetailModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.CheckTaskDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.presenter.CheckTaskDetailPresenterLfs_Factory;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
@@ -31,7 +31,7 @@ public final class CheckTaskDetailComponentImpl implements CheckTaskDetailCompon
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider;
-    private Provider<CheckTaskDetailModelLfs> modelProvider;
+    private Provider<CheckTaskApi> modelProvider;
     private Provider<CheckReportView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
@@ -58,7 +58,7 @@ public final class CheckTaskDetailComponentImpl implements CheckTaskDetailCompon
         // presenter and activity all get the same page pojo.
         this.pagePojoProvider = DoubleCheck.provider(CheckTaskDetailPojoFactory.getInstance());
         // Scoped, so the presenter always works with the first model created here.
-        this.modelProvider = DoubleCheck.provider(CheckTaskDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider, pagePojoProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) CheckTaskDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider, pagePojoProvider));
         // build has already rejected a null view; InstanceFactory returns that same object each
         // time.
         this.viewProvider = InstanceFactory.create(builder.view);

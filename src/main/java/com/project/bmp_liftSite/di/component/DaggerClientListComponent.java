@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.ClientListApi;
 import com.project.bmp_liftSite.data.DeviceReceiveView;
 import com.project.bmp_liftSite.di.pojo.ClientLgdListFactory;
 import com.project.bmp_liftSite.mvp.model.ClientListModelFactory;
-import com.project.bmp_liftSite.mvp.model.ClientListModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.ClientListPresenterFactory;
 import com.project.bmp_liftSite.mvp.presenter.ClientListPresenterLfs;
 import com.project.bmp_liftSite.mvp.ui.activity.ClientListLfsActivity;
@@ -37,7 +37,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
   private Provider<List<AL_ClientLgdPojo>> clientLgdPojos;
 
-  private Provider<ClientListModelLfs> clientListModel;
+  private Provider<ClientListApi> clientListModel;
 
   private Provider<ClientListPresenterLfs> clientListPresenter;
 
@@ -68,7 +68,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
     // every later call from this component.
     this.clientListModel =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             ClientListModelFactory.create(
                 cacheManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.DeviceApi;
 import com.project.bmp_liftSite.data.DeviceView;
 import com.project.bmp_liftSite.di.pojo.DeviceDetailPojoFactory;
 import com.project.bmp_liftSite.mvp.model.DeviceDetailModelFactory;
-import com.project.bmp_liftSite.mvp.model.DeviceDetailModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.DeviceDetailPresenterFactory;
 import com.project.bmp_liftSite.mvp.presenter.DeviceDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.ui.activity.DeviceDetailLfsActivity;
@@ -33,7 +33,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
   private CacheManagerProvider cacheManagerProvider;
 
-  private Provider<DeviceDetailModelLfs> deviceDetailModel;
+  private Provider<DeviceApi> deviceDetailModel;
 
   private Provider<DeviceDetailPagePojoLfs> deviceDetailPojo;
 
@@ -66,7 +66,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
     // every later call from this component.
     this.deviceDetailModel =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             DeviceDetailModelFactory.create(
                 cacheManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.DeviceListModel2;
 import com.project.bmp_liftSite.data.DeviceListView;
 import com.project.bmp_liftSite.di.pojo.DeviceListPojoFactory;
 import com.project.bmp_liftSite.mvp.model.DeviceListModelFactory;
-import com.project.bmp_liftSite.mvp.model.DeviceListModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.DeviceListPresenterLfs;
 import com.project.bmp_liftSite.mvp.presenter.DeviceListPresenterLfs_Factory;
 import com.project.bmp_liftSite.mvp.ui.activity.DeviceListLfsActivity;
@@ -33,7 +33,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
 
   private CacheManagerProvider cacheManagerProvider;
 
-  private Provider<DeviceListModelLfs> deviceListModel;
+  private Provider<DeviceListModel2> deviceListModel;
 
   private Provider<DeviceListPagePojoLfs> deviceListPojo;
 
@@ -66,7 +66,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
     // every later call from this component.
     this.deviceListModel =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             DeviceListModelFactory.create(
                 cacheManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
@@ -100,7 +100,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
    */
   private DeviceListLfsActivity injectDeviceListLfsActivity(DeviceListLfsActivity instance) {
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, deviceListPresenter.get());
-    DeviceListLfsActivityInjector.injectDeviceListPagePojo(instance, deviceListPojo.get());
+    DeviceListLfsActivityInjector.injectPageData(instance, deviceListPojo.get());
     return instance;
   }
 

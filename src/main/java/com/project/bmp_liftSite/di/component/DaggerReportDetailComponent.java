@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.project.bmp_liftSite.data.CheckReportApi;
 import com.project.bmp_liftSite.data.CheckPlanView;
 import com.project.bmp_liftSite.di.pojo.LaFilePojoFactory;
 import com.project.bmp_liftSite.mvp.model.ReportDetailModelFactory;
-import com.project.bmp_liftSite.mvp.model.ReportDetailModelLfs;
 import com.project.bmp_liftSite.mvp.presenter.ReportDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.presenter.ReportDetailPresenterLfs_Factory;
 import com.project.bmp_liftSite.mvp.ui.activity.ReportDetailLfsActivity;
@@ -40,7 +40,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
   private ImageLoaderProvider imageLoaderProvider;
   private Provider<LaFilePojo> reportDetailPojo;
 
-  private Provider<ReportDetailModelLfs> reportDetailModel;
+  private Provider<CheckReportApi> reportDetailModel;
 
   private Provider<CheckPlanView> reportDetailView;
 
@@ -65,7 +65,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
     // every later call from this component.
     this.reportDetailModel =
-        DoubleCheck.provider(
+        DoubleCheck.provider((Provider)
             ReportDetailModelFactory.create(
                 cacheManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.

@@ -3,6 +3,8 @@ package com.project.bmp_liftSite.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
+
+import javax.inject.Provider;
 import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
 
 /**
@@ -10,6 +12,23 @@ import com.project.bmp_liftSite.pagePojo.CheckTaskDetailPagePojoLfs;
  * stored, null included.
  */
 public final class CheckTaskDetailModelMembersInjector implements dagger.MembersInjector<CheckTaskDetailModelLfs> {
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider;
+
+  public CheckTaskDetailModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider, Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckTaskDetailModelLfs instance) {
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectGson(CheckTaskDetailModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

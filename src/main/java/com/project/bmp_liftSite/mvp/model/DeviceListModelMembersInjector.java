@@ -4,10 +4,26 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import javax.inject.Provider;
+
 /**
  * Assigns directly to package-visible fields; a null argument is stored as null.
  */
 public final class DeviceListModelMembersInjector implements dagger.MembersInjector<DeviceListModelLfs> {
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public DeviceListModelMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceListModelLfs instance) {
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
   public static void injectGson(DeviceListModelLfs instance, Gson gson) {
     instance.gson = gson;
   }

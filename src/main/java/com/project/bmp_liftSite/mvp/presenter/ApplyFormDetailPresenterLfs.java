@@ -67,9 +67,9 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
     @Inject
     Application application;
     @Inject
-    ImageLoader appManager;
+    ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
 
     @Inject
     ApplyFormDetailPagePojoLfs formDetailPojo;
@@ -750,7 +750,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         // checkDocId is left out when the form has no id yet; yesOrNo is "1" when needContact is
         // true and absent otherwise.
         mRootView.showLoading();
-        Map<String, Object> fieldMap = new HashMap<>();
+        Map<String, String> fieldMap = new HashMap<>();
         fieldMap.put("tenantId",CommTenantUtil.initTenantId(
                 resolveTenantId()));
         if(BL_StringUtil.isValidString(formDetailPojo.getFormId())){
@@ -870,7 +870,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
     public void loadReportList(String busName) {
         mRootView.showLoading();
         ((ApplyFormApi) mModel)
-                .getFormDeviceReportList(CommTenantUtil.initTenantHeaders(resolveTenantId())
+                .getDeviceBaseList(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,formDetailPojo.getFormId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -222,7 +222,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
-    private Boolean initVideoDeviceList(Boolean b) throws Exception {
+    Boolean initVideoDeviceList(Boolean b) throws Exception {
         // The list is rebuilt with the hat entry first, then one entry per non-null pit client.
         pagePojo.getVideoDeviceList().clear();
         if (TempUtil.isTempVideo(pagePojo.getTemplatePojo())) {

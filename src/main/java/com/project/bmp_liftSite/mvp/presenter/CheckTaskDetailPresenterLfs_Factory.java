@@ -55,13 +55,13 @@ public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckT
     // Field injection follows construction, so the constructor sees none of the five injected
     // fields set.
     CheckTaskDetailPresenterLfs instance = new CheckTaskDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
-    CheckTaskDetailPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    CheckTaskDetailPresenterLfs_MembersInjector.injectApplication(instance, applicationProvider.get());
-    CheckTaskDetailPresenterLfs_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    CheckTaskDetailPresenterLfs_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    CheckTaskDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    CheckTaskDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    CheckTaskDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CheckTaskDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     // The CheckTaskDetailPagePojoLfs goes in through injectFilePojo. Search for that name when
     // tracing where the page pojo is stored.
-    CheckTaskDetailPresenterLfs_MembersInjector.injectFilePojo(instance, pagePojoProvider.get());
+    CheckTaskDetailPresenterMembersInjector.injectFilePojo(instance, pagePojoProvider.get());
     return instance;
   }
 

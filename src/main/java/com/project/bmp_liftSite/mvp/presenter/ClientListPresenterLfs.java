@@ -40,7 +40,7 @@ public class ClientListPresenterLfs extends BasePresenter<ClientListApi, DeviceR
     @Inject
     ImageLoader    imageLoader;
     @Inject
-    AppManager     cache;
+    AppManager     appManager;
     /**
      * The list this presenter fills. With clear=true a successful response replaces it; otherwise
      * records are appended as the next page.
@@ -93,9 +93,9 @@ public class ClientListPresenterLfs extends BasePresenter<ClientListApi, DeviceR
                     // model's selection map.
                     syncChooseState();
                     //设置列表状态
-                    mRootView.setListState(true, haveMore);
+                    mRootView.setPanelState(true, haveMore);
                 } else {
-                    mRootView.setListState(false, false);
+                    mRootView.setPanelState(false, false);
                     mRootView.showMessage(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil
                           .getResStr(R.string.bl_error_getdata));
                 }
@@ -105,7 +105,7 @@ public class ClientListPresenterLfs extends BasePresenter<ClientListApi, DeviceR
             public void onError(Throwable t) {
                 if (mRootView == null) return;
                 mRootView.hideLoading();
-                mRootView.setListState(false, false);
+                mRootView.setPanelState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -160,7 +160,7 @@ public class ClientListPresenterLfs extends BasePresenter<ClientListApi, DeviceR
     public void onDestroy() {
         super.onDestroy();
         this.rxErrorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }

@@ -3,7 +3,7 @@ package com.project.bmp_liftSite.mvp.presenter;
 import io.reactivex.functions.Function;
 
 /**
- * Mapping step that passes each Boolean to refreshPageItemsSync before emitting it.
+ * Mapping step that passes each Boolean to refreshPageItems before emitting it.
  */
 public final class DeviceDetailBooleanMapper implements Function {
   public final DeviceDetailPresenterLfs presenter;
@@ -14,11 +14,11 @@ public final class DeviceDetailBooleanMapper implements Function {
 
   // Passes the flag to the presenter and emits it unchanged.
   @Override
-  public final Object apply(Object o) {
+  public final Object apply(Object o) throws Exception {
     DeviceDetailPresenterLfs presenter = this.presenter;
     // A non-Boolean item throws ClassCastException, which reaches the stream as an error.
     Boolean value = (Boolean) o;
-    presenter.refreshPageItemsSync(value);
+    presenter.refreshPageItems(value);
     return value;
   }
 }

@@ -68,7 +68,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
     @Inject
     Application application;
     @Inject
-    ImageLoader serviceManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     /**
@@ -86,7 +86,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
     /**
      * 请求设备需要展示的字段
      */
-    private ObservableSource requestShowFields(AL_NormalPojoResult deviceResult) throws Exception {
+    private ObservableSource<? extends AL_NormalPojoResult> requestShowFields(AL_NormalPojoResult deviceResult) throws Exception {
         if (null != deviceResult && deviceResult.isSuccess() && null != deviceResult.getData()) {
             // A fetched device replaces the current one only when the result is a success with
             // data. Otherwise the device already held on the page stays in use. It is marked
@@ -139,7 +139,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
     /**
      * 有设备id时从服务端获取设备,否则使用当前设备
      */
-    private ObservableSource fetchDevice(Boolean needRefresh) throws Exception {
+    private ObservableSource<? extends AL_NormalPojoResult> fetchDevice(Boolean needRefresh) throws Exception {
         // With a device id the device is fetched from the server. Without one, the current device
         // is wrapped in a local success result. Both paths then go through requestShowFields the
         // same way.
@@ -215,7 +215,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
         });
     }
 
-    private Boolean refreshPageItems(Boolean isLoadPageItems) throws Exception {
+    Boolean refreshPageItems(Boolean isLoadPageItems) throws Exception {
         refreshPageItemValues();
 
         // The input flag is passed through unchanged. It only carries the pipeline on to
@@ -258,7 +258,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
     /**
      * 保存成功后缓存设备,新设备再绑定到检验计划
      */
-    private ObservableSource saveDeviceAndBind(AL_NormalPojoResult deviceSaveResult) throws Exception {
+    private ObservableSource<? extends AL_NormalPojoResult> saveDeviceAndBind(AL_NormalPojoResult deviceSaveResult) throws Exception {
         // A save only counts as successful when the response holds a device with an id above zero.
         // Null data, a null id or an id of 0 all fall through to the error branch. In that case
         // nothing is cached and no bind request is sent.
@@ -456,7 +456,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
         // held past the page's life.
         this.errorHandler = null;
         this.appManager = null;
-        this.serviceManager = null;
+        this.imageLoader = null;
         this.application = null;
     }
 

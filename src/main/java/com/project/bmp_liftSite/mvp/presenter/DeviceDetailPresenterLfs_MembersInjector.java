@@ -44,19 +44,15 @@ public final class DeviceDetailPresenterLfs_MembersInjector implements MembersIn
   public void injectMembers(DeviceDetailPresenterLfs instance) {
     // Each provider is asked once per call. Injecting the same presenter a second time replaces
     // all five fields with new provider results.
-    injectGetrxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectErrorHandler(instance, rxErrorHandlerProvider.get());
     injectApplication(instance, applicationProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectAppManager(instance, appManagerProvider.get());
-    injectDevicePagePojo(instance, devicePagePojoProvider.get());
+    injectPagePojo(instance, devicePagePojoProvider.get());
   }
 
-  /**
-   * This is the only method here that writes rxErrorHandler. Its name does not match the field, so
-   * search by the field when tracing it.
-   */
-  public static void injectGetrxErrorHandler(DeviceDetailPresenterLfs instance, RxErrorHandler rxErrorHandler) {
-    instance.rxErrorHandler = rxErrorHandler;
+  public static void injectErrorHandler(DeviceDetailPresenterLfs instance, RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
   }
 
   public static void injectApplication(DeviceDetailPresenterLfs instance, Application application) {
@@ -71,7 +67,7 @@ public final class DeviceDetailPresenterLfs_MembersInjector implements MembersIn
     instance.appManager = appManager;
   }
 
-  public static void injectDevicePagePojo(DeviceDetailPresenterLfs instance, DeviceDetailPagePojoLfs devicePagePojo) {
+  public static void injectPagePojo(DeviceDetailPresenterLfs instance, DeviceDetailPagePojoLfs devicePagePojo) {
     instance.devicePagePojo = devicePagePojo;
   }
 }

@@ -92,9 +92,9 @@ public class DeviceListPresenterLfs extends BasePresenter<DeviceListModel2, Devi
                     //更新设备选中状态
                     syncChooseState();
                     //设置列表状态
-                    mRootView.setListState(true, haveMore);
+                    mRootView.setPageState(true, haveMore);
                 } else {
-                    mRootView.setListState(false, false);
+                    mRootView.setPageState(false, false);
                     mRootView.showMessage(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil
                           .getResStr(R.string.bl_error_getdata));
                 }
@@ -104,7 +104,7 @@ public class DeviceListPresenterLfs extends BasePresenter<DeviceListModel2, Devi
             public void onError(Throwable t) {
                 if (mRootView == null) return;
                 mRootView.hideLoading();
-                mRootView.setListState(false, false);
+                mRootView.setPageState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -160,7 +160,7 @@ public class DeviceListPresenterLfs extends BasePresenter<DeviceListModel2, Devi
      * choose flags.
      */
     public void searchDevices(String search) {
-        this.mModel.search(search);
+        this.mModel.saveStoredText(search);
     }
 
     /**

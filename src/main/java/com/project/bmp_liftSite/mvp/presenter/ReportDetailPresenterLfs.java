@@ -313,7 +313,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      */
     public void rejectCheckReport(Map params, boolean isSubmitCheck) {
         mRootView.showLoading();
-        Observable<AL_NormalPojoResult<Object>> observable
+        Observable<AL_NormalPojoResult> observable
                 = isSubmitCheck ? mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(params)) : mModel.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(params));
         observable
                 .subscribeOn(Schedulers.newThread())
@@ -429,7 +429,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      */
     public void adoptCheckReport(Map params, boolean reject) {
         mRootView.showLoading();
-        Observable<AL_NormalPojoResult<Object>> observable
+        Observable<AL_NormalPojoResult> observable
                 = reject ? mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(params)) : mModel.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(params));
         observable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -473,7 +473,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     private void handleFileOpened(LaFilePojo downloadedFilePojo) {
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
-            mRootView.onFileLoaded();
+            mRootView.refreshPage();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -490,7 +490,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
             // filePojo is updated from the result before the view is told the file is loaded, and
             // the other two download handlers do the same.
             filePojo.init(downloadedFilePojo);
-            mRootView.onFileLoaded();
+            mRootView.refreshPage();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -505,7 +505,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
-            mRootView.onFileLoaded();
+            mRootView.refreshPage();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -520,7 +520,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
-            mRootView.onFileLoaded();
+            mRootView.refreshPage();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }

@@ -79,7 +79,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
                 } else {
                     success = true;
                     if (add) {
-                        clientStore.getClients().clear();
+                        clientStore.getDataList().clear();
                     }
                     if(listResult.getData() != null && listResult.getData().getRecords() != null){
                         hasMore = listResult.getData().hasMore();
@@ -91,7 +91,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
                                 // 在model中进行一次数据处理
                                 modelTemp.refreshDeviceSpecies();
                                 // 添加到客户列表中
-                                clientStore.getClients().add(modelTemp);
+                                clientStore.getDataList().add(modelTemp);
                             }
                         }
                     }
@@ -100,7 +100,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
                 }
 
                 // 通知页面请求结果以及是否还有更多数据
-                mRootView.onListLoaded(success, hasMore);
+                mRootView.setPanelState(success, hasMore);
                 // 请求失败则给页面一个错误提示
                 if (!success) {
                     // Shows the server message when it is not blank. Otherwise, or when the result
@@ -117,7 +117,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
                 mRootView.hideLoading();
                 // A thrown error gets the same onListLoaded(false, false) call as an unsuccessful
                 // result.
-                mRootView.onListLoaded(false, false);
+                mRootView.setPanelState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -129,7 +129,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
         if(clientStore == null){
             return;
         }
-        Iterator<AL_ClientBasePojo> iterator = clientStore.getClients().iterator();
+        Iterator<AL_ClientPojo> iterator = clientStore.getDataList().iterator();
         AL_ClientBasePojo temp;
         while (iterator.hasNext()) {
             temp = iterator.next();
@@ -140,7 +140,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
             }
             // A client is chosen when the cache's client map holds a non-null value for its unique
             // key.
-            temp.setChoose(clientStore.getClientMap().get(temp.getUniqueKey()) != null);
+            temp.setChoose(clientStore.getChooseMap().get(temp.getUniqueKey()) != null);
         }
     }
 
@@ -159,9 +159,9 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     @Inject
     ClientCache clientStore;
 }

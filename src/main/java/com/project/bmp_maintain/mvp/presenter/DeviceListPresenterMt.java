@@ -76,7 +76,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
                 } else {
                     success = true;
                     if (add) {
-                        deviceStore.getDevices().clear();
+                        deviceStore.getDeviceList().clear();
                     }
                     // hasMore is read only when records exist. A body without records counts as
                     // the last page.
@@ -89,7 +89,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
                             if (pojoTemp != null && pojoTemp.getDeviceId() != null
                                 && pojoTemp.getDeviceId() > 0) {
                                 pojoTemp.refreshDeviceSpecies();
-                                deviceStore.getDevices().add(pojoTemp);
+                                deviceStore.getDeviceList().add(pojoTemp);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
                 }
 
                 // 通知页面请求结果以及是否还有更多数据
-                mRootView.onListLoaded(success, hasMore);
+                mRootView.setPageState(success, hasMore);
                 // 请求失败则给页面一个错误提示
                 if (!success) {
                     // Falls back to the generic load-failure text when the result is null or its
@@ -114,7 +114,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
                 }
                 mRootView.hideLoading();
                 // An error ends the load as failed with no further pages.
-                mRootView.onListLoaded(false, false);
+                mRootView.setPageState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -125,7 +125,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
         if(deviceStore == null){
             return;
         }
-        Iterator<AL_DeviceBasePojo> iterator = deviceStore.getDevices().iterator();
+        Iterator<AL_DevicePojo> iterator = deviceStore.getDeviceList().iterator();
         AL_DeviceBasePojo temp;
         while (iterator.hasNext()) {
             temp = iterator.next();
@@ -134,7 +134,7 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
                 continue;
             }
             // Chosen means the device map has a non-null value under this device's unique key.
-            temp.setChoose(deviceStore.getDeviceMap().get(temp.getUniqueKey()) != null);
+            temp.setChoose(deviceStore.getChooseMap().get(temp.getUniqueKey()) != null);
         }
     }
 
@@ -152,9 +152,9 @@ public class DeviceListPresenterMt extends BasePresenter<DeviceListModel2, Devic
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     @Inject
     DeviceState deviceStore;
 }

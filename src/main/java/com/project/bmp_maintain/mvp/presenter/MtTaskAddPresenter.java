@@ -113,9 +113,9 @@ public class MtTaskAddPresenter extends BasePresenter<MaintainAddModel, Maintain
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
     @Inject
     MaintainSession maintainStore;
 }

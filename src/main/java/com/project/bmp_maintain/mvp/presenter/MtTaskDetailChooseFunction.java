@@ -3,7 +3,7 @@ package com.project.bmp_maintain.mvp.presenter;
 import io.reactivex.functions.Function;
 
 /**
- * RxJava function that hands the Boolean on to the presenter's onChooseResult and emits it
+ * RxJava function that hands the Boolean on to the presenter's resetVideoDevices and emits it
  * unchanged.
  */
 public final class MtTaskDetailChooseFunction implements Function {
@@ -18,7 +18,7 @@ public final class MtTaskDetailChooseFunction implements Function {
         MtTaskDetailPresenter presenter = this.presenter;
         // Any input that is not a Boolean fails here with a ClassCastException.
         Boolean chosen = (Boolean) value;
-        presenter.onChooseResult(chosen);
+        presenter.resetVideoDevices(chosen);
         return chosen;
     }
 }

@@ -333,7 +333,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
                         throwable -> onUploadListError(throwable));
     }
 
-    private ObservableSource verifyVideoFiles(List<String> videoPaths) throws Exception {
+    private ObservableSource<LbResultPojo<List<LaVideoUploadPojo>>> verifyVideoFiles(List<String> videoPaths) throws Exception {
         // A null path list is treated as empty.
         List<String> safePaths = videoPaths == null ? new ArrayList<>() : videoPaths;
         List<Observable<LbResultPojo<LaVideoUploadPojo>>> verifications = new ArrayList<>();
@@ -433,7 +433,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
     }
 
 
-    private ObservableSource saveUploadList(AL_NormalPojoResult pojoResult) throws Exception {
+    private ObservableSource<Boolean> saveUploadList(AL_NormalPojoResult pojoResult) throws Exception {
         if (pojoResult == null || !pojoResult.isSuccess()) {
             return Observable.error(new Throwable(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
         }
@@ -455,9 +455,9 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         if (taskDataHolder.getUploadVideos().isEmpty()) {
             mRootView.showMessage("未获取到视频上传记录");
         } else {
-            mRootView.showUploadVideoList();
+            mRootView.onUploadEnd();
         }
-        mRootView.refreshDeviceState();
+        mRootView.onUploadStart();
     }
 
     private void onUploadListError(Throwable throwable) throws Exception {
@@ -508,7 +508,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
-    private ObservableSource saveTaskDetail(AL_NormalPojoResult pojoResult) throws Exception {
+    private ObservableSource<Boolean> saveTaskDetail(AL_NormalPojoResult pojoResult) throws Exception {
         // Success without data counts as a failure, using the server message when present.
         if (pojoResult == null || !pojoResult.isSuccess() || pojoResult.getData() == null) {
             return LbRxUtil.errOb(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
@@ -533,7 +533,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
             return;
         }
         mRootView.hideLoading();
-        mRootView.onTaskDetailLoaded();
+        mRootView.onAddSuccess();
         // The hat reconnect is tried only after the detail has loaded, because it reads the hat
         // device the holder now has.
         restoreHatConnect3();
@@ -565,7 +565,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
     }
 
     // 重新生成当前任务的视频设备绑定
-    private Boolean resetVideoDevices(Boolean flag) throws Exception {
+    Boolean resetVideoDevices(Boolean flag) {
         taskDataHolder.getVideoDevices().clear();
         taskDataHolder.getVideoDevices().add(VideoRecordHelper.createHatBinding(taskDataHolder.getTag()));
         return flag;
@@ -576,7 +576,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshDeviceState();
+        mRootView.onUploadStart();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
@@ -661,7 +661,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         if (mRootView == null) {
             return;
         }
-        mRootView.refreshDeviceState();
+        mRootView.onUploadStart();
     }
 
     private void onConnectError(BlueException throwable) {
@@ -670,7 +670,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         if ((this.mRootView == null) || (throwable == null)) {
             return;
         }
-        mRootView.refreshDeviceState();
+        mRootView.onUploadStart();
         if (throwable.getErrorCode() == 40205) {
             UniqueMsgDialog.getInstance().showUniqueMsgDialog(
                     mRootView.getBindActivity(),

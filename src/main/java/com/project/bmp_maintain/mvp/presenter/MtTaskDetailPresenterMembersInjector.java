@@ -30,15 +30,15 @@ public final class MtTaskDetailPresenterMembersInjector implements MembersInject
     }
 
     public static void injectApplication(MtTaskDetailPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectImageLoader(MtTaskDetailPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(MtTaskDetailPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 
     /**

@@ -151,7 +151,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
                 }
 
                 //返回页面的是否成功和失败的操作
-                mRootView.onListLoaded(success, hasMore);
+                mRootView.updateSelectState(success, hasMore);
 
                 //如果是失败那么就Toast提示一下后台返回数据失败
                 if (!success) {
@@ -169,7 +169,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
                 mRootView.hideLoading();
                 // On error the page is told the load failed and that there is nothing more to
                 // load.
-                mRootView.onListLoaded(false, false);
+                mRootView.updateSelectState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -255,7 +255,7 @@ public class MtTaskListPresenter extends BasePresenter<MaintainTaskListModel, Ma
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    AppManager imageLoader;
+    AppManager appManager;
 }

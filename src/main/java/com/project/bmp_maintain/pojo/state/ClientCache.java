@@ -15,14 +15,14 @@ public class ClientCache {
     private List<AL_ClientPojo> clients = new ArrayList<>();
     private Map<String, AL_ClientPojo> clientMap = new HashMap<>();
 
-    public Map<String, AL_ClientPojo> getClientMap() {
+    public Map<String, AL_ClientPojo> getChooseMap() {
         if (clientMap == null) {
             clientMap = new HashMap<>();
         }
         return clientMap;
     }
 
-    public List<AL_ClientPojo> getClients() {
+    public List<AL_ClientPojo> getDataList() {
         if (clients == null) {
             clients = new ArrayList<>();
         }

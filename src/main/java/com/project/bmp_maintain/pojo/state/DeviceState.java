@@ -9,41 +9,41 @@ import java.util.Map;
 
 /**
  * Device list plus a lookup map, which nothing here keeps consistent. Getters never return a null
- * collection. ready starts false and label starts empty; only their setters change them.
+ * collection. singleChoose starts false and custId starts empty; only their setters change them.
  */
 public class DeviceState {
     private List<AL_DevicePojo> devices = new ArrayList<>();
     private Map<String, AL_DevicePojo> deviceMap = new HashMap<>();
-    private String label = "";
-    private boolean ready = false;
+    private String custId = "";
+    private boolean singleChoose = false;
 
-    public Map<String, AL_DevicePojo> getDeviceMap() {
+    public Map<String, AL_DevicePojo> getChooseMap() {
         if (deviceMap == null) {
             deviceMap = new HashMap<>();
         }
         return deviceMap;
     }
 
-    public String getLabel() {
-        return label;
+    public String getCustId() {
+        return custId;
     }
 
-    public List<AL_DevicePojo> getDevices() {
+    public List<AL_DevicePojo> getDeviceList() {
         if (devices == null) {
             devices = new ArrayList<>();
         }
         return devices;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isSingleChoose() {
+        return singleChoose;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setSingleChoose(boolean singleChoose) {
+        this.singleChoose = singleChoose;
     }
 }

@@ -300,7 +300,7 @@ public class MtTaskListFragment extends BL_Fragment<MtTaskListPresenter> impleme
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects taskList through the component; initAdapter copes if this has not run.
-        MtTaskListComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+        MtTaskListComponentImpl.builder().activityComponent(appComponent).maintainTaskListView(this).build().inject(this);
     }
 
     @Override

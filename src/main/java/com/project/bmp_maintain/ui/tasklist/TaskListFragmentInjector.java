@@ -11,6 +11,10 @@ import java.util.List;
  */
 public final class TaskListFragmentInjector implements MembersInjector<MtTaskListFragment> {
 
+    @Override
+    public void injectMembers(MtTaskListFragment instance) {
+    }
+
     public static void injectTaskList(MtTaskListFragment instance, List<MtTaskListPojo> taskList) {
         instance.taskList = taskList;
     }

@@ -1,9 +1,11 @@
 package com.project.bmp_pipeIndustry.app.contract;
 
-import com.project.bmp_z_comm.contract.ToggleView;
+import com.project.zz_baselibrary.common.extend.BL_View;
 
 /**
- * Adds nothing to ToggleView; it is the view type the client list component binds.
+ * The view type the client list component binds: it ends a refresh or load-more of the list.
  */
-public interface ClientListCommView extends ToggleView {
+public interface ClientListCommView extends BL_View {
+
+    void finishLoading(boolean isLoadMore, boolean isFinish);
 }

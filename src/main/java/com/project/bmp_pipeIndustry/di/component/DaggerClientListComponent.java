@@ -70,7 +70,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
         // this provider.
         this.clientListDataProvider = DoubleCheck.provider(ClientListFactory.getInstance());
         this.presenterProvider =
-                DoubleCheck.provider(ClientListPresenterFactory.create(clientListModelProvider, viewProvider, rxErrorHandlerProvider,
+                DoubleCheck.provider(ClientListPresenterFactory.create((Provider) clientListModelProvider, viewProvider, rxErrorHandlerProvider,
                         applicationProvider, cacheFactoryProvider, imageLoaderProvider, clientListDataProvider));
     }
 
@@ -80,7 +80,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
      */
     private ClientListPpiActivity injectActivity(ClientListPpiActivity activity) {
         com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
-        ClientListPpiInjector.injectDataList(activity, clientListDataProvider.get());
+        ClientListPpiInjector.injectClientList(activity, clientListDataProvider.get());
         return activity;
     }
 

@@ -67,7 +67,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
         // takes is the one injected into the activity.
         this.deviceDetailDataProvider = DoubleCheck.provider(DeviceDetailPagePojoFactory.getInstance());
         this.presenterProvider =
-                DoubleCheck.provider(DeviceDetailPresenterFactory.create(deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider,
+                DoubleCheck.provider(DeviceDetailPresenterFactory.create((Provider) deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider,
                         applicationProvider, cacheFactoryProvider, imageLoaderProvider, deviceDetailDataProvider));
     }
 

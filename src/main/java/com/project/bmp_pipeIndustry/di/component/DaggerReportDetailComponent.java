@@ -78,7 +78,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         this.presenterProvider =
                 DoubleCheck.provider(
                         ReportDetailPresenterFactory.create(
-                                reportDetailModelProvider,
+                                (Provider) reportDetailModelProvider,
                                 reportDetailViewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,

@@ -25,7 +25,7 @@ public interface DeviceDetailComponent {
          * set.
          */
         @BindsInstance
-        Builder deviceDetailView(DeviceDetailView view);
+        Builder view(DeviceDetailView view);
 
         Builder appComponent(AppComponent appComponent);
 

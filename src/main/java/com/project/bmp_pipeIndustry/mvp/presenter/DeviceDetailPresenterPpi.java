@@ -51,9 +51,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
     @Inject
     Application application;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader appManager;
+    com.jess.arms.integration.AppManager appManager;
     @Inject
-    com.jess.arms.integration.AppManager imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     //装置详情页面POJO
     @Inject

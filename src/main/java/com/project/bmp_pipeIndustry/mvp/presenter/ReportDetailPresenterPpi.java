@@ -411,7 +411,7 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
 
         // isRatifyReport selects the ratify endpoint or the approval endpoint. Both send jsonMap
         // as a JSON body.
-        Observable<AL_NormalPojoResult<Object>> observable = isRatifyReport ?
+        Observable<AL_NormalPojoResult> observable = isRatifyReport ?
                 // 归档校对文档
                 mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(jsonMap)) :
                 // 审核审批文档
@@ -546,7 +546,7 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
     public void rejectCheckReport(Map jsonMap, boolean isRatifyReport) {
         mRootView.showLoading();
 
-        Observable<AL_NormalPojoResult<Object>> observable = isRatifyReport ?
+        Observable<AL_NormalPojoResult> observable = isRatifyReport ?
                 // 归档校对文档
                 mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(jsonMap)) :
                 // 审核审批文档

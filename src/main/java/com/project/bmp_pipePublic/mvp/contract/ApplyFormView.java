@@ -3,12 +3,12 @@ package com.project.bmp_pipePublic.mvp.contract;
 import com.project.bmp_z_comm.contract.BusyCheckView;
 
 /**
- * This is the view bound into ApplyFormDetailComponent. It adds a second show/hide loading pair to
- * BusyCheckView.
+ * This is the view bound into ApplyFormDetailComponent. It adds the proof (catalog) dialog and the
+ * template picker to BusyCheckView.
  */
 public interface ApplyFormView extends BusyCheckView {
 
-    void showLoading2();
+    void showProofDialog();
 
-    void hideLoading2();
+    void showTemplatePicker();
 }

@@ -1,10 +1,10 @@
 package com.project.bmp_pipePublic.mvp.contract;
 
-import com.project.bmp_z_comm.contract.ToggleView;
+import com.project.bmp_z_comm.contract.PageStateView;
 
 /**
- * Declares nothing beyond ToggleView. ClientListComponent binds this type as its view.
+ * Declares nothing beyond PageStateView. ClientListComponent binds this type as its view.
  */
-public interface ClientListView extends ToggleView {
+public interface ClientListView extends PageStateView {
 
 }

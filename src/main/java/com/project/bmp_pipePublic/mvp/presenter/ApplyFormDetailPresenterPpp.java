@@ -312,7 +312,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public ObservableSource<Boolean> apply(AL_NormalPojoResult<ApplyFormDetailBeanPpp> result) throws Exception {
                         // This flatMap runs before observeOn, so the page pojo is updated on the
                         // network thread. The view reads it only after the switch to the main
-                        // thread in showApplyFormDetail.
+                        // thread in hideBusy.
                         if (result != null && result.isSuccess()) {
                             if (result.getData() != null && result.getData().getCheckDocInfo() != null) {
                                 CheckDocInfoPojo checkDocInfo = result.getData().getCheckDocInfo();
@@ -369,7 +369,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public void accept(Boolean result) throws Exception {
                         mRootView.hideLoading();
                         if (result) {
-                            mRootView.showApplyFormDetail();
+                            mRootView.hideBusy();
                         } else {
                             mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_getdata));
                         }
@@ -414,7 +414,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public void accept(Boolean result) throws Exception {
                         mRootView.hideLoading();
                         if (result) {
-                            mRootView.showDeptList();
+                            mRootView.resetBusy();
                         } else {
                             mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_error_getdata));
                         }
@@ -458,7 +458,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         mRootView.hideLoading();
-                        mRootView.showCheckTemplateList();
+                        mRootView.showTemplatePicker();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -506,7 +506,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         mRootView.hideLoading();
-                        mRootView.showTemplateCatalogList();
+                        mRootView.showProofDialog();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -581,7 +581,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
      */
     public void loadReportFiles(String busType) {
         mRootView.showLoading();
-        mModel.getReportDeviceList(CommTenantUtil.initTenantHeaders(applyFormDetailPagePojo.getClientPojo().getTenantId()), applyFormDetailPagePojo.getFormId())
+        mModel.getDeviceBaseList(CommTenantUtil.initTenantHeaders(applyFormDetailPagePojo.getClientPojo().getTenantId()), applyFormDetailPagePojo.getFormId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

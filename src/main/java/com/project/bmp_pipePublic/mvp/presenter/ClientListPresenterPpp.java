@@ -100,9 +100,9 @@ public class ClientListPresenterPpp extends BasePresenter<ClientListModel2, Clie
                     }
                     // Runs after appending so new items also get their choose flag.
                     refreshChosenState();
-                    mRootView.onLoadFinished(true, hasMore);
+                    mRootView.setPageState(true, hasMore);
                 } else {
-                    mRootView.onLoadFinished(false, false);
+                    mRootView.setPageState(false, false);
                     // Falls back to the bl_error_getdata resource when the response has no
                     // non-blank message.
                     mRootView.showMessage((response != null && LbStrUtil.isNotBlank(response.getMsg()))
@@ -115,7 +115,7 @@ public class ClientListPresenterPpp extends BasePresenter<ClientListModel2, Clie
                 if (mRootView == null) return;
 
                 mRootView.hideLoading();
-                mRootView.onLoadFinished(false, false);
+                mRootView.setPageState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
             }
         };

@@ -52,9 +52,9 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
 
     //常用工具
     @Inject
-    ImageLoader appManager;
+    AppManager appManager;
     @Inject
-    AppManager imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject

@@ -57,13 +57,13 @@ public class DeviceListPresenterPpp extends BasePresenter<DeviceListModel2, Repo
     }
 
     public String getFilterKeyword() {
-        return mModel.getFilterKeyword();
+        return mModel.getStoredText();
     }
     /**
      * The filter keyword is held by the model. This presenter only reads and writes it.
      */
     public void setFilterKeyword(String filterKeyword) {
-        mModel.setFilterKeyword(filterKeyword);
+        mModel.saveStoredText(filterKeyword);
     }
     //endregion
 
@@ -111,9 +111,9 @@ public class DeviceListPresenterPpp extends BasePresenter<DeviceListModel2, Repo
                     }
                     // Must follow the append so new rows get their choose flag.
                     refreshChosenState();
-                    mRootView.onLoadFinished(true, hasMore);
+                    mRootView.setPageState(true, hasMore);
                 } else {
-                    mRootView.onLoadFinished(false, false);
+                    mRootView.setPageState(false, false);
                     mRootView.showMessage((response != null && LbStrUtil.isNotBlank(response.getMsg()))
                             ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
@@ -125,7 +125,7 @@ public class DeviceListPresenterPpp extends BasePresenter<DeviceListModel2, Repo
 
                 mRootView.hideLoading();
                 // Errors end the load as failed with hasMore false.
-                mRootView.onLoadFinished(false, false);
+                mRootView.setPageState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
             }
         };

@@ -10,6 +10,8 @@ import dagger.MembersInjector;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,8 +19,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this package. No null check is made.
  */
 public final class DeviceListPresenterPpp_MembersInjector implements MembersInjector<DeviceListPresenterPpp> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<List<AL_DeviceGyogdPojo>> deviceListProvider;
+
+  public DeviceListPresenterPpp_MembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<AL_DeviceGyogdPojo>> deviceListProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.deviceListProvider = deviceListProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceListPresenterPpp instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectDeviceList(instance, deviceListProvider.get());
+  }
+
   public static void injectAppManager(DeviceListPresenterPpp instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.cache = appManager;
   }
 
   public static void injectApplication(DeviceListPresenterPpp instance, Application application) {

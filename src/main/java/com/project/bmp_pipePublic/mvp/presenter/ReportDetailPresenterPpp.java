@@ -417,7 +417,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
      */
     public void viewCorrectFile(boolean isForceDown) {
         // The three view methods differ only in which CommFileUtil download they call. Each
-        // success handler updates filePojo before onFileReady, so a later openFile uses the new
+        // success handler updates filePojo before refreshView, so a later openFile uses the new
         // file data.
         mRootView.showLoading();
         CommFileUtil.downViewCorrectFile(filePojo.getFileName(), false, isForceDown, filePojo,
@@ -450,7 +450,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         if (laFilePojo != null) {
             // init updates the existing filePojo object instead of replacing the reference.
             this.filePojo.init(laFilePojo);
-            mRootView.onFileReady();
+            mRootView.refreshView();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -465,7 +465,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         mRootView.hideLoading();
         if (laFilePojo != null) {
             this.filePojo.init(laFilePojo);
-            mRootView.onFileReady();
+            mRootView.refreshView();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -480,7 +480,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         mRootView.hideLoading();
         if (laFilePojo != null) {
             this.filePojo.init(laFilePojo);
-            mRootView.onFileReady();
+            mRootView.refreshView();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }
@@ -511,7 +511,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         mRootView.hideLoading();
         // Unlike the download callbacks, this does not update filePojo.
         if (laFilePojo != null) {
-            mRootView.onFileReady();
+            mRootView.refreshView();
         } else {
             mRootView.showMessage(R.string.bl_error_operate);
         }

@@ -8,6 +8,8 @@ import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,9 +17,41 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this package. No null check is made.
  */
 public final class ReportDetailPresenterPpp_MembersInjector implements MembersInjector<ReportDetailPresenterPpp> {
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<LaFilePojo> filePojoProvider;
+
+  public ReportDetailPresenterPpp_MembersInjector(
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<LaFilePojo> filePojoProvider) {
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.filePojoProvider = filePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ReportDetailPresenterPpp instance) {
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectFilePojo(instance, filePojoProvider.get());
+  }
+
   public static void injectRxErrorHandler(ReportDetailPresenterPpp instance,
       RxErrorHandler rxErrorHandler) {
-    instance.rxErrorHandler = rxErrorHandler;
+    instance.errorHandler = rxErrorHandler;
   }
 
   public static void injectApplication(ReportDetailPresenterPpp instance, Application application) {

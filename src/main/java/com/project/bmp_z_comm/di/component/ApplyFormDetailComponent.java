@@ -27,7 +27,7 @@ public interface ApplyFormDetailComponent
         Builder view(BusyStateView view);
 
         /**
-         * Throws if setAppComponent or setView was never called. The view is bound directly into
+         * Throws if appComponent or view was never called. The view is bound directly into
          * the graph.
          */
         ApplyFormDetailComponent build();

@@ -68,7 +68,7 @@ public final class ApplyFormDetailComponentSsc implements ApplyFormDetailCompone
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.applyFormDetailModelSscProvider =
         DoubleCheck.provider(ApplyFormDetailModelSsc_Factory.create(repositoryManagerProvider));
-    // Always supplies the BusyStateView passed to setView.
+    // Always supplies the BusyStateView passed to view.
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);

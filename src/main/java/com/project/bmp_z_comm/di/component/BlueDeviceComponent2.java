@@ -178,7 +178,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
   }
 
   /**
-   * The view field here is deviceModule. setView must be called along with setAppComponent, or
+   * The view field here is deviceModule. view must be called along with appComponent, or
    * build() throws.
    */
   private static final class Builder implements BlueDeviceComponent.Builder {

@@ -77,7 +77,7 @@ public final class DaggerInvoiceApplyListComponent implements InvoiceApplyListCo
         this.invoiceApplyInfoPagePojo = DoubleCheck.provider(InvoiceApplyInfoPagePojoFactory.create());
         // Also cached, so every get() on this component returns the same model.
         this.invoiceApplyListModel = DoubleCheck.provider(InvoiceApplyListModel_Factory.create(repositoryManager, gson, application, invoiceApplyInfoPagePojo));
-        // Wraps the exact view passed to setView. Every get() returns that same object.
+        // Wraps the exact view passed to view. Every get() returns that same object.
         this.invoiceApplyListView = InstanceFactory.create(builder.view);
         this.rxErrorHandler = new InvoiceApplyListComponent_RxErrorHandlerComponent(builder.appComponent);
         this.imageLoader = new InvoiceApplyListComponent_ImageLoaderComponent(builder.appComponent);

@@ -67,7 +67,7 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
     this.webBaseViewModelProvider =
         dagger.internal.DoubleCheck.provider(
             WebBaseViewModel_Factory.create(appComponent, gson, application));
-    // Always returns the exact view instance given to setView.
+    // Always returns the exact view instance given to view.
     this.webModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

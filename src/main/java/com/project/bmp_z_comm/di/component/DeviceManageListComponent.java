@@ -219,8 +219,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
     }
 
     /**
-     * The view is bound through bindDeviceManageListTabDependency rather than module(). Null is
-     * rejected at once with NullPointerException.
+     * Null is rejected at once with NullPointerException.
      */
     private static final class Builder implements DeviceManageListTabComponent.Builder {
         private com.jess.arms.di.component.AppComponent appComponent;

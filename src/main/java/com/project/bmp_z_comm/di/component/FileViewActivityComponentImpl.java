@@ -105,10 +105,6 @@ public final class FileViewActivityComponentImpl implements com.project.bmp_z_co
             return this;
         }
 
-        /**
-         * Named view() to match FileViewActivityComponentBuilder, whereas the other builders here
-         * use setParams.
-         */
         @Override
         public FileViewActivityComponentBuilderImpl view(ContentView view) {
             this.view =dagger.internal.Preconditions.checkNotNull(view);

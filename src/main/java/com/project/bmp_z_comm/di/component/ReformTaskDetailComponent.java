@@ -26,7 +26,7 @@ public interface ReformTaskDetailComponent
         @BindsInstance
         Builder view(ReformItemView view);
         /**
-         * Throws if setAppComponent or setView was never called. The view is bound directly into
+         * Throws if appComponent or view was never called. The view is bound directly into
          * the graph.
          */
         ReformTaskDetailComponent build();

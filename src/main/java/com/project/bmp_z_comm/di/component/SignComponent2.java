@@ -72,7 +72,7 @@ public final class SignComponent2 implements SignComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Cached, so the presenter always gets the same model for this component.
     this.signModelProvider = DoubleCheck.provider(SignModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    // Every request returns the CameraView given to setView. build() guarantees it is non-null.
+    // Every request returns the CameraView given to view. build() guarantees it is non-null.
     this.activityModuleProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

@@ -74,7 +74,7 @@ public final class ToolListChooseComponent2 implements ToolListChooseComponent {
         DoubleCheck.provider(
             ToolListChooseModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    // Always hands out the ReformView given to setView, never a copy or a new object.
+    // Always hands out the ReformView given to view, never a copy or a new object.
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

@@ -77,7 +77,7 @@ public final class UserThirdAccountListComponent2 implements UserThirdAccountLis
         DoubleCheck.provider(
             UserThirdAccountListModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    // Returns the EditView given to setView on every request.
+    // Returns the EditView given to view on every request.
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);

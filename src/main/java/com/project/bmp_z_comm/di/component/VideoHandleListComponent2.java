@@ -178,7 +178,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
   }
 
   /**
-   * Both setAppComponent and setView are required. Each setter returns the builder for chaining,
+   * Both appComponent and view are required. Each setter returns the builder for chaining,
    * and each build() creates a separate component from the current fields.
    */
   private static final class Builder implements VideoHandleListComponent.Builder {

@@ -177,7 +177,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
   }
 
   /**
-   * setAppComponent and setView are both mandatory. build() may be called again, and each call
+   * appComponent and view are both mandatory. build() may be called again, and each call
    * builds a new component from whatever the fields hold then.
    */
   private static final class Builder implements VideoSyncUploadListComponent.Builder {

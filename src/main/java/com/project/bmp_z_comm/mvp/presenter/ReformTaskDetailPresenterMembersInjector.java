@@ -13,8 +13,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Direct field setters for ReformTaskDetailPresenter, storing each value unchecked. The ImageLoader value
- * lands in repositoryManager, so that field's name and type must stay in step with this setter.
+ * Direct field setters for ReformTaskDetailPresenter, storing each value unchecked.
  */
 public final class ReformTaskDetailPresenterMembersInjector
     implements MembersInjector<ReformTaskDetailPresenter> {

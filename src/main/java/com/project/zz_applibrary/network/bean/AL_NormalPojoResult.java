@@ -15,6 +15,18 @@ public class AL_NormalPojoResult<T> implements Serializable {
     private String msg = "";//提示信息
     private LaCacheInfoPojo cacheInfo;//缓存配置
 
+    public AL_NormalPojoResult() {
+    }
+
+    public AL_NormalPojoResult(boolean success) {
+        this.success = success;
+    }
+
+    public AL_NormalPojoResult(boolean success, T data) {
+        this.success = success;
+        this.data = data;
+    }
+
     public boolean isSuccess() {
         return success;
     }

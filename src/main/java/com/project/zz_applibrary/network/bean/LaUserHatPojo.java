@@ -1,11 +1,13 @@
 package com.project.zz_applibrary.network.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 用户绑定的安全帽 (the helmet camera bound to the user).
  */
-public class LaUserHatPojo implements Serializable {
+public class LaUserHatPojo implements Serializable, IPickerViewData {
 
     private String hatCode = "";//安全帽编号
     private String hatMacAddress = "";//安全帽 mac 地址
@@ -21,5 +23,13 @@ public class LaUserHatPojo implements Serializable {
 
     public String getHatVersion() {
         return hatVersion;
+    }
+
+    /**
+     * The helmet picker lists each helmet by its code.
+     */
+    @Override
+    public String getPickerViewText() {
+        return hatCode;
     }
 }

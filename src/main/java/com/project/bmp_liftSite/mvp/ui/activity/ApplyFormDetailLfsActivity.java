@@ -1461,7 +1461,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
         }
 
         // The report request uses the use-company name from the client data.
-        mPresenter.downloadReport(pagePojo.getClientPojo().getPropertyCompanyName());
+        mPresenter.loadReportList(pagePojo.getClientPojo().getPropertyCompanyName());
     }
 
     /**

@@ -8,6 +8,11 @@ import dagger.MembersInjector;
  * Sets pagePojo directly, so that field must stay non-private for injection.
  */
 public final class ApplyFormDetailLfsActivityInjector implements MembersInjector<ApplyFormDetailLfsActivity> {
+  @Override
+  public void injectMembers(ApplyFormDetailLfsActivity instance) {
+    injectPagePojo(instance, new ApplyFormDetailPagePojoLfs());
+  }
+
   public static void injectPagePojo(ApplyFormDetailLfsActivity instance, ApplyFormDetailPagePojoLfs applyFormDetailPagePojo) {
     instance.pagePojo = applyFormDetailPagePojo;
   }

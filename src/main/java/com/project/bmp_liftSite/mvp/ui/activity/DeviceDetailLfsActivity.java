@@ -187,7 +187,7 @@ public class DeviceDetailLfsActivity extends BL_Activity<DeviceDetailPresenterLf
     }
 
     public void refreshEditIcon() {
-        if (this.mPresenter.canEditDevice()) {
+        if (this.mPresenter.hasUnsubmittedDevice()) {
             centerLeftImg.setVisibility(View.VISIBLE);
             centerLeftImg.setImageResource(R.drawable.bl_vector_update_black);
         } else

@@ -240,7 +240,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         // The second adoptReport argument is false here and true on every ratify path.
         if (!pojo.isRatify()) {
             if (mPresenter != null) {
-                mPresenter.adoptReport(paramMap, false);
+                mPresenter.adoptCheckReport(paramMap, false);
             }
             if (dialog != null) {
                 dialog.close();
@@ -264,7 +264,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         }
         if (isValidAdopt) {
             if (mPresenter != null) {
-                mPresenter.adoptReport(paramMap, true);
+                mPresenter.adoptCheckReport(paramMap, true);
             }
         } else {
             // The message wording changes only with the report count: one report versus several.
@@ -282,7 +282,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
      */
     private void submitAdoptConfirmed(Map paramMap, Object option) {
         if (mPresenter != null) {
-            mPresenter.adoptReport(paramMap, true);
+            mPresenter.adoptCheckReport(paramMap, true);
         }
     }
 
@@ -293,7 +293,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
     private void onPermissionResult(int i) {
         if (filePojo == null || !filePojo.isFileLocalValid()) {
             if (mPresenter != null) {
-                ((ReportDetailPresenterLfs) this.mPresenter).loadFile();
+                ((ReportDetailPresenterLfs) this.mPresenter).openReportFile();
             }
             return;
         }
@@ -314,7 +314,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         paramMap.put("rejectStatus", LbStrUtil.toValidStr(pojo.getRejectStatus()));
         paramMap.put("auditRemark", LbStrUtil.toValidStr(pojo.getRejectReason()));
         if (mPresenter != null) {
-            mPresenter.rejectReport(paramMap, pojo.isRatify());
+            mPresenter.rejectCheckReport(paramMap, pojo.isRatify());
         }
         if (dialog != null) {
             dialog.close();
@@ -378,15 +378,15 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
             return;
         }
         if (isReportFile()) {
-            mPresenter.loadReportFile(isNetRefresh);
+            mPresenter.downloadReportFile(isNetRefresh);
             return;
         }
         if (isCorrectFile()) {
-            mPresenter.loadCorrectFile(isNetRefresh);
+            mPresenter.downloadCorrectFile(isNetRefresh);
             return;
         }
         if (isOriginFile()) {
-            mPresenter.loadOriginFile(isNetRefresh);
+            mPresenter.downloadOriginalFile(isNetRefresh);
         }
     }
 
@@ -560,7 +560,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
             // When the tenant requires a named auditor, a picker runs first. Otherwise the report
             // is submitted without specifyAuditBy.
             if (AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) {
-                ((ReportDetailPresenterLfs) mPresenter).loadCheckerList("report_audit", list -> showAuditorPicker(consumer, list));
+                ((ReportDetailPresenterLfs) mPresenter).getPersonList("report_audit", list -> showAuditorPicker(consumer, list));
             } else {
                 consumer.onAccept(null);
             }
@@ -579,7 +579,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
                 return;
             }
             // The adopt date comes from the presenter before the adopt dialog is shown.
-            mPresenter.loadAdoptDate(reportList, isRatify, date -> showAdoptDialog(isRatify, date));
+            mPresenter.getCorrectDate(reportList, isRatify, date -> showAdoptDialog(isRatify, date));
         }
     }
 
@@ -603,7 +603,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         if (checkPersonListPojo != null) {
             paramMap.put("specifyAuditBy", checkPersonListPojo.getId());
         }
-        ((ReportDetailPresenterLfs) mPresenter).submitReport(paramMap);
+        ((ReportDetailPresenterLfs) mPresenter).submitCheckReport4(paramMap);
     }
 
     private void showAuditorPicker(LbConsumer<AL_CheckPersonListPojo> consumer, List list) {
@@ -617,7 +617,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         if (mPresenter == null) {
             return;
         }
-        mPresenter.deleteReport(reportIds, checkPlanIds);
+        mPresenter.deleteCheckReport5(reportIds, checkPlanIds);
     }
 
     /**

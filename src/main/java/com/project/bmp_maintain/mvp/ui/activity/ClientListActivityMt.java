@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.project.bmp_maintain.R;
 import com.project.bmp_maintain.adapter.ClientListAdapter;
 import com.project.bmp_maintain.di.DaggerClientListComponent;
-import com.project.bmp_z_comm.contract.ToggleView;
+import com.project.bmp_maintain.contract.ClientListDependencies;
 import com.project.bmp_maintain.mvp.presenter.ClientListPresenterMt;
 import com.project.bmp_maintain.pojo.state.ClientCache;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
@@ -43,7 +43,7 @@ import java8.util.stream.StreamSupport;
 
 import javax.inject.Inject;
 
-public class ClientListActivityMt extends BL_Activity<ClientListPresenterMt> implements ToggleView {
+public class ClientListActivityMt extends BL_Activity<ClientListPresenterMt> implements ClientListDependencies {
 
     private LinearLayout headerLayout;
     private LinearLayout leftImgLayout;
@@ -402,8 +402,8 @@ public class ClientListActivityMt extends BL_Activity<ClientListPresenterMt> imp
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerClientListComponent //如找不到该类,请编译一下项目
                 .builder()
-                .activityComponent(appComponent)
-                .activity(this)
+                .appComponent(appComponent)
+                .clientListDependencies(this)
                 .build()
                 .inject(this);
     }

@@ -105,7 +105,7 @@ public class DeviceListActivityMt
             pageTitle = getIntent().getStringExtra("bl_page_title");
         }
         if (getIntent().hasExtra("bl_page_id")) {
-            chooseModel.setPageId(getIntent().getStringExtra("bl_page_id"));
+            chooseModel.setCustId(getIntent().getStringExtra("bl_page_id"));
         }
         if (getIntent().hasExtra("isSingleChoose")) {
             chooseModel.setSingleChoose(getIntent().getBooleanExtra("isSingleChoose", false));
@@ -215,9 +215,9 @@ public class DeviceListActivityMt
         // no rows until the first load.
         chooseModel.getDeviceList().clear();
         adapter = new DeviceListAdapter2(getBindActivity(), chooseModel.getDeviceList())
-                .setShowChoose(true)
-                .setShowDelete(false);
-        adapter.setOnItemClickListener(this::onItemClick);
+                .setChooseMode(true)
+                .setDeleteMode(false);
+        adapter.setClickListener(this::onItemClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
@@ -513,7 +513,7 @@ public class DeviceListActivityMt
         DaggerDeviceListComponent
             .builder()
             .activityComponent(activityComponent)
-            .view(this)
+            .deviceListDependencies(this)
             .build()
             .inject(this);
     }

@@ -109,17 +109,17 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     {
         // Start from an empty session. The adapters below wrap the session's own lists, so later
         // changes made through mSession appear after notifyDataSetChanged.
-        mSession.getClientList().clear();
-        this.clientListAdapter = new ClientListAdapter(this.getBindActivity(), mSession.getClientList()).setSelectMode(false).setDeleteMode(true);
-        this.clientListAdapter.setOnItemViewClickListener((_view, _position, _viewPosition) -> {
+        mSession.getClients().clear();
+        this.clientListAdapter = new ClientListAdapter(this.getBindActivity(), mSession.getClients()).setChooseMode(false).setDeleteMode(true);
+        this.clientListAdapter.setClickListener((_view, _position, _viewPosition) -> {
             onClientDeleteClick(_view, _position, _viewPosition);
         });
         this.amta_client_recyclerview.setLayoutManager(new LinearLayoutManager(this.getBindActivity()));
         this.amta_client_recyclerview.setNestedScrollingEnabled(false);
         this.amta_client_recyclerview.setAdapter(this.clientListAdapter);
-        mSession.getDeviceList().clear();
-        this.deviceListAdapter2 = new DeviceListAdapter2(this.getBindActivity(), mSession.getDeviceList()).setSelectMode(false).setDeleteMode(true);
-        this.deviceListAdapter2.setOnItemViewClickListener((_view, _position, _viewPosition) -> {
+        mSession.getDevices().clear();
+        this.deviceListAdapter2 = new DeviceListAdapter2(this.getBindActivity(), mSession.getDevices()).setChooseMode(false).setDeleteMode(true);
+        this.deviceListAdapter2.setClickListener((_view, _position, _viewPosition) -> {
             onDeviceDeleteClick(_view, _position, _viewPosition);
         });
         amta_device_recyclerview.setLayoutManager(new LinearLayoutManager(this.getBindActivity()));
@@ -150,7 +150,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     // removing the client also drops every selected device
     private void clearClients (Object _result)
     {
-        mSession.clear();
+        mSession.reset();
         refreshView();
     }
 
@@ -178,7 +178,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     {
         // Removes the first element equal to _pojo, then re-evaluates every section, since the
         // device list may now be empty.
-        mSession.getDeviceList().remove(_pojo);
+        mSession.getDevices().remove(_pojo);
         refreshView();
     }
 
@@ -237,13 +237,13 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     public void setupActivityComponent (@NonNull AppComponent appComponent)
     {
         // Injection fills mSession. Every method here reads it and relies on this having run.
-        DaggerMaintainTaskAddComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerMaintainTaskAddComponent.builder().appComponent(appComponent).maintainTaskAddDependencies(this).build().inject(this);
     }
 
     public void refreshMaintainInfo ()
     {
         // Maintenance info is shown only when both a client and at least one device are selected.
-        if (mSession.hasClient() == false || mSession.hasDevice() == false)
+        if (mSession.hasValidClient() == false || mSession.getDeviceCount() == 0)
         {
             amta_mti_maintain_info_area_layout.setVisibility(View.GONE);
             return;
@@ -254,14 +254,14 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
         amta_mti_maintain_num.setText(String.format("%s台", mSession.getDeviceCount() + ""));
         amta_mti_maintain_time_layout.setVisibility(View.VISIBLE);
         // Maintenance time shown as year-month-day only.
-        amta_mti_maintain_time.setText(LbDateUtil.formatDate(mSession.getMaintainTime(), "yyyy-MM-dd"));
+        amta_mti_maintain_time.setText(LbDateUtil.formatDate(mSession.getStartTime(), "yyyy-MM-dd"));
     }
 
     public void refreshOperateLayout ()
     {
         // Submit is shown only when both a client and a device exist. onClick checks the same
         // conditions again.
-        if (mSession.hasClient() == false || mSession.hasDevice() == false)
+        if (mSession.hasValidClient() == false || mSession.getDeviceCount() == 0)
         {
             amta_operate_layout.setVisibility(View.GONE);
             return;
@@ -272,30 +272,29 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
 
     public void refreshClientList ()
     {
-        if (mSession.hasClient() == false)
+        if (mSession.hasValidClient() == false)
         {
             this.amta_client_recyclerview.setVisibility(View.GONE);
             // The modes are reapplied and the adapter notified even when hidden, so an emptied
             // list redraws as empty.
-            this.clientListAdapter.setSelectMode(false).setDeleteMode(true).notifyDataSetChanged();
+            this.clientListAdapter.setChooseMode(false).setDeleteMode(true).notifyDataSetChanged();
             return;
         }
         this.amta_client_recyclerview.setVisibility(View.VISIBLE);
-        this.clientListAdapter.setSelectMode(false).setDeleteMode(true).notifyDataSetChanged();
+        this.clientListAdapter.setChooseMode(false).setDeleteMode(true).notifyDataSetChanged();
     }
 
     /**
      * Shows or hides every section according to the selected client and devices.
      */
-    @Override
     public void refreshView ()
     {
-        this.amta_client_add_area_layout.setVisibility(mSession.hasClient() == false ? View.VISIBLE : View.GONE);
+        this.amta_client_add_area_layout.setVisibility(mSession.hasValidClient() == false ? View.VISIBLE : View.GONE);
         // The add area and the list area are mutually exclusive. The list areas use INVISIBLE
         // rather than GONE, so they keep their space while empty.
-        this.amta_client_valid_area.setVisibility(mSession.hasClient() == false ? View.INVISIBLE : View.VISIBLE);
-        this.amta_device_add_area_layout.setVisibility(mSession.hasDevice() == false ? View.VISIBLE : View.GONE);
-        this.amta_device_valid_area_layout.setVisibility(mSession.hasDevice() == false ? View.INVISIBLE : View.VISIBLE);
+        this.amta_client_valid_area.setVisibility(mSession.hasValidClient() == false ? View.INVISIBLE : View.VISIBLE);
+        this.amta_device_add_area_layout.setVisibility(mSession.getDeviceCount() == 0 ? View.VISIBLE : View.GONE);
+        this.amta_device_valid_area_layout.setVisibility(mSession.getDeviceCount() == 0 ? View.INVISIBLE : View.VISIBLE);
         // Each helper sets its own section's visibility from the same session state.
         refreshClientList();
         refreshMaintainInfo();
@@ -307,14 +306,14 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     {
         // The device list needs both a client and a device. Otherwise the whole area, including
         // the add-item row, is hidden.
-        if (mSession.hasClient() == false || mSession.hasDevice() == false)
+        if (mSession.hasValidClient() == false || mSession.getDeviceCount() == 0)
         {
             amta_device_list_area_layout.setVisibility(View.GONE);
             return;
         }
         amta_device_list_area_layout.setVisibility(View.VISIBLE);
         amta_device_add_item_layout.setVisibility(View.VISIBLE);
-        this.deviceListAdapter2.setSelectMode(false).setDeleteMode(true).notifyDataSetChanged();
+        this.deviceListAdapter2.setChooseMode(false).setDeleteMode(true).notifyDataSetChanged();
     }
 
     @Override
@@ -332,7 +331,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             ArrayList<AL_ClientPojo> result_arr = (ArrayList<AL_ClientPojo>) data.getSerializableExtra("bl_page_pojo_list");
             // The returned selection replaces the session's client list rather than merging with
             // it.
-            mSession.getClientList().clear();
+            mSession.getClients().clear();
             for (Object _obj : result_arr)
             {
                 if (_obj == null)
@@ -343,7 +342,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
                 {
                     continue;
                 }
-                mSession.addClient((AL_ClientPojo) _obj);
+                mSession.setClient((AL_ClientPojo) _obj);
             }
             refreshView();
         }
@@ -355,7 +354,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             List<AL_DeviceBasePojo> _data = CommDeviceUtil.getInstance().getData();
             // The returned devices replace the previous selection. Only AL_DevicePojo entries are
             // kept.
-            mSession.getDeviceList().clear();
+            mSession.getDevices().clear();
             for (AL_DeviceBasePojo _pojo : _data)
             {
                 if (_pojo == null)
@@ -366,7 +365,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
                 {
                     continue;
                 }
-                mSession.getDeviceList().add((AL_DevicePojo) _pojo);
+                mSession.getDevices().add((AL_DevicePojo) _pojo);
             }
             // Empty the shared holder once read, so a later picker launch cannot pick up a stale
             // selection.
@@ -396,14 +395,14 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             // Pass a new ArrayList holding the current clients rather than the session list
             // object.
             ArrayList<AL_ClientPojo> _dataCopys = new ArrayList<AL_ClientPojo>();
-            _dataCopys.addAll(mSession.getClientList());
+            _dataCopys.addAll(mSession.getClients());
             _intent.putExtra("bl_page_pojo_list", _dataCopys);
             this.startActivityForResult(_intent, 10100);
             AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
         }
         else if (_v.getId() == R.id.bmp_mt_amta_device_add_layout || _v.getId() == R.id.bmp_mt_amta_device_add_item_layout)
         {
-            if (mSession.hasClient() == false)
+            if (mSession.hasValidClient() == false)
             {
                 this.showMessage("请先维护客户信息");
                 return;
@@ -412,10 +411,10 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             Intent _intent = new Intent(this.getBindActivity(), DeviceListActivityMt.class);
             // The device picker is scoped to the selected client's id, passed as a decimal string.
             // This is why a client must be chosen first.
-            _intent.putExtra("bl_page_id", "" + mSession.getClient().getCustId().longValue());
+            _intent.putExtra("bl_page_id", "" + mSession.getFirstClient().getCustId().longValue());
             // Seed the shared holder with the current devices so the picker opens with them
             // preselected. It is read back and cleared in onActivityResult.
-            CommDeviceUtil.getInstance().setData(mSession.getDeviceList());
+            CommDeviceUtil.getInstance().setData(mSession.getDevices());
             this.startActivityForResult(_intent, 10000);
             AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
         }
@@ -423,12 +422,12 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
         {
             // Checks run client first, then device, so the user is told about the earliest missing
             // step. With no presenter, submit does nothing.
-            if (mSession.hasClient() == false)
+            if (mSession.hasValidClient() == false)
             {
                 this.showMessage("请先维护客户信息");
                 return;
             }
-            if (mSession.hasDevice() == false)
+            if (mSession.getDeviceCount() == 0)
             {
                 this.showMessage("请先维护设备信息");
                 return;

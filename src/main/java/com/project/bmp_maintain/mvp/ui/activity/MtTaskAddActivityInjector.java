@@ -5,7 +5,7 @@ import com.project.bmp_maintain.pojo.state.MaintainSession;
 import dagger.MembersInjector;
 
 /**
- * injectMembers does nothing. Only the static injectField assigns taskModel.
+ * injectMembers does nothing. Only the static injectField assigns mSession.
  */
 public final class MtTaskAddActivityInjector implements MembersInjector<MtTaskAddActivity> {
   
@@ -14,6 +14,6 @@ public final class MtTaskAddActivityInjector implements MembersInjector<MtTaskAd
   }
 
   public static void injectField(MtTaskAddActivity instance, MaintainSession taskModel) {
-    instance.taskModel = taskModel;
+    instance.mSession = taskModel;
   }
 }

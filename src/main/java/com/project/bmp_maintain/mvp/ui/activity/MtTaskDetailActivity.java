@@ -427,7 +427,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
             // under the key "nextMaintainDate".
             if (taskData.getTask() != null
                     && LbDateUtil.isValid(taskData.getTask().getNextMaintainDate())) {
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("nextMaintainDate", taskData.getTask().getNextMaintainDate());
                 checkBeforeUpload(v1 -> submitMaintain(params, v1));
             } else {
@@ -489,8 +489,8 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MtTaskDetailComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .activityComponent(appComponent)
+                .maintainTaskAddView(this)
                 .build()
                 .inject(this);
     }
@@ -710,7 +710,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      * 刷新整个页面
      */
     @Override
-    public void refreshPage() {
+    public void onAddSuccess() {
         // The device area is redrawn first, then the static task sections.
         onUploadStart();
         refreshClientInfo();
@@ -2004,7 +2004,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      */
     private void deleteTask(Object o) {
         if (mPresenter != null) {
-            mPresenter.removeTask();
+            mPresenter.removeMaintain2();
         }
     }
 
@@ -2762,7 +2762,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      *
      * @param params 提交参数
      */
-    private void submitMaintain(Map<String, Object> params, Object o) {
+    private void submitMaintain(Map<String, String> params, Object o) {
         ((MtTaskDetailPresenter) mPresenter).saveRecords(1, params);
     }
 

@@ -210,7 +210,7 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
      */
     private void loadMaintainList(){
         if (pageTag == 0){
-            mPresenter.doNothing();
+            mPresenter.init();
         }
     }
 
@@ -620,7 +620,7 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
     }
 
     @Override
-    public void onPageTaskChosen(MtTaskListPojo chooseTask) {
+    public void onTaskChosen(MtTaskListPojo chooseTask) {
 
     }
 
@@ -660,8 +660,8 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
         // filterPojos.
         MtTaskListComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .activityComponent(appComponent)
+                .maintainTaskListView(this)
                 .build()
                 .inject(this);
     }

@@ -621,7 +621,7 @@ public class ClientListPpiActivity
         }
 
         // 2.加载数据
-        mPresenter.queryClients(buildRequestParams(), isRefresh);
+        mPresenter.loadClients(buildRequestParams(), isRefresh);
     }//end loadData
 
 }//end ClientListPpiActivity

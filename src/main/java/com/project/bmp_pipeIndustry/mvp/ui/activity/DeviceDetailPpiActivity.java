@@ -275,7 +275,7 @@ public class DeviceDetailPpiActivity
     public void setupActivityComponent(@NonNull AppComponent activityComponent) {
         DaggerDeviceDetailComponent
                 .builder()
-                .activityComponent(activityComponent)
+                .appComponent(activityComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -594,8 +594,8 @@ public class ReportDetailPpiActivity extends BL_Activity<ReportDetailPresenterPp
         // Binds this activity as the view and injects fields such as filePojo.
         DaggerReportDetailComponent
                 .builder()
-                .activityComponent(appComponent)
-                .view(this)
+                .appComponent(appComponent)
+                .reportDetailView(this)
                 .build()
                 .inject(this);
     }

@@ -15,6 +15,6 @@ public final class ReportDetailPpiActivityMembersInjector implements MembersInje
    * Static so the field can be set without an injector instance.
    */
   public static void injectPojo(ReportDetailPpiActivity instance, LaFilePojo pojo) {
-    instance.pojo = pojo;
+    instance.filePojo = pojo;
   }
 }

@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_pipePublic.R;
 import com.project.bmp_pipePublic.adapter.ClientListAdapter;
-import com.project.bmp_pipePublic.adapter.DeviceListAdapter2;
+import com.project.bmp_pipePublic.adapter.DeviceListAdapter;
 import com.project.bmp_pipePublic.mvp.contract.ApplyFormView;
 import com.project.bmp_pipePublic.component.DaggerApplyFormDetailComponent;
 import com.project.bmp_pipePublic.mvp.presenter.ApplyFormDetailPresenterPpp;
@@ -76,7 +76,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
      */
     private boolean canEditDeviceList = false, hasCheck = false;
     // 适配器
-    private ClientListAdapter clientAdapter; private DeviceListAdapter2 deviceAdapter;
+    private ClientListAdapter clientAdapter; private DeviceListAdapter deviceAdapter;
     private List<AL_ClientGyogdPojo> clientList = new ArrayList<>();
     private AL_DeviceGyogdPojo currentDevice = null;
     private String dictType = "check_type"; // 字典类型
@@ -265,7 +265,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
         clientAdapter.setShowChoose(false); clientAdapter.setShowDelete(isEditable()); clientAdapter.setContactEdit(isEditable()); clientAdapter.setShowPayPhone(false); clientAdapter.setPayPhoneEdit(false); clientAdapter.setShowPhoneCallBtn(isEditable()); clientAdapter.setOnItemViewClickListener((v, p) -> onClientItemClick(v, p)); clientRecyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity())); clientRecyclerView.setAdapter(clientAdapter);
         // The device list is emptied at start. The adapter is built on pagePojo's own list, so
         // later code changes that list in place and only calls notifyDataSetChanged.
-        pagePojo.getDeviceList().clear(); deviceAdapter = new DeviceListAdapter2(getBindActivity(), pagePojo.getDeviceList());
+        pagePojo.getDeviceList().clear(); deviceAdapter = new DeviceListAdapter(getBindActivity(), pagePojo.getDeviceList());
         // The adapter's options depend on the page state. Editable pages, or pages opened with
         // viewCanEditDeviceList, may delete devices and choose template or proof. Approval and
         // read-only pages only display the template and proof.

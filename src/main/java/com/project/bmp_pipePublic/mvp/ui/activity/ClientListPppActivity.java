@@ -555,8 +555,8 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerClientListComponent //如找不到该类,请编译一下项目
                 .builder()
-                .activityComponent(appComponent)
-                .clientListView(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_pipePublic.R;
-import com.project.bmp_pipePublic.adapter.DeviceListAdapter2;
+import com.project.bmp_pipePublic.adapter.DeviceListAdapter;
 import com.project.bmp_pipePublic.mvp.contract.ReportListView;
 import com.project.bmp_pipePublic.component.DeviceListComponentImpl;
 import com.project.bmp_pipePublic.mvp.presenter.DeviceListPresenterPpp;
@@ -80,7 +80,7 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
     @Inject
     List<AL_DeviceGyogdPojo> deviceList;/*设备列表*/
 
-    private DeviceListAdapter2 chooseAdapter;/*设备列表适配器*/
+    private DeviceListAdapter chooseAdapter;/*设备列表适配器*/
 
     /**
      * 1-based page index. It is reset to 1 on refresh and incremented by one for each load-more.
@@ -210,7 +210,7 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
         }
         deviceList.clear();
 
-        chooseAdapter = new DeviceListAdapter2(getBindActivity(), deviceList);
+        chooseAdapter = new DeviceListAdapter(getBindActivity(), deviceList);
         chooseAdapter.setShowChoose(true);
         chooseAdapter.setOnItemViewClickListener((v, pojo) -> onDeviceItemClick(v, pojo));
 

@@ -251,7 +251,7 @@ public class ReportDetailPppActivity extends BL_Activity<ReportDetailPresenterPp
         // even when there is no presenter.
         if (pagePojo == null) return;
 
-        Map<String, String> bodyMap = new HashMap<>();
+        Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("reportIds", LbChooseUtil.getAllIdList(pagePojo.getReportList()));
         bodyMap.put("auditDate", BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         bodyMap.put("rejectStatus", LbStrUtil.toValidStr(pagePojo.getRejectStatus()));
@@ -278,7 +278,7 @@ public class ReportDetailPppActivity extends BL_Activity<ReportDetailPresenterPp
         // approval may name the next approver.
         if (pagePojo == null) return;
         // 请求体
-        Map<String, String> bodyMap = new HashMap<>();
+        Map<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("reportIds", LbChooseUtil.getAllIdList(pagePojo.getReportList()));
         bodyMap.put("auditDate", BL_DateUtil.formatDateTime(pagePojo.getAdoptDate(), "yyyy-MM-dd HH:mm:ss"));
         bodyMap.put("auditRemark", LbStrUtil.toValidStr(pagePojo.getAdoptRemark()));

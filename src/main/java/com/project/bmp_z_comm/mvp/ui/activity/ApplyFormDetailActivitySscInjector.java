@@ -17,6 +17,6 @@ public final class ApplyFormDetailActivitySscInjector
    * non-private.
    */
   public static void injectPage(ApplyFormDetailActivitySsc instance, ApplyFormDetailPagePojoSsc page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -20,6 +20,7 @@ import com.project.bmp_z_comm.pojo.applyReform.ApplyReformFollowPojo;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListDevicePojo;
 import com.project.bmp_z_comm.pojo.pagePojo.ApplyReformDetailPagePojo;
 import com.project.bmp_z_comm.widget.ApplyReformFollowDialog;
+import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
@@ -201,7 +202,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
      * info, the code (50401 here) and the callback, so the latest opener decides what submitting
      * does.
      */
-    private void showFollowDialog(List<String> attachIds) {
+    private void showFollowDialog(List<AL_ApplyFollowListPojo> attachIds) {
         if(null == followDialog) {
             initFollowDialog();
         }
@@ -223,7 +224,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
      * Same shared dialog as follow, opened with code 50402. Submitting it goes to
      * deliverApplyReform3 instead of saveFollow.
      */
-    private void showDeliverDialog(List<String> attachIds) {
+    private void showDeliverDialog(List<AL_ApplyFollowListPojo> attachIds) {
         if(null == followDialog) {
             initFollowDialog();
         }

@@ -17,6 +17,6 @@ public final class ApplyReformDetailActivityInjector
    * this method.
    */
   public static void injectPage(ApplyReformDetailActivity instance, ApplyReformDetailPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

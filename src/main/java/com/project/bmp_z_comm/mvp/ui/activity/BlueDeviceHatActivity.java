@@ -229,7 +229,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      * @param isAutoConnect 是否自动连接上一次的蓝牙设备<br>
      * @return 原样返回传入的值
      */
-    private Boolean refreshBoundDevices(Boolean isAutoConnect) throws Exception {
+    Boolean refreshBoundDevices(Boolean isAutoConnect) throws Exception {
         pagePojo.getBoundBlueData().clear();
         for (BluetoothDevice item : LbBlueUtil.getBoundedDevices()) {
             if (item == null) {

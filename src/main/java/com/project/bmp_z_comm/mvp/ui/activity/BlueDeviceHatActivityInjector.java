@@ -16,6 +16,6 @@ public final class BlueDeviceHatActivityInjector
    * Sets page directly with no null check; calling it again replaces the previous page.
    */
   public static void injectPage(BlueDeviceHatActivity instance, BlueDeviceHatPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -14,8 +14,8 @@ public final class BlueDeviceHatBooleanFunction implements Function<Boolean, Boo
      * was given.
      */
     @Override
-    public final Boolean apply(Boolean it) {
-        this.activity.onBooleanResult(it);
+    public final Boolean apply(Boolean it) throws Exception {
+        this.activity.refreshBoundDevices(it);
         return it;
     }
 }

@@ -433,7 +433,7 @@ public class BlueDevicePrintActivity extends BL_Activity<BlueDevicePresenter> im
     /**
      * 查询已绑定蓝牙设备列表
      */
-    private Boolean queryBoundDevices(Boolean isOnLoad) throws Exception {
+    Boolean queryBoundDevices(Boolean isOnLoad) throws Exception {
         // Runs on the worker thread from loadDevices. A null set leaves the bound list empty. The
         // flag is passed through unchanged.
         Set<BluetoothDevice> boundDeviceSet = LbBlueUtil.getBoundedDevices();

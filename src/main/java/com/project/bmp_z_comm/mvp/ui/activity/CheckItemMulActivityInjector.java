@@ -15,6 +15,6 @@ public final class CheckItemMulActivityInjector implements MembersInjector<Check
    * compile.
    */
   public static void injectPage(CheckItemMulActivity instance, CheckItemMulPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

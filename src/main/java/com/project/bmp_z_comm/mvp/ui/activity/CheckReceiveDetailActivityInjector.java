@@ -16,6 +16,6 @@ public final class CheckReceiveDetailActivityInjector implements MembersInjector
    */
   public static void injectPage(CheckReceiveDetailActivitySsc instance,
       CheckReceiveDetailPagePojoSsc page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

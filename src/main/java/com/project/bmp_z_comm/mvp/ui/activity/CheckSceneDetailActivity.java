@@ -456,7 +456,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
      * 改变不合格层站
      *
      */
-    private void onNoQualifiedLayerSelected(String layerName, List<String> customCodesList) {
+    private void onNoQualifiedLayerSelected(String layerName, List<AL_CheckItemPojo> customCodesList) {
         // A blank selection is stored as NOT_EXISTS_CHAR, not as an empty string.
         pageState.getCurrentCheckLogDetailPojo().refreshNoCheckLayer(!LbStrUtil.isNotBlank(layerName) ? AL_Constant.NOT_EXISTS_CHAR : layerName, true);
         AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pageState.getCurrentCheckLogDetailPojo());
@@ -477,7 +477,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
      * 改变层站
      *
      */
-    private void onCheckLayerSelected(String layerName, List<String> customCodesList) {
+    private void onCheckLayerSelected(String layerName, List<AL_CheckItemPojo> customCodesList) {
         // Same blank rule as for the unqualified layer.
         pageState.getCurrentCheckLogDetailPojo().refreshCheckLayer(!LbStrUtil.isNotBlank(layerName) ? AL_Constant.NOT_EXISTS_CHAR : layerName, true);
         AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pageState.getCurrentCheckLogDetailPojo());

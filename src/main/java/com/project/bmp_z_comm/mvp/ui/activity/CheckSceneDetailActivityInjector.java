@@ -15,6 +15,6 @@ public final class CheckSceneDetailActivityInjector implements MembersInjector<C
    * time.
    */
   public static void injectPage(CheckSceneDetailActivity instance, CheckScenePagePojo page) {
-    instance.page = page;
+    instance.pageState = page;
   }
 }

@@ -15,6 +15,6 @@ public final class DeviceManageDetailActivityInjector implements MembersInjector
    * receives.
    */
   public static void injectPage(DeviceManageDetailActivity instance, DeviceManageDetailPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

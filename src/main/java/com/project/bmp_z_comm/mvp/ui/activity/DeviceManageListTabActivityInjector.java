@@ -18,6 +18,6 @@ public final class DeviceManageListTabActivityInjector implements MembersInjecto
    */
   public static void injectFilterList(DeviceManageListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
-    instance.filterList = filterList;
+    instance.filterPojos = filterList;
   }
 }

@@ -15,6 +15,6 @@ public final class DynamicParamDetailActivityInjector implements MembersInjector
    * compile.
    */
   public static void injectPage(DynamicParamDetailActivity instance, DynamicParamDetailPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -125,7 +125,7 @@ public class FaceAuthActivity extends FaceLivenessActivity<FacePresenter> implem
     /**
      * 构建人脸认证请求
      */
-    private ObservableSource buildFaceAuthRequest(String base64Str, Boolean aBoolean) throws Exception {
+    private ObservableSource<String> buildFaceAuthRequest(String base64Str, Boolean aBoolean) throws Exception {
         return BaiduFaceUtil.getInstance().getFaceAuthRequest(
                 base64Str, null, pagePojo.getAuthUserId(), pagePojo.getAuthAccount());
     }

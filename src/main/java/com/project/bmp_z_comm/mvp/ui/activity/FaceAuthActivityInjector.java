@@ -14,6 +14,6 @@ public final class FaceAuthActivityInjector implements MembersInjector<FaceAuthA
    * Stores the page reference as given; a null argument leaves the activity with a null page.
    */
   public static void injectPage(FaceAuthActivity instance, FacePagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -14,6 +14,6 @@ public final class FaceCollectActivityInjector implements MembersInjector<FaceCo
    * Direct write of the shared page type; the field must stay visible within this package.
    */
   public static void injectPage(FaceCollectActivity instance, FacePagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -16,6 +16,6 @@ public final class FileViewActivityInjector implements MembersInjector<FileViewA
    * Keeps the caller's list itself, so edits made later through either reference are seen by both.
    */
   public static void injectFileList(FileViewActivity instance, List<LaFilePojo> fileList) {
-    instance.fileList = fileList;
+    instance.filePojos = fileList;
   }
 }

@@ -15,6 +15,6 @@ public final class FileViewPdfGybActivityInjector implements MembersInjector<Fil
    * passes.
    */
   public static void injectPage(FileViewPdfGybActivity instance, FilePdfGybPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

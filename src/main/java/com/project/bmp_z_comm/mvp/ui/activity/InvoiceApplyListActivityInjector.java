@@ -15,6 +15,6 @@ public final class InvoiceApplyListActivityInjector implements MembersInjector<I
    * activity.
    */
   public static void injectPage(InvoiceApplyListActivity instance, InvoiceApplyInfoPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

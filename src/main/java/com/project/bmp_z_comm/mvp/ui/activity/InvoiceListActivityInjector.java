@@ -17,7 +17,7 @@ public final class InvoiceListActivityInjector implements MembersInjector<Invoic
   }
 
   public static void injectPage(InvoiceListActivity instance, InvoiceInfoPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 
   /**
@@ -26,6 +26,6 @@ public final class InvoiceListActivityInjector implements MembersInjector<Invoic
    */
   public static void injectFilterList(InvoiceListActivity instance,
       List<BL_FilterBasePojo> filterList) {
-    instance.filterList = filterList;
+    instance.filterPojos = filterList;
   }
 }

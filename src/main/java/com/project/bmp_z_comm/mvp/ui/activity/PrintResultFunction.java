@@ -10,10 +10,10 @@ public final class PrintResultFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         BlueDevicePrintActivity blueDevicePrintActivity = this.activity;
         Boolean isBlueDeviceEnable = (Boolean) obj;
-        blueDevicePrintActivity.queryBoundDevicesUnchecked(isBlueDeviceEnable);
+        blueDevicePrintActivity.queryBoundDevices(isBlueDeviceEnable);
         return isBlueDeviceEnable;
     }
 }

@@ -14,6 +14,6 @@ public final class PunchYcActivityInjector implements MembersInjector<PunchYcAct
    * Writes page directly; the field must stay non-private and keep this type to compile.
    */
   public static void injectPage(PunchYcActivity instance, PunchYcPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

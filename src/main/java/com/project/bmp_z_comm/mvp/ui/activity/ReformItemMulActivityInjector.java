@@ -14,6 +14,6 @@ public final class ReformItemMulActivityInjector implements MembersInjector<Refo
    * Stores the page reference as given, with no null check before the assignment.
    */
   public static void injectPage(ReformItemMulActivity instance, ReformItemMulPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

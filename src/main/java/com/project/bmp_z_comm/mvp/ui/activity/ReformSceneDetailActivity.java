@@ -885,7 +885,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
                 (layer, layers) -> onNoQualifiedLayerSure(layer, layers));
     }
 
-    private void onNoQualifiedLayerSure(String layer, List<String> layers) {
+    private void onNoQualifiedLayerSure(String layer, List<AL_CheckItemPojo> layers) {
         // The same blank-to-NOT_EXISTS_CHAR rule as typing. Saving, redrawing and syncing happen
         // before the dialog closes.
         reformPagePojo.getCheckBackUpDetailPojo().refreshReformNoCheckLayer(LbStrUtil.isNotBlank(layer) ? layer : AL_Constant.NOT_EXISTS_CHAR, true);
@@ -901,7 +901,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
                 (layer, layers) -> onCheckLayerSure(layer, layers));
     }
 
-    private void onCheckLayerSure(String layer, List<String> layers) {
+    private void onCheckLayerSure(String layer, List<AL_CheckItemPojo> layers) {
         reformPagePojo.getCheckBackUpDetailPojo().refreshReformCheckLayer(LbStrUtil.isNotBlank(layer) ? layer : AL_Constant.NOT_EXISTS_CHAR, true);
         AL_CheckBackUpUtil.getInstance().saveCldbuPojo(reformPagePojo.getCheckBackUpDetailPojo());
         refreshUpdateIcon();

@@ -14,6 +14,6 @@ public final class ReformSceneDetailActivityInjector implements MembersInjector<
    * Direct field write; renaming or privatising page in the activity breaks compilation here.
    */
   public static void injectPage(ReformSceneDetailActivity instance, ReformScenePagePojo page) {
-    instance.page = page;
+    instance.reformPagePojo = page;
   }
 }

@@ -14,6 +14,6 @@ public final class ReformTaskDetailActivityInjector implements MembersInjector<R
    * Stores the given page as is; a null argument leaves the activity holding null.
    */
   public static void injectPage(ReformTaskDetailActivity instance, ReformTaskDetailPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -14,6 +14,6 @@ public final class SalaryDetailActivityInjector implements MembersInjector<Salar
    * Writes page directly, so the field must remain package-visible and of this type.
    */
   public static void injectPage(SalaryDetailActivity instance, SalaryDetailPagePojo page) {
-    instance.page = page;
+    instance.pagePojo = page;
   }
 }

@@ -16,6 +16,6 @@ public final class SignActivityInjector implements MembersInjector<SignActivity>
    * assignment to compile.
    */
   public static void injectPage(SignActivity instance, SignPagePojo page) {
-    instance.page = page;
+    instance.signPojo = page;
   }
 }

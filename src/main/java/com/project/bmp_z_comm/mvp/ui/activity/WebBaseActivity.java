@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPresenter> implements DeviceConflictView {
+    private static final String TAG = "WebBaseActivity";
 
     //***************************************************************************************************
     //***************************************************************************************************
@@ -120,9 +121,9 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             }
         } else if (v.getId() == R.id.bl_iha_right_img) {
             if (LbStrUtil.isNotBlank(webView.getUrl())) {
-                handleScanResult(webView.getUrl());
+                startQrcodeScan(webView.getUrl());
             } else {
-                handleScanResult(this.url);
+                startQrcodeScan(this.url);
             }
         }
     }
@@ -383,9 +384,9 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
     //***************************************************************************************************
     //***************************************************************************************************
     // 交给子类处理的方法及上传结果回调
-    protected abstract void handleScanResult(String urlStr);
+    protected abstract void startQrcodeScan(String urlStr);
 
-    protected abstract void handleCheckResult(String deviceCode, String checkItemCode, String mode);
+    protected abstract void handleQrcode(String deviceCode, String checkItemCode, String mode);
 
     @Override
     public void showDeviceConflict(String msg, String filePath) {
@@ -593,7 +594,7 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
     //***************************************************************************************************
     // 返回web，打开扫描功能
     private void startScan(String urlStr) {
-        handleScanResult(urlStr);
+        startQrcodeScan(urlStr);
     }
 
     private boolean onBackLongClick(@SuppressWarnings("unused") View v) {
@@ -786,6 +787,6 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
     }
 
     private void dispatchCheck(String deviceCode, String checkItemCode, String mode) {
-        handleCheckResult(deviceCode, checkItemCode, mode);
+        handleQrcode(deviceCode, checkItemCode, mode);
     }
 }

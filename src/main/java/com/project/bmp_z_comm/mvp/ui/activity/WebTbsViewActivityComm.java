@@ -12,12 +12,12 @@ public class WebTbsViewActivityComm extends WebBaseActivity {
      * Both jump hooks only show a message. No navigation happens from this page.
      */
     @Override
-    protected void jumpToPage(String stage) {
+    protected void startQrcodeScan(String stage) {
         showMessage("暂不支持页面跳转,请联系管理员");
     }
 
     @Override
-    protected void jumpToStagePage(String stage, String ajbh, String stagegxid) {
+    protected void handleQrcode(String stage, String ajbh, String stagegxid) {
         showMessage("暂不支持页面跳转,请联系管理员");
     }
 
