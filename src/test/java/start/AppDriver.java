@@ -134,16 +134,19 @@ public class AppDriver {
     }
 
     private boolean followStarts() {
+        // Robolectric logs each start in two lists (the started list, and the for-result list with
+        // its request code, -1 for a plain start): follow it once, dropping its twin.
         boolean changed = false;
         for (int i = 0; i < stack.size(); i++) {
             Activity a = stack.get(i).activity();
             ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
             if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 push(next.intent, next.requestCode);
                 changed = true;
             }
         }
-        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent fromApp = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
         if (fromApp != null) {
             push(fromApp, -1);
             changed = true;
@@ -165,7 +168,7 @@ public class AppDriver {
                 Entry under = stack.get(stack.size() - 1);
                 if (e.requestCode >= 0) {
                     ShadowActivity s = shadowOf(e.activity());
-                    shadowOf(under.activity()).receiveResult(new Intent(), s.getResultCode(), s.getResultIntent());
+                    shadowOf(under.activity()).receiveResult(e.activity().getIntent(), s.getResultCode(), s.getResultIntent());
                 }
                 try {
                     under.controller.restart().resume();
@@ -189,6 +192,7 @@ public class AppDriver {
             case "type": {
                 View v = findById(p[1]);
                 if (!(v instanceof TextView)) throw new IllegalStateException("no text field " + p[1]);
+                v.requestFocus(); // a person taps the field before typing
                 ((TextView) v).setText(p.length > 2 ? p[2] : "");
                 break;
             }

@@ -34,14 +34,14 @@ final class Routes {
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
-     * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @now time)
+     * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
      *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
      *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
-     *   log=C  set also keeps what was sent as a C record     alias=a:b  answers carry field a = b
+     *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
      *   ret=id|record|list|true|made|url    raw  answer without the result shape    open  no token needed
      */
     private static final String TASK = "as=checkPlan one:checkLog=checkLog.checkPlanId=checkPlan.checkPlanId"
@@ -50,7 +50,8 @@ final class Routes {
             + " all:checkLogParamResultsList=checkLogParamResult.checkLogId=checkLog.checkLogId"
             + " all:checkLogDetailBackUpList=checkLogDetailBackUp.checkLogId=checkLog.checkLogId"
             + " one:checkBackUp=checkBackUp.checkPlanId=checkPlan.checkPlanId one:checkBalanceFactor=checkBalanceFactor.checkLogId=checkLog.checkLogId"
-            + " all:checkLogVideoUploadList=video.checkLogId=checkLog.checkLogId all:checkLogVideoRecordList=videoRecord.checkLogId=checkLog.checkLogId";
+            + " all:checkLogVideoUploadList=video.checkLogId=checkLog.checkLogId all:checkLogVideoRecordList=videoRecord.checkLogId=checkLog.checkLogId"
+            + " all:sceneTypeItemCountList=checkScene.checkPlanId=checkPlan.checkPlanId";
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
 
     static final String[] TABLE = {
@@ -289,8 +290,8 @@ final class Routes {
             "GET  /api/elev-check/checkReportTemplate/{reportTemplateId}/(detail|getTemplate) get reportTemplate",
 
             // maintenance: planStatus 1 waiting, 2 maintaining, 3 done
-            "GET  /api/elev-check/maintainPlan/pageVO           page   maintainPlan  ~planStatusStr=planStatus ~likeValue=deviceCode",
-            "POST /api/elev-check/maintainPlan/submit           save   maintainPlan  planStatus=1",
+            "GET  /api/elev-check/maintainPlan/pageVO           page   maintainPlan  ~planStatusStr=planStatus ~likeValue=propertyCompanyName",
+            "POST /api/elev-check/maintainPlan/submit           save   maintainPlan  planStatus=1 from=customer.custId:propertyCompanyName",
             "GET  /api/elev-check/maintainPlan/{maintainPlanId}/detail get maintainPlan one:customer=customer.custId=custId"
                     + " one:device=device.deviceId=deviceId all:checkLogVideoRecordList=videoRecord.checkLogId=maintainPlanId"
                     + " all:checkLogVideoList=video.checkLogId=maintainPlanId",
@@ -315,6 +316,7 @@ final class Routes {
             "GET  /api/elev-file/download/fetchScMemo           value  file  f=fileUrl ~checkPlanId=busId",
             "GET  /api/elev-file/download/fetchScReport         value  file  f=fileUrl ~reportId=busId",
             "GET  /api/elev-(file/download|pay/unifiedPayment)/downloadContract value file f=fileUrl ~checkDocId=busId",
+            "GET  /api/elev-file/download/file                  file   file",
             "GET  /api/elev-file/download/pdf2Image/{fileName}  file   file",
             "GET  /files/{fileUploadId}/{fileName}              file   file  open",
             "POST /api/elev-file/fileSharePrintRecord/save      save   printRecord",
@@ -344,7 +346,8 @@ final class Routes {
             "POST /api/elev-market/checkDocAudit/audit/pass     set    checkDoc  applyStatus=3",
             "POST /api/elev-market/checkDocAudit/audit/reject   set    checkDoc  applyStatus=4",
             "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) set checkDoc applyStatus=5",
-            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice|claimSitesDevice|receiveDevice) set checkDoc claimStatus=1",
+            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice) set device on=checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
+            "POST /api/elev-market/app/checkDocAssign/(claimSitesDevice|receiveDevice) set checkDoc claimStatus=1",
             "POST /api/elev-market/app/checkDocAssign/planNoAssignRollbackToCheckDocNoAssign set checkDoc applyStatus=3",
             "POST /api/elev-market/app/checkDocAssign/planNoAcceptRollbackToPlanNoAssign set checkDoc claimStatus=0",
             "POST /api/elev-market/app/checkDocAssign/noFollowRollbackToCheckDocNotExamine set checkDoc applyStatus=2",
@@ -359,7 +362,7 @@ final class Routes {
             "GET  /api/elev-market/checkDocMng/follow/{checkDocId}/list list checkFollow",
             "POST /api/elev-market/checkDocMng/follow/{checkDocId}/save save checkFollow",
             "GET  /api/elev-market/checkDocMng/{checkDocId}/acceptList get checkDoc pick=checkDocAccept",
-            "GET  /api/elev-market/checkDocMng/{checkDocId}/appDetail get checkDoc as=checkDocInfo"
+            "GET  /api/elev-market/checkDocMng/{checkDocId}/appDetail get checkDoc as=checkDocInfo alias=deviceSitesList:checkDocAccept"
                     + " all:deviceList=device.deviceId=checkDocInfo.checkDocAccept[].deviceId all:attachments=file.busId=checkDocInfo.checkDocId",
             "POST /api/elev-market/checkDocReceive/setScDeviceUseCompanyName set device",
             "GET  /api/elev-market/checkDocReform/detail/{checkDocId} get checkDoc",
@@ -581,7 +584,9 @@ final class Routes {
             case "file": {
                 for (JsonObject f : st.find(coll, Collections.emptyMap(), Collections.emptyMap())) {
                     String id = Store.str(f.get(st.key(coll)));
-                    if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName"))) {
+                    boolean ofBus = req.params.containsKey("busId") && Store.str(f.get("busId")).equals(req.params.get("busId"))
+                            && Store.str(f.get("fileType")).equals(req.params.get("type"));
+                    if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName")) || ofBus) {
                         byte[] data = s.files.getOrDefault(id, new byte[0]);
                         return new StandInServer.Res(200, "application/octet-stream", data);
                     }
@@ -858,6 +863,12 @@ final class Routes {
             out = new JsonObject();
             out.add(r.opts.get("as"), rec);
         }
+        if (r.opts.containsKey("alias")) {
+            String[] a = r.opts.get("alias").split(":");
+            if (rec.has(a[1])) {
+                out.add(a[0], rec.get(a[1]));
+            }
+        }
         for (String[] j : r.joins) {
             List<String> want = Store.values(out, j[4]);
             List<JsonObject> found = new ArrayList<>();
@@ -899,6 +910,17 @@ final class Routes {
         List<String> names = new ArrayList<>();
         if ("@me".equals(by)) {
             return Collections.singletonList("@me");
+        } else if (req.body != null && req.body.isJsonArray()) {
+            // a bare JSON array of ids, or of records carrying the id in the on= field
+            List<String> ids = new ArrayList<>();
+            for (JsonElement x : req.body.getAsJsonArray()) {
+                if (x.isJsonPrimitive()) {
+                    ids.add(Store.str(x));
+                } else if (x.isJsonObject() && r.opts.containsKey("on") && x.getAsJsonObject().has(r.opts.get("on"))) {
+                    ids.add(Store.str(x.getAsJsonObject().get(r.opts.get("on"))));
+                }
+            }
+            return ids;
         } else if (by != null) {
             names.addAll(java.util.Arrays.asList(by.split("\\|")));
         } else if (!req.vars.isEmpty()) {
@@ -980,6 +1002,9 @@ final class Routes {
     private static String value(String v, StandInServer.Req req) {
         if (v.equals("@me")) {
             return req.user == null ? "" : Store.str(req.user.get("id"));
+        }
+        if (v.equals("@myName")) {
+            return req.user == null ? "" : Store.str(req.user.get("name"));
         }
         if (v.equals("@now")) {
             return now();

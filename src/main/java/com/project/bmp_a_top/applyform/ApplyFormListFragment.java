@@ -586,6 +586,6 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectFormFragment(this);
+                .inject(this);
     }
 }

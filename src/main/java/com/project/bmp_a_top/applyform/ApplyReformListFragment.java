@@ -328,10 +328,10 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
     public void setupFragmentComponent(@NonNull final AppComponent appComponent) {
         DaggerApplyReformListComponent //如找不到该类,请编译一下项目
                 .builder()
-                .applicationComponent(appComponent)
-                .fragment(this)
+                .activityComponent(appComponent)
+                .view(this)
                 .build()
-                .injectFormFragment(this);
+                .inject(this);
     }
 
 

@@ -299,7 +299,7 @@ public class CheckTaskListFragment extends BL_Fragment<CheckTaskListPresenter> i
         this.chooseMode = chooseMode;
         if (forceRefresh && adapter != null) {
             updateAdapterFlags();
-            mPresenter.L0();
+            mPresenter.markChosenPlans();
             adapter.notifyDataSetChanged();
         }
     }
@@ -398,10 +398,10 @@ public class CheckTaskListFragment extends BL_Fragment<CheckTaskListPresenter> i
     public void setupFragmentComponent(@NonNull final AppComponent appComponent) {
         DaggerCheckTaskListComponent //如找不到该类,请编译一下项目
                 .builder()
-                .applicationComponent(appComponent)
-                .fragment(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
-                .injectCheckTaskListFragmentMembers(this);
+                .inject(this);
     }
 
 

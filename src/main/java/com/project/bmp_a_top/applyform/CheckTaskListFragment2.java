@@ -32,6 +32,7 @@ import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.pojo.LaReportWitnessInfoPojo;
 import com.project.zz_applibrary.thirdapi.faceocr.LaFaceOcrApi;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_baselibrary.common.callback.BL_Consumer;
@@ -87,7 +88,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
      * Set this before the view is created. initAdapter reads pageType only once, for the reform
      * flag, while loadPage and onItemClick read it on every call.
      */
-    public void setPageType(int type) {
+    public void setListType(int type) {
         pageType = type;
     }
 
@@ -191,7 +192,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
             if (CheckUtil.isTaskFaceAuthMust(pojo)) {
                 LbPmTips pmTips = new LbPmTips(String.format("开始%s", pojo.isJyTips() ? "检验" : "检测"),
                         "存储,相机,定位", "用于采集人脸信息进行人员验证并采集位置信息");
-                String permission = LbPmUtil.mergePm(LbPmUtil.PM_CAMERA, LbPmUtil.PM_LOCATION);
+                String[] permission = LbPmUtil.mergePm(LbPmUtil.PM_CAMERA, LbPmUtil.PM_LOCATION);
                 askPm(permission, 7001, pmTips, pmCb);
             } else {
                 askPm(LbPmUtil.PM_LOCATION, 7001, null, pmCb, pmCb);
@@ -255,7 +256,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         witnessDialog.setCallBack((dialog, fileOperatePojo) -> onWitnessFileClick(dialog, fileOperatePojo));
     }
 
-    private void showWitnessInfo(List<WitnessInfoPojo> witnessSignPojoList) {
+    private void showWitnessInfo(List<LaReportWitnessInfoPojo> witnessSignPojoList) {
         // A null or empty list shows a message and opens no dialog.
         if (witnessSignPojoList == null || witnessSignPojoList.isEmpty()) {
             showMessage("未获取到对应的数据");
@@ -918,7 +919,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
                 checkerPojoCur.setCheckGroupList(checkGroupList);
             } else {
                 //绑定负责的检验分组信息
-                List<AL_DictDataPojo> chooseGroupList = CheckUtil.filterCheckGroupMaster(checkGroupList);
+                AL_DictDataPojo chooseGroupList = CheckUtil.filterCheckGroupMaster(checkGroupList);
                 checkerPojoCur.setCheckGroupList(chooseGroupList);
             }
             newCheckerList.add(checkerPojoCur);
@@ -935,7 +936,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
                     List<AL_DictDataPojo> chooseGroupList = CheckUtil.filterCheckGroupNoMaster(checkGroupList);
                     choosePojoList.setCheckGroupList(chooseGroupList);
                 } else {
-                    choosePojoList.setCheckGroupList(null);
+                    choosePojoList.setCheckGroupList((List<AL_DictDataPojo>) null);
                 }
 
                 newCheckerList.add(choosePojoList);

@@ -91,7 +91,7 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectExpenseListFragment(this);
+                .inject(this);
     }
 
     /**

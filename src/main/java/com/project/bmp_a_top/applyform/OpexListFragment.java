@@ -85,7 +85,7 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
         DaggerOpexListComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .opexListView(this)
                 .build()
                 .injectOpexListFragment(this);
     }

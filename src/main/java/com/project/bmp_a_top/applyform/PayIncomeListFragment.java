@@ -171,8 +171,8 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerPayIncomeListComponent.builder()
-                .activityComponent(appComponent)
-                .view(this)
+                .appComponent(appComponent)
+                .payIncomeListView(this)
                 .build()
                 .injectPayIncomeListFragment(this);
     }
@@ -303,7 +303,7 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
 
     // 回池操作,以录入备注作为备注
     private void confirmReturn(PayIncomeListPojo payIncome, Object workIdData){
-        mPresenter.returnPayIncome(payIncome, LbStrUtil.toValidStr(payIncome.getEnteringRemark()));
+        mPresenter.recallPayIncome(payIncome, LbStrUtil.toValidStr(payIncome.getEnteringRemark()));
     }
 
     // 撤回操作,附带撤回原因

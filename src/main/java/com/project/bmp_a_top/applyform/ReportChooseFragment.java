@@ -26,6 +26,7 @@ import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.network.bean.AL_ApprovalRecordListPojo;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
+import com.project.zz_applibrary.pojo.LaReportWitnessInfoPojo;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -86,7 +87,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
         if (adapter != null && loadData) {
             applyAdapterVisibility();
             if (mPresenter != null) {
-                mPresenter.onChooseModeChanged();
+                mPresenter.markChosenReports();
             }
             adapter.notifyDataSetChanged();
 
@@ -171,15 +172,15 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
         }
         Map<String, String> queryParams = buildQueryParams();
         if (pageType == 0) {
-            mPresenter.requestQueryReportList(queryParams,refresh);
+            mPresenter.loadSubmitWaitReports(queryParams,refresh);
         }else if (pageType == 1) {
-            mPresenter.requestDeviceReportList(queryParams,refresh);
+            mPresenter.loadAuditWaitReports(queryParams,refresh);
         }else if (pageType == 2) {
-            mPresenter.requestHangingReportList(queryParams,refresh);
+            mPresenter.loadRatifyWaitReports(queryParams,refresh);
         }else if (pageType == 3) {
-            mPresenter.requestReelReportList(queryParams,refresh);
+            mPresenter.loadRatifiedReports(queryParams,refresh);
         }else if (pageType == 4) {
-            mPresenter.requestDryPowderReportList(queryParams,refresh);
+            mPresenter.loadPrintedReports(queryParams,refresh);
         }
     }
 
@@ -306,7 +307,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.requestApprovalRecords(pojo.getReportId(),pojo.getCheckLogId());
+            mPresenter.loadApprovalRecords(pojo.getReportId(),pojo.getCheckLogId());
         } else if (id == R.id.bmp_comm_irl_witness_info_layout) {
             // 查看见证信息
             if (LbStrUtil.isBlank(pojo.getCheckPlanId())) {
@@ -316,7 +317,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.requestWitnessInfo(pojo.getCheckPlanId(),witnessInfoList -> {
+            mPresenter.loadWitnessInfo(pojo.getCheckPlanId(),witnessInfoList -> {
                 showWitnessInfo(witnessInfoList);
             });
         }
@@ -412,7 +413,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
     /**
      * 展示见证信息
      */
-    private void showWitnessInfo(List<WitnessInfoPojo> witnessInfos) {
+    private void showWitnessInfo(List<LaReportWitnessInfoPojo> witnessInfos) {
         if (witnessInfos == null || witnessInfos.isEmpty()) {
             showMessage("\u672a\u83b7\u53d6\u5230\u5bf9\u5e94\u7684\u6570\u636e");
             return;
@@ -551,8 +552,8 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         ReportListComponentImpl
                 .builder()
-                .activityComponent(appComponent)
-                .fragment(this)
+                .appComponent(appComponent)
+                .reportListView(this)
                 .build()
                 .injectReportFragment(this);
     }

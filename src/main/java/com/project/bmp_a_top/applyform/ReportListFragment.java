@@ -438,7 +438,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     /**
      * 批准日期超出审核日期10天,用户确认后继续批准
      */
-    private void onAdoptConfirmed(Map<String, String> valuesMap, Object data) {
+    private void onAdoptConfirmed(Map<String, Object> valuesMap, Object data) {
         // Reached only after the user confirms the over-10 prompt, and it always sends as ratify.
         if (mPresenter != null) {
             mPresenter.adoptCheckReport(valuesMap, true);
@@ -456,7 +456,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
             return;
         }
         // 拼接请求参数
-        Map<String, String> valuesMap = new HashMap<>();
+        Map<String, Object> valuesMap = new HashMap<>();
         // Ids come from the report list held by the dialog result, not from chooseMap. A
         // single-row approval therefore sends only that row, even when other rows are chosen.
         valuesMap.put("reportIds", LbChooseUtil.getAllIdList(resultPojo.getReportList()));
@@ -544,7 +544,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
             return;
         }
         // 拼接请求参数
-        Map<String, String> valuesMap = new HashMap<>();
+        Map<String, Object> valuesMap = new HashMap<>();
         valuesMap.put("reportIds", LbChooseUtil.getAllIdList(resultPojo.getReportList()));
         // Adoption sends the date picked in the dialog, but a rejection is stamped with the
         // device's current time.
@@ -1225,9 +1225,9 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
         // Fills the @Inject field reportList through the component.
         ReportListComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .reportListView(this)
                 .build()
-                .inject(this);
+                .injectCheckReportFragment(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public interface ApplyFormListComponent {
         @BindsInstance
         Builder view(InvoiceSelectView view);
 
-        Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         ApplyFormListComponent build();
 

@@ -40,7 +40,7 @@ public interface CheckTaskListComponent {
         @BindsInstance
         CheckTaskListComponent.Builder view(CheckPlanSelectView view);
 
-        CheckTaskListComponent.Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
+        CheckTaskListComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         CheckTaskListComponent build();
 

@@ -11,7 +11,7 @@ import com.project.bmp_a_top.applyform.ApplyFormDataMembersInjector;
 import com.project.bmp_a_top.applyform.ApplyFormListFragment;
 import com.project.bmp_a_top.applyform.ApplyFormListFragment2;
 import com.project.bmp_a_top.applyform.ApplyFormListFragmentMembersInjector;
-import com.project.bmp_a_top.mvp.model.ApplyFormListModel;
+import com.project.bmp_a_top.mvp.view.ApplyModel;
 import com.project.bmp_a_top.mvp.model.ApplyFormListModelFactory;
 import com.project.bmp_a_top.mvp.presenter.ApplyFormListPresenter;
 import com.project.bmp_a_top.mvp.presenter.ApplyFormListPresenterFactory;
@@ -44,7 +44,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
   "unchecked"
 })
 public final class DaggerApplyFormListComponent implements ApplyFormListComponent {
-  private Provider<ApplyFormListModel> modelProvider;
+  private Provider<ApplyModel> modelProvider;
 
   private Provider<InvoiceSelectView> viewProvider;
 
@@ -86,7 +86,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     // DoubleCheck memoizes, so there is one model per component, created on first get().
     this.modelProvider =
             DoubleCheck.provider(
-            ApplyFormListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            (Provider) ApplyFormListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
     // Every get() returns the same bound view.
     this.viewProvider = InstanceFactory.create(builder.view);
@@ -169,7 +169,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     private InvoiceSelectView view;
 
     @Override
-    public Builder activityComponent(com.jess.arms.di.component.AppComponent activityComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent activityComponent) {
       // Rejects null at once with NullPointerException, so build() sees null only when the setter
       // was never called.
       this.activityComponent = Preconditions.checkNotNull(activityComponent);

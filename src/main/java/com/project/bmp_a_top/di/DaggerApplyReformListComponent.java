@@ -9,7 +9,7 @@ import com.project.bmp_a_top.di.providers.ApplyReformListFactory;
 import com.project.bmp_a_top.di.providers.ApplyReformNumFactory;
 import com.project.bmp_a_top.applyform.ApplyReformListFragment;
 import com.project.bmp_a_top.applyform.ApplyReformListFragment_MembersInjector;
-import com.project.bmp_a_top.mvp.model.ApplyReformListModel;
+import com.project.bmp_a_top.mvp.view.ApplyReformModel;
 import com.project.bmp_a_top.mvp.model.ApplyReformListModelFactory;
 import com.project.bmp_a_top.mvp.presenter.ApplyReformListPresenter;
 import com.project.bmp_a_top.mvp.presenter.ApplyReformListPresenter_Factory;
@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
   "unchecked"
 })
 public final class DaggerApplyReformListComponent implements ApplyReformListComponent {
-  private Provider<ApplyReformListModel> modelProvider;
+  private Provider<ApplyReformModel> modelProvider;
 
   private Provider<ApplyReformSelectView> viewProvider;
 
@@ -82,7 +82,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     // DoubleCheck memoizes, so there is one model per component, created on first get().
     this.modelProvider =
             DoubleCheck.provider(
-            ApplyReformListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            (Provider) ApplyReformListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
     // Every get() returns the same bound view.
     this.viewProvider = InstanceFactory.create(builder.view);

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.project.bmp_a_top.di.providers.CheckPlanFilterListFactory;
 import com.project.bmp_a_top.di.providers.CheckPlanListFactory;
-import com.project.bmp_a_top.app.ui.fragment.CheckPlanListFragment;
-import com.project.bmp_a_top.app.ui.fragment.CheckPlanListFragmentMembersInjector;
-import com.project.bmp_a_top.app.ui.fragment.TaskRecordListFragment;
-import com.project.bmp_a_top.app.ui.fragment.TaskRecordListFragmentMembersInjector;
+import com.project.bmp_a_top.applyform.CheckPlanFragment_MembersInjector;
+import com.project.bmp_a_top.applyform.CheckTaskListFragment;
+import com.project.bmp_a_top.applyform.CheckTaskListFragment2;
+import com.project.bmp_a_top.applyform.CheckTaskListFragment_MembersInjector;
 import com.project.bmp_a_top.mvp.view.CheckPlanSelectView;
-import com.project.bmp_a_top.mvp.model.CheckTaskListModel;
-import com.project.bmp_a_top.mvp.model.CheckTaskListModel_Factory;
+import com.project.bmp_a_top.mvp.model.CheckTaskListModelFactory;
+import com.project.bmp_a_top.mvp.view.CheckTaskModel;
 import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter;
 import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter_Factory;
 import com.project.bmp_a_top.mvp.ui.activity.CheckTaskChooseTabActivity;
@@ -42,7 +42,7 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
 
     private ApplicationProvider applicationProvider;
 
-    private Provider<CheckTaskListModel> checkTaskListModelProvider;
+    private Provider<CheckTaskModel> checkTaskListModelProvider;
 
     private Provider<CheckPlanSelectView> checkTaskListViewProvider;
 
@@ -58,7 +58,7 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
     private Provider<List<BL_FilterBasePojo>> filterListProvider;
 
     /**
-     * Cached so that the presenter and CheckPlanListFragment or TaskRecordListFragment receive the
+     * Cached so that the presenter and CheckTaskListFragment or CheckTaskListFragment2 receive the
      * very same List object, and a change made by one side is seen by the other. Without
      * DoubleCheck each would get its own list.
      */
@@ -67,12 +67,12 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
     private Provider<CheckTaskListPresenter> checkTaskListPresenterProvider;
 
     @Override
-    public void inject(CheckPlanListFragment checkTaskListFragment) {
+    public void inject(CheckTaskListFragment checkTaskListFragment) {
         injectCheckTaskListFragment(checkTaskListFragment);
     }
 
     @Override
-    public void inject(TaskRecordListFragment checkTaskListFragment2) {
+    public void inject(CheckTaskListFragment2 checkTaskListFragment2) {
         injectCheckTaskListFragment2(checkTaskListFragment2);
     }
 
@@ -110,7 +110,7 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
         // Application are read from the app component at that moment, not during initialize.
         this.checkTaskListModelProvider =
                 DoubleCheck.provider(
-                        CheckTaskListModel_Factory.create(
+                        (Provider) CheckTaskListModelFactory.create(
                                 extrasProvider,
                                 gsonProvider,
                                 applicationProvider));
@@ -129,9 +129,9 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
         this.appManagerProvider =
                 new AppManagerProvider(builder.appComponent);
 
-        this.filterListProvider = DoubleCheck.provider(CheckPlanFilterListFactory.create());
+        this.filterListProvider = DoubleCheck.provider(CheckPlanFilterListFactory.getInstance());
 
-        this.checkPlanListProvider = DoubleCheck.provider(CheckPlanListFactory.create());
+        this.checkPlanListProvider = DoubleCheck.provider(CheckPlanListFactory.getInstance());
 
         // One presenter per component instance, so every screen injected by this instance talks to
         // the same presenter. The arguments must follow the order declared by
@@ -149,12 +149,12 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
                                 checkPlanListProvider));
     }
 
-    private CheckPlanListFragment injectCheckTaskListFragment(
-            CheckPlanListFragment instance) {
+    private CheckTaskListFragment injectCheckTaskListFragment(
+            CheckTaskListFragment instance) {
         // The presenter goes in first, then the plan list. Both come from cached providers, so the
         // fragment holds the same list object the presenter was built with.
         com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, checkTaskListPresenterProvider.get());
-        CheckPlanListFragmentMembersInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
+        CheckTaskListFragment_MembersInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
         return instance;
     }
 
@@ -166,12 +166,12 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
     }
 
     /**
-     * Same wiring as CheckPlanListFragment: the shared presenter and the same plan list instance.
+     * Same wiring as CheckTaskListFragment: the shared presenter and the same plan list instance.
      */
-    private TaskRecordListFragment injectCheckTaskListFragment2(
-            TaskRecordListFragment instance) {
+    private CheckTaskListFragment2 injectCheckTaskListFragment2(
+            CheckTaskListFragment2 instance) {
         com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, checkTaskListPresenterProvider.get());
-        TaskRecordListFragmentMembersInjector.injectCheckPlanList(instance, checkPlanListProvider.get());
+        CheckPlanFragment_MembersInjector.injectPlanList(instance, checkPlanListProvider.get());
         return instance;
     }
 

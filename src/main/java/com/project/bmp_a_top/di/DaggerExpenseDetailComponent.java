@@ -5,8 +5,8 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.project.bmp_a_top.di.providers.ExpenseDetailPageFactory;
 import com.project.bmp_a_top.mvp.view.ActionView;
-import com.project.bmp_a_top.mvp.model.ExpenseDetailModel;
-import com.project.bmp_a_top.mvp.model.ExpenseDetailModel_Factory;
+import com.project.bmp_a_top.mvp.model.ExpenseDetailModelFactory;
+import com.project.bmp_a_top.mvp.view.ExpenseModel;
 import com.project.bmp_a_top.mvp.presenter.ExpenseDetailPresenter;
 import com.project.bmp_a_top.mvp.presenter.ExpenseDetailPresenter_Factory;
 import com.project.bmp_a_top.mvp.ui.activity.ExpenseDetailActivity;
@@ -31,7 +31,7 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
 
     private ApplicationProvider applicationProvider;
 
-    private Provider<ExpenseDetailModel> expenseDetailModelProvider;
+    private Provider<ExpenseModel> expenseDetailModelProvider;
 
     private Provider<ActionView> expenseDetailViewProvider;
 
@@ -77,7 +77,7 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
         // The model is created once, the first time the presenter is requested.
         this.expenseDetailModelProvider =
                 DoubleCheck.provider(
-                        ExpenseDetailModel_Factory.create(
+                        (Provider) ExpenseDetailModelFactory.create(
                                 extrasProvider,
                                 gsonProvider,
                                 applicationProvider));
@@ -94,7 +94,7 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
         this.appManagerProvider =
                 new AppManagerProvider(builder.appComponent);
 
-        this.expenseDetailPageProvider = DoubleCheck.provider(ExpenseDetailPageFactory.create());
+        this.expenseDetailPageProvider = DoubleCheck.provider(ExpenseDetailPageFactory.getInstance());
 
         // One presenter per component instance. The page provider passed here is the same cached
         // one injected into the activity, so both sides share state.

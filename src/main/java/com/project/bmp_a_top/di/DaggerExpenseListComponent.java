@@ -5,11 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.project.bmp_a_top.di.providers.ExpenseFilterListFactory;
 import com.project.bmp_a_top.di.providers.ExpenseListFactory;
-import com.project.bmp_a_top.app.ui.fragment.ExpenseListIndexFragment;
-import com.project.bmp_a_top.app.ui.fragment.ExpenseListIndexFragmentMembersInjector;
+import com.project.bmp_a_top.applyform.ExpenseListFragment;
+import com.project.bmp_a_top.applyform.ExpenseListFragmentMembersInjector;
 import com.project.bmp_a_top.mvp.view.ExpenseAuditSelectView;
-import com.project.bmp_a_top.mvp.model.ExpenseListModel;
-import com.project.bmp_a_top.mvp.model.ExpenseListModel_Factory;
+import com.project.bmp_a_top.mvp.model.ExpenseListModelFactory;
+import com.project.bmp_a_top.mvp.view.ExpenseAuditModel;
 import com.project.bmp_a_top.mvp.presenter.ExpenseListPresenter;
 import com.project.bmp_a_top.mvp.presenter.ExpenseListPresenter_Factory;
 import com.project.bmp_a_top.mvp.ui.activity.ExpenseListTabActivity;
@@ -37,7 +37,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
 
     private ApplicationProvider applicationProvider;
 
-    private Provider<ExpenseListModel> expenseListModelProvider;
+    private Provider<ExpenseAuditModel> expenseListModelProvider;
 
     private Provider<ExpenseAuditSelectView> expenseListViewProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
     private AppManagerProvider appManagerProvider;
 
     /**
-     * Shared by the presenter and ExpenseListIndexFragment; DoubleCheck makes both receive the
+     * Shared by the presenter and ExpenseListFragment; DoubleCheck makes both receive the
      * same List object. Removing it would give the fragment a list the presenter never fills.
      */
     private Provider<List<ExpenseListPojo>> expenseListProvider;
@@ -61,7 +61,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
     private Provider<List<BL_FilterBasePojo>> filterListProvider;
 
     @Override
-    public void inject(ExpenseListIndexFragment expenseListFragment) {
+    public void inject(ExpenseListFragment expenseListFragment) {
         injectExpenseListFragment(expenseListFragment);
     }
 
@@ -92,7 +92,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
         // The model is created lazily, the first time the presenter is requested.
         this.expenseListModelProvider =
                 DoubleCheck.provider(
-                        ExpenseListModel_Factory.create(
+                        (Provider) ExpenseListModelFactory.create(
                                 extrasProvider,
                                 gsonProvider,
                                 applicationProvider));
@@ -109,7 +109,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
         this.appManagerProvider =
                 new AppManagerProvider(builder.appComponent);
 
-        this.expenseListProvider = DoubleCheck.provider(ExpenseListFactory.create());
+        this.expenseListProvider = DoubleCheck.provider(ExpenseListFactory.getInstance());
 
         // One presenter per component instance. Its list argument is the same cached provider
         // injected into the fragment.
@@ -127,14 +127,14 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
         // Assigned after the presenter because the presenter does not depend on it. The
         // constructor runs initialize before any inject call, so the provider is always set by
         // then.
-        this.filterListProvider = DoubleCheck.provider(ExpenseFilterListFactory.create());
+        this.filterListProvider = DoubleCheck.provider(ExpenseFilterListFactory.getInstance());
     }
 
-    private ExpenseListIndexFragment injectExpenseListFragment(
-            ExpenseListIndexFragment instance) {
+    private ExpenseListFragment injectExpenseListFragment(
+            ExpenseListFragment instance) {
         // Presenter first, then the shared expense list taken from the cached provider.
         com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, expenseListPresenterProvider.get());
-        ExpenseListIndexFragmentMembersInjector.injectExpenseList(instance, expenseListProvider.get());
+        ExpenseListFragmentMembersInjector.injectExpenses(instance, expenseListProvider.get());
         return instance;
     }
 

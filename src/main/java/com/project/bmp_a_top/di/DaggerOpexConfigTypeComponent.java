@@ -6,9 +6,10 @@ import com.google.gson.Gson;
 import com.project.bmp_a_top.di.providers.OpexConfigListFactory;
 import com.project.bmp_a_top.mvp.view.TimedStatusView;
 import com.project.bmp_a_top.mvp.model.OpexConfigTypeModel;
-import com.project.bmp_a_top.mvp.model.OpexConfigTypeModel_Factory;
+import com.project.bmp_a_top.mvp.model.OpexConfigTypeModelFactory;
+import com.project.bmp_a_top.mvp.view.OpexConfigModel;
 import com.project.bmp_a_top.mvp.presenter.OpexConfigTypePresenter;
-import com.project.bmp_a_top.mvp.presenter.OpexConfigTypePresenter_Factory;
+import com.project.bmp_a_top.mvp.presenter.OpexConfigTypePresenterFactory;
 import com.project.bmp_a_top.mvp.ui.activity.OpexConfigTypeActivity;
 import com.project.bmp_a_top.mvp.ui.activity.OpexConfigTypeActivityMembersInjector;
 import com.project.zz_applibrary.pojo.AL_OpexConfigPojo;
@@ -33,7 +34,7 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
 
     private ApplicationProvider applicationProvider;
 
-    private Provider<OpexConfigTypeModel> opexConfigTypeModelProvider;
+    private Provider<OpexConfigModel> opexConfigTypeModelProvider;
 
     private Provider<TimedStatusView> opexConfigTypeViewProvider;
 
@@ -78,7 +79,7 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
         // Built once, when the presenter is first requested.
         this.opexConfigTypeModelProvider =
                 DoubleCheck.provider(
-                        OpexConfigTypeModel_Factory.create(
+                        (Provider) OpexConfigTypeModelFactory.create(
                                 extrasProvider,
                                 gsonProvider,
                                 applicationProvider));
@@ -95,13 +96,13 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
         this.appManagerProvider =
                 new AppManagerProvider(builder.appComponent);
 
-        this.opexConfigListProvider = DoubleCheck.provider(OpexConfigListFactory.create());
+        this.opexConfigListProvider = DoubleCheck.provider(OpexConfigListFactory.getInstance());
 
         // One presenter per component instance. It receives the same cached config list provider
         // that feeds the activity.
         this.opexConfigTypePresenterProvider =
                 DoubleCheck.provider(
-                        OpexConfigTypePresenter_Factory.create(
+                        OpexConfigTypePresenterFactory.create(
                                 opexConfigTypeModelProvider,
                                 opexConfigTypeViewProvider,
                                 rxErrorHandlerProvider,
@@ -116,7 +117,7 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
         // Presenter first, then the config list. Both come from cached providers, so the activity
         // and presenter share one list.
         com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, opexConfigTypePresenterProvider.get());
-        OpexConfigTypeActivityMembersInjector.injectOpexConfigList(instance, opexConfigListProvider.get());
+        OpexConfigTypeActivityMembersInjector.injectPojoList(instance, opexConfigListProvider.get());
         return instance;
     }
 

@@ -172,13 +172,13 @@ public final class DaggerOpexListComponent implements OpexListComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     // Cached so the presenter and the fragment hold the same list object; items the presenter adds
     // are visible to the fragment without copying.
-    this.opexListProvider = DoubleCheck.provider(OpexListFactory.create());
+    this.opexListProvider = DoubleCheck.provider(OpexListFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
     this.opexListPresenterProvider = DoubleCheck.provider(OpexListPresenterFactory.create((Provider) opexListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, opexListProvider));
     // Not given to the presenter; only the tab activity receives this list. It is assigned last
     // because nothing above depends on it.
-    this.filterPojoListProvider = DoubleCheck.provider(OpexFilterListFactory.create());
+    this.filterPojoListProvider = DoubleCheck.provider(OpexFilterListFactory.getInstance());
   }
 
   @Override

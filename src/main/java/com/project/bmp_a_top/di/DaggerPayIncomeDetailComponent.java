@@ -164,7 +164,7 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     // Cached so the presenter and the activity share one page pojo; changes made through either
     // are seen by the other.
-    this.pagePojoProvider = DoubleCheck.provider(PayIncomeDetailPageFactory.create());
+    this.pagePojoProvider = DoubleCheck.provider(PayIncomeDetailPageFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
     this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));

@@ -172,13 +172,13 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     // Cached so the presenter and the fragment hold the same list object; items the presenter adds
     // are visible to the fragment without copying.
-    this.payIncomeListPojosProvider = DoubleCheck.provider(PayIncomeListFactory.create());
+    this.payIncomeListPojosProvider = DoubleCheck.provider(PayIncomeListFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
     this.presenterProvider = DoubleCheck.provider(PayIncomeListPresenterFactory.create((Provider) payIncomeListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, payIncomeListPojosProvider));
     // Not given to the presenter; only the tab activity receives this list. It is assigned last
     // because nothing above depends on it.
-    this.filterPojosProvider = DoubleCheck.provider(PayIncomeFilterListFactory.create());
+    this.filterPojosProvider = DoubleCheck.provider(PayIncomeFilterListFactory.getInstance());
   }
 
   @Override

@@ -19,11 +19,11 @@ import dagger.Component;
 	modules = ExpenseDetailModule.class
 )
 public interface ExpenseDetailComponent {
-	void injectExpenseDetailActivity(ExpenseDetailActivity activity);
+	void inject(ExpenseDetailActivity activity);
 	@Component.Builder
 	interface Builder {
 		@BindsInstance
-		ExpenseDetailComponent.Builder expenseDetailView(ActionView expenseDetailView);
+		ExpenseDetailComponent.Builder view(ActionView expenseDetailView);
 		ExpenseDetailComponent.Builder appComponent(AppComponent appComponent);
 		ExpenseDetailComponent build();
 	}

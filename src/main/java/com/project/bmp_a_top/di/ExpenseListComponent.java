@@ -20,12 +20,12 @@ import dagger.Component;
 	modules = ExpenseModule.class
 )
 public interface ExpenseListComponent {
-	void injectExpenseListTabActivity(ExpenseListTabActivity activity);
-	void injectExpenseListFragment(ExpenseListFragment fragment);
+	void inject(ExpenseListTabActivity activity);
+	void inject(ExpenseListFragment fragment);
 	@Component.Builder
 	interface Builder {
 		@BindsInstance
-		ExpenseListComponent.Builder expenseListView(ExpenseAuditSelectView expenseListView);
+		ExpenseListComponent.Builder view(ExpenseAuditSelectView expenseListView);
 		ExpenseListComponent.Builder appComponent(AppComponent appComponent);
 		ExpenseListComponent build();
 	}

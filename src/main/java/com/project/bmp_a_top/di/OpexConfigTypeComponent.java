@@ -19,11 +19,11 @@ import dagger.Component;
 	modules = OpexConfigModule.class
 )
 public interface OpexConfigTypeComponent {
-	void injectOpexConfigTypeActivity(OpexConfigTypeActivity activity);
+	void inject(OpexConfigTypeActivity activity);
 	@Component.Builder
 	interface Builder {
 		@BindsInstance
-		OpexConfigTypeComponent.Builder opexConfigTypeView(TimedStatusView opexConfigTypeView);
+		OpexConfigTypeComponent.Builder view(TimedStatusView opexConfigTypeView);
 		OpexConfigTypeComponent.Builder appComponent(AppComponent appComponent);
 		OpexConfigTypeComponent build();
 	}

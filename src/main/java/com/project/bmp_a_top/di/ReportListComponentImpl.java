@@ -17,7 +17,7 @@ import com.project.bmp_a_top.applyform.ReportChooseFragment;
 import com.project.bmp_a_top.applyform.ReportChooseFragmentMembersInjector;
 import com.project.bmp_a_top.applyform.ReportItemListMembersInjector;
 import com.project.bmp_a_top.applyform.ReportListFragment;
-import com.project.bmp_a_top.mvp.model.ReportListModel;
+import com.project.bmp_a_top.mvp.view.CheckReportApi;
 import com.project.bmp_a_top.mvp.model.ReportListModelFactory;
 import com.project.bmp_a_top.mvp.presenter.ReportListPresenter;
 import com.project.bmp_a_top.mvp.presenter.ReportListPresenterFactory;
@@ -46,7 +46,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
 
   private GsonProvider gsonProvider;
 
-  private Provider<ReportListModel> reportListModelProvider;
+  private Provider<CheckReportApi> reportListModelProvider;
 
   private Provider<CheckReportView> reportListViewProvider;
 
@@ -88,7 +88,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
     this.repositoryManagerProvider = new ServiceManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.reportListModelProvider = DoubleCheck.provider(ReportListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.reportListModelProvider = DoubleCheck.provider((Provider) ReportListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Gives back the exact view passed to the builder on every get().
     this.reportListViewProvider = InstanceFactory.create(builder.reportListView);
     // These providers backed by AppComponent are not wrapped in DoubleCheck, so each get() asks
@@ -152,7 +152,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
   private ReportChooseTabActivity injectReportChooseTabMembers(ReportChooseTabActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     ReportChooseTabActivityMembersInjector.injectFilterList(instance, filterListProvider.get());
-    ReportChooseTabActivityMembersInjector.injectCharSequenceList(instance, charSequenceListProvider.get());
+    ReportChooseTabActivityMembersInjector.injectOperationNames(instance, charSequenceListProvider.get());
     return instance;
   }
 

@@ -8,42 +8,39 @@ import com.project.zz_baselibrary.common.extend.BL_View;
 import java.util.List;
 
 /**
- * View contract for a check report page. It covers report, video, annex and image files, edit
- * state, the empty view and submit feedback.
+ * View contract for a check report page. It covers report, file and witness-file views, the video
+ * devices, the save state, the refresh indicator and the reject reason.
  */
 public interface CheckReportView extends BL_View {
 
-    void setSaveEnabled(boolean b);
+    void finishRefresh(boolean success);
 
-    void showReportFiles(LaFilePojo resultFilePojo, List<AL_CheckReportListPojo> evaluateList);
+    void showReportFileView(LaFilePojo resultFilePojo, List<AL_CheckReportListPojo> evaluateList);
 
+    void showCommFileView(LaFilePojo filePojo);
 
-    void showVideoFile(LaFilePojo videoFilePojo);
+    void showFileView(LaFilePojo filePojo);
 
+    void refreshVideoDeviceView();
 
-    void showAnnexFile(LaFilePojo annexFilePojo);
+    void setDetailLoaded(boolean loaded);
 
-    void showImageFile(LaFilePojo imgFilePojo);
+    void onSaveDataStart();
 
-    void showEmptyView();
+    String getRejectReason();
 
-    void setEditMode(boolean edit);
+    void refreshReportAnnotationView();
 
-    void refreshList();
+    void refreshWitnessFileView();
 
-    String getCheckReportNo();
-
-    void showSubmitSuccess();
-
-    void showCheckLog();
-
-    void finishPage();
+    void onSaveDataFinish();
 
     /**
      * Exposes the view's CheckItemDialog to the presenter.
      */
     CheckItemDialog getCheckItemDialog();
-    void dismissLoading();
 
-    void hideEmptyView();
+    void refreshCheckDetailView();
+
+    void showVideoUploadList();
 }

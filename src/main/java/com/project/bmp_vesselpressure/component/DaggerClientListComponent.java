@@ -81,7 +81,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     // through one are visible to the other.
     this.clientListProvider = DoubleCheck.provider(ClientListFactory.create());
     // Arguments must stay in the order ClientListPresenterVpsFactory.create declares.
-    this.clientListPresenterProvider = DoubleCheck.provider(ClientListPresenterVpsFactory.create(clientListModelProvider, clientListViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, clientListProvider));
+    this.clientListPresenterProvider = DoubleCheck.provider(ClientListPresenterVpsFactory.create((Provider) clientListModelProvider, clientListViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, clientListProvider));
   }
 
   private ClientListVpsActivity injectClientListVpsActivity(ClientListVpsActivity instance) {

@@ -55,7 +55,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     initialize(builder);
   }
 
-  public static DeviceDetailComponent.Builder builder() {
+  public static DeviceDetailComponent.DeviceDetailComponentBuilder builder() {
     return new ComponentBuilder();
   }
 
@@ -79,7 +79,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     // through one is seen by the other.
     this.deviceDetailDataProvider = DoubleCheck.provider(DeviceDetailPageFactory.create());
     // Arguments must stay in the order DeviceDetailPresenterVpsFactory.create declares.
-    this.deviceDetailPresenterProvider = DoubleCheck.provider(DeviceDetailPresenterVpsFactory.create(deviceDetailModelProvider, deviceDetailViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, deviceDetailDataProvider));
+    this.deviceDetailPresenterProvider = DoubleCheck.provider(DeviceDetailPresenterVpsFactory.create((Provider) deviceDetailModelProvider, deviceDetailViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, deviceDetailDataProvider));
   }
 
   private DeviceDetailVpsActivity injectDeviceDetailVpsActivity(
@@ -95,7 +95,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     injectDeviceDetailVpsActivity(vpsDeviceDetailActivity);
   }
 
-  private static final class ComponentBuilder implements DeviceDetailComponent.Builder {
+  private static final class ComponentBuilder implements DeviceDetailComponent.DeviceDetailComponentBuilder {
     private AppComponent component;
 
     private DeviceDetailView view;

@@ -68,6 +68,24 @@ public class CommReportUtil {
     }
 
     /**
+     * 报告集中的报告撤回时是否都能变更报告编号
+     */
+    public static final boolean isReportUndoCanChangeReportNo(Collection<AL_CheckReportListPojo> data){
+        if(data == null || data.isEmpty()){
+            return false;
+        }
+        for(AL_CheckReportListPojo report : data){
+            if(report == null){
+                continue;
+            }
+            if(!LbStrUtil.isInArray(report.getReportStatus() , CAN_UNDO_CHANGE_REPORT_NO)){
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * 获取报告集中的报告Id集
      */
     public static final String getReportIdsFromReport(Collection<AL_CheckReportListPojo> report){

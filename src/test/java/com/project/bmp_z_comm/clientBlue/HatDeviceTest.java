@@ -145,6 +145,7 @@ public class HatDeviceTest {
         BlueClientHat client = awaitValue(connected);
         client.videoOn(new VideoOnConfig("1001", "rec-1"));
         client.videoOff("1001", "rec-1");
+        assertFalse(client.getConfig().getIsRecording());
         HatStandIn.Record record = hat.records().get(0);
 
         // the phone's hotspot: the device reports its address on it over Bluetooth
@@ -157,6 +158,33 @@ public class HatDeviceTest {
         assertEquals(new File(dir, record.fileNames.get(0)).getAbsolutePath(), new File(saved.get(0)).getAbsolutePath());
         assertArrayEquals(record.fileBytes.get(0), Files.readAllBytes(new File(saved.get(0)).toPath()));
         assertEquals("1001", command(18).getData());
+    }
+
+    @Test
+    public void tasksMarkedForDeletionAreClearedOnTheDeviceWhenItConnects() throws Exception {
+        BluetoothDevice device = HatLink.attach(hat, HAT, "安全帽-01");
+        BlueClientHat client = new BlueClientHat(device);
+        client.connect();
+        client.videoOn(new VideoOnConfig("1003", "rec-3"));
+        client.videoOff("1003", "rec-3");
+        assertEquals(1, client.getVideoInfo("1003").getVideoNum());
+        client.release();
+
+        ClientUtil.saveTaskToLocalDeleteCache("1003");
+        client.connect();
+        assertEquals("1003", command(308).getData());
+        assertEquals("1003", command(101).getData());
+        assertTrue(hat.records().isEmpty());
+        assertTrue(ClientUtil.getLocalDeleteCacheSet().isEmpty());
+
+        // only the last connected helmet, named as the user's own, reconnects by itself
+        ClientUtil.putLastConnectHatMacAddress(HAT);
+        ClientUtil.putLastConnectHatMacName("安全帽-01");
+        assertFalse(ClientUtil.canAutoConnect(device));
+        AL_UserUtil.getInstance().getUserPojo().setHatCode("安全帽-01");
+        assertTrue(ClientUtil.canAutoConnect(device));
+        assertTrue(ClientUtil.isBlueHat(device) && !ClientUtil.isBlueZfy(device));
+        client.release();
     }
 
     @Test

@@ -488,7 +488,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             List<String> strList = new ArrayList<>();
-            for (LaToolItemPojo toolItemPojo : result.getData() == null ? new ArrayList<>() : result.getData()) {
+            for (LaToolItemPojo toolItemPojo : result.getData() == null ? new ArrayList<LaToolItemPojo>() : result.getData()) {
                 if (toolItemPojo == null) {
                     continue;
                 }
@@ -992,7 +992,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
             mRootView.showLoading();
         }
         //提交请求
-        Map<String, String> submitParams = CheckUtil.initTaskStartCheckerParams(checkStartInfo);
+        Map<String, Object> submitParams = CheckUtil.initTaskStartCheckerParams(checkStartInfo);
         // The plan is saved first, then its status is updated. An unsuccessful save is turned into
         // an error inside startCheckTask, so updateCheckStatus is not called.
         mModel.saveCheckPlan(submitParams)

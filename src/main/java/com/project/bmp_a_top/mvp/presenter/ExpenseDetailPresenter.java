@@ -164,7 +164,7 @@ public class ExpenseDetailPresenter
      * @return
      * @throws Exception
      */
-    private ObservableSource saveExpenseAndItems(AL_NormalPojoResult<String> normal) throws Exception {
+    private ObservableSource<Boolean> saveExpenseAndItems(AL_NormalPojoResult<String> normal) throws Exception {
         // The header counts as saved only when the result is a success and data holds a non-empty
         // id. A success without an id takes the fallback failure message.
         if (normal != null && normal.isSuccess() && BL_StringUtil.isValidString(normal.getData())) {
@@ -353,7 +353,7 @@ public class ExpenseDetailPresenter
      * This runs before observeOn, so the page lists are rebuilt off the main thread. The view is
      * refreshed only after the switch back.
      */
-    private ObservableSource handleDetailListResult(AL_NormalPojoResult<List<ExpenseItemPojo>> normal) throws Exception {
+    private ObservableSource<Boolean> handleDetailListResult(AL_NormalPojoResult<List<ExpenseItemPojo>> normal) throws Exception {
         if (normal != null && normal.isSuccess()) {
             // The list is replaced only on success; on failure the previous items stay.
             expenseDetailPagePojo.getExpenseItemList().clear();
@@ -414,7 +414,7 @@ public class ExpenseDetailPresenter
                  throwable -> handleProjectListError(throwable));
     }
 
-    private ObservableSource handleProjectListResult(AL_NormalPojoResult normal) throws Exception {
+    private ObservableSource<Boolean> handleProjectListResult(AL_NormalPojoResult normal) throws Exception {
         if (normal != null && normal.isSuccess()) {
             // The project list follows the same replace-on-success rule as the detail list.
             expenseDetailPagePojo.getExpenseProjectList().clear();

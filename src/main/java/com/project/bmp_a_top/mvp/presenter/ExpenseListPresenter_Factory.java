@@ -53,8 +53,8 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
     // asked once per get().
     ExpenseListPresenterMembersInjector.injectExpenseErrorHandler(instance, errorHandlerProvider.get());
     ExpenseListPresenterMembersInjector.injectExpenseApplication(instance, applicationProvider.get());
-    ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, appManagerProvider.get());
-    ExpenseListPresenterMembersInjector.injectExpenseImageLoader(instance, imageLoaderProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, imageLoaderProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseImageLoader(instance, appManagerProvider.get());
     // The list is handed over as the provider returns it. Presenters share it only if the provider
     // returns the same list.
     ExpenseListPresenterMembersInjector.injectExpenseList(instance, expenseListProvider.get());

@@ -162,7 +162,7 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
      * @param result
      * @throws Exception
      */
-    private ObservableSource handleAuditSetPersonResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleAuditSetPersonResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
             // The list is cleared before the data check. A success with null data therefore leaves
             // it empty and still fails.

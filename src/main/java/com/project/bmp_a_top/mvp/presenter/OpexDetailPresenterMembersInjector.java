@@ -8,6 +8,8 @@ import com.project.bmp_a_top.pagePojo.OpexDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument as given, null included.
  */
 public final class OpexDetailPresenterMembersInjector implements MembersInjector<OpexDetailPresenter> {
+  private final Provider<AppManager> mAppManagerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<OpexDetailPagePojo> pagePojoProvider;
+
+  public OpexDetailPresenterMembersInjector(Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<OpexDetailPagePojo> pagePojoProvider) {
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(OpexDetailPresenter instance) {
+    injectMAppManager(instance, mAppManagerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMImageLoader(instance, mImageLoaderProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectMAppManager(OpexDetailPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }

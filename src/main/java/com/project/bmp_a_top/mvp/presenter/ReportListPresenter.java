@@ -261,7 +261,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(b -> onFilterDataLoaded(b)
                         , e -> onFilterDataError(e));
     }
-    private ObservableSource fillCreateUserFilter(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> fillCreateUserFilter(AL_NormalPojoResult result) throws Exception {
         if (result == null || !result.isSuccess()) {
             // A failed response becomes an error, so the subscriber reaches onFilterDataError.
             return Observable.error(new Throwable(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));

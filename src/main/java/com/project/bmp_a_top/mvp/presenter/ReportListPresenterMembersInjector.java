@@ -9,6 +9,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -18,6 +20,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * stored as given, null included, with no copying.
  */
 public final class ReportListPresenterMembersInjector implements MembersInjector<ReportListPresenter> {
+  private final Provider<List<AL_CheckReportListPojo>> reportListProvider;
+  private final Provider<List<BL_FilterBasePojo>> filterPojosProvider;
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<List<CharSequence>> labelsProvider;
+
+  public ReportListPresenterMembersInjector(Provider<List<AL_CheckReportListPojo>> reportListProvider, Provider<List<BL_FilterBasePojo>> filterPojosProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<List<CharSequence>> labelsProvider) {
+    this.reportListProvider = reportListProvider;
+    this.filterPojosProvider = filterPojosProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.labelsProvider = labelsProvider;
+  }
+
+  @Override
+  public void injectMembers(ReportListPresenter instance) {
+    injectReportList(instance, reportListProvider.get());
+    injectFilterPojos(instance, filterPojosProvider.get());
+    injectMAppManager(instance, appManagerProvider.get());
+    injectMApplication(instance, applicationProvider.get());
+    injectMErrorHandler(instance, errorHandlerProvider.get());
+    injectMImageLoader(instance, imageLoaderProvider.get());
+    injectLabels(instance, labelsProvider.get());
+  }
+
   public static void injectReportList(ReportListPresenter instance, List<AL_CheckReportListPojo> reportList) {
     instance.reportList = reportList;
   }
@@ -27,19 +58,19 @@ public final class ReportListPresenterMembersInjector implements MembersInjector
   }
 
   public static void injectMAppManager(ReportListPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 
   public static void injectMApplication(ReportListPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   public static void injectMErrorHandler(ReportListPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectMImageLoader(ReportListPresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   /**
@@ -47,6 +78,6 @@ public final class ReportListPresenterMembersInjector implements MembersInjector
    * changes made through the presenter.
    */
   public static void injectLabels(ReportListPresenter instance, List<CharSequence> labels) {
-    instance.labels = labels;
+    instance.operateMenuNames = labels;
   }
 }

@@ -14,7 +14,7 @@ import com.project.bmp_factoryCar.mvp.model.CheckReceiveDetailModelFactory;
 import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFc;
 import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFcFactory;
 import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity;
-import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity_MembersInjector;
+import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcMembersInjector;
 import com.project.bmp_factoryCar.pojo.pagePojo.CheckReceiveDetailPagePojoFc;
 
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     // The page pojo is cached, so the presenter's factory and the activity's injected field
     // receive the same instance. State written by one side is seen by the other.
     this.pagePojoProvider = DoubleCheck.provider(CheckReceiveDetailPojoFactory.create());
-    this.presenterProvider = DoubleCheck.provider(CheckReceiveDetailPresenterFcFactory.create(checkReceiveDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+    this.presenterProvider = DoubleCheck.provider(CheckReceiveDetailPresenterFcFactory.create((Provider) checkReceiveDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
   }
 
   private CheckReceiveDetailFcActivity injectCheckReceiveDetailFcActivity(
@@ -91,7 +91,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     // than making a new one.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // This is the same page pojo instance the presenter's factory was given.
-    CheckReceiveDetailFcActivity_MembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    CheckReceiveDetailFcMembersInjector.injectPagePojo(instance, pagePojoProvider.get());
     return instance;
   }
 

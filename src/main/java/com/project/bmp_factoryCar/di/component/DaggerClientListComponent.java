@@ -14,7 +14,7 @@ import com.project.bmp_factoryCar.mvp.model.ClientListModelFactory;
 import com.project.bmp_factoryCar.mvp.presenter.ClientListPresenterFc;
 import com.project.bmp_factoryCar.mvp.presenter.ClientListPresenterFc_Factory;
 import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcActivity;
-import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcActivity_MembersInjector;
+import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcMembersInjector;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     // The list is cached, so the presenter's factory and the activity's clientList field get the
     // same List. Adding or removing entries on one side shows on the other.
     this.clientListProvider = DoubleCheck.provider(ClientListFactory.create());
-    this.clientListPresenterFcProvider = DoubleCheck.provider(ClientListPresenterFc_Factory.create(clientListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, clientListProvider));
+    this.clientListPresenterFcProvider = DoubleCheck.provider(ClientListPresenterFc_Factory.create((Provider) clientListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, clientListProvider));
   }
 
   private ClientListFcActivity injectClientListFcActivity(ClientListFcActivity instance) {
@@ -92,7 +92,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     // than making a new one.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, clientListPresenterFcProvider.get());
     // This is the same List instance the presenter's factory was given.
-    ClientListFcActivity_MembersInjector.injectClientList(instance, clientListProvider.get());
+    ClientListFcMembersInjector.injectClientList(instance, clientListProvider.get());
     return instance;
   }
 

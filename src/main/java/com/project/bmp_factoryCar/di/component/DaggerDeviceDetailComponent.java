@@ -14,7 +14,7 @@ import com.project.bmp_factoryCar.mvp.model.DeviceDetailModelFactory;
 import com.project.bmp_factoryCar.mvp.presenter.DeviceDetailPresenterFc;
 import com.project.bmp_factoryCar.mvp.presenter.DeviceDetailPresenterFc_Factory;
 import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity;
-import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity_MembersInjector;
+import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcMembersInjector;
 import com.project.bmp_factoryCar.pojo.pagePojo.DeviceDetailPagePojoFc;
 
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     // The page pojo is cached, so the presenter's factory and the activity's injected field
     // receive the same instance. State written by one side is seen by the other.
     this.pagePojoProvider = DoubleCheck.provider(DeviceDetailPojoFactory.create());
-    this.presenterProvider = DoubleCheck.provider(DeviceDetailPresenterFc_Factory.create(deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+    this.presenterProvider = DoubleCheck.provider(DeviceDetailPresenterFc_Factory.create((Provider) deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
   }
 
   private DeviceDetailFcActivity injectDeviceDetailFcActivity(DeviceDetailFcActivity instance) {
@@ -90,7 +90,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     // than making a new one.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // This is the same page pojo instance the presenter's factory was given.
-    DeviceDetailFcActivity_MembersInjector.injectPagePojo(instance, pagePojoProvider.get());
+    DeviceDetailFcMembersInjector.injectDetailPagePojo(instance, pagePojoProvider.get());
     return instance;
   }
 

@@ -14,7 +14,7 @@ import com.project.bmp_factoryCar.mvp.model.ReportDetailModelFactory;
 import com.project.bmp_factoryCar.mvp.presenter.ReportDetailPresenterFc;
 import com.project.bmp_factoryCar.mvp.presenter.ReportDetailPresenterFc_Factory;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
-import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity_MembersInjector;
+import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcMembersInjector;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
     // The LaFilePojo is cached, so the presenter's factory and the activity's laFile field receive
     // the same instance. Changes made through one are seen by the other.
     this.laFileProvider = DoubleCheck.provider(LaFileFactory.create());
-    this.reportDetailPresenterFcProvider = DoubleCheck.provider(ReportDetailPresenterFc_Factory.create(reportDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, laFileProvider));
+    this.reportDetailPresenterFcProvider = DoubleCheck.provider(ReportDetailPresenterFc_Factory.create((Provider) reportDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, laFileProvider));
   }
 
   private ReportDetailFcActivity injectReportDetailFcActivity(ReportDetailFcActivity instance) {
@@ -90,7 +90,7 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
     // than making a new one.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, reportDetailPresenterFcProvider.get());
     // This is the same LaFilePojo instance the presenter's factory was given.
-    ReportDetailFcActivity_MembersInjector.injectLaFile(instance, laFileProvider.get());
+    ReportDetailFcMembersInjector.injectFilePojo(instance, laFileProvider.get());
     return instance;
   }
 

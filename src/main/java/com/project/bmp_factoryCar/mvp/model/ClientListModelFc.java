@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_factoryCar.core.contract.ClientListModel;
+import com.project.bmp_factoryCar.contract.ClientModel;
 import com.project.bmp_z_comm.mvp.model.ClientListModelComm;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
@@ -20,7 +20,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 @ActivityScope
-public class ClientListModelFc extends ClientListModelComm implements ClientListModel {
+public class ClientListModelFc extends ClientListModelComm implements ClientModel {
     @Inject
     Gson gson;
     @Inject

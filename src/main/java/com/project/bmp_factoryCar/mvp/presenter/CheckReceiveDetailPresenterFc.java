@@ -85,7 +85,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
-    private ObservableSource applySearch(String str) throws Exception {
+    private ObservableSource<Boolean> applySearch(String str) throws Exception {
         filterDeviceList(str);
         return Observable.just(true);
     }
@@ -94,7 +94,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
      * Fills the total list from the form detail. A failed or null response becomes an error
      * carrying the server message, or the generic load-failure text when that message is blank.
      */
-    private ObservableSource buildDeviceList(String str, AL_NormalPojoResult<ApplyFormDetailBean> pojo) throws Exception {
+    private ObservableSource<Boolean> buildDeviceList(String str, AL_NormalPojoResult<ApplyFormDetailBean> pojo) throws Exception {
         if (null != pojo && pojo.isSuccess()) {
             // The total list is cleared only after a successful response, so a failed reload keeps
             // the previous rows on screen.
@@ -322,7 +322,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
-    private ObservableSource selectAllDevices(Boolean isCheck) throws Exception {
+    private ObservableSource<Boolean> selectAllDevices(Boolean isCheck) throws Exception {
         // Only the currently shown rows change, so rows hidden by the search keep their previous
         // choice.
         for (AL_DeviceFcPojo pojo : pagePojo.getDeviceShowList()) {
@@ -409,7 +409,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
                         // A successful response with no data becomes an empty list, which
                         // dispatchTemplateList reports as a message instead of calling the
                         // callback.
-                        return Observable.just(null != pojo.getData() ? pojo.getData() : new ArrayList<>());
+                        return Observable.just(null != pojo.getData() ? pojo.getData() : new ArrayList<AL_ReportTemplatePojo>());
                     }
                     return Observable.error(new Throwable(
                             (null == pojo || LbStrUtil.isBlank(pojo.getMsg())) ? LbStrUtil.getResStr(R.string.bl_error_getdata) : pojo.getMsg()

@@ -24,25 +24,25 @@ public final class CheckReceiveDetailPresenterFcFactory implements Factory<Check
     private final Provider<ApplyFormView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ImageLoader> appManagerProvider;
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
     private final Provider<CheckReceiveDetailPagePojoFc> filePojoProvider;
 
-    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
+    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
         this.filePojoProvider = filePojoProvider;
     }
 
     /**
      * Only stores the providers. No presenter is built until get() is called.
      */
-    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
-        return new CheckReceiveDetailPresenterFcFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filePojoProvider);
+    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
+        return new CheckReceiveDetailPresenterFcFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
     }
 
     /**

@@ -8,6 +8,8 @@ import com.project.bmp_factoryCar.pojo.pagePojo.CheckReceiveDetailPagePojoFc;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,9 +17,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * from this package.
  */
 public final class CheckReceiveDetailPresenterFcMembersInjector implements MembersInjector<CheckReceiveDetailPresenterFc> {
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider;
 
-    public static void injectImageLoader(CheckReceiveDetailPresenterFc instance, AppManager imageLoader2) {
-        instance.imageLoader = imageLoader2;
+    public CheckReceiveDetailPresenterFcMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider) {
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.pagePojoProvider = pagePojoProvider;
+    }
+
+    @Override
+    public void injectMembers(CheckReceiveDetailPresenterFc instance) {
+        injectErrorHandler(instance, errorHandlerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectAppManager(instance, appManagerProvider.get());
+        injectFilePojo(instance, pagePojoProvider.get());
+    }
+
+    public static void injectImageLoader(CheckReceiveDetailPresenterFc instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
     public static void injectApplication(CheckReceiveDetailPresenterFc instance, Application application) {
@@ -25,10 +49,10 @@ public final class CheckReceiveDetailPresenterFcMembersInjector implements Membe
     }
 
     public static void injectErrorHandler(CheckReceiveDetailPresenterFc instance, RxErrorHandler rxErrorHandler) {
-        instance.rxErrorHandler = rxErrorHandler;
+        instance.errorHandler = rxErrorHandler;
     }
 
-    public static void injectAppManager(CheckReceiveDetailPresenterFc instance, ImageLoader appManager) {
+    public static void injectAppManager(CheckReceiveDetailPresenterFc instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

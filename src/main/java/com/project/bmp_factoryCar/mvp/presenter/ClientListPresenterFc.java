@@ -87,11 +87,11 @@ public class ClientListPresenterFc extends BasePresenter<ClientModel,ReceiveView
                             // Re-applies choose flags to old and new rows, keeping selections
                             // across reloads.
                             refreshChoose();
-                            mRootView.onLoadFinished(true, hasMore);
+                            mRootView.setPanelState(true, hasMore);
                             return;
                         }
 
-                        mRootView.onLoadFinished(false, false);
+                        mRootView.setPanelState(false, false);
                         // Falls back to the generic error text when the result is null or its
                         // message is blank.
                         mRootView.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
@@ -103,7 +103,7 @@ public class ClientListPresenterFc extends BasePresenter<ClientModel,ReceiveView
                             return;
 
                         mRootView.hideLoading();
-                        mRootView.onLoadFinished(false, false);
+                        mRootView.setPanelState(false, false);
                         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
                     }
                 };

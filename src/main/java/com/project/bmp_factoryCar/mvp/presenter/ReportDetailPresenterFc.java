@@ -255,7 +255,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     public void adoptCheckReport(Map requestMap, final boolean isRatify) {
         mRootView.showLoading();
         RequestBody requestBody = BL_NetUtil.mapToJsonBody(requestMap);
-        Observable<AL_NormalPojoResult<String>> retObservable;
+        Observable<AL_NormalPojoResult> retObservable;
         if (isRatify) {
             retObservable = mModel.ratifyAdoptCheckReport(requestBody);
         } else {
@@ -276,7 +276,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     public void rejectCheckReport(Map requestMap, final boolean isRatify) {
         mRootView.showLoading();
         RequestBody requestBody = BL_NetUtil.mapToJsonBody(requestMap);
-        Observable<AL_NormalPojoResult<String>> retObservable;
+        Observable<AL_NormalPojoResult> retObservable;
         if (isRatify) {
             retObservable = mModel.ratifyRejectCheckReport(requestBody);
         } else {

@@ -84,7 +84,7 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
         // they would hold two separate objects.
         this.laFilePojoProvider = DoubleCheck.provider(LaFilePojoFactory.create());
         // Built last because it depends on every provider above.
-        this.reportDetailPresenterProvider = DoubleCheck.provider(ReportDetailPresenterFactory.create(reportDetailModelProvider, reportDetailViewProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsHelperProvider, laFilePojoProvider));
+        this.reportDetailPresenterProvider = DoubleCheck.provider(ReportDetailPresenterFactory.create((Provider) reportDetailModelProvider, reportDetailViewProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsHelperProvider, laFilePojoProvider));
     }
 
     @Override

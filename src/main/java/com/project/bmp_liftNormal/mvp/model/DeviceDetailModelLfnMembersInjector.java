@@ -6,12 +6,26 @@ import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Writes the fields directly, so gson and application must stay non-private; a null argument is
  * stored as given.
  */
 public final class DeviceDetailModelLfnMembersInjector implements MembersInjector<DeviceDetailModelLfn> {
-    public DeviceDetailModelLfnMembersInjector() {
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public DeviceDetailModelLfnMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public void injectMembers(DeviceDetailModelLfn instance) {
+        injectGson(instance, gsonProvider.get());
+        injectApplication(instance, applicationProvider.get());
     }
 
     public static void injectGson(DeviceDetailModelLfn instance, Gson gson) {

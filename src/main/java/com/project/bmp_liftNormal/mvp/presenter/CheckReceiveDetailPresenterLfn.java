@@ -462,7 +462,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
                     if(baseResult != null && baseResult.isSuccess()){
                         // Null data becomes an empty list, so onTemplateListResult shows the
                         // no-template message instead of calling back.
-                        return Observable.just(baseResult.getData() != null ? baseResult.getData() : new ArrayList<>());
+                        return Observable.just(baseResult.getData() != null ? baseResult.getData() : new ArrayList<AL_ReportTemplatePojo>());
                     }else{
                         return Observable.error(new Throwable(baseResult != null && LbStrUtil.isNotBlank(baseResult.getMsg()) ? baseResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
                     }

@@ -74,11 +74,11 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
                     // Re-marks the whole list, not just this page, so appended records also
                     // reflect the current selection.
                     markChosenClients();
-                    mRootView.onClientsLoaded(true, hasMore);
+                    mRootView.setPanelState(true, hasMore);
                 } else {
                     // A null or unsuccessful response reports no more pages. The message falls
                     // back to the resource string when the server message is blank.
-                    mRootView.onClientsLoaded(false, false);
+                    mRootView.setPanelState(false, false);
                     mRootView.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
                                                   ? response.getMsg()
                                                   : LbStrUtil.getResStr(R.string.bl_error_getdata));
@@ -89,7 +89,7 @@ public class ClientListPresenterLfn extends BasePresenter<ClientListModel2, Clie
             public void onError(Throwable t) {
                 if (mRootView == null) return;
                 mRootView.hideLoading();
-                mRootView.onClientsLoaded(false, false);
+                mRootView.setPanelState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };

@@ -104,7 +104,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
             mRootView.showLoading();
         }
         // The request is subscribed on a new thread, and both callbacks run on the main thread.
-        Observable<AL_NormalPojoResult> resultObservable = mModel.saveDevice(tempPojo);
+        Observable<AL_NormalPojoResult<AL_DevicePojo>> resultObservable = mModel.saveDevice(tempPojo);
         // Success goes to handleSaveResult, errors go to handleSaveError, and saveType decides in
         // both whether the page stays open.
         resultObservable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {

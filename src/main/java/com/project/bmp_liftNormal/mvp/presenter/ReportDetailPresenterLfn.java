@@ -417,7 +417,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
 
         // This asks for page 1 with up to 999 records filtered by checkPlanId. Only the first
         // record is used below.
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("current", "1");
         map.put("size", "999");
         map.put("checkPlanId", checkPlanId);

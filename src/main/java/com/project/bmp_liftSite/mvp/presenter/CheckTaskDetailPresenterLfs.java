@@ -662,7 +662,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             if (force) {
                 pojo.setVersion(null);
             }
-            return mModel.saveDeviceData(pojo).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+            return mModel.saveDeviceLgd(pojo).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(result -> {
                 boolean success;
                 if (result != null && result.isSuccess()) {
@@ -691,7 +691,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private Observable<Boolean> saveDynamicParamValueRequest(List<AL_DynamicParamValuePojo> list) {
         if (list != null && list.size() > 0) {
-            return mModel.saveDynamicParamValues(list).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+            return mModel.getDynamicParamValues(list).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread())
                     .flatMap(result -> {
                 boolean success;
@@ -976,7 +976,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private Observable<Boolean> saveVideoRecordRequest(List<LaVideoRecordPojo> list) {
         if (list != null && list.size() > 0) {
-            return mModel.saveVideoRecordList(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+            return mModel.getLaVideoRecordList(BL_NetUtil.objToJsonBody(list)).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribeOn(Schedulers.newThread()).flatMap(result -> {
                 boolean success;
                 if (result != null && result.isSuccess()) {
@@ -1084,7 +1084,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             return;
         }
         mRootView.hideLoading();
-        mRootView.showOriginalFileView(pojo);
+        mRootView.showFileView(pojo);
     }
 
     private ObservableSource<Boolean> reloadLocalDataForRefresh(Boolean b) throws Exception {
@@ -1127,7 +1127,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private void stopRefreshingAfterReload(Boolean b) throws Exception {
         if (mRootView != null) {
-            mRootView.setRefreshing(false);
+            mRootView.finishRefresh(false);
         }
     }
 
@@ -1303,7 +1303,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
 
     private void stopRefreshingAfterError(Boolean b) throws Exception {
         if (mRootView != null) {
-            mRootView.setRefreshing(false);
+            mRootView.finishRefresh(false);
         }
     }
 
@@ -1423,13 +1423,13 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                     uploadPojo.setUploadId("");
                     // The record is stored as not submitted.
                     LaVideoUploadUtil.getInstance().saveVideoUploadPojo(uploadPojo, Boolean.FALSE);
-                    return Observable.just(new LbResultPojo(true, "\u89c6\u9891\u4e0a\u4f20\u9a8c\u8bc1\u901a\u8fc7",
+                    return Observable.just(new LbResultPojo<LaVideoUploadPojo>(true, "\u89c6\u9891\u4e0a\u4f20\u9a8c\u8bc1\u901a\u8fc7",
                             uploadPojo));
                 }
-                return Observable.just(new LbResultPojo(false,
+                return Observable.just(new LbResultPojo<LaVideoUploadPojo>(false,
                         String.format("%s\uff1a\u6570\u5b57\u7b7e\u540d\u5df2\u5b58\u5728", LbFileUtil.getFileName(videoPath))));
             }
-            return Observable.just(new LbResultPojo(false,
+            return Observable.just(new LbResultPojo<LaVideoUploadPojo>(false,
                     String.format("%s\uff1a\u6570\u5b57\u7b7e\u540d\u9a8c\u8bc1\u5f02\u5e38",
                     LbFileUtil.getFileName(videoPath))));
         });
@@ -2234,7 +2234,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
             if (result != null && result.isSuccess()) {
                 // A successful reply without data becomes an empty list.
-                return Observable.just(result.getData() != null ? result.getData() : new ArrayList());
+                return Observable.just(result.getData() != null ? result.getData() : new ArrayList<AL_CheckPersonPojo>());
             }
             return LbRxUtil.errOb(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                     : LbStrUtil.getResStr(R.string.bl_error_savedata));
@@ -2404,7 +2404,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.getVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
+        mModel.getLaVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId()).subscribeOn(Schedulers.newThread())
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> saveVideoUploadList(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onVideoUploadListLoaded(b), e -> onVideoUploadListError(e));
@@ -2962,7 +2962,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.pasteCheckData(sourceId, targetId).subscribeOn(Schedulers.newThread())
+        mModel.unbindCheckPlan(sourceId, targetId).subscribeOn(Schedulers.newThread())
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onPasteResult(result), e -> onPasteError(e));
     }
@@ -2991,7 +2991,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         checkPlanIds.add("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
         map.put("checkPlanIds", checkPlanIds);
         map.put("recheckDate", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        mModel.recheckPlan(map).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.updateCheckPlanInfo(map).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onRecheckResult(result), e -> onRecheckError(e));
     }
 

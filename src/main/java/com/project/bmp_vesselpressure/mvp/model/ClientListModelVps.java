@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
+import com.project.bmp_vesselpressure.mvp.view.ClientListModel;
 import com.project.bmp_z_comm.mvp.model.ClientListModelComm;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.client.AL_ClientYlrqPojo;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * 第三方列表 Model
  */
 @ActivityScope
-public class ClientListModelVps extends ClientListModelComm implements ClientListModel2 {
+public class ClientListModelVps extends ClientListModelComm implements ClientListModel {
     /**
      * Package-private so ClientListModelVpsMembersInjector can set these fields after
      * construction. They are still null inside the constructor.

@@ -4,13 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * The static setters write the package-private fields directly, which is why this class lives in
  * the model package.
  */
-public final class ClientListModelVpsMembersInjector implements dagger.MembersInjector<ClientListModelVps> {
+public final class ClientListModelVpsMembersInjector implements MembersInjector<ClientListModelVps> {
 
-    public ClientListModelVpsMembersInjector() {
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public ClientListModelVpsMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public void injectMembers(ClientListModelVps instance) {
+        injectGson(instance, gsonProvider.get());
+        injectApplication(instance, applicationProvider.get());
     }
 
     public static void injectGson(ClientListModelVps instance, Gson gson) {

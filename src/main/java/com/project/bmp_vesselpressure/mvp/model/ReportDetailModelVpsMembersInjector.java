@@ -4,13 +4,29 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * The static setters write the package-private fields directly, which is why this class lives in
  * the model package.
  */
-public final class ReportDetailModelVpsMembersInjector implements dagger.MembersInjector<ReportDetailModelVps> {
+public final class ReportDetailModelVpsMembersInjector implements MembersInjector<ReportDetailModelVps> {
 
-    public ReportDetailModelVpsMembersInjector() {
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    public ReportDetailModelVpsMembersInjector(Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public void injectMembers(ReportDetailModelVps instance) {
+        injectGson(instance, gsonProvider.get());
+        injectApplication(instance, applicationProvider.get());
     }
 
     public static void injectGson(ReportDetailModelVps instance, Gson gson) {

@@ -8,7 +8,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_vesselpressure.R;
-import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
+import com.project.bmp_vesselpressure.mvp.view.ClientListModel;
 import com.project.bmp_vesselpressure.mvp.view.ClientListView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientYlrqPojo;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class ClientListPresenterVps extends BasePresenter<ClientListModel2, ClientListView> {
+public class ClientListPresenterVps extends BasePresenter<ClientListModel, ClientListView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -45,7 +45,7 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
     List<AL_ClientYlrqPojo> clientList;
 
     @Inject
-    public ClientListPresenterVps(ClientListModel2 model, ClientListView rootView) {
+    public ClientListPresenterVps(ClientListModel model, ClientListView rootView) {
         super(model, rootView);
     }
 
@@ -67,7 +67,7 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
                 // On failure clientList keeps its old content even when clearAll is true, because
                 // the list is cleared only after this success check.
                 if (apiResult == null || !apiResult.isSuccess()) {
-                    mRootView.onLoadResult(loadSucc, hasMore);
+                    mRootView.setPanelState(loadSucc, hasMore);
 
                     String netError = apiResult != null && LbStrUtil.isNotBlank(apiResult.getMsg())
                             ? apiResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata);
@@ -94,7 +94,7 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
                 // Selection flags are reapplied after every load so that freshly added records
                 // reflect the current selection map.
                 markSelectedClients();
-                mRootView.onLoadResult(loadSucc, hasMore);
+                mRootView.setPanelState(loadSucc, hasMore);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class ClientListPresenterVps extends BasePresenter<ClientListModel2, Clie
 
                 mRootView.hideLoading();
 
-                mRootView.onLoadResult(false, false);
+                mRootView.setPanelState(false, false);
                 String netError = BL_NetErrorMsg.convertStatusCode(t);
                 mRootView.showMessage(netError);
             }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.project.bmp_vesselpressure.mvp.view.ClientListModel2;
+import com.project.bmp_vesselpressure.mvp.view.ClientListModel;
 import com.project.bmp_vesselpressure.mvp.view.ClientListView;
 import com.project.zz_applibrary.db.entity.client.AL_ClientYlrqPojo;
 
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() builds a new presenter and asks each provider for a value again.
  */
 public final class ClientListPresenterVpsFactory implements Factory<ClientListPresenterVps> {
-  private final Provider<ClientListModel2> modelProvider;
+  private final Provider<ClientListModel> modelProvider;
 
   private final Provider<ClientListView> viewProvider;
 
@@ -36,7 +36,7 @@ public final class ClientListPresenterVpsFactory implements Factory<ClientListPr
   private final Provider<List<AL_ClientYlrqPojo>> pojoListProvider;
 
   public ClientListPresenterVpsFactory(
-      Provider<ClientListModel2> modelProvider,
+      Provider<ClientListModel> modelProvider,
       Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -69,7 +69,7 @@ public final class ClientListPresenterVpsFactory implements Factory<ClientListPr
   }
 
   public static ClientListPresenterVpsFactory create(
-      Provider<ClientListModel2> modelProvider,
+      Provider<ClientListModel> modelProvider,
       Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,

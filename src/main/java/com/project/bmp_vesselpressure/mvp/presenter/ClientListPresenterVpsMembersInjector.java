@@ -10,6 +10,8 @@ import dagger.MembersInjector;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * as null. The target fields must stay visible to this package for these assignments to compile.
  */
 public final class ClientListPresenterVpsMembersInjector implements MembersInjector<ClientListPresenterVps> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<List<AL_ClientYlrqPojo>> pojoListProvider;
+
+  public ClientListPresenterVpsMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<AL_ClientYlrqPojo>> pojoListProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pojoListProvider = pojoListProvider;
+  }
+
+  @Override
+  public void injectMembers(ClientListPresenterVps instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPojoList(instance, pojoListProvider.get());
+  }
+
   public static void injectErrorHandler(ClientListPresenterVps instance,
       RxErrorHandler handler) {
     instance.mErrorHandler = handler;

@@ -8,6 +8,8 @@ import com.project.bmp_vesselpressure.pagePojo.DeviceDetailPagePojoVps;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,6 +18,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * matched in this class.
  */
 public final class DeviceDetailPresenterVpsMembersInjector implements MembersInjector<DeviceDetailPresenterVps> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<DeviceDetailPagePojoVps> pagePojoProvider;
+
+  public DeviceDetailPresenterVpsMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<DeviceDetailPagePojoVps> pagePojoProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(DeviceDetailPresenterVps instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectErrorHandler(DeviceDetailPresenterVps instance,
       RxErrorHandler handler) {
     instance.rxErrorHandler = handler;

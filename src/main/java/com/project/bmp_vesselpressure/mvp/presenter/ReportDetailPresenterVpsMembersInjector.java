@@ -8,6 +8,8 @@ import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * pojo lands in reportFile, so a rename there must be matched here.
  */
 public final class ReportDetailPresenterVpsMembersInjector implements MembersInjector<ReportDetailPresenterVps> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<LaFilePojo> filePojoProvider;
+
+  public ReportDetailPresenterVpsMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<LaFilePojo> filePojoProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.filePojoProvider = filePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(ReportDetailPresenterVps instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectFilePojo(instance, filePojoProvider.get());
+  }
+
   public static void injectErrorHandler(ReportDetailPresenterVps instance,
       RxErrorHandler handler) {
     instance.mErrorHandler = handler;

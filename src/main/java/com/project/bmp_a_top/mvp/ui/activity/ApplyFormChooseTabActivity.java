@@ -285,7 +285,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
     private void loadFirstPage() {
         if (pageTag == 0
                 || pageTag == 2) {
-            mPresenter.requestFilterData();
+            mPresenter.loadMarkPersons();
         }
     }
 

@@ -4,6 +4,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 /**
@@ -11,6 +13,17 @@ import java.util.List;
  */
 public final class ApplyFormChooseTabActivityInjector
         implements MembersInjector<ApplyFormChooseTabActivity> {
+  private final Provider<List<BL_FilterBasePojo>> filtersProvider;
+
+  public ApplyFormChooseTabActivityInjector(Provider<List<BL_FilterBasePojo>> filtersProvider) {
+    this.filtersProvider = filtersProvider;
+  }
+
+  @Override
+  public void injectMembers(ApplyFormChooseTabActivity instance) {
+    injectFilters(instance, filtersProvider.get());
+  }
+
 
     public static void injectFilters(
             ApplyFormChooseTabActivity instance, List<BL_FilterBasePojo> filters) {

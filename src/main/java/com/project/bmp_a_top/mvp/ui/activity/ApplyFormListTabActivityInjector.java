@@ -5,6 +5,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 /**
@@ -13,6 +15,20 @@ import java.util.List;
  */
 public final class ApplyFormListTabActivityInjector
         implements MembersInjector<ApplyFormListTabActivity> {
+  private final Provider<List<BL_FilterBasePojo>> filtersProvider;
+  private final Provider<List<AL_RoleMenuPojo>> roleMenusProvider;
+
+  public ApplyFormListTabActivityInjector(Provider<List<BL_FilterBasePojo>> filtersProvider, Provider<List<AL_RoleMenuPojo>> roleMenusProvider) {
+    this.filtersProvider = filtersProvider;
+    this.roleMenusProvider = roleMenusProvider;
+  }
+
+  @Override
+  public void injectMembers(ApplyFormListTabActivity instance) {
+    injectFilters(instance, filtersProvider.get());
+    injectRoleMenus(instance, roleMenusProvider.get());
+  }
+
 
     public static void injectFilters(
             ApplyFormListTabActivity instance, List<BL_FilterBasePojo> filters) {

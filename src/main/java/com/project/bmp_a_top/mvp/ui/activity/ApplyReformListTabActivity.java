@@ -386,13 +386,13 @@ public class ApplyReformListTabActivity extends BL_Activity<ApplyReformListPrese
             // Both fragments get this same filterBundle object as arguments. The search and choose
             // handlers write likeValue and waitDayNumType into it before refreshFragments().
             signCheckFrag.setArguments(filterBundle);
-            signCheckFrag.setGroupType(0);
+            signCheckFrag.setListType(0);
             fragments.add(signCheckFrag);
             tabTitles.add("检验组跟进中");
 
             ApplyReformListFragment signCareFrag = new ApplyReformListFragment();
             signCareFrag.setArguments(filterBundle);
-            signCareFrag.setGroupType(1);
+            signCareFrag.setListType(1);
             fragments.add(signCareFrag);
             tabTitles.add("市场组跟进中");
         }

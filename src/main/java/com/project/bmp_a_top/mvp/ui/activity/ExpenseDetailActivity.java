@@ -786,10 +786,10 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
     @Override
     public void setupActivityComponent(@NonNull AppComponent activityComponent) {
         DaggerExpenseDetailComponent.builder()
-                .activityComponent(activityComponent)
-                .expenseDetailModule(this)
+                .appComponent(activityComponent)
+                .view(this)
                 .build()
-                .injectExpenseDetailActivity(this);
+                .inject(this);
     }
 
     /**

@@ -499,7 +499,7 @@ public class ExpenseListTabActivity extends BL_Activity<ExpenseListPresenter> im
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectExpenseListTabActivity(this);
+                .inject(this);
     }
 
     @Override

@@ -190,6 +190,6 @@ public class OpexConfigTypeActivity extends BL_Activity<OpexConfigTypePresenter>
                 .appComponent(appComponent)
                 .view(this)
                 .build()
-                .injectOpexConfigTypeActivity(this);
+                .inject(this);
     }
 }

@@ -779,7 +779,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerOpexDetailComponent.builder().appComponent(appComponent).view(this).build().injectOpexDetailActivity(this);
+        DaggerOpexDetailComponent.builder().appComponent(appComponent).opexDetailView(this).build().injectOpexDetailActivity(this);
     }
 
     @Override
@@ -813,7 +813,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
                 showMessage("请录入申请类型!");
                 return;
             }
-            this.mPresenter.loadAuditUsers(this.detailPojo.getCurrentOpexConfigPojo().getAuditRole());
+            this.mPresenter.loadAuditSetPerson(this.detailPojo.getCurrentOpexConfigPojo().getAuditRole());
         } else if (view.getId() == R.id.bmp_top_aod_operate_delete) {
             if (!this.detailPojo.isOpexInfoValid()) {
                 showMessage("单据ID异常!");

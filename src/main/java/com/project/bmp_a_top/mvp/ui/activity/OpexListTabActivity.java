@@ -108,8 +108,8 @@ public class OpexListTabActivity extends BL_Activity<OpexListPresenter>
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerOpexListComponent.builder()
-                .activityComponent(appComponent)
-                .activityModule(this)
+                .appComponent(appComponent)
+                .opexListView(this)
                 .build()
                 .injectOpexListTabActivity(this);
     }

@@ -184,7 +184,7 @@ public class PayIncomeDetailActivity extends BL_Activity<PayIncomeDetailPresente
         // gives 972x1536 after truncation to int.
         double widthDialog = BL_AppUtil.getScreenWidthPx(getBindActivity()) * 0.9;
         double heightDialog = BL_AppUtil.getScreenHeightPx(getBindActivity()) * 0.8;
-        List<PayIncomeRecordPojo> datas = new ArrayList<>();
+        ArrayList<PayIncomeRecordPojo> datas = new ArrayList<>();
         recordHistoryDialog = new RecordHistoryDialog(activity, (int) widthDialog, (int) heightDialog, datas);
     }
 
@@ -560,10 +560,10 @@ public class PayIncomeDetailActivity extends BL_Activity<PayIncomeDetailPresente
         DaggerPayIncomeDetailComponent
                 //如找不到该类,请编译一下项目
                 .builder()
-                .activityComponent(appComponent)
-                .payIncomeDetailActivity(this)
+                .appComponent(appComponent)
+                .payIncomeDetailView(this)
                 .build()
-                .injectActivity(this);
+                .injectPayIncomeDetailActivity(this);
     }
 
 

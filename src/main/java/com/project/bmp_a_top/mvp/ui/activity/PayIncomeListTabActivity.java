@@ -115,7 +115,7 @@ public class PayIncomeListTabActivity extends BL_Activity<PayIncomeListPresenter
         //TabLayout跳转到当前标签
         selectInitialTab();
         //刷新领入按钮状态
-        mPresenter.loadReceiveCount();
+        mPresenter.loadClaimCount();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class PayIncomeListTabActivity extends BL_Activity<PayIncomeListPresenter
         DaggerPayIncomeListComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .payIncomeListView(this)
                 .build()
                 .injectPayIncomeListTabActivity(this);
     }
@@ -519,7 +519,7 @@ public class PayIncomeListTabActivity extends BL_Activity<PayIncomeListPresenter
             // Message 90914 refreshes both the 领入 count and every fragment's list.
             if (messageEvent.getMessageId().equals("90914")) {
                 //刷新领入按钮状态
-                mPresenter.loadReceiveCount();
+                mPresenter.loadClaimCount();
                 //重新加载Fragment列表页面
                 reloadFragments();
             }

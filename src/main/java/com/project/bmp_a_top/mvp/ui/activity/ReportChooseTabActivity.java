@@ -421,7 +421,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ReportListComponentImpl.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .reportListView(this)
                 .build()
                 .injectReportChooseTabActivity(this);
     }

@@ -117,7 +117,7 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
     }
 
     @Override
-    public void showCount(int count) {
+    public void selectTab(int count) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
         ReportListComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .reportListView(this)
                 .build()
                 .injectReportListTabActivity(this);
     }

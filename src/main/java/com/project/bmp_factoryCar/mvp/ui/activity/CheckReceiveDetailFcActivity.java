@@ -144,7 +144,7 @@ public class CheckReceiveDetailFcActivity extends BL_Activity<CheckReceiveDetail
         // and name, then the subsystem step fills the scene id, and only then is it handed to the
         // consumer. If the user backs out of either picker, the consumer is never called.
         TempChildSystemPojo pojo = new TempChildSystemPojo();
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("deviceSpecies", LbStrUtil.toValidStr(pagePojo.getApplyInfoPojo().getDeviceSpecies()));
         paramMap.put("checkType", LbStrUtil.toValidStr(pagePojo.getApplyInfoPojo().getCheckType()));
         mPresenter.loadReportTemplates(paramMap,
@@ -225,11 +225,11 @@ public class CheckReceiveDetailFcActivity extends BL_Activity<CheckReceiveDetail
         // Batch assignment is offered only in edit mode, and only when both templates and
         // subsystems are enabled. A batch result always needs both values.
         chooseBatchLayout.setVisibility(isEditMode() && mPresenter != null
-                && mPresenter.isTemplateEnabled() && mPresenter.isChildSystemEnabled()
+                && mPresenter.isApplyCheck() && mPresenter.isApOnTaskReceive()
                 ? View.VISIBLE : View.GONE);
-        deviceAdapter.setEditable(isEditMode())
-                .setTemplateEnabled(mPresenter != null && mPresenter.isTemplateEnabled())
-                .setChildSystemEnabled(mPresenter != null && mPresenter.isChildSystemEnabled())
+        deviceAdapter.setChooseMode(isEditMode())
+                .setShowExtraFields(mPresenter != null && mPresenter.isApplyCheck())
+                .setCanEdit(mPresenter != null && mPresenter.isApOnTaskReceive())
                 .notifyDataSetChanged();
     }
 
@@ -493,7 +493,7 @@ public class CheckReceiveDetailFcActivity extends BL_Activity<CheckReceiveDetail
      * 点击模板后,先载入对应的模板选择框
      */
     private void loadDeviceTemplates(AL_DeviceFcPojo pojo, int position, Object o) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("deviceSpecies", LbStrUtil.toValidStr(pagePojo.getApplyInfoPojo()
                 .getDeviceSpecies()));
         paramMap.put("checkType", LbStrUtil.toValidStr(pagePojo.getApplyInfoPojo().getCheckType()));

@@ -501,7 +501,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         // initRecyclerView.
         DaggerClientListComponent
                 .builder()
-                .activityComponent(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -21,13 +21,13 @@ public final class ClientListFcMembersInjector implements MembersInjector<Client
 
     @Override
     public void injectMembers(ClientListFcActivity instance) {
-        instance.clientList = this.clientListProvider.get();
+        instance.pojoList = this.clientListProvider.get();
     }
 
     /**
      * Sets the list directly, without calling the provider.
      */
     public static void injectClientList(ClientListFcActivity instance, List<AL_ClientFcPojo> clientList) {
-        instance.clientList = clientList;
+        instance.pojoList = clientList;
     }
 }

@@ -239,8 +239,8 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReportDetailComponent // 如找不到该类,请编译一下项目
                 .builder()
-                .activityComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -365,7 +365,7 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
     private void onAdoptConfirm(LbDialog dialog, ApprovalAdoptPojo pojoFromDialog) {
         if (pojoFromDialog == null) return;
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("reportIds", LbChooseUtil.getAllIdList(pojoFromDialog.getReportList()));
         map.put("auditDate", BL_DateUtil.formatDateTime(pojoFromDialog.getAdoptDate(), "yyyy-MM-dd HH:mm:ss"));
         map.put("auditRemark", LbStrUtil.toValidStr(pojoFromDialog.getAdoptRemark()));
@@ -616,7 +616,7 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
         }
     }
 
-    private void onAdoptConfirmed(Map<String, String> map, Object _null) {
+    private void onAdoptConfirmed(Map<String, Object> map, Object _null) {
         if (mPresenter != null) {
             mPresenter.adoptCheckReport(map, true);
         }
@@ -625,7 +625,7 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
     private void onRejectConfirm(LbDialog dialog, ApprovalRejectPojo pojoFromDialog) {
         if (pojoFromDialog == null) return;
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("reportIds", LbChooseUtil.getAllIdList(pojoFromDialog.getReportList()));
         // A rejection is stamped with the current time, while adoption uses the date chosen in the
         // dialog.

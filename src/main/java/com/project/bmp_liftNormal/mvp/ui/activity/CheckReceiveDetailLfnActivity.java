@@ -279,7 +279,7 @@ public class CheckReceiveDetailLfnActivity extends BL_Activity<CheckReceiveDetai
      * 绑定页面数据
      */
     @Override
-    public void bindPageData() {
+    public void showDetailLoading() {
         // The apply info is bound first, then the list and select-all state are refreshed, then
         // the bottom buttons follow the page mode.
         bindApplyInfo();
@@ -416,7 +416,7 @@ public class CheckReceiveDetailLfnActivity extends BL_Activity<CheckReceiveDetai
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Fills the injected pagePojo. Everything that reads pagePojo depends on this having run.
-        DaggerCheckReceiveDetailComponent.builder().activityComponent(appComponent).view(this).build().inject(this);
+        DaggerCheckReceiveDetailComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     //==============================================检查终止============================================

@@ -391,7 +391,7 @@ public class ClientListLfnActivity extends BL_Activity<ClientListPresenterLfn>
         } else {
             currentPage++;
         }
-        mPresenter.getClientList(buildRequestParams(), isRefresh);
+        mPresenter.loadClients(buildRequestParams(), isRefresh);
     }
 
     /**

@@ -450,8 +450,8 @@ public class DeviceDetailLfnActivity extends BL_Activity<DeviceDetailPresenterLf
         // Dagger sets pagePojo here. readIntentExtras writes into it, so this must run first.
         DaggerDeviceDetailComponent
                 .builder()
-                .activityComponent(appComponent)
-                .activity(this)
+                .appComponent(appComponent)
+                .deviceDetailView(this)
                 .build()
                 .inject(this);
     }

@@ -181,8 +181,8 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReportDetailLfnComponent
                 .builder()
-                .activityComponent(appComponent)
-                .view(this)
+                .appComponent(appComponent)
+                .reportDetailView(this)
                 .build()
                 .inject(this);
     }
@@ -620,7 +620,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
         }
 
         //data
-        Map<String, String> paramMap = new HashMap<>();
+        Map<String, Object> paramMap = new HashMap<>();
         // The ids come from the dialog's own report list, not from the reportIds field.
         paramMap.put("reportIds", LbChooseUtil.getAllIdList(pojo.getReportList()));
         paramMap.put("auditDate", BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
@@ -645,7 +645,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
         }
 
         //data
-        Map<String, String> paramMap = new HashMap<>();
+        Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("reportIds", LbChooseUtil.getAllIdList(pojo.getReportList()));
         // Adoption uses the date picked in the dialog, while rejection above stamps the current
         // time.
@@ -711,7 +711,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
     /**
      * Runs from the confirmation dialog's callback and always submits as a ratification (true).
      */
-    private void confirmSubmit(Map<String, String> paramMap, Object answer) {
+    private void confirmSubmit(Map<String, Object> paramMap, Object answer) {
         //提交
         if (mPresenter !=null) {
             mPresenter.adoptCheckReport(paramMap, true);

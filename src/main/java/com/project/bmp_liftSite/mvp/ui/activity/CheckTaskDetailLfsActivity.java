@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,11 +35,13 @@ import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
-import com.project.bmp_liftSite.R$color;
-import com.project.bmp_liftSite.R$drawable;
-import com.project.bmp_liftSite.R$id;
-import com.project.bmp_liftSite.R$mipmap;
-import com.project.bmp_liftSite.R$string;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_applibrary.util.AL_LuaScriptManager;
+import com.project.zz_applibrary.util.listener.LaLuaScriptCallBack;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_liftSite.data.CheckReportView;
 import com.project.bmp_liftSite.di.component.CheckTaskDetailComponentImpl;
@@ -198,255 +201,82 @@ import javax.inject.Inject;
  */
 public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDetailPresenterLfs>
         implements CheckReportView, View.OnLongClickListener {
-    private ImageView nextExamineEditIcon;
     private EditText windSpeedEdit;
     private TextView titleText;
-    private RecyclerView pageRecycler;
-    private RecyclerView checkItemRecycler;
-    private TextView countText;
-    private LinearLayout operateBtnLayout;
     private RecyclerView annotationRecycler;
-    private TextView workStepText;
-    private LinearLayout functionTipLayout;
-    private LinearLayout contentLayout;
-    private TextView tipsText;
-    private LinearLayout signAnnotationLayout;
-    private LinearLayout baseInfoLayout;
-    private TextView allTabText;
     private SimpleExoPlayer videoPlayer;
-    private LinearLayout annotationTitleTipsLayout;
-    private LinearLayout checkLayerLayout;
-    private ImageView appendaIcon;
-    private LinearLayout attachmentLayout;
-    private TextView myTabText;
-    private ImageView annexIcon;
-    private RecyclerView dictDataRecycler;
     private TextView nextExamineDateTitle;
-    private ImageView annexCountIcon;
-    private ImageView exceptionDeviceIcon;
-    private TextView nextExamineDateText;
-    private ImageView appendaExtendIcon;
-    private ImageView annexExtendIcon;
-    private RecyclerView checkDetailRecycler;
-    private ImageView annexCountExtendIcon;
-    private ImageView exceptionDeviceExtendIcon;
-    private LinearLayout currentBoxNumCheckLayout;
-    private ImageView cameraPreIcon;
-    private ImageView cameraNextIcon;
-    private LinearLayout annotationFoldLayout;
     private LinearLayout annotationFoldOpenLayout;
-    private ImageView uploadPreIcon;
-    private RecyclerView testCaseRecycler;
-    private LinearLayout appendaLabelLayout;
-    private ImageView uploadNextIcon;
-    private RecyclerView changeResultRecycler;
-    private RadioGroup nextInspectGroup;
-    private ImageView syncPreIcon;
-    private LinearLayout uploadProgressLayout;
-    private RadioGroup isRectifyRadio;
-    private ImageView groupTwoIcon;
-    private RecyclerView changeConfirmRecycler;
-    private RadioButton nextInspectNo;
-    private ImageView actionButtonIcon1;
-    private LinearLayout syncBtnTitleLayout;
-    private RadioButton nextInspectYes;
     private TextView devicePropertyRightNo;
     private LinearLayout currentBoxNumLayout;
-    private RadioButton rectifyNo;
-    private TextView ignoreText;
-    private EditText appendaEdit;
-    private RadioButton rectifyYes;
     private TextView deviceInfoTitle;
-    private LinearLayout currentCheckDateCheckLayout;
-    private LinearLayout checkResultCheckLayout;
     private TextView deviceInfoTitleTips;
-    private TextView signTitle;
-    private RecyclerView pageGroupRecycler;
-    private TextView signDeleteText;
-    private RecyclerView checkLogItemRecycler;
-    private LinearLayout annexContentLayout;
-    private TextView appendaText;
-    private LinearLayout appendaSwitchLayout;
-    private EditText remarksEdit;
-    private TextView infoText;
-    private LinearLayout annexSwitchLayout;
     private RecyclerView checkLayerRecycler;
     private ProgressBar uploadProgressBar;
-    private LinearLayout annexCountLayout;
-    private PopMenu loadingDialog;
     private PlayerView playerView;
-    private LinearLayout exceptionDeviceLayout;
     private CheckItemDialog checkItemDialog;
-    private LinearLayout appendaContentLayout;
-    private LinearLayout annexDetailLayout;
-    private TextView currentBoxNumCheckText;
-    private CheckLayerSelectDialog checkLayerDialog;
-    private LinearLayout annexCountContentLayout;
-    private LinearLayout exceptionDeviceContentLayout;
-    private TextView currentCheckDateText;
     private CheckLayerSelectDialog checkLayerNoDialog;
-    private LinearLayout videoPlayLayout;
     private TextView currentBoxNumTitle;
     private RecyclerView checkLayerNoRecycler;
     private VideoRecordDialog videoRecordDialog;
-    private LinearLayout signSubContentLayout;
-    private TextView checkResultCheckTitle;
-    private RecyclerView reportAnnexRecycler;
     private VideoUploadDialog videoUploadDialog;
-    private LinearLayout videoNextLayout;
-    private TextView appendaSwitchTitle;
-    private LinearLayout cameraLayout;
     @Inject
     CheckTaskDetailPagePojoLfs pagePojo;
-    private ImageView actionButtonIcon2;
-    private TextView annexSwitchTitle;
-    private RecyclerView conditionEnvRecycler;
-    private ImageView actionButtonIcon3;
-    private TextView annexCountTitle;
-    private LinearLayout uploadLayout;
-    private ImageView actionButtonIcon4;
-    private TextView exceptionDeviceTitle;
-    private LinearLayout syncBtnLayout;
-    private ImageView checkLayerFoldIcon;
-    private TextView appendaSwitchContent;
-    private LinearLayout syncLayout;
     private ReportAnnotationListAdapter annotationListAdapter;
-    private ImageView checkLayerNoFoldIcon;
-    private TextView annexSwitchContent;
-    private LinearLayout checkItemTitleLayout;
     private VideoDeviceAdapter videoDeviceAdapter;
-    private TextView videoPreText;
-    private TextView annexCountContent;
-    private RecyclerView conditionToolRecycler;
     private CheckDetailListAdapter checkDetailAdapter;
-    private TextView videoNextText;
-    private TextView exceptionDeviceContent;
     private RecyclerView operateBtnRecycler;
     private AL_PageGroupAdapter pageGroupAdapter;
     private SmartRefreshLayout refreshLayout;
-    private TextView ignoreCheckDateText;
-    private TextView checkDateText;
-    private AL_PageGroupAdapter secondPageGroupAdapter;
     private NestedScrollView scrollView;
-    private TextView goToExamineDateText;
     private TextView checkLayerTitle;
     private CheckLayerListAdapter checkLayerAdapter;
-    private LinearLayout nextInspectLayout;
-    private BL_ProgressView uploadProgressView;
-    private ImageView nextExamineListIcon;
     private CheckLayerListAdapter checkLayerAdapter2;
     private LinearLayout changeResultLayout;
-    private LinearLayout changeResultTitleLayout;
     private ImageView annotationFoldIcon;
     private AL_PageItemAdapter<AL_CheckLogPojo> checkLogItemAdapter;
     private LinearLayout changeSureDateLayout;
-    private LinearLayout radioLayout;
-    private LinearLayout checkDateLayout;
     private DictDataAdapter dictDataAdapter;
     private LinearLayout nextExamineDateLayout;
-    private LinearLayout checkLogHeaderLayout;
     private LinearLayout baseInfoOneLayout;
     private AL_TableInputAdapter<AL_CheckFlexTablePojo> flexTableAdapter;
     private TextView checkLayerNoTitle;
-    private LinearLayout baseInfoTwoLayout;
     private LinearLayout checkLayerClickLayout;
     private LaFileEditAdapter fileEditAdapter;
-    private TextView checkItemMarkText;
-    private LinearLayout conditionWeatherLayout;
     private LinearLayout checkLayerArea;
     private AL_ChooseListAdapter chooseListAdapter;
-    private TextView checkLayerNoCount;
-    private LinearLayout conditionWindSpeedLayout;
     private LinearLayout checkLayerNoClickLayout;
-    private AL_ChooseListAdapter cngResultAdapter;
-    private ImageView currentBoxNumEditIcon;
-    private TextView conditionWeatherUnit;
     private LinearLayout checkLayerNoArea;
-    private AL_ChooseListAdapter envConfirmAdapter;
-    private LinearLayout checkLayerNoAttentionLayout;
-    private TextView conditionWeatherTitle;
-    private LinearLayout bottomLayout;
     private AL_ChooseListAdapter toolConfirmAdapter;
-    private LinearLayout deviceInfoLayout;
-    private TextView conditionWindSpeedTitle;
-    private TextView checkLogDateRangeText;
     private AL_AppBtnAdapter appBtnAdapter;
-    private TextView checkLayerNoDone;
-    private TextView conditionWindSpeedUnit;
     private TextView rectifyEndDateTitle;
-    private TextView checkLayerNoReady;
     private EditText weatherEdit;
-    private TextView rectifyEndDateText;
     private boolean annotationExpanded = false;
-    private boolean checkConditionShown = true;
     private boolean canEdit = true;
     private boolean isUploading = false;
     private long totalUploadSize = 0L;
     private long uploadedSize = 0L;
     private long currentUploadedSize = 0L;
     private Date checkDate = null;
-    private String checkDateText2 = "";
     private TextView currentCheckDateEndTitle;
     private TextView currentCheckDateEnd;
-    private SimpleExoPlayer player;
-    private ImageView videoRecordButton;
     private ImageView currentCheckDateEndChoose;
-    private ImageView generateButton;
-    private ImageView confirmButton;
     private CheckLayerSelectDialog layerSelectDialog;
-    private ImageView toolIcon;
-    private AL_TableInputAdapter<AL_CheckFlexTablePojo> tableInputAdapter;
     private LinearLayout currentCheckDateEndLayout;
-//播放
-    private TextView checkTypeText;
-    private RecyclerView annotationList;
 //报告批注列表
     private RecyclerView annexTwoRecycler;
-    private RecyclerView witnessFileRecycler;
 //选择框
 
 
     private RecyclerView completeInfoRecycler;
     private RecyclerView changeConfirmRecyclerView;
     private RecyclerView changeResultRecyclerView;
-    private RecyclerView dynamicListOneRecycler;
-    private RecyclerView dynamicListTwoRecycler;
-    private RecyclerView evnConfirmRecycler;
-    /**
-     * Holds the tool confirmation choices.
-     */
-    private RecyclerView recyclerView;
     private AL_ChooseListAdapter secondChooseListAdapter;
     private AL_ChooseListAdapter evnConfirmAdapter;
-    private LinearLayout checkLayout;
-    private ImageView cngConfirmDateIcon;
-    private ImageView cameraIcon;
     private AL_PageGroupAdapter pageGroupAdapter2;
     private LinearLayout backLayout;
-    /**
-     * Adapter for the numbered check layer list, kept apart from the one above.
-     */
-    private CheckLayerListAdapter checkLayerListAdapter;
-    private ImageView videoRecordIcon;
-    private ImageView videoUploadIcon;
-    private LinearLayout appendixTwoLayout;
-    private TextView appendixTwoTitle;
-    private CheckLayerSelectDialog checkLayerSelectDialog;
-    private CheckLayerSelectDialog noCheckLayerSelectDialog;
-    private LinearLayout titleLayout;
-    private LinearLayout extraLayout;
-    private ImageView backIcon;
-    private ImageView updateIcon;
-    private ImageView firstActionIcon;
-    private TextView pageTitleText;
-    private CheckDetailListAdapter checkDetailListAdapter;
     private LinearLayout baseInfoArea;
-    private ImageView extraIcon;
-    private CheckLayerListAdapter noCheckLayerAdapter;
-    private AL_PageItemAdapter<AL_CheckLogPojo> completeInfoAdapter;
-    private TextView viceCheckByText;
     private ImageView currentBoxNumChoose;
-    private TextView checkDateTitle;
                  //检验日期
     private LinearLayout checkSceneArea;
       //截止日期标题
@@ -457,34 +287,16 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private TextView checkSceneSwitchMine;
           //我的点位
     private TextView checkSceneSwitchAll;
-           //所有点位
-    private ImageView checkDateEditIcon;
     private LinearLayout completeInfoArea;
-          //完结信息区域
-    private TextView actionLabel;
-    private PopMenu popupDialog;
-    private LinearLayout toolBar;
     private LinearLayout changeResultArea;
     private LinearLayout changeConfirmLayout;
-       //确认结果选择
-    private ImageView secondActionIcon;
     private TextView changeSureDateTitle;
     private TextView changeSureDate;
                 //确认结果日期
     private ImageView changeSureDateClear;
-    private LinearLayout checkConditionLayout;
       //检测条件确认区域
     private ImageView changeSureDateChoose;
     private LinearLayout conditionInputLayout;
-    private LinearLayout weatherEditLayout;
-    private TextView weatherLabel;
-    private LinearLayout checkDateEditLayout;
-    private TextView videoUpload;
-    private boolean firstShow = true;
-    private String stateStr = "";
-    private ImageView nextDateClearIcon;
-//下次检验日期清除icon
-    private ImageView nextDateIcon;
 //不符合层站标题
     private LinearLayout nextExamineDateArea;
 //下次检验日期
@@ -498,17 +310,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private RadioGroup pageEmptyGroup;
     private RadioButton pageEmptyYes;
     private RadioButton pageEmptyNo;
-    private ImageView rectifyEditIcon;
-    private ImageView rectifyClearIcon;
-    private LinearLayout appendixOneArea;
     private LinearLayout scheduleOneLayout;
-    private EditText appendixOneEdit;
-    private LinearLayout verifyLayout;
-    private EditText verifyRemarkEdit;
     private LinearLayout deviceInfoArea;
     private TextView deviceOperate;
     private LinearLayout tipsLayout;
-    private ImageView titleBackIcon;
     private TextView deviceCode;
     private TextView deviceType;
     private TextView deviceVarieties;
@@ -518,62 +323,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private TextView deviceProducerCompany;
     private TextView deviceIntegrityTips;
     private BL_ProgressView deviceIntegrityProgress;
-    private ImageView changeSureDateIcon;
-    private LinearLayout rectifyArea;
     private LinearLayout rectifyEndDateLayout;
-    private AL_ChooseListAdapter cngConfirmAdapter;
     private long pendingTime = 0L;
     private String uploadShowText = "";
-    private LaFileEditAdapter mFileEditAdapter;
-    private AL_AppBtnAdapter mAppBtnAdapter;
-    private LinearLayout lin_content;
-                    private LinearLayout lin_extra;
-                    private LinearLayout lin_video_state;
- // 视频容器
-    private NestedScrollView nsv_container;
-    private AL_ChooseListAdapter mItemChooseAdapter;
-    private ImageView iv_confirm;
-    private ImageView iv_extra_camera;
-    private ImageView iv_extra;
-    private ImageView iv_header;
-    private AL_ChooseListAdapter mCngResultAdapter;
-    private AL_ChooseListAdapter mEnvConfirmAdapter;
-    private AL_ChooseListAdapter mToolConfirmAdapter;
-    private ImageView iv_video_record;
-    private ImageView iv_video_remove;
-    private ImageView iv_remote_upload;
-    private ImageView iv_next_exam_date_icon;
-    private ImageView iv_next_exam_date_clear;
-    private ImageView iv_rectify_end_date_icon;
-    private ImageView iv_rectify_end_date_clear;
-    private LinearLayout lin_video_progress;
-    private LinearLayout lin_rectify_end_date;
-    private TextView tv_video_state;
-    private TextView tv_video_progress;
-    private TextView tv_info;
-    private TextView tv_sub_title;
-    private TextView tv_rectify_end_date;
-    private TextView tv_rectify_end_date_title;
     private PopMenu mMenuDialog;
-    private LinearLayout lin_menu_anchor;
-    private TextView tv_next_exam_date;
-    private TextView tv_next_exam_date_title;
-    private ProgressBar pro_upload;
-// 上传进度
-    private LinearLayout lin_next_exam_date;
-    private LinearLayout contentLayout2;
-    private TextView annotationCountText;
-    private TextView smallLabel;
-    private ImageView attachImage;
-    private boolean videoUploading = false;
-    private LinearLayout videoPitLayout;
-    private LinearLayout videoControlLayout;
-    private ImageView recordStartImage;
-    private ImageView recordStopImage;
-    private ImageView laserImage;
-    private ImageView ledImage;
-    private TextView recordTipText;
-    private ImageView smallImage;
     private TextView annotationFoldText;
     private TextView rectifyEndDate;
     private RecyclerView conditionEnvConfirmRecycler;
@@ -650,15 +403,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private TextView annotationTips;
     private TextView windSpeedUnit;
     private TextView nextExamineDate;
-    private ImageView loadingImage;
-    private EditText reportNoEdit;
-    private ImageView actionImage;
-    private ImageView nextExamineDateIcon;
-    private LinearLayout detailInfoLayout;
-    private LinearLayout sceneSwitchLayout;
     // 首次进入页面标志位：首次 onResume 时不重复刷新各区域
     private boolean firstResume = true;
-    private TextView subTitleText;
+
 
 
     /**
@@ -697,13 +444,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if(consumer != null) consumer.onAccept(null);
     }
 
+
     private void onFileEditItemClick(View childView, int curPosition, LaFilePojo filePojo) {
         // A click on a slot with no file does nothing.
         if (filePojo == null) {
             return;
         }
         if(childView.getId() == R.id.al_ife_file_delete) {
-            ((CheckTaskDetailPresenterLfs) mPresenter).removeAttachment(filePojo, item -> removeWitnessFile(item));
+            ((CheckTaskDetailPresenterLfs) mPresenter).deleteAttachment(filePojo, item -> removeWitnessFile(item));
         } else if(childView.getId() == R.id.al_ife_file_cutdown) {
             // Items tagged 1001 open the photo source menu. Every other item is opened for
             // viewing.
@@ -721,6 +469,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
         }
     }
+
 
     /**
      * Only an active sync blocks playback; a recording in progress does not.
@@ -747,8 +496,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         for (int i = 0; i < tempFilePathList.size(); i++) {
             codes.add(new LbCodeStr(tempFilePathList.get(i), String.format("视频%s", i + 1)));
         }
-        AL_DialogUtil.showPojoPicker(getBindActivity(), "视频列表", codes, item -> openCodeFile(item));
+        AL_DialogUtil.showPojoPicker(getBindActivity(), "视频列表", codes, item -> playVideo(item.getCode()));
     }
+
 
     /**
      * Edits that arrive with no page data or check log are dropped.
@@ -765,11 +515,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Whether the wind speed row is shown depends on the edit mode and whether a stored value
         // is present.
         BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWindSpeed()),
-                conditionWindSpeedTitle, conditionWindSpeedLayout, windSpeedEdit, conditionWindSpeedUnit);
+                windSpeedTitle, windSpeedLayout, windSpeedEdit, windSpeedUnit);
 
         //输入完成后,保存并刷新
-        refreshSaveState();
+        refreshTitleAndLock();
     }
+
 
     private void onAppendaChanged(Editable editable) {
         if(pagePojo == null || pagePojo.getCheckLog() == null) {
@@ -779,8 +530,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         pagePojo.getCheckLog().refreshAppenda(LbStrUtil.toValidStr(editable.toString()), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
 
-        refreshSaveState();
+        refreshTitleAndLock();
     }
+
 
     private void saveCheckDate(Date checkDate, LbConsumer consumer, Object item) {
         pagePojo.getCheckLog().refreshCheckDate(BL_DateUtil.formatDateTime(checkDate, "yyyy-MM-dd HH:mm:ss"), true);
@@ -793,6 +545,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The consumer is called only after both records have been saved.
         if(consumer != null) consumer.onAccept(null);
     }
+
 
     private void onSyncClick(View clickView) {
         // Edit focus is cleared before the network check, so it happens even when the sync is
@@ -809,6 +562,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * Chains three steps: device check, then pre-submit check, then the consumer receives taskId.
      */
@@ -816,18 +570,21 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         checkDeviceAndTips(item0 -> chooseThenAccept(taskId, consumer, item0));
     }
 
+
     private void chooseThenAccept(String taskId, LbConsumer consumer, Object item) {
         // The consumer gets the task id, not the item from the check.
-        checkBeforeSubmit(taskId, item2 -> {
+        canDoCheck(taskId, item2 -> {
             if(consumer != null) consumer.onAccept(taskId);
         });
     }
 
+
     private void onSubmitClick(Object item) {
         if(mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs)mPresenter).rollbackTask();
+            ((CheckTaskDetailPresenterLfs)mPresenter).rollbackToRunningTask();
         }
     }
+
 
     private void removeVideoDevice(int pos, VideoDevicePojoBase videoDevicePojo, Object item) {
         // This removes by position, so pos must still index this device in the list.
@@ -843,16 +600,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             BlueClientManager.getInstance().releasePitClientByMacAddress(videoDevicePojo.getMacAddress());
         }
         // Refreshes the empty view after the list has shrunk.
-        showEmptyView();
+        refreshVideoDeviceView();
     }
+
 
     private void submitCheckDate(Date date, LbConsumer consumer, Object item){
         // Saving the date goes through the presenter; with no presenter, nothing happens and the
         // consumer is never called.
         if (mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs) mPresenter).saveCheckDate(date, consumer);
+            ((CheckTaskDetailPresenterLfs) mPresenter).updateCheckDate(date, consumer);
         }
     }
+
 
     // Returns true (stop) when the device is missing or has no client yet; in the latter case offers to open the connect page.
     private boolean checkDeviceConnected(VideoDevicePojoBase videoDevicePojo) {
@@ -864,9 +623,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return false;
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "尚未连接到录像设备,是否进入对应页面进行连接?",
-                item -> openDeviceConnectPage(videoDevicePojo, item));
+                item -> openVideoDeviceConnect(videoDevicePojo, item));
         return true;
     }
+
 
     /**
      * The guards run in a fixed order: plan id, connection, recording, syncing, then remote
@@ -877,33 +637,35 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if(videoDevicePojo == null) {
             return;
         }
-        if(checkValidPlanId()) {
+        if(checkPlanIdInvalid()) {
             return;
         }
         if(checkDeviceConnected(videoDevicePojo)) {
             return;
         }
-        if(checkIsRecording(videoDevicePojo)) {
+        if(checkRecording(videoDevicePojo)) {
             return;
         }
-        if(checkSyncingBusy(videoDevicePojo)) {
+        if(checkSyncing(videoDevicePojo)) {
             return;
         }
-        if(checkRemoteUploading(videoDevicePojo)) {
+        if(checkUploadingRemote(videoDevicePojo)) {
             return;
         }
         showLoading();
         // Success hands off to onUploadStarted. A failure is reported against this same device.
         ClientUtil.videoUploadByTask(videoDevicePojo.getBlueClient(), pagePojo.getCheckPlanPojo().getCheckPlanId()+"",
-                blueDataConfig -> onUploadStarted(blueDataConfig),
+                blueDataConfig -> onUploadStart(blueDataConfig),
                 blueException -> onDeviceConnectFailed(videoDevicePojo, blueException));
     }
+
 
     private void postUploadProgress(LaVideoUploadPojo videoInfo, Float percent) {
         // The update runs on the Android main thread, so progress can be posted from any thread
         // before it touches the views.
         AndroidSchedulers.mainThread().scheduleDirect(() -> updateUploadProgress(videoInfo, percent));
     }
+
 
     private void updateUploadProgress(LaVideoUploadPojo videoInfo, Float percent) {
         // The percent is a Float that gets unboxed here, so it must not be null. The product is
@@ -912,6 +674,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         currentUploadedSize = (long) (videoInfo.getVideoTotalSize() * percent);
         refreshVideoUploadState();
     }
+
 
     /**
      * Both recording and syncing block an upload, which matches ensureVideoReadyThen.
@@ -933,12 +696,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
         // The uploading state is set and drawn before the permission check, so the UI shows
         // progress while the presenter decides.
-        setUploadingState(true, "");
+        resetVideoSyncState(true, "");
         refreshVideoUploadState();
         if(mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs)mPresenter).checkVideoUploadPermission(tempFilePathList, strings -> handleVideoListResult(strings), item -> onVideoListInitFailed(item));
+            ((CheckTaskDetailPresenterLfs)mPresenter).checkVideosForUpload(tempFilePathList, strings -> handleVideoListResult(strings), item -> onVideoListInitFailed(item));
         }
     }
+
 
     /**
       * 正在录制视频(任意任务)
@@ -954,6 +718,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             videoDevice.isRecordCheckLogIdConflict() ? "(\u5176\u4ed6\u4efb\u52a1)" : "(\u5f53\u524d\u4efb\u52a1)"));
         return true;
     }
+
 
     /**
       * 视频设备列表的点击(断开、选中、添加)
@@ -983,11 +748,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 item.setChoose(false);
             }
             videoDevice.setChoose(true);
-            showEmptyView();
+            refreshVideoDeviceView();
         } else if (view.getId() == R.id.bmp_comm_ivda_item_layout) {
             ClientUtil.gotoVideoDevicePit(getBindActivity(), 60101);
         }
     }
+
 
     /**
       * 选择日期后的处理(跨年时询问是否重新生成报告编号)
@@ -998,7 +764,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
         // Any nonzero year distance counts as a change, whatever its sign or size.
         int yearChanged = LbDateUtil.getDistanceYears(oldDate, newDate) != 0 ? 1 : 0;
-        BL_Consumer keepConsumer = dialogNext -> applyReportDate(newDate, consumer, dialogNext);
+        BL_Consumer keepConsumer = dialogNext -> saveCheckDate(newDate, consumer, dialogNext);
         if (yearChanged == 0) {
             // Same year: the date is applied directly with no dialog, and null stands in for the dialog
             // handle.
@@ -1009,8 +775,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // keepConsumer.
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
             "\u76d1\u63a7\u5230\u65e5\u671f\u5728\u5e74\u4efd\u4e0a\u53d1\u751f\u4e86\u53d8\u5316,\u8bf7\u786e\u8ba4\u662f\u5426\u91cd\u65b0\u751f\u6210\u62a5\u544a\u7f16\u53f7?",
-            dialogNext -> regenerateReportNo(newDate, consumer, dialogNext), keepConsumer);
+            dialogNext -> submitCheckDate(newDate, consumer, dialogNext), keepConsumer);
     }
+
 
     /**
       * 正在处理视频(当前任务)
@@ -1026,6 +793,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return true;
     }
 
+
     /**
       * 撤回完成任务
       */
@@ -1038,8 +806,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u786e\u8ba4\u64cd\u4f5c\u4efb\u52a1\u64a4\u56de?",
-            dialogNext -> revokeTask(dialogNext));
+            dialogNext -> onSubmitClick(dialogNext));
     }
+
 
     /**
       * 保存表格的内容
@@ -1052,8 +821,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         itemPojo.replaceContentItem(rowDataIndex - 1, LbStrUtil.toValidStr(content), true);
         // 更新内存和数据库
         AL_CheckFlexTableUtil.getInstance().saveCheckFlexTablePojo(itemPojo);
-        onDataChanged();
+        refreshTitleAndLock();
     }
+
 
     /**
       * 停止视频录制
@@ -1061,7 +831,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void onRecordFinished(VideoDevicePojoBase videoDevice, VideoOffInfo info) {
         // Loading is hidden and the view refreshed before any message, whether or not info arrived.
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         if (null != info && null != info.getVideoInfo()) {
             showMessage(String.format("\u5f55\u5236\u7ed3\u675f\n\u8bbe\u5907\u4e2d\u7684\u89c6\u9891\u6587\u4ef6\u4fe1\u606f\u5982\u4e0b\uff1a\n\u89c6\u9891\u65f6\u957f\uff1a%s",
                 BL_FormatUtil.getTimeStr(info.getVideoInfo().getVideoDuration())));
@@ -1083,10 +853,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             // 尝试触发视频上传
             IPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).uploadUnsubmittedVideos();
+                ((CheckTaskDetailPresenterLfs) presenter).submitVideoRecords();
             }
         }
     }
+
 
     /**
       * 视频同步队列已满
@@ -1102,9 +873,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return true;
     }
 
+
     private void onVideoDeviceConnectClick(View view, int position, VideoDevicePojoBase videoDevice) {
         ClientUtil.gotoVideoDeviceConnect(getBindActivity(), videoDevice, 60100);
     }
+
 
     /**
       * 更新检验结束日期
@@ -1121,8 +894,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),
             LbStrUtil.isNotBlank(pagePojo.getCheckLog().getEndCheckDate()), currentCheckDateEndTitle,
             currentCheckDateEndLayout, currentCheckDateEnd, null, currentCheckDateEndChoose);
-        onDataChanged();
+        refreshTitleAndLock();
     }
+
 
     /**
       * Wifi绑定的设备与当前设备冲突
@@ -1145,9 +919,6 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return false;
     }
 
-    private void onToolViewClick(View view) {
-        handleToolAction();
-    }
 
     /**
       * 显示结果下拉框(单选)
@@ -1172,6 +943,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             .show();
     }
 
+
     /**
       * 强制结束录制
       */
@@ -1179,6 +951,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The true flag requests the forced stop that the user confirmed.
         turnOffVideo(videoDevice, true);
     }
+
 
     /**
       * 应用通知未开启时提示去开启
@@ -1189,20 +962,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
             "\u68c0\u6d4b\u5230\u5e94\u7528\u901a\u77e5\u6d88\u606f\u672a\u5f00\u542f,\u89c6\u9891\u540c\u6b65\u5904\u7406\u8fdb\u5ea6\u9700\u901a\u8fc7\u901a\u77e5\u53cd\u9988,\u8bf7\u5148\u5f00\u542f...",
-            dialogNext -> openNotificationSettings(dialogNext));
+            dialogNext -> openNotificationSetting(dialogNext));
         return true;
     }
 
-    private void clickGenerateButton(Object dialogNext) {
-        // Reruns the same listener as a user tap, so every precondition is checked again.
-        generateButton.performClick();
-    }
 
     private void clearUploadedLocalVideos(Object dialogNext) {
         // Local video files are keyed by the plan id as a string.
         VhUtil.clearTaskVideoFile("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
         notifyUploadError("\u672c\u5730\u89c6\u9891\u5df2\u5168\u90e8\u4e0a\u4f20\u5b8c\u6bd5,\u7528\u6237\u6e05\u9664\u672c\u5730\u89c6\u9891");
     }
+
 
     /**
       * 获取OCR 结果
@@ -1212,10 +982,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (OcrUtil.refreshOcrTxtResultToListAndSql(ocrList)) {
             IPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).saveCheckTaskData(true);
+                ((CheckTaskDetailPresenterLfs) presenter).refreshLocalData(true);
             }
         }
     }
+
 
     /**
       * 正在同步视频(任意任务)
@@ -1231,12 +1002,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return true;
     }
 
+
     /**
       * 生成告知书
       */
     private void onGenerateNoticeConfirmed(Object dialogNext) {
-        handleBtnAction(5, false, null);
+        performButton(5, false, null);
     }
+
 
     /**
       * 显示检验周期下拉框
@@ -1260,10 +1033,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             .show();
     }
 
+
     private void clickRecordButton(Object dialogNext) {
         // Retries through the record button's listener, so every precondition is checked again.
-        videoRecordButton.performClick();
+        recordOn.performClick();
     }
+
 
     /**
       * 正在同步处理视频(当前任务)
@@ -1279,9 +1054,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return true;
     }
 
+
     private void onAllVideosUploaded(Object dialogNext) {
         notifyUploadError("\u672c\u5730\u89c6\u9891\u5df2\u5168\u90e8\u4e0a\u4f20\u5b8c\u6bd5");
     }
+
 
     /**
       * OCR 识别后匹配到的清单
@@ -1296,6 +1073,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         showMessage("\u8bc6\u522b\u5931\u8d25,\u5339\u914d\u5230\u7684\u6e05\u5355\u4e3a\u7a7a");
     }
 
+
     /**
       * 检验任务ID无效
       */
@@ -1307,6 +1085,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         showMessage("\u9519\u8bef\u7684\u68c0\u9a8c\u4efb\u52a1ID,\u8bf7\u518d\u64cd\u4f5c\u4e00\u6b21");
         return true;
     }
+
 
     /**
       * 生成告知书
@@ -1328,14 +1107,15 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // An editable page goes through checkBeforeAction before generating. A read-only page asks the
         // presenter to create the notice directly.
         if (pagePojo.isPageEdit()) {
-            checkBeforeAction("\u751f\u6210\u544a\u77e5\u4e66", dialogNext -> onGenerateNoticeConfirmed(dialogNext));
+            runAfterLockCheck("\u751f\u6210\u544a\u77e5\u4e66", dialogNext -> onGenerateNoticeConfirmed(dialogNext));
         } else {
             IPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).createNotice();
+                ((CheckTaskDetailPresenterLfs) presenter).viewGzsFile();
             }
         }
     }
+
 
     /**
       * 更新检验提示
@@ -1348,16 +1128,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         pagePojo.getCheckLog().refreshTips((String) StreamSupport.stream(data).collect(Collectors.joining(",")), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
         // 刷新备注
-        refreshTips();
-        onDataChanged();
+        refreshDictTips();
+        refreshTitleAndLock();
     }
+
 
     /**
       * 录制停止失败(一般为无法连接上蓝牙时的处理)
       */
     private void onBlueConnectError(VideoDevicePojoBase videoDevice, BlueException blueException) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         // Any other error code, or a null exception, falls through to the generic Bluetooth dialog
         // with retry.
         if (blueException != null && blueException.getErrorCode() == 40204) {
@@ -1370,6 +1151,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             showBlueErrorDialog(videoDevice, blueException, dialogNext -> clickRecordButton(dialogNext));
         }
     }
+
 
     /**
       * 正在上传视频(录像设备端)
@@ -1385,21 +1167,25 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return true;
     }
 
+
     private void clickConfirmButton(Object dialogNext) {
         // Reruns the confirm flow as a user tap would.
-        confirmButton.performClick();
+        operateUpload.performClick();
     }
+
 
     private void startUpload(List uploadList, Object dialogNext) {
         AL_DialogUtil.showToast(getBindActivity(), "\u5f00\u59cb\u4e0a\u4f20...");
         uploadVideos(uploadList);
     }
 
+
     private void onOcrError(Throwable e) {
         hideLoading();
         // A null exception or a blank message falls back to the default text.
         showMessage(e != null && LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "\u8bc6\u522b\u5f02\u5e38");
     }
+
 
     /**
       * 蓝牙错误提示(去连接、去升级或重试)
@@ -1410,7 +1196,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             if (blueException != null && blueException.getErrorCode() == 40201) {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                     "\u5c1a\u672a\u8fde\u63a5\u5230\u5f55\u50cf\u8bbe\u5907,\u662f\u5426\u8fdb\u5165\u5bf9\u5e94\u9875\u9762\u8fdb\u884c\u8fde\u63a5",
-                    dialogNext -> gotoDeviceConnect(videoDevice, dialogNext));
+                    dialogNext -> openVideoDeviceConnect(videoDevice, dialogNext));
                 return;
             }
             if (blueException != null && blueException.getErrorCode() == 40202) {
@@ -1423,7 +1209,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             // message falls back to the default text.
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                 blueException != null && LbStrUtil.isNotBlank(blueException.getMessage()) ? blueException.getMessage()
-                    : "\u84dd\u7259\u8fde\u63a5\u5931\u8d25", "\u53bb\u91cd\u65b0\u8fde\u63a5", dialogNext -> reconnectDevice(videoDevice, dialogNext),
+                    : "\u84dd\u7259\u8fde\u63a5\u5931\u8d25", "\u53bb\u91cd\u65b0\u8fde\u63a5", dialogNext -> reconnectVideoDevice(videoDevice, dialogNext),
                 "\u91cd\u8bd5", dialogNext -> {
                     // Callers may pass no retry action, in which case Retry only closes the dialog.
                     if (retryConsumer != null) {
@@ -1433,12 +1219,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
       * 生成报告
       */
     private void onReportConfirmed(Object dialogNext) {
-        handleBtnAction(10, false, null);
+        performButton(10, false, null);
     }
+
 
     /**
       * 更新报告相关信息(特殊情况及各类日期)
@@ -1458,8 +1246,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 "yyyy-MM-dd HH:mm:ss"), true);
         // The log is saved once, after all fields have been refreshed.
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        onDataChanged();
+        refreshTitleAndLock();
     }
+
 
     /**
      * Binds every list on the page to its adapter. Each pagePojo list is cleared before its
@@ -1469,29 +1258,29 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pagePojo.getReportAnnotationList().clear();
         // 报告批注列表
         this.annotationListAdapter = new ReportAnnotationListAdapter(getBindActivity(), this.pagePojo.getReportAnnotationList());
-        this.annotationList.setLayoutManager(new LinearLayoutManager(getBindActivity()));
-        this.annotationList.setNestedScrollingEnabled(false);
-        this.annotationList.setAdapter(this.annotationListAdapter);
+        this.annotationRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
+        this.annotationRecycler.setNestedScrollingEnabled(false);
+        this.annotationRecycler.setAdapter(this.annotationListAdapter);
         this.pagePojo.getVideoDeviceList().clear();
         // 视频设备列表
         this.videoDeviceAdapter = new VideoDeviceAdapter(getBindActivity(), this.pagePojo.getVideoDeviceList());
         // A short tap on a device goes to handleDeviceItemClick; a long press goes to
         // onDeviceConnectClick.
         this.videoDeviceAdapter.setOnItemViewClickListener((view, position, pojo) ->
-                this.handleDeviceItemClick(view, position, pojo));
-        this.videoDeviceAdapter.setOnItemViewLongClickListener((view, pos, pojo) -> this.onDeviceConnectClick(view, pos, pojo));
+                this.onVideoDeviceItemClick(view, position, pojo));
+        this.videoDeviceAdapter.setOnItemViewLongClickListener((view, pos, pojo) -> this.onVideoDeviceConnectClick(view, pos, pojo));
         // Video devices scroll sideways in one row.
-        this.pageRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.pageRecycler.setNestedScrollingEnabled(false);
-        this.pageRecycler.setAdapter(this.videoDeviceAdapter);
+        this.deviceListRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity(), LinearLayoutManager.HORIZONTAL, false));
+        this.deviceListRecycler.setNestedScrollingEnabled(false);
+        this.deviceListRecycler.setAdapter(this.videoDeviceAdapter);
 
 
         this.pagePojo.getAnnexTwoList().clear();
         // 附录二表格适配器
         if (TempUtil.isAppendixTwoHor(this.pagePojo.getTemplatePojo())) {
-            this.flexTableAdapter = new AL_TableInputColumnAdapter<>(getBindActivity(), this.pagePojo.getAnnexTwoList());
+            this.flexTableAdapter = new AL_TableInputColumnAdapter<>(getBindActivity(), (List) this.pagePojo.getAnnexTwoList());
         } else {
-            this.flexTableAdapter = new AL_TableInputRowAdapter<>(getBindActivity(), this.pagePojo.getAnnexTwoList());
+            this.flexTableAdapter = new AL_TableInputRowAdapter<>(getBindActivity(), (List) this.pagePojo.getAnnexTwoList());
         }
         //保存表格内容
         this.flexTableAdapter.setOnInputTextChangeListener((position, column, value, tablePojo) ->
@@ -1519,12 +1308,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 // Rows are saved before the presenter rebuilds appendix two, so the rebuild reads
                 // the new column; the views are refreshed only after that.
                 if (CheckTaskDetailLfsActivity.this.mPresenter != null) {
-                    ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).buildAnnexTwoTable();
+                    ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).initAnnexTwoList();
                 }
                 // The appendix two view is refreshed before the general refresh that follows a
                 // table change.
                 CheckTaskDetailLfsActivity.this.refreshAppendixTwo();
-                CheckTaskDetailLfsActivity.this.refreshAfterTableChange();
+                CheckTaskDetailLfsActivity.this.refreshTitleAndLock();
             }
 
             @Override
@@ -1551,10 +1340,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                                 AL_CheckFlexTableUtil.getInstance().saveCheckFlexTablePojo(checkFlexTablePojo);
                             }
                             if (CheckTaskDetailLfsActivity.this.mPresenter != null) {
-                                ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).buildAnnexTwoTable();
+                                ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).initAnnexTwoList();
                             }
                             CheckTaskDetailLfsActivity.this.refreshAppendixTwo();
-                            CheckTaskDetailLfsActivity.this.refreshAfterTableChange();
+                            CheckTaskDetailLfsActivity.this.refreshTitleAndLock();
                         });
             }
         });
@@ -1578,11 +1367,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.checkLayerRecycler.setNestedScrollingEnabled(false);
         this.checkLayerRecycler.setAdapter(this.checkLayerAdapter);
         this.pagePojo.getCheckLayerNoList().clear();
-        this.checkLayerListAdapter = new CheckLayerListAdapter(getBindActivity(), this.pagePojo.getCheckLayerNoList()).setEdit(this.pagePojo.isPageEdit());
-        this.checkLayerListAdapter.setOnCheckItemViewClickListener((view, position, pojo) -> this.showLayerSelectDialogExtra(view, position, pojo));
+        this.checkLayerAdapter2 = new CheckLayerListAdapter(getBindActivity(), this.pagePojo.getCheckLayerNoList()).setEdit(this.pagePojo.isPageEdit());
+        this.checkLayerAdapter2.setOnCheckItemViewClickListener((view, position, pojo) -> this.showPeriodDialog(view, position, pojo));
         this.checkLayerNoRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         this.checkLayerNoRecycler.setNestedScrollingEnabled(false);
-        this.checkLayerNoRecycler.setAdapter(this.checkLayerListAdapter);
+        this.checkLayerNoRecycler.setAdapter(this.checkLayerAdapter2);
         // 字典数据列表
         this.dictDataAdapter = new DictDataAdapter(new ArrayList<>());
         this.dictDataAdapter.setClickListener(dictData -> {
@@ -1590,11 +1379,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         });
 
         this.dictDataAdapter.setSpecialChangeListener(paramMap -> {
-            this.updateCheckLogFromMap(paramMap);
+            this.updateReportInfo(paramMap);
         });
-        this.dictDataRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
-        this.dictDataRecycler.setNestedScrollingEnabled(false);
-        this.dictDataRecycler.setAdapter(this.dictDataAdapter);
+        this.tipsRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
+        this.tipsRecycler.setNestedScrollingEnabled(false);
+        this.tipsRecycler.setAdapter(this.dictDataAdapter);
         // 环境确认结果列表
         this.pagePojo.getEvnConfirmResultList().clear();
         // Code "2" (不符合) is added before code "1" (符合), so in the two-column grid the
@@ -1603,10 +1392,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pagePojo.getEvnConfirmResultList().add(new AL_ChooseListPojo("1", "符合"));
         this.evnConfirmAdapter = new AL_ChooseListAdapter(getBindActivity(), this.pagePojo.getEvnConfirmResultList()).setEdit(this.pagePojo.isPageEdit());
         this.evnConfirmAdapter.setOnItemViewClickListener((view, pojo) -> CheckTaskDetailLfsActivity.this.onEvnChooseClick(view, pojo));
-        this.evnConfirmRecycler.setAdapter(this.evnConfirmAdapter);
+        this.conditionEnvConfirmRecycler.setAdapter(this.evnConfirmAdapter);
 
         // Two columns put the two choices side by side in one row.
-        this.evnConfirmRecycler.setLayoutManager(new GridLayoutManager(getBindActivity(), 2));
+        this.conditionEnvConfirmRecycler.setLayoutManager(new GridLayoutManager(getBindActivity(), 2));
         // 工具确认结果列表
         this.pagePojo.getToolConfirmResultList().clear();
         // Same codes and order as the environment choices above.
@@ -1614,8 +1403,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pagePojo.getToolConfirmResultList().add(new AL_ChooseListPojo("1", "符合"));
         this.toolConfirmAdapter = new AL_ChooseListAdapter(getBindActivity(), this.pagePojo.getToolConfirmResultList()).setEdit(this.pagePojo.isPageEdit());
         this.toolConfirmAdapter.setOnItemViewClickListener((view, pojo) -> CheckTaskDetailLfsActivity.this.onToolChooseClick(view, pojo));
-        this.recyclerView.setAdapter(this.toolConfirmAdapter);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(getBindActivity(), 2));
+        this.conditionToolConfirmRecycler.setAdapter(this.toolConfirmAdapter);
+        this.conditionToolConfirmRecycler.setLayoutManager(new GridLayoutManager(getBindActivity(), 2));
 
         // 检查项列表
         this.pagePojo.getCheckDetailList().clear();
@@ -1688,7 +1477,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                         changePagePojo(position, otherPos, CheckTaskDetailLfsActivity.this.pagePojo.isItemGroupModeOpen(), CheckTaskUtil.isShowHiddenDangerLevel(CheckTaskDetailLfsActivity.this.pagePojo.getCheckPlanPojo()), CheckTaskDetailLfsActivity.this.pagePojo.getCheckPlanPojo().isAp(), CheckTaskDetailLfsActivity.this.pagePojo.isComplex(), CheckTaskDetailLfsActivity.this.pagePojo.isNewLawsSzze(), CheckTaskDetailLfsActivity.this.pagePojo.getTemplatePojo(), bindPojo, checkLogDetail, backUpPojo).
                         show();
                 // Attachments for the item are requested after the dialog is shown.
-                CheckTaskDetailLfsActivity.this.mPresenter.loadItemAttachments(bindPojo);
+                CheckTaskDetailLfsActivity.this.mPresenter.loadCheckItemAttachments(bindPojo);
             }
 
             @Override
@@ -1731,20 +1520,20 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 }
             }
         });
-        this.checkDetailRecycler.setAdapter(this.checkDetailAdapter);
-        this.checkDetailRecycler.setNestedScrollingEnabled(false);
-        this.checkDetailRecycler.setLayoutManager(new BL_LinearLayoutManager(getBindActivity()));
+        this.checkSceneRecycler.setAdapter(this.checkDetailAdapter);
+        this.checkSceneRecycler.setNestedScrollingEnabled(false);
+        this.checkSceneRecycler.setLayoutManager(new BL_LinearLayoutManager(getBindActivity()));
         // 动态列表一
         this.pagePojo.getDynamicListOne().clear();
         this.pageGroupAdapter = new AL_PageGroupAdapter<>(getBindActivity(), this.pagePojo.getDynamicListOne());
         // List one and list two use different callbacks for special items, value changes and
         // clicks, so changes to one list are not handled by the other's handlers.
-        this.pageGroupAdapter.setSpecialCallBack(tag -> this.getSpecialItem(tag), pojo1 -> this.saveSpecialItemBind(pojo1));
+        this.pageGroupAdapter.setSpecialCallBack(tag -> this.getSpecialItemPojo(tag), pojo1 -> this.saveSpecialItemBind(pojo1));
         this.pageGroupAdapter.setOnValueChangeCallBack((position, group, pageItemPojo) -> this.saveBoundPojo(position, group, pageItemPojo));
         this.pageGroupAdapter.setOnItemViewClickListener((view, position, pageItemPojo) -> this.onDynamicItemClick(view, position, pageItemPojo));
-        this.dynamicListOneRecycler.setAdapter(this.pageGroupAdapter);
-        this.dynamicListOneRecycler.setNestedScrollingEnabled(false);
-        this.dynamicListOneRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
+        this.dynamicParamOneRecycler.setAdapter(this.pageGroupAdapter);
+        this.dynamicParamOneRecycler.setNestedScrollingEnabled(false);
+        this.dynamicParamOneRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
 
         // 动态列表二
         this.pagePojo.getDynamicListTwo().clear();
@@ -1752,9 +1541,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pageGroupAdapter2.setSpecialCallBack(pojo -> this.getSpecialItemPojo(pojo), pojo -> this.saveSpecialItem(pojo));
         this.pageGroupAdapter2.setOnValueChangeCallBack((position, group, pageItemPojo) -> this.savePojoAndRefresh(position, group, pageItemPojo));
         this.pageGroupAdapter2.setOnItemViewClickListener((view, position, pageItemPojo) -> this.openDynamicParamDetail(view, position, pageItemPojo));
-        this.dynamicListTwoRecycler.setAdapter(this.pageGroupAdapter2);
-        this.dynamicListTwoRecycler.setNestedScrollingEnabled(false);
-        this.dynamicListTwoRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
+        this.dynamicParamTwoRecycler.setAdapter(this.pageGroupAdapter2);
+        this.dynamicParamTwoRecycler.setNestedScrollingEnabled(false);
+        this.dynamicParamTwoRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
 
         // 完成信息列表
         this.pagePojo.getCompleteInfoList().clear();
@@ -1790,7 +1579,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pagePojo.getCngResultList().add(new AL_ChooseListPojo("2", "不合格"));
         this.secondChooseListAdapter = new AL_ChooseListAdapter(getBindActivity(), this.pagePojo.getCngResultList());
         this.secondChooseListAdapter.setEdit(this.pagePojo.isPageEdit());
-        this.secondChooseListAdapter.setOnItemViewClickListener((view, pojo) -> CheckTaskDetailLfsActivity.this.onCngResultChoose(view, pojo));
+        this.secondChooseListAdapter.setOnItemViewClickListener((view, pojo) -> CheckTaskDetailLfsActivity.this.onCngResultItemClick(view, pojo));
         this.changeResultRecyclerView.setAdapter(this.secondChooseListAdapter);
         this.changeResultRecyclerView.setLayoutManager(new GridLayoutManager(getBindActivity(), 2));
         // 文件列表
@@ -1801,10 +1590,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.fileEditAdapter.setOnClickListener((view, position, filePojo) -> {
             this.onFileEditItemClick(view, position, filePojo);// 文件处理
         });
-        this.witnessFileRecycler.setAdapter(this.fileEditAdapter);
-        this.witnessFileRecycler.setNestedScrollingEnabled(false);
+        this.witnessDataUploadRecycler.setAdapter(this.fileEditAdapter);
+        this.witnessDataUploadRecycler.setNestedScrollingEnabled(false);
         // Files are shown five to a row.
-        this.witnessFileRecycler.setLayoutManager(new GridLayoutManager(getBindActivity(), 5));
+        this.witnessDataUploadRecycler.setLayoutManager(new GridLayoutManager(getBindActivity(), 5));
         // 操作按钮列表
         this.pagePojo.getOperateBtnPojoList().clear();
         this.appBtnAdapter = new AL_AppBtnAdapter(getBindActivity(), this.pagePojo.getOperateBtnPojoList());
@@ -1813,9 +1602,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.operateBtnRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
     }
 
+
     private void onCheckReasonInitialized(Object value) {
         refreshItemGroupViews();
     }
+
 
     private AL_SpecialItemPojo getSpecialItemPojo(String specialItem) {
         // A blank key returns null without touching the cache.
@@ -1836,21 +1627,23 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return specialItemPojo;
     }
 
+
     /**
      * 录像错误
      */
     private void onVideoRecordError(VideoDevicePojoBase pojo, BlueException e) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         // Only this error code gets the two-way dialog, whose choices lead to showVideoDeviceState
         // or gotoVideoConnect. Every other error, including a null exception, gets the general
         // error dialog whose retry calls triggerSecondAction.
         if (e != null && e.getErrorCode() == 40203) {
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u8bbe\u5907\u5f53\u524d\u5f55\u5236\u7684\u89c6\u9891\u8fbe\u4e0d\u5230\u76d1\u7ba1\u8981\u6c42,\u8bf7\u786e\u8ba4\u662f\"\u7ee7\u7eed\u5f55\u5236\"?\n\u6216\u662f\"\u524d\u53bb\u66f4\u65b0\"?", "\u7ee7\u7eed\u5f55\u5236", (value) -> showVideoDeviceState(pojo, value), "\u524d\u53bb\u66f4\u65b0", (value) -> gotoVideoConnect(pojo, value));
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u8bbe\u5907\u5f53\u524d\u5f55\u5236\u7684\u89c6\u9891\u8fbe\u4e0d\u5230\u76d1\u7ba1\u8981\u6c42,\u8bf7\u786e\u8ba4\u662f\"\u7ee7\u7eed\u5f55\u5236\"?\n\u6216\u662f\"\u524d\u53bb\u66f4\u65b0\"?", "\u7ee7\u7eed\u5f55\u5236", (value) -> turnOnVideo(pojo, true), "\u524d\u53bb\u66f4\u65b0", (value) -> connectVideoDevice(pojo, value));
         } else {
-            showBlueErrorDialog(pojo, e, (value) -> triggerSecondAction(value));
+            showBlueErrorDialog(pojo, e, (value) -> clickRecordButton(value));
         }
     }
+
 
     //====================================AppBar设置===============================================
     private void initTitleBar() {
@@ -1858,21 +1651,22 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         backLayout.setVisibility(View.VISIBLE);
         // Listeners are set even on icons hidden below, so showing them later needs no rewiring.
         backLayout.setOnClickListener(this);
-        backIcon.setImageResource(R.mipmap.bl_icon_left_back);
-        updateIcon.setVisibility(View.GONE);
-        updateIcon.setOnClickListener(this);
-        updateIcon.setImageResource(R.drawable.bl_vector_update_black);
+        leftImage.setImageResource(R.mipmap.bl_icon_left_back);
+        centerLeftImage.setVisibility(View.GONE);
+        centerLeftImage.setOnClickListener(this);
+        centerLeftImage.setImageResource(R.drawable.bl_vector_update_black);
         //===========================中间================================
-        titleLayout.setVisibility(View.VISIBLE);
-        pageTitleText.setText(R.string.bmp_comm_check_task_detail);
-        pageTitleText.setOnClickListener(this);
+        centerTitleLayout.setVisibility(View.VISIBLE);
+        titleText.setText(R.string.bmp_comm_check_task_detail);
+        titleText.setOnClickListener(this);
         //===========================右侧===============================
-        firstActionIcon.setVisibility(View.GONE);
-        firstActionIcon.setOnClickListener(this);
-        firstActionIcon.setImageResource(R.drawable.bl_vector_lock_close_black);
-        extraLayout.setVisibility(View.GONE);
-        contentLayout.setVisibility(View.GONE);
+        centerRightImage.setVisibility(View.GONE);
+        centerRightImage.setOnClickListener(this);
+        centerRightImage.setImageResource(R.drawable.bl_vector_lock_close_black);
+        rightImageLayout.setVisibility(View.GONE);
+        rightTitleLayout.setVisibility(View.GONE);
     }
+
 
     /**
      * 停止上传
@@ -1881,10 +1675,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         notifyUploadError("\u5b58\u5728\u5f02\u5e38\u7684\u89c6\u9891\u4fe1\u606f,\u7528\u6237\u53d6\u6d88\u4e0a\u4f20");
     }
 
+
     private void onBlueCommandDone(BlueStrConfig config) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
     }
+
 
     /**
      * 核对原因状态处理
@@ -1904,7 +1700,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // constant. In that case the dictionary is loaded with a null filter instead of "388".
         boolean hasOtherReason = checkLogDetail != null && checkLogDetail.getCheckReason() != 1536996460271271938L;
         if (mPresenter != null) {
-            mPresenter.loadCheckReasonDict(hasOtherReason ? null : "388");
+            mPresenter.initCheckDetailList(hasOtherReason ? null : "388");
         }
         // The consumer runs right after the dictionary load call, not when it finishes.
         if (consumer != null) {
@@ -1912,35 +1708,37 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void onPageDataLoaded(Object value) {
-        setSaveEnabled(true);
-        refreshCheckTime();
+        finishRefresh(true);
+        refreshTitleAndLock();
         // Runs before the view refreshes below, so they read the template after this call.
         CheckTaskUtil.initNotExistDefaultValue(pagePojo.getTemplatePojo());
         refreshToolNumInfo();
-        showEmptyView();
-        refreshBaseInfo();
+        refreshVideoDeviceView();
+        refreshDeviceInfoViews();
         notifyAdapters();
         // The callback refreshes the item group views. It fires synchronously from
         // resolveCheckReasonState, before the check layer list is refreshed.
         resolveCheckReasonState((result) -> onCheckReasonInitialized(result));
         refreshCheckLayerList();
-        refreshNextExamineDate();
+        refreshNextExamineDate2();
         refreshPageEmptyOption();
         refreshCheckConditionViews();
         refreshCheckResultViews();
         refreshAppendixTwo();
-        refreshAttachmentViews();
+        refreshAppendixOneSection();
         refreshCngConfirmViews();
         refreshCheckDateViews();
         refreshNextInspectType();
         refreshNoCheckLayerList();
-        verifyPass3();
-        refreshRecheckInfo();
-        showCheckLog();
-        refreshUploadedFileInfo();
+        refreshVerifyLayout();
+        refreshRectifySection();
+        refreshWitnessFileView();
+        syncVideoProgress();
         refreshContent();
     }
+
 
     /**
      * A null pojo or bind object returns before the check time refresh. A bind of any other type
@@ -1953,8 +1751,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             AL_DynamicParamUtil.getInstance().saveDynamicParamValuePojo((AL_DynamicParamValuePojo) pojo.getBindPojo(), false);
         }
         //刷新检查时间
-        refreshCheckTime();
+        refreshTitleAndLock();
     }
+
 
     private void refreshUploadState() {
         refreshVideoUploadState();
@@ -1965,6 +1764,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * A blank message shows nothing, but the upload state is still refreshed.
      */
@@ -1972,6 +1772,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (LbStrUtil.isNotBlank(msg)) showMessage(msg);
         refreshVideoUploadState();
     }
+
 
     private void initRecordDialog() {
         AppCompatActivity mActivity = getBindActivity();
@@ -1983,6 +1784,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // 1080x2340 px gives 1058x1638.
         videoRecordDialog = new VideoRecordDialog(mActivity, (int) (screenWidth * 0.98), (int) (screenHeight * 0.7), videoRecordList);
     }
+
 
     /**
      * 数据处理
@@ -2000,12 +1802,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         } else {
             if (dataResult.getData() != null && !((List) dataResult.getData()).isEmpty()) {
                 //处理正常视频文件上传
-                AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("\u5b58\u5728\u5f02\u5e38\u7684\u89c6\u9891\u4fe1\u606f,\u8bf7\u786e\u8ba4\u662f\u5426\u8df3\u8fc7\u5f02\u5e38\u89c6\u9891\u5e76\u7ee7\u7eed\u4e0a\u4f20(%s\u4e2a\u6b63\u5e38)?%s", ((List) dataResult.getData()).size(), LbStrUtil.toValidStr(dataResult.getMsg())), "\u8df3\u8fc7\u7ee7\u7eed\u4e0a\u4f20", (value) -> handleDataResult(dataResult, value), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> onAbnormalUploadCancel(value));
+                AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("\u5b58\u5728\u5f02\u5e38\u7684\u89c6\u9891\u4fe1\u606f,\u8bf7\u786e\u8ba4\u662f\u5426\u8df3\u8fc7\u5f02\u5e38\u89c6\u9891\u5e76\u7ee7\u7eed\u4e0a\u4f20(%s\u4e2a\u6b63\u5e38)?%s", ((List) dataResult.getData()).size(), LbStrUtil.toValidStr(dataResult.getMsg())), "\u8df3\u8fc7\u7ee7\u7eed\u4e0a\u4f20", (value) -> uploadVideos((List<LaVideoUploadPojo>) dataResult.getData()), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> onAbnormalUploadCancel(value));
             } else {
-                AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38,\u8bf7\u786e\u8ba4\u662f\u5426\u6e05\u9664\u672c\u5730\u89c6\u9891?%s", dataResult.getMsg()), LbStrUtil.getResStr(R.string.bl_sure), (value) -> clearLocalVideos(value), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> showVideoInfoError(dataResult, value));
+                AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38,\u8bf7\u786e\u8ba4\u662f\u5426\u6e05\u9664\u672c\u5730\u89c6\u9891?%s", dataResult.getMsg()), LbStrUtil.getResStr(R.string.bl_sure), (value) -> clearUploadedLocalVideos(value), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> notifyUploadError(LbStrUtil.toValidStr(dataResult.getMsg())));
             }
         }
     }
+
 
     private void initUploadDialog() {
         AppCompatActivity mActivity = getBindActivity();
@@ -2016,6 +1819,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The dialog receives the page's own list object, not a new list.
         this.videoUploadDialog = new VideoUploadDialog(mActivity, (int) (screenWidth * 0.98), (int) (screenHeight * 0.7), videoUploadList);
     }
+
 
     /**
      * 保存绑定数据
@@ -2032,8 +1836,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             AL_CheckLogUtil.getInstance().saveCheckLogPojo((AL_CheckLogPojo) obj, false);
         }
         //刷新检查时间
-        refreshCheckTime();
+        refreshTitleAndLock();
     }
+
 
     private void onUploadPercent(float total, VideoSyncPojo videoSyncPojo) {
         Runnable run = () -> refreshUploadState();
@@ -2046,11 +1851,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void onUploadStart(BlueStrConfig config) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         showMessage("\u5f00\u59cb\u4e0a\u4f20\n\u53ef\u5728\u5bf9\u5e94\u5f55\u50cf\u8bbe\u5907\u4e0a\u67e5\u770b\u4e0a\u4f20\u8fdb\u5ea6");
     }
+
 
     /**
      * 附表二
@@ -2059,24 +1866,27 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Without an appendix two in the template, the layout is hidden and the adapter is left
         // untouched.
         if (!TempUtil.isNeedAppendixTwo(pagePojo.getTemplatePojo())) {
-            appendixTwoLayout.setVisibility(View.GONE);
+            annexTwoLayout.setVisibility(View.GONE);
             return;
         }
-        appendixTwoLayout.setVisibility(View.VISIBLE);
+        annexTwoLayout.setVisibility(View.VISIBLE);
         // A blank template title falls back to the fixed label.
-        appendixTwoTitle.setText(LbStrUtil.isNotBlank(TempUtil.getAppendixTwoTitle(pagePojo.getTemplatePojo())) ? TempUtil.getAppendixTwoTitle(pagePojo.getTemplatePojo()) : "\u9644\u8868\u4e09:");
-        tableInputAdapter.setShowAdd(pagePojo.isPageEdit());
-        tableInputAdapter.notifyDataSetChanged();
+        annexTwoTitle.setText(LbStrUtil.isNotBlank(TempUtil.getAppendixTwoTitle(pagePojo.getTemplatePojo())) ? TempUtil.getAppendixTwoTitle(pagePojo.getTemplatePojo()) : "\u9644\u8868\u4e09:");
+        flexTableAdapter.setShowAdd(pagePojo.isPageEdit());
+        flexTableAdapter.notifyDataSetChanged();
     }
+
 
     private boolean isShowTypeC() {
         // Null-safe at every level. Only the exact value 1 shows it, and null counts as not shown.
         return pagePojo != null && pagePojo.getTemplatePojo() != null && pagePojo.getTemplatePojo().getIsShowTypeC() != null && pagePojo.getTemplatePojo().getIsShowTypeC() == 1;
     }
 
+
     private void onOtherOptionClick(Object value) {
-        onCheckStatusAction(6, false, null);
+        performButton(6, false, null);
     }
+
 
     /**
      * 视频列表查询报错
@@ -2087,25 +1897,28 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         notifyUploadError(String.format("\u521d\u59cb\u5316\u5f85\u4e0a\u4f20\u89c6\u9891\u4fe1\u606f\u5931\u8d25\uff1a%s", throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_unknown)));
     }
 
+
     /**
      * 上传设备错误信息
      */
     private void onUploadError(VideoDevicePojoBase pojo, BlueException error) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         // The retry action re-clicks the record icon.
         showBlueErrorDialog(pojo, error, (value) -> clickRecordButton(value));
     }
+
 
     //=====================================数据输出计算=======================================
     private void refreshToolNumInfo() {
         baseInfoArea.setVisibility(View.VISIBLE);
         baseInfoOneLayout.setVisibility(View.VISIBLE);
-        countText.setText(LbStrUtil.toValidStr(pagePojo.getCheckLog().getToolNumId()));
+        currentBoxNum.setText(LbStrUtil.toValidStr(pagePojo.getCheckLog().getToolNumId()));
         //是否允许编辑
-        BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getToolNumId()), titleText, currentBoxNumLayout, countText, currentBoxNumChoose);
-        viceCheckByText.setText(LbStrUtil.toValidStr("" + pagePojo.getCheckPlanPojo().getViceCheckByName()));
+        BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getToolNumId()), currentBoxNumTitle, currentBoxNumLayout, currentBoxNum, currentBoxNumChoose);
+        verifyPerson.setText(LbStrUtil.toValidStr("" + pagePojo.getCheckPlanPojo().getViceCheckByName()));
     }
+
 
     private void uploadVideos(List<LaVideoUploadPojo> finalOkVideoList) {
         List<LaVideoUploadPojo> realVideoList = new ArrayList<>();
@@ -2118,7 +1931,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         //注册监听状态
-        changeUploadState(true, "");
+        resetVideoSyncState(true, "");
         for (LaVideoUploadPojo vu : realVideoList) {
             if (vu == null) continue;
             // Null entries are skipped. The sum adds to the field rather than replacing it.
@@ -2127,12 +1940,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         //===================提示是否上传======================
         if (!BL_NetUtil.isWifi(getBindActivity())) {
             //非wifi,提示是否上传
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u5f53\u524d\u975eWIFI\u7f51\u7edc,\u7ee7\u7eed\u5c06\u6d88\u8017" + ((totalUploadSize - uploadedSize) / 1024 / 1024) + "M\u6d41\u91cf\uff0c\u662f\u5426\u4e0a\u4f20\uff1f", LbStrUtil.getResStr(R.string.bl_sure), (value) -> startUpload(realVideoList, value), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> showNonWifiUploadCancel(value));
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u5f53\u524d\u975eWIFI\u7f51\u7edc,\u7ee7\u7eed\u5c06\u6d88\u8017" + ((totalUploadSize - uploadedSize) / 1024 / 1024) + "M\u6d41\u91cf\uff0c\u662f\u5426\u4e0a\u4f20\uff1f", LbStrUtil.getResStr(R.string.bl_sure), (value) -> startUpload(realVideoList, value), LbStrUtil.getResStr(R.string.bl_cancle), (value) -> notifyUploadError("当前非WIFI网络,用户取消上传"));
         } else {
             AL_DialogUtil.showToast(getBindActivity(), "WIFI\u7f51\u7edc,\u5f00\u59cb\u4e0a\u4f20...");
             uploadNextVideo(realVideoList);
         }
     }
+
 
     /**
      * 点击了动态参数私有项item
@@ -2168,12 +1982,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * 显示视频信息
      */
     private void showVideoInfo(VideoInfo videoInfo) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         if (videoInfo != null) {
             showMessage(String.format("\u8bbe\u5907\u4e2d\u7684\u89c6\u9891\u6587\u4ef6\u4fe1\u606f\u5982\u4e0b\uff1a\n\u89c6\u9891\u65f6\u957f\uff1a%s", BL_FormatUtil.getTimeStr(videoInfo.getVideoDuration())));
         } else {
@@ -2181,14 +1996,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void clickUploadButton(Object value) {
         // Replays the upload icon's click handler.
-        videoUploadIcon.performClick();
+        operateSync.performClick();
     }
+
 
     private void onItemGroupRefresh(Object value) {
         refreshItemGroupViews();
     }
+
 
     /**
      * 查看原始记录
@@ -2197,26 +2015,29 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // In edit mode the record opens through the lock check. Otherwise the presenter opens it
         // directly. The popup is dismissed in both cases.
         if (pagePojo.isPageEdit()) {
-            runAfterLockCheck("查看原始记录", result -> openPageSix(result));
+            runAfterLockCheck("查看原始记录", result -> performButton(6, false, null));
         } else {
             if (mPresenter != null) {
-                mPresenter.openOriginalRecord();
+                mPresenter.viewOriginalFile();
             }
         }
-        if (popupDialog != null) {
-            popupDialog.dismiss();
+        if (mMenuDialog != null) {
+            mMenuDialog.dismiss();
         }
     }
+
 
     private void openVideoDeviceConnect(VideoDevicePojoBase videoDevicePojo, Object param) {
         ClientUtil.gotoVideoDeviceConnect(getBindActivity(), videoDevicePojo, 60100);
     }
 
+
     private void onSubmitClick2(Object param) {
         if (mPresenter != null) {
-            mPresenter.submitTask();
+            mPresenter.lockTaskExclusive();
         }
     }
+
 
     /**
      * 检验日期、截止日期
@@ -2238,11 +2059,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Both log dates have already been reset from the plan at this point, so the reset happens
         // even when the date area stays hidden.
         if (!TempUtil.isCurCheckDateShow(pagePojo.getTemplatePojo())) {
-            checkDateLayout.setVisibility(View.GONE);
+            currentCheckDateArea.setVisibility(View.GONE);
             return;
         }
-        checkDateLayout.setVisibility(View.VISIBLE);
-        checkDateEditLayout.setVisibility(View.VISIBLE);
+        currentCheckDateArea.setVisibility(View.VISIBLE);
+        currentCheckDateLayout.setVisibility(View.VISIBLE);
         // In edit mode, an empty or invalid check date is replaced with the current time in the
         // full date-time pattern. The display below trims it to the day.
         if (pagePojo.isPageEdit() && !BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getCheckDate())) {
@@ -2251,10 +2072,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
         // A safety assessment (isAp) takes its own title. Otherwise isJyTips picks between the two
         // wordings.
-        checkDateTitle.setText(pagePojo.getCheckPlanPojo().isAp() ? "安全评估日期"
+        currentCheckDateTitle.setText(pagePojo.getCheckPlanPojo().isAp() ? "安全评估日期"
                 : String.format("本次%s日期:", pagePojo.getCheckPlanPojo().isJyTips() ? "检验" : "检测"));
-        checkDateText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getCheckDate(), "yyyy-MM-dd"));
-        checkDateEditIcon.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
+        currentCheckDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getCheckDate(), "yyyy-MM-dd"));
+        currentCheckDateChoose.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
         if (TempUtil.isCheckScope(pagePojo.getTemplatePojo())) {
             currentCheckDateEndLayout.setVisibility(View.VISIBLE);
             //截止日期无效时默认取检验日期
@@ -2271,23 +2092,26 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             currentCheckDateEndLayout.setVisibility(View.GONE);
         }
         // The enabled state follows edit mode even when the end-date layout is hidden.
-        checkDateEditLayout.setEnabled(pagePojo.isPageEdit());
-        checkDateText.setEnabled(pagePojo.isPageEdit());
-        checkDateEditIcon.setEnabled(pagePojo.isPageEdit());
+        currentCheckDateLayout.setEnabled(pagePojo.isPageEdit());
+        currentCheckDate.setEnabled(pagePojo.isPageEdit());
+        currentCheckDateChoose.setEnabled(pagePojo.isPageEdit());
         currentCheckDateEnd.setEnabled(pagePojo.isPageEdit());
         currentCheckDateEndChoose.setEnabled(pagePojo.isPageEdit());
     }
 
+
     private void performActionLabelClick(Object param) {
-        actionLabel.performClick();
+        videoInfo.performClick();
     }
+
 
     private void onDeviceConnectFailed(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showEmptyView();
-        // After a failed connection, the error dialog retries through clickUploadButton2.
-        showBlueErrorDialog(devicePojo, e, this::clickUploadButton2);
+        refreshVideoDeviceView();
+        // After a failed connection, the error dialog retries through onVideoDeviceChooseClick.
+        showBlueErrorDialog(devicePojo, e, this::onVideoDeviceChooseClick);
     }
+
 
     /**
      * 检测情景（我的点位/所有点位）
@@ -2313,9 +2137,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 .notifyDataSetChanged();
     }
 
+
     private void onFirstActionClick(View v) {
-        firstActionIcon.performClick();
+        centerRightImage.performClick();
     }
+
 
     private void onCheckStartClick(View v) {
         clearEtFocus();
@@ -2341,21 +2167,24 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         runLuaScript("11", new LaLuaScriptCallBackImpl(getBindActivity(), this::viewOriginalRecord));
     }
 
+
     private void openNotificationSetting(Object param) {
         LbNotificationUtil.gotoSetting(getBindActivity());
     }
 
+
     private void onConfirmAction(Object param) {
         if (mPresenter != null) {
-            mPresenter.confirmTask();
+            mPresenter.lockPerson();
         }
     }
+
 
     /**
      * 本次检测结果
      */
     private void refreshCngConfirmViews() {
-        if (!canShowResult()) {
+        if (!isShowTypeC()) {
             changeResultArea.setVisibility(View.GONE);
             return;
         }
@@ -2395,7 +2224,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                             && pagePojo.getCheckLog().getCheckResult() != null
                             && LbStrUtil.toValidStr(pagePojo.getCngResultList().get(i).getCode()).equals(pagePojo.getCheckLog().getCheckResult() + ""));
         }
-        cngResultAdapter.setEdit(pageEdit)
+        secondChooseListAdapter.setEdit(pageEdit)
                 .notifyDataSetChanged();
         changeSureDateLayout.setVisibility(View.VISIBLE);
         // This reads the check log without the null guard used in the loops above, so the log is
@@ -2405,6 +2234,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // stored.
         BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pageEdit, LbStrUtil.isNotBlank(pagePojo.getCheckLog().getCngConfirmtime()), changeSureDateTitle, changeSureDateLayout, changeSureDate, changeSureDateClear, changeSureDateChoose);
     }
+
 
     private void saveSpecialItem(AL_SpecialItemPojo specialItemPojo) {
         if (specialItemPojo == null) {
@@ -2418,16 +2248,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (specialItemPojo.getBindPojo() instanceof AL_DynamicParamValuePojo) {
             AL_DynamicParamUtil.getInstance().saveDynamicParamValuePojo((AL_DynamicParamValuePojo) specialItemPojo.getBindPojo(), false);
         }
-        onPageDataChanged();
+        refreshTitleAndLock();
     }
+
 
     private void onDeviceControlFailed(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showEmptyView();
+        refreshVideoDeviceView();
         // After a failed control call, the error dialog retries by clicking the action label
         // again.
         showBlueErrorDialog(devicePojo, e, this::performActionLabelClick);
     }
+
 
     /**
      * 上传成功提示
@@ -2436,6 +2268,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         AL_DialogUtil.showToast(getBindActivity(), "上传成功");
         refreshVideoUploadState();
     }
+
 
     private void refreshCompleteInfo() {
         if (!TempUtil.showCompleteInfo(pagePojo.getTemplatePojo())) {
@@ -2457,9 +2290,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
         }
         // The interlock refresh map is rebuilt before redraw, so it matches the rebound items.
-        completeInfoAdapter.initInterLockRefreshMap()
+        checkLogItemAdapter.initInterLockRefreshMap()
                 .notifyDataSetChanged();
     }
+
 
     /**
      * 退回原因提交
@@ -2469,13 +2303,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Otherwise the dialog stays open and a toast asks for the reason.
         if (cancelPojo != null && !LbStrUtil.isBlank(cancelPojo.getCancelRemark())) {
             if (mPresenter != null) {
-                mPresenter.cancelTask(cancelPojo);
+                mPresenter.cancelPlan(cancelPojo);
             }
             dialog.close();
             return;
         }
         AL_DialogUtil.showToast(getBindActivity(), "请先录入退回原因...");
     }
+
 
     /**
      * 重新连接视频设备
@@ -2491,21 +2326,23 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         ClientUtil.gotoVideoDeviceConnect(getBindActivity(), item, 60100);
     }
 
+
     private void onRefreshAction(Object param) {
         if (mPresenter != null) {
-            mPresenter.refreshTask();
+            mPresenter.releaseLock();
         }
     }
+
 
     /**
      * 检测条件确认
      */
     private void refreshCheckConditionViews() {
         if (!TempUtil.showCheckCondition(pagePojo.getTemplatePojo())) {
-            checkConditionLayout.setVisibility(View.GONE);
+            conditionInfoArea.setVisibility(View.GONE);
             return;
         }
-        checkConditionLayout.setVisibility(View.VISIBLE);
+        conditionInfoArea.setVisibility(View.VISIBLE);
         for (AL_ChooseListPojo choosePojo : pagePojo.getEvnConfirmResultList()) {
             if (choosePojo == null) {
                 continue;
@@ -2530,15 +2367,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         weatherEdit.setText(pagePojo.getCheckLog().getWeather());
         // Label, layout and unit visibility depend on edit mode and on whether a value is stored.
         BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),
-                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWeather()), weatherLabel, weatherEditLayout, weatherEdit, conditionWeatherUnit);
+                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWeather()), weatherTitle, weatherLayout, weatherEdit, weatherUnit);
         windSpeedEdit.setText(pagePojo.getCheckLog().getWindSpeed());
         BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),
-                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWindSpeed()), conditionWindSpeedTitle, conditionWindSpeedLayout, windSpeedEdit, conditionWindSpeedUnit);
+                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWindSpeed()), windSpeedTitle, windSpeedLayout, windSpeedEdit, windSpeedUnit);
     }
 
+
     private void onSecondActionClick(View v) {
-        firstActionIcon.performClick();
+        centerRightImage.performClick();
     }
+
 
     private void savePojoAndRefresh(int type, int routerType, Object pojo) {
         if (pojo == null) {
@@ -2553,12 +2392,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         } else if (pojo instanceof AL_CheckLogPojo) {
             AL_CheckLogUtil.getInstance().saveCheckLogPojo((AL_CheckLogPojo) pojo, false);
         }
-        onPageDataChanged();
+        refreshTitleAndLock();
     }
 
+
     private void showSpecialPanel(Object param) {
-        onAppBtnClick(3, false, null);
+        performButton(3, false, null);
     }
+
 
     /**
      * 切换设备激光开关
@@ -2568,19 +2409,21 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         // An invalid client returns before showLoading, so no loading state is left open.
-        if (isDeviceClientInvalid(videoDevicePojo)) {
+        if (checkDeviceConnected(videoDevicePojo)) {
             return;
         }
         showLoading();
         // This requests the opposite of the device's current laser state.
         ClientUtil.laserControl(videoDevicePojo.getBlueClient(), !videoDevicePojo.isLaserOn(),
-                config -> onLaserControlSuccess(config), e -> onLaserControlFailed(videoDevicePojo, e));
+                config -> onBlueCommandDone(config), e -> onDeviceControlFailed(videoDevicePojo, e));
     }
+
 
     private void notifyAdapters() {
         pageGroupAdapter.notifyDataSetChanged();
         pageGroupAdapter2.notifyDataSetChanged();
     }
+
 
     /**
      * 取消检查任务对话框
@@ -2616,8 +2459,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
 
         //菜单弹窗隐藏掉
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        if (mMenuDialog != null) {
+            mMenuDialog.dismiss();
         }
 
         //弹出取消任务对话框,设置取消任务信息
@@ -2626,8 +2469,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                         .setTips(LbStrUtil.getResStr(pagePojo.isTempVideo() ? R.string.bmp_comm_task_cancel_tips_video : R.string.bmp_comm_task_cancel_tips))
                         .setUserInfo(AL_UserUtil.getInstance().getUserId(), AL_UserUtil.getInstance().getName())
                         .setCancelTime(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss")))
-                .setCallBack((dialog, taskCancelPojo) -> cancelTask(dialog, taskCancelPojo)).show();
+                .setCallBack((dialog, taskCancelPojo) -> onTaskCancelSubmit(dialog, taskCancelPojo)).show();
     }
+
 
     /**
      * 连接视频设备
@@ -2640,6 +2484,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         ClientUtil.gotoVideoDeviceConnect(getBindActivity(), item, 60100);
     }
 
+
     /**
      * 处理当前选中的视频设备
      *
@@ -2648,8 +2493,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void turnOffChosenVideoDevice(int buttonId) {
         // The false flag passed to handleVideoSync is what separates this call from
         // chooseVideoDevice, which passes true.
-        handleVideoSync(pagePojo.getVideoDeviceChoose(), false);
+        checkAndSyncVideo(pagePojo.getVideoDeviceChoose(), false);
     }
+
 
     /**
      * 控制视频设备灯开关
@@ -2673,11 +2519,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         //切换视频设备的灯开关状态
         ClientUtil.ledControl(item.getBlueClient(), (!item.isLedOn()),
                 successMsg -> {
-                    onConfigLoadFailed(successMsg);
+                    onBlueCommandDone(successMsg);
                 }, exp -> {
                     onUploadError(item, exp);
                 });
     }
+
 
     /**
      * 刷新抽查层站列表数据
@@ -2722,16 +2569,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         checkLayerAdapter.setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
     }
 
+
     /**
      * 转发点击事件给第一按钮
      *
      * @param view
      */
     private void forwardClickFirst(View view) {
-        // This forwards to firstActionIcon, so the button's handler runs as if it were tapped
+        // This forwards to centerRightImage, so the button's handler runs as if it were tapped
         // directly.
-        firstActionIcon.performClick();
+        centerRightImage.performClick();
     }
+
 
     /**
      * 打开动态参数详情页面
@@ -2783,16 +2632,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * 生成检查报告事件
      *
      * @param dataObject
      */
     private void onGenerateReportClick(Object dataObject) {
-        runWithNetworkCheck("生成报告", (dataObjectSub) -> {
+        checkLockThenRun("生成报告", (dataObjectSub) -> {
             showSpecialPanel(dataObjectSub);
         });
     }
+
 
     /**
      * 重新初始化并刷新检查结果
@@ -2821,6 +2672,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
         }
     }
+
 
     /**
      * 刷新下次检验日期
@@ -2862,23 +2714,24 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
 
             //刷新文件数据列表
-            refreshFileEditAdapter();
+            refreshTitleAndLock();
         }
 
         //显示下次检验日期
-        nextExamineDateText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
+        nextExamineDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
 
         //日期按钮和清除按钮按编辑状态显示
-        nextDateIcon.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
+        nextExamineDateChoose.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
         // Both date icons follow the edit state for visibility as well as for enabled state.
-        nextDateClearIcon.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
+        nextExamineDateClear.setVisibility(pagePojo.isPageEdit() ? View.VISIBLE : View.GONE);
 
         //日期编辑控件限制
         nextExamineDateLayout.setEnabled(pagePojo.isPageEdit());
-        nextExamineDateText.setEnabled(pagePojo.isPageEdit());
-        nextDateClearIcon.setEnabled(pagePojo.isPageEdit());
-        nextDateIcon.setEnabled(pagePojo.isPageEdit());
+        nextExamineDate.setEnabled(pagePojo.isPageEdit());
+        nextExamineDateClear.setEnabled(pagePojo.isPageEdit());
+        nextExamineDateChoose.setEnabled(pagePojo.isPageEdit());
     }
+
 
     /**
      * 拷贝任务数据
@@ -2896,10 +2749,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         //提示拷贝成功
         AL_DialogUtil.showToast(getBindActivity(), "复制成功");
 
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        if (mMenuDialog != null) {
+            mMenuDialog.dismiss();
         }
     }
+
 
     /**
      * 处理当前选中的视频设备
@@ -2909,6 +2763,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void onVideoDeviceChooseClick(Object dataObject) {
         uploadVideoToDevice(pagePojo.getVideoDeviceChoose());
     }
+
 
     /**
      * 执行设备脚本
@@ -2941,11 +2796,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 //调用脚本
                 runLuaScript(interFaceName, new LaLuaScriptCallBackImpl(getBindActivity(),
                         (dataObject) -> {
-                            reloadPage(dataObject);
+                            if (mPresenter != null) {
+                                mPresenter.refreshLocalData(true);
+                            }
                         }));
             }
         }
     }
+
 
     /**
      * 刷新下次检验方式显示
@@ -2956,7 +2814,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         nextInspectType02.setEnabled(pagePojo.isPageEdit());
 
         if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null ||
-                !mPresenter.isNextDateRequired()) {
+                !mPresenter.isNeedNextDate()) {
             //下次检验方式不需要
             nextInspectTypeArea.setVisibility(View.GONE);
             return;
@@ -2975,15 +2833,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * 转发点击事件给第一按钮
      *
      * @param view
      */
     private void forwardClickSecond(View view) {
-        // This also forwards to firstActionIcon, not to a second control.
-        firstActionIcon.performClick();
+        // This also forwards to centerRightImage, not to a second control.
+        centerRightImage.performClick();
     }
+
 
     /**
      * Special items are cached per label. A blank label gives null. A null build result is not
@@ -3004,6 +2864,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return itemPojo;
     }
 
+
     /**
      * 选中视频设备点击事件
      *
@@ -3012,8 +2873,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      */
     private void chooseVideoDevice(VideoDevicePojoBase item, Object dataObject) {
         // This path passes true to handleVideoSync, unlike turnOffChosenVideoDevice.
-        handleVideoSync(item, true);
+        checkAndSyncVideo(item, true);
     }
+
 
     /**
      * 动态参数查看返回事件
@@ -3030,6 +2892,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         //重新加载动态参数
         loadDynamicParams(pagePlace, position);
     }
+
 
     /**
      * 刷新不符合层站列表数据
@@ -3074,6 +2937,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         checkLayerAdapter2.setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
     }
 
+
     /**
      * 粘贴已复制的检查任务数据
      *
@@ -3085,8 +2949,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
 
         // The source is the copied task id, and the target is the current check log.
-        mPresenter.pasteAnswer(CheckTaskUtil.getInstance().getCheckTaskId(), "" + pagePojo.getCheckLog().getCheckLogId());
+        mPresenter.pasteCheckData(CheckTaskUtil.getInstance().getCheckTaskId(), "" + pagePojo.getCheckLog().getCheckLogId());
     }
+
 
     /**
      * 显示空视图
@@ -3094,8 +2959,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      * @param dataObject
      */
     private void onCloseClick(Object dataObject) {
-        showEmptyView();
+        refreshVideoDeviceView();
     }
+
 
     /**
      * 加载动态参数
@@ -3108,14 +2974,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // error from either step is swallowed, so no UI update follows.
         Observable.just(true)
                 .observeOn(Schedulers.newThread())
-                .flatMap((success) ->
-                        refreshDynamicGroups(pagePlace, position, success)
-                )
+                .map((success) -> {
+                    if (mPresenter != null) {
+                        mPresenter.initDynamicParamList(null);
+                    }
+                    return success;
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((updateSuccess) ->
-                                notifyDynamicChanged(pagePlace, position, updateSuccess),
+                                notifyAdapters(),
                         throwable -> Functions.emptyConsumer());
     }
+
 
     /**
      * 刷新整页空缩选项显示
@@ -3126,7 +2996,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         pageEmptyNo.setEnabled(pagePojo.isPageEdit());
 
         if (pagePojo == null || pagePojo.getCheckLog() == null || mPresenter == null ||
-                !mPresenter.isPageTemplate()) {
+                !mPresenter.isPageTemp()) {
             //不需要整页空缩方式
             pageEmptyArea.setVisibility(View.GONE);
             return;
@@ -3144,6 +3014,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             pageEmptyGroup.clearCheck();
         }
     }
+
 
     /**
      * 保存专项检查数据
@@ -3164,8 +3035,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
 
         //通知刷新文件数据列表
-        refreshFileEditAdapter();
+        refreshTitleAndLock();
     }
+
 
     /**
      * 视频队列同步
@@ -3176,10 +3048,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The page is switched to the empty view and the sync status is refreshed after queuing.
         AL_DialogUtil.showToast(getBindActivity(), "视频同步任务已添加至处理队列");
 
-        showEmptyView();
+        refreshVideoDeviceView();
 
-        refreshSyncStatus();
+        syncVideoProgress();
     }
+
 
     /**
      * 刷新动态参数绑定对象专项检查数据
@@ -3205,6 +3078,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
         }
     }
+
 
     private void refreshDeviceInfoViews(){
         deviceInfoArea.setVisibility(View.VISIBLE);
@@ -3239,27 +3113,29 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
     }
 
+
     private void refreshRectifySection() {
         rectifyEndDateLayout.setEnabled(pagePojo.isPageEdit());
-        rectifyEndDateText.setEnabled(pagePojo.isPageEdit());
-        rectifyClearIcon.setEnabled(pagePojo.isPageEdit());
-        rectifyEditIcon.setEnabled(pagePojo.isPageEdit());
+        rectifyEndDate.setEnabled(pagePojo.isPageEdit());
+        rectifyEndDateClear.setEnabled(pagePojo.isPageEdit());
+        rectifyEndDateChoose.setEnabled(pagePojo.isPageEdit());
         // The rectify area appears only when an app button with code "32" exists for this template
         // id. The template id is compared as a string.
         if(AL_AppBtnUtil.getInstance().getAppBtnPojo("" + pagePojo.getTemplatePojo().getId(), "32") != null){
-            rectifyArea.setVisibility(View.VISIBLE);
+            rectifyEndDateArea.setVisibility(View.VISIBLE);
             rectifyEndDateLayout.setVisibility(View.VISIBLE);
-            rectifyEndDateText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getRectifyEndDate(), "yyyy-MM-dd"));
+            rectifyEndDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getRectifyEndDate(), "yyyy-MM-dd"));
             // The edit and clear icons are made visible only in edit mode. Enabling follows the
             // edit flag above.
             if (pagePojo.isPageEdit()) {
-                rectifyEditIcon.setVisibility(View.VISIBLE);
-                rectifyClearIcon.setVisibility(View.VISIBLE);
+                rectifyEndDateChoose.setVisibility(View.VISIBLE);
+                rectifyEndDateClear.setVisibility(View.VISIBLE);
             }
         } else {
-            rectifyArea.setVisibility(View.GONE);
+            rectifyEndDateArea.setVisibility(View.GONE);
         }
     }
+
 
     /**
      * 替换数据
@@ -3287,8 +3163,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The upload runs only from the dialog callback, with the user's choice.
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "确认是否替换当前数据?", choice -> uploadCheckLog(choice));
         // This dismiss runs as soon as the choice dialog is shown, not after the user answers.
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (mMenuDialog != null) mMenuDialog.dismiss();
     }
+
 
     /**
      * 设置模板 隐藏检验项
@@ -3315,12 +3192,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         checkLayerNoDialog.close();
     }
 
+
     private void showOperateError(Throwable e) {
         // Falls back to the generic operate error when the exception is null or its message is
         // blank. The empty view is then shown.
         showMessage(e != null && LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : LbStrUtil.getResStr(R.string.bl_error_operate));
-        showEmptyView();
+        refreshVideoDeviceView();
     }
+
 
     /**
      * 同步当前上传进度
@@ -3339,8 +3218,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         // 注册上传进度
         VideoSyncManager.getInstance().registerProgressCallBack("" + pagePojo.getCheckPlanPojo().getCheckPlanId(),
-                (progress, pojo) -> onUploadProgress(progress, pojo));
+                (progress, pojo) -> onUploadPercent(progress, pojo));
     }
+
 
     /**
      * 刷新检验验证
@@ -3348,12 +3228,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void refreshVerifyLayout() {
         // Start hidden and read-only so every early return leaves the section in a known state. A
         // null plan shows an empty remark.
-        verifyLayout.setVisibility(View.GONE);
-        verifyRemarkEdit.setEnabled(false);
+        rejectReasonLayout.setVisibility(View.GONE);
+        rejectReasonEdit.setEnabled(false);
         if(pagePojo.getCheckPlanPojo() != null){
-            verifyRemarkEdit.setText(LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getVerifyRemark()));
+            rejectReasonEdit.setText(LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getVerifyRemark()));
         } else {
-            verifyRemarkEdit.setText("");
+            rejectReasonEdit.setText("");
         }
         if(pagePojo.getCheckPlanPojo() == null){
             return;
@@ -3365,26 +3245,28 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // stays hidden.
         if(tbUser.getEnabledPlanVerify() == 1){
             if(("" + tbUser.getId()).equals(pagePojo.getCheckPlanPojo().getCheckBy()) && LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getPlanStatus()).equals("5")){
-                verifyLayout.setVisibility(View.VISIBLE);
-                verifyRemarkEdit.setEnabled(false);
+                rejectReasonLayout.setVisibility(View.VISIBLE);
+                rejectReasonEdit.setEnabled(false);
             }
             // This check runs after the check-by rule, so for a user who is both checker and vice
             // checker the vice rule decides. Status "4" makes the remark editable and status "5"
             // makes it read-only.
             if(("" + tbUser.getId()).equals(LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getViceCheckBy())) && LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getPlanStatus()).equals("4")){
-                verifyLayout.setVisibility(View.VISIBLE);
-                verifyRemarkEdit.setEnabled(true);
+                rejectReasonLayout.setVisibility(View.VISIBLE);
+                rejectReasonEdit.setEnabled(true);
             } else if(("" + tbUser.getId()).equals(LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getViceCheckBy())) && LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getPlanStatus()).equals("5"))  {
-                verifyLayout.setVisibility(View.VISIBLE);
-                verifyRemarkEdit.setEnabled(false);
+                rejectReasonLayout.setVisibility(View.VISIBLE);
+                rejectReasonEdit.setEnabled(false);
             }
         }
     }
+
 
     private void showVideoSyncError(VhException error) {
         // A null error or blank message shows a fixed unknown-error text.
         showMessage(error != null && LbStrUtil.isNotBlank(error.getMessage()) ? error.getMessage() : "未知错误");
     }
+
 
     /**
      * 重置上传状态
@@ -3399,22 +3281,24 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.uploadShowText = LbStrUtil.toValidStr(showString);
     }
 
+
     private void refreshAppendixOneSection() {
         // The whole appendix area is hidden when the template does not need appendix one.
         if (!TempUtil.isNeedAppendixOne(pagePojo.getTemplatePojo())) {
-            appendixOneArea.setVisibility(View.GONE);
+            scheduleOneArea.setVisibility(View.GONE);
             return;
         }
 
-        appendixOneArea.setVisibility(View.VISIBLE);
+        scheduleOneArea.setVisibility(View.VISIBLE);
         scheduleOneLayout.setVisibility(TempUtil.isNeedAppendixOne(pagePojo.getTemplatePojo()) ? View.VISIBLE : View.GONE);
 
-        appendixOneEdit.setEnabled(pagePojo.isPageEdit());
+        scheduleOneEdit.setEnabled(pagePojo.isPageEdit());
 
-        appendixOneEdit.setText(LbStrUtil.toValidStr(pagePojo.getCheckLog().getAppenda()));
+        scheduleOneEdit.setText(LbStrUtil.toValidStr(pagePojo.getCheckLog().getAppenda()));
         // The hint is shown only in edit mode.
-        appendixOneEdit.setHint(pagePojo.isPageEdit() ? LbStrUtil.getResStr(R.string.bmp_comm_chedule_one_hint) : "");
+        scheduleOneEdit.setHint(pagePojo.isPageEdit() ? LbStrUtil.getResStr(R.string.bmp_comm_chedule_one_hint) : "");
     }
+
 
     private void onPhotoMenuChosen(String item) {
         // The label must match the menu text offered in performPhotoClick. Any other item,
@@ -3426,6 +3310,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             choosePicture(40300, new LaPhotoAlbumConfig(new LaMatisseConfig()));
         }
     }
+
 
     /**
      * 设置模板 现场检验项
@@ -3454,6 +3339,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         layerSelectDialog.close();
     }
 
+
     /**
      * 删除任务
      * @param macAddress
@@ -3463,6 +3349,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 r -> onCloseClick(r),
                 e -> showOperateError(e));
     }
+
 
     /**
      * 从蓝牙获取最新视频信息
@@ -3474,7 +3361,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         // Both checks return true when loading must stop.
-        if (checkValidPlanId()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
 
@@ -3488,12 +3375,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 e -> onDeviceControlFailed(devicePojo, e));
     }
 
+
     /**
      * 刷新检验提示
      */
     private void refreshDictTips() {
         // Tips are shown only when a presenter exists and it asks for them.
-        if (mPresenter != null && mPresenter.needsTips()) {
+        if (mPresenter != null && mPresenter.isNeedTips()) {
             tipsLayout.setVisibility(View.VISIBLE);
 
             List<Map<String, String>> tipsData = DictDataAdapter.loadTipDictKey(getBindActivity(), pagePojo.getCheckPlanPojo().getOwnerType(), "owner_type");
@@ -3533,10 +3421,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         tipsLayout.setVisibility(View.GONE);
     }
 
+
     private void onConfirmShowResult(Object result) {
         // The dialog result is ignored. Confirming always triggers button code 1 without audit.
         performButton(1, false, null);
     }
+
 
     private void onCngConfirmChoose(View v, AL_ChooseListPojo obj) {
         clearEtFocus();
@@ -3551,9 +3441,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         obj.setChoose(isChoose);
         pagePojo.getCheckLog().refreshCngResult(LbStrUtil.getLongFromStr(LbStrUtil.mergeChooseCodeChoose(",", pagePojo.getCngConfirmList())), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        cngConfirmAdapter.notifyDataSetChanged();
+        chooseListAdapter.notifyDataSetChanged();
         refreshTitleAndLock();
     }
+
 
     private void startVideoSync(VideoDevicePojoBase devicePojo, Object contentTxt) {
         String planId = LbStrUtil.toValidStr("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
@@ -3563,15 +3454,16 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 e -> showVideoSyncError(e));
     }
 
+
     private void refreshTitleAndLock() {
         // The update icon appears only while the presenter reports unsaved data.
-        updateIcon.setVisibility(mPresenter != null && mPresenter.hasUnsavedData() ? View.VISIBLE : View.GONE);
-        updateIcon.setImageResource(R.drawable.bl_vector_update_black);
+        centerLeftImage.setVisibility(mPresenter != null && mPresenter.hasUnsubmittedData() ? View.VISIBLE : View.GONE);
+        centerLeftImage.setImageResource(R.drawable.bl_vector_update_black);
         // The title reads "检验" or "检测" depending on the plan, and gets a suspended suffix when the
         // plan is suspended.
         titleText.setText(String.format("%s详情%s", pagePojo.getCheckPlanPojo().isJyTips() ? "检验" : "检测", CheckUtil.isSuspendIng(pagePojo.getCheckPlanPojo()) ? "(已中止)" : ""));
-        firstActionIcon.setVisibility(pagePojo.isLockModeOpen() ? View.VISIBLE : View.GONE);
-        firstActionIcon.setImageResource(pagePojo.isLocked() ? R.drawable.bl_vector_lock_close_black : R.drawable.bl_vector_lock_open_black);
+        centerRightImage.setVisibility(pagePojo.isLockModeOpen() ? View.VISIBLE : View.GONE);
+        centerRightImage.setImageResource(pagePojo.isLocked() ? R.drawable.bl_vector_lock_close_black : R.drawable.bl_vector_lock_open_black);
         // When locked, the title shows "您" if the current user holds the lock. Otherwise it shows
         // the other locker's name.
         if (pagePojo.isLockModeOpen() && pagePojo.isLocked()) {
@@ -3579,9 +3471,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void performPhotoClick(int mode) {
         AL_DialogUtil.showStrMenu(getBindActivity(), Arrays.asList(new String[]{"拍照", "请相册选择"}), item -> onPhotoMenuChosen(item));
     }
+
 
     private void onCngConfirmDateSet(Date date) {
         // The confirm time is stored with the time of day but shown as a date only.
@@ -3589,16 +3483,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
 
         changeSureDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getCngConfirmtime(), "yyyy-MM-dd"));
-        BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getCngConfirmtime()), changeSureDateTitle, changeSureDateLayout, changeSureDate, changeSureDateIcon, changeSureDateClear);
+        BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getCngConfirmtime()), changeSureDateTitle, changeSureDateLayout, changeSureDate, changeSureDateChoose, changeSureDateClear);
         refreshTitleAndLock();
     }
+
 
     private void performButton(int btnCode, boolean isAudit, AL_AppBtnPojo dbBtn) {
         // Does nothing when the presenter is null.
         if (mPresenter != null) {
-            mPresenter.performButtonAction(btnCode, isAudit, dbBtn);
+            mPresenter.submitAllData(btnCode, isAudit, dbBtn);
         }
     }
+
 
     /**
      * 初始化悬浮菜单
@@ -3608,17 +3504,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         // Without a presenter, no action is offered and both entry areas are hidden.
         if(mPresenter == null){
-            lin_extra.setVisibility(View.GONE);
-            lin_content.setVisibility(View.GONE);
+            rightImageLayout.setVisibility(View.GONE);
+            rightTitleLayout.setVisibility(View.GONE);
             return;
         }
 
         if(CheckUtil.isTaskCanFileOriginal(pagePojo.getCheckPlanPojo(),
                 pagePojo.isPageEdit(),pagePojo.isLockModeOpen())){
             BL_MenuPojo item = new BL_MenuPojo();
-            item.setMenuTitle(LbStrUtil.getResStr(R$string.bl_pdf));
+            item.setMenuTitle(LbStrUtil.getResStr(R.string.bl_pdf));
             item.setMenuIconShow(true);
-            item.setMenuIconResId(R$mipmap.al_pdf_white);
+            item.setMenuIconResId(R.mipmap.al_pdf_white);
             item.setClickListener((v)->{
                 onCheckStartClick(v);
             });
@@ -3629,8 +3525,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if(CheckUtil.isTaskCanDelete(pagePojo.getCheckPlanPojo(),
                 pagePojo.isPageEdit(),pagePojo.isLockModeOpen(),pagePojo.isVerifyModeOpen())){
             BL_MenuPojo item = new BL_MenuPojo();
-            item.setMenuTitle(LbStrUtil.getResStr(R$string.bl_return));
-            item.setMenuIconResId(R$drawable.al_icon_taskback);
+            item.setMenuTitle(LbStrUtil.getResStr(R.string.bl_return));
+            item.setMenuIconResId(R.drawable.al_icon_taskback);
             item.setMenuIconShow(false);
             item.setClickListener((v)->{
                 showCancelTaskDialog(v);
@@ -3644,7 +3540,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             BL_MenuPojo item = new BL_MenuPojo();
             item.setMenuTitle("");
             item.setMenuIconShow(true);
-            item.setMenuIconResId(R$drawable.al_copy);
+            item.setMenuIconResId(R.drawable.al_copy);
             item.setClickListener((v)->{
                 copyCheckTask(v);
             });
@@ -3657,9 +3553,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             BL_MenuPojo item = new BL_MenuPojo();
             item.setMenuTitle("");
             item.setMenuIconShow(true);
-            item.setMenuIconResId(R$drawable.al_paste);
+            item.setMenuIconResId(R.drawable.al_paste);
             item.setClickListener((v)->{
-                pasteCheckTask(v);
+                onReplaceDataClick(v);
             });
             menuItems.add(item);
         }
@@ -3669,7 +3565,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             BL_MenuPojo item = new BL_MenuPojo();
             item.setMenuTitle("AI识别");
             item.setMenuIconShow(false);
-            item.setMenuIconResId(R$drawable.bl_image_none);
+            item.setMenuIconResId(R.drawable.bl_image_none);
             item.setClickListener((v)->{
                 onAiMatchClick(v);
             });
@@ -3678,37 +3574,38 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         // 设置按钮
         if(menuItems.size() <= 0){
-            lin_extra.setVisibility(View.GONE);
-            lin_content.setVisibility(View.GONE);
+            rightImageLayout.setVisibility(View.GONE);
+            rightTitleLayout.setVisibility(View.GONE);
         }else if(menuItems.size() == 1){
             if(menuItems.get(0).isMenuIconShow()){
-                lin_extra.setVisibility(View.VISIBLE);
-                lin_content.setVisibility(View.GONE);
-                iv_extra_camera.setImageResource(menuItems.get(0).getMenuIconResId());
-                lin_extra.setOnClickListener(menuItems.get(0).getClickListener());
+                rightImageLayout.setVisibility(View.VISIBLE);
+                rightTitleLayout.setVisibility(View.GONE);
+                rightImage.setImageResource(menuItems.get(0).getMenuIconResId());
+                rightImageLayout.setOnClickListener(menuItems.get(0).getClickListener());
             }else{
-                lin_extra.setVisibility(View.GONE);
-                lin_content.setVisibility(View.VISIBLE);
-                tv_info.setText(menuItems.get(0).getMenuTitle());
-                lin_content.setOnClickListener(menuItems.get(0).getClickListener());
+                rightImageLayout.setVisibility(View.GONE);
+                rightTitleLayout.setVisibility(View.VISIBLE);
+                rightTitle.setText(menuItems.get(0).getMenuTitle());
+                rightTitleLayout.setOnClickListener(menuItems.get(0).getClickListener());
             }
         }else{
-            lin_extra.setVisibility(View.VISIBLE);
-            lin_content.setVisibility(View.GONE);
-            iv_extra_camera.setImageResource(menuItems.get(0).getMenuIconResId());
-            iv_extra_camera.setOnClickListener(menuItems.get(0).getClickListener());
+            rightImageLayout.setVisibility(View.VISIBLE);
+            rightTitleLayout.setVisibility(View.GONE);
+            rightImage.setImageResource(menuItems.get(0).getMenuIconResId());
+            rightImage.setOnClickListener(menuItems.get(0).getClickListener());
             // The popup gets the list after the first item is removed, so the primary action is
             // not listed twice.
             menuItems.remove(0);
 
             // 显示菜单按钮
-            iv_extra.setVisibility(View.VISIBLE);
-            iv_extra.setImageResource(R$drawable.bl_vector_more_white);
-            iv_extra.setOnClickListener(v->{
+            rightImage3.setVisibility(View.VISIBLE);
+            rightImage3.setImageResource(R.drawable.bl_vector_more_white);
+            rightImage3.setOnClickListener(v->{
                 showMoreMenu(menuItems,v);
             });
         }
     }
+
 
     /**
      * 提交校核
@@ -3716,11 +3613,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void onSubmitVerifyClick(View view){
         clearEtFocus();
         if(!BL_NetUtil.isNetworkAvailable()){
-            showMessage(R$string.bl_net_error_unvalid_wait);
+            showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
-        checkAndSubmit("提交校核", result -> onSubmitVerifyConfirmed(result));
+        checkAndSubmit("提交校核", result -> performButton(1, false, null));
     }
+
 
     /**
      * 下拉刷新
@@ -3731,7 +3629,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         boolean lastCanEdit = this.canEdit;
         this.canEdit = true;
         if(!BL_NetUtil.isNetworkAvailable(getBindActivity())){
-            showMessage(R$string.bl_net_error_unvalid_wait);
+            showMessage(R.string.bl_net_error_unvalid_wait);
             // Stops the pull-to-refresh indicator when no request is sent.
             finishRefresh(false);
             return;
@@ -3740,11 +3638,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if(pagePojo.isItemEdit()){
-            mPresenter.refreshItemData(0, false, lastCanEdit, false);
+            mPresenter.saveData(0, false, lastCanEdit, false);
         }else{
-            mPresenter.refreshPageData(lastCanEdit);
+            mPresenter.loadTaskDetail(lastCanEdit);
         }
     }
+
 
     /**
      * 单个视频上传成功,继续上传剩余视频
@@ -3754,12 +3653,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // list until it is used up.
         uploadedSize += uploadPojo.getVideoTotalSize();
         LaVideoUploadUtil.getInstance().saveVideoUploadPojo(uploadPojo, Boolean.TRUE);
-        uploadVideoList(uploadList);
+        uploadNextVideo(uploadList);
     }
 
-    private void runVideoLuaScript(){
-        runLuaScript("12", new LaLuaScriptCallBackImpl(getBindActivity(), result -> onVideoLuaScriptDone(result)));
-    }
 
     /**
      * 刷新视频上传判断
@@ -3791,91 +3687,91 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                     uploadRecordPojo.getUpdateTime() : uploadRecordPojo.getCreateTime());
 
         // 录制视频
-        iv_video_record.setVisibility(isVideoEdit && !uploadingRemote ? View.VISIBLE : View.GONE);
-        iv_video_record.setImageResource(isVideoEdit && isTaskRunning ?
-                R$drawable.bl_vector_repeat_white : R$drawable.bl_vector_repeat_gray);
-        iv_video_record.setBackgroundResource(isVideoEdit && isTaskRunning ?
-                R$color.bl_bg_blue_transparent : android.R.color.transparent);
+        operateSync.setVisibility(isVideoEdit && !uploadingRemote ? View.VISIBLE : View.GONE);
+        operateSync.setImageResource(isVideoEdit && isTaskRunning ?
+                R.drawable.bl_vector_repeat_white : R.drawable.bl_vector_repeat_gray);
+        operateSync.setBackgroundResource(isVideoEdit && isTaskRunning ?
+                R.color.bl_bg_blue_transparent : android.R.color.transparent);
         // 本地上传
-        iv_confirm.setVisibility(isVideoEdit && !uploadingRemote ? View.VISIBLE : View.GONE);
-        iv_confirm.setImageResource(isVideoEdit && isUploading ?
-                R$drawable.bl_vector_upload_white : R$drawable.bl_vector_upload_gray);
-        iv_confirm.setBackgroundResource(isVideoEdit && isUploading ?
-                R$color.bl_bg_blue_transparent : android.R.color.transparent);
+        operateUpload.setVisibility(isVideoEdit && !uploadingRemote ? View.VISIBLE : View.GONE);
+        operateUpload.setImageResource(isVideoEdit && isUploading ?
+                R.drawable.bl_vector_upload_white : R.drawable.bl_vector_upload_gray);
+        operateUpload.setBackgroundResource(isVideoEdit && isUploading ?
+                R.color.bl_bg_blue_transparent : android.R.color.transparent);
         // 远程上传
-        iv_remote_upload.setVisibility(isVideoEdit && uploadingRemote ? View.VISIBLE : View.GONE);
-        iv_remote_upload.setImageResource(isVideoEdit && remoteDevice != null && remoteDevice.isUploadingRemote() ?
-                R$drawable.bl_vector_upload_remote_white : R$drawable.bl_vector_upload_remote_gray);
-        iv_remote_upload.setBackgroundResource(isVideoEdit && remoteDevice != null && remoteDevice.isUploadingRemote() ?
-                R$color.bl_bg_blue_transparent : android.R.color.transparent);
+        operateUploadRemote.setVisibility(isVideoEdit && uploadingRemote ? View.VISIBLE : View.GONE);
+        operateUploadRemote.setImageResource(isVideoEdit && remoteDevice != null && remoteDevice.isUploadingRemote() ?
+                R.drawable.bl_vector_upload_remote_white : R.drawable.bl_vector_upload_remote_gray);
+        operateUploadRemote.setBackgroundResource(isVideoEdit && remoteDevice != null && remoteDevice.isUploadingRemote() ?
+                R.color.bl_bg_blue_transparent : android.R.color.transparent);
         // 容器
-        lin_video_state.setVisibility(View.GONE);
-        iv_video_remove.setVisibility(View.GONE);
-        tv_video_state.setText("");
+        handleTipLayout.setVisibility(View.GONE);
+        handleCancel.setVisibility(View.GONE);
+        handleTip.setText("");
         // 进度进展
-        lin_video_progress.setVisibility(View.GONE);
-        pro_upload.setProgress(0);
-        tv_video_progress.setText(pro_upload.getProgress()+"%");
+        handleProgressLayout.setVisibility(View.GONE);
+        uploadProgressBar.setProgress(0);
+        handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
         // 本地上传
         if((isUploading && isTaskRunning && finishLocalTime >= addNewRecordVideoTime) ||
            (isUploading && !isTaskRunning)){
-            lin_video_state.setVisibility(View.VISIBLE);
-            iv_video_remove.setVisibility(View.GONE);
-            tv_video_state.setText(String.format("正在上传中(%s)...",
+            handleTipLayout.setVisibility(View.VISIBLE);
+            handleCancel.setVisibility(View.GONE);
+            handleTip.setText(String.format("正在上传中(%s)...",
                     Math.round((uploadedSize + pendingTime) * 100.0F / totalUploadSize) + "%"));
             // 进度进展
-            lin_video_progress.setVisibility(View.VISIBLE);
-            pro_upload.setProgress(Math.round((uploadedSize + pendingTime) * 100.0F / totalUploadSize));
-            tv_video_progress.setText(pro_upload.getProgress()+"%");
+            handleProgressLayout.setVisibility(View.VISIBLE);
+            uploadProgressBar.setProgress(Math.round((uploadedSize + pendingTime) * 100.0F / totalUploadSize));
+            handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
         }else if((isUploading && isTaskRunning && finishLocalTime < addNewRecordVideoTime) ||
                  (!isUploading && isTaskRunning)){
-            lin_video_state.setVisibility(View.VISIBLE);
-            iv_video_remove.setVisibility(VideoSyncManager.getInstance().isTaskCanRemove(planIdStr) ?
+            handleTipLayout.setVisibility(View.VISIBLE);
+            handleCancel.setVisibility(VideoSyncManager.getInstance().isTaskCanRemove(planIdStr) ?
                 View.VISIBLE : View.GONE);
-            tv_video_state.setText(syncPojo!=null ? LbStrUtil.toValidStr(syncPojo.getHandleTipsWithTime()) : "正在处理中");
+            handleTip.setText(syncPojo!=null ? LbStrUtil.toValidStr(syncPojo.getHandleTipsWithTime()) : "正在处理中");
             // 进度进展
-            lin_video_progress.setVisibility(View.VISIBLE);
-            pro_upload.setProgress(syncPojo!=null ? Math.round(syncPojo.getHandleProgress()) : 0);
-            tv_video_progress.setText(pro_upload.getProgress()+"%");
+            handleProgressLayout.setVisibility(View.VISIBLE);
+            uploadProgressBar.setProgress(syncPojo!=null ? Math.round(syncPojo.getHandleProgress()) : 0);
+            handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
         }else if((addNewRecordVideoTime > 0L || finishLocalTime > 0L || finishRemoteTime > 0L) &&
                  finishLocalTime >= Math.max(addNewRecordVideoTime,finishRemoteTime)){
-            lin_video_state.setVisibility(View.VISIBLE);
-            iv_video_remove.setVisibility(View.GONE);
-            tv_video_state.setText(LbStrUtil.toValidStr(checkDateText2));
+            handleTipLayout.setVisibility(View.VISIBLE);
+            handleCancel.setVisibility(View.GONE);
+            handleTip.setText(LbStrUtil.toValidStr(uploadShowText));
             // 进度进展
-            lin_video_progress.setVisibility(View.GONE);
-            pro_upload.setProgress(0);
-            tv_video_progress.setText(pro_upload.getProgress()+"%");
+            handleProgressLayout.setVisibility(View.GONE);
+            uploadProgressBar.setProgress(0);
+            handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
         }else if((addNewRecordVideoTime <= 0L && finishLocalTime <= 0L && finishRemoteTime <= 0L) ||
                  addNewRecordVideoTime < Math.max(finishLocalTime,finishRemoteTime)){
             if((addNewRecordVideoTime <= 0L && finishLocalTime <= 0L && finishRemoteTime <= 0L) ||
                     finishRemoteTime < Math.max(addNewRecordVideoTime,finishLocalTime)){
-                lin_video_state.setVisibility(View.GONE);
-                iv_video_remove.setVisibility(View.GONE);
-                tv_video_state.setText("");
+                handleTipLayout.setVisibility(View.GONE);
+                handleCancel.setVisibility(View.GONE);
+                handleTip.setText("");
                 // 进度进展
-                lin_video_progress.setVisibility(View.GONE);
-                pro_upload.setProgress(0);
-                tv_video_progress.setText(pro_upload.getProgress()+"%");
+                handleProgressLayout.setVisibility(View.GONE);
+                uploadProgressBar.setProgress(0);
+                handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
             }else{
-                lin_video_state.setVisibility(View.VISIBLE);
-                iv_video_remove.setVisibility(View.GONE);
-                tv_video_state.setText(String.format("%s 上传成功",
+                handleTipLayout.setVisibility(View.VISIBLE);
+                handleCancel.setVisibility(View.GONE);
+                handleTip.setText(String.format("%s 上传成功",
                         BL_DateUtil.formatDateTime(
                                 finishRemoteTime,"yyyy-MM-dd HH:mm:ss")));
                 // 进度进展
-                lin_video_progress.setVisibility(View.GONE);
-                pro_upload.setProgress(0);
-                tv_video_progress.setText(pro_upload.getProgress()+"%");
+                handleProgressLayout.setVisibility(View.GONE);
+                uploadProgressBar.setProgress(0);
+                handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
             }
         }else{
-            lin_video_state.setVisibility(View.VISIBLE);
-            iv_video_remove.setVisibility(View.GONE);
-            tv_video_state.setText(syncPojo!=null ? LbStrUtil.toValidStr(syncPojo.getHandleTipsWithTime()) : "");
+            handleTipLayout.setVisibility(View.VISIBLE);
+            handleCancel.setVisibility(View.GONE);
+            handleTip.setText(syncPojo!=null ? LbStrUtil.toValidStr(syncPojo.getHandleTipsWithTime()) : "");
             // 进度进展
-            lin_video_progress.setVisibility(View.GONE);
-            pro_upload.setProgress(0);
-            tv_video_progress.setText(pro_upload.getProgress()+"%");
+            handleProgressLayout.setVisibility(View.GONE);
+            uploadProgressBar.setProgress(0);
+            handleProgressTip.setText(uploadProgressBar.getProgress()+"%");
         }
 
         // 有提示的时候才进行显示
@@ -3886,6 +3782,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     /**
      * AI识别
      */
@@ -3893,13 +3790,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         askPm(LbPmUtil.PM_CAMERA, 7002,
                 new LbPmTips("AI识别","存储,相机","用于采集任务相关信息"),
                 (result)->{
-                    onAiMatchPermission(result);
+                    performPhotoClick(result);
                 });
         // The menu is dismissed right after the permission request, whatever its outcome.
         if(mMenuDialog != null){
             mMenuDialog.dismiss();
         }
     }
+
 
     /**
      * 不合格处理结果单选
@@ -3918,9 +3816,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 .refreshCheckResult(LbStrUtil.getLongFromStr(LbStrUtil.mergeChooseCodeChoose(",", pagePojo.getCngResultList())),
                 true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        mCngResultAdapter.notifyDataSetChanged();
-        onCheckLogChanged();
+        secondChooseListAdapter.notifyDataSetChanged();
+        refreshTitleAndLock();
     }
+
 
     /**
      * 选择下次检验日期
@@ -3934,51 +3833,54 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         Date examineDate = !TempUtil.isNextExamineDateToDay(pagePojo.getTemplatePojo()) ? BL_DateUtil.getEndDayOfMonth(date) : date;
         pagePojo.getCheckLog().refreshNextExamineDate(BL_DateUtil.formatDateTime(examineDate, "yyyy-MM-dd HH:mm:ss"), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        tv_next_exam_date.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(),
+        nextExamineDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(),
                 TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
         BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),
-                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getNextExamineDate()), tv_next_exam_date_title,
-                lin_next_exam_date, tv_next_exam_date, iv_next_exam_date_icon, iv_next_exam_date_clear);
-        onCheckLogChanged();
+                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getNextExamineDate()), nextExamineDateTitle,
+                nextExamineDateLayout, nextExamineDate, nextExamineDateChoose, nextExamineDateClear);
+        refreshTitleAndLock();
     }
+
 
     /**
      * 校验通过后询问是否同步处理视频
      */
     private void checkAndSyncVideo(VideoDevicePojoBase device, boolean force){
-        // Each guard may stop the flow, and they run in this order. When isSyncNeedConfirm returns
-        // true, the rest is handled by onVideoSyncForceConfirm instead of the dialog below.
+        // Each guard may stop the flow, and they run in this order. When checkWifiConflict asks
+        // for confirmation, confirming runs this again with force instead of the dialog below.
         if(device == null){
             return;
         }
-        if(isSyncTaskBlocked()){
+        if(checkSyncQueueFull()){
             return;
         }
-        if(isDeviceStateBlocked(device)){
+        if(checkDeviceConnected(device)){
             return;
         }
-        if(isDeviceTypeBlocked(device)){
+        if(checkRecording(device)){
             return;
         }
-        if(isDeviceVideoBlocked(device)){
+        if(checkSyncing(device)){
             return;
         }
-        if(isDeviceRemoteBlocked(device)){
+        if(checkUploadingRemote(device)){
             return;
         }
-        if(isNetworkBlocked()){
+        if(!BL_NetUtil.isNetworkAvailable()){
+            showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
-        if(isStorageBlocked()){
+        if(checkNotificationEnabled()){
             return;
         }
-        if(isSyncNeedConfirm(device, force, result -> onVideoSyncForceConfirm(device, result))){
+        if(checkWifiConflict(device, force, result -> checkAndSyncVideo(device, true))){
             return;
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                 "是否同步处理对应视频(处理操作放在后台运行,可在通知栏查看进度)?",
-                result -> onVideoSyncConfirm(device, result));
+                result -> startVideoSync(device, result));
     }
+
 
     /**
      * 清除本地视频缓存
@@ -3989,14 +3891,16 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         AL_DialogUtil.showToast(getBindActivity(), "已清除本地视频缓存文件");
     }
 
+
     private void onAppBtnActionClick(View view){
         clearEtFocus();
         if(!BL_NetUtil.isNetworkAvailable()){
-            showMessage(R$string.bl_net_error_unvalid_wait);
+            showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
-        doAppBtnAction(4, false, null);
+        performButton(4, false, null);
     }
+
 
     /**
      * 下次检验类型切换
@@ -4014,38 +3918,42 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             clearEtFocus();
             // Ids other than the two type buttons store an empty type.
-            String nextDateType = checkedId == R$id.bmp_lfs_actd_next_inspect_type_01 ? "1"
-                    : checkedId == R$id.bmp_lfs_actd_next_inspect_type_02 ? "2" : "";
+            String nextDateType = checkedId == R.id.bmp_lfs_actd_next_inspect_type_01 ? "1"
+                    : checkedId == R.id.bmp_lfs_actd_next_inspect_type_02 ? "2" : "";
             this.pagePojo.getCheckLog().refreshNextDateType(nextDateType, true);
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(this.pagePojo.getCheckLog());
-            onCheckLogChanged();
+            refreshTitleAndLock();
         }
     }
+
 
     private void onVideoUploadError(LaVideoUploadPojo uploadPojo, Throwable e){
         // The record is saved as failed before the error is shown. A blank error message falls
         // back to the generic one.
         LaVideoUploadUtil.getInstance().saveVideoUploadPojo(uploadPojo, Boolean.FALSE);
-        showUploadError(e != null && LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage()
-                : LbStrUtil.getResStr(R$string.bl_error_operate));
+        notifyUploadError(e != null && LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage()
+                : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
+
 
     private void unregisterVideoProgress(){
         VideoSyncManager.getInstance().unRegisterProgressCallBack("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
     }
 
+
     /**
      * The network is checked first, then the pre-submit check. The consumer is reached only
-     * through onSubmitChecked with that check's result.
+     * through canDoCheck once the untested items and dates pass.
      */
     private void checkAndSubmit(String title, LbConsumer consumer){
         clearEtFocus();
         if(!BL_NetUtil.isNetworkAvailable()){
-            showMessage(R$string.bl_net_error_unvalid_wait);
+            showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
-        checkBeforeSubmit(title, result -> onSubmitChecked(title, consumer, result));
+        canDoCheck(title, consumer);
     }
+
 
     /**
      * 点击悬浮菜单事件
@@ -4060,14 +3968,16 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if(mMenuDialog.isShowing()){
             mMenuDialog.dismiss();
         }else{
-            mMenuDialog.showAsDropDown(lin_menu_anchor);
+            mMenuDialog.showAsDropDown(menuAnchorLayout);
         }
     }
 
+
     private void removeWitnessFile(LaFilePojo filePojo){
         pagePojo.getWitnessDataUploadFiles().remove(filePojo);
-        refreshFileShow();
+        refreshWitnessFileView();
     }
+
 
     /**
      * 选择整改截止日期
@@ -4076,12 +3986,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Stored with a time part but shown as a date only.
         pagePojo.getCheckLog().refreshRectifyEndDate(BL_DateUtil.formatDateTime(date, "yyyy-MM-dd HH:mm:ss"), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        tv_rectify_end_date.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getRectifyEndDate(), "yyyy-MM-dd"));
+        rectifyEndDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getRectifyEndDate(), "yyyy-MM-dd"));
         BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),
-                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getRectifyEndDate()), tv_rectify_end_date_title,
-                lin_rectify_end_date, tv_rectify_end_date, iv_rectify_end_date_icon, iv_rectify_end_date_clear);
-        onCheckLogChanged();
+                LbStrUtil.isNotBlank(pagePojo.getCheckLog().getRectifyEndDate()), rectifyEndDateTitle,
+                rectifyEndDateLayout, rectifyEndDate, rectifyEndDateChoose, rectifyEndDateClear);
+        refreshTitleAndLock();
     }
+
 
     /**
      * Without a presenter nothing is saved, and the upload is reported as failed with an empty
@@ -4092,8 +4003,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             notifyUploadError("");
             return;
         }
-        CheckTaskHelpUtil.saveCheckVideoUpload(getBindActivity(), taskPojo, (bean) -> onVideoUploadSuccess(taskPojo, tasks, bean), (err) -> onVideoUploadFailed(taskPojo, err));
+        CheckTaskHelpUtil.saveCheckVideoUpload(getBindActivity(), taskPojo, (bean) -> onVideoUploadSuccess(taskPojo, tasks, bean), (err) -> onVideoUploadError(taskPojo, err));
     }
+
 
     private void checkDeviceAndTips(LbConsumer<Object> consumer) {
         // Quick-report tasks may go ahead without valid device info. All others stop with a
@@ -4105,7 +4017,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         // When the presenter's j0() is true, the check log tips must be non-blank. A null
         // presenter skips this rule.
-        boolean necessaryTip = mPresenter != null && mPresenter.j0();
+        boolean necessaryTip = mPresenter != null && mPresenter.isNeedTips();
         boolean notBlankNecessaryTip = LbStrUtil.isNotBlank(pagePojo.getCheckLog().getTips());
         if (necessaryTip && !notBlankNecessaryTip) {
             showMessage("检测时提示与说明项目必选一项");
@@ -4115,6 +4027,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             consumer.onAccept(null);
         }
     }
+
 
     private void canDoCheck(String msg, LbConsumer<Object> consumer) {
         boolean itemGroupShowMine = pagePojo.isItemGroupShowMine();
@@ -4181,6 +4094,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void onVerifyPassClick(View view) {
         clearEtFocus();
         // Without a network the action stops before any other check runs.
@@ -4188,12 +4102,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             showMessage(R.string.bl_net_error_unvalid_wait);
             return;
         }
-        runWithNetworkCheck("校核通过", result -> doVerifyPass(result));
+        checkLockThenRun("校核通过", result -> doVerifyPass(result));
     }
 
+
     private void doVerifyPass(Object result) {
-        runAppBtn(2, false, null);
+        performButton(2, false, null);
     }
+
 
     private void onWeatherChanged(Editable s) {
         if (pagePojo != null && pagePojo.getCheckLog() != null) {
@@ -4202,30 +4118,33 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             pagePojo.getCheckLog().refreshWeather(LbStrUtil.toValidStr(s.toString()), true);
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
             BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit() , LbStrUtil.isNotBlank(pagePojo.getCheckLog().getWeather())
-                    , weatherLabel, weatherEditLayout, weatherEdit, conditionWeatherUnit);
+                    , weatherTitle, weatherLayout, weatherEdit, weatherUnit);
 
-            refreshCheckLogViews();
+            refreshTitleAndLock();
         }
     }
+
 
     /**
      * The status text is shown first and the follow-up is posted to the main thread. The plan's
      * local video files are cleared right away, which may happen before that follow-up runs.
      */
     public void onUploadSuccess(){
-        showUploadStatus(false, String.format("%s 上传成功", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss")));
+        resetVideoSyncState(false, String.format("%s 上传成功", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss")));
         AndroidSchedulers.mainThread().scheduleDirect(this::onUploadSuccess2);
 
         VhUtil.clearTaskVideoFile(pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
     }
 
+
     /**
      * The status is updated before the failure handling is posted to the main thread.
      */
     public void notifyUploadError(String msg) {
-        showUploadStatus(false, msg);
-        AndroidSchedulers.mainThread().scheduleDirect(() -> onUploadFailed(msg));
+        resetVideoSyncState(false, msg);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onUploadFail(msg));
     }
+
 
     private void onPageEmptyChecked(RadioGroup radioGroup, @IdRes int checkedId) {
         if(pagePojo != null && pagePojo.getCheckLog() != null){
@@ -4243,13 +4162,15 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             pagePojo.getCheckLog().refreshIsPage(pageEmpty, true);
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-            refreshCheckLogViews();
+            refreshTitleAndLock();
         }
     }
 
-    private void checkLockThenRun(String msg, LbConsumer<Object> consumer, Object bean) {
+
+    private void checkLockThenRun(String msg, LbConsumer<Object> consumer) {
         ensureVideoReadyThen(result -> selectThenAccept(msg, consumer, result));
     }
+
 
     /**
      * In every path the consumer gets msg. It waits for the presenter's w() callback only when
@@ -4277,13 +4198,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if (mPresenter != null) {
-            mPresenter.w(result -> {
+            mPresenter.checkOtherLocksReleased(result -> {
                 if (consumer != null) {
                     consumer.onAccept(msg);
                 }
             });
         }
     }
+
 
     private void openPhotoPicker(String msg) {
         if (LbStrUtil.toValidStr(msg).equals("拍照")) {
@@ -4296,11 +4218,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     private void refreshAfterSave(Object bean) {
-        refreshDictViews();
+        refreshDictTips();
         refreshCheckDateViews();
-        refreshCheckLogViews();
+        refreshTitleAndLock();
     }
+
 
     // 上传文件
     private void uploadNextVideo(List<LaVideoUploadPojo> tasks) {
@@ -4330,9 +4254,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         QCloudUtil.upload(task, (bean) -> saveUploadedVideo(task, tasks, bean), (err) -> onUploadError(err), (progress) -> postUploadProgress(task, progress), 0);
     }
 
+
     private void onUploadError(String errMsg) {
         notifyUploadError(errMsg);
     }
+
 
     /**
      * Any check that returns true ends the call before the loading indicator appears. The order
@@ -4342,26 +4268,27 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (device == null) {
             return;
         }
-        if (checkValidPlanId()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
         if (checkDeviceConnected(device)) {
             return;
         }
-        if (checkIsRecording(device)) {
+        if (checkRecording(device)) {
             return;
         }
         if (checkSyncingCurTask(device)) {
             return;
         }
-        if (checkRemoteUploading(device)) {
+        if (checkUploadingRemote(device)) {
             return;
         }
 
         showLoading();
         VideoOnConfig colorConfig = VideoDeviceUtil.initVideoOnConfig(device, pagePojo.getCheckPlanPojo(), pagePojo.getDevicePojo());
-        ClientUtil.videoOn(device.getBlueClient(), colorConfig, tips, config -> handleRecordStarted(device, config), e -> onVideoRecordError(device, e));
+        ClientUtil.videoOn(device.getBlueClient(), colorConfig, tips, config -> onBlueCommandDone(config), e -> onVideoRecordError(device, e));
     }
+
 
     private void turnOffVideo(VideoDevicePojoBase device, boolean tips) {
         if (device == null) return;
@@ -4370,7 +4297,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (device.isRecordCheckLogIdConflict()) {
             return;
         }
-        if (checkValidPlanId()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
         if (checkDeviceConnected(device)) {
@@ -4382,6 +4309,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Failures here go to onBlueConnectError, not onVideoRecordError.
         ClientUtil.videoOff(device.getBlueClient(), colorConfig, tips, info -> onRecordFinished(device, info), e -> onBlueConnectError(device, e));
     }
+
 
     private void playVideo(String videoPath) {
         if (!LbFileUtil.isValidFile(videoPath)) {
@@ -4401,6 +4329,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         videoPlayer.prepare(new ExtractorMediaSource.Factory(new FileDataSourceFactory()).createMediaSource(videoUri));
         videoPlayer.setPlayWhenReady(true);
     }
+
 
     @Override
     public CheckItemDialog getCheckItemDialog(){
@@ -4428,14 +4357,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                     if(backUpPojo != null) AL_CheckBackUpUtil.getInstance().saveCldbuPojo(backUpPojo);
                     CheckTaskUtil.refreshDetailListByCheckItem(pagePojo.getCheckPlanPojo().getCheckPlanId()
                             , checkItemPojo, pagePojo.getCheckDetailList(), pagePojo.isItemGroupShowMine(), AL_UserUtil.getInstance().getUserId(), pagePojo.isPersonMain());
-                    refreshCheckLogViews();
+                    refreshTitleAndLock();
                     resolveCheckReasonState((bean) -> refreshAfterSure(bean));
 
                     // 刷新检测项目
                     refreshCheckLayerList();
                     refreshNoCheckLayerList();
 
-                    refreshDictViews();
+                    refreshDictTips();
                     //刷新检测结果
                     refreshCheckResult3();
                     refreshCngConfirmViews();
@@ -4443,7 +4372,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                     refreshContent();
 
                     if(mPresenter != null){
-                        ((CheckTaskDetailPresenterLfs)mPresenter).y(detailPojo);
+                        ((CheckTaskDetailPresenterLfs)mPresenter).submitCheckLogDetail(detailPojo);
                     }
                 }
             }
@@ -4451,7 +4380,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             @Override
             public void updateDetailCheckBy(String checkOpinion, String checkBy) {
                 if(mPresenter == null) return;
-                ((CheckTaskDetailPresenterLfs)mPresenter).s(checkOpinion, checkBy);
+                ((CheckTaskDetailPresenterLfs)mPresenter).updateDetailCheckBy(checkOpinion, checkBy);
             }
 
             @Override
@@ -4477,10 +4406,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return checkItemDialog;
     }
 
+
     public void refreshContent(){
         buildMenu();
         refreshOperateBtns();
     }
+
 
     @Subscriber
     public void MessageEvent(BL_MessageEvent busEvent) {
@@ -4489,7 +4420,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90913")) {
-            refreshPageData();
+            refreshTitleAndLock();
         } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90918")) {
             // @说明：按消息刷新检验项列表
             if (busEvent.getEntity() == null) {
@@ -4510,15 +4441,15 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             );
             // refreshDetailListByRefreshDetail edits the page's own detail list in place, so it
             // must run before these refreshes or they would draw the old items.
-            refreshPageData();
-            resolveCheckReasonState(result -> onReloadRequested(result));
+            refreshTitleAndLock();
+            resolveCheckReasonState(result -> onItemGroupRefresh(result));
             refreshCheckLayerList();
             refreshNoCheckLayerList();
             refreshContent();
         } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90919")) {
             // The presenter may be null, and then the save request is dropped.
             if (mPresenter != null) {
-                mPresenter.saveCheckTaskData(false);
+                mPresenter.refreshLocalData(false);
             }
         } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90916")) {
             // This message closes the page.
@@ -4526,11 +4457,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     @Override
-    public void dismissLoading() {
+    public void refreshCheckDetailView() {
         // Loading end runs Lua script "1", and its result goes to onDataLoaded.
-        runLuaScript("1", new LaLuaScriptCallBackImpl(getBindActivity(), result -> onDataLoaded(result)));
+        runLuaScript("1", new LaLuaScriptCallBackImpl(getBindActivity(), result -> onPageDataLoaded(result)));
     }
+
 
     /**
      * @说明：刷新操作按钮列表
@@ -4609,7 +4542,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 pagePojo.isTaskBackUpValid(),
                 false
         )) {
-            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo(String.format("提交给 %s 校核", LbStrUtil.toValidStr(pagePojo.getPersonVerifyName())), v -> submitReview(v)));
+            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo(String.format("提交给 %s 校核", LbStrUtil.toValidStr(pagePojo.getPersonVerifyName())), v -> onSubmitVerifyClick(v)));
         }
         // @说明：3.校核驳回
         if (CheckUtil.isTaskCanVerifyReject(
@@ -4618,7 +4551,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 pagePojo.isLockModeOpen(),
                 pagePojo.isVerifyModeOpen()
         )) {
-            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo("校核驳回", v -> onDirectSubmit(v)));
+            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo("校核驳回", v -> onAppBtnActionClick(v)));
         }
         // @说明：4.校核通过
         if (CheckUtil.isTaskCanVerifyAdopt(
@@ -4628,7 +4561,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 pagePojo.isVerifyModeOpen(),
                 pagePojo.isVerifyReportByCheck()
         )) {
-            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo("校核通过", v -> onPassClick(v)));
+            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo("校核通过", v -> onVerifyPassClick(v)));
         }
         // @说明：5.复检按钮
         if (pagePojo.isNeedRecheck()) {
@@ -4672,7 +4605,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 buttonTitle = "生成报告";
                 clickEnabled = true;
             }
-            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo(buttonTitle, v -> onSubmitClick(v))
+            pagePojo.getOperateBtnPojoList().add(new AL_AppBtnPojo(buttonTitle, v -> onGenerateReportClick(v))
                     .setEnabled(clickEnabled)
                     .setClickEnabled(clickEnabled)
             );
@@ -4761,7 +4694,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 }
                 // Each lambda captures its own loop item, so a click reports the button that was
                 // pressed.
-                appBtnPojo.setListener(v -> onBtnClick(appBtnPojo, v));
+                appBtnPojo.setListener(v -> performButton(8, false, appBtnPojo));
                 pagePojo.getOperateBtnPojoList().add(appBtnPojo);
             }
         }
@@ -4772,8 +4705,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
     }
 
+
     @Override
-    public void setSaveEnabled(boolean isSave) {
+    public void finishRefresh(boolean isSave) {
         // Nothing happens before the refresh layout exists. Both calls receive the same flag.
         if (refreshLayout == null) {
             return;
@@ -4782,14 +4716,15 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         refreshLayout.finishLoadMore(isSave);
     }
 
+
     @Override
-    public void showEmptyView() {
+    public void refreshVideoDeviceView() {
         // Neither video nor pit is configured, so both video areas are hidden and nothing else is
         // touched.
         if ((!pagePojo.isTempVideo()) && (!pagePojo.isTempVideoPit())) {
             // @说明：不需要视频
-            videoPitLayout.setVisibility(View.GONE);
-            videoControlLayout.setVisibility(View.GONE);
+            videoDeviceListArea.setVisibility(View.GONE);
+            videoDeviceDetailArea.setVisibility(View.GONE);
             return;
         }
         // The chosen device must be initialised before getVideoDeviceChoose is read. It may still
@@ -4797,7 +4732,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         pagePojo.initVideoDeviceChoose();
         boolean isVideoFileEdit = pagePojo.isVideoEdit();
         VideoDevicePojoBase videoDevicePojo = pagePojo.getVideoDeviceChoose();
-        videoPitLayout.setVisibility(pagePojo.isTempVideoPit() ? View.VISIBLE : View.GONE);
+        videoDeviceListArea.setVisibility(pagePojo.isTempVideoPit() ? View.VISIBLE : View.GONE);
         // @说明：刷新设备列表
         videoDeviceAdapter
                 .setEdit(isVideoFileEdit)
@@ -4806,28 +4741,29 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The pit layout visibility is already set above. Without devices only the controls are
         // hidden.
         if (pagePojo.getVideoDeviceList().isEmpty()) {
-            videoControlLayout.setVisibility(View.GONE);
+            videoDeviceDetailArea.setVisibility(View.GONE);
             return;
         }
-        videoControlLayout.setVisibility(View.VISIBLE);
+        videoDeviceDetailArea.setVisibility(View.VISIBLE);
         // @说明：刷新录像、激光及补光灯按钮状态
-        recordStartImage.setVisibility(isVideoFileEdit && (videoDevicePojo == null || !videoDevicePojo.isRecordIng()) ? View.VISIBLE : View.GONE);
-        recordStopImage.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isRecordIngCurTask() ? View.VISIBLE : View.GONE);
-        recordTipText.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isRecordIng() ? View.VISIBLE : View.GONE);
-        recordTipText.setText(videoDevicePojo != null && videoDevicePojo.isRecordIng() ? LbStrUtil.toValidStr(videoDevicePojo.getRecordTip()) : "");
-        laserImage.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.showLaser() ? View.VISIBLE : View.GONE);
-        laserImage.setImageResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLaserOn() ? R.drawable.bl_vector_laser_white : R.drawable.bl_vector_laser_gray);
-        laserImage.setBackgroundResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLaserOn() ? R.color.bl_bg_blue_transparent : android.R.color.transparent);
+        recordOn.setVisibility(isVideoFileEdit && (videoDevicePojo == null || !videoDevicePojo.isRecordIng()) ? View.VISIBLE : View.GONE);
+        recordOff.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isRecordIngCurTask() ? View.VISIBLE : View.GONE);
+        recordTip.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isRecordIng() ? View.VISIBLE : View.GONE);
+        recordTip.setText(videoDevicePojo != null && videoDevicePojo.isRecordIng() ? LbStrUtil.toValidStr(videoDevicePojo.getRecordTip()) : "");
+        laserControl.setVisibility(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.showLaser() ? View.VISIBLE : View.GONE);
+        laserControl.setImageResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLaserOn() ? R.drawable.bl_vector_laser_white : R.drawable.bl_vector_laser_gray);
+        laserControl.setBackgroundResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLaserOn() ? R.color.bl_bg_blue_transparent : android.R.color.transparent);
         // The LED button shows whenever video is editable, even with no device chosen. In that
         // case it stays gray.
-        ledImage.setVisibility(isVideoFileEdit ? View.VISIBLE : View.GONE);
-        ledImage.setImageResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLedOn() ? R.drawable.bl_vector_led_white : R.drawable.bl_vector_led_gray);
-        ledImage.setBackgroundResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLedOn() ? R.color.bl_bg_blue_transparent : android.R.color.transparent);
+        ledControl.setVisibility(isVideoFileEdit ? View.VISIBLE : View.GONE);
+        ledControl.setImageResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLedOn() ? R.drawable.bl_vector_led_white : R.drawable.bl_vector_led_gray);
+        ledControl.setBackgroundResource(isVideoFileEdit && videoDevicePojo != null && videoDevicePojo.isLedOn() ? R.color.bl_bg_blue_transparent : android.R.color.transparent);
         refreshVideoUploadState();
     }
 
+
     @Override
-    public void hideEmptyView() {
+    public void showVideoUploadList() {
         // @说明：查看视频上传记录
         if (pagePojo.getVideoRecordUploadList().isEmpty()) {
             showMessage("未获取到视频上传记录");
@@ -4842,10 +4778,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 .show();
     }
 
+
     @Override
-    public void showReportFiles(LaFilePojo laFileEntity, List<AL_CheckReportListPojo> reportList) {
+    public void showReportFileView(LaFilePojo laFileEntity, List<AL_CheckReportListPojo> reportList) {
         // Video cache is cleared before this page leaves for the report page.
-        clearVideoCache();
+        clearLocalVideoCache();
         Intent intent = new Intent(getBindActivity(), ReportDetailLfsActivity.class);
         intent.putExtra("deviceSpecies", "2");
 
@@ -4863,13 +4800,15 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         killMyself();
     }
 
+
     @Override
     protected int getLayoutResource() {
         return R.layout.bmp_lfs_activity_check_task_detail;
     }
 
+
     @Override
-    public void showVideoFile(LaFilePojo laFilePojo) {
+    public void showCommFileView(LaFilePojo laFilePojo) {
         // A null file opens nothing.
         if (laFilePojo == null) {
             return;
@@ -4883,6 +4822,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         intent.putExtra("busType", LbStrUtil.toValidStr(laFilePojo.getFileBusType()));
         CommFileUtil.goToViewFile(getBindActivity(), laFilePojo, intent);
     }
+
 
     /**
      * 一串初始化
@@ -4912,11 +4852,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (null != mPresenter){
             // Runs once on every initData call, before the annotation list is requested, so the
             // two presenter calls are always issued in this order.
-            mPresenter.submitCheckTask();
+            mPresenter.loadTaskDetail(true);
         }
 
         // Issued after submitCheckTask, guarded by the same presenter check.
-        if (mPresenter != null) mPresenter.loadReportAnnotationList();
+        if (mPresenter != null) mPresenter.loadReportAnnotations();
 
         // Asks for external storage access under request code 7001, with tips naming attachment
         // preview on the task detail and storage as the reason. The callback does nothing with the
@@ -4925,6 +4865,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // results get mixed up.
         askPm(LbPmUtil.PM_EXTERNAL, 7001, new LbPmTips("任务详情附件预览", "存储"), consumer -> Functions.emptyConsumer());
     }
+
 
     /**
      * Binds every view field by id. A missing id in the inflated layout leaves the field null
@@ -5115,26 +5056,29 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         operateBtnRecycler = (RecyclerView) findViewById(R.id.bmp_lfs_actd_operate_recyclerview);
     }
 
-    @Override
-    public void refreshList() {
-        loadingImage.setVisibility(View.VISIBLE);
-        Glide.with(getBindActivity()).asGif().load(R.drawable.bl_loading).into(loadingImage);
-    }
 
     @Override
-    public void finishPage() {
+    public void onSaveDataStart() {
+        centerLeftImage.setVisibility(View.VISIBLE);
+        Glide.with(getBindActivity()).asGif().load(R.drawable.bl_loading).into(centerLeftImage);
+    }
+
+
+    @Override
+    public void onSaveDataFinish() {
         boolean hasData = false;
         if (mPresenter != null) {
-            hasData = mPresenter.hasUnsavedData();
+            hasData = mPresenter.hasUnsubmittedData();
         }
         // Once loading ends, the same image becomes an update marker, shown only while the
         // presenter reports unsaved data. It stays hidden if there is no presenter.
-        loadingImage.setImageResource(R.drawable.bl_vector_update_black);
-        loadingImage.setVisibility(hasData ? View.VISIBLE : View.GONE);
+        centerLeftImage.setImageResource(R.drawable.bl_vector_update_black);
+        centerLeftImage.setVisibility(hasData ? View.VISIBLE : View.GONE);
     }
 
+
     @Override
-    public void setEditMode(boolean isEdit) {
+    public void setDetailLoaded(boolean isEdit) {
         // The edit flag stays unchanged until the refresh layout is bound.
         if (refreshLayout == null) {
             return;
@@ -5143,10 +5087,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         refreshLayout.autoRefresh(1, 0, 1.1f);
     }
 
+
     @Override
-    public String getCheckReportNo() {
-        return reportNoEdit.getText().toString();
+    public String getRejectReason() {
+        return rejectReasonEdit.getText().toString();
     }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -5175,16 +5121,17 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
             }
             refreshToolNumInfo();
-            refreshFileEditor();
+            refreshTitleAndLock();
         } else if (resultCode == RESULT_OK && requestCode == 60100) {
             if (mPresenter != null) {
-                mPresenter.syncTaskData();
+                mPresenter.refreshVideoDevices();
             }
         } else {
             // Results that are not OK, or have other request codes, go to the base class.
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
+
 
     @Override
     public void onBackPressed() {
@@ -5196,9 +5143,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.saveAndRefresh(1, false, false, false);
+            mPresenter.saveData(1, false, false, false);
         }
     }
+
 
     @Override
     public void onClick(View v) {
@@ -5215,18 +5163,18 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.saveAndRefresh(1,false,false,false);
+            mPresenter.saveData(1,false,false,false);
 
         } else if(v.getId() == R.id.bl_iha_center_left_img){
             // Unsaved edits go through the presenter's save with a different flag set. Without
             // unsaved edits only the edit state is refreshed.
-            if(pagePojo.isItemEdit() && mPresenter != null && mPresenter.hasUnsavedData()){
+            if(pagePojo.isItemEdit() && mPresenter != null && mPresenter.hasUnsubmittedData()){
                 if (mPresenter == null) {
                     return;
                 }
-                mPresenter.saveAndRefresh(0,false,true,true);
+                mPresenter.saveData(0,false,true,true);
             }else{
-                refreshEditState();
+                refreshTitleAndLock();
             }
         }else if (v.getId() == R.id.bl_iha_center_title) {
             scrollView.scrollTo(0,0);
@@ -5268,7 +5216,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         }else if(v.getId() == R.id.bmp_lfs_actd_annotation_record_fold_open_layout){
             annotationExpanded = !annotationExpanded;
-            refreshAnnotationRecordShow();
+            refreshReportAnnotationView();
         } else if(v.getId() == R.id.bmp_lfs_actd_cdd_record_on){
             if (LbClickUtil.isFastDoubleClick(v)) {
                 return;
@@ -5313,7 +5261,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             // The plan id is read when the button is tapped, so the removal acts on that id even
             // if the dialog is confirmed later.
             final String relateId = String.valueOf(pagePojo.getCheckPlanPojo().getCheckPlanId());
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "确认移除当前同步任务?", value -> removeSyncTask(relateId,value));
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "确认移除当前同步任务?", value -> removeVideoTask(relateId,value));
         }else if(v.getId() == R.id.exo_play){
             if (LbClickUtil.isFastDoubleClick(v)) {
                 return;
@@ -5342,7 +5290,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             if (LbClickUtil.isFastDoubleClick(v)) {
                 return;
             }
-            showVideoDeviceInfo(pagePojo.getVideoDeviceChoose());
+            loadVideoInfo(pagePojo.getVideoDeviceChoose());
         }else if(v.getId() == R.id.bmp_lfs_actd_check_layer_click_layout){
             // Both layer dialogs are created once and reused. Each open rebinds the edit flag, the
             // item list and the default layer.
@@ -5450,7 +5398,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             pagePojo.setItemGroupShowMine(true);
             if(mPresenter != null){
-                mPresenter.saveCheckTaskData(true);
+                mPresenter.refreshLocalData(true);
             }
         }else if(v.getId() == R.id.bmp_lfs_actd_check_scene_switch_all){//切换到显示所有模式
 
@@ -5464,12 +5412,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             pagePojo.setItemGroupShowMine(false);
             if(mPresenter != null){
-                mPresenter.saveCheckTaskData(true);
+                mPresenter.refreshLocalData(true);
             }
         } else if(v.getId() == R.id.bmp_lfs_actd_cng_sure_date_choose){
             Date sureDate = BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getCngConfirmtime())?BL_DateUtil.dateStringToDate(pagePojo.getCheckLog().getCngConfirmtime()):null;
             // A valid stored confirm time is preselected; otherwise null is passed.
-            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_choose_sure_date), "yyyy-MM-dd", null, sureDate, null, false, (value)->setCngConfirmDate(value));
+            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_choose_sure_date), "yyyy-MM-dd", null, sureDate, null, false, (value)->onCngConfirmDateSet(value));
         } else if(v.getId() == R.id.bmp_lfs_actd_cng_sure_date_clear){
             // The confirm time is cleared with an empty string and saved at once. The text and
             // layout are then rebuilt from the stored value, so both show it as blank.
@@ -5477,7 +5425,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
             changeSureDate.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getCngConfirmtime(), "yyyy-MM-dd"));
             BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),LbStrUtil.isNotBlank(pagePojo.getCheckLog().getCngConfirmtime()), changeSureDateTitle,changeSureDateLayout,changeSureDate,changeSureDateClear,changeSureDateChoose);
-            refreshEditState();
+            refreshTitleAndLock();
         } else if(v.getId() == R.id.bmp_lfs_actd_next_examine_date_choose || v.getId() == R.id.bmp_lfs_actd_next_examine_date){
             Calendar calendar = Calendar.getInstance();
             if(BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getNextExamineDate())){
@@ -5487,7 +5435,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 // format comes from the template.
                 calendar.add(Calendar.YEAR,1);
             }
-            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_next_examine_date), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo()), null, calendar.getTime(), null, false, (value)->setNextExamineDate(value));
+            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_next_examine_date), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo()), null, calendar.getTime(), null, false, (value)->onNextExamineDateChoose(value));
         } else if(v.getId() == R.id.bmp_lfs_actd_next_examine_date_clear){
 
             // Clearing stores the epoch string rather than an empty one, so the isNotBlank check
@@ -5495,9 +5443,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             // of being formatted from the stored value.
             pagePojo.getCheckLog().refreshNextExamineDate("1970-01-01 00:00:00",true);
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-            nextExamineDateText.setText(AL_Constant.NOT_EXISTS_CHAR);
-            BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),LbStrUtil.isNotBlank(pagePojo.getCheckLog().getNextExamineDate()), nextExamineDateTitle,nextExamineDateLayout,nextExamineDateText,nextExamineDateIcon,nextDateClearIcon);
-            refreshEditState();
+            nextExamineDate.setText(AL_Constant.NOT_EXISTS_CHAR);
+            BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),LbStrUtil.isNotBlank(pagePojo.getCheckLog().getNextExamineDate()), nextExamineDateTitle,nextExamineDateLayout,nextExamineDate,nextExamineDateChoose,nextExamineDateClear);
+            refreshTitleAndLock();
         } else if(v.getId() == R.id.bmp_lfs_actd_rectify_end_date_choose || v.getId() == R.id.bmp_lfs_actd_rectify_end_date){
             Calendar calendar = Calendar.getInstance();
             if(BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getRectifyEndDate())){
@@ -5506,16 +5454,16 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 // With no valid stored date, the picker opens 15 days after today.
                 calendar.add(Calendar.DAY_OF_MONTH,15);
             }
-            AL_DialogUtil.showDateChooseDialog(getBindActivity(), "请选择整改日期", "yyyy-MM-dd", null, calendar.getTime(), null, false, (value)->setRectifyEndDate(value));
+            AL_DialogUtil.showDateChooseDialog(getBindActivity(), "请选择整改日期", "yyyy-MM-dd", null, calendar.getTime(), null, false, (value)->onRectifyEndDateChoose(value));
 
         } else if(v.getId() == R.id.bmp_lfs_actd_rectify_end_date_clear){
             // Same clear pattern as the next examine date: the epoch string is stored, the
             // placeholder is shown, and the layout check sees a non-blank value.
             pagePojo.getCheckLog().refreshRectifyEndDate("1970-01-01 00:00:00",true);
             AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-            rectifyEndDateText.setText(AL_Constant.NOT_EXISTS_CHAR);
-            BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),LbStrUtil.isNotBlank(pagePojo.getCheckLog().getRectifyEndDate()), rectifyEndDateTitle,rectifyEndDateLayout,rectifyEndDateText,rectifyEndDateClear,rectifyEndDateChoose);
-            refreshEditState();
+            rectifyEndDate.setText(AL_Constant.NOT_EXISTS_CHAR);
+            BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(),LbStrUtil.isNotBlank(pagePojo.getCheckLog().getRectifyEndDate()), rectifyEndDateTitle,rectifyEndDateLayout,rectifyEndDate,rectifyEndDateClear,rectifyEndDateChoose);
+            refreshTitleAndLock();
         } else if(v.getId() == R.id.bmp_lfs_actd_current_check_date_choose || v.getId() == R.id.bmp_lfs_actd_current_check_date){
             //选择检验日期
             Date preCheckDate;
@@ -5538,7 +5486,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
             // preCheckDate is captured so checkReportYearChange can compare the old date with the
             // chosen one. refreshAfterSave is handed on as the follow-up step.
-            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_current_check_date), "yyyy-MM-dd", null, preCheckDate, tempMaxDate, false, value -> checkReportYearChange(preCheckDate,lbConsumer,value));
+            AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_current_check_date), "yyyy-MM-dd", null, preCheckDate, tempMaxDate, false, value -> onReportDateChosen(preCheckDate,lbConsumer,value));
         } else if(v.getId() == R.id.bmp_lfs_actd_current_check_date_end_choose || v.getId() == R.id.bmp_lfs_actd_current_check_date_end){
 
             Date nextExamineDate = BL_DateUtil.isValidDateString(pagePojo.getCheckPlanPojo().getEndPreCheckDate())?BL_DateUtil.dateStringToDate(pagePojo.getCheckPlanPojo().getEndPreCheckDate()):null;
@@ -5548,10 +5496,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             // Today goes in the same slot that holds the upper limit for the start-date picker.
             // The plan's end pre-check date, or null, is the preselected value.
             AL_DialogUtil.showDateChooseDialog(getBindActivity(), LbStrUtil.getResStr(R.string.bmp_comm_tips_current_check_date_end), "yyyy-MM-dd",
-                                               checkDate, nextExamineDate, new Date(), false, (value)->updateEndCheckDate(value));
+                                               checkDate, nextExamineDate, new Date(), false, (value)->updateCheckEndDate(value));
 
         }
     }
+
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -5561,6 +5510,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             .build()
             .inject(this);
     }
+
 
     @Override
     protected void onResume() {
@@ -5576,13 +5526,14 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (!firstResume) {
             refreshCheckResult3();
             refreshCngConfirmViews();
-            refreshFileViews();
-            refreshDictViews();
+            refreshWitnessFileView();
+            refreshDictTips();
         }
-        refreshBaseViews();
+        refreshTitleAndLock();
         // Cleared after the first pass so every later resume refreshes all sections.
         firstResume = false;
     }
+
 
     @Override
     public boolean onLongClick(View v) {
@@ -5590,7 +5541,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // A null view still counts as handled, after focus has been cleared.
         if(v == null) return true;
         if(v.getId() == R.id.bmp_lfs_actd_cdd_record_title){
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否清除视频录制信息...", obj -> clearHatRecord(obj));
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否清除视频录制信息...", obj -> clearLocalVideoCache());
             return true;
         } else if(v.getId() == R.id.bmp_lfs_actd_cdd_laser_control || v.getId() == R.id.bmp_lfs_actd_cdd_led_control
                 || v.getId() == R.id.bmp_lfs_actd_cdd_operate_sync || v.getId() == R.id.bmp_lfs_actd_cdd_operate_upload
@@ -5604,6 +5555,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         return false;
     }
 
+
     @Override
     protected void onFileEditResult(int requestCode, int resultCode, LaFilePojo laFilePojo) {
         if(laFilePojo == null) return;
@@ -5611,11 +5563,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // when the edit was cancelled.
         laFilePojo.setBusHelpId(pagePojo.getCheckPlanPojo().getCheckPlanId()+"");
         if (resultCode == RESULT_OK && requestCode == 40002) {
-            mPresenter.replaceAttachment(laFilePojo);
+            mPresenter.replaceAnnexFile(laFilePojo);
         } else if (resultCode == RESULT_OK && requestCode == 40202) {
             mPresenter.replaceWitnessFile(laFilePojo);
         }
     }
+
 
     @Override
     protected void onFileResult(int requestCode, int resultCode, List<String> fileList) {
@@ -5659,12 +5612,13 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             ocrTxtPojoList.add(new OcrTxtPojo(pagePojo.getDevicePojo(), "设备信息", DeviceUtil.initOcrFieldStrSetDeviceLfs(pagePojo.getCheckPlanPojo().getReportTemplateId(), LbStrUtil.toValidStr(pagePojo.getDevicePojo().getNeedShowFields()))));
 
             // Runs asynchronously; matches go to showFieldMatchResult and failures to onOcrError.
-            OcrTxtManager.getInstance().ocrPojoFiledAsync(fileList, ocrTxtPojoList, orcResultPojos -> showFieldMatchResult(orcResultPojos), throwable -> onOcrError(throwable));
+            OcrTxtManager.getInstance().ocrPojoFiledAsync(fileList, ocrTxtPojoList, orcResultPojos -> onOcrMatched(orcResultPojos), throwable -> onOcrError(throwable));
         }
     }
 
+
     @Override
-    public void openFile(LaFilePojo pojo) {
+    public void showFileView(LaFilePojo pojo) {
         if (pojo == null) {
             return;
         }
@@ -5684,7 +5638,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         CommFileUtil.goToViewFile(getBindActivity(), pojo, intent);
     }
 
-    @Override
+
     public void openGybFile(LaFilePojo pojo) {
         if (pojo == null) {
             return;
@@ -5692,7 +5646,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         Intent intent = new Intent();
         intent.putExtra("bl_is_share", true);
         intent.putExtra("bl_is_print", true);
-        intent.putExtra("isAutograph", mPresenter.isAutograph());
+        intent.putExtra("isAutograph", mPresenter.isNeedAutograph());
         intent.putExtra("propertyCompanyName", pagePojo.getCheckPlanPojo().getPropertyCompanyName());
         intent.putExtra("canEdit", CheckUtil.isTaskCanEditGyb(pagePojo.getCheckPlanPojo(), pagePojo.isVerifyModeOpen()));
         intent.putExtra("enabledCheckReform", pagePojo.isReformModeOpen());
@@ -5708,6 +5662,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         CommFileUtil.goToViewFile(getBindActivity(), pojo, intent);
     }
 
+
     @Override
     protected void onDestroy() {
         // Listeners are unregistered and the player stopped before super.onDestroy(); playerView
@@ -5718,6 +5673,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         playerView = null;
         super.onDestroy();
     }
+
 
     public void showVideoRecordDialog() {
         List<LaVideoRecordPojo> laVideoRecordPojoList = LaVideoRecordUtil.getInstance().getVideoRecordListAll("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
@@ -5736,33 +5692,202 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
     }
 
+
     @Override
-    public void showCheckLog() {
+    public void refreshWitnessFileView() {
         if (pagePojo.isTempCanUploadAttachment()) {
-            attachmentLayout.setVisibility(View.VISIBLE);
+            witnessDataUploadLayout.setVisibility(View.VISIBLE);
             // The adapter's current max size is read here, before setMaxSize(100) below, so this
             // call uses the old limit and 100 only applies afterwards.
             AL_FileUtil.changeFileList(pagePojo.isPageEdit(), fileEditAdapter.getMaxSize(), pagePojo.getWitnessDataUploadFiles());
             fileEditAdapter.setShowTitle(true).setMaxSize(100).setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
         } else {
-            attachmentLayout.setVisibility(View.GONE);
+            witnessDataUploadLayout.setVisibility(View.GONE);
         }
     }
 
+
     @Override
-    public void showSubmitSuccess() {
+    public void refreshReportAnnotationView() {
         // The annotation list must be non-null. For 3 entries the count reads "(共有 3 条数据)".
         if(pagePojo.getReportAnnotationList().isEmpty()){
             annotationLayout.setVisibility(View.GONE);
         } else {
             annotationLayout.setVisibility(View.VISIBLE);
-            annotationCountText.setText(String.format("(共有 %s 条数据)", ""+pagePojo.getReportAnnotationList().size()));
+            annotationTips.setText(String.format("(共有 %s 条数据)", ""+pagePojo.getReportAnnotationList().size()));
             // The fold state survives refreshes; the list, label and arrow all follow
             // annotationExpanded.
-            annotationList.setVisibility(annotationExpanded ? View.VISIBLE : View.GONE);
+            annotationRecycler.setVisibility(annotationExpanded ? View.VISIBLE : View.GONE);
             annotationFoldText.setText(annotationExpanded ? R.string.bl_stuff : R.string.bl_open);
             annotationFoldIcon.setImageResource(annotationExpanded ? R.mipmap.bl_icon_arrow_up_blue : R.mipmap.bl_icon_arrow_down_blue);
             annotationListAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Reads the plan id and the species from the intent. A plan already stored locally replaces
+     * the injected one, so the page can show it before the server answers.
+     */
+    private void initCheckPlanFromIntent() {
+        if (getIntent() == null) {
+            return;
+        }
+        if (getIntent().hasExtra("deviceSpecies")) {
+            pagePojo.setDeviceSpecies(getIntent().getIntExtra("deviceSpecies", 2));
+        }
+        if (getIntent().hasExtra("bl_page_id")) {
+            pagePojo.getCheckPlanPojo().setCheckPlanId(LbStrUtil.getLongFromStr(getIntent().getStringExtra("bl_page_id")));
+            AL_CheckPlanPojo checkPlanPojo = AL_CheckPlanUtil.getInstance()
+                    .getCheckPlanPojoByPlanId("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
+            // The lookup never answers null: a plan not stored yet comes back empty, with no id.
+            if (checkPlanPojo != null && checkPlanPojo.getCheckPlanId() > 0L) {
+                pagePojo.setCheckPlanPojo(checkPlanPojo);
+            }
+        }
+        pagePojo.initStatusByIntent(getIntent());
+    }
+
+    /**
+     * Clicks go to onClick and long presses to onLongClick; typed values and radio choices are
+     * stored in the check log as they change.
+     */
+    private void bindListeners() {
+        View[] clickViews = {annotationFoldOpenLayout, recordOn, recordOff, laserControl, ledControl, operateSync,
+                operateUpload, operateUploadRemote, handleCancel, exoPlayButton, recordRecord, recordUpload, videoInfo,
+                checkLayerClickLayout, checkLayerNoClickLayout, currentBoxNumLayout, deviceOperate, checkSceneSwitchMine,
+                checkSceneSwitchAll, changeSureDateChoose, changeSureDateClear, currentCheckDate, currentCheckDateChoose,
+                currentCheckDateEnd, currentCheckDateEndChoose, nextExamineDate, nextExamineDateChoose, nextExamineDateClear,
+                rectifyEndDate, rectifyEndDateChoose, rectifyEndDateClear};
+        for (View view : clickViews) {
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
+        View[] longClickViews = {recordTitle, laserControl, ledControl, operateSync, operateUpload, operateUploadRemote};
+        for (View view : longClickViews) {
+            if (view != null) {
+                view.setOnLongClickListener(this);
+            }
+        }
+        watchText(weatherEdit, this::onWeatherChanged);
+        watchText(windSpeedEdit, this::onWindSpeedChanged);
+        watchText(scheduleOneEdit, this::onAppendaChanged);
+        nextInspectTypeGroup.setOnCheckedChangeListener(this::onNextInspectTypeChanged);
+        pageEmptyGroup.setOnCheckedChangeListener(this::onPageEmptyChecked);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onPageRefresh);
+    }
+
+    private void watchText(EditText editText, LbConsumer<Editable> consumer) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                consumer.onAccept(s);
+            }
+        });
+    }
+
+    private void initPlayer() {
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        videoPlayer = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(trackSelectionFactory));
+        playerView.setPlayer(videoPlayer);
+    }
+
+    /**
+     * 不符合层站选择框
+     */
+    private void createLayerDialogOne() {
+        checkLayerNoDialog = new CheckLayerSelectDialog(getBindActivity(), (int) (0.95 * BL_AppUtil.getScreenWidthPx(getBindActivity())),
+                (int) (0.9 * BL_AppUtil.getScreenHeightPx(getBindActivity())), (chooseLayers, checkItemList) -> applyNoCheckLayer(chooseLayers, checkItemList));
+    }
+
+    /**
+     * 抽查层站选择框
+     */
+    private void createLayerDialogTwo() {
+        layerSelectDialog = new CheckLayerSelectDialog(getBindActivity(), (int) (0.95 * BL_AppUtil.getScreenWidthPx(getBindActivity())),
+                (int) (0.9 * BL_AppUtil.getScreenHeightPx(getBindActivity())), (chooseLayers, checkItemList) -> applyCheckLayer(chooseLayers, checkItemList));
+    }
+
+    private void initMenuDialog(List menuItems) {
+        mMenuDialog = new PopMenu(getBindActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, menuItems);
+    }
+
+    /**
+     * 环境条件确认(单选)
+     */
+    private void onEvnChooseClick(View view, AL_ChooseListPojo choosePojo) {
+        clearEtFocus();
+        if (choosePojo == null) {
+            return;
+        }
+        boolean isChoose = !choosePojo.isChoose();
+        StreamSupport.stream(pagePojo.getEvnConfirmResultList()).forEach(item -> item.setChoose(false));
+        choosePojo.setChoose(isChoose);
+        pagePojo.getCheckLog().refreshEvnConditionConfirm(LbStrUtil.mergeChooseCodeChoose(",", pagePojo.getEvnConfirmResultList()), true);
+        AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
+        evnConfirmAdapter.notifyDataSetChanged();
+        refreshTitleAndLock();
+    }
+
+    /**
+     * 使用工器具确认(单选)
+     */
+    private void onToolChooseClick(View view, AL_ChooseListPojo choosePojo) {
+        clearEtFocus();
+        if (choosePojo == null) {
+            return;
+        }
+        boolean isChoose = !choosePojo.isChoose();
+        StreamSupport.stream(pagePojo.getToolConfirmResultList()).forEach(item -> item.setChoose(false));
+        choosePojo.setChoose(isChoose);
+        pagePojo.getCheckLog().refreshToolConfirm(LbStrUtil.mergeChooseCodeChoose(",", pagePojo.getToolConfirmResultList()), true);
+        AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
+        toolConfirmAdapter.notifyDataSetChanged();
+        refreshTitleAndLock();
+    }
+
+    /**
+     * 生成备忘录
+     */
+    private void onBackupRecordClick(View view) {
+        clearEtFocus();
+        if (!BL_NetUtil.isNetworkAvailable()) {
+            showMessage(R.string.bl_net_error_unvalid_wait);
+            return;
+        }
+        if (pagePojo.isPageEdit()) {
+            runAfterLockCheck("生成备忘录", dialogNext -> onReportConfirmed(dialogNext));
+        } else if (mPresenter != null) {
+            mPresenter.viewBwlFile();
+        }
+    }
+
+    /**
+     * 资料提供情况及检验提示
+     */
+    private void refreshCheckResultViews() {
+        refreshCompleteInfo();
+        refreshDictTips();
+    }
+
+    /**
+     * 执行模板中的 Lua 脚本函数:脚本的参数为本页面和检验记录,全局表为页面绑定的任务数据
+     */
+    private void runLuaScript(String functionName, LaLuaScriptCallBack callBack) {
+        List<Object> objectList = new ArrayList<>();
+        objectList.add(this);
+        objectList.add(pagePojo.getCheckLog());
+        AL_LuaScriptManager.getInstance()
+                .init("temp", "" + pagePojo.getTemplatePojo().getId(), functionName, pagePojo.getGlobalBindPojoMap(), objectList, callBack)
+                .execute();
     }
 }

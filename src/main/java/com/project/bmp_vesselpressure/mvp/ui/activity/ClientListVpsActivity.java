@@ -403,7 +403,7 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
      **-----------------------------------------
      */
     @Override
-    public void finishLoading(boolean isFirst,boolean isEmpty)
+    public void setPanelState(boolean isFirst,boolean isEmpty)
     {
         // -- 刷新列表
         if (refreshLayout != null) {
@@ -546,7 +546,7 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Called with isFirst false, so the page-one-only branch that passes isEmpty is skipped
         // before state is saved.
-        finishLoading(false,false);
+        setPanelState(false,false);
         super.onSaveInstanceState(outState);
     }
 
@@ -556,7 +556,7 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
         // the presenter.
         DaggerClientListComponent //如找不到该类,请编译下程序
                 .builder()
-                .component(activityComponent)
+                .appComponent(activityComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -6,7 +6,20 @@ import dagger.MembersInjector;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 public final class ClientListVpsActivityInjector implements MembersInjector<ClientListVpsActivity> {
+  private final Provider<List<AL_ClientYlrqPojo>> pojoListProvider;
+
+  public ClientListVpsActivityInjector(Provider<List<AL_ClientYlrqPojo>> pojoListProvider) {
+    this.pojoListProvider = pojoListProvider;
+  }
+
+  @Override
+  public void injectMembers(ClientListVpsActivity instance) {
+    injectReportList(instance, pojoListProvider.get());
+  }
+
   /**
    * Stores the given list into pojoList, which therefore must stay non-private.
    */

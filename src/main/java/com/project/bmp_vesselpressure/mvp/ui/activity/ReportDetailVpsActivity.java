@@ -31,6 +31,7 @@ import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_applibrary.widget.AL_WaterMark;
+import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.LbDialog;
@@ -772,7 +773,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
 
             // The loading indicator shown here is hidden in onShareCheck or onShareError.
             this.showLoading();
-            CommShareUtil.isReportAllowShare(reportIds, new LbConsumer<Boolean>() {
+            CommShareUtil.isReportAllowShare(reportIds, new BL_Consumer<Boolean>() {
                 @Override
                 public void onAccept(Boolean aBoolean) {
                     ReportDetailVpsActivity.this.onShareCheck(aBoolean);

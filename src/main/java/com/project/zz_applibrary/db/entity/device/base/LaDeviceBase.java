@@ -186,6 +186,7 @@ public class LaDeviceBase extends AL_BasePojo implements IChooseData {
     private String checkSchemaId;
     private String checkResult;
     private String checkByName;
+    private String preCheckDate;
     private String schemaName;
     private String usedUserId;
     private String usedUserName;
@@ -262,6 +263,14 @@ public class LaDeviceBase extends AL_BasePojo implements IChooseData {
 
     public void setCheckByName(String checkByName) {
         this.checkByName = checkByName;
+    }
+
+    public String getPreCheckDate() {
+        return preCheckDate;
+    }
+
+    public void setPreCheckDate(String preCheckDate) {
+        this.preCheckDate = preCheckDate;
     }
 
     public String getSchemaName() {

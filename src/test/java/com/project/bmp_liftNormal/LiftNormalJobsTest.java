@@ -1,0 +1,95 @@
+package com.project.bmp_liftNormal;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.project.bmp_liftNormal.mvp.ui.activity.CheckReceiveDetailLfnActivity;
+import com.project.bmp_liftNormal.mvp.ui.activity.ClientListLfnActivity;
+import com.project.bmp_liftNormal.mvp.ui.activity.DeviceDetailLfnActivity;
+import com.project.zz_applibrary.db.entity.client.AL_ClientPojo;
+import com.project.zz_applibrary.db.entity.device.AL_DevicePojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The lift-in-use screens doing their jobs against the server stand-in, opened with the extras the
+ * app passes: receiving a check, choosing a client, editing and saving a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiftNormalJobsTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        DeviceKindsStandIn.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent extras) {
+        return driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    @Test
+    public void chosenDeviceIsReceived() {
+        AL_ApplyFormListBean form = DeviceKindsStandIn.waitingForm("1");
+        Activity page = open(CheckReceiveDetailLfnActivity.class,
+                new Intent().putExtra("bl_page_pojo", form).putExtra("bl_page_tag", "bl_page_edit"));
+        assertTrue(driver.screenText().contains("D3301010001"));
+        driver.play("click bmp_lfn_idrl_choose_layout");
+        driver.play("click bmp_lfn_acrd_operate_receive");
+
+        assertTrue(page.isFinishing());
+        AL_DevicePojo device = DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData();
+        assertEquals("1001", device.getUsedUserId());
+        assertEquals("张检验", device.getUsedUserName());
+    }
+
+    @Test
+    public void clientIsChosenFromTheServersList() {
+        Activity page = open(ClientListLfnActivity.class, new Intent().putExtra("bl_page_pojo_list", new ArrayList<AL_ClientPojo>()));
+        driver.play("click-text 示范电梯使用单位");
+        driver.play("click-text 提交");
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("bl_page_pojo_list");
+        assertEquals(1, chosen.size());
+        assertEquals(Long.valueOf(4001), ((AL_ClientPojo) chosen.get(0)).getCustId());
+    }
+
+    @Test
+    public void editedDeviceIsSavedToTheServer() {
+        Activity page = open(DeviceDetailLfnActivity.class, new Intent().putExtra("deviceSpecies", "1")
+                .putExtra("bl_page_id", "5001").putExtra("bl_page_can_edit", true));
+        // the first input is the product number: focus it as a tap does, then type
+        driver.findById("al_ipis_value").requestFocus();
+        driver.play("type al_ipis_value CP-0001");
+        driver.play("click bl_iha_right_title");
+        driver.play("click-text 确定");
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("CP-0001", DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData().getProductNo());
+    }
+}

@@ -1,0 +1,93 @@
+package com.project.bmp_z_comm.mvp.ui;
+
+import android.content.Intent;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.common.AL_Configure;
+import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
+import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.db.util.AL_DictDataUtil;
+import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.network.AL_Service;
+import com.project.zz_applibrary.network.bean.AL_LoginBean;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * The server stand-in as the screen tests use it: started, signed in as the seed inspector the way
+ * the sign-in stores the user (user, token, dictionaries), and read back through ApiServiceComm.
+ */
+public final class ScreensStandIn {
+
+    private ScreensStandIn() {
+    }
+
+    public static void startSignedIn() {
+        forgetLocalData();
+        StandInServer.start();
+        Map<String, String> params = new HashMap<>();
+        params.put("account", "inspector");
+        params.put("password", "Check#2024");
+        AL_Service service = service(AL_Service.class);
+        AL_LoginBean bean = service.loginByPassWord(BL_NetUtil.mapToFormBody(params)).blockingFirst().getData();
+        AL_UserUtil.getInstance().updateUserPojo(new AL_UserPojo().init(bean));
+        AL_SpUtil.putString("current_id", bean.getUserId() + "");
+        AL_SpUtil.putString(AL_Configure.AL_SP_ACCESS_TOKEN, bean.getAccessToken());
+        AL_SpUtil.putString("refresh_token", bean.getRefreshToken());
+        List<AL_DictDataPojo> dicts = service.getDictData(new HashMap<>()).blockingFirst().getData();
+        AL_DictDataUtil.getInstance().deleteAll();
+        AL_DictDataUtil.getInstance().addDictDataList(dicts);
+    }
+
+    public static ApiServiceComm api() {
+        return service(ApiServiceComm.class);
+    }
+
+    public static <T> T service(Class<T> c) {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(c);
+    }
+
+    public static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /**
+     * The local data utils are process-wide singletons bound to the database of the application
+     * that first used them: each test starts from its own application's database.
+     */
+    static void forgetLocalData() {
+        String[] utils = {"AL_UserUtil", "AL_DictDataUtil", "AL_CheckPlanUtil", "AL_CheckLogUtil", "AL_CheckItemUtil",
+                "AL_CheckPlanDetailUtil", "AL_CheckLogDetailUtil", "AL_CheckBackUpUtil", "AL_DeviceUtil", "AL_ClientUtil",
+                "AL_DynamicParamUtil", "AL_ReportTemplateUtil", "AL_TenantUtil", "AL_RegionUtil", "AL_AppBtnUtil",
+                "AL_AttachmentUtil", "AL_CheckSceneUtil", "AL_CheckPersonUtil", "AL_BasicDataTableVersionUtil",
+                "LaVideoRecordUtil", "LaVideoUploadUtil", "LaVideoDeviceUtil", "LaVideoHandleUtil", "LaBluePitUtil"};
+        for (String name : utils) {
+            try {
+                Class<?> c = Class.forName("com.project.zz_applibrary.db.util." + name);
+                for (Field f : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                    if (f.getType().isPrimitive()) continue;
+                    f.setAccessible(true);
+                    Object v = f.get(null);
+                    if (v instanceof Map) ((Map<?, ?>) v).clear();
+                    else f.set(null, null);
+                }
+            } catch (ReflectiveOperationException ignored) {
+                // a util this build does not have keeps nothing to forget
+            }
+        }
+    }
+}

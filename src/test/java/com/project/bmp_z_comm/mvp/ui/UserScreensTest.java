@@ -1,0 +1,77 @@
+package com.project.bmp_z_comm.mvp.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.UserThirdAccountListActivity;
+import com.project.zz_applibrary.db.util.AL_UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The inspector's own screens against the server stand-in: the month's salary, the third-party
+ * platform accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = false;
+        ScreensStandIn.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void salaryOfTheMonthIsShownRowByRow() {
+        driver.start(ScreensStandIn.intent(SalaryDetailActivity.class));
+        String screen = driver.screenText();
+        assertTrue(screen, screen.contains("工资明细("));
+        assertTrue(screen, screen.contains("张检验"));
+        assertTrue(screen, screen.contains("5120.00"));
+    }
+
+    @Test
+    public void thirdPlatformAccountIsAddedAndListed() {
+        Activity list = driver.start(ScreensStandIn.intent(UserThirdAccountListActivity.class));
+        driver.click(list.findViewById(R.id.bmp_comm_ia_item_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        driver.click(dialog.findViewById(R.id.bmp_comm_duta_platform_type_layout));
+        driver.play("click-text 市场监管平台");
+        driver.play("click-text 确定");
+        type(dialog.findViewById(R.id.bmp_comm_duta_account), "zhang-sjjg");
+        type(dialog.findViewById(R.id.bmp_comm_duta_pwd), "Pwd#1");
+        driver.click(dialog.findViewById(R.id.bmp_comm_duta_operate_sure));
+        driver.settle(2000);
+
+        assertTrue(driver.screenText().contains("zhang-sjjg"));
+        assertEquals("2", ScreensStandIn.api().getUserThirdAccountList(AL_UserUtil.getInstance().getUserId())
+                .blockingFirst().getData().get(0).getThirdPlatformType());
+    }
+
+    /** Types as a person does: the field takes the focus, then the text. */
+    static void type(android.view.View field, String text) {
+        field.requestFocus();
+        ((EditText) field).setText(text);
+    }
+}
