@@ -133,7 +133,7 @@ final class Routes {
 
             // clients and devices: one collection each, the species in deviceSpecies
             "GET  /api/elev-basic/customer/list                 page   customer  deviceSpecies=1",
-            "GET  /api/elev-basic/customerSites/list            page   customer  deviceSpecies=2",
+            "GET  /api/elev-basic/customerSites/list            page   customer  deviceSpecies=2 ~likeValue=useCompany",
             "GET  /api/elev-basic/customerBoiler/list           page   customer  deviceSpecies=3",
             "GET  /api/elev-basic/customerCityPipeline/list     page   customer  deviceSpecies=4",
             "GET  /api/elev-basic/customerIndustrialPipeline/list page customer  deviceSpecies=5",
@@ -176,9 +176,9 @@ final class Routes {
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
             "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3",
             "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/waitCheck page checkPlan planStatus=1",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checking  page checkPlan planStatus=2|5",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checked   page checkPlan planStatus=3|6",
+            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/waitCheck page checkPlan planStatus=1 ~likeValue=useCompany",
+            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checking  page checkPlan planStatus=2|5 ~likeValue=useCompany",
+            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checked   page checkPlan planStatus=3|6 ~likeValue=useCompany",
             "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/verifying page checkPlan planStatus=4",
             "GET  /api/elev-check/checkPlan/firstCheck/list/reforming page checkPlan reformStatus=2",
             "GET  /api/elev-check/checkPlan/firstCheck/list/reformed  page checkPlan reformStatus=3",
@@ -205,7 +205,8 @@ final class Routes {
             "GET  /api/elev-check/checkPlan/{checkPlanId}/get-by-id get checkPlan",
             "GET  /api/elev-check/checkPlan/{checkPlanId}/getAssignCheckByList list user",
             "POST /api/elev-check/checkPlan/{checkPlanId}/prepareCheck get checkPlan one:checkReportTemplate=reportTemplate.reportTemplateId=reportTemplateId",
-            "POST /api/elev-check/checkPlan/{checkPlanId}/startCheck set checkPlan planStatus=2 make=checkLog.checkPlanId" + LOG_COPY,
+            // the app keys a task's check log by the task's own id (checkLogId = checkPlanId)
+            "POST /api/elev-check/checkPlan/{checkPlanId}/startCheck set checkPlan planStatus=2 make=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1),
             "POST /api/elev-check/checkPlan/{checkPlanId}/finishCheck set checkPlan planStatus=3",
             "POST /api/elev-check/checkPlan/{checkPlanId}/startVerify set checkPlan planStatus=4",
             "POST /api/elev-check/checkPlan/{checkPlanId}/verifyPass  set checkPlan planStatus=6 verifyStatus=1",
@@ -248,7 +249,7 @@ final class Routes {
             "GET  /api/elev-check/checkReport/list              page   checkReport  ~reportIds=reportId",
             "GET  /api/elev-check/checkReport/list/waitSubmit/unprocessed page checkReport reportStatus=1",
             "GET  /api/elev-check/checkReport/list/waitSubmit/processed   page checkReport reportStatus=2|3|4|5",
-            "GET  /api/elev-check/checkReport/list/auditing/unprocessed   page checkReport reportStatus=2",
+            "GET  /api/elev-check/checkReport/list/auditing/unprocessed   page checkReport reportStatus=2 ~likeValue=useCompany",
             "GET  /api/elev-check/checkReport/list/auditing/processed     page checkReport reportStatus=3|4|5",
             "GET  /api/elev-check/checkReport/list/approved/unprocessed   page checkReport reportStatus=3",
             "GET  /api/elev-check/checkReport/list/(approved|approved/processed) page checkReport reportStatus=4|5",
@@ -325,9 +326,10 @@ final class Routes {
 
             // apply forms (checkDoc): applyStatus 1 to submit, 2 auditing, 3 passed (to assign), 4 rejected,
             // 5 assigned/checking, 6 checked, 7 finished
-            "GET  /api/elev-market/checkDocMng/(list|getDocListByCustName|getDocListCanMergePay) page checkDoc",
+            "GET  /api/elev-market/checkDocMng/getDocListByCustName page checkDoc ~keyword=useCompany",
+            "GET  /api/elev-market/checkDocMng/(list|getDocListCanMergePay) page checkDoc",
             "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|4",
-            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|5|6|7",
+            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|5|6|7 ~likeValue=useCompany",
             "GET  /api/elev-market/checkDocMng/list/auditing    page   checkDoc  applyStatus=2",
             "GET  /api/elev-market/checkDocMng/list/audited     page   checkDoc  applyStatus=3|4|5|6|7",
             "GET  /api/elev-market/checkDocMng/list/waitAssign  page   checkDoc  applyStatus=3",
@@ -347,7 +349,9 @@ final class Routes {
             "POST /api/elev-market/checkDocAudit/audit/reject   set    checkDoc  applyStatus=4",
             "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) set checkDoc applyStatus=5",
             "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice) set device on=checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
-            "POST /api/elev-market/app/checkDocAssign/(claimSitesDevice|receiveDevice) set checkDoc claimStatus=1",
+            "POST /api/elev-market/app/checkDocAssign/receiveDevice set checkDoc claimStatus=1",
+            // claimSitesDevice sends the chosen accept entries, each carrying its checkDocId
+            "POST /api/elev-market/app/checkDocAssign/claimSitesDevice set checkDoc on=checkDocId claimStatus=1",
             "POST /api/elev-market/app/checkDocAssign/planNoAssignRollbackToCheckDocNoAssign set checkDoc applyStatus=3",
             "POST /api/elev-market/app/checkDocAssign/planNoAcceptRollbackToPlanNoAssign set checkDoc claimStatus=0",
             "POST /api/elev-market/app/checkDocAssign/noFollowRollbackToCheckDocNotExamine set checkDoc applyStatus=2",
@@ -366,7 +370,7 @@ final class Routes {
                     + " all:deviceList=device.deviceId=checkDocInfo.checkDocAccept[].deviceId all:attachments=file.busId=checkDocInfo.checkDocId",
             "POST /api/elev-market/checkDocReceive/setScDeviceUseCompanyName set device",
             "GET  /api/elev-market/checkDocReform/detail/{checkDocId} get checkDoc",
-            "GET  /api/elev-market/checkDocReform/queryCheckDoc page  checkDoc  reformStatus=2|3",
+            "GET  /api/elev-market/checkDocReform/queryCheckDoc page  checkDoc  reformStatus=2|3 ~likeValue=useCompany",
             "GET  /api/elev-market/checkDocReform/queryReformCheckDocStatistics count - n:checkSum=checkDoc:reformStatus=2|3",
             "POST /api/elev-market/checkDocReform/reformAssign  set    checkDoc",
             "POST /api/elev-market/checkSpot/accept             set    checkDoc",
@@ -396,7 +400,7 @@ final class Routes {
             "POST /api/elev-pay/order/createPayQr               save   payOrder  ret=record",
             "GET  /api/elev-pay/unifiedPayment/getUnifiedPayment get   payMerge  on=checkDocId",
             "GET  /api/elev-pay/payClaimCt                      count  -  raw n:payClaimCt=proceedsRecord:enteringStatus=1",
-            "GET  /api/elev-pay/proceedsRecord/getProceedsRecord page  proceedsRecord",
+            "GET  /api/elev-pay/proceedsRecord/getProceedsRecord page  proceedsRecord ~likeValue=payer",
             "GET  /api/elev-pay/proceedsRecord/getProceedsEnteringRecord page proceedsEntering",
             "GET  /api/elev-pay/proceedsRecord/claim            set    proceedsRecord  enteringStatus=2 claimBy=@me",
             "GET  /api/elev-pay/proceedsRecord/huichi           set    proceedsRecord  enteringStatus=1",
@@ -408,7 +412,7 @@ final class Routes {
             "GET  /api/elev-market/marketExpenses/auditedList   page   expenses  expensesStatus=2|3|4|5",
             "GET  /api/elev-market/marketExpenses/confirmingList page  expenses  expensesStatus=3",
             "GET  /api/elev-market/marketExpenses/confirmedList page   expenses  expensesStatus=4|5",
-            "POST /api/elev-market/marketExpenses/submit        save   expenses  sub=expensesStatus:1:0",
+            "POST /api/elev-market/marketExpenses/submit        save   expenses  sub=expensesStatus:1:0 from=marketItem.itemId:itemName",
             "POST /api/elev-market/marketExpenses/audit         set    expenses  log=expensesAudit",
             "POST /api/elev-market/marketExpenses/remove        delete expenses",
             "GET  /api/elev-market/marketExpensesDetail/{expensesId}/list list expensesDetail",
@@ -716,7 +720,8 @@ final class Routes {
         Store st = s.store;
         List<JsonObject> in = new ArrayList<>();
         if (req.body != null && req.body.isJsonArray()) {
-            req.body.getAsJsonArray().forEach(e -> in.add(e.getAsJsonObject()));
+            // a list of plain values (ids the app picked) is kept as one record per value
+            req.body.getAsJsonArray().forEach(e -> in.add(e.isJsonObject() ? e.getAsJsonObject() : valueRecord(e)));
         } else if (req.body != null && req.body.isJsonObject()) {
             in.add(req.body.getAsJsonObject());
         } else {
@@ -745,6 +750,12 @@ final class Routes {
             saved.add(st.merge(r.coll, o));
         }
         return answer(st, r, saved, null);
+    }
+
+    private static JsonObject valueRecord(JsonElement e) {
+        JsonObject o = new JsonObject();
+        o.add("value", e);
+        return o;
     }
 
     private static StandInServer.Res set(StandInServer s, Route r, StandInServer.Req req) {
@@ -815,7 +826,8 @@ final class Routes {
             f.addProperty("fileName", u.fileName);
             f.addProperty("fileSize", String.valueOf(u.data.length));
             f.addProperty("domain", s.baseUrl);
-            f.addProperty("fileUrl", s.baseUrl + "files/" + id + "/" + u.fileName);
+            // the app joins domain + fileUrl into the file's address
+            f.addProperty("fileUrl", "files/" + id + "/" + u.fileName);
             stamp(req, f, true);
             s.files.put(id, u.data);
             saved.add(st.put(r.coll, f));
@@ -824,7 +836,7 @@ final class Routes {
             return StandInServer.fail(400, "上传文件不能为空");
         }
         if ("url".equals(r.opts.get("ret"))) {
-            return StandInServer.ok(saved.get(0).get("fileUrl"));
+            return StandInServer.ok(new JsonPrimitive(s.baseUrl + Store.str(saved.get(0).get("fileUrl"))));
         }
         return StandInServer.ok(saved.get(0));
     }

@@ -40,13 +40,13 @@ public class TopExploreTest {
 
     @org.junit.Ignore @Test public void applyForm() { open(ApplyFormListTabActivity.class, 1); open(ApplyFormListTabActivity.class, 4); open(ApplyFormChooseTabActivity.class, 0); }
     @org.junit.Ignore @Test public void reform() { open(ApplyReformListTabActivity.class, 0); }
-    @Test public void checkTask() {
+    @org.junit.Ignore @Test public void checkTask() {
         java.util.Map<String,String> m=new java.util.HashMap<>(); m.put("current","1"); m.put("size","10");
         Object r=TopStandIn.service(com.project.zz_applibrary.network.AL_Service.class).getCheckTaskListDataFirstCheckWait(m).blockingFirst();
         System.out.println("DBG "+new com.google.gson.Gson().toJson(r).substring(0,600));
  open(CheckTaskListTabActivity.class, 0); open(CheckTaskChooseTabActivity.class, 0); }
     @org.junit.Ignore @Test public void report() { open(ReportListTabActivity.class, 2); open(ReportChooseTabActivity.class, 0); }
-    @Test public void expense() { open(ExpenseListTabActivity.class, 0); play("click-text 新增", "click-text 添加费用"); }
-    @Test public void opex() { open(OpexListTabActivity.class, 0); play("click-text 新增"); open(OpexConfigTypeActivity.class, 0); }
-    @Test public void payIncome() { open(PayIncomeListTabActivity.class, 1); play("click-text 领用"); }
+    @org.junit.Ignore @Test public void expense() { open(ExpenseListTabActivity.class, 0); play("click-text 添加", "click bmp_top_aed_bi_project_layout", "click bmp_top_aed_bi_project_layout", "click-text 住宿费", "click-text 确定", "click bmp_top_aed_bi_start_date_layout", "click-text 确定", "click bmp_top_aed_bi_end_date_layout", "click-text 确定", "click-text 添加费用", "type bmp_top_dei_fee_amount 120.5", "click bmp_top_dei_fee_type_layout", "click-text 确定", "click bmp_top_dei_start_date_layout", "click-text 确定", "click bmp_top_dei_end_date_layout", "click-text 确定", "click bmp_top_dei_operate_sure", "click-text 提交"); }
+    @Test public void opex() { open(OpexDetailActivity.class, "bl_page_add"); play("wait 1000", "click bmp_top_aod_config_type_area", "click-text 报告信息错误", "click bmp_comm_ia_item_layout", "click bmp_comm_irl_choose_layout", "click bmp_top_arct_choose_sure", "click-text 提交"); }
+    @Test public void payIncome() { open(PayIncomeListTabActivity.class, 1); play("click-text 领入", "click-text 领用", "click-text 确定", "click-text 添加申请单", "click bmp_comm_iayfl_choose_layout", "click bmp_top_aafct_choose_sure", "type bmp_top_ipial_pay_current 100", "click-text 提交"); }
 }

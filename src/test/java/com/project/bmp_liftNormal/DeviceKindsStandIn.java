@@ -1,9 +1,13 @@
 package com.project.bmp_liftNormal;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.zz_applibrary.common.AL_Configure;
+import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.entity.AL_UserPojo;
@@ -14,14 +18,17 @@ import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
+import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbPmUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,21 +72,38 @@ public final class DeviceKindsStandIn {
         throw new AssertionError("no waiting apply form of species " + deviceSpecies);
     }
 
-    /** A report as the report lists show it. */
-    public static AL_CheckReportListPojo report(String reportId) {
+    /** The reports the stand-in keeps with these ids, as the report lists show them. */
+    public static List<AL_CheckReportListPojo> reports(String reportIds) {
         Map<String, String> query = new HashMap<>();
-        query.put("reportIds", reportId);
-        return service(AL_Service.class).getCheckReportListData(query).blockingFirst().getData().getRecords().get(0);
+        query.put("reportIds", reportIds);
+        return service(AL_Service.class).getCheckReportListData(query).blockingFirst().getData().getRecords();
     }
 
-    /** Keeps a report's PDF on the server, as the report generation of a finished check does. */
-    public static void uploadReport(String reportId) throws IOException {
+    public static AL_CheckReportListPojo report(String reportId) {
+        return reports(reportId).get(0);
+    }
+
+    /**
+     * The extras a report list passes to a report screen: the reports and their PDF as the list
+     * downloads it before opening the screen (the PDF kept on the server as a finished check's
+     * report generation keeps it).
+     */
+    public static Intent reportIntent(Class<?> screen, String tag, String reportId) throws IOException, InterruptedException {
         File pdf = File.createTempFile("report", ".pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes("UTF-8"));
-        }
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
         api().doFileUploadDeleteBefore(CommFileUtil.getMultipartBodyMap(reportId, "", "3", pdf)).blockingFirst();
+        ArrayList<AL_CheckReportListPojo> reports = new ArrayList<>();
+        reports.add(report(reportId));
+        LaFilePojo file = new LaFilePojo().setFileBusId(reportId).setFileBusType("3").resetNetInfo()
+                .resetLocalInfo(AL_FileUtil.getDataFile(CommFileUtil.getCpRnFileName(reports.get(0).getReportNo()), false));
+        LaFilePojo[] downloaded = new LaFilePojo[1];
+        CommFileUtil.downViewReportFile(file.getFileName(), false, false, file, data -> downloaded[0] = data, null);
+        for (int i = 0; i < 100 && downloaded[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bl_page_tag", tag)
+                .putExtra("bl_page_pojo_list", reports).putExtra("bl_page_pojo", downloaded[0]);
     }
 
     public static ApiServiceComm api() {

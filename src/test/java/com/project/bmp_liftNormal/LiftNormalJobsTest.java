@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.project.bmp_liftNormal.mvp.ui.activity.CheckReceiveDetailLfnActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.ClientListLfnActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.DeviceDetailLfnActivity;
+import com.project.bmp_liftNormal.mvp.ui.activity.ReportDetailLfnActivity;
 import com.project.zz_applibrary.db.entity.client.AL_ClientPojo;
 import com.project.zz_applibrary.db.entity.device.AL_DevicePojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
@@ -29,12 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lift-in-use screens doing their jobs against the server stand-in, opened with the extras the
- * app passes: receiving a check, choosing a client, editing and saving a device.
+ * app passes: receiving a check, choosing a client, editing and saving a device, approving a
+ * report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiftNormalJobsTest {
 
     private final AppDriver driver = new AppDriver(null);
+
+    {
+        driver.print = false;
+    }
 
     @Before
     public void setUp() {
@@ -91,5 +97,17 @@ public class LiftNormalJobsTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("CP-0001", DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData().getProductNo());
+    }
+
+    @Test
+    public void reportIsApprovedWithARemark() throws Exception {
+        Activity page = driver.start(DeviceKindsStandIn.reportIntent(ReportDetailLfnActivity.class, "bl_page_approval", "7601"));
+        driver.play("click bmp_lfn_ard_operate_approval_adopt");
+        driver.findById("bmp_comm_daa_remark").requestFocus();
+        driver.play("type bmp_comm_daa_remark 资料齐全");
+        driver.play("click bmp_comm_daa_operate_sure");
+
+        assertTrue(page.isFinishing());
+        assertEquals("3", DeviceKindsStandIn.report("7601").getReportStatus());
     }
 }

@@ -5,6 +5,10 @@ import com.project.bmp_maintain.network.ApiServiceMt;
 import com.project.bmp_maintain.pojo.MtTaskListPojo;
 import com.project.zz_applibrary.common.AL_Configure;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.db.util.LaVideoRecordUtil;
+import com.project.zz_applibrary.db.util.LaVideoUploadUtil;
 import com.project.zz_applibrary.network.AL_Service;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -12,6 +16,7 @@ import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,12 @@ final class MaintainStandIn {
     }
 
     static void startSignedIn() {
+        // the video stores are process-wide singletons bound to the first test's database: start
+        // them from this test's application
+        reset(LaVideoRecordUtil.class, "instance");
+        reset(LaVideoUploadUtil.class, "instance");
+        reset(AL_UserUtil.class, "userUtil");
+        reset(AL_UserUtil.class, "userPojo");
         StandInServer.start();
         Map<String, String> params = new HashMap<>();
         params.put("account", "inspector");
@@ -36,6 +47,21 @@ final class MaintainStandIn {
                 .repositoryManager().obtainRetrofitService(AL_Service.class)
                 .loginByPassWord(BL_NetUtil.mapToFormBody(params)).blockingFirst();
         AL_SpUtil.putString(AL_Configure.AL_SP_ACCESS_TOKEN, login.getData().getAccessToken());
+        // the signed-in user as the app keeps it
+        AL_UserPojo user = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(AL_Service.class).getUserInfo().blockingFirst().getData();
+        AL_UserUtil.getInstance().updateUserPojo(user);
+        AL_SpUtil.putString("current_id", String.valueOf(user.getId()));
+    }
+
+    private static void reset(Class<?> type, String field) {
+        try {
+            Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static ApiServiceMt api() {

@@ -1,17 +1,24 @@
 package com.project.bmp_maintain;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_maintain.mvp.ui.activity.ClientListActivityMt;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskAddActivity;
+import com.project.bmp_maintain.mvp.ui.activity.MtTaskDetailActivity;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskListTabActivity;
 import com.project.bmp_maintain.pojo.MtTaskListPojo;
+import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.LaVideoRecordPojo;
 import com.project.zz_applibrary.db.entity.client.AL_ClientPojo;
+import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbDateUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +37,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import standin.hat.HatLink;
+import standin.hat.HatStandIn;
 import standin.server.StandInServer;
 import start.AppDriver;
 
@@ -40,10 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The maintenance screens doing their jobs against the server stand-in, opened with the extras the
- * app passes: the task list by state, creating a task, doing one, and choosing a client.
+ * app passes: the task list by state, creating a task, doing one (and recording it with the helmet
+ * camera), and choosing a client.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MtTaskJobsTest {
+
+    private static final String HAT = "00:11:22:33:44:55";
 
     private final AppDriver driver = new AppDriver(null);
 
@@ -70,6 +86,14 @@ public class MtTaskJobsTest {
 
     private static RecyclerView waitingList(Activity tab) {
         return waitingTab(tab, R.id.bmp_mt_fmtl_recyclerview);
+    }
+
+    private void settleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            driver.settle(200);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -154,6 +178,40 @@ public class MtTaskJobsTest {
         assertEquals("9101", done.getMaintainPlanId());
         assertTrue(done.getNextMaintainDate().startsWith(nextDate));
         assertTrue(MaintainStandIn.plans(1).isEmpty());
+    }
+
+    @Test
+    @Config(shadows = HatLink.Device.class)
+    public void helmetCameraRecordsTheTaskAndItsRecordIsSent() throws Exception {
+        HatStandIn hat = new HatStandIn();
+        BluetoothDevice device = HatLink.attach(hat, HAT, "安全帽-01");
+        try {
+            // the helmet the inspector connected before opening the task
+            CountDownLatch connected = new CountDownLatch(1);
+            BlueClientManager.getInstance().connectHatClient(device, client -> connected.countDown(), e -> { });
+            assertTrue(connected.await(10, TimeUnit.SECONDS));
+            MaintainStandIn.api().startMaintain("9101", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
+            driver.start(new Intent(RuntimeEnvironment.getApplication(), MtTaskDetailActivity.class).putExtra("bl_page_id", "9101"));
+
+            // the device answers on its own thread: wait for the page to show what it answered
+            driver.play("click bmp_mt_amtd_cdd_record_on");
+            settleUntil(() -> driver.findById("bmp_mt_amtd_cdd_record_off") != null);
+            assertEquals(Long.valueOf(9101), hat.config().getCheckLogId());
+            driver.play("click bmp_mt_amtd_cdd_record_off");
+            settleUntil(() -> driver.screenText().contains("录制结束"));
+            assertFalse(hat.config().getIsRecording());
+
+            // the recording went to the server with its start and end
+            List<LaVideoRecordPojo> sent = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                    .repositoryManager().obtainRetrofitService(ApiServiceComm.class)
+                    .getVideoRecordRecordList("9101").blockingFirst().getData();
+            assertEquals(1, sent.size());
+            assertTrue(BL_DateUtil.isValidDateString(sent.get(0).getStartTime()));
+            assertTrue(BL_DateUtil.isValidDateString(sent.get(0).getEndTime()));
+        } finally {
+            BlueClientManager.getInstance().releaseHatClient();
+            HatLink.detach(HAT);
+        }
     }
 
     @Test

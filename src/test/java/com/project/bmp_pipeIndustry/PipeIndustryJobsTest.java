@@ -65,13 +65,14 @@ public class PipeIndustryJobsTest {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), DeviceDetailPpiActivity.class)
                 .putExtra("deviceSpecies", "5").putExtra("bl_page_can_edit", true).putExtra("bl_page_id", "5005"));
         assertTrue(driver.screenText().contains("示范工艺管道"));
-        driver.print = true; driver.printScreen();
-        driver.play("type al_ipis_value 示范工艺管道二期");
+        // the first field is the unit (装置名称), still empty
+        driver.play("type al_ipis_value 示范工艺装置");
         driver.play("click bl_iha_right_title_layout");
         driver.play("click-text 确定");
         assertTrue(driver.top() == null);
         AL_DeviceGyegdPojo device = PipeStandIn.api().getDeviceInfoPpi("5005").blockingFirst().getData();
-        assertEquals("示范工艺管道二期", device.getDuctName());
+        assertEquals("示范工艺装置", device.getEnhetsnamn());
+        assertEquals("示范工艺管道", device.getDuctName());
     }
 
     @Test

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_pipePublic.network.ApiServicePpp;
+import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.pojo.CheckDocInfoPojo;
 import com.project.bmp_z_comm.util.CommFileUtil;
-import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.common.AL_Configure;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;

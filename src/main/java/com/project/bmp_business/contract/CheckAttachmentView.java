@@ -25,11 +25,11 @@ public interface CheckAttachmentView extends BL_View {
 
     void hideSaving();
 
-    void showReportFile(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
+    void gotoReportDetail(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
 
-    void showFile(LaFilePojo check);
+    void viewFile(LaFilePojo check);
 
-    void clearFiles();
+    void showLoadingIcon();
 
     void showEmptyState();
 

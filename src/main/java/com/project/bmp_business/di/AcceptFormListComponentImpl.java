@@ -92,7 +92,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
     this.presenterProvider =
         DoubleCheck.provider(
             AcceptFormListPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 dataManagerProvider,
                 errorHandlerProvider,
                 applicationProvider,
@@ -171,7 +171,7 @@ public final class AcceptFormListComponentImpl implements AcceptFormListComponen
     }
 
     @Override
-    public AcceptFormListComponentBuilderImpl dataManager(LoadingView dataManager) {
+    public AcceptFormListComponentBuilderImpl view(LoadingView dataManager) {
       this.dataManager = Preconditions.checkNotNull(dataManager);
       return this;
     }

@@ -77,7 +77,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
     this.presenterProvider =
         DoubleCheck.provider(
             ApplyFormDetailPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 dataManagerProvider,
                 errorHandlerProvider,
                 applicationProvider,
@@ -128,7 +128,7 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
     }
 
     @Override
-    public ApplyFormDetailComponentBuilderImpl dataManager(DownloadView dataManager) {
+    public ApplyFormDetailComponentBuilderImpl view(DownloadView dataManager) {
       this.dataManager = Preconditions.checkNotNull(dataManager);
       return this;
     }

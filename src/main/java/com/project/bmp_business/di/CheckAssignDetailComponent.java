@@ -20,7 +20,7 @@ public interface CheckAssignDetailComponent {
          * Makes the given CheckAssignView injectable.
          */
         @BindsInstance
-        Builder moduleInstance(CheckAssignView checkAssignView);
+        Builder view(CheckAssignView checkAssignView);
         Builder appComponent(AppComponent appComponent);
 
         CheckAssignDetailComponent build();

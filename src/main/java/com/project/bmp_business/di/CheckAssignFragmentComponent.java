@@ -17,8 +17,8 @@ public interface CheckAssignFragmentComponent {
      * Injecting both fragment types from one component instance gives them the same scoped
      * objects.
      */
-    void injectEmpty(MainEmptyFragment fragment);
-    void injectEmptySecond(MainEmptyFragmentSecond fragment);
+    void inject(MainEmptyFragment fragment);
+    void inject(MainEmptyFragmentSecond fragment);
 
     @Component.Builder
     interface Builder{
@@ -26,7 +26,7 @@ public interface CheckAssignFragmentComponent {
          * Makes the given ProgressBaseView injectable; build() requires it.
          */
         @BindsInstance
-        Builder moduleInstance(ProgressBaseView view);
+        Builder view(ProgressBaseView view);
         Builder appComponent(AppComponent appComponent);
 
         CheckAssignFragmentComponent build();

@@ -19,7 +19,7 @@ public interface CheckAssignListTabComponent {
      * A fragment injected from the same component instance as the activity shares that activity's
      * scoped objects.
      */
-    void injectListFragment(CheckAssignListFragment fragment);
+    void inject(CheckAssignListFragment fragment);
 
     @Component.Builder
     interface Builder{
@@ -27,7 +27,7 @@ public interface CheckAssignListTabComponent {
          * Makes the given ChooseView injectable.
          */
         @BindsInstance
-        Builder moduleInstance(ChooseView view);
+        Builder view(ChooseView view);
         Builder appComponent(AppComponent appComponent);
 
         CheckAssignListTabComponent build();

@@ -20,7 +20,7 @@ public interface CheckGenerateComponent {
     void injectListTab(CheckGenerateListTabActivity activity);
     void injectList(CheckGenerateListActivity activity);
 
-    void injectListFragment(CheckGenerateListFragment fragment);
+    void inject(CheckGenerateListFragment fragment);
 
     @Component.Builder
     interface Builder{
@@ -28,7 +28,7 @@ public interface CheckGenerateComponent {
          * Makes the given LoadingView2 injectable.
          */
         @BindsInstance
-        Builder moduleInstance(LoadingView2 view);
+        Builder view(LoadingView2 view);
         Builder appComponent(AppComponent appComponent);
 
         CheckGenerateComponent build();

@@ -14,7 +14,7 @@ import dagger.Component;
 @Component(modules = ApplyFormWithFilterModule.class, dependencies = AppComponent.class)
 public interface CheckReceiveListTabComponent {
     void inject(CheckReceiveListTabActivity activity);
-    void injectFragment(CheckReceiveListFragment fragment);
+    void inject(CheckReceiveListFragment fragment);
 
     @Component.Builder
     interface Builder{

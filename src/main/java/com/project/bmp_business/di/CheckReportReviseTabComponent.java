@@ -18,7 +18,7 @@ public interface CheckReportReviseTabComponent {
 
     @Component.Builder
     interface Builder {
-        Builder activityComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * Makes the given ApprovalRecordView injectable for both the fragment and the activity. It

@@ -2,7 +2,7 @@ package com.project.bmp_business.di;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.ApplyFormBaseView;
-import com.project.bmp_business.di.module.CommChooseModule;
+import com.project.bmp_business.di.module.EmptyModuleA;
 import com.project.bmp_business.mvp.ui.activity.CommChooseActivity;
 
 import dagger.BindsInstance;
@@ -12,7 +12,7 @@ import dagger.Component;
  * Bindings scoped with ActivityScope are kept once per built component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = CommChooseModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = EmptyModuleA.class)
 public interface CommChooseComponent {
     /**
      * 注入 activity 中使用 {@code @Inject} 标识的对象
@@ -22,9 +22,9 @@ public interface CommChooseComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Despite its name, this binds the passed view as ApplyFormBaseView. Null is rejected.
+         * Binds the passed view as ApplyFormBaseView. Null is rejected.
          */
-        @BindsInstance Builder commChooseModule(ApplyFormBaseView commView);
+        @BindsInstance Builder view(ApplyFormBaseView commView);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         CommChooseComponent build();

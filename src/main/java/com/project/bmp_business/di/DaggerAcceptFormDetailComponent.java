@@ -48,7 +48,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     initialize(builder);
   }
 
-  public static AcceptFormDetailComponent.Builder builder() {
+  public static AcceptFormDetailComponent.AcceptFormDetailComponentBuilder builder() {
     return new Builder();
   }
 
@@ -75,7 +75,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     this.acceptFormDetailPresenterProvider =
         DoubleCheck.provider(
             AcceptFormDetailPresenterFactory.create(
-                acceptFormDetailModelProvider,
+                (Provider) acceptFormDetailModelProvider,
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -186,7 +186,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
    * Both setters reject null at once with NullPointerException. build() throws
    * IllegalStateException only when a setter was never called.
    */
-  private static final class Builder implements AcceptFormDetailComponent.Builder {
+  private static final class Builder implements AcceptFormDetailComponent.AcceptFormDetailComponentBuilder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private RefreshView view;

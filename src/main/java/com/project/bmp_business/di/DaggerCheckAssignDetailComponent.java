@@ -89,7 +89,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
     this.presenterProvider =
         DoubleCheck.provider(
             CheckAssignDetailPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleInstance,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -128,7 +128,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder module(CheckAssignView module) {
+    public Builder view(CheckAssignView module) {
       // Setters reject null at once with NullPointerException, so build() only fails when a setter
       // was never called.
       this.module = Preconditions.checkNotNull(module);

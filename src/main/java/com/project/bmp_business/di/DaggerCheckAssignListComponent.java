@@ -101,7 +101,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
         // activity and the fragments.
         this.presenterProvider =
                 DoubleCheck.provider(
-                        CheckAssignListPresenterFactory.create(checkAssignListModelProvider,
+                        CheckAssignListPresenterFactory.create((Provider) checkAssignListModelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -131,7 +131,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
     }
 
     @Override
-    public void injectFragment(CheckAssignListFragment fragment) {
+    public void inject(CheckAssignListFragment fragment) {
         injectCheckAssignListFragment(fragment);
     }
 

@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Screens injected through the same instance share one presenter and one plan list; a second
  * instance builds its own set of both.
  */
-public final class DaggerCheckGenerateListComponent implements CheckGenerateListComponent {
+public final class DaggerCheckGenerateListComponent implements CheckGenerateComponent {
     private Provider<CheckGenerateListModel> checkGenerateListModelProvider;
 
     private Provider<LoadingView2> moduleInstance;
@@ -45,7 +45,7 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
         initialize(builder);
     }
 
-    public static CheckGenerateListComponent.Builder builder() {
+    public static CheckGenerateComponent.Builder builder() {
         return new Builder();
     }
 
@@ -57,9 +57,9 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
         // DoubleCheck makes the model lazy and per component: it is built on the first get() and
         // the same object is returned afterwards.
         this.checkGenerateListModelProvider = DoubleCheck.provider(CheckGenerateListModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
-        // Wraps the view handed to checkGenerateListModule. build() has already refused a missing
+        // Wraps the view handed to view. build() has already refused a missing
         // value, so this never holds null.
-        this.moduleInstance = InstanceFactory.create(builder.checkGenerateListModule);
+        this.moduleInstance = InstanceFactory.create(builder.view);
         // One list object goes to the presenter, the activity and every fragment injected here, so
         // a change made through one is seen by the others.
         this.checkPlanListProvider = DoubleCheck.provider(CheckPlanListFactory.getInstance());
@@ -67,7 +67,7 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
         // and then the presenter.
         this.presenterProvider = DoubleCheck.provider(
                 CheckGenerateListPresenterFactory.create(
-                    checkGenerateListModelProvider,
+                    (Provider) checkGenerateListModelProvider,
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
@@ -109,7 +109,7 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
     }
 
     @Override
-    public void injectFragment(CheckGenerateListFragment fragment) {
+    public void inject(CheckGenerateListFragment fragment) {
         injectFragmentMembers(fragment);
     }
 
@@ -122,17 +122,17 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
      * Setters throw NullPointerException on null at once. build() throws IllegalStateException for
      * any value never set, and both values are required.
      */
-    private static final class Builder implements CheckGenerateListComponent.Builder {
-        private LoadingView2 checkGenerateListModule;
+    private static final class Builder implements CheckGenerateComponent.Builder {
+        private LoadingView2 view;
 
         private AppComponent appComponent;
 
         @Override
-        public CheckGenerateListComponent build() {
+        public CheckGenerateComponent build() {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            if (checkGenerateListModule == null) {
+            if (view == null) {
                 throw new IllegalStateException(LoadingView2.class.getCanonicalName() + " must be set");
             }
             return new DaggerCheckGenerateListComponent(this);
@@ -145,8 +145,8 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateList
         }
 
         @Override
-        public Builder checkGenerateListModule(LoadingView2 checkGenerateListModule) {
-            this.checkGenerateListModule = Preconditions.checkNotNull(checkGenerateListModule);
+        public Builder view(LoadingView2 view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }

@@ -60,7 +60,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
         this.checkReceiveDetailPagePojoProvider = DoubleCheck.provider(CheckReceiveDetailPageFactory.getInstance());
         this.presenterProvider = DoubleCheck.provider(
                 CheckReceiveDetailPresenter_Factory.create(
-                    checkReceiveDetailModelProvider,
+                    (Provider) checkReceiveDetailModelProvider,
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
@@ -106,13 +106,13 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
         }
 
         @Override
-        public Builder checkReceiveDetailModule(DialogView checkReceiveDetailModule) {
+        public Builder view(DialogView checkReceiveDetailModule) {
             this.checkReceiveDetailModule = Preconditions.checkNotNull(checkReceiveDetailModule);
             return this;
         }
 
         @Override
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder activityComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -89,7 +89,7 @@ public final class DaggerCheckReceiveListInjector implements CheckReceiveListTab
     // One presenter per component. Injecting the tab activity and then the fragment gives both the
     // same presenter object.
     this.presenterProvider =
-        DoubleCheck.provider(CheckReceiveListPresenter_Factory.create(checkReceiveListModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, applyFormListProvider));
+        DoubleCheck.provider(CheckReceiveListPresenter_Factory.create((Provider) checkReceiveListModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, applyFormListProvider));
   }
 
   @Override
@@ -215,13 +215,13 @@ public final class DaggerCheckReceiveListInjector implements CheckReceiveListTab
     private SwipeView module;
 
     @Override
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder activityComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder module(SwipeView module) {
+    public Builder view(SwipeView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

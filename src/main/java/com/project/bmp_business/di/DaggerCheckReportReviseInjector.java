@@ -89,7 +89,7 @@ public final class DaggerCheckReportReviseInjector implements CheckReportReviseT
     // One presenter per component. If the activity and the fragment are both injected here, they
     // hold the same presenter.
     this.presenterProvider =
-        DoubleCheck.provider(CheckReportRevisePresenterFactory.create(checkReportReviseModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, checkReportListProvider));
+        DoubleCheck.provider(CheckReportRevisePresenterFactory.create((Provider) checkReportReviseModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, checkReportListProvider));
   }
 
   @Override
@@ -216,7 +216,7 @@ public final class DaggerCheckReportReviseInjector implements CheckReportReviseT
     }
 
     @Override
-    public Builder module(ApprovalRecordView module) {
+    public Builder view(ApprovalRecordView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -79,7 +79,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     this.clientListPresenterProvider =
         DoubleCheck.provider(
             ClientListPresenterFactory.create(
-                clientListModelProvider,
+                (Provider) clientListModelProvider,
                 clientListRepositoryProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -59,7 +59,7 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
         DoubleCheck.provider(
             CommChooseModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // Returns exactly the view given to commChooseModule; despite the name it is a view, and
+    // Returns exactly the view given to view(); despite the name it is a view, and
     // build() guarantees it is non-null.
     this.commChooseRepositoryProvider = InstanceFactory.create(builder.commChooseModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -68,7 +68,7 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
     this.commChoosePresenterProvider =
         DoubleCheck.provider(
             CommChoosePresenterFactory.create(
-                commChooseModelProvider,
+                (Provider) commChooseModelProvider,
                 commChooseRepositoryProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -202,7 +202,7 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
     }
 
     @Override
-    public DaggerCommChooseComponentBuilder commChooseModule(ApplyFormBaseView commChooseModule) {
+    public DaggerCommChooseComponentBuilder view(ApplyFormBaseView commChooseModule) {
       this.commChooseModule = Preconditions.checkNotNull(commChooseModule);
       return this;
     }

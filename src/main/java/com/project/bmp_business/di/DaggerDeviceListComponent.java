@@ -68,7 +68,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         DoubleCheck.provider(
             DeviceListModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // Returns exactly the view given through moduleInstance; despite the name it is a
+    // Returns exactly the view given through view; despite the name it is a
     // PunchBaseView, and build() ensures it is non-null.
     this.deviceListRepositoryProvider = InstanceFactory.create(builder.moduleInstance);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -80,7 +80,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     this.deviceListPresenterProvider =
         DoubleCheck.provider(
             DeviceListPresenterFactory.create(
-                deviceListModelProvider,
+                (Provider) deviceListModelProvider,
                 deviceListRepositoryProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -216,7 +216,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     }
 
     @Override
-    public DaggerDeviceListComponentBuilder moduleInstance(PunchBaseView moduleInstance) {
+    public DaggerDeviceListComponentBuilder view(PunchBaseView moduleInstance) {
       this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
       return this;
     }

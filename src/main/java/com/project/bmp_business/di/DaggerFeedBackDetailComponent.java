@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the feedback detail graph from the object given to appComponent and the view given to
- * moduleInstance. The model, presenter and page pojo are each created at most once per component
+ * view(). The model, presenter and page pojo are each created at most once per component
  * instance.
  */
 public final class DaggerFeedBackDetailComponent implements FeedBackDetailComponent {
@@ -68,7 +68,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     this.presenterProvider =
         DoubleCheck.provider(
             FeedBackDetailPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleInstanceProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -108,7 +108,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
   }
 
   /**
-   * Both appComponent and moduleInstance must be called before build(); otherwise build() throws
+   * Both appComponent and view must be called before build(); otherwise build() throws
    * IllegalStateException naming the missing type.
    */
   private static final class Builder implements FeedBackDetailComponent.Builder {
@@ -136,7 +136,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     }
 
     @Override
-    public Builder moduleInstance(ApplyFormSubmitView moduleInstance) {
+    public Builder view(ApplyFormSubmitView moduleInstance) {
       this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
       return this;
     }

@@ -42,7 +42,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     initialize(builder);
   }
 
-  public static FeedBackListComponent.Builder builder() {
+  public static FeedBackListComponent.FeedBackListComponentBuilder builder() {
     return new Builder();
   }
 
@@ -73,7 +73,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     this.presenterProvider =
         DoubleCheck.provider(
             FeedBackListPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleInstanceProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -121,7 +121,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    * appComponent and moduleInstance are both required; build() throws IllegalStateException naming
    * whichever is missing.
    */
-  private static final class Builder implements FeedBackListComponent.Builder {
+  private static final class Builder implements FeedBackListComponent.FeedBackListComponentBuilder {
     private AppComponent activityComponent;
 
     private LoadMoreView moduleInstance;
@@ -146,7 +146,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     }
 
     @Override
-    public Builder moduleInstance(LoadMoreView moduleInstance) {
+    public Builder view(LoadMoreView moduleInstance) {
       this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
       return this;
     }

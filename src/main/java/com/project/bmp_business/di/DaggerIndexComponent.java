@@ -33,7 +33,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     initialize(builder);
   }
 
-  public static IndexComponent.Builder builder() {
+  public static IndexComponent.IndexComponentBuilder builder() {
     return new Builder();
   }
 
@@ -60,7 +60,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             IndexPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 moduleInstanceProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -99,7 +99,7 @@ public final class DaggerIndexComponent implements IndexComponent {
    * Both setters must be called before build(), or it throws IllegalStateException naming the
    * missing type.
    */
-  private static final class Builder implements IndexComponent.Builder {
+  private static final class Builder implements IndexComponent.IndexComponentBuilder {
     private AppComponent activityComponent;
 
     private BaseListView moduleInstance;
@@ -124,7 +124,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     }
 
     @Override
-    public Builder moduleInstance(BaseListView moduleInstance) {
+    public Builder view(BaseListView moduleInstance) {
       this.moduleInstance = Preconditions.checkNotNull(moduleInstance);
       return this;
     }

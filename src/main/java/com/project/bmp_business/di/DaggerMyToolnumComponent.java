@@ -78,7 +78,7 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
     this.myToolnumPresenterProvider =
         DoubleCheck.provider(
             MytoolnumPresenterFactory.create(
-                myToolnumModelProvider,
+                (Provider) myToolnumModelProvider,
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

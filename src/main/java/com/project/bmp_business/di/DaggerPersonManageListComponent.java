@@ -56,7 +56,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     initialize(builder);
   }
 
-  public static PersonManageListComponent.Builder builder() {
+  public static PersonManageListComponent.PersonManageListComponentBuilder builder() {
     return new Builder();
   }
 
@@ -87,7 +87,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     this.personManageListPresenterProvider =
         DoubleCheck.provider(
             PersonManageListPresenterFactory.create(
-                personManageListModelProvider,
+                (Provider) personManageListModelProvider,
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -214,7 +214,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
    * Both setters reject null at once. build() throws IllegalStateException only when a setter was
    * never called.
    */
-  private static final class Builder implements PersonManageListComponent.Builder {
+  private static final class Builder implements PersonManageListComponent.PersonManageListComponentBuilder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private RefreshStateView view;

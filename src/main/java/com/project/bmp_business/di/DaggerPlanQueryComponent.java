@@ -5,7 +5,7 @@ import android.app.Application;
 import com.project.bmp_business.contract.PlanDetailView;
 import com.project.bmp_business.di.module.PlanQueryPageFactory;
 import com.project.bmp_business.mvp.model.PlanQueryModel;
-import com.project.bmp_business.mvp.model.PlanQueryModelFactory;
+import com.project.bmp_business.mvp.model.PlanQueryModel_Factory;
 import com.project.bmp_business.mvp.presenter.PlanQueryPresenter;
 import com.project.bmp_business.mvp.presenter.PlanQueryPresenterFactory;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
@@ -48,7 +48,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     initialize(builder);
   }
 
-  public static PlanQueryComponent.Builder builder() {
+  public static PlanQueryComponent.PlanQueryComponentBuilder builder() {
     return new Builder();
   }
 
@@ -63,7 +63,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     // Cached: every get() on this component returns the first model built.
     this.planQueryModelProvider =
         DoubleCheck.provider(
-            PlanQueryModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            PlanQueryModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.commProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -74,7 +74,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     this.planQueryPresenterProvider =
         DoubleCheck.provider(
             PlanQueryPresenterFactory.create(
-                planQueryModelProvider,
+                (Provider) planQueryModelProvider,
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -184,7 +184,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
    * Both setters reject null at once. build() throws IllegalStateException only when a setter was
    * never called.
    */
-  private static final class Builder implements PlanQueryComponent.Builder {
+  private static final class Builder implements PlanQueryComponent.PlanQueryComponentBuilder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     private PlanDetailView view;

@@ -87,7 +87,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
     this.qrcodePresenterProvider =
         DoubleCheck.provider(
             QrcodePresenterFactory.create(
-                qrcodeModelProvider,
+                (Provider) qrcodeModelProvider,
                 qrcodeModuleProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -124,7 +124,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder qrcodeModule(AuthorizeView qrcodeModule) {
+    public Builder view(AuthorizeView qrcodeModule) {
       // A null argument throws NullPointerException immediately rather than waiting for build().
       this.qrcodeModule = Preconditions.checkNotNull(qrcodeModule);
       return this;

@@ -88,7 +88,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         this.presenterProvider =
                 DoubleCheck.provider(
                         QrcodeDeviceInfoPresenterFactory.create(
-                                modelProvider,
+                                (Provider) modelProvider,
                                 viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -126,7 +126,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
-        public Builder qrcodeDeviceInfoModule(SelectView qrcodeDeviceInfoModule) {
+        public Builder view(SelectView qrcodeDeviceInfoModule) {
             // A null argument throws NullPointerException at once instead of surfacing later in
             // build().
             this.qrcodeDeviceInfoModule = Preconditions.checkNotNull(qrcodeDeviceInfoModule);
@@ -134,7 +134,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -40,7 +40,7 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
         initialize(builder);
     }
 
-    public static SystemConfigComponent.Builder builder() {
+    public static SystemConfigComponent.SystemConfigComponentBuilder builder() {
         return new Builder();
     }
 
@@ -58,7 +58,7 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
         this.systemConfigPagePojoProvider = DoubleCheck.provider(SystemConfigPageFactory.getInstance());
         this.presenterProvider = DoubleCheck.provider(
                 SystemConfigPresenter_Factory.create(
-                    systemConfigModelProvider,
+                    (Provider) systemConfigModelProvider,
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
@@ -86,7 +86,7 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
      * dataManager stores the value bound as moduleInstance. Null arguments throw
      * NullPointerException. build() throws IllegalStateException unless both setters were called.
      */
-    private static final class Builder implements SystemConfigComponent.Builder {
+    private static final class Builder implements SystemConfigComponent.SystemConfigComponentBuilder {
         private ReloadView systemConfigModule;
 
         private AppComponent appComponent;
@@ -103,7 +103,7 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
         }
 
         @Override
-        public Builder dataManager(ReloadView systemConfigModule) {
+        public Builder view(ReloadView systemConfigModule) {
             this.systemConfigModule = Preconditions.checkNotNull(systemConfigModule);
             return this;
         }

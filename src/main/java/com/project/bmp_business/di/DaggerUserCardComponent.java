@@ -40,7 +40,7 @@ public final class DaggerUserCardComponent implements UserCardComponent {
         initialize(builder);
     }
 
-    public static UserCardComponent.Builder builder() {
+    public static UserCardComponent.UserCardComponentBuilder builder() {
         return new Builder();
     }
 
@@ -58,7 +58,7 @@ public final class DaggerUserCardComponent implements UserCardComponent {
         this.userCardPagePojoProvider = DoubleCheck.provider(UserCardPageFactory.getInstance());
         this.presenterProvider = DoubleCheck.provider(
                 UserCardPresenter_Factory.create(
-                    userCardModelProvider,
+                    (Provider) userCardModelProvider,
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
@@ -85,7 +85,7 @@ public final class DaggerUserCardComponent implements UserCardComponent {
      * dataManager sets the value bound as moduleInstance. Null arguments throw
      * NullPointerException. build() throws IllegalStateException unless both were set.
      */
-    private static final class Builder implements UserCardComponent.Builder {
+    private static final class Builder implements UserCardComponent.UserCardComponentBuilder {
         private RefreshView2 userCardModule;
 
         private AppComponent appComponent;
@@ -102,7 +102,7 @@ public final class DaggerUserCardComponent implements UserCardComponent {
         }
 
         @Override
-        public Builder dataManager(RefreshView2 userCardModule) {
+        public Builder view(RefreshView2 userCardModule) {
             this.userCardModule = Preconditions.checkNotNull(userCardModule);
             return this;
         }

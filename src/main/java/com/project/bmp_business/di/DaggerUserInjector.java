@@ -73,7 +73,7 @@ public final class DaggerUserInjector implements UserComponent {
     // Scoped, so injecting the login activity and then the mine fragment from this component hands
     // both the same presenter. A second component would have its own.
     this.presenterProvider =
-        DoubleCheck.provider(UserPresenter_Factory.create(userModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(UserPresenter_Factory.create((Provider) userModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   /**
@@ -225,13 +225,13 @@ public final class DaggerUserInjector implements UserComponent {
     private UpdateView module;
 
     @Override
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder activityComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder module(UpdateView module) {
+    public Builder view(UpdateView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

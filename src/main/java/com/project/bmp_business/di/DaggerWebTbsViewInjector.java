@@ -71,7 +71,7 @@ public final class DaggerWebTbsViewInjector implements WebHelpComponent {
     // Scoped: the web view activity, help activity and fragment injected by one component all
     // receive the same presenter.
     this.presenterProvider =
-        DoubleCheck.provider(WebTbsViewPresenterFactory.create(webTbsViewModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        DoubleCheck.provider(WebTbsViewPresenterFactory.create((Provider) webTbsViewModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -80,12 +80,12 @@ public final class DaggerWebTbsViewInjector implements WebHelpComponent {
   }
 
   @Override
-  public void injectHelp(HelpActivity helpActivity) {
+  public void inject(HelpActivity helpActivity) {
     injectHelpActivity(helpActivity);
   }
 
   /**
-   * Fragments go through e_2.a and activities through c_2.a, with the same scoped presenter.
+   * Fragments go through BaseFragment_MembersInjector and activities through BaseActivity_MembersInjector, with the same scoped presenter.
    */
   @Override
   public void injectFragment(WebTbsViewFragment webTbsViewFragment) {
@@ -204,7 +204,7 @@ public final class DaggerWebTbsViewInjector implements WebHelpComponent {
     }
 
     @Override
-    public Builder module(ApprovalBaseView module) {
+    public Builder view(ApprovalBaseView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -15,15 +15,15 @@ import dagger.Component;
 @FragmentScope
 @Component(dependencies = AppComponent.class,modules = MainHomePageModule.class)
 public interface FragmentComponent {
-    void injectAdminHome(MainHomeAdminFragment fragment);
-    void injectCheckHome(MainHomeCheckFragment fragment);
-    void injectHome(MainHomeFragment fragment);
-    void injectMarketHome(MarketHomeFragment fragment);
+    void inject(MainHomeAdminFragment fragment);
+    void inject(MainHomeCheckFragment fragment);
+    void inject(MainHomeFragment fragment);
+    void inject(MarketHomeFragment fragment);
 
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder moduleInstance(TodoView view);
+        Builder view(TodoView view);
         Builder appComponent(AppComponent appComponent);
 
         FragmentComponent build();

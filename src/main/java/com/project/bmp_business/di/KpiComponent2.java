@@ -79,7 +79,7 @@ public final class KpiComponent2 implements KpiComponent {
     this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     // Memoized, so repeated inject calls on this component hand out the same presenter.
-    this.presenterProvider = DoubleCheck.provider(KpiPresenterFactory.create(modelProvider, kpiModule, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, kpiPagePojoProvider));
+    this.presenterProvider = DoubleCheck.provider(KpiPresenterFactory.create((Provider) modelProvider, kpiModule, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, kpiPagePojoProvider));
   }
 
   /**
@@ -212,7 +212,7 @@ public final class KpiComponent2 implements KpiComponent {
     }
 
     @Override
-    public Builder activityComponent(AppComponent activityComponent) {
+    public Builder appComponent(AppComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -20,7 +20,7 @@ public interface MainComponent {
          * The view passed here becomes injectable as PublishCredentialView.
          */
         @BindsInstance
-        Builder moduleInstance(PublishCredentialView apiFormSubmitView);
+        Builder view(PublishCredentialView apiFormSubmitView);
         Builder appComponent(AppComponent appComponent);
 
         MainComponent build();

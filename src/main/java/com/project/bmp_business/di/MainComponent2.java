@@ -81,7 +81,7 @@ public final class MainComponent2 implements MainComponent {
     // through one are seen by the other.
     this.filterPojosProvider = DoubleCheck.provider(ActivityFilterListFactory.getInstance());
     // Memoized, so repeated inject calls on this component hand out the same presenter.
-    this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, filterPojosProvider));
+    this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, filterPojosProvider));
   }
 
   /**
@@ -214,7 +214,7 @@ public final class MainComponent2 implements MainComponent {
     }
 
     @Override
-    public Builder activityComponent(AppComponent activityComponent) {
+    public Builder appComponent(AppComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -71,7 +71,7 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
     this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     // Memoized, so every fragment injected through this instance gets the same presenter.
-    this.presenterProvider = DoubleCheck.provider(MainEmptyPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider));
+    this.presenterProvider = DoubleCheck.provider(MainEmptyPresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider));
   }
 
   /**
@@ -213,7 +213,7 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
     }
 
     @Override
-    public Builder activityComponent(AppComponent activityComponent) {
+    public Builder appComponent(AppComponent activityComponent) {
       this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }

@@ -127,7 +127,7 @@ public final class MainHomeComponentImpl implements FragmentComponent {
         // Cached like the model, so fragments get the same list the presenter was built with.
         this.bannerListProvider = DoubleCheck.provider(BannerListFactory.getInstance());
         this.pagePojoProvider = DoubleCheck.provider(MainHomePageFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MainHomePresenter_Factory.create(mainHomeModelProvider, mainHomeViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, bannerListProvider, pagePojoProvider));
+        this.presenterProvider = DoubleCheck.provider(MainHomePresenter_Factory.create((Provider) mainHomeModelProvider, mainHomeViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, bannerListProvider, pagePojoProvider));
         // Stored only for the callback injected into MainHomeFragment.
         this.appComponent = builder.appComponent;
     }
@@ -162,22 +162,22 @@ public final class MainHomeComponentImpl implements FragmentComponent {
     }
 
     @Override
-    public void injectMainHomeAdminFragment(MainHomeAdminFragment fragment) {
+    public void inject(MainHomeAdminFragment fragment) {
         doInjectHomeView(fragment);
     }
 
     @Override
-    public void injectMainHomeCheckFragment(MainHomeCheckFragment fragment) {
+    public void inject(MainHomeCheckFragment fragment) {
         doInjectHomeDetailView(fragment);
     }
 
     @Override
-    public void injectMainHomeFragment(MainHomeFragment fragment) {
+    public void inject(MainHomeFragment fragment) {
         doInjectHomeWidgetView(fragment);
     }
 
     @Override
-    public void injectMarketHomeFragment(MarketHomeFragment fragment) {
+    public void inject(MarketHomeFragment fragment) {
         doInjectHomeBannerView(fragment);
     }
 

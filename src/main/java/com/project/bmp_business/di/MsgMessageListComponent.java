@@ -16,7 +16,7 @@ public interface MsgMessageListComponent {
 
     @Component.Builder
     interface Builder {
-        Builder activityComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent appComponent);
         /**
          * Makes the given TabQueryView injectable. build() fails if it is never set.
          */

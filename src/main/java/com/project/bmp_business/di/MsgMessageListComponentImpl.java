@@ -110,7 +110,7 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
         this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.msgListProvider = DoubleCheck.provider(MsgListFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MsgMessageListPresenterFactory.create(msgListModelProvider, msgListViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, msgListProvider));
+        this.presenterProvider = DoubleCheck.provider(MsgMessageListPresenterFactory.create((Provider) msgListModelProvider, msgListViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, msgListProvider));
     }
 
     private MsgMessageListActivity doInjectMsgMessageListActivity(MsgMessageListActivity instance) {

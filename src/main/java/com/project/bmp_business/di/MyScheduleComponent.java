@@ -20,7 +20,7 @@ public interface    MyScheduleComponent {
 
     @Component.Builder
     interface Builder {
-        Builder activityComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent appComponent);
 
         /**
          * Makes the given CheckStatusView injectable. build() fails if it is never set.

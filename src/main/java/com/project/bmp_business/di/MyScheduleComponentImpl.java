@@ -107,7 +107,7 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
         this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.schedulePagePojoProvider = DoubleCheck.provider(MySchedulePageFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MySchedulePresenterFactory.create(myScheduleModelProvider, myScheduleViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, schedulePagePojoProvider));
+        this.presenterProvider = DoubleCheck.provider(MySchedulePresenterFactory.create((Provider) myScheduleModelProvider, myScheduleViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, schedulePagePojoProvider));
     }
 
     private MyScheduleActivity doInjectMyScheduleActivity(MyScheduleActivity instance) {

@@ -20,7 +20,7 @@ public interface MyToolnumComponent {
 
     @Component.Builder
     interface Builder {
-        Builder activityComponent(AppComponent activityComponent);
+        Builder appComponent(AppComponent appComponent);
         /**
          * Makes the given CheckLogView injectable. build() fails if it is never set.
          */

@@ -75,7 +75,7 @@ public final class PunchComponentImpl implements PunchComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             PunchPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 dataManagerProvider,
                 errorHandlerProvider,
                 applicationProvider,

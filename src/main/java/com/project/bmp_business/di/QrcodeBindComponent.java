@@ -24,7 +24,7 @@ public interface QrcodeBindComponent {
         /**
          * Despite its name, this binds the passed view as ApplyFormView. Null is rejected.
          */
-        @BindsInstance Builder qrcodeBindModule(ApplyFormView commView);
+        @BindsInstance Builder view(ApplyFormView commView);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         QrcodeBindComponent build();

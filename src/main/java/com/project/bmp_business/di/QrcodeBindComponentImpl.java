@@ -78,7 +78,7 @@ public final class QrcodeBindComponentImpl implements QrcodeBindComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             QrcodeBindPresenterFactory.create(
-                modelProvider,
+                (Provider) modelProvider,
                 dataManagerProvider,
                 errorHandlerProvider,
                 applicationProvider,
@@ -127,7 +127,7 @@ public final class QrcodeBindComponentImpl implements QrcodeBindComponent {
     }
 
     @Override
-    public QrcodeBindComponentBuilderImpl qrcodeBindModule(ApplyFormView qrcodeBindModule) {
+    public QrcodeBindComponentBuilderImpl view(ApplyFormView qrcodeBindModule) {
       // Despite its name, this setter stores the view. Null throws NullPointerException at once.
       this.dataManager = Preconditions.checkNotNull(qrcodeBindModule);
       return this;

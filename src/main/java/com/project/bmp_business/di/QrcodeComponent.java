@@ -2,7 +2,7 @@ package com.project.bmp_business.di;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.AuthorizeView;
-import com.project.bmp_business.di.module.AuthorizeModule;
+import com.project.bmp_business.di.module.QrcodePageModule;
 import com.project.bmp_business.mvp.ui.activity.QrcodeActivity;
 
 import dagger.BindsInstance;
@@ -12,7 +12,7 @@ import dagger.Component;
  * Bindings scoped with ActivityScope are kept once per built component.
  */
 @ActivityScope
-@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = AuthorizeModule.class)
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = QrcodePageModule.class)
 public interface QrcodeComponent {
     /**
      * 注入 activity 中使用 {@code @Inject} 标识的对象
@@ -22,9 +22,9 @@ public interface QrcodeComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Despite its name, this binds the passed view as AuthorizeView. Null is rejected.
+         * Binds the passed view as AuthorizeView. Null is rejected.
          */
-        @BindsInstance Builder qrcodeModule(AuthorizeView commView);
+        @BindsInstance Builder view(AuthorizeView commView);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         QrcodeComponent build();

@@ -25,9 +25,9 @@ public interface QrcodeDeviceInfoComponent {
          * Despite its name, this binds the passed view as SelectView for this component. Null is
          * rejected.
          */
-        @BindsInstance Builder qrcodeDeviceInfoModule(SelectView commView);
+        @BindsInstance Builder view(SelectView commView);
 
-        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
         QrcodeDeviceInfoComponent build();
     }
 }

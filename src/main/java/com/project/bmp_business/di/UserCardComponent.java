@@ -22,7 +22,7 @@ public interface UserCardComponent {
     @Component.Builder
     interface UserCardComponentBuilder{
         UserCardComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
-        UserCardComponentBuilder  dataManager(@BindsInstance RefreshView2 dataManager);
+        UserCardComponentBuilder  view(@BindsInstance RefreshView2 dataManager);
         UserCardComponent build();
     }
 

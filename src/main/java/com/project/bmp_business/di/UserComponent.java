@@ -3,7 +3,7 @@ package com.project.bmp_business.di;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.UpdateView;
 import com.project.bmp_business.check.fragment.MineFragment;
-import com.project.bmp_business.di.module.UserModule;
+import com.project.bmp_business.di.module.EmptyModuleB;
 import com.project.bmp_business.mvp.ui.activity.LoginActivity;
 import com.project.bmp_business.mvp.ui.activity.UserInfoEditActivity;
 import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
@@ -17,7 +17,7 @@ import dagger.Component;
  * exposes. ActivityScope ties scoped bindings to one component instance.
  */
 @ActivityScope
-@Component(modules = UserModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
+@Component(modules = EmptyModuleB.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface UserComponent {
 
     void injectPersonalFragment(MineFragment personalFragment);
@@ -32,12 +32,12 @@ public interface UserComponent {
 
     @Component.Builder
     interface Builder {
-        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent);
         /**
          * BindsInstance makes the view itself a binding; because it is not Nullable, build() fails
          * if it was never supplied.
          */
-        @BindsInstance Builder updateView(UpdateView updateView);
+        @BindsInstance Builder view(UpdateView updateView);
         UserComponent build();
     }
 

@@ -3,7 +3,7 @@ package com.project.bmp_business.di;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_business.contract.ApprovalBaseView;
 import com.project.bmp_business.check.fragment.WebTbsViewFragment;
-import com.project.bmp_business.di.module.WebHelpModule;
+import com.project.bmp_business.di.module.EmptyModuleOne;
 import com.project.bmp_business.mvp.ui.activity.HelpActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 
@@ -15,12 +15,12 @@ import dagger.Component;
  * component exposes.
  */
 @ActivityScope
-@Component(modules = WebHelpModule.class, dependencies = com.jess.arms.di.component.AppComponent.class)
+@Component(modules = EmptyModuleOne.class, dependencies = com.jess.arms.di.component.AppComponent.class)
 public interface WebHelpComponent {
 
     void injectWebTbsView(WebTbsViewActivity webTbsViewActivity);
 
-    void injectHelp(HelpActivity helpActivity);
+    void inject(HelpActivity helpActivity);
 
     void injectFragment(WebTbsViewFragment webTbsViewFragment);
 
@@ -33,7 +33,7 @@ public interface WebHelpComponent {
          * Must be called before build(); the view is not Nullable, so passing null also fails.
          */
         @BindsInstance
-        Builder approvalBaseView(ApprovalBaseView approvalBaseView);
+        Builder view(ApprovalBaseView approvalBaseView);
 
         WebHelpComponent build();
     }

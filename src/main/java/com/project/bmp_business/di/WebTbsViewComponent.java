@@ -11,7 +11,7 @@ import dagger.Component;
 
 /**
  * Activity scoped. Building requires the appComponent dependency. The DeviceConflictView passed to
- * context becomes injectable into the activity.
+ * view() becomes injectable into the activity.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = EmptyDaggerModule.class)
@@ -21,7 +21,7 @@ public interface WebTbsViewComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder context(DeviceConflictView context);
+        Builder view(DeviceConflictView view);
 
         Builder appComponent(AppComponent appComponent);
 

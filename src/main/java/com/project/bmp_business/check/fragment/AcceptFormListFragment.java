@@ -178,10 +178,10 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
         }
         if(type == 0){
             //可编辑列表
-            mPresenter.loadEditableList(buildQueryParams(), isRefresh);
+            mPresenter.getAcceptFormListWaitAccept(buildQueryParams(), isRefresh);
         }else if(type == 1){
             //查看列表
-            mPresenter.loadViewableList(buildQueryParams(), isRefresh);
+            mPresenter.getAcceptFormListHasAccept(buildQueryParams(), isRefresh);
         }
     }
 

@@ -407,7 +407,7 @@ public class CheckReceiveListFragment
 
         // Injection assigns applyFormList, which setupRecyclerView then reuses.
         DaggerCheckReceiveListInjector.builder()
-                .appComponent(appComponent)
+                .activityComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -315,9 +315,9 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         // Ratify submissions go to ratifyCorrect and all others to auditCorrect. The same rule
         // applies in submitReject.
         if (pCorrect.isRatify()) {
-            mPresenter.ratifyCorrect(body);
+            mPresenter.ratifyCorrectReport2(body);
         } else {
-            mPresenter.auditCorrect(body);
+            mPresenter.approveCorrectReport(body);
         }
         // The dialog closes right after the request is handed to the presenter, without waiting
         // for its result.
@@ -339,9 +339,9 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         body.put("rejectStatus", LbStrUtil.toValidStr(pCorrect.getRejectStatus()));                       /* 驳回状态 */
         body.put("auditRemark", LbStrUtil.toValidStr(pCorrect.getRejectReason()));                        /* 审核意见 */
         if (pCorrect.isRatify()) {
-            mPresenter.ratifyCorrect(body);
+            mPresenter.ratifyCorrectReport2(body);
         } else {
-            mPresenter.auditCorrect(body);
+            mPresenter.approveCorrectReport(body);
         }
         approvalRejectDialog.close();
     }
@@ -357,7 +357,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         // The reviewer picker is shown only for a submitting call when the tenant requires a named
         // auditor. Otherwise submitRevise runs with a null person, and specifyAuditBy is left out.
         if (pCorrect.isReCallIsSubmit() && AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) {  /* 选择指定审核人 */
-            mPresenter.loadCheckPersons("report_audit", (list) -> showReviewerPicker(callback, (List<AL_CheckPersonListPojo>) list));
+            mPresenter.loadUserListByRole("report_audit", (list) -> showReviewerPicker(callback, (List<AL_CheckPersonListPojo>) list));
         } else {
             callback.onAccept(null);
         }
@@ -395,7 +395,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             body.add(item);
         }
         // The callback posts event "90909" and then closes the dialog that started the revision.
-        mPresenter.submitCorrect(pCorrect.isReCallIsSubmit(), BL_NetUtil.objToJsonBody(body), (flag) -> {
+        mPresenter.saveCorrectReport2(pCorrect.isReCallIsSubmit(), BL_NetUtil.objToJsonBody(body), (flag) -> {
             EventBus.getDefault().post(new BL_MessageEvent("90909"));
             if (dialog != null) { dialog.close(); } /* 关闭弹窗 */
         });
@@ -441,7 +441,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         item.put("correctNum", LbStrUtil.toValidStr(data.getReportCorrectVO().getCorrectNum()));       /* 修正内容数量 */
         item.put("contentJsonObj", LbStrUtil.toValidStr(data.getReportCorrectVO().getContentJsonObj()));/* 修正内容JSON集合 */
         body.add(item);
-        mPresenter.submitCorrect(true, BL_NetUtil.objToJsonBody(body), (flag) -> {
+        mPresenter.saveCorrectReport2(true, BL_NetUtil.objToJsonBody(body), (flag) -> {
             EventBus.getDefault().post(new BL_MessageEvent("90909"));
         });
     }
@@ -457,7 +457,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
     private void deleteCorrect(AL_CheckReportListPojo data, Object obj) {
         List<AL_CheckReportListPojo> temp = new ArrayList<>();
         temp.add(data); /* 报告列表 */
-        mPresenter.deleteCorrects(CommReportUtil.getCorrectIdsFromReport(temp));
+        mPresenter.deleteCorrectReport2(CommReportUtil.getCorrectIdsFromReport(temp));
     }
 
     /**
@@ -528,9 +528,9 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             // map. Removal uses an empty-string key for a null id, so it cannot throw.
             data.setChoose(!data.isChoose());
             if (data.isChoose() && LbStrUtil.isNotBlank(data.getReportId())) {
-                mPresenter.getChooseMap().put(data.getReportId(), data); /* 添加到集合 */
+                mPresenter.getReportMap().put(data.getReportId(), data); /* 添加到集合 */
             } else {
-                mPresenter.getChooseMap().remove(LbStrUtil.toValidStr(data.getReportId())); /* 从集合移除 */
+                mPresenter.getReportMap().remove(LbStrUtil.toValidStr(data.getReportId())); /* 从集合移除 */
             }
             adapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.bmp_icrr_approval_record_detail) { /* 审批记录详情 */
@@ -540,7 +540,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             // The record dialog must exist before loading, because showApprovalRecords uses it
             // without a null check.
             if (approvalRecordDialog == null) { initApprovalRecordDialog(); }
-            mPresenter.loadApprovalRecords(data.getReportCorrectVO().getCorrectId());
+            mPresenter.loadApprovalRecordList(data.getReportCorrectVO().getCorrectId());
         } else if (view.getId() == R.id.bmp_icrr_operate_revise) { /* 操作-修正 */
             if (reviseDialog == null) { initReviseDialog(); }
             reviseDialog.changePageInfo(data).show();
@@ -550,7 +550,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             }
             LbConsumer<AL_CheckPersonListPojo> callback = (person) -> submitSingleCorrect(data, person); /* 报告修正提交 */
             if (AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) { /* 选择指定审核人 */
-                mPresenter.loadCheckPersons("report_audit", (list) -> showAuditorPicker(callback, (List<AL_CheckPersonListPojo>) list));
+                mPresenter.loadUserListByRole("report_audit", (list) -> showAuditorPicker(callback, (List<AL_CheckPersonListPojo>) list));
             } else {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "是否提交该报告修正单?", (obj) -> callback.onAccept(null));
             }
@@ -587,23 +587,23 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         }
         Map<String, String> params = buildQueryParams(); /* 构造请求参数 */
         if (pageType == 0) {
-            mPresenter.loadCorrectList(params, isRefresh);
+            mPresenter.loadCheckReportListCanAdd(params, isRefresh);
         } else if (pageType == 1) {
-            mPresenter.loadAuditReturnedList(params, isRefresh);
+            mPresenter.loadCorrectReportSubmitWait(params, isRefresh);
         } else if (pageType == 2) {
-            mPresenter.loadRatifyReturnedList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalReject(params, isRefresh);
         } else if (pageType == 3) {
-            mPresenter.loadAuditViewList(params, isRefresh);
+            mPresenter.loadCorrectReportSubmitHas(params, isRefresh);
         } else if (pageType == 4) {
-            mPresenter.loadAuditPendingList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalWait(params, isRefresh);
         } else if (pageType == 5) {
-            mPresenter.loadApprovalPendingList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalRatifyReject(params, isRefresh);
         } else if (pageType == 6) {
-            mPresenter.loadApprovalViewList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalHas(params, isRefresh);
         } else if (pageType == 7) {
-            mPresenter.loadRatifyPendingList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalRatifyWait(params, isRefresh);
         } else if (pageType == 8) {
-            mPresenter.loadRatifyViewList(params, isRefresh);
+            mPresenter.loadCorrectReportApprovalRatifyHas(params, isRefresh);
         }
     }
 
@@ -669,34 +669,34 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
     public void onClick(View view) {
         if (view.getId() == R.id.bmp_fcrr_operate_revise_batch) { /* 批量修正 */
             // Every batch action needs at least one chosen row.
-            if (mPresenter.getChooseMap() == null || mPresenter.getChooseMap().size() <= 0) {
+            if (mPresenter.getReportMap() == null || mPresenter.getReportMap().size() <= 0) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data)); return;
             }
             if (reviseDialog == null) { initReviseDialog(); }
-            reviseDialog.changePageInfo(mPresenter.getChooseList()).show();
+            reviseDialog.changePageInfo(mPresenter.getValidReportList()).show();
         } else if (view.getId() == R.id.bmp_fcrr_operate_approval_reject || view.getId() == R.id.bmp_fcrr_operate_ratify_reject) { /* 批量驳回 */
-            if (mPresenter.getChooseMap() == null || mPresenter.getChooseMap().size() <= 0) {
+            if (mPresenter.getReportMap() == null || mPresenter.getReportMap().size() <= 0) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data)); return;
             }
             // Batch reject and adopt need one shared correction status, because the request sends
             // a single currStatus.
-            if (!CommReportUtil.isCorrectStatusSame(mPresenter.getChooseList())) {
+            if (!CommReportUtil.isCorrectStatusSame(mPresenter.getValidReportList())) {
                 showMessage("所选数据存在报告修正状态不一致的数据\n不能批量操作"); return;
             }
             // Ratify or audit is decided by which button was pressed, not by pageType.
             boolean isRatify = view.getId() == R.id.bmp_fcrr_operate_ratify_reject;
             if (approvalRejectDialog == null) { initRejectDialog(); }
-            approvalRejectDialog.changePageInfo(new ApprovalRejectPojoCorrect(isRatify, mPresenter.getChooseList())).show();
+            approvalRejectDialog.changePageInfo(new ApprovalRejectPojoCorrect(isRatify, mPresenter.getValidReportList())).show();
         } else if (view.getId() == R.id.bmp_fcrr_operate_approval_adopt || view.getId() == R.id.bmp_fcrr_operate_ratify_adopt) { /* 批量通过 */
-            if (mPresenter.getChooseMap() == null || mPresenter.getChooseMap().size() <= 0) {
+            if (mPresenter.getReportMap() == null || mPresenter.getReportMap().size() <= 0) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data)); return;
             }
-            if (!CommReportUtil.isCorrectStatusSame(mPresenter.getChooseList())) {
+            if (!CommReportUtil.isCorrectStatusSame(mPresenter.getValidReportList())) {
                 showMessage("所选数据存在报告修正状态不一致的数据\n不能批量操作"); return;
             }
             boolean isRatify = view.getId() == R.id.bmp_fcrr_operate_ratify_adopt;
             if (approvalAdoptDialog == null) { initAdoptDialog(); }
-            ApprovalAdoptPojoCorrect pojo = new ApprovalAdoptPojoCorrect(isRatify, mPresenter.getChooseList());
+            ApprovalAdoptPojoCorrect pojo = new ApprovalAdoptPojoCorrect(isRatify, mPresenter.getValidReportList());
             approvalAdoptDialog.changePageInfo(pojo.setSpecifyReportApprovalBy(!isRatify && AL_TenantUtil.getInstance().isSpecifyReportApprovalBy())).show();
         }
     }

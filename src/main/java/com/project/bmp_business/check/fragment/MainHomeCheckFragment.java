@@ -22,7 +22,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.jess.arms.di.component.AppComponent;
 import com.project.bmp_business.R;
-import com.project.bmp_business.di.component.DaggerMainHomeComponent;
+import com.project.bmp_business.di.MainHomeComponentImpl;
 import com.project.bmp_business.adapter.PieLegendAdapter;
 import com.project.bmp_business.contract.TodoView;
 import com.project.bmp_business.mvp.presenter.MainHomePresenter;
@@ -473,7 +473,7 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Must run before initData, which reads pojo immediately.
-        DaggerMainHomeComponent.builder()
+        MainHomeComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build().inject(this);

@@ -476,7 +476,7 @@ public class MineFragment extends BL_Fragment<UserPresenter> implements UpdateVi
     public void setupFragmentComponent(@NonNull AppComponent appComponent)
     {
         // Injection fills mPresenter, which is null-checked wherever it is used.
-        DaggerUserInjector.builder().activityComponent(appComponent).fragment(this).build().injectPersonalFragment(this);
+        DaggerUserInjector.builder().activityComponent(appComponent).view(this).build().injectPersonalFragment(this);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bmp_fpml_operate_approval_reject) {//批量驳回
-            if (mPresenter.getChooseMap() == null
-                    || mPresenter.getChooseMap().isEmpty()) {
+            if (mPresenter.getPlanMap() == null
+                    || mPresenter.getPlanMap().isEmpty()) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data));
             } else {
                 AL_DialogUtil.showInputDialog(getBindActivity(), "\u8bf7\u8f93\u5165\u9a73\u56de\u539f\u56e0", carSignName -> {
@@ -131,8 +131,8 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
                 });
             }
         } else if (v.getId() == R.id.bmp_fpml_operate_approval_adopt) {//批量通过
-            if (mPresenter.getChooseMap() == null
-                    || mPresenter.getChooseMap().isEmpty()) {
+            if (mPresenter.getPlanMap() == null
+                    || mPresenter.getPlanMap().isEmpty()) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data));
             } else {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u786e\u8ba4\u5ba1\u6838\u901a\u8fc7?", carSignName -> {
@@ -211,13 +211,13 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         Map<String, String > params = buildQueryParams();
         if(type == 0){
             //待审核人员工作计划列表
-            mPresenter.loadPendingList(params, isRefresh);
+            mPresenter.loadApprovalWait(params, isRefresh);
         }else if(type == 1){
             //通过的人员工作计划列表
-            mPresenter.loadAdoptedList(params, isRefresh);
+            mPresenter.loadApprovalHas(params, isRefresh);
         }else if(type == 2){
             //驳回的人员工作计划列表
-            mPresenter.loadRejectedList(params, isRefresh);
+            mPresenter.loadApprovalReject(params, isRefresh);
         }
     }
 
@@ -233,9 +233,9 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
             itemData.setChoose(isChecked);
             //添加到选择数据中
             if (isChecked && LbStrUtil.isNotBlank(itemData.getId())) {
-                mPresenter.getChooseMap().put(itemData.getId(), itemData);
+                mPresenter.getPlanMap().put(itemData.getId(), itemData);
             } else {
-                mPresenter.getChooseMap().remove(LbStrUtil.toValidStr(itemData.getId()));
+                mPresenter.getPlanMap().remove(LbStrUtil.toValidStr(itemData.getId()));
             }
 
             adapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         params.put("auditResult", "1");
         if (mPresenter != null){
             //审核通过--批量审核
-            mPresenter.auditWorkPlans(params);
+            mPresenter.auditPlan(params);
         }
     }
 
@@ -273,7 +273,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         }
         Map<String, Object> params = new HashMap<>();
         List<String> idList = new ArrayList<>();
-        for(String id : mPresenter.getChooseMap().keySet()){
+        for(String id : mPresenter.getPlanMap().keySet()){
             if(LbStrUtil.isNotBlank(id)){
                 idList.add(id);
             }
@@ -281,7 +281,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         params.put("ids", idList);
         params.put("auditResult", "1");
         //审核通过--批量审核
-        mPresenter.auditWorkPlans(params);
+        mPresenter.auditPlan(params);
     }
 
     //审核驳回（多条）
@@ -296,7 +296,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
 
         Map<String, Object> params = new HashMap<>();
         List<String> idList = new ArrayList<>();
-        for(String id : mPresenter.getChooseMap().keySet()){
+        for(String id : mPresenter.getPlanMap().keySet()){
             if(LbStrUtil.isNotBlank(id)){
                 idList.add(id);
             }
@@ -305,7 +305,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         params.put("auditRemark", remark);
         params.put("auditResult", "2");
         //审核驳回--批量审核
-        mPresenter.auditWorkPlans(params);
+        mPresenter.auditPlan(params);
     }
 
     //展示驳回输入框
@@ -330,7 +330,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         params.put("auditResult", "2");
         if (mPresenter != null){
             //审核驳回--批量审核
-            mPresenter.auditWorkPlans(params);
+            mPresenter.auditPlan(params);
         }
     }
 

@@ -21,7 +21,7 @@ public final class AcceptFormDetailModelMembersInjector implements MembersInject
   }
 
   public static void injectApplication(AcceptFormDetailModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectPagePojo(AcceptFormDetailModel instance,

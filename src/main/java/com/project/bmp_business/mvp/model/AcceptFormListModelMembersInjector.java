@@ -20,6 +20,6 @@ public final class AcceptFormListModelMembersInjector implements MembersInjector
   }
 
   public static void injectApplication(AcceptFormListModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -20,6 +20,6 @@ public final class ApplyFormDetailModelMembersInjector implements MembersInjecto
   }
 
   public static void injectApplication(ApplyFormDetailModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

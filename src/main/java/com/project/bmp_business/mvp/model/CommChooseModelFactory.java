@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds CommChooseModel in two steps: constructor injection first, then field injection through
- * CommChooseModel_MembersInjector.
+ * CommChooseModelMembersInjector.
  */
 public final class CommChooseModelFactory implements Factory<CommChooseModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
@@ -37,8 +37,8 @@ public final class CommChooseModelFactory implements Factory<CommChooseModel> {
                 new CommChooseModel(repositoryManagerProvider.get());
         // Fields are set only after the constructor returns, so gson and application are still
         // null inside the constructor.
-        CommChooseModel_MembersInjector.injectGson(commChooseModel, gsonProvider.get());
-        CommChooseModel_MembersInjector.injectApplication(commChooseModel, applicationProvider.get());
+        CommChooseModelMembersInjector.injectGson(commChooseModel, gsonProvider.get());
+        CommChooseModelMembersInjector.injectApplication(commChooseModel, applicationProvider.get());
         return commChooseModel;
     }
 

@@ -34,8 +34,8 @@ public final class PlanQueryModel_Factory implements Factory<PlanQueryModel> {
         // The constructor runs first, then the two member injections. Reading gson or application
         // in the constructor would see null.
         PlanQueryModel instance = new PlanQueryModel(repositoryManagerProvider.get());
-        PlanQueryModel_MembersInjector.injectGson(instance, gsonProvider.get());
-        PlanQueryModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+        PlanQueryModelMembersInjector.injectGson(instance, gsonProvider.get());
+        PlanQueryModelMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 

@@ -63,7 +63,7 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
     /**
      * 查询表单详情结果解析
      */
-    private ObservableSource applyDetailBean(AL_AcceptFormDetailBean detail) throws Exception {
+    private ObservableSource<Boolean> applyDetailBean(AL_AcceptFormDetailBean detail) throws Exception {
         // A null result becomes an error, so the subscriber takes its error path: it hides loading
         // and shows the get-data message instead of finishing the refresh.
         if (detail != null) {
@@ -133,7 +133,7 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
      */
     public void loadAcceptFormDetail() {
         mRootView.showLoading();
-        Map<String, Object> mapData = new HashMap<>();
+        Map<String, String> mapData = new HashMap<>();
         mModel.getAcceptFormDetail(mapData)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

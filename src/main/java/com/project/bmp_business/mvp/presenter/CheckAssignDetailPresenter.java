@@ -540,7 +540,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("checkDocId", LbStrUtil.toValidStr(pojo.getCheckDocId()));
         params.put("stopReason", LbStrUtil.toValidStr(pojo.getReasonCode()));
         params.put("stopRemark", LbStrUtil.toValidStr(pojo.getReasonRemark()));
@@ -618,7 +618,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         } else {
             params.put("checkDocId", LbStrUtil.toValidStr(((AL_ApplyFormListBean) detailPagePojo.getApplyList().get(0)).getCheckDocId()));
         }
-        Map headers = CommTenantUtil.initTenantHeaders(detailPagePojo.getApplySameTenantId());
+        Map<String, String> headers = CommTenantUtil.initTenantHeaders(detailPagePojo.getApplySameTenantId());
         (detailPagePojo.getApplyList().size() > 1 ? mModel.saveCheckResult(headers, params) : mModel.submitCheckResult(headers, params))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())

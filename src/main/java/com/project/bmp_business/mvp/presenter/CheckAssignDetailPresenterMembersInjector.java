@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.CheckAssignDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CheckAssignDetailPresenterMembersInjector
     implements MembersInjector<CheckAssignDetailPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<CheckAssignDetailPagePojo> detailPagePojoProvider;
+
+  public CheckAssignDetailPresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<CheckAssignDetailPagePojo> detailPagePojoProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.detailPagePojoProvider = detailPagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckAssignDetailPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectDetailPagePojo(instance, detailPagePojoProvider.get());
+  }
+
   public static void injectApplication(CheckAssignDetailPresenter instance, Application application) {
     instance.application = application;
   }

@@ -127,7 +127,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
     /**
      * 业务部门列表数据返回解析
      */
-    private ObservableSource setDeptFilterItems(AL_NormalPojoResult normalPojoResult) throws Exception {
+    private ObservableSource<? extends AL_NormalPojoResult> setDeptFilterItems(AL_NormalPojoResult normalPojoResult) throws Exception {
         // This is the first step of the filter chain. On success it fills the department options
         // and returns the person-list request, whose result goes to setCheckPersonFilterItems.
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
@@ -170,7 +170,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
     /**
      * 业务人员列表数据返回解析
      */
-    private ObservableSource setCheckPersonFilterItems(AL_NormalPojoResult normalPojoResult) throws Exception {
+    private ObservableSource<Boolean> setCheckPersonFilterItems(AL_NormalPojoResult normalPojoResult) throws Exception {
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             List<BL_FilterBasePojo> saveFilters = filterList == null ? new ArrayList<>() : filterList;
             for (BL_FilterBasePojo tempFilter : saveFilters) {

@@ -9,6 +9,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,6 +21,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CheckAssignListPresenterMembersInjector
     implements MembersInjector<CheckAssignListPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<List<BL_FilterBasePojo>> filterListProvider;
+
+  private final Provider<List<AL_ApplyFormListBean>> applyFormListProvider;
+
+  public CheckAssignListPresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_ApplyFormListBean>> applyFormListProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.filterListProvider = filterListProvider;
+    this.applyFormListProvider = applyFormListProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckAssignListPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectFilters(instance, filterListProvider.get());
+    injectApplyForms(instance, applyFormListProvider.get());
+  }
+
   public static void injectApplication(CheckAssignListPresenter instance, Application application) {
     instance.application = application;
   }

@@ -250,7 +250,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
     }
 
     //选择全部
-    private ObservableSource chooseAllDevices(Boolean chooseAll) throws Exception {
+    private ObservableSource<Boolean> chooseAllDevices(Boolean chooseAll) throws Exception {
         // Only devices in the show list change, so devices hidden by the current filter keep their
         // flag. The objects are shared with the total list, so that list sees the change too.
         // Devices with a null id are skipped.
@@ -340,7 +340,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         }
     }
 
-    private ObservableSource filterAndShowDevices(String searchKey) throws Exception {
+    private ObservableSource<Boolean> filterAndShowDevices(String searchKey) throws Exception {
         filterDeviceList(searchKey);
         return Observable.just(Boolean.TRUE);
     }

@@ -9,6 +9,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,6 +21,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CheckReceiveListPresenter_MembersInjector
     implements MembersInjector<CheckReceiveListPresenter> {
+  private final Provider<List<AL_ApplyFormListBean>> applyFormBeansProvider;
+
+  private final Provider<List<BL_FilterBasePojo>> filterPojosProvider;
+
+  private final Provider<AppManager> cacheManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<ImageLoader> appManagerProvider;
+
+  public CheckReceiveListPresenter_MembersInjector(Provider<List<AL_ApplyFormListBean>> applyFormBeansProvider, Provider<List<BL_FilterBasePojo>> filterPojosProvider, Provider<AppManager> cacheManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<ImageLoader> appManagerProvider) {
+    this.applyFormBeansProvider = applyFormBeansProvider;
+    this.filterPojosProvider = filterPojosProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckReceiveListPresenter instance) {
+    injectApplyForms(instance, applyFormBeansProvider.get());
+    injectFilterPojos(instance, filterPojosProvider.get());
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
   public static void injectApplyForms(CheckReceiveListPresenter instance,
       List<AL_ApplyFormListBean> applyFormBeans) {
     // The apply-form list is stored in applyFormList; changes made through either reference are

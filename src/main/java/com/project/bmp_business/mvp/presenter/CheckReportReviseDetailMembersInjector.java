@@ -8,6 +8,8 @@ import com.project.zz_applibrary.pojo.LaFilePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * non-private and in this package.
  */
 public final class CheckReportReviseDetailMembersInjector implements MembersInjector<CheckReportReviseDetailPresenter> {
+  private final Provider<LaFilePojo> filePojoProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public CheckReportReviseDetailMembersInjector(Provider<LaFilePojo> filePojoProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider) {
+    this.filePojoProvider = filePojoProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckReportReviseDetailPresenter instance) {
+    injectFilePojo(instance, filePojoProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   /**
    * The value is assigned as given, with no null check.
    */
@@ -34,7 +63,7 @@ public final class CheckReportReviseDetailMembersInjector implements MembersInje
 
   public static void injectErrorHandler(CheckReportReviseDetailPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectImageLoader(CheckReportReviseDetailPresenter instance,

@@ -9,6 +9,8 @@ import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -18,6 +20,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cannot be private. Renaming a field means changing its setter here.
  */
 public final class CheckReportRevisePresenterMembersInjector implements MembersInjector<CheckReportRevisePresenter> {
+  private final Provider<List<AL_CheckReportListPojo>> reportsProvider;
+
+  private final Provider<List<BL_FilterBasePojo>> filtersProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public CheckReportRevisePresenterMembersInjector(Provider<List<AL_CheckReportListPojo>> reportsProvider, Provider<List<BL_FilterBasePojo>> filtersProvider, Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider) {
+    this.reportsProvider = reportsProvider;
+    this.filtersProvider = filtersProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckReportRevisePresenter instance) {
+    injectReports(instance, reportsProvider.get());
+    injectFilters(instance, filtersProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectReports(CheckReportRevisePresenter instance, List<AL_CheckReportListPojo> reports) {
     // The list reference is stored as given, with no null check and no copy. Later changes made
     // through either holder are visible to both.

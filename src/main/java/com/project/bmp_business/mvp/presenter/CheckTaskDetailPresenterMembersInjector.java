@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.CheckTaskDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * visible within this package. Values are stored without checks or copies.
  */
 public final class CheckTaskDetailPresenterMembersInjector implements MembersInjector<CheckTaskDetailPresenter> {
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<CheckTaskDetailPagePojo> pageProvider;
+
+  public CheckTaskDetailPresenterMembersInjector(Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<CheckTaskDetailPagePojo> pageProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pageProvider = pageProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckTaskDetailPresenter instance) {
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPage(instance, pageProvider.get());
+  }
+
   public static void injectAppManager(CheckTaskDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -14,11 +14,11 @@ public final class CheckTaskDetailToggleFunction implements Function {
 
   // Hands the flag to the presenter and emits it unchanged.
   @Override
-  public final Object apply(Object arg0) {
+  public final Object apply(Object arg0) throws Exception {
     // A non-Boolean item throws ClassCastException here, which terminates the stream with an
     // error.
     Boolean flag = (Boolean) arg0;
-    presenter.handleDetailToggle(flag);
+    presenter.refreshVideoDeviceList(flag);
     return flag;
   }
 }

@@ -152,7 +152,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
-    private ObservableSource saveLuaTemplateData(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> saveLuaTemplateData(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null) {
             // Old "temp" scripts for this template are deleted only when the reply succeeded. A
             // successful reply with no records therefore leaves none stored.
@@ -253,7 +253,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         mRootView.hideLoading();
         // The records cast is safe here only because onReportListResult already checked for
         // non-empty records.
-        mRootView.showReportFile(filePojo, ((AL_NormalListResult) result.getData()).getRecords());
+        mRootView.gotoReportDetail(filePojo, ((AL_NormalListResult) result.getData()).getRecords());
     }
 
     private void onRefreshTaskDataSuccess(boolean showLoading, Boolean success) throws Exception {
@@ -539,11 +539,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         pagePojo.getReportAnnotationList()
                 .addAll(result != null && result.getData() != null ? (Collection) result.getData() : new ArrayList());
         if (mRootView != null) {
-            mRootView.refreshReportAnnotations();
+            mRootView.finishPage();
         }
     }
 
-    private Boolean initVideoDevices(Boolean value) throws Exception {
+    Boolean initVideoDevices(Boolean value) throws Exception {
         pagePojo.getVideoDeviceList().clear();
         // Same setup as in loadLocalData: one hat entry for a video template, and one pit entry
         // per non-null pit client, keyed by MAC address, for a pit template. The input is returned
@@ -597,7 +597,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     private void onReportAnnotationError(Throwable throwable) throws Exception {
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.refreshReportAnnotations();
+            mRootView.finishPage();
         }
     }
 
@@ -606,7 +606,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshVideoDeviceView();
+        mRootView.showSaving();
     }
 
     private Observable<Boolean> submitDeviceYlrq(AL_DeviceYlrqPojo devicePojo) {
@@ -678,7 +678,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView == null) {
             return;
         }
-        mRootView.refreshVideoDeviceView();
+        mRootView.showSaving();
     }
 
     private void onGenerateReportResult(AL_NormalPojoResult result) throws Exception {
@@ -804,9 +804,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (pagePojo.getVideoRecordUploadList().isEmpty()) {
             mRootView.showMessage("\u672a\u83b7\u53d6\u5230\u89c6\u9891\u4e0a\u4f20\u8bb0\u5f55");
         } else {
-            mRootView.showVideoUploadList();
+            mRootView.hideSaving();
         }
-        mRootView.refreshVideoDeviceView();
+        mRootView.showSaving();
     }
 
     private void gotoVideoDeviceConnect(Object data) {
@@ -856,7 +856,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private void onHatConnectError(BlueException exception) {
         if (mRootView != null && exception != null) {
-            mRootView.refreshVideoDeviceView();
+            mRootView.showSaving();
             // Error 40205 shows a single message dialog. 40202 offers a dialog whose confirm opens
             // the device connect screen. Any other code only refreshes the device view. Message
             // text carried by the exception is preferred over the fixed fallbacks.
@@ -1508,13 +1508,13 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.onSubmitFinished();
+            mRootView.showEmptyState();
             if (showResultMsg) {
                 mRootView.showToast(R.string.bl_success_savedata);
             }
             refreshTaskData(showLoading);
         } else if (operateType == 1) {
-            mRootView.onSubmitFinished();
+            mRootView.showEmptyState();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1544,7 +1544,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private void onInitDelayFinished(Boolean value) throws Exception {
         if (mRootView != null) {
-            mRootView.setInitializing(false);
+            mRootView.setRefreshing(false);
         }
     }
 
@@ -1589,7 +1589,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             mRootView.hideLoading();
         }
         if (mRootView != null) {
-            mRootView.refreshContent();
+            mRootView.dismissDialog();
         }
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .subscribe(delayed -> onInitDelayFinished(delayed));
@@ -1600,7 +1600,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         refreshTaskData(true);
     }
 
-    private boolean isMultiCheckerTemplate() {
+    public boolean isMultiCheckerTemplate() {
         if (pagePojo.getCheckPlanPojo() == null) {
             return false;
         }
@@ -1625,7 +1625,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private void onInitErrorDelayFinished(Boolean value) throws Exception {
         if (mRootView != null) {
-            mRootView.setInitializing(false);
+            mRootView.setRefreshing(false);
         }
     }
 
@@ -1640,7 +1640,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.onSubmitFinished();
+            mRootView.showEmptyState();
             String message = BL_NetErrorMsg.convertStatusCode(throwable);
             if (LbStrUtil.isNotBlank(message) && message.contains("\u63d0\u4ea4\u6570\u636e")
                     && message.contains("\u4e0e\u670d\u52a1\u5668\u4e0d\u4e00\u81f4")) {
@@ -1656,7 +1656,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 refreshLocalData(showLoading);
             }
         } else if (operateType == 1) {
-            mRootView.onSubmitFinished();
+            mRootView.showEmptyState();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1717,7 +1717,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshContent();
+        mRootView.dismissDialog();
     }
 
     //将服务端任务详情写入本地库
@@ -1806,7 +1806,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.setLoadSuccess(false);
+        mRootView.setSubmitEnabled(false);
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -1815,7 +1815,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.showOriginalFile(filePojo);
+        mRootView.viewFile(filePojo);
     }
 
     //保存检验模板数据后获取模板绑定的lua脚本
@@ -1896,7 +1896,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.getReportList(reportId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getCheckReportList(reportId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onReportListResult(result), throwable -> onReportListError(throwable));
     }
@@ -1938,7 +1938,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.refreshReportAnnotations();
+            mRootView.finishPage();
         }
     }
 
@@ -1961,8 +1961,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             }
         }
         if (mRootView != null) {
-            // The handlers call onSubmitFinished for operateType 0 and 1.
-            mRootView.onSubmitStart();
+            // The handlers call showEmptyState for operateType 0 and 1.
+            mRootView.showLoadingIcon();
         }
         // For operateType 1 the upload races a 5 second timer, and firstOrError takes whichever
         // emits first and disposes the rest. Example: an upload that needs 12 seconds is disposed
@@ -1983,7 +1983,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> handleVideoUploadList(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onVideoUploadListLoaded((Boolean) success),
-                        throwable -> onVideoUploadListError(throwable));
+                        throwable -> onVideoUploadListError((Throwable) throwable));
     }
 
     /**
@@ -2012,7 +2012,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // Default buttons come first; with mRootView null the list starts empty.
         pagePojo.getOperateBtnPojoList().clear();
         pagePojo.getOperateBtnPojoList()
-                .addAll(mRootView != null ? mRootView.getDefaultOperateBtnList() : new ArrayList());
+                .addAll(mRootView != null ? mRootView.getAppButtons() : new ArrayList());
         // Plan status "1" keeps only the default buttons.
         if (isPlanStatusOne()) {
             return;
@@ -2177,7 +2177,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                             ? result.getMsg() : "\u89c6\u9891\u4e0a\u4f20\u9a8c\u8bc1\u5931\u8d25"));
                 }).flatMap(paths -> checkUploadVideoList(paths)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPojo -> onVideoUploadCheckResult(onResult, (LbResultPojo) resultPojo),
-                        throwable -> onVideoUploadCheckError(onError, throwable));
+                        throwable -> onVideoUploadCheckError(onError, (Throwable) throwable));
     }
 
     public boolean canDelete() {
@@ -2185,6 +2185,16 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return false;
         }
         return pagePojo.getCheckPlanPojo() != null && pagePojo.getCheckPlanPojo().isCheckTaskCanDelete();
+    }
+
+    //视频录制需任务检验中且为视频模板
+    public boolean isVideoEditForbidden() {
+        return !CheckUtil.isVideoEdit(pagePojo.getCheckPlanPojo(), pagePojo.getTemplatePojo());
+    }
+
+    //多人检验时需有编辑权限才能操作录像
+    public boolean isVideoOperateForbidden() {
+        return !hasEditPermission();
     }
 
     public boolean isCheck() {
@@ -2357,7 +2367,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> handleFinishCheckTask(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onGenerateReportResult((AL_NormalPojoResult) result),
-                        throwable -> onFinishCheckTaskError(throwable));
+                        throwable -> onFinishCheckTaskError((Throwable) throwable));
     }
 
     public boolean isPlanStatusOne() {
@@ -2401,14 +2411,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(value -> reloadLocalDataForInit(value))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(value -> onInitLocalDataSuccess((Boolean) value), throwable -> onInitLocalDataError(throwable));
+                .subscribe(value -> onInitLocalDataSuccess((Boolean) value), throwable -> onInitLocalDataError((Throwable) throwable));
     }
 
     public void verifyReject() {
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getRejectReason())
+        mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getCurrentStatus())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyRejectResult(result), throwable -> onVerifyRejectError(throwable));
@@ -2437,7 +2447,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(value -> reloadLocalDataForRefresh(value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onRefreshLocalDataSuccess((Boolean) value),
-                        throwable -> onRefreshLocalDataError(throwable));
+                        throwable -> onRefreshLocalDataError((Throwable) throwable));
     }
 
     public void verifyStart() {
@@ -2473,14 +2483,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 .flatMap(result -> handleTemplateData((AL_NormalPojoResult) result))
                 .flatMap(result -> saveLuaTemplateData((AL_NormalPojoResult) result))
                 .subscribe(success -> onRefreshTaskDataSuccess(showLoading, (Boolean) success),
-                        throwable -> onRefreshTaskDataError(showLoading, throwable));
+                        throwable -> onRefreshTaskDataError(showLoading, (Throwable) throwable));
     }
 
     public void pasteData(String sourceId, String targetId) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.pasteData(sourceId, targetId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.updateCheckStatus(sourceId, targetId).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onPasteResult(result), throwable -> onPasteError(throwable));
     }
@@ -2495,7 +2505,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         checkPlanIds.add("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
         params.put("checkPlanIds", checkPlanIds);
         params.put("recheckDate", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        mModel.recheckPlans(params).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.saveCheckData(params).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRecheckResult(result), throwable -> onRecheckError(throwable));
     }

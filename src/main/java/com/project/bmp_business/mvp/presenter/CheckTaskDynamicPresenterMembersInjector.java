@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.CheckTaskDynamicPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * private. No null checks are made.
  */
 public final class CheckTaskDynamicPresenterMembersInjector implements MembersInjector<CheckTaskDynamicPresenter> {
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<CheckTaskDynamicPagePojo> pageProvider;
+
+  public CheckTaskDynamicPresenterMembersInjector(Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<CheckTaskDynamicPagePojo> pageProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.pageProvider = pageProvider;
+  }
+
+  @Override
+  public void injectMembers(CheckTaskDynamicPresenter instance) {
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPage(instance, pageProvider.get());
+  }
+
   public static void injectAppManager(CheckTaskDynamicPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

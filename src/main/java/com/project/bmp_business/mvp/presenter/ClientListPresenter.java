@@ -227,9 +227,9 @@ public class ClientListPresenter extends BasePresenter<ClientModel, LoadingState
     }
 
     /**
-     * 获取对应条件下的客户
+     * 获取锅炉客户
      */
-    public void loadClientsByCondition(Map<String, String> conditionMap, boolean isRefresh) {
+    public void loadClientList(Map<String, String> conditionMap, boolean isRefresh) {
         if (this.mRootView != null) {
             this.mRootView.showLoading();
         }
@@ -237,7 +237,7 @@ public class ClientListPresenter extends BasePresenter<ClientModel, LoadingState
             conditionMap = new HashMap<>();
         }
         // Same loading, threading and list handling as loadClientsByArea.
-        this.mModel.getClientConditionList(conditionMap).subscribeOn(Schedulers.newThread())
+        this.mModel.getClientBoiList(conditionMap).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(createListSubscriber(isRefresh));

@@ -235,23 +235,6 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel2, PunchBa
                 .subscribe(createListSubscriber(isRefresh));
     }
 
-    /**
-     * 获取对应条件下的设备
-     */
-    public void loadDevicesByCondition(Map<String, String> conditionMap, boolean isRefresh) {
-        if (this.mRootView != null) {
-            this.mRootView.showLoading();
-        }
-        if (conditionMap == null) {
-            conditionMap = new HashMap<>();
-        }
-        // Same loading, threading and list handling as loadDevicesByArea.
-        this.mModel.getDeviceConditionList(conditionMap).subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
-                .subscribe(createListSubscriber(isRefresh));
-    }
-
     /*
      * 刷新列表选中状态
      */

@@ -134,7 +134,7 @@ public class FeedBackDetailPresenter extends BasePresenter<FeedBackModel, ApplyF
      *
      * @param responsePojoNormalPojoResult
      */
-    private ObservableSource uploadAttachments(AL_NormalPojoResult<String> responsePojoNormalPojoResult) throws Exception {
+    private ObservableSource<Boolean> uploadAttachments(AL_NormalPojoResult<String> responsePojoNormalPojoResult) throws Exception {
         // The response data is parsed as an id. Uploads start only when it is positive, but TRUE
         // is emitted either way.
         if (responsePojoNormalPojoResult != null && responsePojoNormalPojoResult.isSuccess()) {

@@ -70,7 +70,7 @@ public final class FeedBackDetailPresenterFactory implements Factory<FeedBackDet
     FeedBackDetailPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
     FeedBackDetailPresenterMembersInjector.injectAppManager(instance, appManager.get());
     // The page pojo is set last, before the presenter is handed back.
-    FeedBackDetailPresenterMembersInjector.injectPagePojo(instance, pagePojo.get());
+    FeedBackDetailPresenterMembersInjector.injectFeedBackDetailPage(instance, pagePojo.get());
     return instance;
   }
 }

@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.FeedBackDetailPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FeedBackDetailPresenterMembersInjector
     implements MembersInjector<FeedBackDetailPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<FeedBackDetailPagePojo> feedBackDetailPageProvider;
+
+  public FeedBackDetailPresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<FeedBackDetailPagePojo> feedBackDetailPageProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.feedBackDetailPageProvider = feedBackDetailPageProvider;
+  }
+
+  @Override
+  public void injectMembers(FeedBackDetailPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectFeedBackDetailPage(instance, feedBackDetailPageProvider.get());
+  }
+
   public static void injectApplication(FeedBackDetailPresenter instance, Application application) {
     instance.application = application;
   }

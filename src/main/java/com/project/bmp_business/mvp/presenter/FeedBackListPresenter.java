@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.R;
-import com.project.bmp_business.contract.core.FeedBackListModel;
+import com.project.bmp_business.contract.FeedBackListModel2;
 import com.project.bmp_business.contract.LoadMoreView;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * load-more appends to it.
  */
 @ActivityScope
-public class FeedBackListPresenter extends BasePresenter<FeedBackListModel, LoadMoreView> {
+public class FeedBackListPresenter extends BasePresenter<FeedBackListModel2, LoadMoreView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -46,7 +46,7 @@ public class FeedBackListPresenter extends BasePresenter<FeedBackListModel, Load
     List<AL_FeedBackPojo> feedBackList;
 
     @Inject
-    public FeedBackListPresenter(FeedBackListModel model, LoadMoreView rootView) {
+    public FeedBackListPresenter(FeedBackListModel2 model, LoadMoreView rootView) {
         super(model, rootView);
     }
 

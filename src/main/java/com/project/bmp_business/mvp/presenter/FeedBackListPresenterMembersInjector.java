@@ -8,6 +8,8 @@ import com.project.zz_applibrary.pojo.AL_FeedBackPojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,6 +19,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FeedBackListPresenterMembersInjector
     implements MembersInjector<FeedBackListPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<List<AL_FeedBackPojo>> feedBackListProvider;
+
+  public FeedBackListPresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<List<AL_FeedBackPojo>> feedBackListProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.feedBackListProvider = feedBackListProvider;
+  }
+
+  @Override
+  public void injectMembers(FeedBackListPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectFeedBacks(instance, feedBackListProvider.get());
+  }
+
   public static void injectApplication(FeedBackListPresenter instance, Application application) {
     instance.application = application;
   }

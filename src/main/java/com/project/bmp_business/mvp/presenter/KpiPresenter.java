@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.contract.ListRefreshView;
 import com.project.bmp_business.contract.StatisticsModel;
 import com.project.bmp_business.pojo.KpiPagePojo;
-import com.project.bmp_business.pojo.KpiRankPojo;
+import com.project.zz_applibrary.pojo.AL_RankPojo;
 import com.project.bmp_z_comm.util.CommTenantUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -118,7 +118,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	}
 
 	//解析趋势图
-	private ObservableSource parseCheckTrendData(AL_NormalPojoResult<List<AL_TrendChartBean>> lineResult) throws Exception {
+	private ObservableSource<Boolean> parseCheckTrendData(AL_NormalPojoResult<List<AL_TrendChartBean>> lineResult) throws Exception {
 		// A null result keeps the old points. The method still emits true so the success handler
 		// closes the loading state.
 		if(lineResult != null && lineResult.getData() != null) {
@@ -132,7 +132,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	}
 
 	//解析月度综合数据
-	private ObservableSource parseCheckMonthRank(boolean isRefresh, AL_NormalPojoResult<AL_NormalListResult<KpiRankPojo>> result) throws Exception {
+	private ObservableSource<Boolean> parseCheckMonthRank(boolean isRefresh, AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>> result) throws Exception {
 		// Refresh replaces the month list, while load-more appends the next page to it.
 		if(isRefresh) {
 			kpiPage.getMonthRankData().clear();
@@ -148,7 +148,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		return Observable.just(hasMore);
 	}
 	//加载本月综合排名
-	private ObservableSource loadCheckDayRank(boolean isRefresh, Map<String, String> params, AL_NormalPojoResult<AL_NormalListResult<KpiRankPojo>> dayResult) throws Exception {
+	private ObservableSource<AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>>> loadCheckDayRank(boolean isRefresh, Map<String, String> params, AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>> dayResult) throws Exception {
 		// Refresh replaces the day list, while load-more appends to it.
 		if(isRefresh) {
 			this.kpiPage.getDayRankData().clear();
@@ -196,7 +196,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	}
 
 	//解析趋势图
-	private ObservableSource parseMarketTrendData(AL_NormalPojoResult<List<AL_TrendChartBean>> lineResult) throws Exception {
+	private ObservableSource<Boolean> parseMarketTrendData(AL_NormalPojoResult<List<AL_TrendChartBean>> lineResult) throws Exception {
 		if(lineResult != null && lineResult.getData() != null) {
 			this.kpiPage.getLineChartData().clear();
 			for(AL_TrendChartBean bean: lineResult.getData()) {
@@ -208,7 +208,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	}
 
 	//解析月度综合数据
-	private ObservableSource parseMarketMonthRank(boolean isRefresh, AL_NormalPojoResult<AL_NormalListResult<KpiRankPojo>> result) throws Exception {
+	private ObservableSource<Boolean> parseMarketMonthRank(boolean isRefresh, AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>> result) throws Exception {
 		if(isRefresh) {
 			this.kpiPage.getMonthRankData().clear();
 		}
@@ -222,7 +222,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		return Observable.just(hasMore);
 	}
 	//加载本月综合排名
-	private ObservableSource loadMarketDayRank(boolean isRefresh, Map<String, String> params, AL_NormalPojoResult<AL_NormalListResult<KpiRankPojo>> dayResult) throws Exception {
+	private ObservableSource<AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>>> loadMarketDayRank(boolean isRefresh, Map<String, String> params, AL_NormalPojoResult<AL_NormalListResult<AL_RankPojo>> dayResult) throws Exception {
 		if(isRefresh) {
 			this.kpiPage.getDayRankData().clear();
 		}

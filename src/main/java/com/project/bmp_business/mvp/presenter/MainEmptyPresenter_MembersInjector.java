@@ -7,6 +7,8 @@ import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MainEmptyPresenter_MembersInjector
     implements MembersInjector<MainEmptyPresenter> {
+  private final Provider<AppManager> cacheManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> appManagerProvider;
+
+  public MainEmptyPresenter_MembersInjector(Provider<AppManager> cacheManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> appManagerProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MainEmptyPresenter instance) {
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectRxErrorHandler(instance, errorHandlerProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
   public static void injectCacheManager(MainEmptyPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }

@@ -25,6 +25,7 @@ import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_AchieveTargetPojo;
 import com.project.zz_applibrary.pojo.AL_BannerPojo;
+import com.project.zz_applibrary.pojo.AL_RoleMenuPojo;
 import com.project.zz_applibrary.pojo.AL_ToDoTargetPojo;
 import com.project.zz_baselibrary.common.util.BL_ColorUtil;
 import com.project.zz_baselibrary.common.util.BL_DateUtil;
@@ -268,7 +269,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
     /*--------------------------------业务逻辑方法区------------------------------------------*/
 
     //region 处理查询到的菜单按钮
-    private void handleMenuButtonsResult(AL_NormalPojoResult<List<String>> result) throws Exception {
+    private void handleMenuButtonsResult(AL_NormalPojoResult<List<AL_RoleMenuPojo>> result) throws Exception {
         //权限判断
         boolean isMenuMoreIn = false;
         if (null != result && result.isSuccess()) {

@@ -9,6 +9,8 @@ import com.project.zz_applibrary.pojo.AL_BannerPojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.ArrayList;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -18,6 +20,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * visible within this package.
  */
 public final class MainHomePresenter_MembersInjector implements MembersInjector<MainHomePresenter> {
+  private final Provider<ArrayList<AL_BannerPojo>> bannerPojosProvider;
+
+  private final Provider<AppManager> cacheManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> appManagerProvider;
+
+  private final Provider<MainHomePagePojo> mainHomePagePojoProvider;
+
+  public MainHomePresenter_MembersInjector(Provider<ArrayList<AL_BannerPojo>> bannerPojosProvider, Provider<AppManager> cacheManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> appManagerProvider, Provider<MainHomePagePojo> mainHomePagePojoProvider) {
+    this.bannerPojosProvider = bannerPojosProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.mainHomePagePojoProvider = mainHomePagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(MainHomePresenter instance) {
+    injectBanners(instance, bannerPojosProvider.get());
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectRxErrorHandler(instance, errorHandlerProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPagePojo(instance, mainHomePagePojoProvider.get());
+  }
+
   public static void injectBanners(MainHomePresenter instance,
       ArrayList<AL_BannerPojo> bannerPojos) {
     // The banner list is stored by reference into bannerList and must be an ArrayList, not any

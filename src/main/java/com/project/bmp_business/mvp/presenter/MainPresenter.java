@@ -14,6 +14,7 @@ import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.db.util.LaUserCredentialAskUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.LaPublishInformPojo;
+import com.project.zz_applibrary.pojo.LaUserCredentialPojo;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.filterpojo.BL_FilterBasePojo;
 
@@ -63,7 +64,7 @@ public class MainPresenter extends BasePresenter<SystemInfoModel, PublishCredent
     //endregion
 
     //region 处理需要添加的岗位-结果回调
-    private void handleUserPositionExpireResult(AL_NormalPojoResult<List<String>> result) throws Exception {
+    private void handleUserPositionExpireResult(AL_NormalPojoResult<List<LaUserCredentialPojo>> result) throws Exception {
         if (null == result) return;
         if (!result.isSuccess()) return;
 

@@ -139,7 +139,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
     }
 
     //更新已读状态后，重新加载消息列表;
-    private ObservableSource reloadMsgList(AL_NormalPojoResult readResult) throws Exception {
+    private ObservableSource<? extends AL_NormalPojoResult> reloadMsgList(AL_NormalPojoResult readResult) throws Exception {
         // A failed read update or a detached view yields an empty source. No reload happens, but
         // the chain still completes.
         if (readResult == null || !readResult.isSuccess()) {

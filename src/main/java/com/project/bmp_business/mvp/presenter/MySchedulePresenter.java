@@ -73,7 +73,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
                         throwable -> onScheduleLoadError(throwable));
     }
 
-    private ObservableSource buildScheduleCalendars(AL_NormalPojoResult<List<AL_UserWorkPlanPojo>> result) throws Exception {
+    private ObservableSource<Boolean> buildScheduleCalendars(AL_NormalPojoResult<List<AL_UserWorkPlanPojo>> result) throws Exception {
         if (result == null || !result.isSuccess()) {
             return Observable.just(true);
         } else if (result.getData() == null) {

@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.MySchedulePagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is stored as given.
  */
 public final class MySchedulePresenterMembersInjector implements MembersInjector<MySchedulePresenter> {
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<MySchedulePagePojo> schedulePagePojoProvider;
+
+  public MySchedulePresenterMembersInjector(Provider<AppManager> appManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<MySchedulePagePojo> schedulePagePojoProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.schedulePagePojoProvider = schedulePagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(MySchedulePresenter instance) {
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectPage(instance, schedulePagePojoProvider.get());
+  }
+
   public static void injectAppManager(MySchedulePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -11,6 +11,7 @@ import com.project.bmp_business.R;
 import com.project.bmp_business.contract.CheckLogView;
 import com.project.bmp_business.contract.ToolBoxModel;
 import com.project.bmp_business.pojo.ToolNumPagePojo;
+import com.project.bmp_z_comm.pojo.ToolItemPojo;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_UserPojo;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
@@ -99,14 +100,14 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
 
     public void loadToolNumList(String loanNum, String tbNum) {
         if (mRootView != null) mRootView.showLoading();
-        mModel.getToolNumList(loanNum, tbNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getToolItemList(loanNum, tbNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AL_NormalPojoResult -> handleToolNumListResult(AL_NormalPojoResult),
                         e -> handleToolNumListError(e));
     }
 
-    private void handleToolNumListResult(AL_NormalPojoResult<List<String>> result) throws Exception {
+    private void handleToolNumListResult(AL_NormalPojoResult<List<ToolItemPojo>> result) throws Exception {
         if (mRootView == null) return;
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
@@ -128,7 +129,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
     }
 
 
-    public void loadQrcode() {
+    public void requestQrCode() {
         if (mRootView != null) mRootView.showLoading();
         mModel.getToolNumSystemQrcode()
                 .subscribeOn(Schedulers.newThread())
@@ -143,7 +144,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
         // A successful response with null data is shown as a load error rather than an empty
         // image.
         if (result != null && result.isSuccess() && result.getData() != null) {
-            mRootView.showQrcodeImage(LbStrUtil.toValidStr(result.getData().getImageUrl()));
+            mRootView.showMessage2(LbStrUtil.toValidStr(result.getData().getImageUrl()));
             return;
         }
         mRootView.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg()))
@@ -157,7 +158,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
     }
 
 
-    public void updateToolNum(String userId, String toolNum) {
+    public void submitToolBoxNum(String userId, String toolNum) {
         if (mRootView != null) mRootView.showLoading();
         mModel.updateToolBoxNum(userId, toolNum).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())

@@ -65,12 +65,12 @@ public final class QrcodeBindPresenterFactory implements Factory<QrcodeBindPrese
     // Construction comes first, then field assignment. The presenter's constructor therefore
     // cannot read the page pojo or the other injected fields.
     QrcodeBindPresenter instance = new QrcodeBindPresenter(model.get(), view.get());
-    QrcodeBindPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
+    QrcodeBindPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandler.get());
     QrcodeBindPresenterMembersInjector.injectApplication(instance, application.get());
     QrcodeBindPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
     QrcodeBindPresenterMembersInjector.injectAppManager(instance, appManager.get());
     // The page pojo is assigned last, and it is set before the presenter is returned.
-    QrcodeBindPresenterMembersInjector.injectPagePojo(instance, pagePojo.get());
+    QrcodeBindPresenterMembersInjector.injectQrcodeBindPage(instance, pagePojo.get());
     return instance;
   }
 }

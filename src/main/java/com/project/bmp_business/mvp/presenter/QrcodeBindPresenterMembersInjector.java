@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.QrcodeBindPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -17,6 +19,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class QrcodeBindPresenterMembersInjector
     implements MembersInjector<QrcodeBindPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<QrcodeBindPagePojo> qrcodeBindPageProvider;
+
+  public QrcodeBindPresenterMembersInjector(Provider<Application> applicationProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<QrcodeBindPagePojo> qrcodeBindPageProvider) {
+    this.applicationProvider = applicationProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.qrcodeBindPageProvider = qrcodeBindPageProvider;
+  }
+
+  @Override
+  public void injectMembers(QrcodeBindPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectQrcodeBindPage(instance, qrcodeBindPageProvider.get());
+  }
+
   public static void injectApplication(QrcodeBindPresenter instance, Application application) {
     instance.application = application;
   }

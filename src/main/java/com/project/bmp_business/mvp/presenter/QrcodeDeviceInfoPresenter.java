@@ -553,7 +553,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
     }
 
-    private ObservableSource handleCheckingPlanResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleCheckingPlanResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null
                 && ((AL_NormalListResult) result.getData()).getRecords() != null
                 && !((AL_NormalListResult) result.getData()).getRecords().isEmpty()) {
@@ -565,7 +565,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         return Observable.just(false);
     }
 
-    private ObservableSource handleCheckDocDeviceResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleCheckDocDeviceResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null && !((List) result.getData()).isEmpty()) {
             pagePojo.setCheckDocDevicePojo((AL_DeviceBasePojo) ((List) result.getData()).get(0));
             return Observable.just(true);
@@ -575,7 +575,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         return Observable.just(false);
     }
 
-    private ObservableSource handleDeviceResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleDeviceResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null) {
             pagePojo.setDevicePojo((AL_DevicePojo) result.getData());
             return Observable.just(true);
@@ -616,7 +616,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         return Observable.just(false);
     }
 
-    private ObservableSource handleReportListResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleReportListResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null) {
             pagePojo.setReportList((List) result.getData());
             return Observable.just(true);
@@ -624,7 +624,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         return Observable.just(false);
     }
 
-    private ObservableSource handleCheckWaitingResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleCheckWaitingResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess() && result.getData() != null
                 && ((AL_NormalListResult) result.getData()).getRecords() != null
                 && !((AL_NormalListResult) result.getData()).getRecords().isEmpty()) {

@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.QrcodeDeviceInfoPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,6 +18,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class QrcodeDeviceInfoPresenterMembersInjector
     implements MembersInjector<QrcodeDeviceInfoPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider;
+
+  public QrcodeDeviceInfoPresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<QrcodeDeviceInfoPagePojo> pagePojoProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.pagePojoProvider = pagePojoProvider;
+  }
+
+  @Override
+  public void injectMembers(QrcodeDeviceInfoPresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectPagePojo(instance, pagePojoProvider.get());
+  }
+
   public static void injectApplication(QrcodeDeviceInfoPresenter instance, Application application) {
     instance.application = application;
   }

@@ -150,7 +150,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
      * goes out prefixed with "sha-512=". The refresh token goes out as a raw body with no media
      * type.
      */
-    private ObservableSource authorizeQrcode(String requestToken) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> authorizeQrcode(String requestToken) throws Exception {
         String encryptToken = LaLoginUtil.encryptLoginInfo(requestToken);
         String refreshToken = AL_SpUtil.getString("refresh_token");
         if (!BL_StringUtil.isValidString(encryptToken)) {

@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.QrcodePagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,6 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each value, null included, is stored as passed and replaces any earlier one.
  */
 public final class QrcodePresenterMembersInjector implements MembersInjector<QrcodePresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<QrcodePagePojo> qrcodePageProvider;
+
+  public QrcodePresenterMembersInjector(Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<QrcodePagePojo> qrcodePageProvider) {
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.qrcodePageProvider = qrcodePageProvider;
+  }
+
+  @Override
+  public void injectMembers(QrcodePresenter instance) {
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectQrcodePage(instance, qrcodePageProvider.get());
+  }
+
   public static void injectApplication(QrcodePresenter instance, Application application) {
     instance.application = application;
   }

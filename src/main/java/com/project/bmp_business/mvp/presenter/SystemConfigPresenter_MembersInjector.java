@@ -8,6 +8,8 @@ import com.project.bmp_business.pojo.SystemConfigPagePojo;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,6 +18,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class SystemConfigPresenter_MembersInjector
     implements MembersInjector<SystemConfigPresenter> {
+  private final Provider<AppManager> cacheManagerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<ImageLoader> appManagerProvider;
+
+  private final Provider<SystemConfigPagePojo> systemConfigPageProvider;
+
+  public SystemConfigPresenter_MembersInjector(Provider<AppManager> cacheManagerProvider, Provider<Application> applicationProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<ImageLoader> appManagerProvider, Provider<SystemConfigPagePojo> systemConfigPageProvider) {
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.systemConfigPageProvider = systemConfigPageProvider;
+  }
+
+  @Override
+  public void injectMembers(SystemConfigPresenter instance) {
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectRxErrorHandler(instance, errorHandlerProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+    injectPagePojo(instance, systemConfigPageProvider.get());
+  }
+
   public static void injectCacheManager(SystemConfigPresenter instance, AppManager cacheManager) {
     instance.appManager = cacheManager;
   }
@@ -26,7 +55,7 @@ public final class SystemConfigPresenter_MembersInjector
 
   public static void injectRxErrorHandler(SystemConfigPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectAppManager(SystemConfigPresenter instance, ImageLoader appManager) {

@@ -43,6 +43,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the user's identity page. It uploads up to three document images, then submits the
@@ -94,7 +95,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                 // A fresh UUID is used on every attempt. The type code is the only request
                 // difference from the other two uploads: 18 here, 17 for the back, 16 for the
                 // front.
-                Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
+                Map<String, RequestBody> mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "18", file);
                 //上传文件
                 return mModel.doFileUploadWithResult(mapParam)
@@ -122,7 +123,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
             if (file == null) {
                 return Observable.just(true);
             } else {
-                Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
+                Map<String, RequestBody> mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "17", file);
                 //上传文件
                 return mModel.doFileUploadWithResult(mapParam)
@@ -150,7 +151,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
             if (file == null) {
                 return Observable.just(true);
             } else {
-                Map mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
+                Map<String, RequestBody> mapParam = CommFileUtil.getMultipartBodyMap("" + userCardPagePojo.getUserPojo().getId(), BL_StringUtil.getNewUuid(),
                         "16", file);
                 //上传文件
                 return mModel.doFileUploadWithResult(mapParam)
@@ -196,7 +197,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
     /**
      * 处理上传校验证书证件的返回结果
      */
-    private ObservableSource handleCheckCardUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
+    private ObservableSource<Boolean> handleCheckCardUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
         // On success the returned data is cast to LaAttachmentPojo and its URL is stored on the
         // user and in the local cache. Both paths are then cleared, so a later submit skips this
         // upload (file == null yields true). Any other result, including null data, emits false
@@ -216,7 +217,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
     /**
      * 处理上传证件号码反面的返回结果
      */
-    private ObservableSource handleIdCardBackUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
+    private ObservableSource<Boolean> handleIdCardBackUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
         // Same handling as the certificate result, for the reverse-side URL and its paths.
         if (normalPojoResult != null && normalPojoResult.isSuccess() && normalPojoResult.getData() != null) {
             //上传身份证成功
@@ -233,7 +234,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
     /**
      * 处理上传证件号码正面的返回结果
      */
-    private ObservableSource handleIdCardFrontUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
+    private ObservableSource<Boolean> handleIdCardFrontUploadResult(AL_NormalPojoResult normalPojoResult) throws Exception {
         // Same handling as the certificate result, for the front-side URL and its paths.
         if (normalPojoResult != null && normalPojoResult.isSuccess() && normalPojoResult.getData() != null) {
             //上传身份证成功

@@ -40,7 +40,7 @@ public class ClientListModelMt extends ClientListModelComm implements ClientList
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ClientPojo>>> getClientList(Map<String, String> requestMap) {
-        // a.a is called on every request; no service instance is kept in a field.
+        // obtainRetrofitService is called on every request; no service instance is kept in a field.
         ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
         return apiService.getClientListLfn(requestMap);
     }

@@ -40,7 +40,7 @@ public class DeviceListModelMt extends DeviceListModelComm implements DeviceList
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> map) {
-        // a.a is called on every request; no service instance is kept in a field.
+        // obtainRetrofitService is called on every request; no service instance is kept in a field.
         ApiServiceComm apiService = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class);
         return apiService.getDeviceListLfn(map);
     }

@@ -115,7 +115,7 @@ public class ClientListPresenterMt extends BasePresenter<ClientListModel2, Clien
                     return;
                 }
                 mRootView.hideLoading();
-                // A thrown error gets the same onListLoaded(false, false) call as an unsuccessful
+                // A thrown error gets the same setPanelState(false, false) call as an unsuccessful
                 // result.
                 mRootView.setPanelState(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));

@@ -1,11 +1,13 @@
 package com.project.zz_applibrary.network.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 用户角色 (a role the user holds).
  */
-public class AL_RolePojo implements Serializable {
+public class AL_RolePojo implements Serializable, IPickerViewData {
 
     private String id = "";//角色id
     private String roleName = "";//角色名称
@@ -16,5 +18,10 @@ public class AL_RolePojo implements Serializable {
 
     public String getRoleName() {
         return roleName;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return roleName == null ? "" : roleName;
     }
 }

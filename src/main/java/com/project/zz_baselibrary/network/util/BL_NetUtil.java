@@ -104,9 +104,10 @@ public class BL_NetUtil {
     //请求合并-------------------------------------------------------------------------------------
 
     /**
-     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错
+     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错; 没有请求时 结果为 true
      */
     public static Observable<Boolean> zipRequestList(List<Observable<Boolean>> requests) {
+        if (requests == null || requests.isEmpty()) return Observable.just(true);
         return Observable.zip(requests, BL_NetUtil::allTrue);
     }
 

@@ -1,6 +1,13 @@
 package com.project.bmp_z_comm.mvp.ui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
@@ -23,7 +30,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.finalteam.galleryfinal.GalleryCameraActivity;
 import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The server stand-in as the screen tests use it: started, signed in as the seed inspector the way
@@ -36,6 +47,12 @@ public final class ScreensStandIn {
 
     public static void startSignedIn() {
         forgetLocalData();
+        // the person allows what the screens ask for: storage, camera, location, Bluetooth
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         StandInServer.start();
         Map<String, String> params = new HashMap<>();
         params.put("account", "inspector");
@@ -49,6 +66,36 @@ public final class ScreensStandIn {
         List<AL_DictDataPojo> dicts = service.getDictData(new HashMap<>()).blockingFirst().getData();
         AL_DictDataUtil.getInstance().deleteAll();
         AL_DictDataUtil.getInstance().addDictDataList(dicts);
+    }
+
+    /** The phone's position, as its GPS reports it. */
+    public static void placePhoneAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The camera app that the screen opened (through GalleryFinal) takes a picture. */
+    public static void takePhoto(AppDriver driver) {
+        Activity camera = driver.top();
+        if (!(camera instanceof GalleryCameraActivity)) {
+            throw new IllegalStateException("no camera open: " + camera);
+        }
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        Intent shot = new Intent().putExtra("data", picture);
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, shot);
+        driver.settle(2000);
+    }
+
+    /** A tap on a view, then the app settles (what it shows or starts after). */
+    public static void tap(AppDriver driver, android.view.View view) {
+        driver.click(view);
+        driver.settle(1500);
     }
 
     public static ApiServiceComm api() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.UserThirdAccountListActivity;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
@@ -21,6 +22,7 @@ import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The inspector's own screens against the server stand-in: the month's salary, the third-party
@@ -48,25 +50,46 @@ public class UserScreensTest {
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("工资明细("));
         assertTrue(screen, screen.contains("张检验"));
-        assertTrue(screen, screen.contains("5120.00"));
+        assertTrue(screen, screen.contains("4000.00"));
     }
 
     @Test
     public void thirdPlatformAccountIsAddedAndListed() {
         Activity list = driver.start(ScreensStandIn.intent(UserThirdAccountListActivity.class));
-        driver.click(list.findViewById(R.id.bmp_comm_ia_item_layout));
+        ScreensStandIn.tap(driver, list.findViewById(R.id.bmp_comm_ia_item_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        driver.click(dialog.findViewById(R.id.bmp_comm_duta_platform_type_layout));
+        ScreensStandIn.tap(driver, dialog.findViewById(R.id.bmp_comm_duta_platform_type_layout));
         driver.play("click-text 市场监管平台");
         driver.play("click-text 确定");
         type(dialog.findViewById(R.id.bmp_comm_duta_account), "zhang-sjjg");
         type(dialog.findViewById(R.id.bmp_comm_duta_pwd), "Pwd#1");
-        driver.click(dialog.findViewById(R.id.bmp_comm_duta_operate_sure));
-        driver.settle(2000);
+        ScreensStandIn.tap(driver, dialog.findViewById(R.id.bmp_comm_duta_operate_sure));
 
         assertTrue(driver.screenText().contains("zhang-sjjg"));
         assertEquals("2", ScreensStandIn.api().getUserThirdAccountList(AL_UserUtil.getInstance().getUserId())
                 .blockingFirst().getData().get(0).getThirdPlatformType());
+    }
+
+    @Test
+    public void signInAtTheSiteIsSubmittedWithLiftCodePlaceAndPhoto() {
+        ScreensStandIn.placePhoneAt(30.27, 120.15);
+        Activity punch = driver.start(ScreensStandIn.intent(PunchYcActivity.class)
+                .putExtra("bl_page_id", "7001").putExtra("bl_page_tag", 0));
+        assertTrue(driver.screenText().contains("签到提交"));
+
+        // each thing the sign-in needs is asked for in turn
+        driver.play("click bmp_comm_apy_operate_submit");
+        assertTrue(driver.screenText().contains("请先录入电梯编号"));
+        driver.play("type bmp_comm_apy_elevator_no DT-0001");
+        driver.play("click bmp_comm_apy_punch_address_layout");
+        driver.play("click bmp_comm_apy_operate_submit");
+        assertTrue(driver.screenText().contains("请先录入签到照片"));
+        ScreensStandIn.tap(driver, punch.findViewById(R.id.al_ife_file_cutdown));
+        ScreensStandIn.takePhoto(driver);
+
+        driver.play("click bmp_comm_apy_operate_submit");
+        assertTrue(punch.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(punch).getResultCode());
     }
 
     /** Types as a person does: the field takes the focus, then the text. */

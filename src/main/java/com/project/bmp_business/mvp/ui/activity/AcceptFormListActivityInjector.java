@@ -9,6 +9,12 @@ import java.util.List;
 
 public final class AcceptFormListActivityInjector
     implements MembersInjector<AcceptFormListActivity> {
+  @Override
+  public void injectMembers(AcceptFormListActivity instance) {
+    // Injection is done only through the static injectAcceptFormList and injectFilterList methods
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAcceptFormList(AcceptFormListActivity instance,
       List<AL_AcceptFormListBean> acceptFormList) {
     instance.acceptFormList = acceptFormList;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.project.bmp_business.R;
-import com.project.bmp_business.di.component.DaggerAcceptFormListComponent;
+import com.project.bmp_business.di.AcceptFormListComponentImpl;
 import com.project.bmp_business.contract.LoadingView;
 import com.project.bmp_business.check.fragment.AcceptFormListFragment;
 import com.project.bmp_business.mvp.presenter.AcceptFormListPresenter;
@@ -91,7 +91,7 @@ public class AcceptFormListTabActivity extends BL_Activity<AcceptFormListPresent
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerAcceptFormListComponent
+        AcceptFormListComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -8,6 +8,12 @@ import java.util.List;
 
 public final class AcceptFormListTabActivityInjector
     implements MembersInjector<AcceptFormListTabActivity> {
+  @Override
+  public void injectMembers(AcceptFormListTabActivity instance) {
+    // Injection is done only through the static injectFilterList method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectFilterList(AcceptFormListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
     instance.filterPojos = filterList;

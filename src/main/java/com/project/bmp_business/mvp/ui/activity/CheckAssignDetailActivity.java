@@ -239,7 +239,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
         rightTitle.setText("终止");
 
         // 加载分派配置数据
-        mPresenter.loadAssignConfig(CommTenantUtil.initTenantId(pagePojo.getApplySameTenantId()),
+        mPresenter.loadCheckDept(CommTenantUtil.initTenantId(pagePojo.getApplySameTenantId()),
                 pagePojo.getJxDeptName(), o -> loadCheckAssignConfigData(o));
     }
 
@@ -714,14 +714,14 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
 
     private void onDeptFilterPicked(List list){
         if(mPresenter != null){
-            mPresenter.changeDeptFilter(list);
+            mPresenter.chooseDepts(list);
         }
     }
 
     private void onClearDeptFilterConfirmed(Object obj){
         if(mPresenter != null){
             // null clears the department filter.
-            mPresenter.changeDeptFilter(null);
+            mPresenter.chooseDepts(null);
         }
     }
 
@@ -744,7 +744,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
             }
 
             if(mPresenter != null){
-                mPresenter.queryPersonBackUp(deptPojo.getDeptId());
+                mPresenter.loadDeptInfo(deptPojo.getDeptId());
             }
             return;
         }else if(pojo == null || !(pojo instanceof LaPlanPersonPojo)){
@@ -875,7 +875,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
         requestMap.put("planDate", BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"));
 
         if(mPresenter != null){
-            mPresenter.queryCheckPlanList(requestMap);
+            mPresenter.loadPlanDetailCheckTask(requestMap);
         }
     }
 
@@ -888,7 +888,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
         requestMap2.put("assignCheckBy", pojo.getUserId());
         requestMap2.put("planDate", BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"));
         if(mPresenter != null){
-            mPresenter.queryAssignApplyList(requestMap2);
+            mPresenter.loadPlanDetailApplyForm(requestMap2);
         }
     }
 

@@ -157,7 +157,7 @@ public class CheckAssignListTabActivity extends BL_Activity<CheckAssignListPrese
         // Filter data is requested only when pageTag is 0, the only tag that builds tabs and
         // filters here.
         if (pageTag == 0)
-            mPresenter.requestFilterData();
+            mPresenter.loadFilterData();
     }
 
     @Override

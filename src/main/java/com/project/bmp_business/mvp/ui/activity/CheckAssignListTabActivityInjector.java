@@ -8,6 +8,12 @@ import java.util.List;
 
 public final class CheckAssignListTabActivityInjector
     implements MembersInjector<CheckAssignListTabActivity> {
+  @Override
+  public void injectMembers(CheckAssignListTabActivity instance) {
+    // Injection is done only through the static injectFilterList method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectFilterList(CheckAssignListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
     instance.filterList = filterList;

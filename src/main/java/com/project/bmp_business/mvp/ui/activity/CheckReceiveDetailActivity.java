@@ -232,7 +232,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         searchFilterImage.setVisibility(View.GONE);
 
         // First load uses the current search text, normally empty on a fresh start.
-        mPresenter.requestPageData(searchInput != null ?
+        mPresenter.loadApplyDetail(searchInput != null ?
                 searchInput.getText().toString().trim() : "");
     }
 
@@ -379,7 +379,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         // Only the search action triggers a query, but the keyboard is hidden and true returned
         // for every action, so all editor actions are consumed.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            mPresenter.searchDeviceList(view != null ?
+            mPresenter.filterDevices(view != null ?
                     view.getText().toString().trim() : "");
         }
         return true;
@@ -387,7 +387,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
     //搜索点击了查询按钮
     private void onQueryClick(View view) {
         BL_AppUtil.hideKeyboard(getBindActivity(), searchInput);
-        mPresenter.searchDeviceList(searchInput != null ?
+        mPresenter.filterDevices(searchInput != null ?
                 searchInput.getText().toString().trim() : "");
     }
 
@@ -396,7 +396,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         // The text is cleared first, so the following search always runs with the empty string.
         searchInput.setText("");
         BL_AppUtil.hideKeyboard(getBindActivity(), searchInput);
-        mPresenter.searchDeviceList(searchInput != null ?
+        mPresenter.filterDevices(searchInput != null ?
                 searchInput.getText().toString().trim() : "");
     }
 
@@ -535,7 +535,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
             param.add(temp);
         }
 
-        mPresenter.submitReceive(param);
+        mPresenter.cancelDevices(param);
     }
 
 
@@ -553,7 +553,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
             }
 
             //批量提交接口
-            mPresenter.submitBatchReceive(checkDeviceIds, null);
+            mPresenter.submitDeviceUse(checkDeviceIds, null);
 
         }else {
             showMessage("请先选择待领用的数据");
@@ -582,13 +582,13 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         applyTerminateDialog.close();
         AL_DialogUtil.showToast(getBindActivity(), R.string.bl_success_operate);
 
-        mPresenter.requestPageData(searchInput != null ?
+        mPresenter.loadApplyDetail(searchInput != null ?
                 searchInput.getText().toString().trim() : "");
     }
 
     //设备终止接口
     private void terminateDevice(ApplyTerminatePojo pojo) {
-        mPresenter.terminateDevice(pojo, (object) -> onTerminateSuccess(object));
+        mPresenter.terminateApply(pojo, (object) -> onTerminateSuccess(object));
     }
 
     /**
@@ -708,7 +708,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
                     , intent -> startApplyDetail(intent));
         } else if (v.getId() == R.id.bmp_activity_check_all) {
             // Asks for the opposite of the current all-chosen state, so each tap toggles.
-            mPresenter.chooseAllDevices(!pagePojo.isShowDeviceChoose());
+            mPresenter.chooseAll(!pagePojo.isShowDeviceChoose());
         } else if (v.getId() == R.id.bmp_acred_operate_receive ||
                 v.getId() == R.id.bl_iha_right_title_layout) {
             onReceiveClick();

@@ -27,6 +27,6 @@ public final class CheckReceiveDetailActivityInjector implements MembersInjector
    */
   public static void injectDetailPojo(CheckReceiveDetailActivity instance,
       CheckReceiveDetailPagePojo detailPojo) {
-    instance.detailPojo = detailPojo;
+    instance.pagePojo = detailPojo;
   }
 }

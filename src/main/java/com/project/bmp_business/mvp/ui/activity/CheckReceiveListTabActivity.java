@@ -653,7 +653,7 @@ public class CheckReceiveListTabActivity extends BL_Activity<CheckReceiveListPre
     }
 
     @Override
-    public void setRefreshState(boolean refreshing, boolean loadingMore) {
+    public void setSwipeState(boolean isEnable, boolean isLoading) {
     }
 
     //endregion

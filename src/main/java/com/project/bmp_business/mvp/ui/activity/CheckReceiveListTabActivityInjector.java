@@ -29,6 +29,6 @@ public final class CheckReceiveListTabActivityInjector implements MembersInjecto
    */
   public static void injectFilterList(CheckReceiveListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
-    instance.filterList = filterList;
+    instance.filterPojos = filterList;
   }
 }

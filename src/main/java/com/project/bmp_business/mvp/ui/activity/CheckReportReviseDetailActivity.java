@@ -547,7 +547,7 @@ public class CheckReportReviseDetailActivity extends BL_Activity<CheckReportRevi
         DaggerCheckReportReviseDetailComponent
                 .builder()
                 .activityComponent(appComponent)
-                .checkReportReviseDetailActivity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

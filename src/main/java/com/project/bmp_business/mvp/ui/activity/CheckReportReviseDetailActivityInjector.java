@@ -26,6 +26,6 @@ public final class CheckReportReviseDetailActivityInjector implements MembersInj
    * Sets the field directly, so file must stay non-private.
    */
   public static void injectFile(CheckReportReviseDetailActivity instance, LaFilePojo file) {
-    instance.file = file;
+    instance.filePojo = file;
   }
 }

@@ -27,6 +27,6 @@ public final class CheckTaskDetailActivityInjector implements MembersInjector<Ch
    */
   public static void injectDetailPojo(CheckTaskDetailActivity instance,
       CheckTaskDetailPagePojo detailPojo) {
-    instance.detailPojo = detailPojo;
+    instance.pagePojo = detailPojo;
   }
 }

@@ -282,11 +282,11 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         // Loading is requested only after intent args have filled pageData and the adapters and
         // player exist.
         if (mPresenter != null) {
-            mPresenter.reloadAfterDelay();
+            mPresenter.initLocalData();
         }
 
         if (mPresenter != null) {
-            mPresenter.loadAnnotations();
+            mPresenter.loadReportAnnotations();
         }
 
         //询问外部存储权限
@@ -672,11 +672,11 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (isEditMode()) {
             // Edit mode goes through runCheckOperation(0, ...) instead of only reloading task
             // data.
-            mPresenter.runCheckOperation(0, false, isRefreshing, false);
+            mPresenter.submitUnsubmittedData(0, false, isRefreshing, false);
         }
         //非编辑模式
         else {
-            mPresenter.loadTaskData(isRefreshing);
+            mPresenter.refreshTaskData(isRefreshing);
         }
     }
 
@@ -777,7 +777,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     @Override
     public void showEmptyState() {
-        final boolean isEditable = mPresenter != null && mPresenter.isRefreshIconShow();
+        final boolean isEditable = mPresenter != null && mPresenter.hasUnsubmittedData();
         titleCenterLeftImg.setImageResource(com.project.bmp_liftSite.R.drawable.bl_vector_update_black);
         titleCenterLeftImg.setVisibility(isEditable ? View.VISIBLE : View.GONE);
     }
@@ -920,13 +920,13 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 刷新顶部标题栏
      */
     private void refreshTitleBar() {
-        titleCenterLeftImg.setVisibility(mPresenter != null && mPresenter.isRefreshIconShow() ? View.VISIBLE : View.GONE);
+        titleCenterLeftImg.setVisibility(mPresenter != null && mPresenter.hasUnsubmittedData() ? View.VISIBLE : View.GONE);
         titleCenterLeftImg.setImageResource(R.drawable.bl_vector_update_black);
 
         // The title word depends on isJyTips; a lock replaces the whole title text below.
         titleCenterText.setText(String.format("%s详情", pageData.getCheckPlanPojo().isJyTips() ? "检验" : "检测"));
 
-        titleCenterRightImg.setVisibility(mPresenter != null && mPresenter.isMultiCheckEnabled() ? View.VISIBLE : View.GONE);
+        titleCenterRightImg.setVisibility(mPresenter != null && mPresenter.isMultiCheckerTemplate() ? View.VISIBLE : View.GONE);
         titleCenterRightImg.setImageResource(mPresenter != null && mPresenter.isLocked() ? R.drawable.bl_vector_lock_close_black : R.drawable.bl_vector_lock_open_black);
         if (mPresenter != null && mPresenter.isLocked()) {
             // "您" when the current user holds the lock, otherwise the locker's name, empty if
@@ -948,7 +948,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //PDF
-        if (mPresenter != null && mPresenter.canShowPdf()) {
+        if (mPresenter != null && mPresenter.canViewOriginalFile()) {
             BL_MenuPojo menu = new BL_MenuPojo();
             menu.setMenuTitle(LbStrUtil.getResStr(R.string.bl_pdf));
             menu.setMenuIconShow(true);
@@ -958,7 +958,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //退回
-        if (mPresenter != null && mPresenter.canCancelTask()) {
+        if (mPresenter != null && mPresenter.canDelete()) {
             BL_MenuPojo menu = new BL_MenuPojo();
             menu.setMenuTitle(LbStrUtil.getResStr(getBindActivity(), R.string.bl_return));
             menu.setMenuIconResId(R.drawable.al_icon_taskback);
@@ -1080,7 +1080,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
             preCheck("查看原始记录", this::viewOriginalRecord);
         } else {
             if (mPresenter != null) {
-                mPresenter.showOriginalRecord(isEditMode());
+                mPresenter.viewOriginalFile(isEditMode());
             }
         }
         if (menuPopup != null) {
@@ -1139,7 +1139,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
             return;
         }
         if (mPresenter != null) {
-            mPresenter.cancelPlan2(pojo);
+            mPresenter.cancelPlan(pojo);
         }
         //关闭弹框
         dialog.close();
@@ -1203,22 +1203,22 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //任务状态提示
-        if (mPresenter != null && mPresenter.hasTaskStatusTips()) {
+        if (mPresenter != null && mPresenter.hasViceCheckBy()) {
             // Status tips are disabled, non-clickable rows. At most one is added: the first
             // matching case.
-            if (mPresenter.isStatusChecking() && mPresenter.isUserViceChecker()) {
+            if (mPresenter.isVerifyCheckIng() && mPresenter.isCurrentUserViceCheck()) {
                 AL_AppBtnPojo btn = new AL_AppBtnPojo();
                 btn.setButtonName(String.format("%s 正在检验中", LbStrUtil.toValidStr(pageData.getCheckPlanPojo().getCheckByName())));
                 btn.setEnabled(false);
                 btn.setClickEnabled(false);
                 list.add(btn);
-            } else if (mPresenter.isUserChecker() && mPresenter.isStatusVerifying()) {
+            } else if (mPresenter.isCurrentUserCheck() && mPresenter.isStatusVerifyVerifyIng()) {
                 AL_AppBtnPojo btn = new AL_AppBtnPojo();
                 btn.setButtonName(String.format("该检验任务已交由 %s 校验", LbStrUtil.toValidStr(pageData.getCheckPlanPojo().getViceCheckByName())));
                 btn.setEnabled(false);
                 btn.setClickEnabled(false);
                 list.add(btn);
-            } else if (mPresenter.isStatusVerified() && mPresenter.isUserViceChecker() && mPresenter.isWaitReport()) {
+            } else if (mPresenter.isStatusVerifyVerified() && mPresenter.isCurrentUserViceCheck() && mPresenter.isVerifySubmitByCheckBy()) {
                 AL_AppBtnPojo btn = new AL_AppBtnPojo();
                 btn.setButtonName(String.format("该检验任务已校核,待 %s 确认生成报告", LbStrUtil.toValidStr(pageData.getCheckPlanPojo().getCheckByName())));
                 btn.setEnabled(false);
@@ -1228,7 +1228,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //提交校验
-        if (mPresenter != null && mPresenter.canSubmitVerify()) {
+        if (mPresenter != null && mPresenter.canVerifyStart()) {
             list.add(new AL_AppBtnPojo(String.format("提交给 %s 校验", LbStrUtil.toValidStr(pageData.getCheckPlanPojo().getViceCheckByName())), this::onSubmitCheckClick));
         }
 
@@ -1238,12 +1238,12 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //校验通过
-        if (mPresenter != null && mPresenter.canVerifyPass()) {
+        if (mPresenter != null && mPresenter.canVerifyAdopt()) {
             list.add(new AL_AppBtnPojo("校验通过", this::onApproveClick));
         }
 
         //生成复检任务
-        if (mPresenter != null && mPresenter.canCreateRecheck(needRecheck)) {
+        if (mPresenter != null && mPresenter.echoFlag(needRecheck)) {
             // Number of items judged not qualified for this plan, shown in the button label.
             int ngCount = AL_CheckLogDetailUtil.getInstance().countNgList(pageData.getCheckPlanPojo().getCheckPlanId());
             list.add(new AL_AppBtnPojo(String.format("(%s项不合格)生成复检任务", ngCount + ""), this::onCreateRecheckClick));
@@ -1256,7 +1256,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //生成报告
-        if (mPresenter != null && mPresenter.canGenerateReport()) {
+        if (mPresenter != null && mPresenter.canViewReport()) {
             list.add(new AL_AppBtnPojo("生成报告", this::onGenerateReportClick));
         }
 
@@ -1282,20 +1282,20 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
             }
             // Edit mode does not close directly; operation 1 goes through the presenter, the same
             // as onBackPressed.
-            mPresenter.runCheckOperation(1, false, false, false);
+            mPresenter.submitUnsubmittedData(1, false, false, false);
         }
 
         //刷新图标
         else if (v.getId() == R.id.bl_iha_center_left_img) {
 
             //编辑模式且显示刷新图标 ==> 保存并刷新
-            if (isEditMode() && mPresenter != null && mPresenter.isRefreshIconShow()) {
+            if (isEditMode() && mPresenter != null && mPresenter.hasUnsubmittedData()) {
                 if (mPresenter == null) {
                     return;
                 }
                 // Saves and refreshes only in edit mode with the icon shown; otherwise the click
                 // just redraws the title bar.
-                mPresenter.runCheckOperation(0, false, true, true);
+                mPresenter.submitUnsubmittedData(0, false, true, true);
             }
             //否则 ==> 刷新标题栏
             else {
@@ -1322,11 +1322,11 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
 
             // Locking applies only with multi-person checking, and vice checkers under
             // verification never lock.
-            if (!mPresenter.isMultiCheckEnabled()) {
+            if (!mPresenter.isMultiCheckerTemplate()) {
                 showMessage("未开启多人检梯,不需锁定/解锁处理");
                 return;
             }
-            if (mPresenter.isVerifyEnabled() && mPresenter.isUserViceChecker()) {
+            if (mPresenter.isPlanVerifyEnabled() && mPresenter.isCurrentUserViceCheck()) {
                 showMessage("当前为校验人员,不需锁定/解锁处理");
                 return;
             }
@@ -1447,7 +1447,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
                 return;
             }
             if (mPresenter != null) {
-                mPresenter.fetchUploadedVideos();
+                mPresenter.loadVideoUploadList();
             }
         }
 
@@ -1527,7 +1527,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (mPresenter == null) {
             return;
         }
-        mPresenter.runCheckOperation(1, false, false, false);
+        mPresenter.submitUnsubmittedData(1, false, false, false);
     }
 
     /**
@@ -1575,7 +1575,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 锁定
      */
     private void lockRecord(Object tag) {
-        mPresenter.lockCheckTask();
+        mPresenter.getLock();
     }
 
     /**
@@ -1583,7 +1583,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void finishLockedCheck(Object tag) {
         // Operation 7 submits all data and releases the lock.
-        mPresenter.performOperation(7, false);
+        mPresenter.submitAllDataNoButton(7, false);
     }
 
     /**
@@ -1596,7 +1596,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
             return;
         }
         if (mPresenter != null) {
-            mPresenter.recheckCheckTask();
+            mPresenter.recheck();
         }
     }
 
@@ -1619,7 +1619,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (mPresenter == null) {
             return;
         }
-        mPresenter.rollbackToRunning();
+        mPresenter.rollbackToRunningTask();
     }
 
     /**
@@ -1659,7 +1659,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (mPresenter != null) {
             // Call sites use 1 for submitting for verification, 2 for passing, 3 for the report, 4
             // for rejecting and 6 for the original record.
-            mPresenter.performOperation(action, confirmed);
+            mPresenter.submitAllDataNoButton(action, confirmed);
         }
     }
 
@@ -1745,7 +1745,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 校验必填信息及签退
      */
     private void checkRequiredInfo(LbConsumer consumer) {
-        boolean tipsRequired = mPresenter != null && mPresenter.isTipsRequired();
+        boolean tipsRequired = mPresenter != null && mPresenter.isNeedTips();
         boolean hasTips = LbStrUtil.isNotBlank(pageData.getCheckLog().getTips());
         if (tipsRequired && !hasTips) {
             showMessage("检测时提示与说明项目必选一项");
@@ -1758,7 +1758,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
         // The executive standard is checked only for AL_DevicePojo devices; other device types
         // pass this step.
-        boolean standardRequired = mPresenter != null && mPresenter.isExecutiveStandardRequired() && pageData.getDevicePojo() != null && pageData.getDevicePojo() instanceof AL_DevicePojo;
+        boolean standardRequired = mPresenter != null && mPresenter.isNewLawsSzze() && pageData.getDevicePojo() != null && pageData.getDevicePojo() instanceof AL_DevicePojo;
         boolean hasStandard = standardRequired && LbStrUtil.isNotBlank(((AL_DevicePojo) pageData.getDevicePojo()).getExecutiveStandard());
         if (standardRequired && !hasStandard) {
             showMessage("执行制造标准不能为空");
@@ -2032,7 +2032,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         LaVideoRecordUtil.getInstance().saveVideoRecordPojo(recordPojo, false);
 
         if (mPresenter != null) {
-            mPresenter.syncVideoRecords();
+            mPresenter.uploadUnsubmittedVideoRecords();
         }
     }
 
@@ -2119,7 +2119,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         recordPojo.setEndTime(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
         LaVideoRecordUtil.getInstance().saveVideoRecordPojo(recordPojo, false);
         if (mPresenter != null) {
-            mPresenter.syncVideoRecords();
+            mPresenter.uploadUnsubmittedVideoRecords();
         }
     }
 
@@ -2522,7 +2522,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         resetUploadState(true, "");
         refreshVideoButtons();
         if (mPresenter != null) {
-            mPresenter.checkVideosAndNotify(waitUploadFiles, this::onCheckPendingVideos, this::onPendingInitError);
+            mPresenter.checkVideosUpload(waitUploadFiles, this::onCheckPendingVideos, this::onPendingInitError);
         }
     }
 
@@ -2979,7 +2979,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         else if (resultCode == Activity.RESULT_OK && requestCode == 60100) {
             // Returning from the connection page saves everything through the presenter.
             if (mPresenter != null) {
-                mPresenter.saveAll();
+                mPresenter.reloadVideoDevices();
             }
         }
         //未处理的结果

@@ -27,6 +27,6 @@ public final class CheckTaskDynamicActivityInjector implements MembersInjector<C
    */
   public static void injectDynamicPojo(CheckTaskDynamicActivity instance,
       CheckTaskDynamicPagePojo dynamicPojo) {
-    instance.dynamicPojo = dynamicPojo;
+    instance.pageData = dynamicPojo;
   }
 }

@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class FeedBackDetailActivityInjector
     implements MembersInjector<FeedBackDetailActivity> {
+  @Override
+  public void injectMembers(FeedBackDetailActivity instance) {
+    // Injection is done only through the static injectFeedBackDetail method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectFeedBackDetail(FeedBackDetailActivity instance,
       FeedBackDetailPagePojo feedBackDetail) {
     instance.detailPojo = feedBackDetail;

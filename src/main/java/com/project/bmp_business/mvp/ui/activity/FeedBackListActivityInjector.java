@@ -9,6 +9,12 @@ import java.util.List;
 
 public final class FeedBackListActivityInjector
     implements MembersInjector<FeedBackListActivity> {
+  @Override
+  public void injectMembers(FeedBackListActivity instance) {
+    // Injection is done only through the static injectFeedBackList and injectFilterList methods
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectFeedBackList(FeedBackListActivity instance,
       List<AL_FeedBackPojo> feedBackList) {
     instance.feedBackList = feedBackList;

@@ -38,6 +38,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
+import com.project.zz_applibrary.network.config_interceptor.AL_ServerUrlInterceptor;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -157,6 +159,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
             builder.connectTimeout(timeout, TimeUnit.SECONDS);
             builder.writeTimeout(timeout, TimeUnit.SECONDS);
             builder.readTimeout(timeout, TimeUnit.SECONDS);
+            builder.addInterceptor(new AL_ServerUrlInterceptor());
 
             OkHttpClient okHttpClient = builder.build();
 

@@ -116,7 +116,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
     };
     private ChartMarkerView.ValueFormatter dayMarkerFormatter=new ChartMarkerView.ValueFormatter() {
         @Override
-        public String format(float value) {
+        public String formatValue(float value) {
             return (int)value+"日";
         }
     };
@@ -129,14 +129,14 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
     };
     private ChartMarkerView.ValueFormatter monthMarkerFormatter=new ChartMarkerView.ValueFormatter() {
         @Override
-        public String format(float value) {
+        public String formatValue(float value) {
             return (int)value+"月";
         }
     };
 
     private ChartMarkerView.ValueFormatter valueMarkerFormatter=new ChartMarkerView.ValueFormatter() {
         @Override
-        public String format(float value) {
+        public String formatValue(float value) {
             return "值:"+(int)value;
         }
     };

@@ -8,6 +8,12 @@ import java.util.List;
 
 public final class MsgMessageListActivityInjector
     implements MembersInjector<MsgMessageListActivity> {
+  @Override
+  public void injectMembers(MsgMessageListActivity instance) {
+    // Injection is done only through the static injectMsgList method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectMsgList(MsgMessageListActivity instance,
       List<AL_MsgListPojo> msgList) {
     instance.messages = msgList;

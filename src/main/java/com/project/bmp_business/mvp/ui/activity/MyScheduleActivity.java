@@ -134,7 +134,7 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
 
         refreshData();
 
-        mPresenter.loadPageData();
+        mPresenter.reloadWorkPlans();
     }
 
     private void initListeners() {
@@ -336,13 +336,13 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.loadDeptList((depts) -> showDeptPicker(pojo, depts));
+            mPresenter.loadRegions((depts) -> showDeptPicker(pojo, depts));
 
         } else if (view.getId() == R.id.bmp_ims_role_layout) {
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.loadRoleList((roles) -> showRolePicker(pojo, roles));
+            mPresenter.loadRoles((roles) -> showRolePicker(pojo, roles));
 
         } else if (view.getId() == R.id.bmp_ims_early_end_operate) {
             if (earlyEndDialog == null) {
@@ -395,16 +395,16 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
                         calendar.add(java.util.Calendar.DAY_OF_MONTH, (int) i);
 
                         if (i == 0) {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
                         } else if (i == intervalDays) {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
                         } else {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
                         }
                     }
                 } else {
                     //起止为同一天时删除起止标记
-                    oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
+                    oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
                 }
             }
         }
@@ -420,18 +420,18 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
             long intervalDays = BL_DateUtil.compareTwoDays(pickDate, endDate);
             if (intervalDays >= 0) {
                 if (intervalDays == 0) {
-                    hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(pickDate, "yyyy-MM-dd"), "起止").toString());
+                    hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(pickDate, "yyyy-MM-dd"), "起止").toString());
                 } else {
                     java.util.Calendar calendar = java.util.Calendar.getInstance();
                     for (long i = 0; i <= intervalDays; i++) {
                         calendar.setTime(pickDate);
                         calendar.add(java.util.Calendar.DAY_OF_MONTH, (int) i);
                         if (i == 0) {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
                         } else if (i == intervalDays) {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
                         } else {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
                         }
 
                         if (hasSchemesInDate) {
@@ -489,16 +489,16 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
                         calendar.add(java.util.Calendar.DAY_OF_MONTH, (int) i);
 
                         if (i == 0) {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
                         } else if (i == intervalDays) {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
                         } else {
-                            oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
+                            oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
                         }
                     }
                 } else {
                     //起止为同一天时删除起止标记
-                    oriSchemes.remove(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
+                    oriSchemes.remove(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
                 }
             }
         }
@@ -514,18 +514,18 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
                 if (intervalDays == 0) {
                     // A zero interval means the start and the picked end are the same day, so the
                     // start date gives the "起止" key.
-                    hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
+                    hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(startDate, "yyyy-MM-dd"), "起止").toString());
                 } else {
                     java.util.Calendar calendar = java.util.Calendar.getInstance();
                     for (long i = 0; i <= intervalDays; i++) {
                         calendar.setTime(startDate);
                         calendar.add(java.util.Calendar.DAY_OF_MONTH, (int) i);
                         if (i == 0) {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "起").toString());
                         } else if (i == intervalDays) {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "止").toString());
                         } else {
-                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.buildSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
+                            hasSchemesInDate = oriSchemes.containsKey(mPresenter.createSchemeCalendar(BL_DateUtil.formatDateTime(calendar.getTime(), "yyyy-MM-dd"), "选").toString());
                         }
 
                         if (hasSchemesInDate) {
@@ -663,7 +663,7 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
         requestMap.put("endEarlyRemark", LbStrUtil.toValidStr(pageInfo.getEndEarlyRemark()));
 
         if (mPresenter != null) {
-            mPresenter.endWorkPlanEarly(requestMap);
+            mPresenter.createWorkPlan(requestMap);
         }
 
         if (dialog != null) {
@@ -801,13 +801,13 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.loadDeptList((depts) -> showNewDeptPicker(depts));
+            mPresenter.loadRegions((depts) -> showNewDeptPicker(depts));
 
         } else if (v.getId() == R.id.bmp_ams_wc_role_layout) {
             if (mPresenter == null) {
                 return;
             }
-            mPresenter.loadRoleList((roles) -> showNewRolePicker(roles));
+            mPresenter.loadRoles((roles) -> showNewRolePicker(roles));
 
         } else if (v.getId() == R.id.bmp_ams_wc_operate_add) {
 

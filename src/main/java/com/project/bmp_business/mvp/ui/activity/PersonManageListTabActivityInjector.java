@@ -8,6 +8,12 @@ import java.util.List;
 
 public final class PersonManageListTabActivityInjector
     implements MembersInjector<PersonManageListTabActivity> {
+  @Override
+  public void injectMembers(PersonManageListTabActivity instance) {
+    // Injection is done only through the static injectFilterList method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectFilterList(PersonManageListTabActivity instance,
       List<BL_FilterBasePojo> filterList) {
     instance.filterPojos = filterList;

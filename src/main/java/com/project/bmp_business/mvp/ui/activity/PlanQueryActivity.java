@@ -318,7 +318,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
                     // The page number is raised before the query so the request asks for the next
                     // page.
                     pageIndex = pageIndex + 1;
-                    mPresenter.queryMorePlanData(PlanQueryActivity.this.buildQueryParams(), false);
+                    mPresenter.loadPlanDetails(PlanQueryActivity.this.buildQueryParams(), false);
                 }
 
                 @Override
@@ -331,7 +331,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
                     }
                     // A refresh always restarts from page 1.
                     pageIndex = 1;
-                    mPresenter.queryPlanData(PlanQueryActivity.this.buildQueryParams());
+                    mPresenter.searchPlans(PlanQueryActivity.this.buildQueryParams());
                 }
             });
         }
@@ -402,7 +402,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
         queryParamsMap.put("checkByIds", personPojo.getUserId());
         queryParamsMap.put("planDate", BL_DateUtil.formatDateTime(scheduleShowCalendar.getTime(), "yyyy-MM-dd"));
         if (mPresenter != null) {
-            mPresenter.queryCheckTaskList(queryParamsMap);
+            mPresenter.loadCheckTasks(queryParamsMap);
         }
     }
 
@@ -417,7 +417,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
         queryParamsMap.put("assignCheckBy", personPojo.getUserId());
         queryParamsMap.put("planDate", BL_DateUtil.formatDateTime(scheduleShowCalendar.getTime(), "yyyy-MM-dd"));
         if (mPresenter != null) {
-            mPresenter.queryApplyFormList(queryParamsMap);
+            mPresenter.loadApplyForms(queryParamsMap);
         }
     }
 
@@ -436,7 +436,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
             LaPlanDeptPojo planDeptPojo = (LaPlanDeptPojo)pojoF;
             if (LbStrUtil.isBlank(planDeptPojo.getDeptId())) return;
             if (mPresenter != null) {
-                mPresenter.queryPersonBackUp(planDeptPojo.getDeptId());
+                mPresenter.loadPlanByDept(planDeptPojo.getDeptId());
             }
         } else {
             // Every other click needs a person row with a non-blank user id, since the id is the
@@ -567,7 +567,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
      */
     private void clearDeptFilter(Object obj) {
         if (mPresenter != null) {
-            mPresenter.changeDeptFilter(null);
+            mPresenter.loadDeptChooseList(null);
         }
     }
 
@@ -577,7 +577,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
      */
     private void onDeptFilterChosen(List deptChosenList) {
         if (mPresenter != null) {
-            mPresenter.changeDeptFilter(deptChosenList);
+            mPresenter.loadDeptChooseList(deptChosenList);
         }
     }
 
@@ -589,7 +589,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
         if (mPresenter != null) {
             // A confirmed refresh calls refreshPlanData with true, not queryPlanData, so pageIndex
             // is left unchanged.
-            mPresenter.refreshPlanData(true);
+            mPresenter.requestPlanPage(true);
         }
     }
 
@@ -606,7 +606,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
         if (mPresenter == null) return;
         // A new date restarts paging from page 1.
         pageIndex = 1;
-        mPresenter.queryPlanData(buildQueryParams());
+        mPresenter.searchPlans(buildQueryParams());
     }
 
     /**
@@ -844,7 +844,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
         }
 
         if (mPresenter != null) {
-            mPresenter.queryPlanData(buildQueryParams());
+            mPresenter.searchPlans(buildQueryParams());
         }
 
     }

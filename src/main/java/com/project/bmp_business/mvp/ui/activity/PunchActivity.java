@@ -674,8 +674,8 @@ public class PunchActivity
         // This injection fills pagePojo and mPresenter. Both are used in initData.
         PunchComponentImpl
                 .builder()
-                .activityComponent(appComponent)
-                .punchActivity(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .injectPunchActivity(this);
     }

@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class PunchActivityInjector
     implements MembersInjector<PunchActivity> {
+  @Override
+  public void injectMembers(PunchActivity instance) {
+    // Injection is done only through the static injectPunchPojo method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectPunchPojo(PunchActivity instance,
       PunchPagePojo punchPojo) {
     instance.pagePojo = punchPojo;

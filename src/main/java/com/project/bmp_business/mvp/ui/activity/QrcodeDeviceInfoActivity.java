@@ -367,7 +367,7 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
                 checkerPojo.setVerify(vice);
                 checkerPojo.setVerifyCheck(false);
                 if (vice) {
-                    checkerPojo.setCheckGroupList(null);
+                    checkerPojo.setCheckGroupList((List<AL_DictDataPojo>) null);
                 } else {
                     checkerPojo.setCheckGroupList(CheckUtil.filterCheckGroupNoMaster(checkGroupList));
                 }
@@ -891,7 +891,7 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerQrcodeDeviceInfoComponent.builder()
                 .activityComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

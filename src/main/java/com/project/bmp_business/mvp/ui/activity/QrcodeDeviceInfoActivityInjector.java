@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class QrcodeDeviceInfoActivityInjector
     implements MembersInjector<QrcodeDeviceInfoActivity> {
+  @Override
+  public void injectMembers(QrcodeDeviceInfoActivity instance) {
+    // Injection is done only through the static injectQrcodeDeviceInfoPojo method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectQrcodeDeviceInfoPojo(QrcodeDeviceInfoActivity instance,
       QrcodeDeviceInfoPagePojo qrcodeDeviceInfoPojo) {
     instance.pagePojo = qrcodeDeviceInfoPojo;

@@ -6,6 +6,12 @@ import dagger.MembersInjector;
 
 public final class SystemConfigActivityInjector
     implements MembersInjector<SystemConfigActivity> {
+  @Override
+  public void injectMembers(SystemConfigActivity instance) {
+    // Injection is done only through the static injectSystemConfigPojo method
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectSystemConfigPojo(SystemConfigActivity instance,
       SystemConfigPagePojo systemConfigPojo) {
     instance.pagePojo = systemConfigPojo;

@@ -17,7 +17,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_business.R;
 import com.project.bmp_business.di.DaggerUserCardComponent;
-import com.project.bmp_business.contract.view.UserCardView;
+import com.project.bmp_business.contract.RefreshView2;
 import com.project.bmp_business.mvp.presenter.UserCardPresenter;
 import com.project.bmp_business.pojo.UserCardPagePojo;
 import com.project.zz_applibrary.common.LaConfig;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> implements UserCardView {
+public class UserCardActivity extends LaBaseFileActivity<UserCardPresenter> implements RefreshView2 {
 
     @Inject
     UserCardPagePojo pagePojo;

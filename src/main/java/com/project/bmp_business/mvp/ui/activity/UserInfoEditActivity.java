@@ -159,7 +159,7 @@ public class UserInfoEditActivity extends BL_Activity<UserPresenter> implements 
         DaggerUserInjector
                 .builder()
                 .activityComponent(piece)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectUserInfoEdit(this);
     }

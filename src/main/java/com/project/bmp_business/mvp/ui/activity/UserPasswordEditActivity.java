@@ -188,7 +188,7 @@ public class UserPasswordEditActivity extends BL_Activity<UserPresenter> impleme
         DaggerUserInjector
                 .builder()
                 .activityComponent(piece)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectUserPasswordEdit(this);
     }

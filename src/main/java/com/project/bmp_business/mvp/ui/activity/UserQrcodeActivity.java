@@ -174,7 +174,7 @@ public class UserQrcodeActivity extends BL_Activity<UserPresenter> implements Up
         DaggerUserInjector
                 .builder()
                 .activityComponent(piece)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectUserQrcode(this);
     }

@@ -1,0 +1,108 @@
+package com.project.bmp_factoryCar;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity;
+import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcActivity;
+import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity;
+import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
+import com.project.bmp_liftNormal.DeviceKindsStandIn;
+import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
+import com.project.zz_applibrary.db.entity.device.AL_DeviceFcPojo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The factory-vehicle screens doing their jobs against the server stand-in, opened with the extras
+ * the app passes: receiving a check, choosing a client, editing and saving a vehicle, rejecting a
+ * report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FactoryCarJobsTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    {
+        driver.print = false;
+    }
+
+    @Before
+    public void setUp() {
+        DeviceKindsStandIn.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent extras) {
+        return driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    @Test
+    public void chosenVehicleIsReceived() {
+        Activity page = open(CheckReceiveDetailFcActivity.class, new Intent()
+                .putExtra("bl_page_pojo", DeviceKindsStandIn.waitingForm("9")).putExtra("bl_page_tag", "bl_page_edit"));
+        driver.play("click bmp_fc_idrl_choose_layout");
+        driver.play("click bmp_fc_acrd_operate_receive");
+
+        assertTrue(page.isFinishing());
+        AL_DeviceFcPojo vehicle = DeviceKindsStandIn.api().getDeviceInfoFc("5007").blockingFirst().getData();
+        assertEquals("张检验", vehicle.getUsedUserName());
+    }
+
+    @Test
+    public void clientIsChosenFromTheServersList() {
+        Activity page = open(ClientListFcActivity.class, new Intent().putExtra("bl_page_pojo_list", new ArrayList<AL_ClientFcPojo>()));
+        driver.play("click-text 示范场(厂)内机动车辆使用单位");
+        driver.play("click-text 提交");
+
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(page).getResultIntent().getSerializableExtra("bl_page_pojo_list");
+        assertEquals(Long.valueOf(4007), ((AL_ClientFcPojo) chosen.get(0)).getCustId());
+    }
+
+    @Test
+    public void editedVehicleIsSavedToTheServer() {
+        Activity page = open(DeviceDetailFcActivity.class, new Intent().putExtra("deviceSpecies", "9")
+                .putExtra("bl_page_id", "5007").putExtra("bl_page_can_edit", true).putExtra("isShowTechnology", true));
+        // the technology parameters open on the product name
+        driver.findById("al_ipis_value").requestFocus();
+        driver.play("type al_ipis_value 示范叉车");
+        driver.play("click bl_iha_right_title");
+        driver.play("click-text 确定");
+
+        assertTrue(page.isFinishing());
+        assertEquals("示范叉车", DeviceKindsStandIn.api().getDeviceInfoFc("5007").blockingFirst().getData().getDeviceName());
+    }
+
+    @Test
+    public void reportIsRejectedBackToItsAuthor() throws Exception {
+        Activity page = driver.start(DeviceKindsStandIn.reportIntent(ReportDetailFcActivity.class, "bl_page_approval", "7609"));
+        driver.play("click bmp_fc_ard_operate_approval_reject");
+        driver.play("click bmp_comm_dar_reject_check_ing_rb");
+        driver.findById("bmp_comm_dar_reject_reason").requestFocus();
+        driver.play("type bmp_comm_dar_reject_reason 缺少附表");
+        driver.play("click bmp_comm_dar_operate_sure");
+
+        assertTrue(page.isFinishing());
+        assertEquals("1", DeviceKindsStandIn.report("7609").getReportStatus());
+    }
+}

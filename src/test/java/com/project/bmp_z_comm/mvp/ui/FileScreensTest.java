@@ -1,0 +1,154 @@
+package com.project.bmp_z_comm.mvp.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.mvp.ui.activity.ChooseCommActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewTbsActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewVideoActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.SignActivity;
+import com.project.bmp_z_comm.util.CommFileUtil;
+import com.project.zz_applibrary.network.AL_Service;
+import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
+import com.project.zz_applibrary.pojo.LaFilePojo;
+import com.project.zz_image_edit.IMGEditActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The file screens as the app opens them (CommFileUtil picks the screen by file type): a picture
+ * shown and handed to the editor, a PDF fetched and signed, a video fetched and played, a document
+ * fetched and shown; and the inspector's own signature drawn and kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileScreensTest {
+
+    private final AppDriver driver = new AppDriver(null);
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() {
+        driver.print = false;
+        ScreensStandIn.startSignedIn();
+        // any screen of the app that shows a file
+        host = (AppCompatActivity) driver.start(ScreensStandIn.intent(ChooseCommActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private static File localFile(String name, byte[] content) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), content);
+        return f;
+    }
+
+    /** A file the stand-in keeps, as the app's upload leaves it (a link, no local copy). */
+    private static LaFilePojo fileOnServer(String name, byte[] content, String busType) throws IOException {
+        File local = localFile(name, content);
+        LaAttachmentPojo kept = ScreensStandIn.api().doFileUploadWithResult(
+                CommFileUtil.getMultipartBodyMap("6001", "", busType, local)).blockingFirst().getData();
+        local.delete();
+        return new LaFilePojo().setFileBusId("6001").setFileBusType(busType)
+                .setFileLinkUrl(kept.getDomain() + kept.getFileUrl()).resetNetInfo();
+    }
+
+    private void show(LaFilePojo file, Intent extras, Integer requestCode) {
+        CommFileUtil.goToViewFile(host, file, extras, requestCode);
+        driver.settle(3000);
+    }
+
+    @Test
+    public void pictureIsShownAndHandedToTheEditor() throws IOException {
+        File picture = localFile("site.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        show(new LaFilePojo().resetLocalInfo(picture.getPath()), new Intent(), 40102);
+        assertTrue(driver.top() instanceof FileViewActivity);
+        driver.play("click bmp_comm_ffvi_operate_edit");
+        assertTrue(driver.top() instanceof IMGEditActivity);
+        assertEquals(picture.getPath(), driver.top().getIntent().getStringExtra("IMAGE_IN_PATH"));
+    }
+
+    @Test
+    public void pdfIsFetchedAndSignedByTheClient() throws IOException {
+        LaFilePojo pdf = fileOnServer("notice.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII), "5");
+        show(pdf, new Intent().putExtra("isAutograph", true).putExtra("checkDocId", "6001").putExtra("custId", "4001"), null);
+        Activity viewer = driver.top();
+        assertTrue(viewer instanceof FileViewPdfActivity);
+        driver.play("click bl_iha_right_img3");
+        driver.play("click-text 签名");
+        assertTrue(driver.top() instanceof SignActivity);
+        sign(driver.top().findViewById(R.id.bmp_comm_asg_signview));
+        driver.play("click bl_iha_right_title");
+        assertTrue(driver.top() == viewer);
+    }
+
+    @Test
+    public void videoIsFetchedAndPlayed() throws IOException {
+        LaFilePojo video = fileOnServer("record.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "6");
+        show(video, new Intent(), null);
+        Activity player = driver.top();
+        assertTrue(player instanceof FileViewVideoActivity);
+        driver.play("click bmp_comm_fvv_preview_layout");
+        VideoView view = player.findViewById(R.id.bmp_comm_fvv_videoview);
+        assertTrue(String.valueOf(shadowOf(view).getVideoURI()).endsWith("record.mp4"));
+        assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void documentIsFetchedAndShown() throws IOException {
+        LaFilePojo doc = fileOnServer("rules.txt", "检验规则".getBytes(StandardCharsets.UTF_8), "6");
+        show(doc, new Intent(), null);
+        assertTrue(driver.top() instanceof FileViewTbsActivity);
+        driver.settle(3000);
+        System.out.println("DBGTBS " + driver.screenText());
+        assertTrue(driver.screenText(), driver.screenText().contains("rules.txt"));
+    }
+
+    @Test
+    public void ownSignatureIsDrawnAndKept() {
+        Activity sign = driver.start(ScreensStandIn.intent(SignActivity.class).putExtra("bl_page_tag", 0));
+        driver.play("click bl_iha_right_title");
+        assertTrue(driver.screenText().contains("请先签名后再提交"));
+        sign(sign.findViewById(R.id.bmp_comm_asg_signview));
+        driver.play("click bl_iha_right_title");
+        String signUrl = ScreensStandIn.service(AL_Service.class).getUserInfo().blockingFirst().getData().getSignUrl();
+        assertTrue(signUrl, signUrl.contains("/files/"));
+    }
+
+    /** A stroke of a finger over the signing pad. */
+    static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 30, 0));
+    }
+}
