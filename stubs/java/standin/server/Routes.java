@@ -404,7 +404,7 @@ final class Routes {
             "GET  /api/elev-pay/proceedsRecord/getProceedsEnteringRecord page proceedsEntering",
             "GET  /api/elev-pay/proceedsRecord/claim            set    proceedsRecord  enteringStatus=2 claimBy=@me",
             "GET  /api/elev-pay/proceedsRecord/huichi           set    proceedsRecord  enteringStatus=1",
-            "POST /api/elev-pay/proceedsRecord/enteringSubmit   set    proceedsRecord  enteringStatus=3 log=proceedsEntering",
+            "POST /api/elev-pay/proceedsRecord/enteringSubmit   set    proceedsRecord  enteringStatus=3 log=proceedsEntering on=proceedsRecordId",
             "POST /api/elev-pay/payProceedsRecordAudit/save     save   proceedsAudit",
             // expenses: expensesStatus 0 draft, 1 auditing, 2 rejected, 3 to confirm, 4 confirmed, 5 paid
             "GET  /api/elev-market/marketExpenses/list          page   expenses  me:createUser=id",

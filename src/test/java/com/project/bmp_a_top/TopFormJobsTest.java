@@ -91,11 +91,6 @@ public class TopFormJobsTest {
         List<ExpenseListPojo> waiting = TopStandIn.api().getExpenseWaitSubmit(page()).blockingFirst().getData().getRecords();
         assertEquals(1, waiting.size());
         assertEquals("住宿费", waiting.get(0).getItemName());
-        driver.settle(2000);
-        android.view.View row = driver.findById("bmp_comm_iepl_item_layout");
-        System.out.println("ROW " + row + " parent=" + row.getParent().getClass() + " h=" + row.getHeight());
-        android.view.ViewGroup g = (android.view.ViewGroup) row;
-        for (int i = 0; i < g.getChildCount(); i++) System.out.println("  child " + g.getChildAt(i) + " vis=" + g.getChildAt(i).getVisibility());
         play("click-text 住宿费");
         assertTrue(driver.top() instanceof ExpenseDetailActivity);
         assertTrue(driver.screenText().contains("￥120.5"));
@@ -139,7 +134,7 @@ public class TopFormJobsTest {
         assertEquals("3", auditing.get(0).getApplyFromType());
 
         open(OpexListTabActivity.class, "异常申报待审批", 1);
-        play("click-text 报告信息错误", "click-text 通过", "click-text 确定");
+        play("click bmp_top_iol_item_layout", "click-text 通过", "click-text 确定");
         assertTrue(TopStandIn.api().getOpexListDataAuditWait(page()).blockingFirst().getData().getRecords().isEmpty());
         assertEquals("3", TopStandIn.api().getOpexListDataAuditHas(page()).blockingFirst().getData().getRecords().get(0).getApplyStatus());
     }
@@ -160,7 +155,6 @@ public class TopFormJobsTest {
                 "type bmp_top_ipial_pay_current 100");
         assertTrue(driver.screenText().contains("￥100"));
         play("click-text 提交");
-        System.out.println("PAYSCREEN\n" + driver.screenText());
 
         List<PayIncomeListPojo> recorded = TopStandIn.api().getPayIncomeHasRecord(page()).blockingFirst().getData().getRecords();
         assertEquals(1, recorded.size());

@@ -12,7 +12,18 @@ import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +43,34 @@ final class LiftSiteStandIn {
 
     static void startSignedIn() {
         StandInServer.start();
+        signIn();
+    }
+
+    /** Starts the stand-in from its data file plus one more record of a collection (a tenant setting). */
+    static void startSignedInWith(String collection, String recordJson) throws IOException {
+        String dataFile = System.getProperty(StandInServer.DATA_PROPERTY, "stubs/data/server-data.json");
+        JsonObject data;
+        try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(in).getAsJsonObject();
+        }
+        JsonObject collections = data.getAsJsonObject("collections");
+        if (!collections.has(collection)) {
+            collections.add(collection, new JsonArray());
+        }
+        collections.getAsJsonArray(collection).add(new JsonParser().parse(recordJson));
+        File copy = File.createTempFile("server-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
+        try {
+            StandInServer.start();
+        } finally {
+            System.clearProperty(StandInServer.DATA_PROPERTY);
+        }
+        signIn();
+    }
+
+    private static void signIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Map<String, String> params = new HashMap<>();

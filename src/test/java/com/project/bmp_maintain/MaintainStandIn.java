@@ -39,6 +39,8 @@ final class MaintainStandIn {
         reset(LaVideoUploadUtil.class, "instance");
         reset(AL_UserUtil.class, "userUtil");
         reset(AL_UserUtil.class, "userPojo");
+        // and the Bluetooth clients that earlier tests' devices left connected
+        reset(com.project.bmp_z_comm.clientBlue.BlueClientManager.class, "instance");
         StandInServer.start();
         Map<String, String> params = new HashMap<>();
         params.put("account", "inspector");

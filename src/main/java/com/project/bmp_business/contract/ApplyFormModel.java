@@ -105,7 +105,7 @@ public interface ApplyFormModel extends IModel {
 
     Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String type);
 
-    Observable<AL_NormalPojoResult> submitApplyForm(Map<String, String> map, String str);
+    Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map<String, String> map, String str);
 
     Observable<AL_NormalPojoResult> pushApplyCdiInfo(Map<String, String> params,
                                                      String applyId,

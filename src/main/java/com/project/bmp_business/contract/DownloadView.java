@@ -8,7 +8,9 @@ import com.project.zz_baselibrary.common.extend.BL_View;
  * values the caller reads.
  */
 public interface DownloadView extends BL_View {
-    void onDownloadComplete();
+    void refreshContractLayout();
+
+    void showContractInfo();
 
     void cancelDownload();
 
@@ -26,11 +28,11 @@ public interface DownloadView extends BL_View {
 
     void refreshFileList();
 
-    void setProgressVisible(boolean visible);
+    void setMailEdit(boolean editing);
 
     DownloadLoadingDialog getDownloadDialog();
 
-    void setDownloadEnabled(boolean enabled);
+    void setCdiEdit(boolean editing);
 
     void setFileName(String str);
 

@@ -113,7 +113,7 @@ public final class DaggerCheckReceiveListInjector implements CheckReceiveListTab
 
   private CheckReceiveListTabActivity injectCheckReceiveListTabActivity(
       CheckReceiveListTabActivity instance) {
-    // Activities are passed through c_2.a and fragments through e_2.a. Both receive the same
+    // Activities are passed through BaseActivity_MembersInjector and fragments through BaseFragment_MembersInjector. Both receive the same
     // scoped presenter.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     CheckReceiveListTabActivityInjector.injectFilterList(instance, filterListProvider.get());

@@ -113,7 +113,7 @@ public final class DaggerCheckReportReviseInjector implements CheckReportReviseT
 
   private CheckReportReviseTabActivity injectCheckReportReviseTabActivity(
       CheckReportReviseTabActivity instance) {
-    // Activities go through c_2.a and fragments through e_2.a. Both get the same scoped presenter.
+    // Activities go through BaseActivity_MembersInjector and fragments through BaseFragment_MembersInjector. Both get the same scoped presenter.
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     CheckReportReviseTabActivityInjector.injectFilterList(instance, filterListProvider.get());
     return instance;

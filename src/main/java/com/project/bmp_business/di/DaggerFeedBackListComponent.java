@@ -209,7 +209,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
   }
 
   /**
-   * Supplies c_2 from d(), the same call the feedback detail component makes for its cache
+   * Supplies the ImageLoader from imageLoader(), the same call the feedback detail component makes for its cache
    * provider.
    */
   private static class ImageLoader2Provider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {

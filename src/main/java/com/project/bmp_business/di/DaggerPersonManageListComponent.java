@@ -124,7 +124,7 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
   }
 
   @Override
-  public void injectPersonManageListTabActivity(PersonManageListTabActivity activity) {
+  public void inject(PersonManageListTabActivity activity) {
     injectPersonManageListTabActivity2(activity);
   }
 

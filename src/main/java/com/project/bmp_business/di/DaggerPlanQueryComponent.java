@@ -94,7 +94,7 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
   }
 
   @Override
-  public void injectPlanQueryActivity(PlanQueryActivity activity) {
+  public void inject(PlanQueryActivity activity) {
     injectPlanQueryActivity2(activity);
   }
 

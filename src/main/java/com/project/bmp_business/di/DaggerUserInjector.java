@@ -111,7 +111,7 @@ public final class DaggerUserInjector implements UserComponent {
   }
 
   private MineFragment injectUserFragment(MineFragment instance) {
-    // Fragments go through e_2.a and the activities through c_2.a. Both receive the scoped
+    // Fragments go through BaseFragment_MembersInjector and the activities through BaseActivity_MembersInjector. Both receive the scoped
     // presenter, created here if this is its first request.
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;

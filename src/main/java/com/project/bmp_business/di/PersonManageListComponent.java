@@ -18,7 +18,7 @@ import dagger.Component;
         dependencies = {com.jess.arms.di.component.AppComponent.class})
 public interface PersonManageListComponent {
 
-    void injectPersonManageListTabActivity(PersonManageListTabActivity author);
+    void inject(PersonManageListTabActivity author);
 
     void injectPersonManageView(PersonManageListFragment fragment);
 

@@ -18,7 +18,7 @@ import dagger.Component;
 
 public interface PlanQueryComponent {
 
-    void injectPlanQueryActivity(PlanQueryActivity author);
+    void inject(PlanQueryActivity author);
 
     @Component.Builder
     interface PlanQueryComponentBuilder {

@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.support.annotation.RequiresPermission;
 import android.support.v7.app.AlertDialog;
 
+import com.project.zz_baselibrary.util.LbNotificationUtil;
+
 /**
  * Shows a prompt leading to the system notification settings when notifications are off for this
  * app.
@@ -23,7 +25,7 @@ public class NotificationAccess {
 
         try {
             // If notifications are already enabled, no dialog is shown.
-            boolean openAlbum = NotificationsCheckUtil.areNotificationsEnabled(context);
+            boolean openAlbum = LbNotificationUtil.isNotificationEnabled(context);
             if (openAlbum) {
                 System.out.println("NotificationAccessenableNotificationAccess: the accessibility has been enabled");
                 return;

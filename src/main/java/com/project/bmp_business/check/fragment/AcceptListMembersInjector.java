@@ -4,6 +4,7 @@ import com.project.zz_applibrary.network.bean.AL_AcceptFormListBean;
 
 import dagger.MembersInjector;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class AcceptListMembersInjector implements MembersInjector<AcceptFormListFragment> {
@@ -13,5 +14,10 @@ public final class AcceptListMembersInjector implements MembersInjector<AcceptFo
    */
   public static void injectAcceptList(AcceptFormListFragment instance, List<AL_AcceptFormListBean> acceptList) {
     instance.dataList = acceptList;
+  }
+
+  @Override
+  public void injectMembers(AcceptFormListFragment instance) {
+    injectAcceptList(instance, new ArrayList<>());
   }
 }

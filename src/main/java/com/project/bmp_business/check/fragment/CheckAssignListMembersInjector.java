@@ -4,6 +4,7 @@ import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 
 import dagger.MembersInjector;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CheckAssignListMembersInjector implements MembersInjector<CheckAssignListFragment> {
@@ -11,5 +12,10 @@ public final class CheckAssignListMembersInjector implements MembersInjector<Che
   public static void injectFormList(CheckAssignListFragment instance, List<AL_ApplyFormListBean> formList) {
     // Stores the given list itself, not a copy, so both references share one list.
     instance.assignList = formList;
+  }
+
+  @Override
+  public void injectMembers(CheckAssignListFragment instance) {
+    injectFormList(instance, new ArrayList<>());
   }
 }

@@ -4,6 +4,7 @@ import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 
 import dagger.MembersInjector;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CheckGenerateListMembersInjector implements MembersInjector<CheckGenerateListFragment> {
@@ -12,5 +13,10 @@ public final class CheckGenerateListMembersInjector implements MembersInjector<C
       List<AL_CheckPlanPojo> pojoList) {
     // Stores the given list itself, not a copy, so both references share one list.
     instance.pojoList = pojoList;
+  }
+
+  @Override
+  public void injectMembers(CheckGenerateListFragment instance) {
+    injectPojoList(instance, new ArrayList<>());
   }
 }

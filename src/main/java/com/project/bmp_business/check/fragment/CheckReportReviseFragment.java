@@ -721,7 +721,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerCheckReportReviseInjector.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerCheckReportReviseInjector.builder().appComponent(appComponent).view(this).build().injectFragment(this);
     }
 
     /** 下载并查看报告文件 */

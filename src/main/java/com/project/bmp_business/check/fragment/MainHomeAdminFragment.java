@@ -320,7 +320,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         homePojo.getCheckLegendPojoList().clear();
         homePojo.getCheckLegendColorList().clear();
         checkAdapter = new PieLegendAdapter(getBindActivity(), homePojo.getCheckLegendPojoList(), homePojo.getCheckLegendColorList());
-        checkAdapter.setOnLegendClickListener((view, position) -> onCheckLegendClicked(view, position));
+        checkAdapter.setClickListener((view, position) -> onCheckLegendClicked(view, position));
         checkRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         checkRecycler.setNestedScrollingEnabled(false);
         checkRecycler.setAdapter(checkAdapter);
@@ -329,7 +329,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         homePojo.getMarketLegendPojoList().clear();
         homePojo.getMarketLegendColorList().clear();
         marketAdapter = new PieLegendAdapter(getBindActivity(), homePojo.getMarketLegendPojoList(), homePojo.getMarketLegendColorList());
-        marketAdapter.setOnLegendClickListener((view, position) -> onMarketLegendClicked(view, position));
+        marketAdapter.setClickListener((view, position) -> onMarketLegendClicked(view, position));
         marketRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         marketRecycler.setNestedScrollingEnabled(false);
         marketRecycler.setAdapter(marketAdapter);
@@ -358,7 +358,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
                 if (highlight != null) {
                     //选中检测饼状图
                     int index = (int) highlight.getX();
-                    checkAdapter.setSelectedIndex(index);
+                    checkAdapter.setSelectedPosition(index);
                     checkAdapter.notifyDataSetChanged();
                 }
             }
@@ -366,7 +366,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
             @Override
             public void onNothingSelected() {
                 //取消选中
-                checkAdapter.setSelectedIndex(-1);
+                checkAdapter.setSelectedPosition(-1);
                 checkAdapter.notifyDataSetChanged();
             }
         });
@@ -377,7 +377,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
                 if (highlight != null) {
                     //选中营销饼状图
                     int index = (int) highlight.getX();
-                    marketAdapter.setSelectedIndex(index);
+                    marketAdapter.setSelectedPosition(index);
                     marketAdapter.notifyDataSetChanged();
                 }
             }
@@ -385,7 +385,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
             @Override
             public void onNothingSelected() {
                 //取消选中
-                marketAdapter.setSelectedIndex(-1);
+                marketAdapter.setSelectedPosition(-1);
                 marketAdapter.notifyDataSetChanged();
             }
         });
@@ -443,7 +443,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         // Clicking the legend row that is already selected clears the highlight. Because
         // callListener is true, the chart then calls onNothingSelected, which sets the index to
         // -1.
-        if(checkAdapter.getSelectedIndex() == position){
+        if(checkAdapter.getSelectedPosition() == position){
             checkPieChart.highlightValue(null,true);
         }else{
             // Highlight is attempted only when the chart has data and getDataSetCount() returns more than zero.
@@ -459,7 +459,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
     private void onMarketLegendClicked(View view, int position) {
         // Same toggle rule as the inspection legend: a second click on the selected row clears the
         // highlight.
-        if(marketAdapter.getSelectedIndex() == position){
+        if(marketAdapter.getSelectedPosition() == position){
             marketPieChart.highlightValue(null,true);
         }else{
             if(marketPieChart != null && marketPieChart.getData() != null && marketPieChart.getData().getDataSetCount() > 0){

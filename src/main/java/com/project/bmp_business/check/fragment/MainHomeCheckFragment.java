@@ -176,7 +176,7 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
         pojo.getCheckLegendPojoList().clear();
         pojo.getCheckLegendColorList().clear();
         adapter = new PieLegendAdapter(getBindActivity(), pojo.getCheckLegendPojoList(), pojo.getCheckLegendColorList());
-        adapter.setOnItemClickListener(this::onLegendItemClick);
+        adapter.setClickListener(this::onLegendItemClick);
         checkRecyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         // Lets the legend scroll with the page instead of on its own.
         checkRecyclerView.setNestedScrollingEnabled(false);

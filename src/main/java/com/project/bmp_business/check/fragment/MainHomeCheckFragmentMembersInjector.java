@@ -11,4 +11,9 @@ public final class MainHomeCheckFragmentMembersInjector implements MembersInject
     public static void injectPojo(MainHomeCheckFragment instance, MainHomePagePojo pojo) {
         instance.pojo = pojo;
     }
+
+    @Override
+    public void injectMembers(MainHomeCheckFragment instance) {
+        injectPojo(instance, new MainHomePagePojo());
+    }
 }

@@ -151,7 +151,7 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
         homePagePojo.getMarketLegendPojoList().clear();
         homePagePojo.getMarketLegendColorList().clear();
         marketLegendAdapter = new PieLegendAdapter(getBindActivity(), homePagePojo.getMarketLegendPojoList(), homePagePojo.getMarketLegendColorList());
-        marketLegendAdapter.setOnItemClickListener((view, position) -> onMarketItemClick(view, position));
+        marketLegendAdapter.setClickListener((view, position) -> onMarketItemClick(view, position));
         marketRecyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         // Nested scrolling is turned off so the list scrolls with the page instead of on its own.
         marketRecyclerView.setNestedScrollingEnabled(false);

@@ -127,7 +127,7 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> removeDeviceInfo2(Map <String,String> headerMap, String busId) {
+    public Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map <String,String> headerMap, String busId) {
         // This forwards to the service method removeDeviceInfo, with headers first.
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(headerMap, busId);
     }

@@ -150,7 +150,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
 
     //是否允许集团企业租户下单
     public boolean canUseGroupTenant(){
-        if(!mRootView.canChooseGroupTenant()){
+        if(!mRootView.isFileReady()){
             return false;
         }
         if(!AL_TenantUtil.getInstance().isGroupTenant()){
@@ -995,9 +995,9 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         }else{
             mRootView.showMessage(R.string.bl_error_savedata);
         }
-        // refreshFileId runs on every outcome, so the view re-reads fileId. On failure that value
+        // refreshContractLayout runs on every outcome, so the view re-reads fileId. On failure that value
         // is unchanged.
-        mRootView.refreshFileId();
+        mRootView.refreshContractLayout();
     }
 
     private void handleFileUploadError(Throwable error) throws Exception{
@@ -1006,7 +1006,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         }
         mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(error));
-        mRootView.refreshFileId();
+        mRootView.refreshContractLayout();
     }
 
     //导出报告文件
@@ -1270,13 +1270,13 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             }
         }
         formDetailPojo.setShowSplitMode(isShowSplit);
-        mRootView.refreshSplitMode();
+        mRootView.onFileDeleted();
     }
 
     private void handleMenuError(Throwable error) throws Exception{
         // Any error hides split mode, and the view still redraws.
         formDetailPojo.setShowSplitMode(false);
-        mRootView.refreshSplitMode();
+        mRootView.onFileDeleted();
     }
 
     //加载合并缴费信息
@@ -2072,7 +2072,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         //退出编辑状态
         formDetailPojo.setIaPageEdit(false);
         // On success, edit mode is left before the page redraws.
-        mRootView.refreshIaPage();
+        mRootView.clearDownloadCache();
         mRootView.showOpenFileDialog();
     }
 
@@ -2187,7 +2187,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                 return;
             }
             ((AL_ClientPojo) formDetailPojo.getClientPojo()).setPhone(phone);
-            mRootView.refreshClientPhone();
+            mRootView.onDownloadStart();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -2616,7 +2616,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         mRootView.hideLoading();
         //退出编辑状态
         mRootView.setMailEdit(false);
-        mRootView.refreshMailInfo();
+        mRootView.requestPermission();
     }
 
     private void handleMailSaveError(Throwable error) throws Exception{
@@ -2743,7 +2743,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             formDetailPojo.setActualPaymentUnitName(unitName);
 
             //刷新页面
-            mRootView.refreshActualPaymentUnit();
+            mRootView.openFile();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));

@@ -33,6 +33,7 @@ import com.project.zz_applibrary.db.util.LaVideoRecordUtil;
 import com.project.zz_applibrary.db.util.LaVideoUploadUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
@@ -800,7 +801,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         mRootView.showSaving();
     }
 
-    private ObservableSource lockCheckPerson(List personPojos) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> lockCheckPerson(List personPojos) throws Exception {
         // 生效人员列表
         if (personPojos == null || personPojos.isEmpty()) {
             return LbRxUtil.errOb("获取锁定信息失败");
@@ -973,7 +974,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 	 * whether the current user or someone else holds it. A null or empty list also ends in an
 	 * error.
 	 */
-	private ObservableSource lockTask(List personList)
+	private ObservableSource<AL_NormalPojoResult> lockTask(List personList)
 			throws Exception {
 		if (personList == null || personList.isEmpty()) {
 			return LbRxUtil.errOb("获取锁定信息失败");
@@ -1407,7 +1408,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * log. A null map is sent as an empty map. On failure it errors with the server message, or
      * the default operate error when that message is blank.
      */
-    private ObservableSource generateCheckReport(Map map, AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<AL_NormalPojoResult<Long>> generateCheckReport(Map map, AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
             if (map == null) {
@@ -1829,7 +1830,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         //上传文件附件
         List<LaAttachmentPojo> list = AL_AttachmentUtil.getInstance().getAttachmentListWaitSubmit(checkLogDetailPojo.getCheckPlanDetailId() + "", "4");
         // Only attachments that pass the plan-level validity check are uploaded.
-        List<LaAttachmentPojo> validSubmitList = CommUploadUtil.initValidUploadAttachmentList(list, pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
+        List<LaFilePojo> validSubmitList = CommUploadUtil.initValidUploadAttachmentList(list, pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
         CommUploadUtil.uploadFile(validSubmitList);
 
         return obs.isEmpty() ? Observable.just(true) : BL_NetUtil.zipRequestList(obs);
@@ -2005,7 +2006,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * 重新初始化数据后，原样返回发射值
      * @param forcedRefresh
      */
-    private ObservableSource reloadAfterSave2(Boolean forcedRefresh) throws Exception {
+    private ObservableSource<Boolean> reloadAfterSave2(Boolean forcedRefresh) throws Exception {
         // Task data is reloaded before the same flag is passed on unchanged.
         initTaskData();
         return Observable.just(forcedRefresh);
@@ -2065,9 +2066,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // 检测项目信息数据
         List<AL_CheckLogDetailPojo> checkLogDetailPojos = AL_CheckItemUtil.getInstance().getTbCheckLogDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId());
         List<AL_CheckLogDetailPojo> waitSubmitList = new ArrayList<>();
-        List<LaFilePojo> waitSubmitAttachment = new ArrayList<>();
+        List<LaAttachmentPojo> waitSubmitAttachment = new ArrayList<>();
         // 所有有效的子项信息
-        for(AL_CheckLogDetailPojo detailPojo : checkLogDetailPojos == null ? new ArrayList<>() : checkLogDetailPojos){
+        for(AL_CheckLogDetailPojo detailPojo : checkLogDetailPojos == null ? new ArrayList<AL_CheckLogDetailPojo>() : checkLogDetailPojos){
             // Rows without a positive plan detail id are skipped, and so are their attachments.
             if(detailPojo == null || detailPojo.getCheckPlanDetailId() <= 0){
                 continue;
@@ -2198,9 +2199,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         //未提交-未检测项目信息数据
         List<AL_CheckLogDetailPojo> checkLogDetailPojos = AL_CheckItemUtil.getInstance().getTbCheckLogDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId());
         List<AL_CheckLogDetailPojo> waitSubmitList = new ArrayList<>();
-        List<LaFilePojo> waitSubmitAttachment = new ArrayList<>();
+        List<LaAttachmentPojo> waitSubmitAttachment = new ArrayList<>();
         // 未提交的子项信息
-        for(AL_CheckLogDetailPojo detailPojo : checkLogDetailPojos == null ? new ArrayList<>() : checkLogDetailPojos){
+        for(AL_CheckLogDetailPojo detailPojo : checkLogDetailPojos == null ? new ArrayList<AL_CheckLogDetailPojo>() : checkLogDetailPojos){
             if(detailPojo == null || detailPojo.getCheckPlanDetailId() <= 0){
                 continue;
             }
@@ -2577,7 +2578,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * Runs initTaskData on the background thread of the delayed chain, then passes the flag on
      * unchanged.
      */
-    private ObservableSource reloadPage(Boolean r) throws Exception {
+    private ObservableSource<Boolean> reloadPage(Boolean r) throws Exception {
         initTaskData();
         return Observable.just(r);
     }
@@ -3553,16 +3554,16 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         loadCheckPersons2()
                 .subscribeOn(Schedulers.newThread())
-                .flatMap(new Function<List<AL_CheckPersonPojo>, ObservableSource<LbResultPojo>>() {
+                .flatMap(new Function<List<AL_CheckPersonPojo>, ObservableSource<AL_NormalPojoResult>>() {
                     @Override
-                    public ObservableSource<LbResultPojo> apply(List<AL_CheckPersonPojo> personData) throws Exception {
+                    public ObservableSource<AL_NormalPojoResult> apply(List<AL_CheckPersonPojo> personData) throws Exception {
                         return releasePersonLockCheck(personData);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<LbResultPojo>() {
+                .subscribe(new Consumer<AL_NormalPojoResult>() {
                     @Override
-                    public void accept(LbResultPojo operateResult) throws Exception {
+                    public void accept(AL_NormalPojoResult operateResult) throws Exception {
                         handleOperateResult(operateResult);
                     }
                 }, new Consumer<Throwable>() {
@@ -3591,8 +3592,8 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 , AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(new Function<LbResultPojo<Boolean>, ObservableSource<List<String>>>() {
-                    @Override public ObservableSource<List<String>> apply(LbResultPojo<Boolean> operateResult) {
+                .flatMap(new Function<AL_NormalPojoResult<Boolean>, ObservableSource<List<String>>>() {
+                    @Override public ObservableSource<List<String>> apply(AL_NormalPojoResult<Boolean> operateResult) {
                         // Upload goes ahead only when the check succeeds and its data is true.
                         // Success with false becomes the concurrent-recording error. Failure uses
                         // the server message if it is not blank, else a generic text. All of these
@@ -3658,21 +3659,21 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(logPojo), logPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(new Function<LbResultPojo<String>, ObservableSource<LbResultPojo<AL_CheckLogPojo>>>() {
+                .flatMap(new Function<AL_NormalPojoResult<AL_CheckLogPojo>, ObservableSource<AL_NormalPojoResult>>() {
                     @Override
-                    public ObservableSource<LbResultPojo<AL_CheckLogPojo>> apply(LbResultPojo<String> modelPojo) throws Exception {
+                    public ObservableSource<AL_NormalPojoResult> apply(AL_NormalPojoResult<AL_CheckLogPojo> modelPojo) throws Exception {
                         return onSaveCheckLogResult(checkTime, modelPojo);
                     }
                 })
-                .flatMap(new Function<LbResultPojo<AL_CheckLogPojo>, ObservableSource<LbResultPojo>>() {
+                .flatMap(new Function<AL_NormalPojoResult, ObservableSource<AL_NormalPojoResult<AL_CheckLogPojo>>>() {
                     @Override
-                    public ObservableSource<LbResultPojo> apply(LbResultPojo<AL_CheckLogPojo> modelPojo) throws Exception {
+                    public ObservableSource<AL_NormalPojoResult<AL_CheckLogPojo>> apply(AL_NormalPojoResult modelPojo) throws Exception {
                         return fetchCheckLogAfterRemake(modelPojo);
                     }
                 })
-                .flatMap(new Function<LbResultPojo, ObservableSource<Boolean>>() {
+                .flatMap(new Function<AL_NormalPojoResult<AL_CheckLogPojo>, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(LbResultPojo personPojo) throws Exception {
+                    public ObservableSource<Boolean> apply(AL_NormalPojoResult<AL_CheckLogPojo> personPojo) throws Exception {
                         return onCheckLogFetched(personPojo);
                     }
                 })
@@ -3859,18 +3860,18 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                         return CommUploadUtil.getFileUploadRequest(geoFilePojo);
                     }
                 })
-                .flatMap(new Function<LaFilePojo, ObservableSource<LbResultPojo>>() {
+                .flatMap(new Function<LaFilePojo, ObservableSource<AL_NormalPojoResult>>() {
                     @Override
-                    public ObservableSource<LbResultPojo> apply(LaFilePojo newFilePojo) throws Exception {
+                    public ObservableSource<AL_NormalPojoResult> apply(LaFilePojo newFilePojo) throws Exception {
                         // This runs only after the file upload request has emitted. The geo record
                         // is sent with the returned file.
                         return uploadPersonGeoInfo(geoInfoPojo, newFilePojo);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<LbResultPojo>() {
+                .subscribe(new Consumer<AL_NormalPojoResult>() {
                     @Override
-                    public void accept(LbResultPojo operateResult) throws Exception {
+                    public void accept(AL_NormalPojoResult operateResult) throws Exception {
                         onOperateResult2(operateResult);
                     }
                 }, new Consumer<Throwable>() {
@@ -4161,9 +4162,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<LbResultPojo<List<LaFilePojo>>>() {
+                .subscribe(new Consumer<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>>() {
                     @Override
-                    public void accept(LbResultPojo<List<LaFilePojo>> operateResult) throws Exception {
+                    public void accept(AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>> operateResult) throws Exception {
                         onReportListLoaded(operateResult);
                     }
                 }, new Consumer<Throwable>() {
@@ -4246,7 +4247,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 , isForceRegen
                 , isForceRegen
                 , responseFile -> onFileReady(responseFile)
-                , throwable -> onSaveError(throwable)
+                , throwable -> showNetErrorMessage(throwable)
         );
     }
 

@@ -49,6 +49,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import com.project.zz_applibrary.pojo.AL_CheckPersonListPojo;
 
 @ActivityScope
 public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectView>
@@ -82,7 +83,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (!devValid) {
             return Observable.just(false);
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
         // Only the first record is kept (see handleCheckingPlanResult). queryCheckTaskWait writes
         // the same checkPlanPojo field.
@@ -100,7 +101,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (!devValid) {
             return Observable.just(false);
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
         return ((CheckModel) mModel).getCheckTaskListDataFirstCheckWait(map)
                 .subscribeOn(Schedulers.newThread())
@@ -221,7 +222,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
         // Whatever updateLockStatus returns is mapped to true. Only an error signal reaches
         // onPrepareError.
-        return ((CheckModel) mModel).getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, Object>())
+        return ((CheckModel) mModel).getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleLockResult(planPojo, result))
@@ -275,7 +276,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (locationPojo == null || !locationPojo.isValid()) {
             return Observable.just(true);
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("checkPlanId", LbStrUtil.toValidStr(checkPlanId));
         // Coordinates are sent as their default string form, for example 120.5 becomes "120.5".
         map.put("longitude", "" + locationPojo.getLongitude());
@@ -403,7 +404,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, Object>())
+        ((CheckModel) mModel).getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(r -> {
@@ -412,7 +413,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
                     if (r != null && r.getData() != null) {
                         return r.getData();
                     }
-                    return new ArrayList<>();
+                    return new ArrayList<AL_CheckPersonListPojo>();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> handleCheckerListResult(callback, checkStartInfo, list),
@@ -432,7 +433,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).saveCheckRecord(planId, new HashMap<String, Object>(), new HashMap<String, Object>())
+        ((CheckModel) mModel).saveCheckRecord(planId, new HashMap<String, String>(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -461,7 +462,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         mRootView.hideLoading();
 
-        mRootView.refreshView();
+        mRootView.onSelectAll();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
@@ -470,10 +471,10 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         mRootView.hideLoading();
 
-        // refreshView runs after the message even on error, so the page reflects whatever partial
+        // onSelectAll runs after the message even on error, so the page reflects whatever partial
         // data pagePojo holds.
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
-        mRootView.refreshView();
+        mRootView.onSelectAll();
     }
 
     private void onPrepareSuccess(final LbConsumer<AL_CheckPlanPojo> callback, CheckStartInfo checkStartInfo, Boolean result) {
@@ -541,7 +542,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
-    private ObservableSource handleSaveResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleSaveResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
             // The cached doc device is cleared after a successful save, so stale data is not
             // shown. The waiting task is then fetched again.
@@ -583,7 +584,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         return Observable.just(false);
     }
 
-    private ObservableSource handleQrcodeDeviceResult(AL_NormalPojoResult result) throws Exception {
+    private ObservableSource<Boolean> handleQrcodeDeviceResult(AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
             // A successful response with no data yields false, and none of the follow-up queries
             // run.
@@ -636,7 +637,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
     private void handleCheckerListResult(final LbConsumer<List<CheckerPojo>> callback,
                                          final CheckStartInfo checkStartInfo,
-                                         List<CheckerPojo> backList) throws Exception {
+                                         List<AL_CheckPersonListPojo> backList) throws Exception {
         if (mRootView != null) {
             mRootView.hideLoading();
         }
@@ -694,7 +695,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
     }
 
-    private ObservableSource startCheckRequest(CheckStartInfo checkStartInfo, AL_NormalPojoResult saveResult) throws Exception {
+    private ObservableSource<AL_NormalPojoResult> startCheckRequest(CheckStartInfo checkStartInfo, AL_NormalPojoResult saveResult) throws Exception {
         // A failed save turns into an error carrying the server msg, or bl_error_operate when that
         // msg is blank.
         if (saveResult == null || !saveResult.isSuccess()) {
@@ -710,7 +711,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             headMap.put("custom", "1");
             headMap.put("reportNo", checkStartInfo.getCustomReportNo());
         }
-        return ((CheckModel) mModel).updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, Object>())
+        return ((CheckModel) mModel).updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, String>())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 

@@ -950,7 +950,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
     }
 
     //初始化本地数据
-    private ObservableSource resetLocalData(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> resetLocalData(Boolean aBoolean) throws Exception {
         //清空缓存的数据字典
         AL_DictDataUtil.getInstance().clearCache();
         //删除文件目录
@@ -1004,7 +1004,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
                 AL_LuaUtil.getInstance().saveLuaList(((AL_NormalListResult) pojo.getData()).getRecords());
             }
         }
-        return mModel.getTenantDictList(new HashMap<>())
+        return mModel.getBasicDataVersions(new HashMap<>())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 

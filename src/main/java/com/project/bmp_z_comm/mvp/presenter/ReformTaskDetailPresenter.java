@@ -247,8 +247,9 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     }
 
     private void onRefreshErrorDelayDone(Boolean aBoolean) throws Exception {
+        // The task is not kept locally yet: the page pulls it from the server (first load).
         if (null != mRootView) {
-            mRootView.setUploadEnabled(false);
+            mRootView.setSubmitState(true);
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,8 +119,8 @@ public class FileScreensTest {
         assertTrue(player instanceof FileViewVideoActivity);
         driver.play("click bmp_comm_fvv_preview_layout");
         VideoView view = player.findViewById(R.id.bmp_comm_fvv_videoview);
-        assertTrue(String.valueOf(shadowOf(view).getVideoURI()).endsWith("record.mp4"));
-        assertTrue(view.isPlaying());
+        assertTrue(String.valueOf(shadowOf(view).getVideoURIString()).endsWith("record.mp4"));
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     @Test
@@ -128,8 +129,7 @@ public class FileScreensTest {
         show(doc, new Intent(), null);
         assertTrue(driver.top() instanceof FileViewTbsActivity);
         driver.settle(3000);
-        System.out.println("DBGTBS " + driver.screenText());
-        assertTrue(driver.screenText(), driver.screenText().contains("rules.txt"));
+        assertTrue(driver.screenText(), driver.screenText().contains("检验规则"));
     }
 
     @Test

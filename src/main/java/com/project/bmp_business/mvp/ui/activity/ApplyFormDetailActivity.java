@@ -587,7 +587,7 @@ public class ApplyFormDetailActivity extends
         // Every code except "15" downloads directly. Only "15" goes through the charge and
         // pay-unit checks below.
         if (!"15".equals(pojo.getCode())) {
-            mPresenter.downloadUserMaterial(isPermissionGranted(), pojo.getCode(), pojo.getValue());
+            mPresenter.downloadContractFile(isPermissionGranted(), pojo.getCode(), pojo.getValue());
             return;
         }
         // Stops once the charged amount reaches the contract amount, e.g. 1000 charged of 1000, or
@@ -599,7 +599,7 @@ public class ApplyFormDetailActivity extends
         // A pay-unit pick is required, and its dict key must be above 0. A null pick or a key of 0
         // or less falls through to the message.
         if (pagePojo.getChoosePaybackUnitPojo() != null && pagePojo.getChoosePaybackUnitPojo().getDictKey() > 0) {
-            mPresenter.loadPayUnitInfo(pagePojo.getFormId());
+            mPresenter.loadPayApplyMerge(pagePojo.getFormId());
             return;
         }
         showMessage("\u5f00\u7968\u5355\u4f4d\u4e3a\u7a7a,\u8bf7\u5148\u7ef4\u62a4\u5f00\u7968\u5355\u4f4d!");
@@ -839,7 +839,7 @@ public class ApplyFormDetailActivity extends
         boolean isTaskSignEmptyCostFeeDisable = !AL_TenantUtil.getInstance().isEnabledMarketAudit();
         if (r && isTaskSignEmptyCostFeeDisable) {
             if (mPresenter != null) {
-                mPresenter.loadDeptList(data -> showDeptPicker(consumer, data));
+                mPresenter.loadDeptRelation(data -> showDeptPicker(consumer, data));
             }
         } else {
             consumer.onAccept("");
@@ -2368,7 +2368,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.getDeviceMaintainList().clear();
         deviceMaintainAdapter = new DeviceMaintainAdapter(getBindActivity(), pagePojo.getDeviceMaintainList());
         deviceMaintainAdapter.setShowDelete(isPermissionGranted());
-        deviceMaintainAdapter.setOnItemClickListener(this::onDeviceMaintainClick);
+        deviceMaintainAdapter.setItemClickListener(this::onDeviceMaintainClick);
         deviceList.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         deviceList.setNestedScrollingEnabled(false);
         deviceList.setAdapter(deviceMaintainAdapter);

@@ -4662,7 +4662,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // in this field are dropped.
         drumBrakeCheckList.addAll(CheckTaskUtil.initDrumBrakeNoteList());
         checkListAdapter = new DrumBrakeCheckAdapter(this, drumBrakeCheckList);
-        checkListAdapter.setOnSaveListener(() -> saveDrumBrakeChecks());
+        checkListAdapter.setListener(() -> saveDrumBrakeChecks());
         // Drum brake rows can be edited only when the page is editable. Saving goes through
         // saveDrumBrakeChecks.
         checkListAdapter.setEditable(pagePojo.isPageEdit());

@@ -1,0 +1,87 @@
+package com.project.bmp_business;
+
+import com.project.bmp_business.mvp.ui.activity.LoginActivity;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
+import com.project.bmp_z_comm.util.ProtocolUtil;
+import com.project.zz_applibrary.common.AL_Configure;
+import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.project.zz_applibrary.db.util.AL_UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's start as a person goes through it: the launcher opens the sign-in screen, which sends
+ * the account and password to the server stand-in and opens the main screen; and the sign-in
+ * screen's rules before and after the request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessSignInTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = false;
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private void signIn(String account, String password) {
+        driver.play("type bmp_al_account_input " + account);
+        driver.play("type bmp_al_password_input " + password);
+        driver.play("click bmp_al_operate_login");
+        driver.settle(3000);
+    }
+
+    @Test
+    public void startSignsInAndOpensTheMainScreen() {
+        driver.startLauncher();
+        assertTrue(driver.top() instanceof LoginActivity);
+        driver.play("click bmp_al_protocol_area");
+        signIn("inspector", "Check#2024");
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertEquals("1001", AL_UserUtil.getInstance().getUserId());
+        assertFalse(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
+    }
+
+    @Test
+    public void signInRefusesBlankFieldsUntickedProtocolAndAWrongPassword() {
+        driver.startLauncher();
+
+        // protocol not ticked: the agreement dialog comes first and nothing is sent
+        signIn("inspector", "Check#2024");
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(driver.screenText().contains("用户协议及隐私政策"));
+        assertTrue(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
+        driver.play("back");
+
+        ProtocolUtil.initProtocol(true);
+        // blank account or password: the field shakes, nothing is sent
+        signIn("", "Check#2024");
+        signIn("inspector", "");
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
+
+        // wrong password: the stand-in refuses and the screen says so
+        signIn("inspector", "wrong");
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(driver.screenText().contains("用户名或密码不正确"));
+        assertTrue(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
+    }
+}
