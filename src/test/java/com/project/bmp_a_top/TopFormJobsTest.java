@@ -61,7 +61,7 @@ public class TopFormJobsTest {
 
     private void play(String... lines) {
         for (String line : lines) {
-            try { driver.play(line); } catch (RuntimeException e) { System.out.println("FAILSCREEN " + line + "\n" + driver.screenText()); throw e; }
+            driver.play(line);
         }
     }
 

@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import TextView;
 
 import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivity;
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskChooseTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.ReportListTabActivity;
 import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.network.AL_Service;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -25,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
@@ -34,6 +42,7 @@ import start.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The list screens opened as the main screen opens them (title, bl_page_tag), loading from the
@@ -74,11 +83,11 @@ public class TopListJobsTest {
     }
 
     private static View textIn(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = textIn(group.getChildAt(i), text);
                 if (found != null) return found;
@@ -89,9 +98,10 @@ public class TopListJobsTest {
 
     private static EditText editIn(View root) {
         if (root instanceof EditText) return (EditText) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = editIn(((android.view.ViewGroup) root).getChildAt(i));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editIn(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -159,7 +169,7 @@ public class TopListJobsTest {
         driver.play("click bmp_comm_ihs_filter");
         // the drawer slides in frame by frame as it is drawn; nothing draws here, so it is put at
         // the end of its slide
-        ((android.support.v4.widget.DrawerLayout) tabs.findViewById(R.id.bmp_top_actlt_drawer_layout)).openDrawer(android.view.Gravity.END, false);
+        ((DrawerLayout) tabs.findViewById(R.id.bmp_top_actlt_drawer_layout)).openDrawer(Gravity.END, false);
         driver.settle(500);
         RecyclerView filters = tabs.findViewById(R.id.bmp_comm_ifc_recyclerview);
         EditText deviceCode = editIn((View) textIn(filters, "设备编码").getParent().getParent());
@@ -189,5 +199,22 @@ public class TopListJobsTest {
         driver.play("click-text 确定");
         assertEquals(before - 1, rows(waiting));
         assertEquals(ratifyWait + 1, reportsToRatify());
+    }
+
+    @Test
+    public void checkTaskIsChosenForTheScreenThatAsked() {
+        // as the opex form asks for the tasks it is about
+        Activity choose = driver.start(new Intent(RuntimeEnvironment.getApplication(), CheckTaskChooseTabActivity.class)
+                .putExtra("bl_page_title", "检验任务选择").putExtra("bl_page_tag", 0).putExtra("bl_page_index", 0)
+                .putExtra("isErrApply", "1").putExtra("bl_page_pojo_list", new ArrayList<>()));
+        driver.play("click bmp_comm_ictl_choose_layout");
+        assertTrue(driver.screenText().contains("已选择 1 条数据"));
+        driver.play("click bmp_top_actct_choose_sure");
+
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("bl_page_pojo_list");
+        assertEquals(1, chosen.size());
+        assertTrue(((AL_CheckPlanPojo) chosen.get(0)).getCheckPlanId() > 0);
     }
 }

@@ -69,7 +69,7 @@ public class BusinessSignInTest {
         assertTrue(driver.top() instanceof LoginActivity);
         assertTrue(driver.screenText().contains("用户协议及隐私政策"));
         assertTrue(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
-        driver.play("back");
+        driver.play("click bmp_comm_dps_operate_cancel");
 
         ProtocolUtil.initProtocol(true);
         // blank account or password: the field shakes, nothing is sent

@@ -2278,8 +2278,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     public boolean isLocked() {
-        // Only a lock status of "0" counts as locked; null or any other value counts as unlocked.
-        return LbStrUtil.toValidStr(pagePojo.getLockStatus()).equals("0");
+        // Only a lock status of "1" counts as locked (getting the lock sets 1, releasing it 0); null
+        // or any other value counts as unlocked.
+        return LbStrUtil.toValidStr(pagePojo.getLockStatus()).equals("1");
     }
 
     public boolean isLockedByMe() {

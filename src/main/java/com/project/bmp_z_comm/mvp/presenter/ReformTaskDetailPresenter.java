@@ -269,7 +269,8 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != pagePojo.getCheckPlanPojo() && pagePojo.getCheckPlanPojo().getCheckPlanId() > 0) {
             mCheckPlanPojo = AL_CheckPlanUtil.getInstance().getCheckPlanPojoByPlanId(pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
         }
-        if (null == mCheckPlanPojo) {
+        // The plan util answers an empty plan (no id) for a plan it does not keep.
+        if (null == mCheckPlanPojo || mCheckPlanPojo.getCheckPlanId() <= 0) {
             throw new Exception("未找到对应的检验任务信息");
         }
         pagePojo.setCheckPlanPojo(mCheckPlanPojo);

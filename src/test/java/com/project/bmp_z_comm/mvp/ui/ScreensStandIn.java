@@ -92,6 +92,17 @@ public final class ScreensStandIn {
         driver.settle(2000);
     }
 
+    /**
+     * Lets the app run for a while as the clock moves on: what it posts for later (delayed
+     * handler messages) runs too, which AppDriver.settle alone does not let happen.
+     */
+    public static void runFor(AppDriver driver, long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            driver.settle(150);
+        }
+    }
+
     /** A tap on a view, then the app settles (what it shows or starts after). */
     public static void tap(AppDriver driver, android.view.View view) {
         driver.click(view);

@@ -1291,7 +1291,7 @@ public class ApplyFormDetailActivity extends
             return;
         }
         if (mPresenter != null) {
-            mPresenter.loadChooseList(list -> onChooseListLoaded(list));
+            mPresenter.loadDeptRelation(list -> showAuditDeptPicker(list));
         }
     }
 
@@ -4690,7 +4690,7 @@ public class ApplyFormDetailActivity extends
             // The three buttons are adopt, reject and cancel. The cancel callback takes no action.
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "申请单审核",
                     LbStrUtil.getResStr(R.string.bl_adopt),
-                    obj -> onConfirmClick(obj),
+                    obj -> onChooseListClick(obj),
                     LbStrUtil.getResStr(R.string.bl_reject),
                     obj -> onRejectClick(obj),
                     LbStrUtil.getResStr(R.string.bl_cancle),

@@ -221,7 +221,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             pagePojo.getCheckPlanPojo().setCheckPlanId(LbStrUtil.getLongFromStr(getIntent().getStringExtra("bl_page_id")));
             AL_CheckPlanPojo checkPlanPojoByPlanId = AL_CheckPlanUtil.getInstance()
                     .getCheckPlanPojoByPlanId("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
-            if (checkPlanPojoByPlanId != null) {
+            // The util answers an empty plan (no id) when it keeps none under this id.
+            if (checkPlanPojoByPlanId != null && checkPlanPojoByPlanId.getCheckPlanId() > 0) {
                 pagePojo.setCheckPlanPojo(checkPlanPojoByPlanId);
             }
         }
