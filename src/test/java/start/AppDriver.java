@@ -25,7 +25,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Plays a person's hands on the app under Robolectric: keeps the stack of activities that the app
@@ -37,6 +40,7 @@ public class AppDriver {
     static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
@@ -47,6 +51,9 @@ public class AppDriver {
             return controller.get();
         }
     }
+
+    /** Stand-ins of other apps on the device, by package: they take the intents sent to them. */
+    public static final Map<String, Consumer<Intent>> OTHER_APPS = new HashMap<>();
 
     private final List<Entry> stack = new ArrayList<>();
     private final File shotDir;
@@ -79,6 +86,17 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        Consumer<Intent> other = intent.getComponent() == null ? null : OTHER_APPS.get(intent.getComponent().getPackageName());
+        if (other != null) {
+            log("=> sent to " + intent.getComponent().getPackageName());
+            Entry covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (covered != null && !covered.stopped) { // the other app's screen comes over the app
+                covered.controller.pause().stop();
+                covered.stopped = true;
+            }
+            other.accept(intent);
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(name);
@@ -94,16 +112,21 @@ public class AppDriver {
                     while (stack.size() > i + 1) destroy(stack.remove(stack.size() - 1));
                     Entry e = stack.get(i);
                     e.controller.newIntent(intent).resume();
+                    e.stopped = false;
                     return;
                 }
             }
         }
         Entry parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (parent != null && !parent.activity().isFinishing()) parent.controller.pause();
+        boolean cover = parent != null && !parent.activity().isFinishing() && !parent.stopped;
+        if (cover) parent.controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(new Entry(c, requestCode));
         c.setup();
-        if (parent != null && !parent.activity().isFinishing()) parent.controller.stop();
+        if (cover) {
+            parent.controller.stop();
+            parent.stopped = true;
+        }
         log("=> started " + cls.getName());
     }
 
@@ -172,6 +195,7 @@ public class AppDriver {
                 }
                 try {
                     under.controller.restart().resume();
+                    under.stopped = false;
                 } catch (RuntimeException ex) {
                     log("(resume of " + under.activity().getClass().getSimpleName() + ": " + ex + ")");
                 }
@@ -212,10 +236,13 @@ public class AppDriver {
             case "back":
                 if (top() != null) top().onBackPressed();
                 break;
-            case "wait":
-                settle(Long.parseLong(p[1]));
+            case "wait": {
+                // the whole time: the app's background work may go quiet for a while before a screen opens
+                long end = System.currentTimeMillis() + Long.parseLong(p[1]);
+                while (System.currentTimeMillis() < end) settle(end - System.currentTimeMillis());
                 printScreen();
                 return;
+            }
             default:
                 throw new IllegalArgumentException("unknown action: " + line);
         }

@@ -10,23 +10,28 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import standin.hat.HatLink;
+import standin.hat.HatStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
  * The start command (see README): creates the application from the manifest under Robolectric,
- * starts the stand-ins from stubs/, opens the launcher activity (or -Dstart.activity=CLASS),
+ * starts the stand-ins from stubs/ (server, label printer, WeChat, a helmet camera), opens the
+ * launcher activity (or -Dstart.activity=CLASS),
  * follows the activities that the app starts, plays -Dstart.actions=FILE and prints each screen,
  * saving PNGs in shots/. Not a test: the normal test run leaves it out by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi")
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = HatLink.Device.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
         StandIns.start();
+        // a helmet camera to bind and connect from its screen
+        HatLink.attach(new HatStandIn(), "00:11:22:33:44:55", "安全帽-01");
         AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {

@@ -60,7 +60,7 @@ final class Routes {
             "POST /api/elev-auth/face/token                     login  user  open by=userId need=faceId",
             "POST /api/elev-auth/wxToken/app                    login  userThirdAccount  open by=code",
             "POST /api/elev-auth/qrcode/authorize               save   qrcodeAuth",
-            "POST /api/elev-system/skip-auth/user/userAuth      login  user  open ret=record",
+            "POST /api/elev-system/skip-auth/user/userAuth      login  user  open by=userIds ret=record",
             "POST /api/elev-system/skip-auth/user/updateUserInfo set   user  open",
             "GET  /api/elev-system/user/info                    me     user",
             "POST /api/elev-system/user/(update|updateApp)      set    user  by=@me",
@@ -73,7 +73,10 @@ final class Routes {
             "GET  /api/elev-system/user/identity/list           list   identity    me:userId=id",
             "GET  /api/elev-system/user/getUserIdentityByDeptId/{deptId} list identity",
             "GET  /api/elev-system/user/getCustomerSignPermission get  signPermission",
-            "GET  /api/elev-system/user/workPlan/list/(waitAudit|audited|rejected) page workPlan",
+            // work plans: auditResult 0 (or none yet) waiting, 1 passed, 2 rejected
+            "GET  /api/elev-system/user/workPlan/list/waitAudit page workPlan auditResult=!1|!2",
+            "GET  /api/elev-system/user/workPlan/list/audited   page workPlan auditResult=1",
+            "GET  /api/elev-system/user/workPlan/list/rejected  page workPlan auditResult=2",
             "GET  /api/elev-system/user/workPlan/{userId}/list  list   workPlan",
             "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me",
             "POST /api/elev-system/user/workPlan/(audit|endedEarly) set workPlan",
@@ -101,12 +104,12 @@ final class Routes {
             "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
                     + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|4"
-                    + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3"
+                    + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=5;claimStatus=!1"
                     + " n:checkInspectionWaitAcceptCt=checkInspection:status=1 n:checkReportWaitSubmitCt=checkReport:reportStatus=1"
                     + " n:checkReportAuditingCt=checkReport:reportStatus=2 n:checkReportApprovedCt=checkReport:reportStatus=3"
                     + " n:correctReportWaitSubmitCt=reportCorrect:correctStatus=1 n:correctReportAuditingCt=reportCorrect:correctStatus=2"
                     + " n:correctReportApprovedCt=reportCorrect:correctStatus=3 n:errorApplyAuditingCt=errorbill:applyStatus=2"
-                    + " n:expensesAuditCt=expenses:expensesStatus=1 n:expensesConfirmCt=expenses:expensesStatus=3",
+                    + " n:expensesAuditCt=expenses:expensesStatus=1 n:expensesConfirmCt=expenses:expensesStatus=3 n:personApprovedCt=workPlan:auditResult=!1|!2",
             "GET  /api/elev-statement/app/home/statistics/type  value  me  f=achieveType",
             "GET  /api/elev-statement/app/home/statistics/*/indexRanking page ranking",
             "GET  /api/elev-statement/app/home/statistics/*/trendChart   list trendChart",
@@ -272,16 +275,16 @@ final class Routes {
             "GET  /api/elev-check/checkReport/{reportId}/getPageDTO-by-id get checkReport",
             "POST /api/elev-check/checkReport/{reportId}/remove delete checkReport",
             // report corrections: correctStatus 1 to submit, 2 auditing, 3 to approve, 4 approved, 5/6 rejected
-            "GET  /api/elev-check/checkReport/correctNoSubmitList     page reportCorrect correctStatus=1",
-            "GET  /api/elev-check/checkReport/correctIsSubmitList     page reportCorrect correctStatus=2|3|4|5|6",
-            "GET  /api/elev-check/checkReport/correctAuditList        page reportCorrect correctStatus=2",
-            "GET  /api/elev-check/checkReport/correctIsAuditList      page reportCorrect correctStatus=3|4",
-            "GET  /api/elev-check/checkReport/correctAuditRejectList  page reportCorrect correctStatus=5",
-            "GET  /api/elev-check/checkReport/correctApprovalList     page reportCorrect correctStatus=3",
-            "GET  /api/elev-check/checkReport/correctIsApprovalList   page reportCorrect correctStatus=4",
-            "GET  /api/elev-check/checkReport/correctApprovalRejectList page reportCorrect correctStatus=6",
+            "GET  /api/elev-check/checkReport/correctNoSubmitList     page reportCorrect correctStatus=1 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctIsSubmitList     page reportCorrect correctStatus=2|3|4|5|6 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctAuditList        page reportCorrect correctStatus=2 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctIsAuditList      page reportCorrect correctStatus=3|4 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctAuditRejectList  page reportCorrect correctStatus=5 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctApprovalList     page reportCorrect correctStatus=3 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctIsApprovalList   page reportCorrect correctStatus=4 one:reportCorrectVO=reportCorrect.correctId=correctId",
+            "GET  /api/elev-check/checkReport/correctApprovalRejectList page reportCorrect correctStatus=6 one:reportCorrectVO=reportCorrect.correctId=correctId",
             "GET  /api/elev-check/checkReport/getCorrectReport  get    reportCorrect  by=checkReportId on=reportId",
-            "POST /api/elev-check/reportCorrect/submit          save   reportCorrect  sub=correctStatus:2:1",
+            "POST /api/elev-check/reportCorrect/submit          save   reportCorrect  sub=correctStatus:2:1 from=checkReport.reportId:useCompany,deviceSpecies,deviceId,deviceCode,checkDocId,tenantId",
             "POST /api/elev-check/reportCorrect/(audit|approval) set   reportCorrect  log=reportAudit",
             "POST /api/elev-check/reportCorrect/remove          delete reportCorrect",
             // report templates
@@ -550,7 +553,7 @@ final class Routes {
                 JsonObject page = new JsonObject();
                 JsonArray records = new JsonArray();
                 for (int i = (int) ((current - 1) * size); i < all.size() && i < current * size; i++) {
-                    records.add(all.get(i));
+                    records.add(r.joins.isEmpty() ? all.get(i) : view(st, r, all.get(i)));
                 }
                 page.add("records", records);
                 page.addProperty("total", all.size());

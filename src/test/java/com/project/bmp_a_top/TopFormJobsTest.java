@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -46,12 +45,13 @@ public class TopFormJobsTest {
     @Before
     public void setUp() {
         driver.print = false;
+        TopStandIn.keepLocalData();
         TopStandIn.startSignedIn();
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        TopStandIn.restoreLocalData();
     }
 
     private Activity open(Class<? extends Activity> screen, String title, int tag) {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import ViewGroup;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import TextView;
+import android.widget.TextView;
 
 import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivity;
@@ -36,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -56,12 +55,13 @@ public class TopListJobsTest {
     @Before
     public void setUp() {
         driver.print = false;
+        TopStandIn.keepLocalData();
         TopStandIn.startSignedIn();
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        TopStandIn.restoreLocalData();
     }
 
     private Activity open(Class<? extends Activity> screen, String title, int tag) {

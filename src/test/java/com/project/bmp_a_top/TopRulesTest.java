@@ -23,6 +23,7 @@ import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +51,15 @@ public class TopRulesTest {
 
     private final AppDriver driver = new AppDriver(null);
 
+    @Before
+    public void setUp() {
+        driver.print = false;
+        TopStandIn.keepLocalData();
+    }
+
     @After
     public void tearDown() {
-        StandInServer.stop();
+        TopStandIn.restoreLocalData();
     }
 
     @SuppressWarnings("unchecked")
@@ -160,7 +166,6 @@ public class TopRulesTest {
     @Test
     public void expenseTotalsItsItemsAndRefusesAnIncompleteBill() {
         TopStandIn.startSignedIn();
-        driver.print = false;
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailActivity.class)
                 .putExtra("bl_page_tag", "bl_page_add").putExtra("bl_page_pojo", new ExpenseListPojo("2")));
         driver.play("click-text 提交");
@@ -191,7 +196,6 @@ public class TopRulesTest {
     @Test
     public void opexNeedsItsTypeAndTheDataToAdjust() {
         TopStandIn.startSignedIn();
-        driver.print = false;
         driver.start(new Intent(RuntimeEnvironment.getApplication(), OpexDetailActivity.class)
                 .putExtra("bl_page_tag", "bl_page_add"));
         driver.play("click-text 提交");
@@ -206,7 +210,6 @@ public class TopRulesTest {
     @Test
     public void recordedPaymentMayNotExceedWhatIsLeftToRecord() {
         TopStandIn.startSignedIn();
-        driver.print = false;
         Map<String, Object> form = new HashMap<>();
         form.put("useCompany", "示范电梯使用单位");
         form.put("contractAmount", "500");

@@ -19,6 +19,7 @@ import com.project.bmp_liftSite.mvp.ui.activity.CheckReceiveDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.ReportDetailLfsActivity;
 import com.project.bmp_pipeIndustry.mvp.ui.activity.ReportDetailPpiActivity;
+import com.project.bmp_pipePublic.mvp.ui.activity.ApplyFormDetailPppActivity;
 import com.project.bmp_pipePublic.mvp.ui.activity.ReportDetailPppActivity;
 import com.project.bmp_vesselpressure.mvp.ui.activity.ReportDetailVpsActivity;
 import com.project.bmp_z_comm.clientWifi.WifiClientManager;
@@ -49,6 +50,10 @@ public class AppApplication extends AL_Application {
         if (!LbStrUtil.toValidStr(deviceSpecies).equals("1")) {
             if (LbStrUtil.toValidStr(deviceSpecies).equals("2")) {
                 Intent intent = new Intent(packageContext, ApplyFormDetailLfsActivity.class);
+                intent.putExtra("deviceSpecies", LbStrUtil.getIntFromStr(deviceSpecies));
+                return intent;
+            } else if (LbStrUtil.toValidStr(deviceSpecies).equals("4")) {
+                Intent intent = new Intent(packageContext, ApplyFormDetailPppActivity.class);
                 intent.putExtra("deviceSpecies", LbStrUtil.getIntFromStr(deviceSpecies));
                 return intent;
             } else if (LbStrUtil.toValidStr(deviceSpecies).equals("9")) {

@@ -30,7 +30,8 @@ public class BL_NetErrorMsg {
 
     public static String convertStatusCode(Context context, Throwable t) {
         if (t instanceof HttpException) {
-            return httpMsg(((HttpException) t).code());
+            String bodyMsg = bodyMsg((HttpException) t);
+            return LbStrUtil.isNotBlank(bodyMsg) ? bodyMsg : httpMsg(((HttpException) t).code());
         }
         if (t instanceof SocketTimeoutException) {
             return "网络连接超时，请稍后重试";
@@ -45,6 +46,18 @@ public class BL_NetErrorMsg {
             return t.getMessage();
         }
         return context != null ? LbStrUtil.getResStr(context, R.string.bl_error_unknown) : "未知错误";
+    }
+
+    // The server gives its reason in the error body: {"code":400,"success":false,"msg":"..."}.
+    private static String bodyMsg(HttpException e) {
+        try {
+            if (e.response() == null || e.response().errorBody() == null) {
+                return null;
+            }
+            return new org.json.JSONObject(e.response().errorBody().string()).optString("msg", null);
+        } catch (Exception ex) {
+            return null;
+        }
     }
 
     private static String httpMsg(int code) {

@@ -436,8 +436,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         }
 
         // Holds at most two requests: related data when the order info is valid, and the config
-        // save when the config is valid.
-        return BL_NetUtil.zipRequestList(requestList);
+        // save when the config is valid. With neither (a new bill without a config) the step
+        // completes with true, so the page is still drawn.
+        return !requestList.isEmpty() ? BL_NetUtil.zipRequestList(requestList) : Observable.just(true);
     }
 
     private void onSubmitSuccess(Boolean s) throws Exception {

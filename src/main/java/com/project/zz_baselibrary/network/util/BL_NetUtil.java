@@ -104,9 +104,10 @@ public class BL_NetUtil {
     //请求合并-------------------------------------------------------------------------------------
 
     /**
-     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错; 没有请求时 结果为 true
+     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错
      */
     public static Observable<Boolean> zipRequestList(List<Observable<Boolean>> requests) {
+        // No requests: nothing failed (zip over no sources would complete without a result)
         if (requests == null || requests.isEmpty()) return Observable.just(true);
         return Observable.zip(requests, BL_NetUtil::allTrue);
     }
@@ -128,6 +129,8 @@ public class BL_NetUtil {
      * 合并多个 Flowable 请求: 全部为 true 时 结果为 true
      */
     public static Flowable<Boolean> zipRequestListFlowable(Collection<Flowable<Boolean>> requests) {
+        // No requests: nothing failed (zip over no sources would complete without a result)
+        if (requests == null || requests.isEmpty()) return Flowable.just(true);
         return Flowable.zip(requests, BL_NetUtil::allTrue);
     }
 

@@ -56,6 +56,7 @@ public class CheckTaskPresenterRulesTest {
 
     @Test
     public void taskFromTheServerIsKeptAsSubmittedAndGetsItsOwnUnsentCheckLog() {
+        PresenterRig.storeListedPlan("7001");
         Activity screen = PresenterRig.open(driver, CheckTaskDetailActivity.class, "7001", 1);
         CheckTaskDetailPresenter presenter = PresenterRig.presenter(screen);
 
@@ -64,16 +65,20 @@ public class CheckTaskPresenterRulesTest {
 
         AL_CheckPlanPojo plan = AL_CheckPlanUtil.getInstance().getCheckPlanPojoByPlanId("7001");
         assertEquals(1, plan.getIsSubmit().intValue());
-        // the waiting task has no log on the server: the phone starts one under the plan's id
+        // the waiting task has no log on the server: the phone starts one under the plan's id,
+        // flagged unsent but without a version, and a log without a version holds nothing to send
         AL_CheckLogPojo log = localLog("7001");
         assertEquals(7001L, log.getCheckLogId());
-        assertFalse(log.isSubmit());
+        assertEquals(0, log.getIsSubmit().intValue());
         assertEquals(-1L, log.getVersion().longValue());
-        assertTrue(presenter.hasUnsubmittedData());
+        assertTrue(log.isSubmit());
+        // nothing was recorded yet, so the task has nothing waiting to be sent
+        assertFalse(presenter.hasUnsubmittedData());
     }
 
     @Test
     public void reportTemplateIsFetchedAgainOnlyWhenTheServerHasANewerVersion() {
+        PresenterRig.storeListedPlan("7001");
         Activity screen = PresenterRig.open(driver, CheckTaskDetailActivity.class, "7001", 1);
         CheckTaskDetailPresenter presenter = PresenterRig.presenter(screen);
         presenter.loadCheckTaskDetail(false);

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.jess.arms.base.BaseActivity;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_applibrary.db.util.AL_CheckPlanUtil;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,17 @@ final class PresenterRig {
         Activity activity = driver.start(intent);
         driver.settle(3000);
         return activity;
+    }
+
+    /**
+     * The task lists store a plan on the phone before they open it (CheckGenerateListPresenter
+     * saves the listed plans), and the task screens take the plan from the phone by the id they
+     * are given.
+     */
+    static void storeListedPlan(String planId) {
+        AL_CheckPlanPojo plan = new AL_CheckPlanPojo();
+        plan.setCheckPlanId(Long.parseLong(planId));
+        AL_CheckPlanUtil.getInstance().saveCheckPlanPojo(plan);
     }
 
     @SuppressWarnings("unchecked")

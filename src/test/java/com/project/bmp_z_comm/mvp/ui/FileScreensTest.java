@@ -12,6 +12,8 @@ import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.ChooseCommActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
+import com.project.bmp_z_comm.util.CommGybUtil;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewTbsActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewVideoActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SignActivity;
@@ -98,6 +100,24 @@ public class FileScreensTest {
     }
 
     @Test
+    public void memoOfACheckedTaskIsConfirmed() throws IOException {
+        LaFilePojo memo = fileOnServer("memo.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII),
+                CommGybUtil.getBusTypeBwl());
+        // as the check task screen opens the memo of its finished check 7008
+        show(memo, new Intent().putExtra("canEdit", true).putExtra("checkPlanId", "7008")
+                .putExtra("checkDocId", "6001").putExtra("custId", "4001"), 60002);
+        Activity viewer = driver.top();
+        assertTrue(viewer instanceof FileViewPdfGybActivity);
+        ScreensStandIn.runFor(driver, 1000);
+        driver.play("click-text 备忘录确认");
+        driver.play("click-text 确定"); // 确认是否以当前数据生成备忘录?
+        ScreensStandIn.runFor(driver, 2000);
+        driver.play("click bl_iha_left_img_layout");
+        assertTrue(viewer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+    }
+
+    @Test
     public void pdfIsFetchedAndSignedByTheClient() throws IOException {
         LaFilePojo pdf = fileOnServer("notice.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII), "5");
         show(pdf, new Intent().putExtra("isAutograph", true).putExtra("checkDocId", "6001").putExtra("custId", "4001"), null);
@@ -109,6 +129,27 @@ public class FileScreensTest {
         sign(driver.top().findViewById(R.id.bmp_comm_asg_signview));
         driver.play("click bl_iha_right_title");
         assertTrue(driver.top() == viewer);
+    }
+
+    @Test
+    public void galleryTurnsToAVideoThatIsFetchedAndPlayed() throws IOException {
+        File picture = localFile("site.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LaFilePojo video = fileOnServer("lift.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "6");
+        CommFileUtil.goToViewFile(host, java.util.Arrays.asList(new LaFilePojo().resetLocalInfo(picture.getPath()), video), 0);
+        driver.settle(2000);
+        Activity gallery = driver.top();
+        assertTrue(gallery instanceof FileViewActivity);
+        assertTrue(driver.screenText().contains("1/2"));
+
+        // the second page: the video is fetched, then played from its preview
+        com.project.zz_baselibrary.widget.BL_ViewPager pager = gallery.findViewById(R.id.bmp_comm_afv_viewPager);
+        pager.setCurrentItem(1);
+        ScreensStandIn.runFor(driver, 2000);
+        assertTrue(driver.screenText().contains("2/2"));
+        driver.play("click bmp_comm_ffvv_preview_layout");
+        VideoView view = gallery.findViewById(R.id.bmp_comm_ffvv_video_view);
+        assertTrue(String.valueOf(shadowOf(view).getVideoURIString()).endsWith("lift.mp4"));
+        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     @Test

@@ -52,7 +52,8 @@ public final class ScreensStandIn {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE",
-                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH_ADVERTISE");
         StandInServer.start();
         Map<String, String> params = new HashMap<>();
         params.put("account", "inspector");
@@ -107,6 +108,18 @@ public final class ScreensStandIn {
     public static void tap(AppDriver driver, android.view.View view) {
         driver.click(view);
         driver.settle(1500);
+    }
+
+    /** A finger press on the view with that id (some listeners only take pressed views). */
+    public static void press(AppDriver driver, String id) {
+        android.view.View view = driver.findById(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + id);
+        }
+        view.setPressed(true);
+        driver.click(view);
+        view.setPressed(false);
+        driver.settle(500);
     }
 
     public static ApiServiceComm api() {

@@ -7834,6 +7834,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         viceCheckNameText = (TextView) findViewById(R.id.bmp_actd_verify_person);
         wmcResultRecycler = (RecyclerView) findViewById(R.id.bmp_actd_wmc_result_recyclerview);
         syncVideoIcon = (ImageView) findViewById(R.id.bmp_actd_cdd_operate_sync);
+        repeatUploadIcon = (ImageView) findViewById(R.id.bmp_actd_cdd_operate_sync);
+        manualUploadIcon = (ImageView) findViewById(R.id.bmp_actd_cdd_operate_upload);
+        removeTaskIcon = (ImageView) findViewById(R.id.bmp_actd_cdd_handle_cancel);
         moreImage = (ImageView) findViewById(R.id.bl_iha_right_img3);
     }
     private NestedScrollView nestedScrollView;

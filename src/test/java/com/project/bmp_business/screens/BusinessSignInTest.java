@@ -1,4 +1,4 @@
-package com.project.bmp_business;
+package com.project.bmp_business.screens;
 
 import com.project.bmp_business.mvp.ui.activity.LoginActivity;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
@@ -32,7 +32,7 @@ public class BusinessSignInTest {
 
     @Before
     public void setUp() {
-        driver.print = false;
+        driver.print = Boolean.getBoolean("bbui.print");
         StandInServer.start();
     }
 
@@ -54,6 +54,7 @@ public class BusinessSignInTest {
         assertTrue(driver.top() instanceof LoginActivity);
         driver.play("click bmp_al_protocol_area");
         signIn("inspector", "Check#2024");
+        BusinessApp.waitFor(driver, MainActivity.class);
 
         assertTrue(driver.top() instanceof MainActivity);
         assertEquals("1001", AL_UserUtil.getInstance().getUserId());

@@ -1,0 +1,60 @@
+package com.project.bmp_business.screens;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_applibrary.network.AL_Service;
+
+import org.robolectric.RuntimeEnvironment;
+
+import start.AppDriver;
+
+/**
+ * The app as the screen tests use it: started from its launcher against the server stand-in and
+ * signed in as the seed inspector, so every screen is reached the way a person reaches it.
+ */
+final class BusinessApp {
+
+    private BusinessApp() {
+    }
+
+    static void signInToMain(AppDriver driver) {
+        grantPermissions();
+        driver.startLauncher();
+        driver.play("click bmp_al_protocol_area");
+        driver.play("type bmp_al_account_input inspector");
+        driver.play("type bmp_al_password_input Check#2024");
+        driver.play("click bmp_al_operate_login");
+        waitFor(driver, MainActivity.class);
+    }
+
+    /** Lets the app's background work run until the given screen is on top (at most 20 s). */
+    static void waitFor(AppDriver driver, Class<?> screen) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!screen.isInstance(driver.top()) && System.currentTimeMillis() < end) {
+            driver.settle(500);
+        }
+        driver.settle(1000);
+    }
+
+    /** The person allows what the app asks for (camera, location, storage, phone). */
+    static void grantPermissions() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS", "android.permission.POST_NOTIFICATIONS");
+    }
+
+    static <T> T service(Class<T> api) {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(api);
+    }
+
+    static AL_Service al() {
+        return service(AL_Service.class);
+    }
+
+    static ApiServiceComm comm() {
+        return service(ApiServiceComm.class);
+    }
+}

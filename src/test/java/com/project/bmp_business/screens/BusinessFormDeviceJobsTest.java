@@ -1,0 +1,110 @@
+package com.project.bmp_business.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.project.bmp_business.mvp.ui.activity.AcceptFormListTabActivity;
+import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.ClientListActivity;
+import com.project.bmp_business.mvp.ui.activity.DeviceListActivity;
+import com.project.bmp_business.mvp.ui.activity.QrcodeActivity;
+import com.project.bmp_business.mvp.ui.activity.QrcodeBindActivity;
+import com.project.bmp_business.mvp.ui.activity.QrcodeDeviceInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Apply and acceptance forms, clients, devices and their QR codes, opened as the app opens them
+ * (the routing's extras, the main screen's scan button) and working against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessFormDeviceJobsTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = Boolean.getBoolean("bbui.print");
+        StandInServer.start();
+        BusinessApp.signInToMain(driver);
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent extras) {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+        driver.settle(3000);
+        return driver.top();
+    }
+
+    @Test
+    public void applyFormIsLoadedEditedAndSaved() {
+        Intent extras = new Intent().putExtra("bl_page_id", "6001").putExtra("deviceSpecies", 1)
+                .putExtra("bl_page_tag", "bl_page_edit");
+        open(ApplyFormDetailActivity.class, extras);
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        assertTrue(driver.screenText().contains("3000.00"));
+        driver.play("type bmp_aafd_ati_remark 请提前联系物业");
+        driver.play("click bmp_aafd_operate_save");
+        driver.settle(2000);
+
+        driver.play("back");
+        open(ApplyFormDetailActivity.class, extras);
+        assertTrue(driver.screenText().contains("请提前联系物业"));
+    }
+
+    @Test
+    public void acceptanceFormsAreListedFromTheMainScreen() {
+        driver.play("click-text 验收单");
+        assertTrue(driver.top() instanceof AcceptFormListTabActivity);
+        assertTrue(driver.screenText().contains("验收单"));
+    }
+
+    @Test
+    public void clientsAndDevicesAreListedForChoosing() {
+        open(ClientListActivity.class, new Intent().putExtra("deviceSpecies", 1));
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("click bmp_icl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        assertTrue(!(driver.top() instanceof ClientListActivity));
+
+        open(DeviceListActivity.class, new Intent().putExtra("deviceSpecies", 1).putExtra("bl_page_id", "4001"));
+        assertTrue(driver.screenText().contains("D3301010001"));
+    }
+
+    @Test
+    public void qrcodeIsBoundToADeviceThenReadBack() {
+        open(QrcodeBindActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));
+        assertTrue(driver.top() instanceof ClientListActivity);
+        driver.play("click bmp_icl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        assertTrue(driver.top() instanceof QrcodeBindActivity);
+        driver.play("click bmp_aqb_device_add_layout");
+        assertTrue(driver.top() instanceof DeviceListActivity);
+        driver.play("click bmp_idl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_aqb_operate_bind");
+
+        open(QrcodeDeviceInfoActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));
+        assertTrue(driver.screenText().contains("D3301010001"));
+    }
+
+    @Test
+    public void scanScreenOpensFromTheMainScreen() {
+        driver.play("click bl_iha_left_img_layout");
+        assertTrue(driver.top() instanceof QrcodeActivity);
+    }
+}

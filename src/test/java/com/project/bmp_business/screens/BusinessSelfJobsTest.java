@@ -1,0 +1,179 @@
+package com.project.bmp_business.screens;
+
+import android.content.Intent;
+
+import com.project.bmp_business.mvp.ui.activity.FeedBackListActivity;
+import com.project.bmp_business.mvp.ui.activity.HelpActivity;
+import com.project.bmp_business.mvp.ui.activity.IndexActivity;
+import com.project.bmp_business.mvp.ui.activity.KpiActivity;
+import com.project.bmp_business.mvp.ui.activity.MsgMessageListActivity;
+import com.project.bmp_business.mvp.ui.activity.MyScheduleActivity;
+import com.project.bmp_business.mvp.ui.activity.MyToolnumActivity;
+import com.project.bmp_business.mvp.ui.activity.PunchActivity;
+import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
+import com.project.bmp_business.mvp.ui.activity.SystemConfigActivity;
+import com.project.bmp_business.mvp.ui.activity.UserInfoEditActivity;
+import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
+import com.project.bmp_business.mvp.ui.activity.UserQrcodeActivity;
+import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
+import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
+import com.project.zz_applibrary.network.bean.AL_LoginBean;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The signed-in user's own screens, opened from the "mine" tab of the main screen: they load from
+ * and save to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessSelfJobsTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = Boolean.getBoolean("bbui.print");
+        StandInServer.start();
+        BusinessApp.signInToMain(driver);
+        driver.play("click al_imbt_mine_layout");
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void userInfoIsEditedAndSaved() {
+        driver.play("click-text 编辑资料");
+        assertTrue(driver.top() instanceof UserInfoEditActivity);
+        driver.play("type bmp_auie_mailbox checker@example.com");
+        driver.play("click bl_iha_right_title_layout");
+
+        assertTrue(driver.top() instanceof MainActivity);
+        assertEquals("checker@example.com", BusinessApp.al().getUserInfo().blockingFirst().getData().getEmail());
+    }
+
+    @Test
+    public void passwordIsChangedOnlyWhenBothNewEntriesAgree() {
+        driver.play("click-text 修改密码");
+        driver.play("type bmp_aupe_password_old Check#2024");
+        driver.play("type bmp_aupe_password_new Check#2025");
+        driver.play("type bmp_aupe_password_confirm Check#2026");
+        driver.play("click bl_iha_right_title_layout");
+        assertTrue(driver.top() instanceof UserPasswordEditActivity);
+        assertTrue(driver.screenText().contains("两次输入的新密码不一致"));
+
+        driver.play("click-text 确定");
+        driver.play("type bmp_aupe_password_confirm Check#2025");
+        driver.play("click bl_iha_right_title_layout");
+        assertTrue(driver.top() instanceof MainActivity);
+        Map<String, String> login = new HashMap<>();
+        login.put("account", "inspector");
+        login.put("password", "Check#2025");
+        login.put("grantType", "password");
+        AL_NormalPojoResult<AL_LoginBean> result = BusinessApp.al().loginByPassWord(BL_NetUtil.mapToFormBody(login)).blockingFirst();
+        assertTrue(result.isSuccess());
+    }
+
+    @Test
+    public void feedbackIsSubmittedThenListed() {
+        driver.play("click-text 意见反馈");
+        driver.play("type bmp_afbd_title 扫码偶尔失败");
+        driver.play("type bmp_afbd_content 设备二维码需要扫两次");
+        driver.play("click bmp_afbd_operate_submit");
+        driver.play("click-text 意见反馈");
+        driver.play("click-text 我的反馈");
+
+        assertTrue(driver.top() instanceof FeedBackListActivity);
+        assertTrue(driver.screenText().contains("扫码偶尔失败"));
+    }
+
+    @Test
+    public void settingsShowTheEnvironmentAndLocalConfig() {
+        driver.play("click-text 系统设置");
+        assertTrue(driver.top() instanceof SystemConfigActivity);
+        assertTrue(driver.screenText().contains("正式"));
+        assertTrue(driver.screenText().contains("时间戳格式设置"));
+    }
+
+    @Test
+    public void punchIsMadeAtTheLocatedAddress() {
+        driver.play("click-text 去打卡");
+        assertTrue(driver.top() instanceof PunchActivity);
+        driver.play("click-text 上班");
+        driver.play("click bmp_ap_punch_address_layout");
+        driver.play("type bmp_ap_punch_content 到达现场");
+        driver.play("click bmp_ap_operate_submit");
+        assertTrue(driver.screenText().contains("到达现场"));
+    }
+
+    @Test
+    public void toolBoxNumberIsSubmitted() {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MyToolnumActivity.class));
+        assertTrue(driver.screenText().contains("游标卡尺"));
+        driver.play("click bmp_amt_operate_submit");
+        assertEquals("GJ-001", BusinessApp.al().getUserInfo().blockingFirst().getData().getToolnum());
+    }
+
+    @Test
+    public void cardContactIsSaved() {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), UserCardActivity.class));
+        driver.play("type bmp_auc_contact_mobile 13800000009");
+        driver.play("click bmp_auc_operate_save");
+        assertEquals("13800000009", BusinessApp.al().getUserInfo().blockingFirst().getData().getPhone());
+    }
+
+    @Test
+    public void statisticsMessagesAndScheduleLoad() {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), KpiActivity.class));
+        assertTrue(driver.screenText().contains("报检走势"));
+        driver.play("back");
+        driver.play("click al_imbt_home_layout");
+        driver.play("click bmp_fmh_notice_layout");
+        assertTrue(driver.top() instanceof MsgMessageListActivity);
+        assertTrue(driver.screenText().contains("您有一条新的检验任务"));
+        driver.play("back");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MyScheduleActivity.class));
+        assertTrue(driver.screenText().contains("我的工作计划"));
+        driver.play("back");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
+        assertTrue(driver.top() instanceof IndexActivity);
+    }
+
+    @Test
+    public void helpPageOpensFromTheMainScreen() {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click bl_iha_right_img_layout");
+        assertTrue(driver.top() instanceof HelpActivity);
+    }
+
+    @Test
+    public void myQrcodeAndWebPagesOpen() {
+        driver.play("click-text 我的二维码");
+        assertTrue(driver.top() instanceof UserQrcodeActivity);
+        driver.play("back");
+        driver.play("click-text 系统培训");
+        assertTrue(driver.top() instanceof WebTbsViewActivity);
+        driver.play("back");
+        driver.play("click-text 学习资料");
+        assertTrue(driver.top() instanceof WebTbsViewActivityBus);
+    }
+}

@@ -1,0 +1,88 @@
+package com.project.bmp_z_comm.mvp.ui;
+
+import android.app.Dialog;
+
+import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.mvp.ui.activity.ApplyFormDetailActivitySsc;
+import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.CheckReceiveDetailActivitySsc;
+import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static com.project.bmp_z_comm.mvp.ui.UserScreensTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Apply forms: the form of the special lift model read, the receiving page of a form, and the
+ * reform of a form followed up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyScreensTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = false;
+        ScreensStandIn.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void reformOfAFormIsFollowedUp() {
+        driver.start(ScreensStandIn.intent(ApplyReformDetailActivity.class)
+                .putExtra("bl_page_id", "6001").putExtra("tenantId", "100001").putExtra("tenantName", "示范检验机构"));
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("click bmp_comm_aard_operate_follow");
+        Dialog follow = ShadowDialog.getLatestDialog();
+        type(follow.findViewById(R.id.bmp_comm_darf_follow_remark), "已电话通知物业整改");
+        ScreensStandIn.tap(driver, follow.findViewById(R.id.bmp_comm_darf_operate_sure));
+        List<AL_ApplyFollowListPojo> kept = ScreensStandIn.api().getApplyFollowListData("6001", new HashMap<>()).blockingFirst().getData();
+        assertEquals(1, kept.size());
+        assertEquals("已电话通知物业整改", kept.get(0).getFollowRemark());
+    }
+
+    @Test
+    public void formOfTheSpecialModelIsRead() {
+        driver.start(ScreensStandIn.intent(ApplyFormDetailActivitySsc.class).putExtra("deviceSpecies", 1)
+                .putExtra("bl_page_id", "6001").putExtra("bl_page_tag", "bl_page_edit").putExtra("hasCheck", false));
+        ScreensStandIn.runFor(driver, 1000);
+        String form = driver.screenText();
+        assertTrue(form, form.contains("示范电梯项目"));
+        assertTrue(form.contains("13900000001"));
+        assertTrue(form.contains("定期检验"));
+        // this model's form is only looked at from the phone
+        assertTrue(driver.findById("bmp_comm_aafds_operate_save") == null);
+    }
+
+    @Test
+    public void devicesOfTheFormAreReceived() {
+        HashMap<String, String> page = new HashMap<>();
+        page.put("checkDocId", "6001");
+        AL_ApplyFormListBean form = ScreensStandIn.api().getApplyFormListData(page).blockingFirst().getData().getRecords().get(0);
+        driver.start(ScreensStandIn.intent(CheckReceiveDetailActivitySsc.class).putExtra("deviceSpecies", 1)
+                .putExtra("bl_page_tag", "bl_page_edit").putExtra("bl_page_pojo", form));
+        ScreensStandIn.runFor(driver, 1000);
+        String receive = driver.screenText();
+        assertTrue(receive, receive.contains("示范电梯使用单位"));
+        assertTrue(receive.contains("1台"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.project.bmp_z_comm.mvp.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.mvp.ui.activity.WebBaseActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.WebTbsViewActivityComm;
+import com.project.zz_applibrary.common.AL_Configure;
+import com.project.zz_applibrary.common.util.AL_SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import standin.server.StandInServer;
+import start.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web screen: the page is opened signed in, and through its "android" bridge it asks the app
+ * for the phone's position, renames the screen and closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = false;
+        ScreensStandIn.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void pageGetsThePhonesPositionThroughItsBridge() {
+        ScreensStandIn.placePhoneAt(30.27, 120.15);
+        Intent intent = ScreensStandIn.intent(WebTbsViewActivityComm.class)
+                .putExtra("bl_webview_url", "https://app.platform.example/h5/record?token={{blade-auth}}")
+                .putExtra("bl_page_title", "检测记录");
+        Activity web = driver.start(intent);
+        ScreensStandIn.runFor(driver, 500);
+        TextView title = web.findViewById(R.id.bl_iha_center_title);
+        assertEquals("检测记录", title.getText().toString());
+
+        android.webkit.WebView page = (android.webkit.WebView)
+                ((ViewGroup) web.findViewById(R.id.bmp_comm_wbv_webview)).getChildAt(0);
+        ShadowWebView shadow = shadowOf(page);
+        String token = AL_SpUtil.getString(web, AL_Configure.AL_SP_ACCESS_TOKEN);
+        assertEquals("https://app.platform.example/h5/record?token=" + token, shadow.getLastLoadedUrl());
+
+        // what the page's script calls on window.android
+        WebBaseActivity bridge = (WebBaseActivity) shadow.getJavascriptInterface("android");
+        bridge.gotoGetLocation();
+        ScreensStandIn.runFor(driver, 2000);
+        assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:receiveLocation('30.27','120.15'"));
+
+        bridge.changeTitle("整改记录");
+        ScreensStandIn.runFor(driver, 200);
+        assertEquals("整改记录", title.getText().toString());
+
+        bridge.closeWeb();
+        ScreensStandIn.runFor(driver, 200);
+        assertTrue(web.isFinishing());
+    }
+}
