@@ -1,6 +1,9 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,8 @@ import java.nio.file.Files;
 
 /**
  * The start command (see README): creates the application from the manifest under Robolectric,
- * starts the stand-ins from stubs/ (server, label printer, WeChat, a helmet camera), opens the
+ * starts the stand-ins from stubs/ (server, face cloud, label printer, WeChat, a helmet camera),
+ * grants the permissions that the app asks for, opens the
  * launcher activity (or -Dstart.activity=CLASS),
  * follows the activities that the app starts, plays -Dstart.actions=FILE and prints each screen,
  * saving PNGs in shots/. Not a test: the normal test run leaves it out by its name.
@@ -30,6 +34,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandIns.start();
+        // the person allows each permission that the app asks for
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         // a helmet camera to bind and connect from its screen
         HatLink.attach(new HatStandIn(), "00:11:22:33:44:55", "安全帽-01");
         AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));

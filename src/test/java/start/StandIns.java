@@ -10,13 +10,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import standin.face.BaiduFaceCloud;
 import standin.printer.PrinterLink;
 import standin.server.StandInServer;
 import standin.wechat.WeChatStandIn;
 
 /**
  * Starts the stand-ins from stubs/ that a run of the app needs: the backend server on loopback,
- * the Bluetooth label printer (bonded, behind Robolectric's Bluetooth shadows) and the WeChat app
+ * the Baidu face cloud, the Bluetooth label printer (bonded, behind Robolectric's Bluetooth shadows) and the WeChat app
  * (installed with the certificate the WeChat SDK checks, signed in as the user whose code the
  * server's userThirdAccount record keeps).
  */
@@ -29,6 +30,7 @@ public final class StandIns {
 
     public static void start() throws Exception {
         StandInServer.start();
+        BaiduFaceCloud.install(RuntimeEnvironment.getApplication());
         PrinterLink.attach(PRINTER_ADDRESS, "JC-0100-0001");
         installWeChat();
     }

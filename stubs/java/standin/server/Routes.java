@@ -129,7 +129,7 @@ final class Routes {
             "GET  /api/elev-system/errorbill/applylist          page   errorbill  me:applyBy=id",
             "GET  /api/elev-system/errorbill/auditlist          page   errorbill  applyStatus=2",
             "GET  /api/elev-system/errorbill/auditedlist        page   errorbill  applyStatus=3|4",
-            "GET  /api/elev-system/errorbill/findone            get    errorbill",
+            "GET  /api/elev-system/errorbill/findone            get    errorbill  one:errorApplyConfig=errorApplyConfig.errorApplyConfigId=errorApplyConfigId",
             "POST /api/elev-system/errorbill/submit             save   errorbill  applyStatus=2 applyBy=@me",
             "POST /api/elev-system/errorbill/update             save   errorbill",
             "POST /api/elev-system/errorbill/remove             delete errorbill",

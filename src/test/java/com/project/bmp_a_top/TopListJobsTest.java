@@ -146,9 +146,10 @@ public class TopListJobsTest {
         form.put("type", "1");
         TopStandIn.service(ApiServiceComm.class).saveApplyFormData(new HashMap<>(), BL_NetUtil.mapToJsonBody(form), true).blockingFirst();
 
+        // the seed's apply form under reform waits with it in the check group
         Activity tabs = open(ApplyReformListTabActivity.class, "申报待整改", 0);
-        assertTrue(driver.screenText().contains("检验组跟进中(1)"));
-        assertEquals(1, rows(tabList(tabs, R.id.bmp_top_aarlt_viewpager, 0, R.id.bmp_top_farl_recyclerview)));
+        assertTrue(driver.screenText().contains("检验组跟进中(2)"));
+        assertEquals(2, rows(tabList(tabs, R.id.bmp_top_aarlt_viewpager, 0, R.id.bmp_top_farl_recyclerview)));
         assertTrue(driver.screenText().contains("整改单位"));
         assertEquals(0, rows(tabList(tabs, R.id.bmp_top_aarlt_viewpager, 1, R.id.bmp_top_farl_recyclerview)));
     }

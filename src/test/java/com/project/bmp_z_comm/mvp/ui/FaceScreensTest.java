@@ -13,9 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import standin.face.BaiduFaceCloud;
 import standin.server.StandInServer;
 import start.AppDriver;
 
@@ -35,10 +37,10 @@ public class FaceScreensTest {
     private BaiduFaceCloud cloud;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         driver.print = false;
         ScreensStandIn.startSignedIn();
-        cloud = BaiduFaceCloud.install();
+        cloud = BaiduFaceCloud.install(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1237,7 +1237,7 @@ public class ApplyFormDetailActivity extends
         deviceFilterText.setVisibility(View.VISIBLE);
         deviceFilterText.setText(valid ? "\u5df2\u7b5b\u9009" : "\u8bbe\u5907\u7b5b\u9009");
         deviceFilterClearIcon.setVisibility(valid ? View.VISIBLE : View.GONE);
-        deviceListAdapter.notifyDataSetChanged();
+        applyAttachmentAdapter.notifyDataSetChanged();
     }
 
     //分成比例-变化监听

@@ -1,4 +1,6 @@
-package com.project.bmp_z_comm.mvp.ui;
+package standin.face;
+
+import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -7,9 +9,7 @@ import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.LinkedHashMap;
@@ -20,20 +20,21 @@ import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
 /**
- * Stands in for the Baidu face cloud (aip.baidubce.com: token, faceset/user/add, faceset/user/get,
+ * Stand-in for the Baidu face cloud (aip.baidubce.com: token, faceset/user/add, faceset/user/get,
  * search), which the app calls through ApiServiceComm with absolute URLs the stand-in server does
  * not receive. It keeps the faces added per user id and finds a face by the same image, answering
  * in the cloud's JSON shape; every other call of ApiServiceComm goes to the app's own service.
  */
-final class BaiduFaceCloud {
+public final class BaiduFaceCloud {
 
     /** user id -> Base64 face image */
-    final Map<String, String> faces = new LinkedHashMap<>();
+    public final Map<String, String> faces = new LinkedHashMap<>();
 
-    static BaiduFaceCloud install() {
+    /** Puts the stand-in in front of the app's ApiServiceComm (once the application is created). */
+    public static BaiduFaceCloud install(Application app) throws ReflectiveOperationException {
         BaiduFaceCloud cloud = new BaiduFaceCloud();
         RepositoryManager repository = (RepositoryManager) ArmsUtils
-                .obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
+                .obtainAppComponentFromContext(app).repositoryManager();
         ApiServiceComm real = repository.obtainRetrofitService(ApiServiceComm.class);
         Object proxy = Proxy.newProxyInstance(ApiServiceComm.class.getClassLoader(), new Class<?>[]{ApiServiceComm.class},
                 (p, method, args) -> {
@@ -54,7 +55,10 @@ final class BaiduFaceCloud {
                             }
                     }
                 });
-        Map<Class<?>, Object> services = ReflectionHelpers.getField(repository, "mServices");
+        Field field = RepositoryManager.class.getDeclaredField("mServices");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<Class<?>, Object> services = (Map<Class<?>, Object>) field.get(repository);
         services.put(ApiServiceComm.class, proxy);
         return cloud;
     }
