@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -143,7 +144,8 @@ public class AppDriver {
         long end = System.currentTimeMillis() + maxMs;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 6) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock goes on as the time passes: main-thread posts with a delay come due
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             boolean changed = followStarts() | dropFinished();
             if (changed) quiet = 0;
             else quiet++;
@@ -237,9 +239,15 @@ public class AppDriver {
                 if (top() != null) top().onBackPressed();
                 break;
             case "wait": {
-                // the whole time: the app's background work may go quiet for a while before a screen opens
-                long end = System.currentTimeMillis() + Long.parseLong(p[1]);
-                while (System.currentTimeMillis() < end) settle(end - System.currentTimeMillis());
+                // the whole time: the app's background work may go quiet for a while before a screen
+                // opens; the app's clock goes on with it, so what the app posts for later runs
+                long last = System.currentTimeMillis();
+                long end = last + Long.parseLong(p[1]);
+                for (long now = last; now < end; now = System.currentTimeMillis()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                    last = now;
+                    settle(Math.min(200, end - now));
+                }
                 printScreen();
                 return;
             }
@@ -261,7 +269,10 @@ public class AppDriver {
             list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
             return;
         }
-        (c == null ? v : c).performClick();
+        View target = c == null ? v : c;
+        target.setPressed(true); // as under a finger: some listeners act only on a pressed view
+        target.performClick();
+        target.setPressed(false);
     }
 
     public View findById(String name) {
@@ -298,17 +309,19 @@ public class AppDriver {
         return null;
     }
 
-    /** Root views of all windows (activity, dialogs, popups), bottom first. */
+    /** Root views of the top activity's window and the windows over it (dialogs, popups), bottom first. */
     @SuppressWarnings("unchecked")
     public List<View> roots() {
         List<View> out = new ArrayList<>();
+        List<View> covered = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) covered.add(stack.get(i).activity().getWindow().getDecorView());
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object inst = g.getMethod("getInstance").invoke(null);
             Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
             for (View v : new ArrayList<>((List<View>) f.get(inst))) {
-                if (v.isShown()) out.add(v);
+                if (v.isShown() && !covered.contains(v)) out.add(v);
             }
         } catch (Exception e) {
             if (top() != null) out.add(top().getWindow().getDecorView());

@@ -29,7 +29,8 @@ final class Routes {
      *   save    insert-or-update the body record(s) (no body: the params); answers the id (ret= other)
      *   set     change the targeted record(s): OPTIONS fields, then the params/body fields
      *   delete  remove the targeted record(s) (match: every record matching the params)
-     *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes
+     *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
+     *           record of the data file: its text field "content")
      *   exists  true when a record matches; count: counters n:NAME=COLL:f=v;f=v
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
@@ -41,7 +42,9 @@ final class Routes {
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
      *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
+     *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
      *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
+     *   flow=f:p:v.s>t,...  set moves f from s (* any) to t when the param p is v
      *   ret=id|record|list|true|made|url    raw  answer without the result shape    open  no token needed
      */
     private static final String TASK = "as=checkPlan one:checkLog=checkLog.checkPlanId=checkPlan.checkPlanId"
@@ -209,7 +212,8 @@ final class Routes {
             "GET  /api/elev-check/checkPlan/{checkPlanId}/getAssignCheckByList list user",
             "POST /api/elev-check/checkPlan/{checkPlanId}/prepareCheck get checkPlan one:checkReportTemplate=reportTemplate.reportTemplateId=reportTemplateId",
             // the app keys a task's check log by the task's own id (checkLogId = checkPlanId)
-            "POST /api/elev-check/checkPlan/{checkPlanId}/startCheck set checkPlan planStatus=2 make=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1),
+            // and the new log takes the checker's tool box (the user's toolnum) as its toolNumId
+            "POST /api/elev-check/checkPlan/{checkPlanId}/startCheck set checkPlan planStatus=2 me:toolNumId=toolnum make=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1),
             "POST /api/elev-check/checkPlan/{checkPlanId}/finishCheck set checkPlan planStatus=3",
             "POST /api/elev-check/checkPlan/{checkPlanId}/startVerify set checkPlan planStatus=4",
             "POST /api/elev-check/checkPlan/{checkPlanId}/verifyPass  set checkPlan planStatus=6 verifyStatus=1",
@@ -416,7 +420,7 @@ final class Routes {
             "GET  /api/elev-market/marketExpenses/confirmingList page  expenses  expensesStatus=3",
             "GET  /api/elev-market/marketExpenses/confirmedList page   expenses  expensesStatus=4|5",
             "POST /api/elev-market/marketExpenses/submit        save   expenses  sub=expensesStatus:1:0 from=marketItem.itemId:itemName",
-            "POST /api/elev-market/marketExpenses/audit         set    expenses  log=expensesAudit",
+            "POST /api/elev-market/marketExpenses/audit         set    expenses  log=expensesAudit flow=expensesStatus:auditResult:1.1>3,1.3>4,2.*>2",
             "POST /api/elev-market/marketExpenses/remove        delete expenses",
             "GET  /api/elev-market/marketExpensesDetail/{expensesId}/list list expensesDetail",
             "POST /api/elev-market/marketExpensesDetail/{expensesId}/submit save expensesDetail",
@@ -472,7 +476,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|log|alias|ret|need|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|log|alias|ret|need|flow|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -594,9 +598,21 @@ final class Routes {
                     boolean ofBus = req.params.containsKey("busId") && Store.str(f.get("busId")).equals(req.params.get("busId"))
                             && Store.str(f.get("fileType")).equals(req.params.get("type"));
                     if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName")) || ofBus) {
-                        byte[] data = s.files.getOrDefault(id, new byte[0]);
+                        byte[] data = s.files.getOrDefault(id, Store.str(f.get("content")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
                         return new StandInServer.Res(200, "application/octet-stream", data);
                     }
+                }
+                if ("1".equals(req.params.get("isReGen")) && req.params.containsKey("busId")) {
+                    // the backend renders a business file (report, memo ...) on request: a plain
+                    // PDF-headed text of its type and business ids, kept as a file record
+                    JsonObject f = new JsonObject();
+                    f.addProperty("busId", req.params.get("busId"));
+                    f.addProperty("fileType", req.params.getOrDefault("type", ""));
+                    f.addProperty("fileName", req.params.get("busId") + ".pdf");
+                    f.addProperty("content", "%PDF-1.4 " + f.get("fileType").getAsString() + " " + req.params.get("busId"));
+                    stamp(req, f, true);
+                    st.put(coll, f);
+                    return new StandInServer.Res(200, "application/octet-stream", f.get("content").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 }
                 return StandInServer.fail(404, "文件不存在");
             }
@@ -702,6 +718,14 @@ final class Routes {
             if (user == null) {
                 return StandInServer.fail(401, "令牌已失效,请重新登录");
             }
+            // a chosen identity becomes the user's current one, with its kind of statistics
+            JsonObject identity = s.store.get("identity", p.getOrDefault("identityId", ""));
+            if (identity != null && Store.str(identity.get("userId")).equals(id)) {
+                user.add("identityId", identity.get("userExpandIdentityId"));
+                user.add("identityName", identity.get("identityName"));
+                user.add("achieveType", identity.get("achieveType"));
+                s.store.put("user", user);
+            }
         } else {
             String account = p.getOrDefault("account", "");
             for (JsonObject u : s.store.find("user", strict(Collections.singletonMap("account", account)), Collections.emptyMap())) {
@@ -775,9 +799,20 @@ final class Routes {
         for (JsonObject rec : targets) {
             JsonElement keyValue = rec.get(key);
             String id = Store.str(keyValue);
+            String before = r.opts.containsKey("flow") ? Store.str(rec.get(r.opts.get("flow").split(":")[0])) : "";
             sent.forEach(rec::addProperty);
             rec.add(key, keyValue);
             fixedInto(r, req, rec);
+            if (r.opts.containsKey("flow")) {
+                String[] flow = r.opts.get("flow").split(":");
+                for (String step : flow[2].split(",")) {
+                    String[] move = step.split("[.>]");
+                    if (move[0].equals(sent.get(flow[1])) && (move[1].equals("*") || move[1].equals(before))) {
+                        rec.addProperty(flow[0], move[2]);
+                        break;
+                    }
+                }
+            }
             stamp(req, rec, false);
             st.put(r.coll, rec);
             if (r.opts.containsKey("log")) {
@@ -794,6 +829,7 @@ final class Routes {
                     JsonObject m = new JsonObject();
                     m.addProperty(spec[1], id);
                     copyLinked(st, r.coll + "." + key + (spec.length > 2 ? ":" + spec[2] : ":"), m, id);
+                    r.mine.forEach((k, u) -> m.add(k, req.user == null ? JsonNull.INSTANCE : req.user.get(u)));
                     stamp(req, m, true);
                     made = st.put(spec[0], m);
                 } else {

@@ -118,6 +118,9 @@ public class TopFormJobsTest {
         List<ExpenseAuditPojo> audits = TopStandIn.api().getExpenseAuditHistory(id, page()).blockingFirst().getData();
         assertEquals(1, audits.size());
         assertEquals("审核通过", audits.get(0).getAuditRemark());
+        // passed: it leaves the auditor's list for the finance confirmation
+        assertTrue(TopStandIn.api().getExpenseAuditIng(page()).blockingFirst().getData().getRecords()
+                .stream().noneMatch(e -> id.equals(e.getExpensesId())));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class TopListJobsTest {
         SmartRefreshLayout refresh = ((View) submitted.getParent()).findViewById(R.id.bmp_top_fafl_refreshlayout);
         assertTrue(refresh.autoLoadMore());
         driver.settle(2000);
-        assertEquals(17, rows(submitted));
+        assertEquals(18, rows(submitted));
         assertFalse(refresh.autoLoadMore());
 
         search("分页单位3");

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.ApplyFormDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckReceiveDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
@@ -170,16 +171,19 @@ public class LiftSiteJobsTest {
     }
 
     @Test
-    public void applyFormIsReadEditedAndSaved() {
-        driver.start(intent(ApplyFormDetailLfsActivity.class).putExtra("bl_page_id", "6002").putExtra("bl_page_tag", "bl_page_edit"));
-        String screen = driver.screenText();
-        assertTrue(screen, screen.contains("示范电梯(安装现场)项目"));
-        assertTrue(screen.contains("李联系"));
+    public void waitingApplyFormIsOpenedFromTheFollowListEditedAndSaved() {
+        // 申请单跟踪 opens on its 待提交 tab, whose forms open for editing
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ApplyFormListTabActivity.class)
+                .putExtra("bl_page_title", "申请单跟踪").putExtra("bl_page_tag", 1));
+        driver.settle(2000);
+        driver.play("click-text 示范电梯(安装现场)二期项目");
+        assertTrue(driver.top() instanceof ApplyFormDetailLfsActivity);
+        assertTrue(driver.screenText().contains("李联系"));
 
         type(driver.findById("bmp_lfs_aafd_ci_link_man"), "王联系");
         driver.play("click bmp_lfs_aafd_operate_save");
         driver.settle(2000);
-        assertEquals("王联系", LiftSiteStandIn.lfs().getApplyFormDetail("6002").blockingFirst().getData().getCheckDocInfo().getPropertyLinkName());
+        assertEquals("王联系", LiftSiteStandIn.lfs().getApplyFormDetail("6012").blockingFirst().getData().getCheckDocInfo().getPropertyLinkName());
     }
 
     @Test

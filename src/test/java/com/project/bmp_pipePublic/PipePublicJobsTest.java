@@ -108,7 +108,8 @@ public class PipePublicJobsTest {
         driver.play("click bmp_ppp_aafd_operate_save");
         HashMap<String, String> page = new HashMap<>();
         List<AL_ApplyFormListBean> waiting = PipeStandIn.api().getApplyFormListDataSubmitWait(page).blockingFirst().getData().getRecords();
-        assertEquals(1, waiting.size());
+        // the new form is listed first, before the two seeded waiting forms
+        assertEquals(3, waiting.size());
         CheckDocInfoPojo made = PipeStandIn.form(String.valueOf(waiting.get(0).getCheckDocId()));
         assertEquals("4004", made.getCustId());
         assertEquals("2", made.getCheckType());

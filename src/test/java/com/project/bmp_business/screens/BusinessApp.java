@@ -7,6 +7,10 @@ import com.project.zz_applibrary.network.AL_Service;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
+
 import start.AppDriver;
 
 /**
@@ -19,6 +23,7 @@ final class BusinessApp {
     }
 
     static void signInToMain(AppDriver driver) {
+        forgetLocalData();
         grantPermissions();
         driver.startLauncher();
         driver.play("click bmp_al_protocol_area");
@@ -35,6 +40,30 @@ final class BusinessApp {
             driver.settle(500);
         }
         driver.settle(1000);
+    }
+
+    /**
+     * A fresh phone: the app's local-data helpers are singletons bound to the database of the app
+     * that made them, and the tests of one class share a JVM, so each test drops them.
+     */
+    static void forgetLocalData() {
+        String[] utils = {"AL_UserUtil", "AL_DictDataUtil", "AL_CheckPlanUtil", "AL_CheckLogUtil", "AL_CheckItemUtil",
+                "AL_CheckPlanDetailUtil", "AL_CheckLogDetailUtil", "AL_CheckBackUpUtil", "AL_DeviceUtil", "AL_ClientUtil",
+                "AL_DynamicParamUtil", "AL_ReportTemplateUtil", "AL_TenantUtil", "AL_RegionUtil", "AL_AppBtnUtil",
+                "AL_AttachmentUtil", "AL_CheckSceneUtil", "AL_CheckPersonUtil", "AL_BasicDataTableVersionUtil"};
+        for (String name : utils) {
+            try {
+                for (Field f : Class.forName("com.project.zz_applibrary.db.util." + name).getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                        f.setAccessible(true);
+                        if (f.get(null) instanceof Map) ((Map<?, ?>) f.get(null)).clear();
+                        else f.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException ignored) {
+                // a util this build does not have keeps nothing
+            }
+        }
     }
 
     /** The person allows what the app asks for (camera, location, storage, phone). */

@@ -13,6 +13,12 @@ import com.project.bmp_business.mvp.ui.activity.CheckTaskDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
+import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
+import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.AppDriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -91,12 +98,48 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.top() instanceof PersonManageListTabActivity);
     }
 
+    /** Lets the app's background work run until the condition holds (at most 20 s). */
+    private void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            driver.play("wait 500");
+        }
+    }
+
+    private static AL_CheckTaskDetailBean serverTask(String checkPlanId) {
+        return BusinessApp.comm().getCheckTaskDetailData(checkPlanId, new HashMap<>()).blockingFirst().getData();
+    }
+
     @Test
-    public void liftCheckTaskOpensWithItsPlanAndDevice() {
-        open(CheckTaskDetailActivity.class, new Intent().putExtra("bl_page_id", "7001")
-                .putExtra("bl_page_tag", "bl_page_edit").putExtra("deviceSpecies", 1));
+    public void checkTaskIsStartedFromTheListFilledSavedAndReported() {
+        // the first waiting task is started by one checker: its check log takes the user's tool box
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
         assertTrue(driver.top() instanceof CheckTaskDetailActivity);
-        assertTrue(driver.screenText().contains("检验任务详情"));
+        assertTrue(driver.screenText().contains("D3301090007"));
+        assertEquals("GJ-001", serverTask("7007").getCheckLog().getToolNumId());
+
+        // the scene's two items are answered; answering the last one closes the scene
+        driver.play("click bmp_comm_icsl_operate");
+        waitUntil(() -> driver.findByText("符合") != null);
+        driver.play("click-text 符合");
+        waitUntil(() -> driver.findByText("1.2") != null);
+        driver.play("click-text 符合");
+        assertTrue(driver.top() instanceof CheckTaskDetailActivity);
+
+        // the update mark saves the answers on the server
+        driver.play("click bl_iha_center_left_img");
+        waitUntil(() -> driver.findById("bl_iha_center_left_img") == null);
+        List<AL_CheckTaskDetailBean.AL_CheckLogDetailBean> saved = serverTask("7007").getCheckLogDetailList();
+        assertEquals(2, saved.size());
+        assertEquals("1", saved.get(0).getResult());
+
+        // generating the report finishes the task and opens the report made of it
+        driver.play("click-text 生成报告");
+        BusinessApp.waitFor(driver, ReportDetailFcActivity.class);
+        assertEquals("3", serverTask("7007").getCheckPlan().getPlanStatus());
+        assertTrue(driver.top() instanceof ReportDetailFcActivity);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import start.AppDriver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -61,9 +62,9 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bmp_aafd_operate_save");
         driver.settle(2000);
 
-        driver.play("back");
-        open(ApplyFormDetailActivity.class, extras);
-        assertTrue(driver.screenText().contains("请提前联系物业"));
+        // the form shows its remark with its costs, which a form without devices hides: read it back
+        assertEquals("请提前联系物业", BusinessApp.comm().getApplyFormDetail("6001").blockingFirst()
+                .getData().getCheckDocInfo().getRemark());
     }
 
     @Test
@@ -95,7 +96,7 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bmp_aqb_device_add_layout");
         assertTrue(driver.top() instanceof DeviceListActivity);
         driver.play("click bmp_idl_comm_choose_layout");
-        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bl_iha_right_title");
         driver.play("click bmp_aqb_operate_bind");
 
         open(QrcodeDeviceInfoActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));

@@ -72,6 +72,17 @@ public class BusinessSelfJobsTest {
     }
 
     @Test
+    public void identityIsSwitchedAndTheHomeShowsItsStatistics() {
+        driver.play("click bmp_fmm_identity_layout");
+        driver.play("click-text 市场专员 (市场部)");
+        driver.play("click-text 确定");
+        BusinessApp.waitFor(driver, MainActivity.class);
+
+        assertEquals("市场专员", BusinessApp.al().getUserInfo().blockingFirst().getData().getIdentityName());
+        assertTrue(driver.findById("bmp_fmhm_contract_amount") != null); // the market statistics
+    }
+
+    @Test
     public void passwordIsChangedOnlyWhenBothNewEntriesAgree() {
         driver.play("click-text 修改密码");
         driver.play("type bmp_aupe_password_old Check#2024");

@@ -113,7 +113,7 @@ public class FragListPagesTest {
     public void receiveListShowsTheAssignedFormsAndOpensOne() {
         driver.start(tab(CheckReceiveListTabActivity.class, "检验受理", 0));
         CheckReceiveListFragment waiting = FragStandIn.fragment(driver.top(), CheckReceiveListFragment.class);
-        assertEquals(7, FragStandIn.rows(waiting, R.id.bmp_fcrl_recyclerview));
+        assertEquals(8, FragStandIn.rows(waiting, R.id.bmp_fcrl_recyclerview));
 
         // the newest form (a factory vehicle's) opens its species' receive screen, editable
         tap("bmp_comm_icrl_item_layout");

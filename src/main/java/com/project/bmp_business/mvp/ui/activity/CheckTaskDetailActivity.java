@@ -1387,7 +1387,6 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private TextView cngConfirmDateText;
     private RadioButton dateTypeRadioButton;
     private LinearLayout bottomLayout;
-    private AL_ChooseListAdapter chooseListAdapter2;
     private ImageView repeatUploadIcon;
     private ImageView manualUploadIcon;
     private ImageView actionIcon;
@@ -1689,7 +1688,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             // every item unchosen.
             item.setChoose(pagePojo.getCheckLog().getCheckConditionResult() != null && pagePojo.getCheckLog().getCheckConditionResult() > 0 && LbStrUtil.toValidStr(item.getCode()).equals("" + pagePojo.getCheckLog().getCheckConditionResult()));
         }
-        chooseListAdapter2.setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
+        wmcResultAdapter.setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
         resultLayout.setVisibility(View.VISIBLE);
         temperatureEdit.setText(LbStrUtil.toValidStr(pagePojo.getCheckLog().getTemperature()));
         BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), pagePojo.isPageEdit(), LbStrUtil.isNotBlank(pagePojo.getCheckLog().getTemperature()), temperatureLabel, temperatureLayout, temperatureEdit, temperatureUnit);
@@ -2976,7 +2975,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // The code is stored as a long. The "2" check below reads the same code as a string.
         pagePojo.getCheckLog().refreshCheckConditionResult(LbStrUtil.getLongFromStr(item.getCode()), true);
         AL_CheckLogUtil.getInstance().saveCheckLogPojo(pagePojo.getCheckLog());
-        this.chooseListAdapter2.notifyDataSetChanged();
+        this.wmcResultAdapter.notifyDataSetChanged();
         refreshHeaderState();
         // The condition dialog opens only after the choice has been saved.
         if(LbStrUtil.toValidStr(item.getCode()).equals("2")){
