@@ -145,7 +145,7 @@ public class AppDriver {
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 6) {
             // the app's clock goes on as the time passes: main-thread posts with a delay come due
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             boolean changed = followStarts() | dropFinished();
             if (changed) quiet = 0;
             else quiet++;
@@ -240,14 +240,9 @@ public class AppDriver {
                 break;
             case "wait": {
                 // the whole time: the app's background work may go quiet for a while before a screen
-                // opens; the app's clock goes on with it, so what the app posts for later runs
-                long last = System.currentTimeMillis();
-                long end = last + Long.parseLong(p[1]);
-                for (long now = last; now < end; now = System.currentTimeMillis()) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-                    last = now;
-                    settle(Math.min(200, end - now));
-                }
+                // opens (settle lets the app's clock go on with it)
+                long end = System.currentTimeMillis() + Long.parseLong(p[1]);
+                while (System.currentTimeMillis() < end) settle(end - System.currentTimeMillis());
                 printScreen();
                 return;
             }

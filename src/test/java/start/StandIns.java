@@ -6,9 +6,21 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.jess.arms.utils.ArmsUtils;
+import com.project.zz_applibrary.common.AL_Configure;
+import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.db.util.AL_DictDataUtil;
+import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.network.AL_Service;
+import com.project.zz_applibrary.network.bean.AL_LoginBean;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.face.BaiduFaceCloud;
 import standin.printer.PrinterLink;
@@ -33,6 +45,27 @@ public final class StandIns {
         BaiduFaceCloud.install(RuntimeEnvironment.getApplication());
         PrinterLink.attach(PRINTER_ADDRESS, "JC-0100-0001");
         installWeChat();
+    }
+
+    /** The app's own Retrofit service of that interface (as its models obtain it). */
+    public static <T> T service(Class<T> api) {
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager().obtainRetrofitService(api);
+    }
+
+    /**
+     * Signs in to the started server stand-in as the seed inspector through the app's AL_Service and
+     * keeps what the sign-in and its data sync keep: the access token, the user and the dictionaries.
+     */
+    public static void signInAsInspector() {
+        Map<String, String> params = new HashMap<>();
+        params.put("account", "inspector");
+        params.put("password", "Check#2024");
+        AL_LoginBean login = service(AL_Service.class).loginByPassWord(BL_NetUtil.mapToFormBody(params)).blockingFirst().getData();
+        AL_SpUtil.putString(AL_Configure.AL_SP_ACCESS_TOKEN, login.getAccessToken());
+        AL_UserUtil.getInstance().updateUserPojo(new AL_UserPojo().init(login));
+        AL_DictDataUtil.getInstance().deleteAll();
+        AL_DictDataUtil.getInstance().addDictDataList(service(AL_Service.class).getDictData(new HashMap<>()).blockingFirst().getData());
     }
 
     static void installWeChat() throws Exception {

@@ -796,15 +796,15 @@ final class Routes {
         sent.remove("ids");
         sent.remove(key + "s");
         JsonObject made = null;
+        String[] flow = r.opts.containsKey("flow") ? r.opts.get("flow").split(":") : null;
         for (JsonObject rec : targets) {
             JsonElement keyValue = rec.get(key);
             String id = Store.str(keyValue);
-            String before = r.opts.containsKey("flow") ? Store.str(rec.get(r.opts.get("flow").split(":")[0])) : "";
+            String before = flow == null ? "" : Store.str(rec.get(flow[0]));
             sent.forEach(rec::addProperty);
             rec.add(key, keyValue);
             fixedInto(r, req, rec);
-            if (r.opts.containsKey("flow")) {
-                String[] flow = r.opts.get("flow").split(":");
+            if (flow != null) {
                 for (String step : flow[2].split(",")) {
                     String[] move = step.split("[.>]");
                     if (move[0].equals(sent.get(flow[1])) && (move[1].equals("*") || move[1].equals(before))) {

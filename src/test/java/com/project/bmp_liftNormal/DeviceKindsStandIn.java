@@ -3,23 +3,13 @@ package com.project.bmp_liftNormal;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.util.CommFileUtil;
-import com.project.zz_applibrary.common.AL_Configure;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
-import com.project.zz_applibrary.common.util.AL_SpUtil;
-import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
-import com.project.zz_applibrary.db.entity.AL_UserPojo;
-import com.project.zz_applibrary.db.util.AL_DictDataUtil;
-import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.network.AL_Service;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
-import com.project.zz_applibrary.network.bean.AL_LoginBean;
-import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
-import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbPmUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
+import start.StandIns;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,16 +41,7 @@ public final class DeviceKindsStandIn {
     public static void startSignedIn() {
         StandInServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LbPmUtil.PM_EXTERNAL);
-        Map<String, String> params = new HashMap<>();
-        params.put("account", "inspector");
-        params.put("password", "Check#2024");
-        AL_NormalPojoResult<AL_LoginBean> login = service(AL_Service.class)
-                .loginByPassWord(BL_NetUtil.mapToFormBody(params)).blockingFirst();
-        AL_SpUtil.putString(AL_Configure.AL_SP_ACCESS_TOKEN, login.getData().getAccessToken());
-        AL_UserUtil.getInstance().updateUserPojo(new AL_UserPojo().init(login.getData()));
-        List<AL_DictDataPojo> dicts = service(AL_Service.class).getDictData(new HashMap<>()).blockingFirst().getData();
-        AL_DictDataUtil.getInstance().deleteAll();
-        AL_DictDataUtil.getInstance().addDictDataList(dicts);
+        StandIns.signInAsInspector();
     }
 
     /** The apply form of one device species waiting to be received, as the receive list shows it. */
@@ -111,7 +93,6 @@ public final class DeviceKindsStandIn {
     }
 
     public static <T> T service(Class<T> type) {
-        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager().obtainRetrofitService(type);
+        return StandIns.service(type);
     }
 }

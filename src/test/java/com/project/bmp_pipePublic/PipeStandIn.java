@@ -7,19 +7,9 @@ import com.project.bmp_pipePublic.network.ApiServicePpp;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.pojo.CheckDocInfoPojo;
 import com.project.bmp_z_comm.util.CommFileUtil;
-import com.project.zz_applibrary.common.AL_Configure;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
-import com.project.zz_applibrary.common.util.AL_SpUtil;
-import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
-import com.project.zz_applibrary.db.entity.AL_UserPojo;
-import com.project.zz_applibrary.db.util.AL_DictDataUtil;
-import com.project.zz_applibrary.db.util.AL_UserUtil;
-import com.project.zz_applibrary.network.AL_Service;
-import com.project.zz_applibrary.network.bean.AL_LoginBean;
-import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
-import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.util.LbPmUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +19,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import standin.server.StandInServer;
+import start.StandIns;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,20 +36,7 @@ public final class PipeStandIn {
 
     public static void startSignedIn() {
         StandInServer.start();
-        Map<String, String> params = new HashMap<>();
-        params.put("account", "inspector");
-        params.put("password", "Check#2024");
-        AL_NormalPojoResult<AL_LoginBean> login = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager().obtainRetrofitService(AL_Service.class)
-                .loginByPassWord(BL_NetUtil.mapToFormBody(params)).blockingFirst();
-        AL_SpUtil.putString(AL_Configure.AL_SP_ACCESS_TOKEN, login.getData().getAccessToken());
-        AL_UserUtil.getInstance().updateUserPojo(new AL_UserPojo().init(login.getData()));
-        // the dictionaries, kept locally as the sign-in's data sync keeps them
-        List<AL_DictDataPojo> dicts = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
-                .repositoryManager().obtainRetrofitService(AL_Service.class)
-                .getDictData(new HashMap<>()).blockingFirst().getData();
-        AL_DictDataUtil.getInstance().deleteAll();
-        AL_DictDataUtil.getInstance().addDictDataList(dicts);
+        StandIns.signInAsInspector();
     }
 
     /** The form the stand-in keeps, as the apply form screen reads it. */
