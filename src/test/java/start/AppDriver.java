@@ -8,18 +8,29 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Plays a person's hands on the app under Robolectric: keeps the stack of activities that the app
@@ -59,6 +72,7 @@ public class AppDriver {
     private final List<Entry> stack = new ArrayList<>();
     private final File shotDir;
     private int shots;
+    private int toastsShown;
     public boolean print = true;
 
     public AppDriver(File shotDir) {
@@ -86,6 +100,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) { // an implicit start goes to the activity whose intent filter takes it
+            ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (r != null) intent.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+        }
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         Consumer<Intent> other = intent.getComponent() == null ? null : OTHER_APPS.get(intent.getComponent().getPackageName());
         if (other != null) {
@@ -208,7 +226,10 @@ public class AppDriver {
 
     // ---- actions ----
 
-    /** One action line: "type ID TEXT", "click ID", "click-text TEXT", "back", "wait MS". */
+    /**
+     * One action line: "type ID TEXT", "click ID", "click-text TEXT", "scroll TEXT", "enter ID", "draw ID", "scan TEXT",
+     * "back", "wait MS". "ID#N" is the N-th shown view with that id.
+     */
     public void play(String line) {
         line = line.trim();
         if (line.isEmpty() || line.startsWith("#")) return;
@@ -216,23 +237,56 @@ public class AppDriver {
         log("> " + line);
         switch (p[0]) {
             case "type": {
-                View v = findById(p[1]);
+                View v = reach(() -> findById(p[1]));
                 if (!(v instanceof TextView)) throw new IllegalStateException("no text field " + p[1]);
                 v.requestFocus(); // a person taps the field before typing
                 ((TextView) v).setText(p.length > 2 ? p[2] : "");
                 break;
             }
             case "click": {
-                View v = findById(p[1]);
+                View v = reach(() -> findById(p[1]));
                 if (v == null) throw new IllegalStateException("no view " + p[1]);
                 click(v);
                 break;
             }
             case "click-text": {
                 String text = line.substring(line.indexOf(' ') + 1).trim();
-                View v = findByText(text);
+                View v = reach(() -> findByText(text));
                 if (v == null) throw new IllegalStateException("no view showing \"" + text + "\"");
                 click(v);
+                break;
+            }
+            case "scroll": { // the lists scroll down until this text shows
+                String text = line.substring(line.indexOf(' ') + 1).trim();
+                if (reach(() -> findByText(text)) == null) throw new IllegalStateException("no view showing \"" + text + "\"");
+                break;
+            }
+            case "enter": { // the keyboard's action key (search, done ...) on a text field
+                View v = findById(p[1]);
+                if (!(v instanceof TextView)) throw new IllegalStateException("no text field " + p[1]);
+                int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                ((TextView) v).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            }
+            case "draw": { // a finger stroke across the view
+                View v = findById(p[1]);
+                if (v == null) throw new IllegalStateException("no view " + p[1]);
+                long t = SystemClock.uptimeMillis();
+                for (int i = 0; i <= 10; i++) {
+                    int a = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent e = MotionEvent.obtain(t, t + 20 * i, a, v.getWidth() * (0.1f + 0.08f * i), v.getHeight() * (i % 2 == 0 ? 0.3f : 0.7f), 0);
+                    v.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                break;
+            }
+            case "scan": { // the camera sees a QR code of the text
+                List<View> cameras = find(x -> x instanceof QRCodeView);
+                if (cameras.isEmpty()) throw new IllegalStateException("no camera view");
+                Bitmap frame = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.WHITE);
+                new Canvas(frame).drawBitmap(QRCodeEncoder.syncEncodeQRCode(line.substring(line.indexOf(' ') + 1).trim(), 400), 40, 40, null);
+                ((QRCodeView) cameras.get(0)).onPreviewFrame(frame);
                 break;
             }
             case "back":
@@ -270,16 +324,48 @@ public class AppDriver {
         target.setPressed(false);
     }
 
+    /** The shown view with that id (the app's, else Android's), or with "ID#N" the N-th of them. */
     public View findById(String name) {
         Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        if (id == 0) return null;
+        String[] at = name.split("#", 2);
+        int id = app.getResources().getIdentifier(at[0], "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(at[0], "id", "android");
+        int n = at.length > 1 ? Integer.parseInt(at[1]) : 1;
+        int wanted = id;
+        List<View> found = id == 0 ? new ArrayList<>() : find(v -> v.getId() == wanted);
+        return found.size() < n ? null : found.get(n - 1);
+    }
+
+    /** The shown views that match, top window first. */
+    public List<View> find(Predicate<View> match) {
+        List<View> out = new ArrayList<>();
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), match, out);
+        return out;
+    }
+
+    private void collect(View v, Predicate<View> match, List<View> out) {
+        if (!v.isShown()) return;
+        if (match.test(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, out);
         }
-        return null;
+    }
+
+    /** The view that the lookup finds, scrolling the lists down a page at a time until it shows. */
+    private View reach(Supplier<View> lookup) {
+        View v = lookup.get();
+        for (int i = 0; v == null && i < 30; i++) {
+            List<View> lists = find(x -> x.canScrollVertically(1));
+            if (lists.isEmpty()) break;
+            for (View list : lists) {
+                if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight());
+                else list.scrollBy(0, list.getHeight());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            v = lookup.get();
+        }
+        return v;
     }
 
     public View findByText(String text) {
@@ -369,8 +455,22 @@ public class AppDriver {
     public void printScreen() {
         if (!print) return;
         System.out.print(screenText());
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            System.out.println("  toast \"" + toastText(toasts.get(toastsShown)) + "\"");
+        }
         File png = savePng();
         if (png != null) System.out.println("  png: " + png.getPath());
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(Shadow.extract(toast)));
+        } catch (ReflectiveOperationException e) {
+            return String.valueOf(e);
+        }
     }
 
     public File savePng() {

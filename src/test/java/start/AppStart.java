@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
 import standin.hat.HatLink;
 import standin.hat.HatStandIn;
 import java.nio.charset.StandardCharsets;
@@ -21,7 +22,7 @@ import java.nio.file.Files;
 /**
  * The start command (see README): creates the application from the manifest under Robolectric,
  * starts the stand-ins from stubs/ (server, face cloud, label printer, WeChat, a helmet camera),
- * grants the permissions that the app asks for, opens the
+ * grants the permissions that the app asks for, places the phone at a position, opens the
  * launcher activity (or -Dstart.activity=CLASS),
  * follows the activities that the app starts, plays -Dstart.actions=FILE and prints each screen,
  * saving PNGs in shots/. Not a test: the normal test run leaves it out by its name.
@@ -38,6 +39,8 @@ public class AppStart {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // the phone is at a place that its GPS reports
+        ScreensStandIn.placePhoneAt(30.27, 120.15);
         // a helmet camera to bind and connect from its screen
         HatLink.attach(new HatStandIn(), "00:11:22:33:44:55", "安全帽-01");
         AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));

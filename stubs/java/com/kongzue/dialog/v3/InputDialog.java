@@ -51,6 +51,7 @@ public class InputDialog extends MessageDialog {
     @Override
     protected View createExtraView() {
         editText = new EditText(context);
+        editText.setId(android.R.id.edit); // Android's id for the field of a text entry dialog
         return editText;
     }
 

@@ -14,6 +14,7 @@ import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -140,6 +142,18 @@ public class BusinessCheckJobsTest {
         BusinessApp.waitFor(driver, ReportDetailFcActivity.class);
         assertEquals("3", serverTask("7007").getCheckPlan().getPlanStatus());
         assertTrue(driver.top() instanceof ReportDetailFcActivity);
+    }
+
+    @Test
+    public void taskFoundByTheSearchKeyAsksForTheSiteSignInWhenStarted() {
+        driver.play("click-text 个人检验任务");
+        assertTrue(driver.screenText().contains("D3301090007"));
+        driver.play("type bmp_comm_ihs_search_input 远程打卡");
+        driver.play("enter bmp_comm_ihs_search_input");
+        assertFalse(driver.screenText().contains("D3301090007"));
+        driver.play("click-text 开始检验");
+        assertTrue(driver.top() instanceof PunchYcActivity);
+        assertEquals("7010", driver.top().getIntent().getStringExtra("bl_page_id"));
     }
 
     @Test

@@ -11,12 +11,16 @@ import com.project.bmp_business.mvp.ui.activity.QrcodeActivity;
 import com.project.bmp_business.mvp.ui.activity.QrcodeBindActivity;
 import com.project.bmp_business.mvp.ui.activity.QrcodeDeviceInfoActivity;
 
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -87,7 +91,7 @@ public class BusinessFormDeviceJobsTest {
     }
 
     @Test
-    public void qrcodeIsBoundToADeviceThenReadBack() {
+    public void qrcodeIsBoundToADeviceThenScannedToItsInfo() {
         open(QrcodeBindActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));
         assertTrue(driver.top() instanceof ClientListActivity);
         driver.play("click bmp_icl_comm_choose_layout");
@@ -99,8 +103,36 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bl_iha_right_title");
         driver.play("click bmp_aqb_operate_bind");
 
-        open(QrcodeDeviceInfoActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));
+        // the scan screen's camera sees the bound code: the device's info opens
+        open(QrcodeActivity.class, new Intent());
+        driver.play("scan https://app.platform.example/qrcode?ot=1&qrcode_uuid=QR-TEST-0001");
+        assertTrue(driver.top() instanceof QrcodeDeviceInfoActivity);
         assertTrue(driver.screenText().contains("D3301010001"));
+    }
+
+    @Test
+    public void submittedApplyFormIsRejectedWithTheTypedReason() {
+        // the waiting form is submitted on a date to a department
+        driver.play("click-text 申请单跟踪");
+        driver.play("click-text 示范电梯(安装现场)二期项目");
+        driver.play("click bmp_lfs_aafd_cki_appoint_time_layout");
+        driver.play("click-text 确定");
+        driver.play("click bmp_lfs_aafd_operate_submit");
+        driver.play("click-text 检验一部");
+        driver.play("click-text 确定");
+        driver.play("back");
+
+        // the auditor rejects it with the reason typed into the input dialog
+        driver.play("click-text 申请单审核");
+        driver.play("click-text 示范电梯(安装现场)二期项目");
+        driver.play("click bmp_lfs_aafd_operate_approval_apply_form");
+        driver.play("click-text 驳回");
+        driver.play("type edit 预约时间未与物业确认");
+        driver.play("click-text 确定");
+        AL_ApplyFormListBean form = BusinessApp.comm().getApplyFormListData(Collections.singletonMap("checkDocId", "6012"))
+                .blockingFirst().getData().getRecords().get(0);
+        assertEquals("4", form.getApplyStatus());
+        assertEquals("预约时间未与物业确认", form.getAuditRemark());
     }
 
     @Test

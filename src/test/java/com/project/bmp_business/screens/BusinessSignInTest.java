@@ -52,6 +52,7 @@ public class BusinessSignInTest {
     public void startSignsInAndOpensTheMainScreen() {
         driver.startLauncher();
         assertTrue(driver.top() instanceof LoginActivity);
+        assertTrue(driver.screenText().contains("V 1.0.0"));
         driver.play("click bmp_al_protocol_area");
         signIn("inspector", "Check#2024");
         BusinessApp.waitFor(driver, MainActivity.class);
