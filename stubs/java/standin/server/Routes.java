@@ -34,13 +34,19 @@ final class Routes {
      *   exists  true when a record matches; count: counters n:NAME=COLL:f=v;f=v
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
+     *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
+     *           payment is charged to its forms; a QR picture of a user's code): see each method
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
      * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
+     *   sum:N=C.F=PATH:S  N = total of S over the C records whose F is the value at PATH
+     *   each=L:f  save keeps one record per value of the list L, in f
+     *   due=A-B:N  page: only the records whose N = A - B is above 0
+     *   link=C.F:f=v  save: the C record whose key is the saved record's F takes f=v and the saved key
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
      *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
-     *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F
+     *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F (several: ';' apart)
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
      *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
      *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
@@ -55,6 +61,8 @@ final class Routes {
             + " one:checkBackUp=checkBackUp.checkPlanId=checkPlan.checkPlanId one:checkBalanceFactor=checkBalanceFactor.checkLogId=checkLog.checkLogId"
             + " all:checkLogVideoUploadList=video.checkLogId=checkLog.checkLogId all:checkLogVideoRecordList=videoRecord.checkLogId=checkLog.checkLogId"
             + " all:sceneTypeItemCountList=checkScene.checkPlanId=checkPlan.checkPlanId";
+    // a bill's expenseAmount is the sum of the chargeAmount of its lines
+    private static final String EXPENSE_SUM = "sum:expenseAmount=expensesDetail.expensesId=expensesId:chargeAmount";
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
 
     static final String[] TABLE = {
@@ -70,7 +78,7 @@ final class Routes {
             "POST /api/elev-system/user/update-password         password user",
             "POST /api/elev-system/user/{userId}/updateToolnum/{toolnum} set user ret=true",
             "POST /api/elev-system/sys/updateUserHatCode        set    user  by=userId",
-            "GET  /api/elev-system/user/(user-list-by-role|marketUser-list|checkBy-list) list user",
+            "GET  /api/elev-system/user/(user-list-by-role|marketUser-list|checkBy-list) list user me:tenantId=tenantId",
             "GET  /api/elev-system/role/roleList                list   user",
             "GET  /api/elev-system/user/subAccount/switchList   list   subAccount  me:mainAccountId=id",
             "GET  /api/elev-system/user/identity/list           list   identity    me:userId=id",
@@ -103,7 +111,7 @@ final class Routes {
             "GET  /api/elev-basic/tableVersion/getTableDataVersion value tableVersion f=version",
             "GET  /api/elev-desk/skip-auth/appVersion/newestVersion get appVersion open",
             "GET  /api/elev-desk/noticeRecord/list              page   notice  me:receiverBy=id",
-            "POST /api/elev-desk/noticeRecord/markRead/{msgId}  set    notice  status=1",
+            "POST /api/elev-desk/noticeRecord/markRead/{msgId}  set    notice  status=1 isRead=1",
             "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
                     + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|4"
@@ -299,7 +307,7 @@ final class Routes {
 
             // maintenance: planStatus 1 waiting, 2 maintaining, 3 done
             "GET  /api/elev-check/maintainPlan/pageVO           page   maintainPlan  ~planStatusStr=planStatus ~likeValue=propertyCompanyName",
-            "POST /api/elev-check/maintainPlan/submit           save   maintainPlan  planStatus=1 from=customer.custId:propertyCompanyName",
+            "POST /api/elev-check/maintainPlan/submit           save   maintainPlan  planStatus=1 each=deviceList:deviceId from=customer.custId:propertyCompanyName;device.deviceId:deviceCode,deviceType",
             "GET  /api/elev-check/maintainPlan/{maintainPlanId}/detail get maintainPlan one:customer=customer.custId=custId"
                     + " one:device=device.deviceId=deviceId all:checkLogVideoRecordList=videoRecord.checkLogId=maintainPlanId"
                     + " all:checkLogVideoList=video.checkLogId=maintainPlanId",
@@ -333,7 +341,7 @@ final class Routes {
 
             // apply forms (checkDoc): applyStatus 1 to submit, 2 auditing, 3 passed (to assign), 4 rejected,
             // 5 assigned/checking, 6 checked, 7 finished
-            "GET  /api/elev-market/checkDocMng/getDocListByCustName page checkDoc ~keyword=useCompany",
+            "GET  /api/elev-market/checkDocMng/getDocListByCustName page checkDoc ~keyword=useCompany due=contractAmount-chargeAmount:unChargeAmount",
             "GET  /api/elev-market/checkDocMng/(list|getDocListCanMergePay) page checkDoc",
             "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|4",
             "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|5|6|7 ~likeValue=useCompany",
@@ -349,13 +357,13 @@ final class Routes {
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=5 claimStatus=1",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=5 claimStatus=!1",
             "GET  /api/elev-market/app/checkDocAssign/checkByExecutionPlan/new list user",
-            "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1",
+            "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1 link=checkInspection.inspectionId:status=2",
             "POST /api/elev-market/checkDocMng/saveSites        save   checkDoc  deviceSpecies=2 sub=applyStatus:2:1",
             "POST /api/elev-market/checkDocMng/remove           delete checkDoc",
             "POST /api/elev-market/checkDocAudit/audit/pass     set    checkDoc  applyStatus=3",
             "POST /api/elev-market/checkDocAudit/audit/reject   set    checkDoc  applyStatus=4",
-            "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) set checkDoc applyStatus=5",
-            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice) set device on=checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
+            "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) assign checkDoc applyStatus=5",
+            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice) claim device on=checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
             "POST /api/elev-market/app/checkDocAssign/receiveDevice set checkDoc claimStatus=1",
             // claimSitesDevice sends the chosen accept entries, each carrying its checkDocId
             "POST /api/elev-market/app/checkDocAssign/claimSitesDevice set checkDoc on=checkDocId claimStatus=1",
@@ -411,14 +419,14 @@ final class Routes {
             "GET  /api/elev-pay/proceedsRecord/getProceedsEnteringRecord page proceedsEntering",
             "GET  /api/elev-pay/proceedsRecord/claim            set    proceedsRecord  enteringStatus=2 claimBy=@me",
             "GET  /api/elev-pay/proceedsRecord/huichi           set    proceedsRecord  enteringStatus=1",
-            "POST /api/elev-pay/proceedsRecord/enteringSubmit   set    proceedsRecord  enteringStatus=3 log=proceedsEntering on=proceedsRecordId",
+            "POST /api/elev-pay/proceedsRecord/enteringSubmit   pay    proceedsRecord  enteringStatus=3 log=proceedsEntering",
             "POST /api/elev-pay/payProceedsRecordAudit/save     save   proceedsAudit",
             // expenses: expensesStatus 0 draft, 1 auditing, 2 rejected, 3 to confirm, 4 confirmed, 5 paid
-            "GET  /api/elev-market/marketExpenses/list          page   expenses  me:createUser=id",
-            "GET  /api/elev-market/marketExpenses/auditingList  page   expenses  expensesStatus=1",
-            "GET  /api/elev-market/marketExpenses/auditedList   page   expenses  expensesStatus=2|3|4|5",
-            "GET  /api/elev-market/marketExpenses/confirmingList page  expenses  expensesStatus=3",
-            "GET  /api/elev-market/marketExpenses/confirmedList page   expenses  expensesStatus=4|5",
+            "GET  /api/elev-market/marketExpenses/list          page   expenses  me:createUser=id " + EXPENSE_SUM,
+            "GET  /api/elev-market/marketExpenses/auditingList  page   expenses  expensesStatus=1 " + EXPENSE_SUM,
+            "GET  /api/elev-market/marketExpenses/auditedList   page   expenses  expensesStatus=2|3|4|5 " + EXPENSE_SUM,
+            "GET  /api/elev-market/marketExpenses/confirmingList page  expenses  expensesStatus=3 " + EXPENSE_SUM,
+            "GET  /api/elev-market/marketExpenses/confirmedList page   expenses  expensesStatus=4|5 " + EXPENSE_SUM,
             "POST /api/elev-market/marketExpenses/submit        save   expenses  sub=expensesStatus:1:0 from=marketItem.itemId:itemName",
             "POST /api/elev-market/marketExpenses/audit         set    expenses  log=expensesAudit flow=expensesStatus:auditResult:1.1>3,1.3>4,2.*>2",
             "POST /api/elev-market/marketExpenses/remove        delete expenses",
@@ -427,6 +435,8 @@ final class Routes {
             "POST /api/elev-market/marketExpensesDetail/remove  delete expensesDetail",
             "GET  /api/elev-market/marketExpensesAudit/{expensesId}/getAuditRecord list expensesAudit",
             "GET  /api/elev-market/marketItem/list              list   marketItem",
+            // the user's own QR code, a picture of the user's code
+            "GET  /api/elev-market/skip-auth/mini/getMyQr       qr     user  open",
             // QR codes bound to devices
             "GET  /api/elev-market/skip-auth/qrCodeDevice/detail get   qrCodeDevice  open",
             "GET  /api/elev-market/qrCodeDevice/detail          get    qrCodeDevice",
@@ -463,7 +473,7 @@ final class Routes {
                 int eq = o.indexOf('=');
                 if (o.equals("open")) {
                     r.open = true;
-                } else if (o.startsWith("one:") || o.startsWith("all:")) {
+                } else if (o.startsWith("one:") || o.startsWith("all:") || o.startsWith("sum:")) {
                     String[] target = o.substring(eq + 1).split("=", 2);
                     int dot = target[0].indexOf('.');
                     r.joins.add(new String[]{o.substring(0, 3), o.substring(4, eq), target[0].substring(0, dot),
@@ -476,7 +486,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|log|alias|ret|need|flow|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|log|alias|ret|need|flow|each|due|link|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -549,6 +559,14 @@ final class Routes {
         switch (r.action) {
             case "page": {
                 List<JsonObject> all = st.find(coll, fixed(r, req), query(r, req));
+                if (r.opts.containsKey("due")) {
+                    // due=A-B:N  only the records that still owe something: N = A - B above 0
+                    String[] due = r.opts.get("due").split("[-:]");
+                    all.removeIf(x -> {
+                        x.addProperty(due[2], dbl(Store.str(x.get(due[0]))) - dbl(Store.str(x.get(due[1]))));
+                        return x.get(due[2]).getAsDouble() <= 0;
+                    });
+                }
                 long size = num(req.params.get("size"), 10);
                 if (size <= 0) {
                     size = Math.max(1, all.size());
@@ -661,6 +679,14 @@ final class Routes {
             }
             case "login":
                 return login(s, r, req);
+            case "assign":
+                return assign(s, r, req);
+            case "claim":
+                return claim(s, r, req);
+            case "pay":
+                return pay(s, r, req);
+            case "qr":
+                return qr(s, r, req);
             case "me": {
                 JsonObject me = req.user.deepCopy();
                 JsonObject tenant = st.get("tenant", Store.str(me.get("tenantId")));
@@ -757,12 +783,31 @@ final class Routes {
             in.add(o);
         }
         String key = st.key(r.coll);
+        if (r.opts.containsKey("each")) {
+            // each=L:f  a record whose list L holds several values is kept as one record per value, in f
+            String[] each = r.opts.get("each").split(":");
+            List<JsonObject> one = new ArrayList<>();
+            for (JsonObject o : in) {
+                JsonElement list = o.remove(each[0]);
+                for (JsonElement v : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    JsonObject c = o.deepCopy();
+                    c.add(each[1], v);
+                    one.add(c);
+                }
+            }
+            if (!one.isEmpty()) {
+                in.clear();
+                in.addAll(one);
+            }
+        }
         List<JsonObject> saved = new ArrayList<>();
         for (JsonObject o : in) {
             req.vars.forEach(o::addProperty);
             boolean isNew = st.get(r.coll, Store.str(o.get(key))) == null;
             if (r.opts.containsKey("from")) {
-                copyLinked(st, r.opts.get("from"), o, Store.str(o.get(r.opts.get("from").split("[.:]")[1])));
+                for (String from : r.opts.get("from").split(";")) { // several C.F:f1,f2 specs, ';' apart
+                    copyLinked(st, from, o, Store.str(o.get(from.split("[.:]")[1])));
+                }
             }
             fixedInto(r, req, o);
             if (r.opts.containsKey("sub")) {
@@ -775,6 +820,17 @@ final class Routes {
             }
             stamp(req, o, isNew);
             saved.add(st.merge(r.coll, o));
+            if (r.opts.containsKey("link")) {
+                // link=C.F:f=v  the C record whose key is the saved record's F takes f=v and the saved key
+                String[] link = r.opts.get("link").split("[.:=]");
+                JsonObject other = st.get(link[0], Store.str(o.get(link[1])));
+                if (other != null) {
+                    other.addProperty(link[2], link[3]);
+                    other.add(key, o.get(key));
+                    stamp(req, other, false);
+                    st.put(link[0], other);
+                }
+            }
         }
         return answer(st, r, saved, null);
     }
@@ -819,6 +875,15 @@ final class Routes {
                 JsonObject log = new JsonObject();
                 sent.forEach(log::addProperty);
                 log.addProperty(key, id);
+                // who decided, when, and the state before and after it
+                log.addProperty("auditBy", value("@me", req));
+                log.addProperty("auditByName", value("@myName", req));
+                log.addProperty("auditTime", now());
+                if (flow != null) {
+                    String f = Character.toUpperCase(flow[0].charAt(0)) + flow[0].substring(1);
+                    log.addProperty("before" + f, before);
+                    log.add("after" + f, rec.get(flow[0]));
+                }
                 stamp(req, log, true);
                 st.put(r.opts.get("log"), log);
             }
@@ -838,6 +903,139 @@ final class Routes {
             }
         }
         return answer(st, r, targets, made);
+    }
+
+    /** assign: set, then the forms name the inspectors (users) sent in assignCheckByList and the leader in leaderPerson. */
+    private static StandInServer.Res assign(StandInServer s, Route r, StandInServer.Req req) {
+        StandInServer.Res res = set(s, r, req);
+        if (res.status != 200 || req.body == null || !req.body.isJsonObject()) {
+            return res;
+        }
+        Store st = s.store;
+        JsonObject body = req.body.getAsJsonObject();
+        List<String> by = Store.values(body, "assignCheckByList[]");
+        List<String> names = new ArrayList<>();
+        for (String id : by) {
+            JsonObject user = st.get("user", id);
+            names.add(user == null ? id : Store.str(user.get("name")));
+        }
+        JsonObject leader = st.get("user", Store.str(body.get("leaderPerson")));
+        for (String id : ids(st, r, req)) {
+            JsonObject doc = st.get(r.coll, id);
+            doc.addProperty("assignCheckBy", String.join(",", by));
+            doc.addProperty("assignCheckByName", String.join(",", names));
+            doc.add("leaderPersonName", leader == null ? JsonNull.INSTANCE : leader.get("name"));
+            st.put(r.coll, doc);
+        }
+        return res;
+    }
+
+    /**
+     * claim: the devices are set as claimed (set); then each form in checking (applyStatus 5) that
+     * holds one of them counts its claimed and unclaimed devices, and is received (claimStatus 1)
+     * once none is left.
+     */
+    private static StandInServer.Res claim(StandInServer s, Route r, StandInServer.Req req) {
+        StandInServer.Res res = set(s, r, req);
+        if (res.status != 200) {
+            return res;
+        }
+        Store st = s.store;
+        List<String> claimed = new ArrayList<>();
+        for (JsonObject device : targets(s, r, req)) {
+            claimed.add(Store.str(device.get(st.key(r.coll))));
+        }
+        for (JsonObject doc : st.find("checkDoc", Collections.singletonMap("applyStatus", "5"), Collections.emptyMap())) {
+            List<String> devices = Store.values(doc, "checkDocAccept[].deviceId");
+            if (Collections.disjoint(devices, claimed)) {
+                continue;
+            }
+            int used = 0;
+            for (String id : devices) {
+                JsonObject device = st.get(r.coll, id);
+                used += device != null && !Store.str(device.get("usedUserId")).isEmpty() ? 1 : 0;
+            }
+            doc.addProperty("usedNum", String.valueOf(used));
+            doc.addProperty("unusedNum", String.valueOf(devices.size() - used));
+            if (used == devices.size()) {
+                doc.addProperty("claimStatus", "1");
+            }
+            stamp(req, doc, false);
+            st.put("checkDoc", doc);
+        }
+        return res;
+    }
+
+    /**
+     * pay: each line sent (proceedsRecordId, checkDocId, enteringAmount) is charged to its form
+     * (chargeAmount) and kept as a log= record with the form's figures; each payment record moves
+     * what was entered from its canEnteringAmount to its enteringAmount and takes the row's fields.
+     */
+    private static StandInServer.Res pay(StandInServer s, Route r, StandInServer.Req req) {
+        Store st = s.store;
+        if (req.body == null || !req.body.isJsonArray() || req.body.getAsJsonArray().size() == 0) {
+            return StandInServer.fail(400, "录入明细不能为空");
+        }
+        Map<String, Double> entered = new LinkedHashMap<>();
+        for (JsonElement e : req.body.getAsJsonArray()) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            JsonObject doc = st.get("checkDoc", Store.str(line.get("checkDocId")));
+            if (doc == null) {
+                return StandInServer.fail(400, "申请单不存在");
+            }
+            double amount = dbl(Store.str(line.get("enteringAmount")));
+            double charged = dbl(Store.str(doc.get("chargeAmount"))) + amount;
+            doc.addProperty("chargeAmount", charged);
+            stamp(req, doc, false);
+            st.put("checkDoc", doc);
+            for (String f : new String[]{"checkNo", "reportRepairNum", "contractAmount", "propertyLinkName", "propertyLinkTel", "propertyCompanyName"}) {
+                line.add(f, doc.get(f));
+            }
+            line.addProperty("unpaidAmount", dbl(Store.str(doc.get("contractAmount"))) - charged);
+            line.addProperty("remark", req.params.getOrDefault("enteringRemark", ""));
+            stamp(req, line, true);
+            st.put(r.opts.get("log"), line);
+            entered.merge(Store.str(line.get("proceedsRecordId")), amount, Double::sum);
+        }
+        for (Map.Entry<String, Double> p : entered.entrySet()) {
+            JsonObject rec = st.get(r.coll, p.getKey());
+            if (rec != null) {
+                rec.addProperty("canEnteringAmount", dbl(Store.str(rec.get("canEnteringAmount"))) - p.getValue());
+                rec.addProperty("enteringAmount", dbl(Store.str(rec.get("enteringAmount"))) + p.getValue());
+                rec.addProperty("isExistEnteringRecord", true);
+                rec.addProperty("enteringRemark", req.params.getOrDefault("enteringRemark", ""));
+                fixedInto(r, req, rec);
+                stamp(req, rec, false);
+                st.put(r.coll, rec);
+            }
+        }
+        return StandInServer.ok(JsonNull.INSTANCE);
+    }
+
+    /** qr: a PNG picture of a QR code of the code of the user that the code and tenantId sent name. */
+    private static StandInServer.Res qr(StandInServer s, Route r, StandInServer.Req req) {
+        String code = req.params.getOrDefault("code", "");
+        Map<String, String> who = new LinkedHashMap<>();
+        who.put("code", code);
+        who.put("tenantId", req.params.getOrDefault("tenantId", ""));
+        if (code.isEmpty() || s.store.find(r.coll, strict(who), Collections.emptyMap()).isEmpty()) {
+            return StandInServer.fail(404, "用户不存在");
+        }
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(code, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new StandInServer.Res(200, "image/png", png.toByteArray());
+        } catch (Exception e) {
+            return StandInServer.fail(500, "生成二维码失败:" + e);
+        }
     }
 
     private static StandInServer.Res upload(StandInServer s, Route r, StandInServer.Req req) {
@@ -921,6 +1119,16 @@ final class Routes {
             }
         }
         for (String[] j : r.joins) {
+            if (j[0].equals("sum")) {
+                // sum:N=C.F=PATH:S  N is the total of field S over the C records whose F is the value at PATH
+                String[] at = j[4].split(":");
+                double total = 0;
+                for (JsonObject x : st.find(j[2], Collections.singletonMap(j[3], String.join("|", Store.values(out, at[0]))), Collections.emptyMap())) {
+                    total += dbl(Store.str(x.get(at[1])));
+                }
+                out.addProperty(j[1], total);
+                continue;
+            }
             List<String> want = Store.values(out, j[4]);
             List<JsonObject> found = new ArrayList<>();
             if (!want.isEmpty()) {
@@ -1103,6 +1311,14 @@ final class Routes {
         JsonArray a = new JsonArray();
         recs.forEach(a::add);
         return a;
+    }
+
+    private static double dbl(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static long num(String s, long dflt) {

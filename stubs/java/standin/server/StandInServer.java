@@ -212,6 +212,7 @@ public final class StandInServer {
         bean.add("userName", user.get("name"));
         bean.add("deptId", user.get("deptid"));
         bean.add("toolNum", user.get("toolnum"));
+        bean.add("userCode", user.get("code"));
         bean.addProperty("tokenType", "bearer");
         bean.addProperty("accessToken", access);
         bean.addProperty("refreshToken", refresh);

@@ -116,7 +116,7 @@ public class TopListJobsTest {
 
     @Test
     public void submittedApplyFormsArePagedAndSearched() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 7; i++) { // and the seed's 11 submitted forms: 18
             Map<String, Object> form = new HashMap<>();
             form.put("deviceSpecies", "1");
             form.put("useCompany", "分页单位" + i);

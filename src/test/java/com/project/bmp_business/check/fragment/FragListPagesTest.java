@@ -77,7 +77,7 @@ public class FragListPagesTest {
     @Test
     public void assignListLoadsPagesAndOpensTheAssignScreen() {
         ApiServiceComm api = FragStandIn.service(ApiServiceComm.class);
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 10; i++) { // and the seed's form waiting to be assigned: 11
             Map<String, Object> form = new HashMap<>();
             form.put("checkNo", "FP" + (100 + i));
             form.put("deviceSpecies", "1");
@@ -106,7 +106,7 @@ public class FragListPagesTest {
         tap("bmp_comm_ical_operate_assign");
         assertTrue(driver.top() instanceof CheckAssignDetailActivity);
         List<AL_ApplyFormListBean> sent = (List<AL_ApplyFormListBean>) driver.top().getIntent().getSerializableExtra("bl_page_pojo_list");
-        assertEquals("FP111", sent.get(0).getCheckNo());
+        assertEquals("FP110", sent.get(0).getCheckNo());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class FragListPagesTest {
 
         driver.start(tab(AcceptFormListTabActivity.class, "验收单", 0));
         AcceptFormListFragment waiting = FragStandIn.fragment(driver.top(), AcceptFormListFragment.class);
-        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fatfl_recyclerview));
+        assertEquals(2, FragStandIn.rows(waiting, R.id.bmp_fatfl_recyclerview)); // with the seed's YS20240001
         assertTrue(driver.screenText().contains("YS0001"));
 
         tap("bmp_iatfl_item_layout");
@@ -189,11 +189,11 @@ public class FragListPagesTest {
 
         driver.start(tab(PersonManageListTabActivity.class, "人员分配审批", 0));
         PersonManageListFragment waiting = FragStandIn.fragment(driver.top(), PersonManageListFragment.class);
-        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fpml_recyclerview));
+        assertEquals(2, FragStandIn.rows(waiting, R.id.bmp_fpml_recyclerview)); // with the seed's waiting plan
 
         tap("bmp_ipml_operate_approval");
         driver.play("click-text 通过");
-        assertEquals(0, FragStandIn.rows(waiting, R.id.bmp_fpml_recyclerview));
+        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fpml_recyclerview));
         assertEquals(1, FragStandIn.service(AL_Service.class).getPersonManageListApprovalHas(new HashMap<>())
                 .blockingFirst().getData().getRecords().size());
     }

@@ -1,0 +1,267 @@
+package com.project.bmp_business.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.project.bmp_a_top.network.ApiServiceTop;
+import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
+import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
+import com.project.bmp_business.mvp.ui.activity.KpiActivity;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
+import com.project.bmp_business.mvp.ui.activity.MyScheduleActivity;
+import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
+import com.project.bmp_maintain.mvp.ui.activity.MtTaskDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.WebTbsViewActivityComm;
+import com.project.zz_applibrary.common.util.AL_AppUtil;
+import com.project.zz_applibrary.network.bean.AL_AcceptFormListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.net.URI;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import standin.printer.PrinterLink;
+import standin.server.StandInServer;
+import start.AppDriver;
+
+/**
+ * The office's jobs around the apply forms, money and messages, played on the app against the
+ * server stand-in: as the seed inspector, and as the second seed account (tester) of the code's
+ * common test tenant YZTEST for the screens that only that tenant reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessOfficeJobsTest {
+
+    private final AppDriver driver = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        driver.print = Boolean.getBoolean("bbui.print");
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void applyFormIsApprovedAndWaitsForAssignment() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click-text 申请单审核");
+        driver.play("click bmp_comm_iayfl_item_layout");
+        driver.play("click bmp_lfs_aafd_operate_approval_apply_form");
+        driver.play("click-text 通过");
+        driver.play("click-text 确定"); // the department 检验一部
+        driver.play("wait 2000");
+
+        // passed: it waits to be assigned
+        assertTrue(BusinessApp.comm().getCheckAssignListDataAssignWait(new HashMap<>()).blockingFirst().getData().getRecords()
+                .stream().anyMatch(form -> "SQ20240011".equals(form.getCheckNo())));
+    }
+
+    @Test
+    public void taskIsAssignedToAPersonInATimePeriod() {
+        BusinessApp.signInToMain(driver);
+        assign();
+        driver.play("back");
+        driver.play("click-text 检验受理");
+        String receive = driver.screenText();
+        assertTrue(receive.contains("\"SQ20240013\""));
+        assertTrue(receive.contains("\"2024-06-12 上午\""));
+        assertTrue(receive.contains("[bmp_comm_icrl_check_person] \"张检验\""));
+    }
+
+    @Test
+    public void receivedFormMovesOn() {
+        BusinessApp.signInToMain(driver);
+        assign();
+        driver.play("back");
+        driver.play("click-text 检验受理");
+        driver.play("click bmp_comm_icrl_item_layout");
+        driver.play("click bmp_lfn_idrl_choose_layout");
+        driver.play("click bmp_lfn_acrd_operate_receive");
+        driver.play("click-text 已接收");
+        String text = driver.screenText();
+        // received: one device claimed, none left, and only in the list of received forms
+        assertTrue(text.contains("[bmp_comm_icrl_receive_has_num] \"1台\""));
+        assertEquals(text.indexOf("SQ20240013"), text.lastIndexOf("SQ20240013"));
+    }
+
+    @Test
+    public void acceptFormAndPersonAssignmentAreActedOn() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click-text 验收单");
+        driver.play("click-text YS20240001");
+        driver.play("click bmp_aatfd_operate_accept");
+        assertTrue(driver.top() instanceof ApplyFormDetailActivity);
+        AL_AcceptFormListBean accepted = (AL_AcceptFormListBean) driver.top().getIntent().getSerializableExtra("bl_page_pojo");
+        assertEquals("20061", accepted.getInspectionId());
+        driver.play("back");
+        driver.play("back");
+
+        driver.play("click-text 人员分配审批");
+        driver.play("click bmp_ipml_operate_approval");
+        driver.play("click-text 通过");
+        assertTrue(driver.screenText().contains("[bmp_ipml_tag] \"审核通过\""));
+    }
+
+    @Test
+    public void expenseBillListsItsTotal() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click-text 费用报销");
+        driver.play("click-text 财务已确认");
+        assertTrue(driver.screenText().contains("[bmp_top_iepld_amount] \"￥200.5\""));
+    }
+
+    @Test
+    public void paymentIsRecordedAgainstAnUnpaidForm() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click-text 收款录入");
+        driver.play("click bmp_top_apilt_operate_receive_layout");
+        driver.play("click bmp_top_ipil_operate_collect");
+        driver.play("click-text 确定");
+        driver.play("click bmp_comm_ia_item_layout");
+        driver.play("click bmp_comm_iayfl_choose_layout"); // SQ20240015, the one form with money due
+        driver.play("click bmp_top_aafct_choose_sure");
+        driver.play("type bmp_top_ipial_pay_current 300");
+        driver.play("click bmp_top_apid_operate_submit");
+
+        List<PayIncomeRecordPojo> entered = BusinessApp.service(ApiServiceTop.class)
+                .getPayIncomeRecordHistory(new HashMap<>(), "9601", new HashMap<>()).blockingFirst().getData().getRecords();
+        assertEquals(1, entered.size());
+        assertEquals("SQ20240015", entered.get(0).getCheckNo());
+        assertEquals(300, entered.get(0).getEnteringAmount(), 0.001);
+        assertEquals(700, entered.get(0).getUnpaidAmount(), 0.001);
+    }
+
+    @Test
+    public void maintenanceTaskShowsItsDevice() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click-text 维保任务");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_mt_amta_client_add_layout");
+        driver.play("click bmp_comm_icl_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_mt_amta_device_add_layout");
+        driver.play("click bmp_comm_idl_choose_layout");
+        driver.play("click bl_iha_right_title");
+        driver.play("click bmp_mt_amta_operate_submit");
+        driver.play("click bmp_mt_imtl_item_layout"); // the new plan comes first
+
+        assertTrue(driver.top() instanceof MtTaskDetailActivity);
+        assertTrue(driver.screenText().contains("[bmp_mt_amtd_di_device_code] \"D3301010001\""));
+        assertTrue(driver.screenText().contains("[bmp_mt_amtd_di_device_type] \"曳引驱动乘客电梯\""));
+    }
+
+    @Test
+    public void messageShowsItsTitleAndIsReadWhenOpened() {
+        BusinessApp.signInToMain(driver);
+        driver.play("click bmp_fmh_notice_layout");
+        String unread = driver.screenText();
+        assertTrue(unread.contains("[bmp_imml_title] \"任务分配\""));
+        assertTrue(unread.contains("[bmp_imml_time] \"2024-06-01 09:00\""));
+        assertTrue(unread.contains("[bmp_imml_dot]"));
+        driver.play("click bmp_imml_item_layout");
+        assertFalse(driver.screenText().contains("[bmp_imml_dot]"));
+    }
+
+    @Test
+    public void myQrCodeIsAPictureOfTheUsersCode() throws Exception {
+        BusinessApp.signInToMain(driver);
+        driver.play("click al_imbt_mine_layout");
+        assertTrue(driver.screenText().contains("[bmp_fmm_mine_code] \"U1001\""));
+
+        // the picture at the address the app asks for (on the server stand-in) reads the user's code
+        URI asked = URI.create(AL_AppUtil.getMineQrcodeUrl(RuntimeEnvironment.getApplication()));
+        BufferedImage png = ImageIO.read(new URL(System.getProperty(StandInServer.URL_PROPERTY)
+                + asked.getRawPath().substring(1) + "?" + asked.getRawQuery()));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText();
+        assertEquals("U1001", read);
+    }
+
+    @Test
+    public void testTenantReachesKpiScheduleRecheckCardAndSalary() throws Exception {
+        signInAsTester();
+        driver.play("click bmp_fmhc_statistic_more_layout");
+        assertTrue(driver.top() instanceof KpiActivity);
+        driver.play("back");
+        driver.play("click-text 复检生成");
+        assertTrue(driver.top() instanceof CheckGenerateListActivity);
+        driver.play("back");
+        driver.play("click al_imbt_mine_layout");
+        driver.play("click bmp_fmm_head_layout");
+        assertTrue(driver.top() instanceof UserCardActivity);
+        driver.play("back");
+        driver.play("click bmp_fmm_mine_salary_layout");
+        assertTrue(driver.top() instanceof SalaryDetailActivity);
+        assertTrue(driver.screenText().contains("李测试"));
+        driver.play("back");
+        driver.play("click bmp_fmm_mine_schedule_click_layout");
+        assertTrue(driver.top() instanceof MyScheduleActivity);
+    }
+
+    @Test
+    public void noticeIsPrintedThroughTheLabelPrinter() throws Exception {
+        PrinterLink.attach("DC:0D:30:00:00:01", "JC-0100-0001");
+        signInAsTester();
+        driver.play("click-text 个人检验任务");
+        driver.play("click-text 进行中");
+        driver.play("click-text 编辑");
+        driver.play("wait 3000");
+        driver.play("click-text 生成告知书");
+        driver.play("wait 3000");
+        driver.play("click bl_iha_right_img3");
+        driver.play("click-text 打印");
+        driver.play("click bl_ibd_connect_img_layout");
+        driver.play("wait 3000");
+
+        assertTrue(driver.top() instanceof WebTbsViewActivityComm);
+        assertTrue(driver.top().getIntent().getStringExtra("bl_webview_url").endsWith("?checkLogIds=20081"));
+    }
+
+    private void assign() {
+        driver.play("click-text 任务分配");
+        driver.play("click bmp_comm_ical_operate_assign"); // SQ20240013
+        driver.play("click-text 上午");
+        driver.play("click bmp_iapc_item_layout");
+        driver.play("click bmp_acad_operate_submit");
+    }
+
+    /** Signs in as the second seed account, of the code's common test tenant, allowing what the app asks for. */
+    private void signInAsTester() throws Exception {
+        BusinessApp.forgetLocalData();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        driver.startLauncher();
+        driver.play("click bmp_al_protocol_area");
+        driver.play("type bmp_al_account_input tester");
+        driver.play("type bmp_al_password_input Test#2024");
+        driver.play("click bmp_al_operate_login");
+        BusinessApp.waitFor(driver, MainActivity.class);
+    }
+}
