@@ -2,6 +2,7 @@ package com.project.bmp_business.screens;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckAssignListTabActivity;
@@ -134,6 +135,12 @@ public class BusinessCheckJobsTest {
         List<AL_CheckTaskDetailBean.AL_CheckLogDetailBean> saved = serverTask("7007").getCheckLogDetailList();
         assertEquals(2, saved.size());
         assertEquals("1", saved.get(0).getResult());
+
+        // reopened from the list, the task shows its tool box and its report button
+        driver.play("back");
+        driver.play("click-text D3301090007");
+        waitUntil(() -> driver.findByText("生成报告") != null);
+        assertEquals("GJ-001", ((TextView) driver.findById("bmp_actd_current_box_num")).getText().toString());
 
         // generating the report finishes the task and opens the report made of it
         driver.play("click-text 生成报告");

@@ -665,7 +665,8 @@ public class AL_AppUtil {
                 .map(urlInt -> {
                     InputStream is = null;
                     try {
-                        is = (InputStream) new URL(urlInt).getContent();
+                        // Fetched through the server address setting (app.server.url) like the app's HTTP client
+                        is = new OkHttpClient.Builder().addInterceptor(new AL_ServerUrlInterceptor()).build().newCall(new Request.Builder().url(urlInt).build()).execute().body().byteStream();
                         Drawable d = Drawable.createFromStream(is, "my_qr_name");
                         return d;
                     } catch (Exception e) {

@@ -51,7 +51,8 @@ public class ApplyScreensTest {
         driver.start(ScreensStandIn.intent(ApplyReformDetailActivity.class)
                 .putExtra("bl_page_id", "6001").putExtra("tenantId", "100001").putExtra("tenantName", "示范检验机构"));
         assertTrue(driver.screenText().contains("示范电梯使用单位"));
-        driver.play("click bmp_comm_aard_operate_follow");
+        assertTrue(driver.findByText("转交") != null);
+        driver.play("click-text 跟进");
         Dialog follow = ShadowDialog.getLatestDialog();
         type(follow.findViewById(R.id.bmp_comm_darf_follow_remark), "已电话通知物业整改");
         ScreensStandIn.tap(driver, follow.findViewById(R.id.bmp_comm_darf_operate_sure));

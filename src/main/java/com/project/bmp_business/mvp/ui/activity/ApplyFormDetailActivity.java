@@ -3303,9 +3303,8 @@ public class ApplyFormDetailActivity extends
 
         contractLayout.setVisibility(View.VISIBLE);
 
-        // Starts with the formNo field, which is "" by default. showFormNo later replaces it with
-        // the form number suffix.
-        titleCenterText.setText(formNo);
+        // Starts with the page title. showFormNo later puts the form number suffix before it.
+        titleCenterText.setText(pageTitle);
 
         rightActionLayout.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
         rightActionLayout.setOnClickListener(this);
@@ -3411,12 +3410,12 @@ public class ApplyFormDetailActivity extends
             return;
         }
         String tempFormNo = pagePojo.getFormNo();
-        // Keeps only the last 5 characters of the form number, then appends the formNo field. For
+        // Keeps only the last 5 characters of the form number, then appends the page title. For
         // example, "AB2024001234" becomes "01234". Numbers of 5 characters or fewer are shown
         // whole.
         tempFormNo = tempFormNo.length() > 5
                 ? tempFormNo.substring(tempFormNo.length() - 5) : tempFormNo;
-        titleCenterText.setText(tempFormNo + LbStrUtil.toValidStr(formNo));
+        titleCenterText.setText(tempFormNo + LbStrUtil.toValidStr(pageTitle));
     }
 
     /**
@@ -4770,9 +4769,16 @@ public class ApplyFormDetailActivity extends
    */
   @Override
   public boolean isPermissionGranted() {
-    // The page is editable on an audit page or when pageMode is "bl_page_edit". The default
-    // "bl_page_view" is read-only.
-    return isApprovalMode() || pageMode.equals("bl_page_edit");
+    // The page is editable on an audit page (a new form, "bl_page_add") or when pageMode is
+    // "bl_page_edit". The default "bl_page_view" is read-only.
+    return isAuditPage() || pageMode.equals("bl_page_edit");
+  }
+
+  /**
+   * @return 是否为新增页面(填写后提交审核)
+   */
+  public boolean isAuditPage() {
+    return pageMode.equals("bl_page_add");
   }
 
   /**

@@ -771,7 +771,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 		CheckTaskUtil.initNotExistDefaultValue(pagePojo.getTemplatePojo());
 		saveCheckDates();
 		refreshHeaderState();
-		showDeviceInfo();
+		showToolAndViceInfo();
 		showSaving();
 		showDeviceDetail();
 		showDeviceInfo();
@@ -803,7 +803,15 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 		refreshList();
 		notifyDataChanged();
 		// Verification views are set near the end, after the sections above have been refreshed.
+		// afterSetList runs last of all.
 		updateVerifyViews();
+		afterSetList();
+	}
+
+	// 页面设置完后: 标题菜单和操作按钮
+	private void afterSetList() {
+		buildMenuButtons();
+		buildOperateButtons();
 	}
 
 
@@ -7492,7 +7500,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // the one set up for the status bar in initData.
         anchorLayout = (LinearLayout) findViewById(R.id.bl_iha_layout);
         backLayout = (LinearLayout) findViewById(R.id.bl_iha_left_img_layout);
-        addPhotoButton = (ImageView) findViewById(R.id.bl_iha_left_img);
+        backIcon = addPhotoButton = (ImageView) findViewById(R.id.bl_iha_left_img);
         actionLayout = (LinearLayout) findViewById(R.id.bl_iha_center_title_layout);
         updateIcon = (ImageView) findViewById(R.id.bl_iha_center_left_img);
         titleText = (TextView) findViewById(R.id.bl_iha_center_title);
@@ -7507,11 +7515,11 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.bmp_actd_refreshlayout);
         scrollView = (NestedScrollView) findViewById(R.id.bmp_actd_scrollview);
         layoutBottom = (LinearLayout) findViewById(R.id.bmp_actd_base_info_area);
-        bodyLayout = (LinearLayout) findViewById(R.id.bmp_actd_base_info_one_layout);
-        footerLayout = (LinearLayout) findViewById(R.id.bmp_actd_current_box_num_layout);
-        titleText2 = (TextView) findViewById(R.id.bmp_actd_current_box_num_title);
-        subtitleView = (TextView) findViewById(R.id.bmp_actd_current_box_num);
-        backIcon = (ImageView) findViewById(R.id.bmp_actd_current_box_num_choose);
+        toolInfoLayout = bodyLayout = (LinearLayout) findViewById(R.id.bmp_actd_base_info_one_layout);
+        toolNumChooseLayout = footerLayout = (LinearLayout) findViewById(R.id.bmp_actd_current_box_num_layout);
+        toolNumLabel = titleText2 = (TextView) findViewById(R.id.bmp_actd_current_box_num_title);
+        toolNumText = subtitleView = (TextView) findViewById(R.id.bmp_actd_current_box_num);
+        toolNumArrow = (ImageView) findViewById(R.id.bmp_actd_current_box_num_choose);
         verifyPersonLayout = (LinearLayout) findViewById(R.id.bmp_actd_verify_person_layout);
         viceCheckText = (TextView) findViewById(R.id.bmp_actd_verify_person);
         annotationLayout = (LinearLayout) findViewById(R.id.bmp_actd_annotation_record_layout);
@@ -7924,9 +7932,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
                     }
                 }
             }
-            // The device info and header are redrawn in every case, even when an extra is missing
+            // The tool box info and header are redrawn in every case, even when an extra is missing
             // or blank and nothing was stored.
-            showDeviceInfo();
+            showToolAndViceInfo();
             refreshHeaderState();
         } else if (resultCode == RESULT_OK && requestCode == 60002) {
             if (mPresenter != null) {
