@@ -30,13 +30,15 @@ final class Routes {
      *   set     change the targeted record(s): OPTIONS fields, then the params/body fields
      *   delete  remove the targeted record(s) (match: every record matching the params)
      *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
-     *           record of the data file: its text field "content")
+     *           record of the data file: its text field "content"), else (and on isReGen=1) the file
+     *           made from the business record of busId; generate: make and keep that file
      *   exists  true when a record matches; count: counters n:NAME=COLL:f=v;f=v
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
      * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
+     *   ~p=f|g the param p is a text searched in the fields f, g (one of them holding it)
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
      *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
@@ -44,6 +46,7 @@ final class Routes {
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
      *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
      *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
+     *   touch=C.F:f=v;g=s>t  save also sets f (and moves g from s to t) on the C record whose key is the saved record's F
      *   flow=f:p:v.s>t,...  set moves f from s (* any) to t when the param p is v
      *   ret=id|record|list|true|made|url    raw  answer without the result shape    open  no token needed
      */
@@ -55,6 +58,8 @@ final class Routes {
             + " one:checkBackUp=checkBackUp.checkPlanId=checkPlan.checkPlanId one:checkBalanceFactor=checkBalanceFactor.checkLogId=checkLog.checkLogId"
             + " all:checkLogVideoUploadList=video.checkLogId=checkLog.checkLogId all:checkLogVideoRecordList=videoRecord.checkLogId=checkLog.checkLogId"
             + " all:sceneTypeItemCountList=checkScene.checkPlanId=checkPlan.checkPlanId";
+    // a task list's search box: the text is looked for in the task number, the unit and the device code
+    private static final String FIND = " ~likeValue=planNo|useCompany|propertyCompanyName|deviceCode";
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
 
     static final String[] TABLE = {
@@ -105,6 +110,7 @@ final class Routes {
             "GET  /api/elev-desk/noticeRecord/list              page   notice  me:receiverBy=id",
             "POST /api/elev-desk/noticeRecord/markRead/{msgId}  set    notice  status=1",
             "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1"
+                    + " n:checkDocReformingCt=checkDoc:reformStatus=2"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
                     + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|4"
                     + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=5;claimStatus=!1"
@@ -153,7 +159,7 @@ final class Routes {
             "POST /api/elev-basic/customerPressureVessel/submit save   customer  deviceSpecies=6",
             "POST /api/elev-basic/customerFactoryCar/submit     save   customer  deviceSpecies=9",
             "GET  /api/elev-basic/customer/updatePhone          set    customer",
-            "GET  /api/elev-basic/device/list                   page   device  deviceSpecies=1",
+            "GET  /api/elev-basic/device/list                   page   device  deviceSpecies=1 ~likeValue=deviceCode|productNo|deviceRegCode",
             "GET  /api/elev-basic/(deviceSites/list|deviceSites/matchingDevice) page device deviceSpecies=2",
             "GET  /api/elev-basic/deviceBoiler/list             page   device  deviceSpecies=3",
             "GET  /api/elev-basic/deviceCityPipeline/list       page   device  deviceSpecies=4",
@@ -182,13 +188,18 @@ final class Routes {
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
             "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3",
             "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/waitCheck page checkPlan planStatus=1 ~likeValue=useCompany",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checking  page checkPlan planStatus=2|5 ~likeValue=useCompany",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/checked   page checkPlan planStatus=3|6 ~likeValue=useCompany",
-            "GET  /api/elev-check/checkPlan/(firstCheck|complexCheck)/list/verifying page checkPlan planStatus=4",
-            "GET  /api/elev-check/checkPlan/firstCheck/list/reforming page checkPlan reformStatus=2",
-            "GET  /api/elev-check/checkPlan/firstCheck/list/reformed  page checkPlan reformStatus=3",
-            "GET  /api/elev-market/app/checkDocAssign/list/checkPlan page checkPlan",
+            // the 综合检验任务 lists hold the complex tasks only
+            "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/checking  page checkPlan planStatus=2|5 isComplex=1" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/checked   page checkPlan planStatus=3|6 isComplex=1" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/verifying page checkPlan planStatus=4 isComplex=1" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/waitCheck page checkPlan planStatus=1" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/checking  page checkPlan planStatus=2|5" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/checked   page checkPlan planStatus=3|6" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/verifying page checkPlan planStatus=4" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/reforming page checkPlan reformStatus=2" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/reformed  page checkPlan reformStatus=3" + FIND,
+            "GET  /api/elev-market/app/checkDocAssign/list/checkPlan page checkPlan ~planDate=preCheckDate|checkDate ~checkByIds=checkBy",
             "GET  /api/elev-market/checkDocDevice/getCheckDocDeviceByDeviceId list checkPlan",
             "POST /api/elev-check/checkPlan/(assign|updateGPS|updatePlan|suspensionOrRestore|generateRecheck) set checkPlan",
             "GET  /api/elev-check/checkPlan/suspensionDetail    get    checkPlan",
@@ -265,7 +276,8 @@ final class Routes {
             "GET  /api/elev-check/checkReport/getReportByCheckDocId list checkReport ~checkDeviceIds=checkDeviceId",
             "POST /api/elev-check/checkReport/getReportByCheckDocIdAndCheckDeviceIds list checkReport",
             "GET  /api/elev-check/checkReport/getReportNoByCheckLogIds value checkReport f=reportNo all ~checkLogIds=checkLogId",
-            "POST /api/elev-check/checkReport/create            save   checkReport  reportStatus=1 from=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1),
+            "POST /api/elev-check/checkReport/create            save   checkReport  reportStatus=1 from=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1)
+                    + " touch=checkPlan.checkPlanId:isReport=1;reformStatus=2>3",
             "POST /api/elev-check/checkReport/submit            set    checkReport  reportStatus=2",
             "POST /api/elev-check/checkReportAudit/audit/pass   set    checkReport  reportStatus=3 log=reportAudit",
             "POST /api/elev-check/checkReportAudit/approval/pass set   checkReport  reportStatus=4 log=reportAudit",
@@ -288,7 +300,7 @@ final class Routes {
             "GET  /api/elev-check/checkReport/correctIsApprovalList   page reportCorrect correctStatus=4 one:reportCorrectVO=reportCorrect.correctId=correctId",
             "GET  /api/elev-check/checkReport/correctApprovalRejectList page reportCorrect correctStatus=6 one:reportCorrectVO=reportCorrect.correctId=correctId",
             "GET  /api/elev-check/checkReport/getCorrectReport  get    reportCorrect  by=checkReportId on=reportId",
-            "POST /api/elev-check/reportCorrect/submit          save   reportCorrect  sub=correctStatus:2:1 from=checkReport.reportId:useCompany,deviceSpecies,deviceId,deviceCode,checkDocId,tenantId",
+            "POST /api/elev-check/reportCorrect/submit          save   reportCorrect  proposerBy=@me proposerByName=@myName proposerDate=@now sub=correctStatus:2:1 from=checkReport.reportId:useCompany,deviceSpecies,deviceId,deviceCode,checkDocId,tenantId",
             "POST /api/elev-check/reportCorrect/(audit|approval) set   reportCorrect  log=reportAudit",
             "POST /api/elev-check/reportCorrect/remove          delete reportCorrect",
             // report templates
@@ -328,7 +340,7 @@ final class Routes {
             "GET  /api/elev-file/download/pdf2Image/{fileName}  file   file",
             "GET  /files/{fileUploadId}/{fileName}              file   file  open",
             "POST /api/elev-file/fileSharePrintRecord/save      save   printRecord",
-            "POST /api/elev-file/fileUpload/generate            ok     file",
+            "POST /api/elev-file/fileUpload/generate            generate file",
             "POST /api/elev-interfaces/crawlerScheduler/pushTask/{areaCode} save crawlerTask",
 
             // apply forms (checkDoc): applyStatus 1 to submit, 2 auditing, 3 passed (to assign), 4 rejected,
@@ -345,6 +357,8 @@ final class Routes {
             "GET  /api/elev-market/checkDocMng/list/finish      page   checkDoc  applyStatus=7",
             "GET  /api/elev-market/statisticalIndicators/*/list page   checkDoc",
             "GET  /api/elev-market/app/checkDocAssign/list/unassigned page checkDoc applyStatus=3",
+            // 计划查询: the forms planned on the date shown
+            "GET  /api/elev-market/app/checkDocAssign/plan/list page checkDoc applyStatus=5 ~planDate=preCheckStartDate|preCheckEndDate",
             "GET  /api/elev-market/app/checkDocAssign/(list/assigned|plan/list) page checkDoc applyStatus=5",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=5 claimStatus=1",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=5 claimStatus=!1",
@@ -476,7 +490,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|log|alias|ret|need|flow|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -593,28 +607,26 @@ final class Routes {
             case "upload":
                 return upload(s, r, req);
             case "file": {
+                boolean regen = "1".equals(req.params.get("isReGen"));
                 for (JsonObject f : st.find(coll, Collections.emptyMap(), Collections.emptyMap())) {
                     String id = Store.str(f.get(st.key(coll)));
                     boolean ofBus = req.params.containsKey("busId") && Store.str(f.get("busId")).equals(req.params.get("busId"))
                             && Store.str(f.get("fileType")).equals(req.params.get("type"));
-                    if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName")) || ofBus) {
+                    if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName")) || (ofBus && !regen)) {
                         byte[] data = s.files.getOrDefault(id, Store.str(f.get("content")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
                         return new StandInServer.Res(200, "application/octet-stream", data);
                     }
                 }
-                if ("1".equals(req.params.get("isReGen")) && req.params.containsKey("busId")) {
-                    // the backend renders a business file (report, memo ...) on request: a plain
-                    // PDF-headed text of its type and business ids, kept as a file record
-                    JsonObject f = new JsonObject();
-                    f.addProperty("busId", req.params.get("busId"));
-                    f.addProperty("fileType", req.params.getOrDefault("type", ""));
-                    f.addProperty("fileName", req.params.get("busId") + ".pdf");
-                    f.addProperty("content", "%PDF-1.4 " + f.get("fileType").getAsString() + " " + req.params.get("busId"));
-                    stamp(req, f, true);
-                    st.put(coll, f);
-                    return new StandInServer.Res(200, "application/octet-stream", f.get("content").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                // none kept (or asked anew): the backend renders it from its business record
+                JsonObject made = req.params.containsKey("busId") ? generate(s, r, req) : null;
+                if (made != null) {
+                    return new StandInServer.Res(200, "application/octet-stream", s.files.get(Store.str(made.get(st.key(coll)))));
                 }
                 return StandInServer.fail(404, "文件不存在");
+            }
+            case "generate": {
+                JsonObject made = generate(s, r, req);
+                return made == null ? StandInServer.fail(404, "文件的业务数据不存在") : StandInServer.ok(made);
             }
             case "exists":
                 return StandInServer.ok(new JsonPrimitive(!st.find(coll, fixed(r, req), query(r, req)).isEmpty()));
@@ -774,9 +786,34 @@ final class Routes {
                 }
             }
             stamp(req, o, isNew);
-            saved.add(st.merge(r.coll, o));
+            try {
+                saved.add(st.merge(r.coll, o));
+            } catch (IllegalStateException conflict) {
+                return StandInServer.fail(400, conflict.getMessage());
+            }
+            if (r.opts.containsKey("touch")) {
+                touch(st, r.opts.get("touch"), saved.get(saved.size() - 1), req);
+            }
         }
         return answer(st, r, saved, null);
+    }
+
+    /** touch=C.F:f=v;g=s>t — the C record whose key is the saved record's F gets f=v, and g=t when g is s. */
+    private static void touch(Store st, String spec, JsonObject saved, StandInServer.Req req) {
+        String[] parts = spec.split(":", 2);
+        String[] link = parts[0].split("\\.");
+        JsonObject target = st.get(link[0], Store.str(saved.get(link[1])));
+        if (target != null) {
+            for (String kv : parts[1].split(";")) {
+                String f = kv.substring(0, kv.indexOf('='));
+                String[] v = kv.substring(kv.indexOf('=') + 1).split(">");
+                if (v.length == 1 || v[0].equals(Store.str(target.get(f)))) {
+                    target.addProperty(f, value(v[v.length - 1], req));
+                }
+            }
+            stamp(req, target, false);
+            st.put(link[0], target);
+        }
     }
 
     private static JsonObject valueRecord(JsonElement e) {
@@ -878,6 +915,37 @@ final class Routes {
             return StandInServer.ok(new JsonPrimitive(s.baseUrl + Store.str(saved.get(0).get("fileUrl"))));
         }
         return StandInServer.ok(saved.get(0));
+    }
+
+    /**
+     * Renders the file of type for busId from its business records (Docs) and keeps it as the one
+     * file record of that busId and type; null when no record is behind busId.
+     */
+    private static JsonObject generate(StandInServer s, Route r, StandInServer.Req req) {
+        Store st = s.store;
+        String busId = req.params.getOrDefault("busId", "");
+        String type = req.params.getOrDefault("type", "");
+        byte[] data = busId.isEmpty() ? null : Docs.make(st, busId, type);
+        if (data == null) {
+            return null;
+        }
+        Map<String, String> same = new LinkedHashMap<>();
+        same.put("busId", busId);
+        same.put("fileType", type);
+        for (JsonObject old : st.find(r.coll, same, Collections.emptyMap())) {
+            st.remove(r.coll, Store.str(old.get(st.key(r.coll))));
+        }
+        String id = st.newId();
+        JsonObject f = new JsonObject();
+        f.add(st.key(r.coll), Store.num(id));
+        same.forEach(f::addProperty);
+        f.addProperty("fileName", busId.replace(',', '_') + "-" + type + ".pdf");
+        f.addProperty("fileSize", String.valueOf(data.length));
+        f.addProperty("domain", s.baseUrl);
+        f.addProperty("fileUrl", "files/" + id + "/" + Store.str(f.get("fileName")));
+        stamp(req, f, true);
+        s.files.put(id, data);
+        return st.put(r.coll, f);
     }
 
     /** The answer of a write: ret=id (default of save), record, list, true, made; set: none. */

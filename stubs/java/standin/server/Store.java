@@ -22,14 +22,18 @@ final class Store {
 
     private final Map<String, LinkedHashMap<String, JsonObject>> collections = new HashMap<>();
     private final Map<String, String> keys = new HashMap<>();
+    private final java.util.Set<String> versioned = new java.util.HashSet<>();   // collections kept under optimistic locking
     private final AtomicLong nextId = new AtomicLong(2_000_000L);
 
-    /** data: {"keys": {collection: keyField}, "collections": {collection: [records]}}. */
+    /** data: {"keys": {collection: keyField}, "versioned": [collection], "collections": {collection: [records]}}. */
     Store(JsonObject data) {
         if (data.has("keys")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("keys").entrySet()) {
                 keys.put(e.getKey(), e.getValue().getAsString());
             }
+        }
+        if (data.has("versioned")) {
+            data.getAsJsonArray("versioned").forEach(c -> versioned.add(c.getAsString()));
         }
         if (data.has("collections")) {
             for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
@@ -65,6 +69,9 @@ final class Store {
             id = newId();
             rec.addProperty(k, id);
         }
+        if (versioned.contains(coll) && !rec.has("version")) {
+            rec.addProperty("version", 0);
+        }
         try {
             nextId.accumulateAndGet(Long.parseLong(id), Math::max);
         } catch (NumberFormatException ignored) {
@@ -80,6 +87,15 @@ final class Store {
         if (old == null) {
             return put(coll, rec);
         }
+        if (versioned.contains(coll)) {
+            // the version sent must be the kept one (none sent: the app forces its data); each save moves it on
+            long kept = old.has("version") ? old.get("version").getAsLong() : 0;
+            JsonElement sent = rec.get("version");
+            if (sent != null && !sent.isJsonNull() && sent.getAsLong() != kept) {
+                throw new IllegalStateException("提交数据的版本(" + sent.getAsLong() + ")与服务器不一致(" + kept + ")");
+            }
+            rec.addProperty("version", kept + 1);
+        }
         for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
             old.add(e.getKey(), e.getValue());
         }
@@ -94,7 +110,8 @@ final class Store {
      * Records matching all filters, newest first. fixed: field -> allowed values, the record must
      * hold one of them; a value starting with '!' excludes it. query: field -> value as the app
      * sends it; a record without that field is not filtered by it, a blank value filters nothing,
-     * a comma list matches any of its items, a text that is not a number matches by containment.
+     * a comma list matches any of its items, a text that is not a number matches by containment;
+     * a field list f1|f2 (a search box) needs one of those fields to contain the value.
      */
     synchronized List<JsonObject> find(String coll, Map<String, String> fixed, Map<String, String> query) {
         List<JsonObject> out = new ArrayList<>();
@@ -116,6 +133,13 @@ final class Store {
         }
         for (Map.Entry<String, String> q : query.entrySet()) {
             String want = q.getValue() == null ? "" : q.getValue().trim();
+            if (q.getKey().contains("|")) {
+                // one text searched in several fields (a search box): any of them containing it matches
+                if (!want.isEmpty() && java.util.stream.Stream.of(q.getKey().split("\\|")).noneMatch(f -> str(r.get(f)).contains(want))) {
+                    return false;
+                }
+                continue;
+            }
             if (want.isEmpty() || !r.has(q.getKey()) || r.get(q.getKey()).isJsonNull()) {
                 continue;
             }

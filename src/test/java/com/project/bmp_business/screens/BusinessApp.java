@@ -50,7 +50,9 @@ final class BusinessApp {
         String[] utils = {"AL_UserUtil", "AL_DictDataUtil", "AL_CheckPlanUtil", "AL_CheckLogUtil", "AL_CheckItemUtil",
                 "AL_CheckPlanDetailUtil", "AL_CheckLogDetailUtil", "AL_CheckBackUpUtil", "AL_DeviceUtil", "AL_ClientUtil",
                 "AL_DynamicParamUtil", "AL_ReportTemplateUtil", "AL_TenantUtil", "AL_RegionUtil", "AL_AppBtnUtil",
-                "AL_AttachmentUtil", "AL_CheckSceneUtil", "AL_CheckPersonUtil", "AL_BasicDataTableVersionUtil"};
+                "AL_AttachmentUtil", "AL_CheckSceneUtil", "AL_CheckPersonUtil", "AL_BasicDataTableVersionUtil",
+                "AL_CheckItemAnswerGroupDetailUtil", "AL_CheckItemAnswerGroupUtil", "AL_CheckItemAnswerUtil",
+                "AL_CheckItemAnswerNgUtil", "AL_CheckItemAnswerNgDetailUtil", "LaVideoRecordUtil", "LaVideoHandleUtil", "LaVideoUploadUtil"};
         for (String name : utils) {
             try {
                 for (Field f : Class.forName("com.project.zz_applibrary.db.util." + name).getDeclaredFields()) {

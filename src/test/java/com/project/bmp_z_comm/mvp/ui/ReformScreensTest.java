@@ -63,7 +63,9 @@ public class ReformScreensTest {
         String task = driver.screenText();
         assertTrue(task, task.contains("机房及相关设备"));
         assertTrue(task.contains("整改回退"));
-        assertEquals("1", textOf("bmp_comm_icsl_unqualify_num"));
+        // both backed-up items are to be reformed, none answered yet
+        assertEquals("2", textOf("bmp_comm_icsl_check_project"));
+        assertEquals("0", textOf("bmp_comm_icsl_unqualify_num"));
 
         driver.play("click bmp_comm_icsl_item_layout");
         assertTrue(driver.top() instanceof ReformSceneDetailActivity);
