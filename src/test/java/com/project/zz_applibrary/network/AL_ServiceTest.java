@@ -81,6 +81,8 @@ public class AL_ServiceTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("cloud.syrovan.app.dtwb.login", intent.getAction());
         assertFalse(intent.getBooleanExtra("AUTO_LOGIN", true));
+        assertEquals("com.project.bmp_business.mvp.ui.activity.LoginActivity",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     @Test
