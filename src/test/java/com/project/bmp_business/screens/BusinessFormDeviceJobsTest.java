@@ -141,14 +141,12 @@ public class BusinessFormDeviceJobsTest {
 
     @Test
     public void submittedApplyFormIsRejectedWithTheTypedReason() {
-        // the waiting form is submitted on a date to a department
+        // the waiting form is submitted on a date (the tenant's auditor chooses the department)
         driver.play("click-text 申请单跟踪");
         driver.play("click-text 示范电梯(安装现场)二期项目");
         driver.play("click bmp_lfs_aafd_cki_appoint_time_layout");
         driver.play("click-text 确定");
         driver.play("click bmp_lfs_aafd_operate_submit");
-        driver.play("click-text 检验一部");
-        driver.play("click-text 确定");
         driver.play("back");
 
         // the auditor rejects it with the reason typed into the input dialog
