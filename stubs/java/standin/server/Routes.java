@@ -43,6 +43,9 @@ final class Routes {
      *   sum:N=C.F=PATH:S  N = total of S over the C records whose F is the value at PATH
      *   each=L:f  save keeps one record per value of the list L, in f
      *   due=A-B:N  page: only the records whose N = A - B is above 0
+     *   no=f:P    save gives a new record without f the next number P+year+0001 (as the backend numbers its forms)
+     *   rows=L:I:C.F:f1,f2  save: a sent list of ids I (not empty) makes the list L, one row per id: {F: id, the saved key, f1,f2 of that C record}
+     *   rel=f     set keeps a link f to the server's own files as the path relative to its address (the app puts its base URL before it)
      *   ~p=f|g the param p is a text searched in the fields f, g (one of them holding it)
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
      *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
@@ -78,7 +81,7 @@ final class Routes {
             "POST /api/elev-system/skip-auth/user/userAuth      login  user  open by=userIds ret=record",
             "POST /api/elev-system/skip-auth/user/updateUserInfo set   user  open",
             "GET  /api/elev-system/user/info                    me     user",
-            "POST /api/elev-system/user/(update|updateApp)      set    user  by=@me",
+            "POST /api/elev-system/user/(update|updateApp)      set    user  by=@me rel=signUrl",
             "POST /api/elev-system/user/update-password         password user",
             "POST /api/elev-system/user/{userId}/updateToolnum/{toolnum} set user ret=true",
             "POST /api/elev-system/sys/updateUserHatCode        set    user  by=userId",
@@ -370,7 +373,8 @@ final class Routes {
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=5 claimStatus=1",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=5 claimStatus=!1",
             "GET  /api/elev-market/app/checkDocAssign/checkByExecutionPlan/new list user",
-            "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1 touch=checkInspection.inspectionId:status=2",
+            "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1 touch=checkInspection.inspectionId:status=2 no=checkNo:SQ"
+                    + " from=customer.custId:useCompany,projectName,propertyCompanyName rows=checkDocAccept:deviceList:device.deviceId:deviceCode,deviceSpecies,deviceType",
             "POST /api/elev-market/checkDocMng/saveSites        save   checkDoc  deviceSpecies=2 sub=applyStatus:2:1",
             "POST /api/elev-market/checkDocMng/remove           delete checkDoc",
             "POST /api/elev-market/checkDocAudit/audit/pass     set    checkDoc  applyStatus=3",
@@ -453,7 +457,7 @@ final class Routes {
             // QR codes bound to devices
             "GET  /api/elev-market/skip-auth/qrCodeDevice/detail get   qrCodeDevice  open",
             "GET  /api/elev-market/qrCodeDevice/detail          get    qrCodeDevice",
-            "POST /api/elev-market/qrCodeDevice/save            save   qrCodeDevice",
+            "POST /api/elev-market/qrCodeDevice/save            save   qrCodeDevice  from=device.deviceId:deviceCode",
     };
 
     /** One parsed row. */
@@ -499,7 +503,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|no|rows|rel|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -821,6 +825,10 @@ final class Routes {
                 }
             }
             fixedInto(r, req, o);
+            if (isNew && r.opts.containsKey("no") && Store.str(o.get(r.opts.get("no").split(":")[0])).isEmpty()) {
+                String[] no = r.opts.get("no").split(":");
+                o.addProperty(no[0], nextNo(st, r.coll, no[0], no[1] + new SimpleDateFormat("yyyy").format(new Date())));
+            }
             if (r.opts.containsKey("sub")) {
                 String[] sub = r.opts.get("sub").split(":");
                 if ("true".equals(req.params.get("isSubmit"))) {
@@ -834,6 +842,10 @@ final class Routes {
                 saved.add(st.merge(r.coll, o));
             } catch (IllegalStateException conflict) {
                 return StandInServer.fail(400, conflict.getMessage());
+            }
+            JsonElement rowIds = r.opts.containsKey("rows") ? o.get(r.opts.get("rows").split(":")[1]) : null;
+            if (rowIds != null && rowIds.isJsonArray() && rowIds.getAsJsonArray().size() > 0) {
+                rows(st, r, saved.get(saved.size() - 1));
             }
             if (r.opts.containsKey("touch")) {
                 touch(st, r.opts.get("touch"), saved.get(saved.size() - 1), key, req);
@@ -861,6 +873,35 @@ final class Routes {
         }
     }
 
+    /** The next free number P0001, P0002 ... among the values of f in the collection that start with P. */
+    private static String nextNo(Store st, String coll, String f, String prefix) {
+        long max = 0;
+        for (JsonObject rec : st.find(coll, Collections.emptyMap(), Collections.emptyMap())) {
+            String v = Store.str(rec.get(f));
+            if (v.startsWith(prefix)) {
+                max = Math.max(max, num(v.substring(prefix.length()), 0));
+            }
+        }
+        return prefix + String.format("%04d", max + 1);
+    }
+
+    /** rows=L:I:C.F:f1,f2 — the saved record's list L becomes one row per id of its list I. */
+    private static void rows(Store st, Route r, JsonObject saved) {
+        String[] spec = r.opts.get("rows").split(":");
+        String[] link = spec[2].split("\\.");
+        String key = st.key(r.coll);
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : saved.getAsJsonArray(spec[1])) {
+            JsonObject row = new JsonObject();
+            row.add(link[1], id);
+            row.add(key, saved.get(key));
+            copyLinked(st, spec[2] + ":" + (spec.length > 3 ? spec[3] : ""), row, Store.str(id));
+            rows.add(row);
+        }
+        saved.add(spec[0], rows);
+        st.put(r.coll, saved);
+    }
+
     private static JsonObject valueRecord(JsonElement e) {
         JsonObject o = new JsonObject();
         o.add("value", e);
@@ -877,6 +918,9 @@ final class Routes {
         Map<String, String> sent = input(req);
         sent.remove("ids");
         sent.remove(key + "s");
+        if (r.opts.containsKey("rel") && sent.getOrDefault(r.opts.get("rel"), "").startsWith(s.baseUrl)) {
+            sent.put(r.opts.get("rel"), sent.get(r.opts.get("rel")).substring(s.baseUrl.length()));
+        }
         JsonObject made = null;
         String[] flow = r.opts.containsKey("flow") ? r.opts.get("flow").split(":") : null;
         for (JsonObject rec : targets) {
@@ -1099,7 +1143,8 @@ final class Routes {
             return StandInServer.fail(400, "上传文件不能为空");
         }
         if ("url".equals(r.opts.get("ret"))) {
-            return StandInServer.ok(new JsonPrimitive(s.baseUrl + Store.str(saved.get(0).get("fileUrl"))));
+            // the path of the file under the server's address, which the app puts its base URL before
+            return StandInServer.ok(new JsonPrimitive("/" + Store.str(saved.get(0).get("fileUrl"))));
         }
         return StandInServer.ok(saved.get(0));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ClientListActivity;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.regex.Pattern;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -120,6 +122,39 @@ public class BusinessFormDeviceJobsTest {
     }
 
     @Test
+    public void newApplyFormIsSavedThenReopenedWithItsDevicesAndSubmitted() {
+        driver.play("click al_ihg_add_layout");
+        driver.play("click bmp_aafd_client_add_layout");
+        driver.play("click bmp_icl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_aafd_device_add_layout");
+        driver.play("click bmp_idl_comm_choose_layout");
+        driver.play("click bmp_idl_comm_choose_layout#2");
+        driver.play("click bl_iha_right_title");
+        driver.play("click bmp_aafd_cki_check_nature_layout");
+        driver.play("click-text 确定");
+        driver.play("click bmp_aafd_operate_save");
+        BusinessApp.waitFor(driver, MainActivity.class);
+
+        // reopened from 申请单跟踪 (the newest form comes first): the client's company and both devices
+        driver.play("click-text 申请单跟踪");
+        driver.play("click bmp_comm_iayfl_item_layout");
+        assertTrue(driver.top() instanceof ApplyFormDetailActivity);
+        String reopened = driver.screenText();
+        assertTrue(reopened, reopened.contains("示范电梯使用单位") && reopened.contains("D3301010001") && reopened.contains("D3301010008"));
+        driver.play("click bmp_aafd_cki_appoint_time_layout");
+        driver.play("click-text 确定");
+        driver.play("click bmp_aafd_operate_submit");
+        driver.play("click-text 确定");
+        driver.play("click-text 确定");
+        BusinessApp.waitFor(driver, ApplyFormListTabActivity.class);
+
+        // listed with its number as submitted (审核中) with its two devices
+        assertTrue(driver.screenText(), Pattern.compile("\"审核中\"(?:(?!iayfl_status).)*\"SQ\\d{8}\"(?:(?!iayfl_status).)*\"2台\"", Pattern.DOTALL)
+                .matcher(driver.screenText()).find());
+    }
+
+    @Test
     public void qrcodeIsBoundToADeviceThenScannedToItsInfo() {
         open(QrcodeBindActivity.class, new Intent().putExtra("qrcodeUuid", "QR-TEST-0001"));
         assertTrue(driver.top() instanceof ClientListActivity);
@@ -165,8 +200,11 @@ public class BusinessFormDeviceJobsTest {
     }
 
     @Test
-    public void scanScreenOpensFromTheMainScreen() {
+    public void scanScreenOpensFromTheMainScreenAndASeedDevicesCodeOpensItsInfo() {
         driver.play("click bl_iha_left_img_layout");
         assertTrue(driver.top() instanceof QrcodeActivity);
+        driver.play("scan https://app.platform.example/qrcode?ot=1&qrcode_uuid=QR-D3301010001");
+        assertTrue(driver.top() instanceof QrcodeDeviceInfoActivity);
+        assertTrue(driver.screenText().contains("D3301010001"));
     }
 }

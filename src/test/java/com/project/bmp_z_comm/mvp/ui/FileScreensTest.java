@@ -2,10 +2,13 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.project.bmp_z_comm.R;
@@ -18,7 +21,6 @@ import com.project.bmp_z_comm.mvp.ui.activity.FileViewTbsActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewVideoActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SignActivity;
 import com.project.bmp_z_comm.util.CommFileUtil;
-import com.project.zz_applibrary.network.AL_Service;
 import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_image_edit.IMGEditActivity;
@@ -40,13 +42,14 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The file screens as the app opens them (CommFileUtil picks the screen by file type): a picture
  * shown and handed to the editor, a PDF fetched and signed, a video fetched and played, a document
- * fetched and shown; and the inspector's own signature drawn and kept.
+ * fetched and shown; and the inspector's own signature drawn, kept and shown back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileScreensTest {
@@ -174,14 +177,21 @@ public class FileScreensTest {
     }
 
     @Test
-    public void ownSignatureIsDrawnAndKept() {
+    public void ownSignatureIsDrawnKeptAndShownBack() {
         Activity sign = driver.start(ScreensStandIn.intent(SignActivity.class).putExtra("bl_page_tag", 0));
         driver.play("click bl_iha_right_title");
         assertTrue(driver.screenText().contains("请先签名后再提交"));
         sign(sign.findViewById(R.id.bmp_comm_asg_signview));
         driver.play("click bl_iha_right_title");
-        String signUrl = ScreensStandIn.service(AL_Service.class).getUserInfo().blockingFirst().getData().getSignUrl();
-        assertTrue(signUrl, signUrl.contains("/files/"));
+
+        // opened again, the page shows the kept signature, fetched from the server, not the placeholder
+        Activity again = driver.start(ScreensStandIn.intent(SignActivity.class).putExtra("bl_page_tag", 0));
+        driver.settle(3000);
+        ImageView shown = again.findViewById(R.id.bmp_comm_asg_img_show);
+        Bitmap none = ((BitmapDrawable) again.getResources().getDrawable(R.drawable.bl_image_none)).getBitmap();
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+        assertFalse(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(none));
     }
 
     /** A stroke of a finger over the signing pad. */
