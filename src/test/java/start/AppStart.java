@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowGeocoder;
 
 import java.io.File;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
@@ -20,8 +18,6 @@ import standin.hat.HatLink;
 import standin.hat.HatStandIn;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.Locale;
 
 /**
  * The start command (see README): creates the application from the manifest under Robolectric,
@@ -45,10 +41,6 @@ public class AppStart {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         // the phone is at a place that its GPS reports
         ScreensStandIn.placePhoneAt(30.27, 120.15);
-        // and the street address that its geocoder finds there
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "浙江省杭州市西湖区文三路1号");
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
         // a helmet camera to bind and connect from its screen
         HatLink.attach(new HatStandIn(), "00:11:22:33:44:55", "安全帽-01");
         AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));

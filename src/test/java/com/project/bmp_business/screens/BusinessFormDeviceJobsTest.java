@@ -76,33 +76,6 @@ public class BusinessFormDeviceJobsTest {
     }
 
     @Test
-    public void newApplyFormIsFilledWithAClientAndTwoDevicesAndSubmitted() {
-        driver.play("click al_ihg_add_layout");
-        assertTrue(driver.top() instanceof ApplyFormDetailActivity);
-        assertEquals("新增申请", ((TextView) driver.findById("bl_iha_center_title")).getText().toString());
-        driver.play("click bmp_aafd_client_add_layout");
-        driver.play("click bmp_icl_comm_choose_layout");
-        driver.play("click bl_iha_right_title_layout");
-        driver.play("click bmp_aafd_device_add_layout");
-        driver.play("click bl_iha_right_title0_check");
-        driver.play("click bl_iha_right_title");
-        assertTrue(driver.screenText().contains("D3301010008"));
-        driver.play("click bmp_aafd_cki_check_nature_layout");
-        driver.play("click-text 确定");
-        driver.play("click bmp_aafd_cki_appoint_time_layout");
-        driver.play("click-text 确定");
-        driver.play("click bmp_aafd_operate_submit");
-        driver.play("click-text 确定");
-        driver.play("click-text 确定");
-        BusinessApp.waitFor(driver, MainActivity.class);
-
-        // the form is listed as submitted (审核中) with its two devices
-        driver.play("click-text 申请单跟踪");
-        String listed = driver.screenText();
-        assertTrue(listed, listed.contains("审核中") && listed.contains("2台"));
-    }
-
-    @Test
     public void acceptanceFormsAreListedFromTheMainScreen() {
         driver.play("click-text 验收单");
         assertTrue(driver.top() instanceof AcceptFormListTabActivity);
@@ -124,6 +97,7 @@ public class BusinessFormDeviceJobsTest {
     @Test
     public void newApplyFormIsSavedThenReopenedWithItsDevicesAndSubmitted() {
         driver.play("click al_ihg_add_layout");
+        assertEquals("新增申请", ((TextView) driver.findById("bl_iha_center_title")).getText().toString());
         driver.play("click bmp_aafd_client_add_layout");
         driver.play("click bmp_icl_comm_choose_layout");
         driver.play("click bl_iha_right_title_layout");
