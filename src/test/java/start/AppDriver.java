@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +29,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +48,7 @@ import java.util.function.Supplier;
 
 /**
  * Plays a person's hands on the app under Robolectric: keeps the stack of activities that the app
- * itself starts, plays actions (type, click, back, wait) and prints each screen (activity, visible
+ * itself starts (and runs the services that it starts), plays actions (type, click, back, wait) and prints each screen (activity, visible
  * texts with their view ids) and saves it as a PNG. Used by the start command and by tests.
  */
 public class AppDriver {
@@ -70,6 +72,9 @@ public class AppDriver {
     public static final Map<String, Consumer<Intent>> OTHER_APPS = new HashMap<>();
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The app's running services, by class name */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
     private final File shotDir;
     private int shots;
     private int toastsShown;
@@ -164,7 +169,7 @@ public class AppDriver {
         while (System.currentTimeMillis() < end && quiet < 6) {
             // the app's clock goes on as the time passes: main-thread posts with a delay come due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean changed = followStarts() | dropFinished();
+            boolean changed = followStarts() | dropFinished() | followServices();
             if (changed) quiet = 0;
             else quiet++;
             try {
@@ -192,6 +197,33 @@ public class AppDriver {
         Intent fromApp = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
         if (fromApp != null) {
             push(fromApp, -1);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Runs the services that the app starts, as Android does; one that stopped itself ends. */
+    @SuppressWarnings("unchecked")
+    private boolean followServices() {
+        boolean changed = false;
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+                changed = true;
+            }
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                    log("=> service " + name);
+                }
+                services.get(name).get().onStartCommand(intent, 0, ++serviceStarts);
+            } catch (Exception e) {
+                log("(service not followed: " + intent + ": " + e + ")");
+            }
             changed = true;
         }
         return changed;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
@@ -24,12 +28,12 @@ import java.nio.file.Files;
  * starts the stand-ins from stubs/ (server, face cloud, label printer, WeChat, a helmet camera),
  * grants the permissions that the app asks for, places the phone at a position, opens the
  * launcher activity (or -Dstart.activity=CLASS),
- * follows the activities that the app starts, plays -Dstart.actions=FILE and prints each screen,
+ * follows the activities and runs the services that the app starts, plays -Dstart.actions=FILE and prints each screen,
  * saving PNGs in shots/. Not a test: the normal test run leaves it out by its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = HatLink.Device.class)
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = {HatLink.Device.class, HatLink.Retriever.class})
 public class AppStart {
 
     @Test
@@ -39,6 +43,11 @@ public class AppStart {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // and lets it draw over other apps (its floating progress window), once in the settings
+        ShadowSettings.setCanDrawOverlays(true);
+        // its shared storage is mounted, as on a phone, with 16 GB of its 32 GB free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8_000_000, 4_000_000, 4_000_000);
         // the phone is at a place that its GPS reports
         ScreensStandIn.placePhoneAt(30.27, 120.15);
         // a helmet camera to bind and connect from its screen

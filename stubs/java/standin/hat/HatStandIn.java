@@ -13,6 +13,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.sampleentry.VisualSampleEntry;
+import com.googlecode.mp4parser.authoring.AbstractTrack;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.SampleImpl;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.boxes.mp4.ESDescriptorBox;
+import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.DecoderConfigDescriptor;
+import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.ESDescriptor;
+import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.SLConfigDescriptor;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -23,6 +37,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +50,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the helmet camera ("HAT"): the device end of the app's links to it.
@@ -51,7 +69,8 @@ import java.util.zip.ZipOutputStream;
  * uuid) or of a task (18, by check log id), the log zip (21); 16 takes an APK.</li>
  * </ul>
  * A recording (8 on, 9 off) makes one file per started file-duration slice, named
- * checkLogId_yyyyMMddHHmmssSSS.mp4; its bytes are a text marker, not playable video.
+ * checkLogId_yyyyMMddHHmmssSSS.mp4: a small MP4 of the slice's length that the device makes itself
+ * (one still JPEG frame a second, MPEG-4 object type 0x6C).
  */
 public class HatStandIn {
 
@@ -402,7 +421,7 @@ public class HatStandIn {
     }
 
     /** checkLogId,uuid: ends the running recording of that task and writes its files */
-    private void videoOff(String data) {
+    private void videoOff(String data) throws IOException {
         String checkLogId = field(data.split(",", -1), 0);
         if (recording == null || !recording.checkLogId.equals(checkLogId)) {
             return;
@@ -415,11 +434,83 @@ public class HatStandIn {
             long to = Math.min(record.end, from + slice);
             String name = record.checkLogId + "_" + fileTime.format(new Date(from)) + ".mp4";
             record.fileNames.add(name);
-            record.fileBytes.add(String.format("video %s %s %s-%s quality=%s %s", record.checkLogId, record.uuid,
-                    dateTime.format(new Date(from)), dateTime.format(new Date(to)), record.quality, record.extraInfo)
-                    .getBytes(StandardCharsets.UTF_8));
+            record.fileBytes.add(mp4(to - from));
         }
         records.add(record);
+    }
+
+    /** An MP4 video of that length: a 16x16 JPEG frame each second in one video track */
+    private static byte[] mp4(long millis) throws IOException {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] frame = jpeg.toByteArray();
+        long[] durations = new long[(int) Math.max(1, (millis + 999) / 1000)];
+        List<Sample> samples = new ArrayList<>();
+        for (int i = 0; i < durations.length; i++) {
+            durations[i] = Math.max(1, Math.min(1000, millis - i * 1000L));
+            samples.add(new SampleImpl(ByteBuffer.wrap(frame)));
+        }
+        DecoderConfigDescriptor decoder = new DecoderConfigDescriptor();
+        decoder.setObjectTypeIndication(0x6C); // JPEG
+        decoder.setStreamType(4); // visual
+        decoder.setBufferSizeDB(frame.length);
+        SLConfigDescriptor sl = new SLConfigDescriptor();
+        sl.setPredefined(2);
+        ESDescriptor es = new ESDescriptor();
+        es.setEsId(1);
+        es.setDecoderConfigDescriptor(decoder);
+        es.setSlConfigDescriptor(sl);
+        ESDescriptorBox esds = new ESDescriptorBox();
+        esds.setEsDescriptor(es);
+        VisualSampleEntry entry = new VisualSampleEntry(VisualSampleEntry.TYPE1);
+        entry.setDataReferenceIndex(1);
+        entry.setWidth(16);
+        entry.setHeight(16);
+        entry.setDepth(24);
+        entry.setFrameCount(1);
+        entry.setHorizresolution(72);
+        entry.setVertresolution(72);
+        entry.addBox(esds);
+        SampleDescriptionBox description = new SampleDescriptionBox();
+        description.addBox(entry);
+        TrackMetaData meta = new TrackMetaData();
+        meta.setTimescale(1000);
+        meta.setWidth(16);
+        meta.setHeight(16);
+        Movie movie = new Movie();
+        movie.addTrack(new AbstractTrack("hat") {
+            @Override
+            public SampleDescriptionBox getSampleDescriptionBox() {
+                return description;
+            }
+
+            @Override
+            public long[] getSampleDurations() {
+                return durations;
+            }
+
+            @Override
+            public TrackMetaData getTrackMetaData() {
+                return meta;
+            }
+
+            @Override
+            public String getHandler() {
+                return "vide";
+            }
+
+            @Override
+            public List<Sample> getSamples() {
+                return samples;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new DefaultMp4Builder().build(movie).writeContainer(Channels.newChannel(out));
+        return out.toByteArray();
     }
 
     private VideoInfo videoInfo(String checkLogId) {

@@ -32,7 +32,7 @@ final class Routes {
      *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
      *           record of the data file: its text field "content"), else (and on isReGen=1) the file
      *           made from the business record of busId; generate: make and keep that file
-     *   exists  true when a record matches; count: counters n:NAME=COLL:f=v;f=v
+     *   exists  true when a record matches (none: when none does); count: counters n:NAME=COLL:f=v;f=v
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
      *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
@@ -260,7 +260,8 @@ final class Routes {
             "GET  /api/elev-check/checkLayerDoorDistance/getLayerDistanceList list layerDistance",
             "POST /api/elev-check/checkLayerDoorDistance/saveBatch save layerDistance",
             "GET  /api/elev-check/checkLog/video/getBySoleSign  get    video",
-            "GET  /api/elev-check/checkLog/video/(isMulUploadVideos|isSm3SignExist) exists video",
+            "GET  /api/elev-check/checkLog/video/isMulUploadVideos exists video createUser=!@me none",
+            "GET  /api/elev-check/checkLog/video/isSm3SignExist exists video",
             "GET  /api/elev-check/checkLog/video/listByCheckLogId list video",
             "POST /api/elev-check/checkLog/video/save           save   video",
             "GET  /api/elev-check/checkLog/videoRecord/list     list   videoRecord",
@@ -646,7 +647,7 @@ final class Routes {
                 return made == null ? StandInServer.fail(404, "文件的业务数据不存在") : StandInServer.ok(made);
             }
             case "exists":
-                return StandInServer.ok(new JsonPrimitive(!st.find(coll, fixed(r, req), query(r, req)).isEmpty()));
+                return StandInServer.ok(new JsonPrimitive(st.find(coll, fixed(r, req), query(r, req)).isEmpty() == r.opts.containsKey("none")));
             case "count": {
                 JsonObject counts = new JsonObject();
                 for (Map.Entry<String, String> c : r.counts.entrySet()) {
@@ -1316,6 +1317,9 @@ final class Routes {
     }
 
     private static String value(String v, StandInServer.Req req) {
+        if (v.startsWith("!@")) {
+            return "!" + value(v.substring(1), req);
+        }
         if (v.equals("@me")) {
             return req.user == null ? "" : Store.str(req.user.get("id"));
         }

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.media.MediaMetadataRetriever;
+
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
@@ -71,6 +76,38 @@ public final class HatLink {
             ReflectionHelpers.setField(shadowOf(socket), "inputStream", session.hostInput());
             ReflectionHelpers.setField(shadowOf(socket), "outputStream", session.hostOutput());
             return socket;
+        }
+    }
+
+    /**
+     * The phone's media metadata for the helmet's videos and what the app merges of them:
+     * Robolectric's retriever knows only the metadata given to it, this one reads a file's duration
+     * from its own MP4 movie header.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            this.path = path;
+            super.setDataSource(path);
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            String value = super.extractMetadata(keyCode);
+            if (value != null || keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION || path == null) {
+                return value;
+            }
+            try (IsoFile file = new IsoFile(path)) {
+                MovieHeaderBox header = file.getMovieBox().getMovieHeaderBox();
+                return String.valueOf(header.getDuration() * 1000 / header.getTimescale());
+            } catch (Exception e) {
+                return null; // not an MP4
+            }
         }
     }
 }

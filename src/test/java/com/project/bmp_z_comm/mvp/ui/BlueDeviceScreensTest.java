@@ -1,6 +1,7 @@
 package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDeviceHatActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePitActivity;
@@ -13,6 +14,7 @@ import cloud.syrovan.iot.hat.config.VideoOnConfig;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePrintActivity;
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
 import com.project.zz_applibrary.db.entity.LaBluePitPojo;
+import com.project.zz_applibrary.db.entity.LaVideoUploadPojo;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.db.util.LaBluePitUtil;
 
@@ -22,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.hat.HatLink;
 import standin.hat.HatStandIn;
@@ -36,10 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Bluetooth device screens with the device stand-ins bonded to the phone: the label printer
- * chosen and connected, the helmet camera bound to the inspector, connected and switched.
+ * chosen and connected, the helmet camera bound to the inspector, connected and switched, and its
+ * recording uploaded through the phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HatLink.Device.class)
+@Config(shadows = {HatLink.Device.class, HatLink.Retriever.class})
 public class BlueDeviceScreensTest {
 
     private static final String PRINTER = "DC:0D:30:00:00:01";
@@ -116,9 +124,12 @@ public class BlueDeviceScreensTest {
     }
 
     @Test
-    public void helmetRecordingIsQueuedForUploadAndItsHandlingListed() throws Exception {
+    public void helmetRecordingIsUploadedFromThePhoneAndItsHandlingListed() throws Exception {
         HatStandIn hat = new HatStandIn();
         HatLink.attach(hat, HAT, "安全帽-01");
+        // the phone's shared storage is mounted and has room for the merged video
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 500, 500);
         // the helmet was bound to the inspector before
         com.project.zz_applibrary.db.entity.AL_UserPojo user = AL_UserUtil.getInstance().getUserPojo();
         user.setHatCode("安全帽-01");
@@ -127,12 +138,16 @@ public class BlueDeviceScreensTest {
         ScreensStandIn.runFor(driver, 1000);
         driver.play("click bmp_comm_ibd_connect_img_layout");
         ScreensStandIn.runFor(driver, 4000);
+        // its files come to the phone over the phone's hotspot
+        driver.play("click bmp_comm_abdh_hat_sync_way_layout");
+        driver.play("click-text 使用手机热点");
 
         // the inspector recorded check 7009 with the helmet
         BlueClientHat client = BlueClientManager.getInstance().getHatClient();
         VideoOnConfig on = new VideoOnConfig("7009", "rec-7009");
         on.setUserId(AL_UserUtil.getInstance().getUserId());
         client.videoOn(on);
+        Thread.sleep(2000);
         client.videoOff("7009", "rec-7009");
 
         // all of the inspector's recordings not yet uploaded are listed with their check plan
@@ -143,21 +158,25 @@ public class BlueDeviceScreensTest {
         assertTrue(driver.top() instanceof VideoSyncUploadListActivity);
         assertTrue(driver.screenText().contains("D3301010001"));
 
-        // the upload of the chosen recording is queued (the app may draw its progress window)
+        // the chosen recording is synced, merged and uploaded (the app may draw its progress window)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         driver.play("click bmp_comm_avsyul_operate_submit");
-        ScreensStandIn.runFor(driver, 2000);
-        assertTrue(driver.top() instanceof BlueDeviceHatActivity);
-
-        // its handling shows in the helmet's handling list
-        driver.play("click bmp_comm_abdh_hat_handle_history");
-        ScreensStandIn.runFor(driver, 500);
-        if (!(driver.top() instanceof VideoHandleListActivity)) {
-            driver.play("click-text 确定"); // "正在进行批量处理, 是否前去查看本次处理进度?"
+        List<LaVideoUploadPojo> kept = new ArrayList<>();
+        for (int i = 0; i < 60 && kept.isEmpty(); i++) {
+            ScreensStandIn.runFor(driver, 500);
+            kept.addAll(ScreensStandIn.api().getVideoUploadRecordList("7009").blockingFirst().getData());
         }
+        assertEquals(1, kept.size());
+        assertEquals(1, kept.get(0).getIsUpload());
+        assertTrue(kept.get(0).getVideoDuration() >= 2000); // the merged video's length
+        ScreensStandIn.runFor(driver, 3000);
+        assertTrue(hat.records().isEmpty()); // the uploaded files are deleted on the helmet
+
+        // its handling shows in the helmet's handling list as uploaded
+        driver.play("click bmp_comm_abdh_hat_handle_history");
         ScreensStandIn.runFor(driver, 3000);
         assertTrue(driver.top() instanceof VideoHandleListActivity);
         assertTrue(driver.screenText().contains("D3301010001"));
-        assertTrue(driver.screenText().contains("队列中"));
+        assertTrue(driver.screenText().contains("上传成功"));
     }
 }
