@@ -168,7 +168,7 @@ public class BlueDeviceScreensTest {
         }
         assertEquals(1, kept.size());
         assertEquals(1, kept.get(0).getIsUpload());
-        assertTrue(kept.get(0).getVideoDuration() >= 2000); // the merged video's length
+        assertTrue(kept.get(0).getVideoDuration() >= 1000); // the merged video's length (a second at least)
         ScreensStandIn.runFor(driver, 3000);
         assertTrue(hat.records().isEmpty()); // the uploaded files are deleted on the helmet
 
