@@ -83,8 +83,6 @@ public class HatStandIn {
         public String userId;
         public String uuid;
         public String deviceCode;
-        public String extraInfo;
-        public int quality;
         public int fileMinutes;
         public long start;
         public long end;
@@ -410,8 +408,6 @@ public class HatStandIn {
         record.checkLogId = field(f, 0);
         record.userId = field(f, 1);
         record.fileMinutes = Math.max(1, parseInt(field(f, 3), 1));
-        record.extraInfo = field(f, 4);
-        record.quality = parseInt(field(f, 5), 6020);
         record.uuid = field(f, 7);
         record.deviceCode = field(f, 8);
         record.start = System.currentTimeMillis();

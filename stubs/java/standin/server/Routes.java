@@ -370,7 +370,7 @@ final class Routes {
             "GET  /api/elev-market/app/checkDocAssign/list/unassigned page checkDoc applyStatus=3",
             // 计划查询: the forms planned on the date shown
             "GET  /api/elev-market/app/checkDocAssign/plan/list page checkDoc applyStatus=5 ~planDate=preCheckStartDate|preCheckEndDate",
-            "GET  /api/elev-market/app/checkDocAssign/(list/assigned|plan/list) page checkDoc applyStatus=5",
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned page checkDoc applyStatus=5",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=5 claimStatus=1",
             "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=5 claimStatus=!1",
             "GET  /api/elev-market/app/checkDocAssign/checkByExecutionPlan/new list user",

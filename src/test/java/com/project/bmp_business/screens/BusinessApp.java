@@ -4,12 +4,15 @@ import com.jess.arms.utils.ArmsUtils;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.network.AL_Service;
+import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import start.AppDriver;
 
@@ -23,14 +26,30 @@ final class BusinessApp {
     }
 
     static void signInToMain(AppDriver driver) {
+        signInToMain(driver, "inspector", "Check#2024");
+    }
+
+    static void signInToMain(AppDriver driver, String account, String password) {
         forgetLocalData();
         grantPermissions();
         driver.startLauncher();
         driver.play("click bmp_al_protocol_area");
-        driver.play("type bmp_al_account_input inspector");
-        driver.play("type bmp_al_password_input Check#2024");
+        driver.play("type bmp_al_account_input " + account);
+        driver.play("type bmp_al_password_input " + password);
         driver.play("click bmp_al_operate_login");
         waitFor(driver, MainActivity.class);
+    }
+
+    /** Lets the app's background work run until the condition holds (at most 20 s). */
+    static void waitUntil(AppDriver driver, BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            driver.play("wait 500");
+        }
+    }
+
+    /** The check task as the server keeps it. */
+    static AL_CheckTaskDetailBean serverTask(String checkPlanId) {
+        return comm().getCheckTaskDetailData(checkPlanId, new HashMap<>()).blockingFirst().getData();
     }
 
     /** Lets the app's background work run until the given screen is on top (at most 20 s). */

@@ -18,7 +18,6 @@ import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import start.AppDriver;
 
+import static com.project.bmp_business.screens.BusinessApp.serverTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,15 +101,8 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.top() instanceof PersonManageListTabActivity);
     }
 
-    /** Lets the app's background work run until the condition holds (at most 20 s). */
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            driver.play("wait 500");
-        }
-    }
-
-    private static AL_CheckTaskDetailBean serverTask(String checkPlanId) {
-        return BusinessApp.comm().getCheckTaskDetailData(checkPlanId, new HashMap<>()).blockingFirst().getData();
+        BusinessApp.waitUntil(driver, done);
     }
 
     @Test

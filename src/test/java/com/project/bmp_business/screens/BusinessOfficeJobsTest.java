@@ -17,7 +17,6 @@ import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
-import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_business.mvp.ui.activity.MyScheduleActivity;
 import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskDetailActivity;
@@ -253,15 +252,9 @@ public class BusinessOfficeJobsTest {
 
     /** Signs in as the second seed account, of the code's common test tenant, allowing what the app asks for. */
     private void signInAsTester() throws Exception {
-        BusinessApp.forgetLocalData();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
-        driver.startLauncher();
-        driver.play("click bmp_al_protocol_area");
-        driver.play("type bmp_al_account_input tester");
-        driver.play("type bmp_al_password_input Test#2024");
-        driver.play("click bmp_al_operate_login");
-        BusinessApp.waitFor(driver, MainActivity.class);
+        BusinessApp.signInToMain(driver, "tester", "Test#2024");
     }
 }

@@ -2,7 +2,6 @@ package com.project.bmp_business.screens;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivity;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,6 +39,7 @@ import standin.hat.HatStandIn;
 import standin.server.StandInServer;
 import start.AppDriver;
 
+import static com.project.bmp_business.screens.BusinessApp.serverTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,19 +68,12 @@ public class BusinessServerJobsTest {
         StandInServer.stop();
     }
 
-    /** Lets the app's background work run until the condition holds (at most 20 s). */
     private void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            driver.play("wait 500");
-        }
+        BusinessApp.waitUntil(driver, done);
     }
 
     private void waitForText(String text) {
         waitUntil(() -> driver.findByText(text) != null);
-    }
-
-    private static AL_CheckTaskDetailBean serverTask(String checkPlanId) {
-        return BusinessApp.comm().getCheckTaskDetailData(checkPlanId, new HashMap<>()).blockingFirst().getData();
     }
 
     /** The text lines of a PDF the server stand-in made (its UCS-2 hex strings). */
@@ -128,7 +120,7 @@ public class BusinessServerJobsTest {
     /** Types the text into the list's search box and presses the keyboard's search key. */
     private void search(String text) {
         driver.play("type bmp_comm_ihs_search_input " + text);
-        ((TextView) driver.findById("bmp_comm_ihs_search_input")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        driver.play("enter bmp_comm_ihs_search_input");
         driver.play("wait 1500");
     }
 
