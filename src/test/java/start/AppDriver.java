@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -33,10 +35,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +49,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import standin.printer.PrinterStandIn;
 
 /**
  * Plays a person's hands on the app under Robolectric: keeps the stack of activities that the app
@@ -78,6 +84,7 @@ public class AppDriver {
     private final File shotDir;
     private int shots;
     private int toastsShown;
+    private int labelsShown;
     public boolean print = true;
 
     public AppDriver(File shotDir) {
@@ -259,8 +266,8 @@ public class AppDriver {
     // ---- actions ----
 
     /**
-     * One action line: "type ID TEXT", "click ID", "click-text TEXT", "scroll TEXT", "enter ID", "draw ID", "scan TEXT",
-     * "back", "wait MS". "ID#N" is the N-th shown view with that id.
+     * One action line: "type ID TEXT", "click ID", "click ID X Y", "click-text TEXT", "scroll TEXT", "enter ID", "draw ID", "scan TEXT",
+     * "page METHOD TEXT", "back", "wait MS". "ID#N" is the N-th shown view with that id.
      */
     public void play(String line) {
         line = line.trim();
@@ -278,7 +285,8 @@ public class AppDriver {
             case "click": {
                 View v = reach(() -> findById(p[1]));
                 if (v == null) throw new IllegalStateException("no view " + p[1]);
-                click(v);
+                if (p.length > 2) tap(v, p[2].trim().split("\\s+")); // a finger's tap at x y (dp) of the view
+                else click(v);
                 break;
             }
             case "click-text": {
@@ -321,6 +329,9 @@ public class AppDriver {
                 ((QRCodeView) cameras.get(0)).onPreviewFrame(frame);
                 break;
             }
+            case "page": // the shown web page's script calls that method of the app's JavaScript interface
+                callPage(p[1], p.length > 2 ? p[2] : null);
+                break;
             case "back":
                 if (top() != null) top().onBackPressed();
                 break;
@@ -337,6 +348,54 @@ public class AppDriver {
         }
         settle(2000);
         printScreen();
+    }
+
+    /**
+     * Calls the method of the JavaScript interface that the shown web view registered, with the text
+     * (none without one), off the main thread as a WebView's script calls it.
+     */
+    private void callPage(String method, String text) {
+        for (View v : find(x -> x instanceof WebView)) {
+            Map<String, Object> registered = ReflectionHelpers.getField(shadowOf((WebView) v), "javascriptInterfaces");
+            for (Object o : registered.values()) {
+                for (Method m : o.getClass().getMethods()) {
+                    if (m.getName().equals(method) && m.isAnnotationPresent(JavascriptInterface.class)
+                            && m.getParameterCount() == (text == null ? 0 : 1)) {
+                        Thread bridge = new Thread(() -> {
+                            try {
+                                if (text == null) m.invoke(o);
+                                else m.invoke(o, text);
+                            } catch (ReflectiveOperationException e) {
+                                log("(page call " + method + ": " + (e.getCause() == null ? e : e.getCause()) + ")");
+                            }
+                        }, "JavaBridge");
+                        bridge.start();
+                        long end = System.currentTimeMillis() + 10000;
+                        while (bridge.isAlive() && System.currentTimeMillis() < end) {
+                            shadowOf(Looper.getMainLooper()).idle();
+                            try {
+                                bridge.join(50);
+                            } catch (InterruptedException e) {
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no web page whose JavaScript interface has " + method);
+    }
+
+    private void tap(View v, String[] at) {
+        float density = v.getResources().getDisplayMetrics().density;
+        float x = Float.parseFloat(at[0]) * density, y = Float.parseFloat(at[1]) * density;
+        long t = SystemClock.uptimeMillis();
+        for (int a : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (a == MotionEvent.ACTION_UP ? 80 : 0), a, x, y, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     public void click(View v) {
@@ -491,8 +550,32 @@ public class AppDriver {
         for (; toastsShown < toasts.size(); toastsShown++) {
             System.out.println("  toast \"" + toastText(toasts.get(toastsShown)) + "\"");
         }
+        if (StandIns.printer != null) {
+            List<PrinterStandIn.Page> labels = StandIns.printer.pages();
+            for (; labelsShown < labels.size(); labelsShown++) {
+                PrinterStandIn.Page label = labels.get(labelsShown);
+                System.out.println("  printer: label " + (labelsShown + 1) + " printed, " + label.width + " x " + label.height
+                        + " dots, " + label.blackDots() + " black" + saveLabel(label, labelsShown + 1));
+            }
+        }
         File png = savePng();
         if (png != null) System.out.println("  png: " + png.getPath());
+    }
+
+    /** The printed label as a PNG in the shots directory: ", png: PATH", or "" without one. */
+    private String saveLabel(PrinterStandIn.Page label, int n) {
+        if (shotDir == null) return "";
+        Bitmap bmp = Bitmap.createBitmap(label.width, label.height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < label.height; y++) {
+            for (int x = 0; x < label.width; x++) bmp.setPixel(x, y, label.dots[y][x] ? Color.BLACK : Color.WHITE);
+        }
+        File f = new File(shotDir, String.format("label-%02d.png", n));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (Exception e) {
+            return "";
+        }
+        return ", png: " + f.getPath();
     }
 
     private static String toastText(Toast toast) {

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import standin.face.BaiduFaceCloud;
 import standin.printer.PrinterLink;
+import standin.printer.PrinterStandIn;
 import standin.server.StandInServer;
 import standin.wechat.WeChatStandIn;
 
@@ -36,6 +37,8 @@ import standin.wechat.WeChatStandIn;
 public final class StandIns {
     public static final String PRINTER_ADDRESS = "DC:0D:30:00:00:01";
     public static final String WECHAT_USER_CODE = "wx-inspector";
+    /** The label printer started by start(): the start prints the labels that it receives */
+    public static PrinterStandIn printer;
 
     private StandIns() {
     }
@@ -43,7 +46,7 @@ public final class StandIns {
     public static void start() throws Exception {
         StandInServer.start();
         BaiduFaceCloud.install(RuntimeEnvironment.getApplication());
-        PrinterLink.attach(PRINTER_ADDRESS, "JC-0100-0001");
+        printer = PrinterLink.attach(PRINTER_ADDRESS, "JC-0100-0001");
         installWeChat();
     }
 

@@ -2,13 +2,14 @@
 // LocationManager for one fix per start(): the newest last-known location of the providers that
 // the option allows (GPS when setOpenGps(true) and the mode is not Battery_Saving, the network
 // provider unless the mode is Device_Sensors), else the first update within 10 s. The listeners
-// get it on the main thread, with the street address from android.location.Geocoder when one is
-// wanted and available; they get null when no location can be had. Coordinates are those the
-// device reports (the requested coordinate type is not converted).
+// get it on the main thread, with the street address when one is wanted: that of the named place
+// when the fix lies there (within 100 m), as Baidu's service names the places it knows. The place
+// is named by the system property "phone.place" ("latitude,longitude,street address"), which the
+// start sets. They get null when no location can be had. Coordinates are those the device
+// reports (the requested coordinate type is not converted).
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -19,11 +20,11 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
     private static final long FIX_TIMEOUT_MS = 10_000L;
+    private static final float PLACE_RADIUS_M = 100f;
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -153,18 +154,13 @@ public class LocationClient {
     }
 
     private String addressOf(Location location) {
-        if (!option.needAddress || !Geocoder.isPresent()) {
+        String[] place = System.getProperty("phone.place", "").split(",", 3);
+        if (!option.needAddress || place.length < 3) {
             return "";
         }
-        try {
-            List<android.location.Address> found = new Geocoder(context, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty() && found.get(0).getMaxAddressLineIndex() >= 0) {
-                return found.get(0).getAddressLine(0);
-            }
-        } catch (Exception e) {
-            Log.w("LocationClient", "no address for the location", e);
-        }
-        return "";
+        float[] meters = new float[1];
+        Location.distanceBetween(location.getLatitude(), location.getLongitude(),
+                Double.parseDouble(place[0].trim()), Double.parseDouble(place[1].trim()), meters);
+        return meters[0] <= PLACE_RADIUS_M ? place[2].trim() : "";
     }
 }

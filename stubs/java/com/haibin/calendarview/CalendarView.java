@@ -1,7 +1,7 @@
 // Stand-in for haibin CalendarView (calendar view library, not served by a registry): a month grid under a week bar. A tap
 // on a day selects it: in range mode (once a range listener is set) the first tap starts a range
-// and a later day ends it; otherwise the day becomes the single selection. Days with a scheme
-// show its text. The month changes through scrollToCalendar.
+// and a later day ends it, and the tapped day is also the selected day; otherwise the day becomes
+// the single selection. Days with a scheme show its text. The month changes through scrollToCalendar.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -190,6 +190,7 @@ public class CalendarView extends View {
     /** What a tap on the day does. */
     private void onDayClick(Calendar day) {
         if (isRangeMode()) {
+            selected = day;
             if (rangeStart == null || rangeEnd != null || day.getTimeInMillis() < rangeStart.getTimeInMillis()) {
                 rangeStart = day;
                 rangeEnd = null;

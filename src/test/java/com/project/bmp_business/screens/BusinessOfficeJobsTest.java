@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.net.URI;
@@ -41,6 +42,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import standin.printer.PrinterLink;
+import standin.printer.PrinterStandIn;
+import standin.printer.ShadowJcImageSdkApi;
 import standin.server.StandInServer;
 import start.AppDriver;
 
@@ -224,8 +227,9 @@ public class BusinessOfficeJobsTest {
     }
 
     @Test
+    @Config(shadows = ShadowJcImageSdkApi.class, instrumentedPackages = "com.jingchen.jcimagesdk")
     public void noticeIsPrintedThroughTheLabelPrinter() throws Exception {
-        PrinterLink.attach("DC:0D:30:00:00:01", "JC-0100-0001");
+        PrinterStandIn printer = PrinterLink.attach("DC:0D:30:00:00:01", "JC-0100-0001");
         signInAsTester();
         driver.play("click-text 个人检验任务");
         driver.play("click-text 进行中");
@@ -240,6 +244,15 @@ public class BusinessOfficeJobsTest {
 
         assertTrue(driver.top() instanceof WebTbsViewActivityComm);
         assertTrue(driver.top().getIntent().getStringExtra("bl_webview_url").endsWith("?checkLogIds=20081"));
+
+        // the preview page hands over two notices of a tenant with a label layout, then one of the tester's own tenant
+        driver.play("page gotoPrint [{\"qrCode\":\"QR-1\",\"checkDate\":\"2024-05-01\",\"tenantId\":\"124684\"},"
+                + "{\"qrCode\":\"QR-2\",\"checkDate\":\"2024-05-01\",\"tenantId\":\"124684\"}]");
+        BusinessApp.waitUntil(driver, () -> printer.pages().size() == 2);
+        assertEquals(2, printer.pages().size());
+        driver.play("page gotoPrint [{\"qrCode\":\"QR-3\",\"checkDate\":\"2024-05-01\",\"tenantId\":\"YZTEST\"}]");
+        assertTrue(driver.screenText().contains("打印信息不匹配!"));
+        assertEquals(2, printer.pages().size());
     }
 
     private void assign() {

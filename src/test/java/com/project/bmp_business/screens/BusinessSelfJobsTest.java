@@ -1,6 +1,7 @@
 package com.project.bmp_business.screens;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.project.bmp_business.mvp.ui.activity.FeedBackListActivity;
 import com.project.bmp_business.mvp.ui.activity.HelpActivity;
@@ -18,6 +19,7 @@ import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
 import com.project.bmp_business.mvp.ui.activity.UserQrcodeActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
+import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
@@ -127,6 +129,8 @@ public class BusinessSelfJobsTest {
 
     @Test
     public void punchIsMadeAtTheLocatedAddress() {
+        System.setProperty("phone.place", "30.27,120.15,浙江省杭州市上城区延安路98号");
+        ScreensStandIn.placePhoneAt(30.27, 120.15);
         driver.play("click-text 去打卡");
         assertTrue(driver.top() instanceof PunchActivity);
         driver.play("click-text 上班");
@@ -134,6 +138,18 @@ public class BusinessSelfJobsTest {
         driver.play("type bmp_ap_punch_content 到达现场");
         driver.play("click bmp_ap_operate_submit");
         assertTrue(driver.screenText().contains("到达现场"));
+        assertEquals("浙江省杭州市上城区延安路98号", ((TextView) driver.findById("bmp_ipl_punch_location")).getText().toString());
+        driver.play("click bmp_ipl_item_layout");
+        assertEquals("浙江省杭州市上城区延安路98号", ((TextView) driver.findById("bmp_dpi_punch_address")).getText().toString());
+    }
+
+    @Test
+    public void scheduleTakesTheTappedDayRange() {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MyScheduleActivity.class));
+        driver.play("click bmp_ams_calendarview 180 150");
+        driver.play("click bmp_ams_calendarview 283 150");
+        driver.play("click bmp_ams_wc_operate_add");
+        assertTrue(driver.screenText().contains("请选择工作省市")); // the next check after the working days
     }
 
     @Test
