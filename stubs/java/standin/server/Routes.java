@@ -37,6 +37,7 @@ final class Routes {
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
      *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
      *           payment is charged to its forms; a QR picture of a user's code): see each method
+     *           claim: in=L:f  the ids sent name rows of the list L of the forms by their field f
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
      * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
@@ -44,17 +45,21 @@ final class Routes {
      *   each=L:f  save keeps one record per value of the list L, in f
      *   due=A-B:N  page: only the records whose N = A - B is above 0
      *   no=f:P    save gives a new record without f the next number P+year+0001 (as the backend numbers its forms)
-     *   rows=L:I:C.F:f1,f2  save: a sent list of ids I (not empty) makes the list L, one row per id: {F: id, the saved key, f1,f2 of that C record}
+     *   rows=L:I:C.F:f1,f2:k  save: a sent list of ids I (not empty) makes the list L, one row per id: {F: id, the saved key, f1,f2 of that C record,
+     *          its own new id k}; the row of an id that L held before stays as it was
      *   rel=f     set keeps a link f to the server's own files as the path relative to its address (the app puts its base URL before it)
      *   ~p=f|g the param p is a text searched in the fields f, g (one of them holding it)
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
      *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
+     *   row:N=C.F=PATH  N lists the rows at PATH (a list of records), each laid over the C record whose F is the row's F
+     *   sum:N=C.F=PATH:S:g=v  (a sum) only over the C records whose g is v    left=N=A-B-C  N is what is left of A after B and C
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
-     *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F (several: ';' apart)
+     *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F (several: ';' apart; f>g copies f as g)
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
      *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
      *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
      *   touch=C.F:f=v;g=s>t  save also sets f (and moves g from s to t) on the C record whose key is the saved record's F, and gives it the saved key
+     *          (v $h: the saved record's field h)
      *   flow=f:p:v.s>t,...  set moves f from s (* any) to t when the param p is v
      *   ret=id|record|list|true|made|url    raw  answer without the result shape    open  no token needed
      */
@@ -87,6 +92,7 @@ final class Routes {
             "POST /api/elev-system/sys/updateUserHatCode        set    user  by=userId",
             "GET  /api/elev-system/user/(user-list-by-role|marketUser-list|checkBy-list) list user me:tenantId=tenantId",
             "GET  /api/elev-system/role/roleList                list   user",
+            "GET  /api/elev-system/role/list                    list   role  me:tenantId=tenantId",
             "GET  /api/elev-system/user/subAccount/switchList   list   subAccount  me:mainAccountId=id",
             "GET  /api/elev-system/user/identity/list           list   identity    me:userId=id",
             "GET  /api/elev-system/user/getUserIdentityByDeptId/{deptId} list identity",
@@ -122,8 +128,8 @@ final class Routes {
             "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1"
                     + " n:checkDocReformingCt=checkDoc:reformStatus=2"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
-                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|4"
-                    + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=5;claimStatus=!1"
+                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|5"
+                    + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=4;claimStatus=!1"
                     + " n:checkInspectionWaitAcceptCt=checkInspection:status=1 n:checkReportWaitSubmitCt=checkReport:reportStatus=1"
                     + " n:checkReportAuditingCt=checkReport:reportStatus=2 n:checkReportApprovedCt=checkReport:reportStatus=3"
                     + " n:correctReportWaitSubmitCt=reportCorrect:correctStatus=1 n:correctReportAuditingCt=reportCorrect:correctStatus=2"
@@ -139,7 +145,8 @@ final class Routes {
             "GET  /api/elev-system/feedback/feedbackById        get    feedback",
             "GET  /api/elev-system/punchcardrecord/list         list   punch  me:createUser=id",
             "POST /api/elev-system/punchcardrecord/save         save   punch",
-            "GET  /api/elev-system/userThirdAccount/getByUserId list   userThirdAccount",
+            // the user's accounts on third platforms (a WeChat binding names no platform)
+            "GET  /api/elev-system/userThirdAccount/getByUserId list   userThirdAccount  thirdPlatformType=!",
             "POST /api/elev-system/userThirdAccount/save        save   userThirdAccount",
             "GET  /api/elev-system/userhat/getByHatCode         get    userhat",
             "GET  /api/elev-system/userhat/list                 list   userhat",
@@ -149,12 +156,12 @@ final class Routes {
             "GET  /api/elev-system/errorbill/auditlist          page   errorbill  applyStatus=2",
             "GET  /api/elev-system/errorbill/auditedlist        page   errorbill  applyStatus=3|4",
             "GET  /api/elev-system/errorbill/findone            get    errorbill  one:errorApplyConfig=errorApplyConfig.errorApplyConfigId=errorApplyConfigId",
-            "POST /api/elev-system/errorbill/submit             save   errorbill  applyStatus=2 applyBy=@me",
+            "POST /api/elev-system/errorbill/submit             save   errorbill  applyStatus=2 applyBy=@me from=user.auditSetBy:name>auditByName",
             "POST /api/elev-system/errorbill/update             save   errorbill",
             "POST /api/elev-system/errorbill/remove             delete errorbill",
 
             // clients and devices: one collection each, the species in deviceSpecies
-            "GET  /api/elev-basic/customer/list                 page   customer  deviceSpecies=1",
+            "GET  /api/elev-basic/customer/list                 page   customer  deviceSpecies=1 ~likeValue=useCompany",
             "GET  /api/elev-basic/customerSites/list            page   customer  deviceSpecies=2 ~likeValue=useCompany",
             "GET  /api/elev-basic/customerBoiler/list           page   customer  deviceSpecies=3",
             "GET  /api/elev-basic/customerCityPipeline/list     page   customer  deviceSpecies=4",
@@ -354,35 +361,35 @@ final class Routes {
             "POST /api/elev-file/fileUpload/generate            generate file",
             "POST /api/elev-interfaces/crawlerScheduler/pushTask/{areaCode} save crawlerTask",
 
-            // apply forms (checkDoc): applyStatus 1 to submit, 2 auditing, 3 passed (to assign), 4 rejected,
-            // 5 assigned/checking, 6 checked, 7 finished
+            // apply forms (checkDoc), the codes as ApplyUtil reads them: applyStatus 1 to submit, 2 auditing,
+            // 3 passed (to assign), 4 assigned/checking, 5 rejected, 6 checked, 7 finished
             "GET  /api/elev-market/checkDocMng/getDocListByCustName page checkDoc ~keyword=useCompany due=contractAmount-chargeAmount:unChargeAmount",
             "GET  /api/elev-market/checkDocMng/(list|getDocListCanMergePay) page checkDoc",
-            "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|4",
-            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|5|6|7 ~likeValue=useCompany",
+            "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|5",
+            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|4|6|7 ~likeValue=useCompany",
             "GET  /api/elev-market/checkDocMng/list/auditing    page   checkDoc  applyStatus=2",
             "GET  /api/elev-market/checkDocMng/list/audited     page   checkDoc  applyStatus=3|4|5|6|7",
             "GET  /api/elev-market/checkDocMng/list/waitAssign  page   checkDoc  applyStatus=3",
-            "GET  /api/elev-market/checkDocMng/list/checking    page   checkDoc  applyStatus=5",
+            "GET  /api/elev-market/checkDocMng/list/checking    page   checkDoc  applyStatus=4",
             "GET  /api/elev-market/checkDocMng/list/checked     page   checkDoc  applyStatus=6",
             "GET  /api/elev-market/checkDocMng/list/finish      page   checkDoc  applyStatus=7",
             "GET  /api/elev-market/statisticalIndicators/*/list page   checkDoc",
             "GET  /api/elev-market/app/checkDocAssign/list/unassigned page checkDoc applyStatus=3",
             // 计划查询: the forms planned on the date shown
-            "GET  /api/elev-market/app/checkDocAssign/plan/list page checkDoc applyStatus=5 ~planDate=preCheckStartDate|preCheckEndDate",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned page checkDoc applyStatus=5",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=5 claimStatus=1",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=5 claimStatus=!1",
+            "GET  /api/elev-market/app/checkDocAssign/plan/list page checkDoc applyStatus=4 ~planDate=preCheckStartDate|preCheckEndDate",
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned page checkDoc applyStatus=4",
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=4 claimStatus=1",
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=4 claimStatus=!1",
             "GET  /api/elev-market/app/checkDocAssign/checkByExecutionPlan/new list user",
             "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1 touch=checkInspection.inspectionId:status=2 no=checkNo:SQ"
-                    + " from=customer.custId:useCompany,projectName,propertyCompanyName rows=checkDocAccept:deviceList:device.deviceId:deviceCode,deviceSpecies,deviceType",
+                    + " from=customer.custId:useCompany,projectName,propertyCompanyName rows=checkDocAccept:deviceList:device.deviceId:deviceCode,deviceSpecies,deviceType:checkDeviceId",
             "POST /api/elev-market/checkDocMng/saveSites        save   checkDoc  deviceSpecies=2 sub=applyStatus:2:1",
             "POST /api/elev-market/checkDocMng/remove           delete checkDoc",
             "POST /api/elev-market/checkDocAudit/audit/pass     set    checkDoc  applyStatus=3",
-            "POST /api/elev-market/checkDocAudit/audit/reject   set    checkDoc  applyStatus=4",
-            "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) assign checkDoc applyStatus=5",
-            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice) claim device on=checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
-            "POST /api/elev-market/app/checkDocAssign/receiveDevice set checkDoc claimStatus=1",
+            "POST /api/elev-market/checkDocAudit/audit/reject   set    checkDoc  applyStatus=5",
+            "POST /api/elev-market/(checkDocAssign/assignBatch|app/checkDocAssign/assign) assign checkDoc applyStatus=4",
+            // a form's devices are its checkDocAccept rows, each with its own checkDeviceId
+            "POST /api/elev-market/app/checkDocAssign/(claimDevice|safeClaimDevice|receiveDevice) claim checkDoc in=checkDocAccept:checkDeviceId usedUserId=@me usedUserName=@myName usedDate=@now",
             // claimSitesDevice sends the chosen accept entries, each carrying its checkDocId
             "POST /api/elev-market/app/checkDocAssign/claimSitesDevice set checkDoc on=checkDocId claimStatus=1",
             "POST /api/elev-market/app/checkDocAssign/planNoAssignRollbackToCheckDocNoAssign set checkDoc applyStatus=3",
@@ -397,16 +404,17 @@ final class Routes {
             "GET  /api/elev-market/checkDocFinance/getInvoiceInfo get checkdocbill on=checkDocId",
             "GET  /api/elev-market/checkDocMng/isExistsByDeviceWithNoChecking exists checkPlan planStatus=1 ~deviceIds=deviceId",
             "GET  /api/elev-market/checkDocMng/follow/{checkDocId}/list list checkFollow",
-            "POST /api/elev-market/checkDocMng/follow/{checkDocId}/save save checkFollow",
+            "POST /api/elev-market/checkDocMng/follow/{checkDocId}/save save checkFollow createUserName=@myName touch=checkDoc.checkDocId:followRemark=$followRemark;followByName=@myName",
             "GET  /api/elev-market/checkDocMng/{checkDocId}/acceptList get checkDoc pick=checkDocAccept",
             "GET  /api/elev-market/checkDocMng/{checkDocId}/appDetail get checkDoc as=checkDocInfo alias=deviceSitesList:checkDocAccept"
-                    + " all:deviceList=device.deviceId=checkDocInfo.checkDocAccept[].deviceId all:attachments=file.busId=checkDocInfo.checkDocId",
+                    + " row:deviceList=device.deviceId=checkDocInfo.checkDocAccept all:attachments=file.busId=checkDocInfo.checkDocId",
             "POST /api/elev-market/checkDocReceive/setScDeviceUseCompanyName set device",
             "GET  /api/elev-market/checkDocReform/detail/{checkDocId} get checkDoc",
-            "GET  /api/elev-market/checkDocReform/queryCheckDoc page  checkDoc  reformStatus=2|3 ~likeValue=useCompany",
-            "GET  /api/elev-market/checkDocReform/queryReformCheckDocStatistics count - n:checkSum=checkDoc:reformStatus=2|3",
-            "POST /api/elev-market/checkDocReform/reformAssign  set    checkDoc",
-            "POST /api/elev-market/checkSpot/accept             set    checkDoc",
+            // type 1 the 检验组 follows the reform, 2 the 市场组; a row's 跟进人 and 备注 are its last follow-up's
+            "GET  /api/elev-market/checkDocReform/queryCheckDoc page  checkDoc  reformStatus=2|3 ~likeValue=useCompany alias=acceptBy:followByName",
+            "GET  /api/elev-market/checkDocReform/queryReformCheckDocStatistics count - n:checkSum=checkDoc:reformStatus=2|3;type=!2 n:marketSum=checkDoc:reformStatus=2|3;type=2",
+            "POST /api/elev-market/checkDocReform/reformAssign  set    checkDoc  type=2",
+            "POST /api/elev-market/checkSpot/accept             claim  checkDoc  in=deviceInfo:checkSpotId",
             "POST /api/elev-market/checkSpot/checkDevice        exists device",
             "GET  /api/elev-market/checkSpot/detail             get    checkDoc",
             "GET  /api/elev-market/checkSpot/{checkSpotId}/devicePage page device",
@@ -417,7 +425,7 @@ final class Routes {
             "GET  /api/elev-market/checkInspection/list         page   checkInspection",
             "GET  /api/elev-market/checkInspection/list/waitAccept page checkInspection status=1",
             "GET  /api/elev-market/checkInspection/list/accepted page  checkInspection status=2",
-            "GET  /api/elev-market/checkInspection/{inspectionId} get checkInspection raw as=detail all:attachments=file.busId=detail.inspectionId",
+            "GET  /api/elev-market/checkInspection/{inspectionId} get checkInspection raw as=detail alias=checkDocId:checkDocId all:attachments=file.busId=detail.inspectionId",
             "POST /api/elev-market/checkInspection/remove       delete checkInspection",
             "POST /api/elev-market/checkDocAccept/submit        save   checkInspection  status=1",
             "POST /api/elev-market/checkDocAccept/remove        delete checkInspection",
@@ -425,9 +433,11 @@ final class Routes {
             "GET  /api/elev-market/checkdocbill/list            page   checkdocbill",
             "POST /api/elev-market/checkdocbill/(submit|batchSubmit) save checkdocbill",
             "POST /api/elev-market/checkdocbill/remove          delete checkdocbill",
-            "GET  /api/elev-market/invoiceApply/getCheckDocAmount get  checkDoc",
+            // invoice applications: invoiceApplyStatus 1 asked, 3 issued, 4/7 rejected; a form's amounts are summed from them
+            "GET  /api/elev-market/invoiceApply/getCheckDocAmount get  checkDoc  sum:billAmount=invoiceApply.checkDocId=checkDocId:billAmount:invoiceApplyStatus=3"
+                    + " sum:billingAmount=invoiceApply.checkDocId=checkDocId:billAmount:invoiceApplyStatus=!3|!4|!7 left=allowAmount=contractAmount-billAmount-billingAmount",
             "GET  /api/elev-market/invoiceApply/list            page   invoiceApply",
-            "POST /api/elev-market/invoiceApply/submit          save   invoiceApply",
+            "POST /api/elev-market/invoiceApply/submit          save   invoiceApply  invoiceApplyStatus=1 submitUser=@me submitUserName=@myName",
             "POST /api/elev-market/invoiceApply/remove          delete invoiceApply  by=id",
             "GET  /api/elev-pay/guest/token                     token  -",
             "POST /api/elev-pay/order/createPayQr               save   payOrder  ret=record",
@@ -491,7 +501,7 @@ final class Routes {
                 int eq = o.indexOf('=');
                 if (o.equals("open")) {
                     r.open = true;
-                } else if (o.startsWith("one:") || o.startsWith("all:") || o.startsWith("sum:")) {
+                } else if (o.startsWith("one:") || o.startsWith("all:") || o.startsWith("sum:") || o.startsWith("row:")) {
                     String[] target = o.substring(eq + 1).split("=", 2);
                     int dot = target[0].indexOf('.');
                     r.joins.add(new String[]{o.substring(0, 3), o.substring(4, eq), target[0].substring(0, dot),
@@ -504,7 +514,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|no|rows|rel|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|no|rows|rel|in|left|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -593,7 +603,7 @@ final class Routes {
                 JsonObject page = new JsonObject();
                 JsonArray records = new JsonArray();
                 for (int i = (int) ((current - 1) * size); i < all.size() && i < current * size; i++) {
-                    records.add(r.joins.isEmpty() ? all.get(i) : view(st, r, all.get(i)));
+                    records.add(r.joins.isEmpty() && !r.opts.containsKey("alias") ? all.get(i) : view(st, r, all.get(i)));
                 }
                 page.add("records", records);
                 page.addProperty("total", all.size());
@@ -865,7 +875,8 @@ final class Routes {
                 String f = kv.substring(0, kv.indexOf('='));
                 String[] v = kv.substring(kv.indexOf('=') + 1).split(">");
                 if (v.length == 1 || v[0].equals(Store.str(target.get(f)))) {
-                    target.addProperty(f, value(v[v.length - 1], req));
+                    String to = v[v.length - 1];
+                    target.addProperty(f, to.startsWith("$") ? Store.str(saved.get(to.substring(1))) : value(to, req));
                 }
             }
             target.add(key, saved.get(key));
@@ -891,12 +902,23 @@ final class Routes {
         String[] spec = r.opts.get("rows").split(":");
         String[] link = spec[2].split("\\.");
         String key = st.key(r.coll);
+        Map<String, JsonObject> before = new LinkedHashMap<>();
+        if (saved.has(spec[0]) && saved.get(spec[0]).isJsonArray()) {
+            saved.getAsJsonArray(spec[0]).forEach(e -> before.put(Store.str(e.getAsJsonObject().get(link[1])), e.getAsJsonObject()));
+        }
         JsonArray rows = new JsonArray();
         for (JsonElement id : saved.getAsJsonArray(spec[1])) {
+            if (before.containsKey(Store.str(id))) {
+                rows.add(before.get(Store.str(id)));
+                continue;
+            }
             JsonObject row = new JsonObject();
             row.add(link[1], id);
             row.add(key, saved.get(key));
             copyLinked(st, spec[2] + ":" + (spec.length > 3 ? spec[3] : ""), row, Store.str(id));
+            if (spec.length > 4) {
+                row.addProperty(spec[4], st.newId());
+            }
             rows.add(row);
         }
         saved.add(spec[0], rows);
@@ -976,7 +998,10 @@ final class Routes {
         return answer(st, r, targets, made);
     }
 
-    /** assign: set, then the forms name the inspectors (users) sent in assignCheckByList and the leader in leaderPerson. */
+    /**
+     * assign: set, then the forms name the inspectors (users) sent in assignCheckByList and the
+     * leader in leaderPerson, and count their devices to claim.
+     */
     private static StandInServer.Res assign(StandInServer s, Route r, StandInServer.Req req) {
         StandInServer.Res res = set(s, r, req);
         if (res.status != 200 || req.body == null || !req.body.isJsonObject()) {
@@ -996,45 +1021,82 @@ final class Routes {
             doc.addProperty("assignCheckBy", String.join(",", by));
             doc.addProperty("assignCheckByName", String.join(",", names));
             doc.add("leaderPersonName", leader == null ? JsonNull.INSTANCE : leader.get("name"));
+            countDevices(doc, "checkDocAccept");
             st.put(r.coll, doc);
         }
         return res;
     }
 
     /**
-     * claim: the devices are set as claimed (set); then each form in checking (applyStatus 5) that
-     * holds one of them counts its claimed and unclaimed devices, and is received (claimStatus 1)
-     * once none is left.
+     * claim: in=L:f  each id sent (a list of ids, a list of records carrying f, or the f of the
+     * record sent) names the row of the list L of a form whose f it is: a device's row is claimed
+     * (the row's fixed fields and the fields sent with it), a row that counts deviceNum devices
+     * (a spot) has one more of them received (usedNum). Each form claimed then counts its devices.
      */
     private static StandInServer.Res claim(StandInServer s, Route r, StandInServer.Req req) {
-        StandInServer.Res res = set(s, r, req);
-        if (res.status != 200) {
-            return res;
-        }
         Store st = s.store;
-        List<String> claimed = new ArrayList<>();
-        for (JsonObject device : targets(s, r, req)) {
-            claimed.add(Store.str(device.get(st.key(r.coll))));
+        String[] in = r.opts.get("in").split(":");
+        Map<String, JsonObject> sent = new LinkedHashMap<>();
+        if (req.body != null && req.body.isJsonArray()) {
+            for (JsonElement x : req.body.getAsJsonArray()) {
+                JsonObject with = x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+                sent.put(x.isJsonObject() ? Store.str(with.get(in[1])) : Store.str(x), with);
+            }
+        } else {
+            JsonObject with = new JsonObject();
+            input(req).forEach(with::addProperty);
+            sent.put(Store.str(with.get(in[1])), with);
         }
-        for (JsonObject doc : st.find("checkDoc", Collections.singletonMap("applyStatus", "5"), Collections.emptyMap())) {
-            List<String> devices = Store.values(doc, "checkDocAccept[].deviceId");
-            if (Collections.disjoint(devices, claimed)) {
-                continue;
+        sent.remove("");
+        boolean any = false;
+        for (JsonObject doc : st.find(r.coll, Collections.emptyMap(), Collections.emptyMap())) {
+            boolean claimed = false;
+            for (JsonElement e : doc.has(in[0]) && doc.get(in[0]).isJsonArray() ? doc.getAsJsonArray(in[0]) : new JsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                JsonObject with = sent.get(Store.str(row.get(in[1])));
+                if (with == null) {
+                    continue;
+                }
+                claimed = true;
+                if (row.has("deviceNum")) {
+                    row.addProperty("usedNum", String.valueOf(num(Store.str(row.get("usedNum")), 0) + 1));
+                } else {
+                    with.entrySet().forEach(f -> row.add(f.getKey(), f.getValue()));
+                    fixedInto(r, req, row);
+                }
             }
-            int used = 0;
-            for (String id : devices) {
-                JsonObject device = st.get(r.coll, id);
-                used += device != null && !Store.str(device.get("usedUserId")).isEmpty() ? 1 : 0;
+            if (claimed) {
+                countDevices(doc, in[0]);
+                stamp(req, doc, false);
+                st.put(r.coll, doc);
+                any = true;
             }
-            doc.addProperty("usedNum", String.valueOf(used));
-            doc.addProperty("unusedNum", String.valueOf(devices.size() - used));
-            if (used == devices.size()) {
-                doc.addProperty("claimStatus", "1");
-            }
-            stamp(req, doc, false);
-            st.put("checkDoc", doc);
         }
-        return res;
+        return any ? StandInServer.ok(JsonNull.INSTANCE) : StandInServer.fail(400, "数据不存在");
+    }
+
+    /**
+     * A form's claimed (usedNum) and unclaimed (unusedNum) devices over the rows of its list L: a
+     * row counting deviceNum devices counts its usedNum, a device's row counts when someone claimed
+     * it; the form is received (claimStatus 1) once none is left. A form without that list keeps its counts.
+     */
+    private static void countDevices(JsonObject doc, String list) {
+        if (!doc.has(list) || !doc.get(list).isJsonArray()) {
+            return;
+        }
+        long used = 0;
+        long all = 0;
+        for (JsonElement e : doc.getAsJsonArray(list)) {
+            JsonObject row = e.getAsJsonObject();
+            boolean counts = row.has("deviceNum");
+            all += counts ? num(Store.str(row.get("deviceNum")), 0) : 1;
+            used += counts ? num(Store.str(row.get("usedNum")), 0) : Store.str(row.get("usedUserId")).isEmpty() ? 0 : 1;
+        }
+        doc.addProperty("usedNum", String.valueOf(used));
+        doc.addProperty("unusedNum", String.valueOf(all - used));
+        if (all > 0 && used == all) {
+            doc.addProperty("claimStatus", "1");
+        }
     }
 
     /**
@@ -1225,11 +1287,33 @@ final class Routes {
             if (j[0].equals("sum")) {
                 // sum:N=C.F=PATH:S  N is the total of field S over the C records whose F is the value at PATH
                 String[] at = j[4].split(":");
+                Map<String, String> of = new LinkedHashMap<>();
+                of.put(j[3], String.join("|", Store.values(out, at[0])));
+                if (at.length > 2) {
+                    of.put(at[2].substring(0, at[2].indexOf('=')), at[2].substring(at[2].indexOf('=') + 1));
+                }
                 double total = 0;
-                for (JsonObject x : st.find(j[2], Collections.singletonMap(j[3], String.join("|", Store.values(out, at[0]))), Collections.emptyMap())) {
+                for (JsonObject x : st.find(j[2], of, Collections.emptyMap())) {
                     total += dbl(Store.str(x.get(at[1])));
                 }
                 out.addProperty(j[1], total);
+                continue;
+            }
+            if (j[0].equals("row")) {
+                // row:N=C.F=PATH  each row at PATH laid over the C record whose F is the row's F
+                JsonElement at = out;
+                for (String step : j[4].split("\\.")) {
+                    at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(step) : null;
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : at != null && at.isJsonArray() ? at.getAsJsonArray() : new JsonArray()) {
+                    JsonObject row = e.getAsJsonObject();
+                    List<JsonObject> under = st.find(j[2], Collections.singletonMap(j[3], Store.str(row.get(j[3]))), Collections.emptyMap());
+                    JsonObject laid = under.isEmpty() ? new JsonObject() : under.get(0);
+                    row.entrySet().forEach(f -> laid.add(f.getKey(), f.getValue()));
+                    rows.add(laid);
+                }
+                out.add(j[1], rows);
                 continue;
             }
             List<String> want = Store.values(out, j[4]);
@@ -1242,6 +1326,15 @@ final class Routes {
             } else {
                 out.add(j[1], array(found));
             }
+        }
+        if (r.opts.containsKey("left")) {
+            // left=N=A-B-C  N is what is left of A after B and C
+            String[] left = r.opts.get("left").split("[=-]");
+            double v = dbl(Store.str(out.get(left[1])));
+            for (int i = 2; i < left.length; i++) {
+                v -= dbl(Store.str(out.get(left[i])));
+            }
+            out.addProperty(left[0], v);
         }
         return out;
     }
@@ -1386,8 +1479,10 @@ final class Routes {
             return;
         }
         for (String f : parts[1].split(",")) {
-            if (!into.has(f) && src.has(f)) {
-                into.add(f, src.get(f));
+            String to = f.substring(f.indexOf('>') + 1);
+            f = f.split(">")[0];
+            if (!into.has(to) && src.has(f)) {
+                into.add(to, src.get(f));
             }
         }
     }

@@ -8,8 +8,11 @@ import com.project.bmp_liftNormal.mvp.ui.activity.ClientListLfnActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.DeviceDetailLfnActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.ReportDetailLfnActivity;
 import com.project.zz_applibrary.db.entity.client.AL_ClientPojo;
-import com.project.zz_applibrary.db.entity.device.AL_DevicePojo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.project.bmp_z_comm.app.market.ApplyUtil;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -30,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lift-in-use screens doing their jobs against the server stand-in, opened with the extras the
- * app passes: receiving a check, choosing a client, editing and saving a device, approving a
+ * app passes: receiving the devices of a new form, choosing a client, editing and saving a device, approving a
  * report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +61,57 @@ public class LiftNormalJobsTest {
     }
 
     @Test
-    public void chosenDeviceIsReceived() {
-        AL_ApplyFormListBean form = DeviceKindsStandIn.waitingForm("1");
+    public void newFormsTwoDevicesAreAssignedAndBothReceived() {
+        // a new form of two lifts, audited and assigned as the app sends them
+        JsonObject saved = new JsonObject();
+        saved.addProperty("custId", "4001");
+        saved.addProperty("deviceSpecies", "1");
+        JsonArray devices = new JsonArray();
+        devices.add("5001");
+        devices.add("5008");
+        saved.add("deviceList", devices);
+        String formId = String.valueOf(DeviceKindsStandIn.api().saveApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(saved), true)
+                .blockingFirst().getData()).replace(".0", "");
+        DeviceKindsStandIn.api().auditPassApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(body("checkDocId", formId))).blockingFirst();
+        JsonObject assign = body("checkDocId", formId);
+        JsonArray checkers = new JsonArray();
+        checkers.add("1001");
+        assign.add("assignCheckByList", checkers);
+        DeviceKindsStandIn.api().assignApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(assign)).blockingFirst();
+        AL_ApplyFormListBean form = assigned(formId);
+        // the 已分配 row shows its status and inspectors
+        assertTrue(ApplyUtil.isShowAssignInfo(form));
+        assertEquals("张检验", form.getAssignCheckByName());
+        assertEquals("2", form.getUnusedNum());
+
         Activity page = open(CheckReceiveDetailLfnActivity.class,
                 new Intent().putExtra("bl_page_pojo", form).putExtra("bl_page_tag", "bl_page_edit"));
         assertTrue(driver.screenText().contains("D3301010001"));
-        driver.play("click bmp_lfn_idrl_choose_layout");
+        driver.play("click bmp_lfn_idrl_choose_layout#1");
+        driver.play("click bmp_lfn_idrl_choose_layout#2");
         driver.play("click bmp_lfn_acrd_operate_receive");
 
-        assertTrue(page.isFinishing());
-        AL_DevicePojo device = DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData();
-        assertEquals("1001", device.getUsedUserId());
-        assertEquals("张检验", device.getUsedUserName());
+        assertTrue(driver.screenText(), page.isFinishing());
+        AL_ApplyFormListBean received = assigned(formId);
+        assertEquals("2", received.getUsedNum());
+        assertEquals("0", received.getUnusedNum());
+        // SQ20240001 holds D3301010001 too: it is not received by this form's claim
+        assertEquals("1", assigned("6001").getUnusedNum());
+    }
+
+    private static JsonObject body(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static AL_ApplyFormListBean assigned(String formId) {
+        for (AL_ApplyFormListBean form : DeviceKindsStandIn.api().getCheckAssignListDataAssignHas(new HashMap<>()).blockingFirst().getData().getRecords()) {
+            if (formId.equals(String.valueOf(form.getCheckDocId()))) {
+                return form;
+            }
+        }
+        throw new AssertionError("form " + formId + " is not assigned");
     }
 
     @Test

@@ -221,6 +221,14 @@ public class BusinessOfficeJobsTest {
         driver.play("back");
         driver.play("click bmp_fmm_mine_schedule_click_layout");
         assertTrue(driver.top() instanceof MyScheduleActivity);
+        // a new work plan's department and role are the tester's tenant's
+        driver.play("click bmp_ams_wc_dept_layout");
+        driver.play("click-text 检测一部");
+        driver.play("click bmp_ams_wc_role_layout");
+        driver.play("click-text 检验员(测试租户)");
+        String schedule = driver.screenText();
+        assertTrue(schedule, schedule.contains("[bmp_ams_wc_dept] \"检测一部\""));
+        assertTrue(schedule, schedule.contains("[bmp_ams_wc_role] \"检验员(测试租户)\""));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ApplyFormPresenterRulesTest {
         reject.put("auditRemark", "资料不全");
         PresenterRig.<ApplyFormDetailPresenter>presenter(rejected).auditRejectApplyForm(reject);
         assertTrue(PresenterRig.await(driver, rejected::isFinishing));
-        assertEquals("4", applyStatus("6001"));
+        assertEquals("5", applyStatus("6001"));
 
         Activity passed = openForApproval("6002");
         Map<String, Object> pass = new HashMap<>();

@@ -2,12 +2,17 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Dialog;
 
+import com.google.gson.JsonObject;
+import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyFormDetailActivitySsc;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckReceiveDetailActivitySsc;
+import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +29,12 @@ import start.AppDriver;
 
 import static com.project.bmp_z_comm.mvp.ui.UserScreensTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Apply forms: the form of the special lift model read, the receiving page of a form, and the
- * reform of a form followed up.
+ * Apply forms: the form of the special lift model read, the receiving page of a form, the reform
+ * of a form followed up and handed on, and the apply form an accepted accept form leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyScreensTest {
@@ -59,6 +65,36 @@ public class ApplyScreensTest {
         List<AL_ApplyFollowListPojo> kept = ScreensStandIn.api().getApplyFollowListData("6001", new HashMap<>()).blockingFirst().getData();
         assertEquals(1, kept.size());
         assertEquals("已电话通知物业整改", kept.get(0).getFollowRemark());
+        // the 检验组's row shows who followed it up and how; 转交 hands the form to the 市场组
+        ApplyReformListApplyPojo row = reformRow("1");
+        assertEquals("张检验", row.getAcceptBy());
+        assertEquals("已电话通知物业整改", row.getFollowRemark());
+        driver.play("click-text 转交");
+        Dialog deliver = ShadowDialog.getLatestDialog();
+        type(deliver.findViewById(R.id.bmp_comm_darf_follow_remark), "请市场组联系物业");
+        ScreensStandIn.tap(driver, deliver.findViewById(R.id.bmp_comm_darf_operate_sure));
+        assertNull(reformRow("1"));
+        assertEquals("SQ20240001", reformRow("2").getCheckNo());
+    }
+
+    private static ApplyReformListApplyPojo reformRow(String group) {
+        HashMap<String, String> query = new HashMap<>();
+        query.put("type", group);
+        List<ApplyReformListApplyPojo> rows = ScreensStandIn.api().getApplyReformListData(query).blockingFirst().getData().getRecords();
+        return rows.stream().filter(r -> "6001".equals(r.getCheckDocId())).findFirst().orElse(null);
+    }
+
+    @Test
+    public void acceptedAcceptFormLeadsToItsApplyForm() {
+        JsonObject form = new JsonObject();
+        form.addProperty("custId", "4001");
+        form.addProperty("inspectionId", "20061");
+        String formId = String.valueOf(ScreensStandIn.api().saveApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(form), true)
+                .blockingFirst().getData());
+        driver.start(ScreensStandIn.intent(AcceptFormDetailActivity.class).putExtra("bl_page_id", "20061").putExtra("bl_page_tag", "bl_page_view"));
+        driver.play("click bmp_aatfd_operate_goto_apply_form");
+        assertTrue(driver.top() instanceof ApplyFormDetailActivity);
+        assertEquals(formId, driver.top().getIntent().getStringExtra("bl_page_id"));
     }
 
     @Test

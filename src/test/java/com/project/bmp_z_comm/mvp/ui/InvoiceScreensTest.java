@@ -28,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The invoices of an apply form: asking for an invoice within the amount the form allows, and
+ * The invoices of an apply form: asking for an invoice within the amount the form allows (which
+ * the application then holds), and
  * keeping the invoice title of a client.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,15 @@ public class InvoiceScreensTest {
         assertEquals("示范电梯使用单位", kept.get(0).getBillCompanyName());
         assertEquals("2", kept.get(0).getBillType());
         assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        // the form's amounts follow the application, which lists with its status and applicant
+        assertEquals("￥1,200", text(apply, R.id.bmp_comm_aial_amount_invoice_ing));
+        assertEquals("￥1,800", text(apply, R.id.bmp_comm_aial_amount_invoice_can_add));
+        assertEquals("待开票", text(apply, R.id.bmp_comm_iiai_apply_status));
+        assertEquals("张检验", text(apply, R.id.bmp_comm_iiai_apply_person));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -66,8 +66,11 @@ public class UserScreensTest {
         ScreensStandIn.tap(driver, dialog.findViewById(R.id.bmp_comm_duta_operate_sure));
 
         assertTrue(driver.screenText().contains("zhang-sjjg"));
-        assertEquals("2", ScreensStandIn.api().getUserThirdAccountList(AL_UserUtil.getInstance().getUserId())
-                .blockingFirst().getData().get(0).getThirdPlatformType());
+        // the user's WeChat binding is no platform account of the list
+        java.util.List<com.project.zz_applibrary.pojo.LaUserThirdAccountPojo> accounts = ScreensStandIn.api()
+                .getUserThirdAccountList(AL_UserUtil.getInstance().getUserId()).blockingFirst().getData();
+        assertEquals(1, accounts.size());
+        assertEquals("2", accounts.get(0).getThirdPlatformType());
     }
 
     @Test
