@@ -107,6 +107,7 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bl_iha_right_title");
         driver.play("click bmp_aafd_cki_check_nature_layout");
         driver.play("click-text 确定");
+        assertEquals("定期检验", ((TextView) driver.findById("bmp_aafd_cki_check_nature")).getText().toString());
         driver.play("click bmp_aafd_operate_save");
         BusinessApp.waitFor(driver, MainActivity.class);
 

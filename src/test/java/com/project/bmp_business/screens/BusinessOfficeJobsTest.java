@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.widget.RadioGroup;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -14,6 +15,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.project.bmp_a_top.network.ApiServiceTop;
 import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
+import com.project.bmp_business.R;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
@@ -207,6 +209,11 @@ public class BusinessOfficeJobsTest {
         signInAsTester();
         driver.play("click bmp_fmhc_statistic_more_layout");
         assertTrue(driver.top() instanceof KpiActivity);
+        // the trend is asked for by day at first; 组织 switches the rank to organizations
+        RadioGroup trend = (RadioGroup) driver.findById("bmp_ak_line_chart_change_rg");
+        assertEquals(R.id.bmp_ak_line_chart_change_day_rb, trend.getCheckedRadioButtonId());
+        driver.play("click-text 组织");
+        assertEquals(R.id.bmp_ak_rank_organization_rb, ((RadioGroup) driver.findById("bmp_ak_rank_object_type_rg")).getCheckedRadioButtonId());
         driver.play("back");
         driver.play("click-text 复检生成");
         assertTrue(driver.top() instanceof CheckGenerateListActivity);

@@ -117,6 +117,14 @@ public class BusinessServerJobsTest {
         waitUntil(() -> driver.findById("bl_ifl_show") == null);
     }
 
+    @Test
+    public void reportListIsFilteredByTheKeyboardsSearchKey() {
+        driver.play("click-text 报告审核");
+        assertTrue(driver.screenText().contains("BG20240009"));
+        search("BG20240005");
+        assertFalse(driver.screenText().contains("BG20240009"));
+    }
+
     /** Types the text into the list's search box and presses the keyboard's search key. */
     private void search(String text) {
         driver.play("type bmp_comm_ihs_search_input " + text);

@@ -2,8 +2,11 @@ package com.project.zz_applibrary.adapter;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.project.zz_applibrary.R;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIChoosePojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIDatePojo;
@@ -71,6 +74,24 @@ public class AL_PageItemAdapterTest {
         pojo.setChooseType(type);
         pojo.setVertical(vertical);
         return pojo;
+    }
+
+    @Test
+    public void textRowsDrawTheirValueBesideTheTitle() {
+        AL_PITxtPojo<Form> txt = new AL_PITxtPojo<>();
+        AL_PITxtTipPojo<Form> tip = new AL_PITxtTipPojo<>();
+        for (AL_PageItemPojo<Form> pojo : Arrays.<AL_PageItemPojo<Form>>asList(txt, tip)) {
+            pojo.setTitleStr("设备类别:");
+            pojo.setContentStr("曳引驱动乘客电梯");
+        }
+        AL_PageItemAdapter<Form> adapter = adapter(Arrays.asList(txt, tip));
+        int[] values = {R.id.al_ipt_value, R.id.al_iptt_value};
+        for (int i = 0; i < values.length; i++) {
+            View row = bind(adapter, i).itemView;
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            TextView value = row.findViewById(values[i]);
+            assertTrue("row " + i, value.getMeasuredWidth() > 0);
+        }
     }
 
     @Test

@@ -177,7 +177,7 @@ public class FileScreensTest {
     }
 
     @Test
-    public void ownSignatureIsDrawnKeptAndShownBack() {
+    public void ownSignatureIsDrawnKeptAndShownBack() throws Exception {
         Activity sign = driver.start(ScreensStandIn.intent(SignActivity.class).putExtra("bl_page_tag", 0));
         driver.play("click bl_iha_right_title");
         assertTrue(driver.screenText().contains("请先签名后再提交"));
@@ -192,6 +192,12 @@ public class FileScreensTest {
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertTrue(shown.getDrawable() instanceof BitmapDrawable);
         assertFalse(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(none));
+
+        // 重签 from the orientation the manifest gives the page (as Android applies it): the tips, then 提交 again
+        again.setRequestedOrientation(again.getPackageManager().getActivityInfo(again.getComponentName(), 0).screenOrientation);
+        driver.play("click bl_iha_right_title1");
+        driver.play("click-text 确定");
+        assertTrue(driver.screenText().contains("提交"));
     }
 
     /** A stroke of a finger over the signing pad. */

@@ -1747,7 +1747,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.setChooseCheckNaturePojo(selectPojo);
         // refreshUI runs before refreshCheckNatureInfo, so check-nature details are applied after
         // the general refresh.
-        refreshViews();
+        onDownloadError();
         showEmptyState();
     }
 
@@ -1869,7 +1869,7 @@ public class ApplyFormDetailActivity extends
         // Pushed info is rebuilt from the client before refreshUI, so the refresh shows the new
         // report-way data.
         pagePojo.reInitPushedInfoByClient();
-        refreshViews();
+        onDownloadError();
     }
 
     /*绑定点击事件*/
