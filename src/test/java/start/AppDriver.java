@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -153,6 +155,11 @@ public class AppDriver {
         if (cover) parent.controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.add(new Entry(c, requestCode));
+        try { // the orientation that the manifest gives the screen, as Android applies it when it starts one
+            c.get().setRequestedOrientation(c.get().getPackageManager().getActivityInfo(new ComponentName(c.get(), cls), 0).screenOrientation);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         c.setup();
         if (cover) {
             parent.controller.stop();

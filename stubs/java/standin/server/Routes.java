@@ -102,7 +102,8 @@ final class Routes {
             "GET  /api/elev-system/user/workPlan/list/audited   page workPlan auditResult=1",
             "GET  /api/elev-system/user/workPlan/list/rejected  page workPlan auditResult=2",
             "GET  /api/elev-system/user/workPlan/{userId}/list  list   workPlan",
-            "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me",
+            "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me createUserName=@myName"
+                    + " from=dept.deptId:deptName;role.roleId:roleName;region.provinceCode:title>provinceName;region.cityCode:title>cityName",
             "POST /api/elev-system/user/workPlan/(audit|endedEarly) set workPlan",
             "POST /api/elev-system/user/workPlan/{id}/delete    delete workPlan",
             "GET  /api/elev-system/userPosition/getUserPositionExpire list userPosition me:userId=id",
@@ -1470,7 +1471,7 @@ final class Routes {
         return v;
     }
 
-    /** Copies fields from a linked record: spec C.F:f1,f2 — the C record whose key is id. */
+    /** Copies fields from a linked record into the ones missing or blank: spec C.F:f1,f2 — the C record whose key is id. */
     private static void copyLinked(Store st, String spec, JsonObject into, String id) {
         String[] parts = spec.split(":", 2);
         String coll = parts[0].substring(0, parts[0].indexOf('.'));
@@ -1481,7 +1482,7 @@ final class Routes {
         for (String f : parts[1].split(",")) {
             String to = f.substring(f.indexOf('>') + 1);
             f = f.split(">")[0];
-            if (!into.has(to) && src.has(f)) {
+            if ((!into.has(to) || Store.str(into.get(to)).isEmpty()) && src.has(f)) { // the app sends names it doesn't know as ""
                 into.add(to, src.get(f));
             }
         }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.net.URI;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -208,6 +212,7 @@ public class BusinessOfficeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-mdpi") // the start's screen, where 我的日程's list shows below its calendar
     public void testTenantReachesKpiScheduleRecheckCardAndSalary() throws Exception {
         signInAsTester();
         driver.play("click bmp_fmhc_statistic_more_layout");
@@ -231,14 +236,22 @@ public class BusinessOfficeJobsTest {
         driver.play("back");
         driver.play("click bmp_fmm_mine_schedule_click_layout");
         assertTrue(driver.top() instanceof MyScheduleActivity);
-        // a new work plan's department and role are the tester's tenant's
+        // a tapped day range is taken; a new work plan's department and role are the tester's tenant's
+        driver.play("click bmp_ams_calendarview 180 150");
+        driver.play("click bmp_ams_calendarview 283 150");
+        driver.play("click bmp_ams_wc_area_layout");
+        driver.play("click-text 确定");
         driver.play("click bmp_ams_wc_dept_layout");
         driver.play("click-text 检测一部");
         driver.play("click bmp_ams_wc_role_layout");
         driver.play("click-text 检验员(测试租户)");
-        String schedule = driver.screenText();
-        assertTrue(schedule, schedule.contains("[bmp_ams_wc_dept] \"检测一部\""));
-        assertTrue(schedule, schedule.contains("[bmp_ams_wc_role] \"检验员(测试租户)\""));
+        driver.play("click bmp_ams_wc_operate_add");
+        driver.play("wait 2000");
+        // the new plan heads the list, with the names that the server gives its department and place
+        Activity plans = driver.top();
+        assertTrue(((TextView) plans.findViewById(R.id.bmp_ims_start_time)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM").format(new Date())));
+        assertEquals("检测一部", ((TextView) plans.findViewById(R.id.bmp_ims_dept)).getText().toString());
+        assertEquals("浙江省 杭州市", ((TextView) plans.findViewById(R.id.bmp_ims_work_area)).getText().toString());
     }
 
     @Test

@@ -144,15 +144,6 @@ public class BusinessSelfJobsTest {
     }
 
     @Test
-    public void scheduleTakesTheTappedDayRange() {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), MyScheduleActivity.class));
-        driver.play("click bmp_ams_calendarview 180 150");
-        driver.play("click bmp_ams_calendarview 283 150");
-        driver.play("click bmp_ams_wc_operate_add");
-        assertTrue(driver.screenText().contains("请选择工作省市")); // the next check after the working days
-    }
-
-    @Test
     public void toolBoxNumberIsSubmitted() {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MyToolnumActivity.class));
         assertTrue(driver.screenText().contains("游标卡尺"));

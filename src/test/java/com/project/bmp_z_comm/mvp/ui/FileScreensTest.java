@@ -193,8 +193,7 @@ public class FileScreensTest {
         assertTrue(shown.getDrawable() instanceof BitmapDrawable);
         assertFalse(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(none));
 
-        // 重签 from the orientation the manifest gives the page (as Android applies it): the tips, then 提交 again
-        again.setRequestedOrientation(again.getPackageManager().getActivityInfo(again.getComponentName(), 0).screenOrientation);
+        // 重签 from the orientation the manifest gives the page: the tips, then 提交 again
         driver.play("click bl_iha_right_title1");
         driver.play("click-text 确定");
         assertTrue(driver.screenText().contains("提交"));
