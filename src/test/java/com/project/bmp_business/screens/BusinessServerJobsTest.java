@@ -118,11 +118,16 @@ public class BusinessServerJobsTest {
     }
 
     @Test
-    public void reportListIsFilteredByTheKeyboardsSearchKey() {
+    public void reportAndApplyListsAreFilteredByTheKeyboardsSearchKey() {
         driver.play("click-text 报告审核");
         assertTrue(driver.screenText().contains("BG20240009"));
         search("BG20240005");
         assertFalse(driver.screenText().contains("BG20240009"));
+        driver.play("back");
+        driver.play("click-text 申请单查询");
+        assertTrue(driver.screenText().contains("SQ20240012"));
+        search("SQ20240014"); // a form number, as the box's hint asks
+        assertFalse(driver.screenText().contains("SQ20240012"));
     }
 
     /** Types the text into the list's search box and presses the keyboard's search key. */
