@@ -436,7 +436,7 @@ public class HatStandIn {
     }
 
     /** An MP4 video of that length: a 16x16 JPEG frame each second in one video track */
-    private static byte[] mp4(long millis) throws IOException {
+    public static byte[] mp4(long millis) throws IOException {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         byte[] frame = jpeg.toByteArray();

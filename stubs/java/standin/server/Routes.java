@@ -30,13 +30,15 @@ final class Routes {
      *   set     change the targeted record(s): OPTIONS fields, then the params/body fields
      *   delete  remove the targeted record(s) (match: every record matching the params)
      *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
-     *           record of the data file: its text field "content"), else (and on isReGen=1) the file
+     *           record of the data file: what Media makes of it), else (and on isReGen=1) the file
      *           made from the business record of busId; generate: make and keep that file
      *   exists  true when a record matches (none: when none does); count: counters n:NAME=COLL:f=v;f=v
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
      *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
      *           payment is charged to its forms; a QR picture of a user's code): see each method
+     *   recheck, rank, trend, figures  (recheck tasks made from finished tasks; the KPI ranks and trend and
+     *           the home statistics counted from the kept records): see Checks
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
      * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
@@ -71,6 +73,10 @@ final class Routes {
     // a task list's search box: the text is looked for in the task number, the unit and the device code
     private static final String FIND = " ~likeValue=planNo|useCompany|propertyCompanyName|deviceCode";
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
+    // the personal task lists hold the signed-in checker's first checks (a recheck task is a complex one) of the user's tenant
+    private static final String MINE = " isComplex=!1 me:tenantId=tenantId me:checkBy=id";
+    // a report list's search box: the report number, the unit and the device code
+    private static final String REPORT_FIND = " ~likeValue=reportNo|useCompany|propertyCompanyName|deviceCode";
 
     static final String[] TABLE = {
             // sign-in, the user, the tenant, menus and base data
@@ -119,7 +125,7 @@ final class Routes {
             "GET  /api/elev-desk/skip-auth/appVersion/newestVersion get appVersion open",
             "GET  /api/elev-desk/noticeRecord/list              page   notice  me:receiverBy=id",
             "POST /api/elev-desk/noticeRecord/markRead/{msgId}  set    notice  status=1 isRead=1",
-            "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1"
+            "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=!1"
                     + " n:checkDocReformingCt=checkDoc:reformStatus=2"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
                     + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|4"
@@ -130,10 +136,9 @@ final class Routes {
                     + " n:correctReportApprovedCt=reportCorrect:correctStatus=3 n:errorApplyAuditingCt=errorbill:applyStatus=2"
                     + " n:expensesAuditCt=expenses:expensesStatus=1 n:expensesConfirmCt=expenses:expensesStatus=3 n:personApprovedCt=workPlan:auditResult=!1|!2",
             "GET  /api/elev-statement/app/home/statistics/type  value  me  f=achieveType",
-            "GET  /api/elev-statement/app/home/statistics/*/indexRanking page ranking",
-            "GET  /api/elev-statement/app/home/statistics/*/trendChart   list trendChart",
-            "GET  /api/elev-statement/app/home/statistics/{type}/get count - n:waitCheck=checkPlan:planStatus=1"
-                    + " n:checking=checkPlan:planStatus=2|5 n:checked=checkPlan:planStatus=3|6 n:waitRechecked=checkPlan:planStatus=4",
+            "GET  /api/elev-statement/app/home/statistics/{kind}/indexRanking rank -",
+            "GET  /api/elev-statement/app/home/statistics/{kind}/trendChart   trend -",
+            "GET  /api/elev-statement/app/home/statistics/{type}/get figures -",
             "POST /api/elev-system/feedback/submit              save   feedback  handleStatus=0 ret=id",
             "GET  /api/elev-system/feedback/page                page   feedback  me:createUser=id",
             "GET  /api/elev-system/feedback/feedbackById        get    feedback",
@@ -189,29 +194,30 @@ final class Routes {
             "POST /api/elev-basic/deviceFactoryCar/save         save   device  deviceSpecies=9",
             "POST /api/elev-basic/*/{deviceId}/update-by-id     save   device  ret=record",
             "GET  /api/elev-basic/(device|deviceFactoryCar)/{deviceId} get device",
-            "GET  /api/elev-basic/employeeWage/list             page   employeeWage  me:userId=id",
+            "GET  /api/elev-basic/employeeWage/list             page   employeeWage  me:userId=id ~wageTime0=wageTime ~wageTime1=wageTime",
             "GET  /api/elev-basic/enterpriseTicket/page         page   enterpriseTicket",
             "GET  /api/elev-basic/enterpriseTicket/getTicketInfo get   enterpriseTicket",
             "GET  /api/elev-basic/maintainCompany/list          page   maintainCompany",
 
             // check plans (tasks): planStatus 1 waiting, 2 checking, 3 checked, 4 verifying, 5 rejected, 6 verified
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
-            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3",
-            "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1",
-            // the 综合检验任务 lists hold the complex tasks only
-            "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1" + FIND,
-            "GET  /api/elev-check/checkPlan/complexCheck/list/checking  page checkPlan planStatus=2|5 isComplex=1" + FIND,
-            "GET  /api/elev-check/checkPlan/complexCheck/list/checked   page checkPlan planStatus=3|6 isComplex=1" + FIND,
-            "GET  /api/elev-check/checkPlan/complexCheck/list/verifying page checkPlan planStatus=4 isComplex=1" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/waitCheck page checkPlan planStatus=1" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/checking  page checkPlan planStatus=2|5" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/checked   page checkPlan planStatus=3|6" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/verifying page checkPlan planStatus=4" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/reforming page checkPlan reformStatus=2" + FIND,
-            "GET  /api/elev-check/checkPlan/firstCheck/list/reformed  page checkPlan reformStatus=3" + FIND,
+            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1 me:tenantId=tenantId",
+            // the 综合检验任务 lists hold the complex tasks only (the rechecks made by generateRecheck)
+            "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/checking  page checkPlan planStatus=2|5 isComplex=1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/checked   page checkPlan planStatus=3|6 isComplex=1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/checkPlan/complexCheck/list/verifying page checkPlan planStatus=4 isComplex=1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/waitCheck page checkPlan planStatus=1" + MINE + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/checking  page checkPlan planStatus=2|5" + MINE + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/checked   page checkPlan planStatus=3|6" + MINE + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/verifying page checkPlan planStatus=4" + MINE + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/reforming page checkPlan reformStatus=2" + MINE + FIND,
+            "GET  /api/elev-check/checkPlan/firstCheck/list/reformed  page checkPlan reformStatus=3" + MINE + FIND,
             "GET  /api/elev-market/app/checkDocAssign/list/checkPlan page checkPlan ~planDate=preCheckDate|checkDate ~checkByIds=checkBy",
             "GET  /api/elev-market/checkDocDevice/getCheckDocDeviceByDeviceId list checkPlan",
-            "POST /api/elev-check/checkPlan/(assign|updateGPS|updatePlan|suspensionOrRestore|generateRecheck) set checkPlan",
+            "POST /api/elev-check/checkPlan/(assign|updateGPS|updatePlan|suspensionOrRestore) set checkPlan",
+            "POST /api/elev-check/checkPlan/generateRecheck     recheck checkPlan",
             "GET  /api/elev-check/checkPlan/suspensionDetail    get    checkPlan",
             "POST /api/elev-check/checkPlan/doConfirmDevice/{checkPlanId} set checkPlan deviceConfirmTag=1",
             "POST /api/elev-check/checkPlan/doSaveMemo/{checkPlanId}      set checkPlan",
@@ -230,7 +236,7 @@ final class Routes {
             "GET  /api/elev-check/planotherby/{checkPlanId}/list list  planOtherBy",
             "GET  /api/elev-check/checkPlan/{checkPlanId}/detail get   checkPlan  " + TASK,
             "GET  /api/elev-check/checkPlan/{checkPlanId}/get-by-id get checkPlan",
-            "GET  /api/elev-check/checkPlan/{checkPlanId}/getAssignCheckByList list user",
+            "GET  /api/elev-check/checkPlan/{checkPlanId}/getAssignCheckByList list user me:tenantId=tenantId",
             "POST /api/elev-check/checkPlan/{checkPlanId}/prepareCheck get checkPlan one:checkReportTemplate=reportTemplate.reportTemplateId=reportTemplateId",
             // the app keys a task's check log by the task's own id (checkLogId = checkPlanId)
             // and the new log takes the checker's tool box (the user's toolnum) as its toolNumId
@@ -275,19 +281,20 @@ final class Routes {
             "POST /api/elev-check/customersign/removeByFileType delete customersign  match",
 
             // reports: reportStatus 1 to submit, 2 auditing, 3 to approve, 4 approved, 5 printed
-            "GET  /api/elev-check/checkReport/list              page   checkReport  ~reportIds=reportId",
-            "GET  /api/elev-check/checkReport/list/waitSubmit/unprocessed page checkReport reportStatus=1",
-            "GET  /api/elev-check/checkReport/list/waitSubmit/processed   page checkReport reportStatus=2|3|4|5",
-            "GET  /api/elev-check/checkReport/list/auditing/unprocessed   page checkReport reportStatus=2 ~likeValue=useCompany",
-            "GET  /api/elev-check/checkReport/list/auditing/processed     page checkReport reportStatus=3|4|5",
-            "GET  /api/elev-check/checkReport/list/approved/unprocessed   page checkReport reportStatus=3",
-            "GET  /api/elev-check/checkReport/list/(approved|approved/processed) page checkReport reportStatus=4|5",
-            "GET  /api/elev-check/checkReport/list/printed      page   checkReport  reportStatus=5",
+            "GET  /api/elev-check/checkReport/list              page   checkReport  ~reportIds=reportId" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/waitSubmit/unprocessed page checkReport reportStatus=1" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/waitSubmit/processed   page checkReport reportStatus=2|3|4|5" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/auditing/unprocessed   page checkReport reportStatus=2" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/auditing/processed     page checkReport reportStatus=3|4|5" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/approved/unprocessed   page checkReport reportStatus=3" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/(approved|approved/processed) page checkReport reportStatus=4|5" + REPORT_FIND,
+            "GET  /api/elev-check/checkReport/list/printed      page   checkReport  reportStatus=5" + REPORT_FIND,
             "GET  /api/elev-check/skip-auth/checkPlan/getReportListByDeviceId list checkReport open",
             "GET  /api/elev-check/checkReport/getReportByCheckDocId list checkReport ~checkDeviceIds=checkDeviceId",
             "POST /api/elev-check/checkReport/getReportByCheckDocIdAndCheckDeviceIds list checkReport",
             "GET  /api/elev-check/checkReport/getReportNoByCheckLogIds value checkReport f=reportNo all ~checkLogIds=checkLogId",
             "POST /api/elev-check/checkReport/create            save   checkReport  reportStatus=1 from=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1)
+                    + ";checkPlan.checkPlanId:propertyCompanyName,useCompany,projectName,deviceCode"
                     + " touch=checkPlan.checkPlanId:isReport=1;reformStatus=2>3",
             "POST /api/elev-check/checkReport/submit            set    checkReport  reportStatus=2",
             "POST /api/elev-check/checkReportAudit/audit/pass   set    checkReport  reportStatus=3 log=reportAudit",
@@ -635,7 +642,7 @@ final class Routes {
                     boolean ofBus = req.params.containsKey("busId") && Store.str(f.get("busId")).equals(req.params.get("busId"))
                             && Store.str(f.get("fileType")).equals(req.params.get("type"));
                     if (id.equals(req.vars.get("fileUploadId")) || Store.str(f.get("fileName")).equals(req.vars.get("fileName")) || (ofBus && !regen)) {
-                        byte[] data = s.files.getOrDefault(id, Store.str(f.get("content")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                        byte[] data = s.files.containsKey(id) ? s.files.get(id) : Media.of(f);
                         return new StandInServer.Res(200, "application/octet-stream", data);
                     }
                 }
@@ -650,6 +657,14 @@ final class Routes {
                 JsonObject made = generate(s, r, req);
                 return made == null ? StandInServer.fail(404, "文件的业务数据不存在") : StandInServer.ok(made);
             }
+            case "recheck":
+                return Checks.recheck(s, req);
+            case "rank":
+                return Checks.rank(s, req, req.vars.get("kind"));
+            case "trend":
+                return Checks.trend(s, req, req.vars.get("kind"));
+            case "figures":
+                return Checks.figures(s, req);
             case "exists":
                 return StandInServer.ok(new JsonPrimitive(st.find(coll, fixed(r, req), query(r, req)).isEmpty() == r.opts.containsKey("none")));
             case "count": {
@@ -1393,7 +1408,7 @@ final class Routes {
     }
 
     /** Who and when: tenantId and createUser/createTime on new records, updateUser/updateTime always. */
-    private static void stamp(StandInServer.Req req, JsonObject o, boolean isNew) {
+    static void stamp(StandInServer.Req req, JsonObject o, boolean isNew) {
         if (req.user != null) {
             if (isNew && !o.has("tenantId")) {
                 o.add("tenantId", req.user.get("tenantId"));

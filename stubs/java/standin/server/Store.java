@@ -88,10 +88,13 @@ final class Store {
             return put(coll, rec);
         }
         if (versioned.contains(coll)) {
-            // the version sent must be the kept one (none sent: the app forces its data); each save moves it on
+            // the version sent must be the kept one (none sent: the app forces its data), unless the kept
+            // one was moved on by the same user's own save (the app saves a record from more than one
+            // copy of it); each save moves it on
             long kept = old.has("version") ? old.get("version").getAsLong() : 0;
             JsonElement sent = rec.get("version");
-            if (sent != null && !sent.isJsonNull() && sent.getAsLong() != kept) {
+            if (sent != null && !sent.isJsonNull() && sent.getAsLong() != kept
+                    && !str(old.get("updateUser")).equals(str(rec.get("updateUser")))) {
                 throw new IllegalStateException("提交数据的版本(" + sent.getAsLong() + ")与服务器不一致(" + kept + ")");
             }
             rec.addProperty("version", kept + 1);

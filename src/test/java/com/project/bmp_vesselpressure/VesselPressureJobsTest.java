@@ -78,6 +78,20 @@ public class VesselPressureJobsTest {
     }
 
     @Test
+    public void vesselVarietyIsChosenAmongTheKindsOfItsType() {
+        Activity page = open(DeviceDetailVpsActivity.class, new Intent().putExtra("deviceSpecies", "6")
+                .putExtra("bl_page_id", "5006").putExtra("bl_page_can_edit", true));
+        driver.play("click al_ipcl_item_layout"); // 设备品种
+        driver.play("click-text 第三类压力容器");
+        driver.play("click-text 确定");
+        driver.play("click bl_iha_right_title");
+        driver.play("click-text 确定");
+
+        assertTrue(page.isFinishing());
+        assertEquals("第三类压力容器", DeviceKindsStandIn.api().getDeviceInfoVps("5006").blockingFirst().getData().getDeviceVariety());
+    }
+
+    @Test
     public void reportIsRatifiedAfterConfirmingALateDate() throws Exception {
         Activity page = driver.start(DeviceKindsStandIn.reportIntent(ReportDetailVpsActivity.class, "bl_page_ratify", "7606"));
         driver.play("click bmp_vps_ard_operate_ratify_adopt");

@@ -14,10 +14,14 @@ import com.project.bmp_business.mvp.ui.activity.CheckTaskDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
+import com.project.bmp_business.mvp.ui.activity.KpiActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
+import com.github.mikephil.charting.charts.LineChart;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +91,85 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.screenText().contains("D3301010001"));
         open(CheckGenerateListActivity.class, new Intent().putExtra("bl_page_title", "复检"));
         assertTrue(driver.screenText().contains("曳引驱动乘客电梯"));
+    }
+
+    @Test
+    public void taskListsHoldTheCheckersOwnTasksAndTheRechecks() {
+        driver.play("click-text 综合检验任务");
+        assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240009"));
+        driver.play("back");
+        driver.play("click-text 个人检验任务");
+        assertTrue(driver.screenText().contains("D3301090007"));
+        assertFalse(driver.screenText().contains("D3301020006")); // the tester's task
+        assertFalse(driver.screenText().contains("RW20240009"));
+    }
+
+    @Test
+    public void planQueryListsTheFormsPlannedOnTheChosenDay() {
+        driver.play("click-text 计划查询");
+        driver.play("click bmp_comm_apq_ps_date_layout");
+        driver.play("click-text 2024年");
+        driver.play("click-text 06月");
+        driver.play("click-text 03日");
+        driver.play("click-text 确定");
+        driver.play("wait 1500");
+        assertEquals("示范场(厂)内机动车辆使用单位", ((TextView) driver.findById("bmp_ipdl_use_company")).getText().toString());
+    }
+
+    @Test
+    public void homeFiguresCountTheFinishedTasksOfThePie() {
+        assertEquals("2", text("bmp_fmhc_inspect_num"));
+        assertEquals("1", text("bmp_fmhc_defect_num"));
+        assertEquals("50%", text("bmp_fmhc_intime_rate"));
+        android.view.View checked = (android.view.View) driver.findByText("已检测").getParent();
+        assertEquals("2", ((TextView) checked.findViewById(com.project.bmp_business.R.id.bmp_ipl_value)).getText().toString());
+        assertEquals("600元", text("bmp_fmhc_statistic_royalty_amount"));
+    }
+
+    @Test
+    public void kpiRanksAndTrendCountTheChecksMadeToday() {
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.top() instanceof CheckTaskDetailActivity);
+        Activity kpi = open(KpiActivity.class, new Intent().putExtra("bl_page_tag", 1));
+        assertEquals("张检验", text("bmp_irdm_day_target"));
+        assertEquals("1", text("bmp_irdm_day_value"));
+        LineChart trend = kpi.findViewById(com.project.bmp_business.R.id.bmp_ak_line_chart);
+        assertEquals(1f, trend.getData().getDataSetByIndex(0).getEntryForXValue(Calendar.getInstance().get(Calendar.DATE)).getY(), 0f);
+    }
+
+    @Test
+    public void liftTaskFileButtonsMakeTheirFilesOneAfterAnother() {
+        driver.play("click-text 个人检验任务");
+        driver.play("type bmp_comm_ihs_search_input RW20240001");
+        driver.play("enter bmp_comm_ihs_search_input");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findByText("生成意见通知书") != null);
+        driver.play("click-text 生成原始记录");
+        waitUntil(() -> !(driver.top() instanceof CheckTaskDetailActivity));
+        driver.play("back");
+        driver.play("click-text 生成意见通知书");
+        BusinessApp.waitFor(driver, FileViewPdfGybActivity.class);
+        assertTrue(driver.top() instanceof FileViewPdfGybActivity);
+    }
+
+    @Test
+    public void reportsAreSearchedInEveryTabAndShowTheirUnit() {
+        driver.play("click-text 报告审核");
+        driver.play("wait 2000");
+        driver.play("type bmp_comm_ihs_search_input BG20240004");
+        // the keyboard's search key, which the screen answers (its layout does not declare the key)
+        ((TextView) driver.findById("bmp_comm_ihs_search_input")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        driver.play("wait 1500");
+        assertFalse(driver.screenText().contains("BG20240009"));
+        assertEquals("示范公用管道使用单位", text("bmp_comm_irlgo_use_company"));
+    }
+
+    private String text(String id) {
+        android.view.View v = driver.findById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     @Test

@@ -217,7 +217,7 @@ public class BusinessOfficeJobsTest {
         driver.play("back");
         driver.play("click bmp_fmm_mine_salary_layout");
         assertTrue(driver.top() instanceof SalaryDetailActivity);
-        assertTrue(driver.screenText().contains("李测试"));
+        assertTrue(driver.screenText().contains("工资明细("));
         driver.play("back");
         driver.play("click bmp_fmm_mine_schedule_click_layout");
         assertTrue(driver.top() instanceof MyScheduleActivity);
@@ -248,6 +248,20 @@ public class BusinessOfficeJobsTest {
         driver.play("click-text 上午");
         driver.play("click bmp_iapc_item_layout");
         driver.play("click bmp_acad_operate_submit");
+    }
+
+    @Test
+    public void recheckIsGeneratedAsAComplexTaskOfTheTenant() throws Exception {
+        signInAsTester();
+        driver.play("click-text 复检生成");
+        assertFalse(driver.screenText().contains("D3301010001")); // the inspector's tenant's task
+        driver.play("click bmp_icgl_operate_generate"); // RW20240084
+        driver.play("wait 1500");
+        assertFalse(driver.screenText().contains("D3301010005"));
+        driver.play("back");
+        driver.play("click-text 综合检验任务");
+        assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240084"));
+        assertTrue(driver.screenText().contains("D3301010005"));
     }
 
     /** Signs in as the second seed account, of the code's common test tenant, allowing what the app asks for. */

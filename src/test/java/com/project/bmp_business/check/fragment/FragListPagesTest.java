@@ -127,13 +127,13 @@ public class FragListPagesTest {
     public void generateListShowsTheCheckedTasksAndOpensOne() {
         driver.start(tab(CheckGenerateListTabActivity.class, "待生成复检", 0));
         CheckGenerateListFragment waiting = FragStandIn.fragment(driver.top(), CheckGenerateListFragment.class);
-        assertEquals(2, FragStandIn.rows(waiting, R.id.bmp_fcgl_recyclerview));
+        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fcgl_recyclerview)); // 7009 has its recheck (7011)
 
-        // the newest task opens the check task screen to view, asking for its recheck
+        // the task opens the check task screen to view, asking for its recheck
         driver.click(driver.findById("bmp_icgl_item_layout"));
         Intent opened = shadowOf(driver.top()).peekNextStartedActivity();
         assertEquals(CheckTaskDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("7009", opened.getStringExtra("bl_page_id"));
+        assertEquals("7008", opened.getStringExtra("bl_page_id"));
         assertTrue(opened.getBooleanExtra("needRecheck", false));
     }
 

@@ -103,6 +103,15 @@ public class FileScreensTest {
     }
 
     @Test
+    public void sitePhotoKeptOnTheServerIsShownAsAPicture() {
+        show(new LaFilePojo().setFileLinkUrl(StandInServer.start() + "files/9521/SQ20240007-site.jpg").resetNetInfo(), new Intent(), null);
+        assertTrue(driver.top() instanceof FileViewActivity);
+        ImageView photo = driver.top().findViewById(R.id.bmp_comm_ffvi_photoview);
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(4f / 3, (float) shown.getWidth() / shown.getHeight(), 0.01f); // the 320x240 picture, fitted
+    }
+
+    @Test
     public void memoOfACheckedTaskIsConfirmed() throws IOException {
         LaFilePojo memo = fileOnServer("memo.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII),
                 CommGybUtil.getBusTypeBwl());

@@ -47,8 +47,13 @@ public class UserScreensTest {
     @Test
     public void salaryOfTheMonthIsShownRowByRow() {
         driver.start(ScreensStandIn.intent(SalaryDetailActivity.class));
+        assertTrue(driver.screenText().contains("未获取到对应的工资明细信息")); // last month: none kept
+        driver.play("click bmp_comm_asd_month_title_layout");
+        driver.play("click-text 2024年");
+        driver.play("click-text 05月");
+        driver.play("click-text 确定");
         String screen = driver.screenText();
-        assertTrue(screen, screen.contains("工资明细("));
+        assertTrue(screen, screen.contains("工资明细(2024年05月)"));
         assertTrue(screen, screen.contains("张检验"));
         assertTrue(screen, screen.contains("4000.00"));
     }
