@@ -104,9 +104,9 @@ final class Routes {
             "GET  /api/elev-system/user/getUserIdentityByDeptId/{deptId} list identity",
             "GET  /api/elev-system/user/getCustomerSignPermission get  signPermission",
             // work plans: auditResult 0 (or none yet) waiting, 1 passed, 2 rejected
-            "GET  /api/elev-system/user/workPlan/list/waitAudit page workPlan auditResult=!1|!2",
-            "GET  /api/elev-system/user/workPlan/list/audited   page workPlan auditResult=1",
-            "GET  /api/elev-system/user/workPlan/list/rejected  page workPlan auditResult=2",
+            "GET  /api/elev-system/user/workPlan/list/waitAudit page workPlan auditResult=!1|!2 me:tenantId=tenantId",
+            "GET  /api/elev-system/user/workPlan/list/audited   page workPlan auditResult=1 me:tenantId=tenantId",
+            "GET  /api/elev-system/user/workPlan/list/rejected  page workPlan auditResult=2 me:tenantId=tenantId",
             "GET  /api/elev-system/user/workPlan/{userId}/list  list   workPlan",
             "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me createUserName=@myName"
                     + " from=dept.deptId:deptName;role.roleId:roleName;region.provinceCode:title>provinceName;region.cityCode:title>cityName",
@@ -122,7 +122,7 @@ final class Routes {
             "GET  /api/elev-system/menu/invoiceApplyPermission  exists menu  code=invoiceApply me:roleId=roleid",
             "GET  /api/elev-system/inform/getInforms            list   inform",
             "POST /api/elev-system/inform/readInform            set    inform  by=informId isRead=1",
-            "GET  /api/elev-system/dept/(tree|{deptId}/relations|{tenantId}/checkDept) list dept",
+            "GET  /api/elev-system/dept/(tree|{deptId}/relations|{tenantId}/checkDept) list dept  me:tenantId=tenantId",
             "GET  /api/elev-system/deptSeal/list                list   deptSeal  ~relationIds=id",
             "GET  /api/elev-basic/dict/list                     list   dict",
             "GET  /api/elev-basic/dict/getList                  list   dict  parentId=!0",

@@ -9,7 +9,7 @@ import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_liftNormal.DeviceKindsStandIn;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
-import com.project.zz_applibrary.db.entity.device.AL_DeviceFcPojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,14 +58,15 @@ public class FactoryCarJobsTest {
 
     @Test
     public void chosenVehicleIsReceived() {
+        AL_ApplyFormListBean form = DeviceKindsStandIn.waitingForm("9");
         Activity page = open(CheckReceiveDetailFcActivity.class, new Intent()
-                .putExtra("bl_page_pojo", DeviceKindsStandIn.waitingForm("9")).putExtra("bl_page_tag", "bl_page_edit"));
+                .putExtra("bl_page_pojo", form).putExtra("bl_page_tag", "bl_page_edit"));
         driver.play("click bmp_fc_idrl_choose_layout");
         driver.play("click bmp_fc_acrd_operate_receive");
 
         assertTrue(page.isFinishing());
-        AL_DeviceFcPojo vehicle = DeviceKindsStandIn.api().getDeviceInfoFc("5007").blockingFirst().getData();
-        assertEquals("张检验", vehicle.getUsedUserName());
+        // the form's vehicle is received: none is left to receive
+        assertEquals("0", DeviceKindsStandIn.assigned(String.valueOf(form.getCheckDocId())).getUnusedNum());
     }
 
     @Test

@@ -54,6 +54,16 @@ public final class DeviceKindsStandIn {
         throw new AssertionError("no waiting apply form of species " + deviceSpecies);
     }
 
+    /** An assigned apply form, as the 已分配 list shows it. */
+    public static AL_ApplyFormListBean assigned(String formId) {
+        for (AL_ApplyFormListBean form : api().getCheckAssignListDataAssignHas(new HashMap<>()).blockingFirst().getData().getRecords()) {
+            if (formId.equals(String.valueOf(form.getCheckDocId()))) {
+                return form;
+            }
+        }
+        throw new AssertionError("form " + formId + " is not assigned");
+    }
+
     /** The reports the stand-in keeps with these ids, as the report lists show them. */
     public static List<AL_CheckReportListPojo> reports(String reportIds) {
         Map<String, String> query = new HashMap<>();

@@ -78,7 +78,7 @@ public class LiftNormalJobsTest {
         checkers.add("1001");
         assign.add("assignCheckByList", checkers);
         DeviceKindsStandIn.api().assignApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(assign)).blockingFirst();
-        AL_ApplyFormListBean form = assigned(formId);
+        AL_ApplyFormListBean form = DeviceKindsStandIn.assigned(formId);
         // the 已分配 row shows its status and inspectors
         assertTrue(ApplyUtil.isShowAssignInfo(form));
         assertEquals("张检验", form.getAssignCheckByName());
@@ -92,26 +92,17 @@ public class LiftNormalJobsTest {
         driver.play("click bmp_lfn_acrd_operate_receive");
 
         assertTrue(driver.screenText(), page.isFinishing());
-        AL_ApplyFormListBean received = assigned(formId);
+        AL_ApplyFormListBean received = DeviceKindsStandIn.assigned(formId);
         assertEquals("2", received.getUsedNum());
         assertEquals("0", received.getUnusedNum());
         // SQ20240001 holds D3301010001 too: it is not received by this form's claim
-        assertEquals("1", assigned("6001").getUnusedNum());
+        assertEquals("1", DeviceKindsStandIn.assigned("6001").getUnusedNum());
     }
 
     private static JsonObject body(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);
         return o;
-    }
-
-    private static AL_ApplyFormListBean assigned(String formId) {
-        for (AL_ApplyFormListBean form : DeviceKindsStandIn.api().getCheckAssignListDataAssignHas(new HashMap<>()).blockingFirst().getData().getRecords()) {
-            if (formId.equals(String.valueOf(form.getCheckDocId()))) {
-                return form;
-            }
-        }
-        throw new AssertionError("form " + formId + " is not assigned");
     }
 
     @Test

@@ -69,7 +69,7 @@ public class PipePublicJobsTest {
         assertTrue(driver.top() == null);
         CheckDocInfoPojo saved = PipeStandIn.form("6004");
         assertTrue(saved.getOrderCheckDate().startsWith(BL_DateUtil.longToDateString(System.currentTimeMillis(), "yyyy-MM-dd")));
-        assertEquals("5", saved.getApplyStatus());
+        assertEquals("4", saved.getApplyStatus());
 
         // submitting asks for the inspection department and sends the form for audit
         driver.start(form("bl_page_edit").putExtra("bl_page_id", "6004"));

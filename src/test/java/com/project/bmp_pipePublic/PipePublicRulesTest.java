@@ -52,7 +52,7 @@ public class PipePublicRulesTest {
         driver.play("click bmp_ppp_aafd_operate_submit");
         assertTrue(driver.screenText().contains("提交时请先选择预约时间!"));
         assertTrue(driver.top() instanceof ApplyFormDetailPppActivity);
-        assertEquals("5", PipeStandIn.form("6004").getApplyStatus());
+        assertEquals("4", PipeStandIn.form("6004").getApplyStatus());
     }
 
     @Test

@@ -168,7 +168,7 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click-text 确定");
         AL_ApplyFormListBean form = BusinessApp.comm().getApplyFormListData(Collections.singletonMap("checkDocId", "6012"))
                 .blockingFirst().getData().getRecords().get(0);
-        assertEquals("4", form.getApplyStatus());
+        assertEquals("5", form.getApplyStatus()); // 驳回
         assertEquals("预约时间未与物业确认", form.getAuditRemark());
     }
 
