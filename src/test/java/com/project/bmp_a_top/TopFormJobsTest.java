@@ -2,6 +2,7 @@ package com.project.bmp_a_top;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.project.bmp_a_top.mvp.ui.activity.ExpenseDetailActivity;
 import com.project.bmp_a_top.mvp.ui.activity.ExpenseListTabActivity;
@@ -31,6 +32,7 @@ import java.util.Map;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -130,11 +132,15 @@ public class TopFormJobsTest {
         play("click bmp_top_aod_config_type_area", "click-text 报告信息错误",
                 "click bmp_comm_ia_item_layout", "click bmp_comm_irl_choose_layout", "click bmp_top_arct_choose_sure");
         assertTrue(driver.screenText().contains("(已选择 1 条数据)"));
+        play("click bmp_top_aod_audit_person_layout", "click-text 确定");
+        String auditor = ((TextView) driver.findById("bmp_top_aod_audit_person")).getText().toString();
         play("click-text 提交");
 
         List<AL_OpexPojo> auditing = TopStandIn.api().getOpexListDataAuditWait(page()).blockingFirst().getData().getRecords();
         assertEquals(1, auditing.size());
         assertEquals("3", auditing.get(0).getApplyFromType());
+        assertFalse(auditor.isEmpty());
+        assertEquals(auditor, auditing.get(0).getAuditByName()); // the list shows whom the application waits for
 
         open(OpexListTabActivity.class, "异常申报待审批", 1);
         play("click bmp_top_iol_item_layout", "click-text 通过", "click-text 确定");

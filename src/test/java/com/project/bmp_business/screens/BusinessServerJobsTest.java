@@ -118,7 +118,7 @@ public class BusinessServerJobsTest {
     }
 
     @Test
-    public void reportAndApplyListsAreFilteredByTheKeyboardsSearchKey() {
+    public void reportApplyAndClientListsAreFilteredByTheKeyboardsSearchKey() {
         driver.play("click-text 报告审核");
         assertTrue(driver.screenText().contains("BG20240009"));
         search("BG20240005");
@@ -128,6 +128,15 @@ public class BusinessServerJobsTest {
         assertTrue(driver.screenText().contains("SQ20240012"));
         search("SQ20240014"); // a form number, as the box's hint asks
         assertFalse(driver.screenText().contains("SQ20240012"));
+        // a new form's client list: no lift client's unit holds 管道
+        driver.play("back");
+        driver.play("click al_ihg_add_layout");
+        driver.play("click bmp_aafd_client_add_layout");
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("type bmp_ihs_search_input 管道");
+        driver.play("enter bmp_ihs_search_input");
+        driver.play("wait 1500");
+        assertFalse(driver.screenText().contains("示范电梯使用单位"));
     }
 
     /** Types the text into the list's search box and presses the keyboard's search key. */
