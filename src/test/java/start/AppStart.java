@@ -51,8 +51,7 @@ public class AppStart {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8_000_000, 4_000_000, 4_000_000);
         // the phone is at a place that its GPS reports, whose street address the location service names
-        System.setProperty("phone.place", "30.27,120.15,浙江省杭州市上城区延安路98号");
-        ScreensStandIn.placePhoneAt(30.27, 120.15);
+        ScreensStandIn.placePhoneAt(30.27, 120.15, "浙江省杭州市上城区延安路98号");
         // a helmet camera to bind and connect from its screen
         HatLink.attach(new HatStandIn(), "00:11:22:33:44:55", "安全帽-01");
         AppDriver driver = new AppDriver(new File(System.getProperty("start.shots", "shots")));

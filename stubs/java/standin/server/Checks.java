@@ -110,8 +110,8 @@ final class Checks {
             r.userId = Store.str(doc.get("createUser"));
             r.date = first(Store.str(doc.get("createTime")), Store.str(doc.get("orderCheckDate")));
             r.qty = Store.values(doc, "checkDocAccept[].deviceId").size();
-            r.second = num(Store.str(doc.get("contractAmount")));
-            r.third = num(Store.str(doc.get("chargeAmount")));
+            r.second = Routes.dbl(Store.str(doc.get("contractAmount")));
+            r.third = Routes.dbl(Store.str(doc.get("chargeAmount")));
             out.add(r);
         }
         return out;
@@ -177,22 +177,7 @@ final class Checks {
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).addProperty("index", i + 1);
         }
-        long size = (long) num(req.params.getOrDefault("size", "10"));
-        if (size <= 0) {
-            size = Math.max(1, rows.size());
-        }
-        long current = Math.max(1, (long) num(req.params.getOrDefault("current", "1")));
-        JsonObject page = new JsonObject();
-        JsonArray records = new JsonArray();
-        for (int i = (int) ((current - 1) * size); i < rows.size() && i < current * size; i++) {
-            records.add(rows.get(i));
-        }
-        page.add("records", records);
-        page.addProperty("total", rows.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (rows.size() + size - 1) / size);
-        return StandInServer.ok(page);
+        return StandInServer.ok(Routes.page(rows, req, row -> row));
     }
 
     /** trendChart: the tenant's records (check: count; market: devices) on each day of this month (dateType 1) or in each month of this year (2). */
@@ -204,7 +189,7 @@ final class Checks {
         double[] y = new double[points];
         for (Rec r : records(s.store, req.user, kind)) {
             if (r.date.startsWith(prefix) && r.date.length() >= prefix.length() + 2) {
-                int x = (int) num(r.date.substring(prefix.length(), prefix.length() + 2));
+                int x = (int) Routes.dbl(r.date.substring(prefix.length(), prefix.length() + 2));
                 if (x >= 1 && x <= points) {
                     y[x - 1] += r.qty;
                 }
@@ -255,7 +240,7 @@ final class Checks {
         }
         double checkAmount = 0;
         for (JsonObject rule : st.find("chargeRule", Collections.singletonMap("tenantId", tenantId), Collections.emptyMap())) {
-            checkAmount = num(Store.str(rule.get("checkAmount")));
+            checkAmount = Routes.dbl(Store.str(rule.get("checkAmount")));
         }
         JsonObject out = new JsonObject();
         out.addProperty("waitCheck", waitCheck);
@@ -286,13 +271,5 @@ final class Checks {
             }
         }
         return "";
-    }
-
-    private static double num(String s) {
-        try {
-            return s == null ? 0 : Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -82,6 +82,8 @@ final class Routes {
     private static final String MINE = " isComplex=!1 me:tenantId=tenantId me:checkBy=id";
     // a report list's search box: the report number, the unit and the device code
     private static final String REPORT_FIND = " ~likeValue=reportNo|useCompany|propertyCompanyName|deviceCode";
+    // an apply form list's search box: the form number and the unit
+    private static final String APPLY_FIND = " ~likeValue=checkNo|useCompany";
 
     static final String[] TABLE = {
             // sign-in, the user, the tenant, menus and base data
@@ -373,21 +375,21 @@ final class Routes {
             // 3 passed (to assign), 4 assigned/checking, 5 rejected, 6 checked, 7 finished
             "GET  /api/elev-market/checkDocMng/getDocListByCustName page checkDoc ~keyword=useCompany due=contractAmount-chargeAmount:unChargeAmount",
             "GET  /api/elev-market/checkDocMng/(list|getDocListCanMergePay) page checkDoc",
-            "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|5 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|4|6|7 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/auditing    page   checkDoc  applyStatus=2 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/audited     page   checkDoc  applyStatus=3|4|5|6|7 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/waitAssign  page   checkDoc  applyStatus=3 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/checking    page   checkDoc  applyStatus=4 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/checked     page   checkDoc  applyStatus=6 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/checkDocMng/list/finish      page   checkDoc  applyStatus=7 ~likeValue=checkNo|useCompany",
+            "GET  /api/elev-market/checkDocMng/list/waitSubmit  page   checkDoc  applyStatus=1|5" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/(submitted|submitted/followedUp|submitted/notFollowedUp) page checkDoc applyStatus=2|3|4|6|7" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/auditing    page   checkDoc  applyStatus=2" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/audited     page   checkDoc  applyStatus=3|4|5|6|7" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/waitAssign  page   checkDoc  applyStatus=3" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/checking    page   checkDoc  applyStatus=4" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/checked     page   checkDoc  applyStatus=6" + APPLY_FIND,
+            "GET  /api/elev-market/checkDocMng/list/finish      page   checkDoc  applyStatus=7" + APPLY_FIND,
             "GET  /api/elev-market/statisticalIndicators/*/list page   checkDoc",
-            "GET  /api/elev-market/app/checkDocAssign/list/unassigned page checkDoc applyStatus=3 ~likeValue=checkNo|useCompany",
+            "GET  /api/elev-market/app/checkDocAssign/list/unassigned page checkDoc applyStatus=3" + APPLY_FIND,
             // 计划查询: the forms planned on the date shown
             "GET  /api/elev-market/app/checkDocAssign/plan/list page checkDoc applyStatus=4 ~planDate=preCheckStartDate|preCheckEndDate",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned page checkDoc applyStatus=4 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=4 claimStatus=1 ~likeValue=checkNo|useCompany",
-            "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=4 claimStatus=!1 ~likeValue=checkNo|useCompany",
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned page checkDoc applyStatus=4" + APPLY_FIND,
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned/claimed page checkDoc applyStatus=4 claimStatus=1" + APPLY_FIND,
+            "GET  /api/elev-market/app/checkDocAssign/list/assigned/unclaimed(|/plan) page checkDoc applyStatus=4 claimStatus=!1" + APPLY_FIND,
             "GET  /api/elev-market/app/checkDocAssign/checkByExecutionPlan/new list user",
             "POST /api/elev-market/checkDocMng/save             save   checkDoc  sub=applyStatus:2:1 touch=checkInspection.inspectionId:status=2 no=checkNo:SQ"
                     + " from=customer.custId:useCompany,projectName,propertyCompanyName rows=checkDocAccept:deviceList:device.deviceId:deviceCode,deviceSpecies,deviceType:checkDeviceId",
@@ -603,24 +605,8 @@ final class Routes {
                         return x.get(due[2]).getAsDouble() <= 0;
                     });
                 }
-                long size = num(req.params.get("size"), 10);
-                if (size <= 0) {
-                    size = Math.max(1, all.size());
-                }
-                long current = Math.max(1, num(req.params.get("current"), 1));
-                JsonObject page = new JsonObject();
-                JsonArray records = new JsonArray();
-                for (int i = (int) ((current - 1) * size); i < all.size() && i < current * size; i++) {
-                    records.add(r.joins.isEmpty() && !r.opts.containsKey("alias") ? all.get(i) : view(st, r, all.get(i)));
-                }
-                page.add("records", records);
-                page.addProperty("total", all.size());
-                page.addProperty("size", size);
-                page.addProperty("current", current);
-                page.addProperty("pages", (all.size() + size - 1) / size);
-                page.addProperty("searchCount", true);
-                page.addProperty("hitCount", false);
-                return StandInServer.ok(page);
+                boolean plain = r.joins.isEmpty() && !r.opts.containsKey("alias");
+                return StandInServer.ok(page(all, req, x -> plain ? x : view(st, r, x)));
             }
             case "list":
                 return StandInServer.ok(array(st.find(coll, fixed(r, req), query(r, req))));
@@ -1530,7 +1516,29 @@ final class Routes {
         return a;
     }
 
-    private static double dbl(String s) {
+    /** The page of current/size (size 0 or less: all) of the records, each as shown: {records,total,size,current,pages}. */
+    static JsonObject page(List<JsonObject> all, StandInServer.Req req, java.util.function.Function<JsonObject, JsonElement> shown) {
+        long size = num(req.params.get("size"), 10);
+        if (size <= 0) {
+            size = Math.max(1, all.size());
+        }
+        long current = Math.max(1, num(req.params.get("current"), 1));
+        JsonObject page = new JsonObject();
+        JsonArray records = new JsonArray();
+        for (int i = (int) ((current - 1) * size); i < all.size() && i < current * size; i++) {
+            records.add(shown.apply(all.get(i)));
+        }
+        page.add("records", records);
+        page.addProperty("total", all.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.addProperty("searchCount", true);
+        page.addProperty("hitCount", false);
+        return page;
+    }
+
+    static double dbl(String s) {
         try {
             return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {

@@ -160,8 +160,7 @@ public class BusinessCheckJobsTest {
         driver.play("click-text 报告审核");
         driver.play("wait 2000");
         driver.play("type bmp_comm_ihs_search_input BG20240004");
-        // the keyboard's search key, which the screen answers (its layout does not declare the key)
-        ((TextView) driver.findById("bmp_comm_ihs_search_input")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        driver.play("enter bmp_comm_ihs_search_input");
         driver.play("wait 1500");
         assertFalse(driver.screenText().contains("BG20240009"));
         assertEquals("示范公用管道使用单位", text("bmp_comm_irlgo_use_company"));

@@ -129,8 +129,7 @@ public class BusinessSelfJobsTest {
 
     @Test
     public void punchIsMadeAtTheLocatedAddress() {
-        System.setProperty("phone.place", "30.27,120.15,浙江省杭州市上城区延安路98号");
-        ScreensStandIn.placePhoneAt(30.27, 120.15);
+        ScreensStandIn.placePhoneAt(30.27, 120.15, "浙江省杭州市上城区延安路98号");
         driver.play("click-text 去打卡");
         assertTrue(driver.top() instanceof PunchActivity);
         driver.play("click-text 上班");

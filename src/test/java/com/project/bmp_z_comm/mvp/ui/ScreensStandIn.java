@@ -69,6 +69,12 @@ public final class ScreensStandIn {
         AL_DictDataUtil.getInstance().addDictDataList(dicts);
     }
 
+    /** The phone at a named place: its GPS reports the position, and the location service names its street address. */
+    public static void placePhoneAt(double latitude, double longitude, String address) {
+        System.setProperty("phone.place", latitude + "," + longitude + "," + address);
+        placePhoneAt(latitude, longitude);
+    }
+
     /** The phone's position, as its GPS reports it. */
     public static void placePhoneAt(double latitude, double longitude) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
