@@ -30,6 +30,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -105,6 +106,9 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bmp_idl_comm_choose_layout");
         driver.play("click bmp_idl_comm_choose_layout#2");
         driver.play("click bl_iha_right_title");
+        // the hidden 监管平台 and 邮寄 sections take their edit rows with them
+        String form = driver.screenText();
+        assertFalse(form, form.contains("推送报检受理信息") || form.contains("\"取消\""));
         driver.play("click bmp_aafd_cki_check_nature_layout");
         driver.play("click-text 确定");
         assertEquals("定期检验", ((TextView) driver.findById("bmp_aafd_cki_check_nature")).getText().toString());
