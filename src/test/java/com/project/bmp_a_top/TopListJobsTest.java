@@ -181,6 +181,27 @@ public class TopListJobsTest {
         assertTrue(driver.screenText().contains("D3301090007"));
     }
 
+    /** The groups of files that the witness dialog lists, closing it. */
+    private int witnessGroups() {
+        int groups = ((RecyclerView) driver.findById("bmp_comm_drwi_recyclerview")).getAdapter().getItemCount();
+        driver.play("click bmp_comm_drwi_operate_cancel");
+        return groups;
+    }
+
+    @Test
+    public void witnessFilesOpenFromATaskRowAndAReportRow() {
+        // the seed's vehicle task and its report have a witness picture
+        open(CheckTaskListTabActivity.class, "初检待跟进", 0);
+        driver.settle(2000);
+        driver.play("click-text 见证信息");
+        assertEquals(1, witnessGroups());
+
+        open(ReportListTabActivity.class, "待审批报告", 2);
+        driver.settle(2000);
+        driver.play("click-text 见证信息");
+        assertEquals(1, witnessGroups());
+    }
+
     private static int reportsToRatify() {
         Map<String, String> page = new HashMap<>();
         page.put("size", "100");

@@ -30,6 +30,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -127,6 +128,27 @@ public class BusinessFormDeviceJobsTest {
         // listed with its number as submitted (审核中) with its two devices
         assertTrue(driver.screenText(), Pattern.compile("\"审核中\"(?:(?!iayfl_status).)*\"SQ\\d{8}\"(?:(?!iayfl_status).)*\"2台\"", Pattern.DOTALL)
                 .matcher(driver.screenText()).find());
+    }
+
+    @Test
+    public void deviceThenClientAreTakenOffANewForm() {
+        driver.play("click al_ihg_add_layout");
+        driver.play("click bmp_aafd_client_add_layout");
+        driver.play("click bmp_icl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_aafd_device_add_layout");
+        driver.play("click bmp_idl_comm_choose_layout");
+        driver.play("click bmp_idl_comm_choose_layout#2");
+        driver.play("click bl_iha_right_title");
+        // the device chosen last is listed first
+        driver.play("click bmp_idl_comm_delete_layout");
+        assertFalse(driver.screenText().contains("D3301010008"));
+        assertTrue(driver.screenText().contains("D3301010001"));
+
+        driver.play("click bmp_icl_comm_delete_layout");
+        driver.play("click-text 确定");
+        assertFalse(driver.screenText().contains("示范电梯使用单位"));
+        assertFalse(driver.screenText().contains("D3301010001"));
     }
 
     @Test

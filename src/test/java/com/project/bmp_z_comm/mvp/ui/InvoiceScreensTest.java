@@ -8,6 +8,7 @@ import com.project.bmp_z_comm.mvp.ui.activity.InvoiceApplyListActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.InvoiceListActivity;
 import com.project.zz_applibrary.pojo.LaInvoiceApplyInfoPojo;
 import com.project.zz_applibrary.pojo.LaInvoiceInfoPojo;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +26,13 @@ import start.AppDriver;
 
 import static com.project.bmp_z_comm.mvp.ui.UserScreensTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The invoices of an apply form: asking for an invoice within the amount the form allows (which
  * the application then holds), and
- * keeping the invoice title of a client.
+ * keeping and removing the invoice title of a client.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -101,5 +103,21 @@ public class InvoiceScreensTest {
         assertEquals(1, kept.size());
         assertEquals("91330100MA0000001X", kept.get(0).getTaxNo());
         assertTrue(driver.screenText().contains("91330100MA0000001X"));
+    }
+
+    @Test
+    public void invoiceTitleIsRemovedFromItsRow() {
+        Map<String, Object> title = new HashMap<>();
+        title.put("checkDocId", "6001");
+        title.put("billCompanyName", "示范电梯使用单位");
+        title.put("tenantId", "100001");
+        ScreensStandIn.api().saveInvoiceInfo(new HashMap<>(), BL_NetUtil.mapToJsonBody(title)).blockingFirst();
+        driver.start(ScreensStandIn.intent(InvoiceListActivity.class)
+                .putExtra("checkDocId", "6001").putExtra("bl_tenant_id", "100001").putExtra("bl_page_can_edit", true));
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+
+        driver.play("click bmp_comm_iii_delete_layout");
+        assertTrue(ScreensStandIn.api().getInvoiceInfoList("6001").blockingFirst().getData().getRecords().isEmpty());
+        assertFalse(driver.screenText().contains("示范电梯使用单位"));
     }
 }
