@@ -83,6 +83,31 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.top() instanceof CheckAssignDetailActivity);
         assertTrue(driver.screenText().contains("李联系"));
         assertTrue(driver.screenText().contains("调整检验人员"));
+        assertEquals("周一 3|周二 4|周三 5|周四 6|周五 7|周六 8|周日 9", weekStrip("bmp_acad_ps_"));
+    }
+
+    @Test
+    public void planQueryWeekReadsMondayToSunday() {
+        driver.play("click-text 计划查询");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -((day.get(Calendar.DAY_OF_WEEK) + 5) % 7)); // this week's Monday
+        StringBuilder week = new StringBuilder();
+        for (String name : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
+            week.append(week.length() > 0 ? "|" : "").append(name).append(' ').append(day.get(Calendar.DATE));
+            day.add(Calendar.DATE, 1);
+        }
+        assertEquals(week.toString(), weekStrip("bmp_comm_apq_ps_"));
+    }
+
+    /** The week strip's days as they stand on the screen from left to right, e.g. "周一 3|周二 4|...". */
+    private String weekStrip(String prefix) {
+        java.util.TreeMap<Integer, String> cells = new java.util.TreeMap<>();
+        for (String d : new String[]{"zero", "one", "two", "three", "four", "five", "six"}) {
+            int[] at = new int[2];
+            driver.findById(prefix + d + "_title").getLocationOnScreen(at);
+            cells.put(at[0], text(prefix + d + "_title") + " " + text(prefix + d));
+        }
+        return String.join("|", cells.values());
     }
 
     @Test
