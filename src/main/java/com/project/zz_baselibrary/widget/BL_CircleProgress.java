@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 圆形进度: 内圆(ring) 填充, 轨道(track) 整圈, 进度(progress) 从顶部顺时针按百分比, 最外一圈边框(border)
+ * 圆形进度: 内圆 填充(无进度时 ring 色, 有进度时 progress 色, 其上的字可读), 轨道(track) 整圈, 进度(progress) 从顶部顺时针按百分比, 最外一圈边框(border)
  */
 public class BL_CircleProgress extends View {
 
@@ -79,7 +79,7 @@ public class BL_CircleProgress extends View {
         float r = size / 2f - borderWidth - ring / 2f;
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(ringColor);
+        paint.setColor(progress > 0 ? progressColor : ringColor);
         canvas.drawCircle(cx, cy, r, paint);
 
         paint.setStyle(Paint.Style.STROKE);

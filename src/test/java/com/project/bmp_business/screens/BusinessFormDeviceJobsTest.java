@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
+import com.project.bmp_business.mvp.ui.activity.CheckTaskDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ClientListActivity;
 import com.project.bmp_business.mvp.ui.activity.DeviceListActivity;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
@@ -170,6 +171,17 @@ public class BusinessFormDeviceJobsTest {
                 .blockingFirst().getData().getRecords().get(0);
         assertEquals("5", form.getApplyStatus()); // 驳回
         assertEquals("预约时间未与物业确认", form.getAuditRemark());
+    }
+
+    @Test
+    public void unboundCodeIsBoundToTheDeviceOfTheTaskStartedBySingleChecker() {
+        driver.play("click bl_iha_left_img_layout");
+        driver.play("scan https://app.platform.example/qrcode?ot=1&qrcode_uuid=QR-NEW-0001");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        BusinessApp.waitFor(driver, CheckTaskDetailActivity.class);
+        // the start's lock step answers 不需要锁定 for one checker: the binding sent beside it still lands
+        assertEquals("5007", BusinessApp.al().getQrcodeUuidBind("QR-NEW-0001").blockingFirst().getData().getDeviceId());
     }
 
     @Test

@@ -132,6 +132,7 @@ public class BusinessOfficeJobsTest {
         driver.play("click-text 人员分配审批");
         driver.play("click bmp_ipml_operate_approval");
         driver.play("click-text 通过");
+        driver.play("click-text 审核通过");
         assertTrue(driver.screenText().contains("[bmp_ipml_tag] \"审核通过\""));
     }
 

@@ -124,8 +124,8 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
             checkPlan.setPlanOtherByList((List) personResult.getData());
             // The plan has to be filled first because isLockMust and getPersonCur both read the
             // list set just above. When no lock is needed this returns an error, not true. In
-            // prepareCheckStart that error ends the combined request and goes to
-            // onStartCheckError, which calls the same callback.
+            // prepareCheckStart that error goes to onStartCheckError, which calls the same
+            // callback, once the other requests of the batch have finished.
             if (!CheckUtil.isLockMust(checkPlan)) {
                 //不需要锁定
                 return LbRxUtil.errOb("不需要锁定");

@@ -104,12 +104,22 @@ public class BL_NetUtil {
     //请求合并-------------------------------------------------------------------------------------
 
     /**
-     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错
+     * 合并多个请求: 全部为 true 时 结果为 true; 任一请求出错 整体出错(全部请求结束后, 按请求顺序交出第一个错误)
      */
     public static Observable<Boolean> zipRequestList(List<Observable<Boolean>> requests) {
         // No requests: nothing failed (zip over no sources would complete without a result)
         if (requests == null || requests.isEmpty()) return Observable.just(true);
-        return Observable.zip(requests, BL_NetUtil::allTrue);
+        // An error is kept as its request's result, so it cancels none of the other requests
+        List<Observable<Object>> settled = new ArrayList<>();
+        for (Observable<Boolean> request : requests) {
+            settled.add(request.<Object>map(result -> result).onErrorReturn(error -> error));
+        }
+        return Observable.zip(settled, results -> results).flatMap(results -> {
+            for (Object result : results) {
+                if (result instanceof Throwable) return Observable.<Boolean>error((Throwable) result);
+            }
+            return Observable.just(allTrue(results));
+        });
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.project.bmp_business.check.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_baselibrary.adapter.TabPagerAdapter;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -196,5 +199,11 @@ public class FragListPagesTest {
         assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fpml_recyclerview));
         assertEquals(1, FragStandIn.service(AL_Service.class).getPersonManageListApprovalHas(new HashMap<>())
                 .blockingFirst().getData().getRecords().size());
+
+        // the adopted plan is listed under the tab titled 审核通过
+        driver.play("click-text 审核通过");
+        ViewPager pager = driver.top().findViewById(R.id.bmp_apmlt_viewpager);
+        Fragment shown = ((TabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(1, FragStandIn.rows(shown, R.id.bmp_fpml_recyclerview));
     }
 }

@@ -474,7 +474,7 @@ public class PersonManageListTabActivity extends BL_Activity<PersonManageListPre
             PersonManageListFragment listFragment4 = new PersonManageListFragment();
 
             listFragment4.setArguments(filterBundle);
-            listFragment4.setType(1);
+            listFragment4.setType(2);
 
             fragments.add(listFragment4);
             tabTitles.add("审核驳回");
@@ -482,7 +482,7 @@ public class PersonManageListTabActivity extends BL_Activity<PersonManageListPre
             PersonManageListFragment listFragment2 = new PersonManageListFragment();
 
             listFragment2.setArguments(filterBundle);
-            listFragment2.setType(2);
+            listFragment2.setType(1);
 
             fragments.add(listFragment2);
             tabTitles.add("审核通过");
