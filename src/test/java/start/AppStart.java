@@ -34,7 +34,7 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = {HatLink.Device.class, HatLink.Retriever.class, ShadowJcImageSdkApi.class},
+@Config(qualifiers = "w360dp-h720dp-mdpi", shadows = {HatLink.Device.class, HatLink.Retriever.class, HatLink.Player.class, HatLink.Video.class, ShadowJcImageSdkApi.class},
         instrumentedPackages = "com.jingchen.jcimagesdk")
 public class AppStart {
 

@@ -49,7 +49,12 @@ public class LineChart extends BarLineChartBase<LineData> {
         mFrame = contentRect();
         mTextPaint.setTextSize(dp(mAxisLeft.getTextSize()));
         if (mAxisLeft.isEnabled() && mAxisLeft.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
-            mFrame.left += mTextPaint.measureText(mAxisLeft.getFormattedLabel(mYMax)) + dp(6);
+            // room for the widest of the labels drawn, so that none is cut at the left edge
+            float widest = 0f;
+            for (int i = 0; i < mAxisLeft.getLabelCount(); i++) {
+                widest = Math.max(widest, mTextPaint.measureText(mAxisLeft.getFormattedLabel(yLabelValue(i))));
+            }
+            mFrame.left += widest + dp(6);
         }
         mFrame.top += dp(8);
         mFrame.right -= dp(8);
@@ -57,6 +62,10 @@ public class LineChart extends BarLineChartBase<LineData> {
             mTextPaint.setTextSize(dp(mXAxis.getTextSize()));
             mFrame.bottom -= mTextPaint.getTextSize() + dp(6);
         }
+    }
+
+    private float yLabelValue(int i) {
+        return mYMin + (mYMax - mYMin) * i / (mAxisLeft.getLabelCount() - 1);
     }
 
     private float px(float x) {
@@ -94,7 +103,7 @@ public class LineChart extends BarLineChartBase<LineData> {
         mTextPaint.setColor(mAxisLeft.getTextColor());
         mTextPaint.setTextAlign(Paint.Align.RIGHT);
         for (int i = 0; i < count && mAxisLeft.isEnabled(); i++) {
-            float value = mYMin + (mYMax - mYMin) * i / (count - 1);
+            float value = yLabelValue(i);
             float y = mFrame.bottom - (value - mYMin) / (mYMax - mYMin) * mFrame.height();
             canvas.drawText(mAxisLeft.getFormattedLabel(value), mFrame.left - dp(4), y + mTextPaint.getTextSize() / 3f, mTextPaint);
         }
@@ -121,9 +130,18 @@ public class LineChart extends BarLineChartBase<LineData> {
         mTextPaint.setColor(mXAxis.getTextColor());
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         count = mXAxis.getLabelCount();
-        float last = Float.NaN;
+        // labels that don't fit side by side are spaced out: every n-th one, as far apart as the widest needs
+        float widest = 0f;
         for (int i = 0; i < count; i++) {
-            float value = mXMin + (mXMax - mXMin) * i / (count - 1);
+            widest = Math.max(widest, mTextPaint.measureText(mXAxis.getFormattedLabel(mXMin + (mXMax - mXMin) * i / (count - 1))));
+        }
+        float step = Math.max((mXMax - mXMin) / (count - 1), (widest + dp(4)) / mFrame.width() * (mXMax - mXMin));
+        if (mXAxis.isGranularityEnabled() && mXAxis.getGranularity() > 0f) {
+            step = (float) Math.ceil(step / mXAxis.getGranularity()) * mXAxis.getGranularity();
+        }
+        float last = Float.NaN;
+        for (int i = 0; mXMin + step * i <= mXMax + step / 100f; i++) {
+            float value = mXMin + step * i;
             if (mXAxis.isGranularityEnabled() && mXAxis.getGranularity() > 0f) {
                 value = Math.round(value / mXAxis.getGranularity()) * mXAxis.getGranularity();
             }
@@ -131,7 +149,11 @@ public class LineChart extends BarLineChartBase<LineData> {
                 continue;
             }
             last = value;
-            canvas.drawText(mXAxis.getFormattedLabel(value), px(value), mFrame.bottom + mTextPaint.getTextSize() + dp(3), mTextPaint);
+            String label = mXAxis.getFormattedLabel(value);
+            // each label lies inside the chart, the first and the last too
+            float half = mTextPaint.measureText(label) / 2f;
+            float x = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, px(value)));
+            canvas.drawText(label, x, mFrame.bottom + mTextPaint.getTextSize() + dp(3), mTextPaint);
         }
     }
 

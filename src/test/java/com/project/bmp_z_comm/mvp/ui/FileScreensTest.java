@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import standin.hat.HatLink;
 import standin.server.StandInServer;
 import start.AppDriver;
 
@@ -165,15 +167,20 @@ public class FileScreensTest {
     }
 
     @Test
-    public void videoIsFetchedAndPlayed() throws IOException {
-        LaFilePojo video = fileOnServer("record.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, "6");
-        show(video, new Intent(), null);
+    @Config(shadows = {HatLink.Retriever.class, HatLink.Player.class, HatLink.Video.class})
+    public void siteVideoIsFetchedShowsItsFrameAndPlaysToItsEnd() {
+        show(new LaFilePojo().setFileLinkUrl(StandInServer.start() + "files/9522/SQ20240007-video.mp4").resetNetInfo(), new Intent(), null);
         Activity player = driver.top();
         assertTrue(player instanceof FileViewVideoActivity);
-        driver.play("click bmp_comm_fvv_preview_layout");
         VideoView view = player.findViewById(R.id.bmp_comm_fvv_videoview);
-        assertTrue(String.valueOf(shadowOf(view).getVideoURIString()).endsWith("record.mp4"));
-        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
+        assertEquals(3000, view.getDuration()); // prepared from the file's movie header
+        Bitmap frame = ((BitmapDrawable) ((ImageView) player.findViewById(R.id.bmp_comm_fvv_preview)).getDrawable()).getBitmap();
+        assertEquals(frame.getWidth(), frame.getHeight()); // the 16x16 picture's first frame
+        driver.play("click bmp_comm_fvv_preview_layout");
+        assertTrue(view.isPlaying());
+        ScreensStandIn.runFor(driver, 3500);
+        assertFalse(view.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.bmp_comm_fvv_preview_layout).getVisibility());
     }
 
     @Test
