@@ -206,16 +206,20 @@ final class Checks {
     }
 
     /**
-     * The home statistics of the signed-in user: the user's tasks by state (the pie) and, of the
-     * finished ones, their number (检验数), those with a failed answer (缺陷数), the share with
-     * their report made (及时率) or passed at once (%), this month's check records and the
-     * commission: the tenant's charge for a check (chargeRule checkAmount) per finished task.
+     * The home statistics of type (the identity's achieveType): check, the signed-in user's tasks;
+     * admin, all tasks of the tenant (the chosen one of a group: header chosen-tenant-id). Of them:
+     * the tasks by state (the pie) and, of the finished ones, their number (检验数), those with a
+     * failed answer (缺陷数), the share with their report made (及时率) or passed at once (%), this
+     * month's check records and the commission: the tenant's charge for a check (chargeRule
+     * checkAmount) per finished task. market and admin add the money of the forms (money).
      */
     static StandInServer.Res figures(StandInServer s, StandInServer.Req req) {
         Store st = s.store;
+        String type = req.vars.getOrDefault("type", "check");
         String me = Store.str(req.user.get("id"));
-        String tenantId = Store.str(req.user.get("tenantId"));
-        List<JsonObject> plans = st.find("checkPlan", strict("tenantId", tenantId, "checkBy", me), Collections.emptyMap());
+        String tenantId = req.headers.getOrDefault("chosen-tenant-id", Store.str(req.user.get("tenantId")));
+        List<JsonObject> plans = st.find("checkPlan", "admin".equals(type) ? strict("tenantId", tenantId)
+                : strict("tenantId", tenantId, "checkBy", me), Collections.emptyMap());
         int waitCheck = 0;
         int checking = 0;
         int waitRechecked = 0;
@@ -253,7 +257,45 @@ final class Checks {
         out.addProperty("reportPassRate", checked == 0 ? 0 : (checked - defects) * 100.0 / checked);
         out.addProperty("currMonthCheck", currMonth);
         out.addProperty("commissionAmount", checked * checkAmount);
+        if (!"check".equals(type)) {
+            money(st, out, tenantId, "market".equals(type) ? me : null);
+        }
         return StandInServer.ok(out);
+    }
+
+    /**
+     * The money of the tenant's forms (market: those the user made): 合同金额 their contractAmount,
+     * 开票金额 the issued invoice applications (invoiceApplyStatus 3), 收费金额 the payments charged to
+     * them (chargeAmount) and what is still due. The market's own: 检验数 the finished tasks of its
+     * forms, 提成金额 the tenant's market commission per device (marketCommissionUnivalent).
+     */
+    private static void money(Store st, JsonObject out, String tenantId, String maker) {
+        List<JsonObject> forms = st.find("checkDoc", maker == null ? strict("tenantId", tenantId)
+                : strict("tenantId", tenantId, "createUser", maker), Collections.emptyMap());
+        double contract = 0;
+        double bill = 0;
+        double charge = 0;
+        int devices = 0;
+        int checked = 0;
+        for (JsonObject doc : forms) {
+            String id = Store.str(doc.get("checkDocId"));
+            contract += Routes.dbl(Store.str(doc.get("contractAmount")));
+            charge += Routes.dbl(Store.str(doc.get("chargeAmount")));
+            for (JsonObject invoice : st.find("invoiceApply", strict("checkDocId", id, "invoiceApplyStatus", "3"), Collections.emptyMap())) {
+                bill += Routes.dbl(Store.str(invoice.get("billAmount")));
+            }
+            devices += Store.values(doc, "checkDocAccept[].deviceId").size();
+            checked += st.find("checkPlan", strict("checkDocId", id, "planStatus", "3|6"), Collections.emptyMap()).size();
+        }
+        out.addProperty("contractAmount", contract);
+        out.addProperty("billAmount", bill);
+        out.addProperty("chargeAmount", charge);
+        out.addProperty("notChargeAmount", contract - charge);
+        if (maker != null) {
+            JsonObject tenant = st.get("tenant", tenantId);
+            out.addProperty("reportRepairNum", checked);
+            out.addProperty("commissionAmount", devices * (tenant == null ? 0 : Routes.dbl(Store.str(tenant.get("marketCommissionUnivalent")))));
+        }
     }
 
     private static Map<String, String> strict(String... fieldValues) {

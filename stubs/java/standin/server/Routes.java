@@ -32,7 +32,7 @@ final class Routes {
      *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
      *           record of the data file: what Media makes of it), else (and on isReGen=1) the file
      *           made from the business record of busId; generate: make and keep that file
-     *   exists  true when a record matches (none: when none does); count: counters n:NAME=COLL:f=v;f=v
+     *   exists  true when a record matches (none: when none does); count: counters n:NAME=COLL:f=v;f=v (values as OPTIONS' f=v)
      *   value   one field f= of the first match (all: the field of every match); group g= v=
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
      *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
@@ -41,7 +41,7 @@ final class Routes {
      *   recheck, rank, trend, figures  (recheck tasks made from finished tasks; the KPI ranks and trend and
      *           the home statistics counted from the kept records): see Checks
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
-     * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @myName user name, @now time)
+     * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @me.f the user's f, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
      *   sum:N=C.F=PATH:S  N = total of S over the C records whose F is the value at PATH
      *   each=L:f  save keeps one record per value of the list L, in f
@@ -59,7 +59,7 @@ final class Routes {
      *   from=C.F:f1,f2  a saved record copies f1,f2 from the C record whose key is its F (several: ';' apart; f>g copies f as g)
      *   make=C.F:f1,f2  set also makes a C record with F = the target's key (once), copying f1,f2
      *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
-     *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b
+     *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b (several: ';' apart)
      *   touch=C.F:f=v;g=s>t  save also sets f (and moves g from s to t) on the C record whose key is the saved record's F, and gives it the saved key
      *          (v $h: the saved record's field h)
      *   flow=f:p:v.s>t,...  set moves f from s (* any) to t when the param p is v
@@ -80,6 +80,8 @@ final class Routes {
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
     // the personal task lists hold the signed-in checker's first checks (a recheck task is a complex one) of the user's tenant
     private static final String MINE = " isComplex=!1 me:tenantId=tenantId me:checkBy=id";
+    // the home tiles count what their lists list: a count's filters as MINE's
+    private static final String MINE_CT = ";isComplex=!1;tenantId=@me.tenantId;checkBy=@me";
     // a report list's search box: the report number, the unit and the device code
     private static final String REPORT_FIND = " ~likeValue=reportNo|useCompany|propertyCompanyName|deviceCode";
     // an apply form list's search box: the form number and the unit
@@ -110,13 +112,13 @@ final class Routes {
             "GET  /api/elev-system/user/workPlan/list/audited   page workPlan auditResult=1 me:tenantId=tenantId",
             "GET  /api/elev-system/user/workPlan/list/rejected  page workPlan auditResult=2 me:tenantId=tenantId",
             "GET  /api/elev-system/user/workPlan/{userId}/list  list   workPlan",
-            "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me createUserName=@myName"
+            "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me createUserName=@myName auditResult=0"
                     + " from=dept.deptId:deptName;role.roleId:roleName;region.provinceCode:title>provinceName;region.cityCode:title>cityName",
             "POST /api/elev-system/user/workPlan/(audit|endedEarly) set workPlan",
             "POST /api/elev-system/user/workPlan/{id}/delete    delete workPlan",
             "GET  /api/elev-system/userPosition/getUserPositionExpire list userPosition me:userId=id",
             "GET  /api/elev-system/sys/tenant-id                get    tenant",
-            "GET  /api/elev-system/sys/getGroupTenantList       list   tenant",
+            "GET  /api/elev-system/sys/getGroupTenantList       list   tenant  me:tenantGroup=tenantId",
             "GET  /api/elev-system/tenantGrid/getTenantGridList list   tenantGrid",
             "GET  /api/elev-system/tenantlua/list               page   lua",
             "GET  /api/elev-check/templateLua/list              page   templateLua",
@@ -134,16 +136,16 @@ final class Routes {
             "GET  /api/elev-desk/skip-auth/appVersion/newestVersion get appVersion open",
             "GET  /api/elev-desk/noticeRecord/list              page   notice  me:receiverBy=id",
             "POST /api/elev-desk/noticeRecord/markRead/{msgId}  set    notice  status=1 isRead=1",
-            "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=!1"
+            "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1" + MINE_CT
                     + " n:checkDocReformingCt=checkDoc:reformStatus=2"
-                    + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1 n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2"
-                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3 n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|5"
+                    + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1;tenantId=@me.tenantId n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2" + MINE_CT
+                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3;recheckStatus=!1;tenantId=@me.tenantId n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|5"
                     + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=4;claimStatus=!1"
                     + " n:checkInspectionWaitAcceptCt=checkInspection:status=1 n:checkReportWaitSubmitCt=checkReport:reportStatus=1"
                     + " n:checkReportAuditingCt=checkReport:reportStatus=2 n:checkReportApprovedCt=checkReport:reportStatus=3"
                     + " n:correctReportWaitSubmitCt=reportCorrect:correctStatus=1 n:correctReportAuditingCt=reportCorrect:correctStatus=2"
                     + " n:correctReportApprovedCt=reportCorrect:correctStatus=3 n:errorApplyAuditingCt=errorbill:applyStatus=2"
-                    + " n:expensesAuditCt=expenses:expensesStatus=1 n:expensesConfirmCt=expenses:expensesStatus=3 n:personApprovedCt=workPlan:auditResult=!1|!2",
+                    + " n:expensesAuditCt=expenses:expensesStatus=1 n:expensesConfirmCt=expenses:expensesStatus=3 n:personApprovedCt=workPlan:auditResult=!1|!2;tenantId=@me.tenantId",
             "GET  /api/elev-statement/app/home/statistics/type  value  me  f=achieveType",
             "GET  /api/elev-statement/app/home/statistics/{kind}/indexRanking rank -",
             "GET  /api/elev-statement/app/home/statistics/{kind}/trendChart   trend -",
@@ -416,7 +418,7 @@ final class Routes {
             "GET  /api/elev-market/checkDocMng/follow/{checkDocId}/list list checkFollow",
             "POST /api/elev-market/checkDocMng/follow/{checkDocId}/save save checkFollow createUserName=@myName touch=checkDoc.checkDocId:followRemark=$followRemark;followByName=@myName",
             "GET  /api/elev-market/checkDocMng/{checkDocId}/acceptList get checkDoc pick=checkDocAccept",
-            "GET  /api/elev-market/checkDocMng/{checkDocId}/appDetail get checkDoc as=checkDocInfo alias=deviceSitesList:checkDocAccept"
+            "GET  /api/elev-market/checkDocMng/{checkDocId}/appDetail get checkDoc as=checkDocInfo alias=deviceSitesList:checkDocAccept;inspectionInfoType:inspectionInfoType"
                     + " row:deviceList=device.deviceId=checkDocInfo.checkDocAccept all:attachments=file.busId=checkDocInfo.checkDocId",
             "POST /api/elev-market/checkDocReceive/setScDeviceUseCompanyName set device",
             "GET  /api/elev-market/checkDocReform/detail/{checkDocId} get checkDoc",
@@ -670,7 +672,7 @@ final class Routes {
                     String[] spec = c.getValue().split(":", 2);
                     Map<String, String> f = new LinkedHashMap<>();
                     for (String kv : spec[1].split(";")) {
-                        f.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                        f.put(kv.substring(0, kv.indexOf('=')), value(kv.substring(kv.indexOf('=') + 1), req));
                     }
                     counts.addProperty(c.getKey(), String.valueOf(st.find(spec[0], f, Collections.emptyMap()).size()));
                 }
@@ -1249,8 +1251,10 @@ final class Routes {
     private static StandInServer.Res answer(Store st, Route r, List<JsonObject> recs, JsonObject made) {
         String ret = r.opts.getOrDefault("ret", r.action.equals("save") ? "id" : "");
         if (r.opts.containsKey("alias")) {
-            String[] a = r.opts.get("alias").split(":");
-            recs.forEach(o -> o.add(a[0], o.get(a[1])));
+            for (String pair : r.opts.get("alias").split(";")) {
+                String[] a = pair.split(":");
+                recs.forEach(o -> o.add(a[0], o.get(a[1])));
+            }
         }
         switch (ret) {
             case "id":
@@ -1280,9 +1284,11 @@ final class Routes {
             out.add(r.opts.get("as"), rec);
         }
         if (r.opts.containsKey("alias")) {
-            String[] a = r.opts.get("alias").split(":");
-            if (rec.has(a[1])) {
-                out.add(a[0], rec.get(a[1]));
+            for (String pair : r.opts.get("alias").split(";")) {
+                String[] a = pair.split(":");
+                if (rec.has(a[1])) {
+                    out.add(a[0], rec.get(a[1]));
+                }
             }
         }
         for (String[] j : r.joins) {
@@ -1462,6 +1468,9 @@ final class Routes {
         }
         if (v.equals("@me")) {
             return req.user == null ? "" : Store.str(req.user.get("id"));
+        }
+        if (v.startsWith("@me.")) {
+            return req.user == null ? "" : Store.str(req.user.get(v.substring(4)));
         }
         if (v.equals("@myName")) {
             return req.user == null ? "" : Store.str(req.user.get("name"));

@@ -134,6 +134,15 @@ public class LiftNormalJobsTest {
     }
 
     @Test
+    public void liftVarietyIsOfferedAmongTheKindsOfItsType() {
+        open(DeviceDetailLfnActivity.class, new Intent().putExtra("deviceSpecies", "1")
+                .putExtra("bl_page_id", "5008").putExtra("bl_page_can_edit", true));
+        // 设备品种 offers the kinds under the lift's type (曳引驱动乘客电梯)
+        driver.play("scroll 设备品种:");
+        assertTrue(driver.findByText("曳引驱动乘客电梯(有机房)") != null);
+    }
+
+    @Test
     public void reportIsApprovedWithARemark() throws Exception {
         Activity page = driver.start(DeviceKindsStandIn.reportIntent(ReportDetailLfnActivity.class, "bl_page_approval", "7601"));
         driver.play("click bmp_lfn_ard_operate_approval_adopt");

@@ -23,6 +23,7 @@ import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
 import com.project.bmp_business.mvp.ui.activity.MyScheduleActivity;
 import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
+import com.project.bmp_liftNormal.mvp.ui.activity.ReportDetailLfnActivity;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.WebTbsViewActivityComm;
@@ -222,6 +223,7 @@ public class BusinessOfficeJobsTest {
         assertEquals(R.id.bmp_ak_line_chart_change_day_rb, trend.getCheckedRadioButtonId());
         driver.play("click-text 组织");
         assertEquals(R.id.bmp_ak_rank_organization_rb, ((RadioGroup) driver.findById("bmp_ak_rank_object_type_rg")).getCheckedRadioButtonId());
+        assertEquals("检测一部", ((TextView) driver.findById("bmp_irdm_month_target")).getText().toString());
         driver.play("back");
         driver.play("click-text 复检生成");
         assertTrue(driver.top() instanceof CheckGenerateListActivity);
@@ -252,6 +254,8 @@ public class BusinessOfficeJobsTest {
         assertTrue(((TextView) plans.findViewById(R.id.bmp_ims_start_time)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM").format(new Date())));
         assertEquals("检测一部", ((TextView) plans.findViewById(R.id.bmp_ims_dept)).getText().toString());
         assertEquals("浙江省 杭州市", ((TextView) plans.findViewById(R.id.bmp_ims_work_area)).getText().toString());
+        assertEquals("待审核", ((TextView) plans.findViewById(R.id.bmp_ims_tips)).getText().toString());
+        assertTrue(plans.findViewById(R.id.bmp_ims_delete).isShown());
     }
 
     @Test
@@ -294,15 +298,33 @@ public class BusinessOfficeJobsTest {
     @Test
     public void recheckIsGeneratedAsAComplexTaskOfTheTenant() throws Exception {
         signInAsTester();
+        // the tiles count what their lists list for the tester: one task to make a recheck of
+        assertTrue(driver.screenText().contains("\"复检生成\"\n  [al_ihp_value] \"1\""));
+        assertTrue(driver.screenText().contains("\"个人检验任务\"\n  [al_ihp_value] \"0\""));
         driver.play("click-text 复检生成");
         assertFalse(driver.screenText().contains("D3301010001")); // the inspector's tenant's task
         driver.play("click bmp_icgl_operate_generate"); // RW20240084
         driver.play("wait 1500");
         assertFalse(driver.screenText().contains("D3301010005"));
         driver.play("back");
+        driver.play("wait 1500");
+        assertTrue(driver.screenText().contains("\"复检生成\"\n  [al_ihp_value] \"0\""));
+        assertTrue(driver.screenText().contains("\"综合检验任务\"\n  [al_ihp_value] \"1\""));
         driver.play("click-text 综合检验任务");
         assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240084"));
         assertTrue(driver.screenText().contains("D3301010005"));
+        // the recheck is checked and reported (its lift has a variety)
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        driver.play("wait 3000");
+        driver.play("click bmp_comm_icsl_operate");
+        driver.play("click-text 符合");
+        driver.play("wait 1500");
+        driver.play("click-text 符合");
+        driver.play("wait 2000");
+        driver.play("click-text 生成报告");
+        BusinessApp.waitFor(driver, ReportDetailLfnActivity.class);
+        assertTrue(driver.top() instanceof ReportDetailLfnActivity);
     }
 
     /** Signs in as the second seed account, of the code's common test tenant, allowing what the app asks for. */

@@ -102,11 +102,16 @@ public class FragMainTabsTest {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MainHomeAdminFragment admin = FragStandIn.fragment(driver.top(), MainHomeAdminFragment.class);
         assertTrue(((RadioButton) admin.getView().findViewById(R.id.bmp_fmha_statistic_layer_month)).isChecked());
-        assertEquals("待检测", text(admin.getView(), R.id.bmp_ipl_name));
+        assertEquals("待检测", text(admin.getView().findViewById(R.id.bmp_fmha_check_recyclerview), R.id.bmp_ipl_name));
+        // the tenant's forms' invoiced and charged money
+        assertEquals("1,000元", text(admin.getView(), R.id.bmp_fmha_invoice_amount));
+        assertEquals("3,000元", text(admin.getView(), R.id.bmp_fmha_charge_amount));
 
         AL_SpUtil.putString("achieve_type", "market");
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MarketHomeFragment market = FragStandIn.fragment(driver.top(), MarketHomeFragment.class);
-        assertEquals("0元", text(market.getView(), R.id.bmp_fmhm_contract_amount));
+        // the inspector's own forms (SQ20240001, SQ20240015): their contract amounts
+        assertEquals("4,000元", text(market.getView(), R.id.bmp_fmhm_contract_amount));
+        assertEquals("100元", text(market.getView(), R.id.bmp_fmhm_statistic_royalty_amount)); // 2 devices at the tenant's 50
     }
 }

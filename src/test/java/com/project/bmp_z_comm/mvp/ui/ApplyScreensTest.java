@@ -2,6 +2,7 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Dialog;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
@@ -95,6 +96,22 @@ public class ApplyScreensTest {
         driver.play("click bmp_aatfd_operate_goto_apply_form");
         assertTrue(driver.top() instanceof ApplyFormDetailActivity);
         assertEquals(formId, driver.top().getIntent().getStringExtra("bl_page_id"));
+    }
+
+    @Test
+    public void formOfAnAcceptFormReopensWithItsMaterialTicked() {
+        JsonObject form = new JsonObject();
+        form.addProperty("custId", "4001");
+        form.addProperty("inspectionId", "20061");
+        form.addProperty("inspectionInfoType", "1"); // 常规受理验收
+        JsonArray devices = new JsonArray();
+        devices.add("5001");
+        form.add("deviceList", devices); // the materials show on a form with a client and devices
+        ScreensStandIn.api().saveApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(form), false).blockingFirst();
+        driver.start(ScreensStandIn.intent(AcceptFormDetailActivity.class).putExtra("bl_page_id", "20061").putExtra("bl_page_tag", "bl_page_view"));
+        driver.play("click bmp_aatfd_operate_goto_apply_form");
+        assertEquals("常规受理验收", ((android.widget.TextView) driver.findById("bmp_comm_iuml_item_show")).getText().toString());
+        assertTrue(((android.widget.CompoundButton) driver.findById("bmp_comm_iuml_item_choose")).isChecked());
     }
 
     @Test
