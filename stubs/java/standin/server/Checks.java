@@ -1,7 +1,7 @@
 // Stand-in for the backend's check services behind some routes of the table (Routes): the recheck
 // tasks made from finished check tasks, and the statistics of the home screen and the KPI screen,
 // counted from the kept check tasks, check logs (the check records, with their answers) and apply
-// forms of the signed-in user's tenant.
+// forms of the signed-in user's tenant, and a task's witness files by its check items.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -207,17 +207,17 @@ final class Checks {
 
     /**
      * The home statistics of type (the identity's achieveType): check, the signed-in user's tasks;
-     * admin, all tasks of the tenant (the chosen one of a group: header chosen-tenant-id). Of them:
-     * the tasks by state (the pie) and, of the finished ones, their number (检验数), those with a
-     * failed answer (缺陷数), the share with their report made (及时率) or passed at once (%), this
-     * month's check records and the commission: the tenant's charge for a check (chargeRule
-     * checkAmount) per finished task. market and admin add the money of the forms (money).
+     * admin, all tasks of the tenant. Of them: the tasks by state (the pie) and, of the finished
+     * ones, their number (检验数), those with a failed answer (缺陷数), the share with their report
+     * made (及时率) or passed at once (%), this month's check records and the commission: the
+     * tenant's charge for a check (chargeRule checkAmount) per finished task. market and admin add
+     * the money of the forms (money).
      */
     static StandInServer.Res figures(StandInServer s, StandInServer.Req req) {
         Store st = s.store;
         String type = req.vars.getOrDefault("type", "check");
         String me = Store.str(req.user.get("id"));
-        String tenantId = req.headers.getOrDefault("chosen-tenant-id", Store.str(req.user.get("tenantId")));
+        String tenantId = Store.str(req.user.get("tenantId"));
         List<JsonObject> plans = st.find("checkPlan", "admin".equals(type) ? strict("tenantId", tenantId)
                 : strict("tenantId", tenantId, "checkBy", me), Collections.emptyMap());
         int waitCheck = 0;
@@ -296,6 +296,42 @@ final class Checks {
             out.addProperty("reportRepairNum", checked);
             out.addProperty("commissionAmount", devices * (tenant == null ? 0 : Routes.dbl(Store.str(tenant.get("marketCommissionUnivalent")))));
         }
+    }
+
+    /**
+     * getFileUrls: the witness files (type 4) of the task checkPlanId, kept under one of its check
+     * items (busId its checkPlanDetailId) or under the task itself, grouped under the item's number
+     * and name (the task's own under its number), each as the path that the app puts after its
+     * image address (LaConfig.getImageUrlSkipAuth): /fileUploadId/fileName.
+     */
+    static StandInServer.Res witness(StandInServer s, StandInServer.Req req) {
+        Store st = s.store;
+        String planId = req.params.getOrDefault("checkPlanId", "");
+        JsonObject plan = st.get("checkPlan", planId);
+        Map<String, String> titles = new LinkedHashMap<>();
+        if (plan != null) {
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            JsonObject template = st.get("reportTemplate", Store.str(plan.get("reportTemplateId")));
+            if (template != null && template.has("checkItemLit")) {
+                template.getAsJsonArray("checkItemLit").forEach(i -> items.put(Store.str(i.getAsJsonObject().get("itemId")), i.getAsJsonObject()));
+            }
+            for (JsonObject d : st.find("checkPlanDetail", strict("checkPlanId", planId), Collections.emptyMap())) {
+                JsonObject item = items.get(Store.str(d.get("itemId")));
+                titles.put(Store.str(d.get("checkPlanDetailId")), item == null ? Store.str(plan.get("planNo"))
+                        : Store.str(item.get("itemNo")) + " " + Store.str(item.get("itemName")));
+            }
+            titles.put(planId, Store.str(plan.get("planNo")));
+        }
+        JsonObject groups = new JsonObject();
+        for (Map.Entry<String, String> t : titles.entrySet()) {
+            for (JsonObject f : st.find("file", strict("busId", t.getKey(), "fileType", "4"), Collections.emptyMap())) {
+                if (!groups.has(t.getValue())) {
+                    groups.add(t.getValue(), new JsonArray());
+                }
+                groups.getAsJsonArray(t.getValue()).add("/" + Store.str(f.get("fileUploadId")) + "/" + Store.str(f.get("fileName")));
+            }
+        }
+        return StandInServer.ok(groups);
     }
 
     private static Map<String, String> strict(String... fieldValues) {

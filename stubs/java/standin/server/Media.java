@@ -21,9 +21,13 @@ final class Media {
     private Media() {
     }
 
-    /** The bytes of a file record of the data file: a JPEG for jpg/jpeg, an MP4 for mp4, else its content text. */
+    /**
+     * The bytes of a file record of the data file: a JPEG for jpg/jpeg, an MP4 for mp4 (the extension
+     * of its fileName, else its fileType: a witness file's fileType is its business type), else its content text.
+     */
     static byte[] of(JsonObject file) {
-        String type = Store.str(file.get("fileType")).toLowerCase();
+        String name = Store.str(file.get("fileName"));
+        String type = (name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : Store.str(file.get("fileType"))).toLowerCase();
         try {
             if (type.equals("jpg") || type.equals("jpeg")) {
                 return jpeg(Store.str(file.get("fileName")).hashCode());

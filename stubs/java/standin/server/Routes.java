@@ -33,13 +33,13 @@ final class Routes {
      *           record of the data file: what Media makes of it), else (and on isReGen=1) the file
      *           made from the business record of busId; generate: make and keep that file
      *   exists  true when a record matches (none: when none does); count: counters n:NAME=COLL:f=v;f=v (values as OPTIONS' f=v)
-     *   value   one field f= of the first match (all: the field of every match); group g= v=
+     *   value   one field f= of the first match (all: the field of every match)
      *   login, me, password, token, ok  (sign-in, the signed-in user, password change, guest token, accepted)
      *   assign, claim, pay, qr  (a form names its inspectors; claimed devices move their forms on; a
      *           payment is charged to its forms; a QR picture of a user's code): see each method
      *           claim: in=L:f  the ids sent name rows of the list L of the forms by their field f
-     *   recheck, rank, trend, figures  (recheck tasks made from finished tasks; the KPI ranks and trend and
-     *           the home statistics counted from the kept records): see Checks
+     *   recheck, rank, trend, figures, witness  (recheck tasks made from finished tasks; the KPI ranks and
+     *           trend and the home statistics counted from the kept records; a task's witness files): see Checks
  *     login: account+password, a refresh token, or by= a user id / third account (need=f: the user must have f)
      * OPTIONS: f=v  fixed field (filter for reads, value for writes; a|b either, !v not, @me user id, @me.f the user's f, @myName user name, @now time)
      *   ~p=f   the param p filters field f          me:f=u   filter f = the signed-in user's field u
@@ -118,7 +118,7 @@ final class Routes {
             "POST /api/elev-system/user/workPlan/{id}/delete    delete workPlan",
             "GET  /api/elev-system/userPosition/getUserPositionExpire list userPosition me:userId=id",
             "GET  /api/elev-system/sys/tenant-id                get    tenant",
-            "GET  /api/elev-system/sys/getGroupTenantList       list   tenant  me:tenantGroup=tenantId",
+            "GET  /api/elev-system/sys/getGroupTenantList       list   tenant",
             "GET  /api/elev-system/tenantGrid/getTenantGridList list   tenantGrid",
             "GET  /api/elev-system/tenantlua/list               page   lua",
             "GET  /api/elev-check/templateLua/list              page   templateLua",
@@ -362,7 +362,8 @@ final class Routes {
             "POST /api/elev-file/file/uploadToTemp              upload file  ret=url",
             "GET  /api/elev-file/(file/list|fileUpload/getInfoUnique) list file ~type=fileType",
             "POST /api/elev-file/file/deleteFile                delete file  by=fileId",
-            "GET  /api/elev-file/file/getFileUrls               group  file  g=fileType v=fileUrl ~checkPlanId=busId",
+            "GET  /api/elev-file/file/getFileUrls               witness file",
+            "GET  /api/elev-file/skip-auth/download/image/{fileUploadId}/{fileName} file file open",
             "GET  /api/elev-file/download/fetchScMemo           value  file  f=fileUrl ~checkPlanId=busId",
             "GET  /api/elev-file/download/fetchScReport         value  file  f=fileUrl ~reportId=busId",
             "GET  /api/elev-(file/download|pay/unifiedPayment)/downloadContract value file f=fileUrl ~checkDocId=busId",
@@ -696,17 +697,8 @@ final class Routes {
                 }
                 return StandInServer.ok(values.size() == 0 ? JsonNull.INSTANCE : values.get(0));
             }
-            case "group": {
-                JsonObject groups = new JsonObject();
-                for (JsonObject rec : st.find(coll, fixed(r, req), query(r, req))) {
-                    String g = Store.str(rec.get(r.opts.get("g")));
-                    if (!groups.has(g)) {
-                        groups.add(g, new JsonArray());
-                    }
-                    groups.getAsJsonArray(g).add(rec.get(r.opts.get("v")));
-                }
-                return StandInServer.ok(groups);
-            }
+            case "witness":
+                return Checks.witness(s, req);
             case "login":
                 return login(s, r, req);
             case "assign":

@@ -137,25 +137,9 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
         o.addProperty("success", true);
-        o.add("data", named(Store.out(data)));
+        o.add("data", Store.out(data));
         o.addProperty("msg", "操作成功");
         return Res.json(200, o);
-    }
-
-    /** Records of a tenant carry its name (tenantName), which a group tenant's lists show on each row. */
-    private static JsonElement named(JsonElement e) {
-        StandInServer s = running;
-        if (s != null && e != null && e.isJsonArray()) {
-            e.getAsJsonArray().forEach(StandInServer::named);
-        } else if (s != null && e != null && e.isJsonObject()) {
-            JsonObject rec = e.getAsJsonObject();
-            rec.entrySet().forEach(f -> named(f.getValue()));
-            JsonObject tenant = rec.has("tenantName") ? null : s.store.get("tenant", Store.str(rec.get("tenantId")));
-            if (tenant != null) {
-                rec.add("tenantName", tenant.get("tenantName"));
-            }
-        }
-        return e;
     }
 
     /** The app's error shape: the HTTP status is also the code. */

@@ -109,7 +109,6 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click-text 确定");
         assertEquals("定期检验", ((TextView) driver.findById("bmp_aafd_cki_check_nature")).getText().toString());
         driver.play("click bmp_aafd_operate_save");
-        driver.play("click-text 确定"); // the group tenant confirms that it carries out the form
         BusinessApp.waitFor(driver, MainActivity.class);
 
         // reopened from 申请单跟踪 (the newest form comes first): the client's company and both devices

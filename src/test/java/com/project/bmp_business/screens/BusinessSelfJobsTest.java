@@ -82,16 +82,6 @@ public class BusinessSelfJobsTest {
 
         assertEquals("市场专员", BusinessApp.al().getUserInfo().blockingFirst().getData().getIdentityName());
         assertTrue(driver.findById("bmp_fmhm_contract_amount") != null); // the market statistics
-
-        // 管理员: the group tenant's 单位 row names it and offers its branch
-        driver.play("click al_imbt_mine_layout");
-        driver.play("click bmp_fmm_identity_layout");
-        driver.play("click-text 管理员 (院办)");
-        driver.play("click-text 确定");
-        BusinessApp.waitFor(driver, MainActivity.class);
-        driver.play("wait 2000");
-        assertEquals("(示范特种设备检验院)", ((TextView) driver.findById("bmp_fmha_tenant")).getText().toString());
-        assertTrue(driver.findByText("滨江分院") != null);
     }
 
     @Test

@@ -106,6 +106,7 @@ public class FragMainTabsTest {
         // the tenant's forms' invoiced and charged money
         assertEquals("1,000元", text(admin.getView(), R.id.bmp_fmha_invoice_amount));
         assertEquals("3,000元", text(admin.getView(), R.id.bmp_fmha_charge_amount));
+        assertEquals(View.GONE, admin.getView().findViewById(R.id.bmp_fmha_tenant_layout).getVisibility()); // 单位: a group tenant's only
 
         AL_SpUtil.putString("achieve_type", "market");
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
