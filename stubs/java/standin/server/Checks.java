@@ -1,7 +1,7 @@
 // Stand-in for the backend's check services behind some routes of the table (Routes): the recheck
 // tasks made from finished check tasks, and the statistics of the home screen and the KPI screen,
 // counted from the kept check tasks, check logs (the check records, with their answers) and apply
-// forms of the signed-in user's tenant.
+// forms of the signed-in user's tenant, and a task's witness files by its check items.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -206,16 +206,20 @@ final class Checks {
     }
 
     /**
-     * The home statistics of the signed-in user: the user's tasks by state (the pie) and, of the
-     * finished ones, their number (检验数), those with a failed answer (缺陷数), the share with
-     * their report made (及时率) or passed at once (%), this month's check records and the
-     * commission: the tenant's charge for a check (chargeRule checkAmount) per finished task.
+     * The home statistics of type (the identity's achieveType): check, the signed-in user's tasks;
+     * admin, all tasks of the tenant. Of them: the tasks by state (the pie) and, of the finished
+     * ones, their number (检验数), those with a failed answer (缺陷数), the share with their report
+     * made (及时率) or passed at once (%), this month's check records and the commission: the
+     * tenant's charge for a check (chargeRule checkAmount) per finished task. market and admin add
+     * the money of the forms (money).
      */
     static StandInServer.Res figures(StandInServer s, StandInServer.Req req) {
         Store st = s.store;
+        String type = req.vars.getOrDefault("type", "check");
         String me = Store.str(req.user.get("id"));
         String tenantId = Store.str(req.user.get("tenantId"));
-        List<JsonObject> plans = st.find("checkPlan", strict("tenantId", tenantId, "checkBy", me), Collections.emptyMap());
+        List<JsonObject> plans = st.find("checkPlan", "admin".equals(type) ? strict("tenantId", tenantId)
+                : strict("tenantId", tenantId, "checkBy", me), Collections.emptyMap());
         int waitCheck = 0;
         int checking = 0;
         int waitRechecked = 0;
@@ -253,7 +257,81 @@ final class Checks {
         out.addProperty("reportPassRate", checked == 0 ? 0 : (checked - defects) * 100.0 / checked);
         out.addProperty("currMonthCheck", currMonth);
         out.addProperty("commissionAmount", checked * checkAmount);
+        if (!"check".equals(type)) {
+            money(st, out, tenantId, "market".equals(type) ? me : null);
+        }
         return StandInServer.ok(out);
+    }
+
+    /**
+     * The money of the tenant's forms (market: those the user made): 合同金额 their contractAmount,
+     * 开票金额 the issued invoice applications (invoiceApplyStatus 3), 收费金额 the payments charged to
+     * them (chargeAmount) and what is still due. The market's own: 检验数 the finished tasks of its
+     * forms, 提成金额 the tenant's market commission per device (marketCommissionUnivalent).
+     */
+    private static void money(Store st, JsonObject out, String tenantId, String maker) {
+        List<JsonObject> forms = st.find("checkDoc", maker == null ? strict("tenantId", tenantId)
+                : strict("tenantId", tenantId, "createUser", maker), Collections.emptyMap());
+        double contract = 0;
+        double bill = 0;
+        double charge = 0;
+        int devices = 0;
+        int checked = 0;
+        for (JsonObject doc : forms) {
+            String id = Store.str(doc.get("checkDocId"));
+            contract += Routes.dbl(Store.str(doc.get("contractAmount")));
+            charge += Routes.dbl(Store.str(doc.get("chargeAmount")));
+            for (JsonObject invoice : st.find("invoiceApply", strict("checkDocId", id, "invoiceApplyStatus", "3"), Collections.emptyMap())) {
+                bill += Routes.dbl(Store.str(invoice.get("billAmount")));
+            }
+            devices += Store.values(doc, "checkDocAccept[].deviceId").size();
+            checked += st.find("checkPlan", strict("checkDocId", id, "planStatus", "3|6"), Collections.emptyMap()).size();
+        }
+        out.addProperty("contractAmount", contract);
+        out.addProperty("billAmount", bill);
+        out.addProperty("chargeAmount", charge);
+        out.addProperty("notChargeAmount", contract - charge);
+        if (maker != null) {
+            JsonObject tenant = st.get("tenant", tenantId);
+            out.addProperty("reportRepairNum", checked);
+            out.addProperty("commissionAmount", devices * (tenant == null ? 0 : Routes.dbl(Store.str(tenant.get("marketCommissionUnivalent")))));
+        }
+    }
+
+    /**
+     * getFileUrls: the witness files (type 4) of the task checkPlanId, kept under one of its check
+     * items (busId its checkPlanDetailId) or under the task itself, grouped under the item's number
+     * and name (the task's own under its number), each as the path that the app puts after its
+     * image address (LaConfig.getImageUrlSkipAuth): /fileUploadId/fileName.
+     */
+    static StandInServer.Res witness(StandInServer s, StandInServer.Req req) {
+        Store st = s.store;
+        String planId = req.params.getOrDefault("checkPlanId", "");
+        JsonObject plan = st.get("checkPlan", planId);
+        Map<String, String> titles = new LinkedHashMap<>();
+        if (plan != null) {
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            JsonObject template = st.get("reportTemplate", Store.str(plan.get("reportTemplateId")));
+            if (template != null && template.has("checkItemLit")) {
+                template.getAsJsonArray("checkItemLit").forEach(i -> items.put(Store.str(i.getAsJsonObject().get("itemId")), i.getAsJsonObject()));
+            }
+            for (JsonObject d : st.find("checkPlanDetail", strict("checkPlanId", planId), Collections.emptyMap())) {
+                JsonObject item = items.get(Store.str(d.get("itemId")));
+                titles.put(Store.str(d.get("checkPlanDetailId")), item == null ? Store.str(plan.get("planNo"))
+                        : Store.str(item.get("itemNo")) + " " + Store.str(item.get("itemName")));
+            }
+            titles.put(planId, Store.str(plan.get("planNo")));
+        }
+        JsonObject groups = new JsonObject();
+        for (Map.Entry<String, String> t : titles.entrySet()) {
+            for (JsonObject f : st.find("file", strict("busId", t.getKey(), "fileType", "4"), Collections.emptyMap())) {
+                if (!groups.has(t.getValue())) {
+                    groups.add(t.getValue(), new JsonArray());
+                }
+                groups.getAsJsonArray(t.getValue()).add("/" + Store.str(f.get("fileUploadId")) + "/" + Store.str(f.get("fileName")));
+            }
+        }
+        return StandInServer.ok(groups);
     }
 
     private static Map<String, String> strict(String... fieldValues) {
