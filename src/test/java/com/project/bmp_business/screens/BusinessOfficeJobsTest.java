@@ -317,7 +317,7 @@ public class BusinessOfficeJobsTest {
         // the recheck is checked and reported (its lift has a variety)
         driver.play("click bmp_comm_ictl_operate_start");
         driver.play("click-text 单人");
-        driver.play("wait 3000");
+        BusinessApp.waitUntil(driver, () -> driver.findById("bmp_comm_icsl_operate") != null);
         driver.play("click bmp_comm_icsl_operate");
         driver.play("click-text 符合");
         driver.play("wait 1500");
