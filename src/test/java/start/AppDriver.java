@@ -7,10 +7,13 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -183,7 +186,7 @@ public class AppDriver {
         while (System.currentTimeMillis() < end && quiet < 6) {
             // the app's clock goes on as the time passes: main-thread posts with a delay come due
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean changed = followStarts() | dropFinished() | followServices();
+            boolean changed = followStarts() | dropFinished() | followServices() | turn();
             if (changed) quiet = 0;
             else quiet++;
             try {
@@ -193,6 +196,7 @@ public class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (top() != null) drawScreen(); // a frame, as the phone draws them: scrolls and page turns under way end
     }
 
     private boolean followStarts() {
@@ -243,6 +247,30 @@ public class AppDriver {
         return changed;
     }
 
+    /**
+     * Turns the phone (held upright) to the orientation that the top screen asks for, as Android turns it:
+     * the screen is recreated, unless its manifest entry declares the configChanges of the turn
+     * (then it gets onConfigurationChanged). The recreated screen keeps the orientation asked for.
+     */
+    private boolean turn() {
+        if (stack.isEmpty()) return false;
+        Entry e = stack.get(stack.size() - 1);
+        Activity a = e.activity();
+        int asked = a.getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || asked == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
+        int now = RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation;
+        if (a.isFinishing() || now == (land ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT)) return false;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        e.controller.configurationChange();
+        if (e.activity() != a) { // the new page shows in the turned window
+            e.activity().setRequestedOrientation(asked);
+            e.controller.visible().topActivityResumed(true);
+        }
+        log("=> turned to " + (land ? "landscape" : "portrait") + (e.activity() != a ? ", recreated " : ", kept ") + a.getClass().getName());
+        return true;
+    }
+
     private boolean dropFinished() {
         boolean changed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -283,29 +311,33 @@ public class AppDriver {
         log("> " + line);
         switch (p[0]) {
             case "type": {
-                View v = reach(() -> findById(p[1]));
+                View v = reach(() -> seenById(p[1]));
                 if (!(v instanceof TextView)) throw new IllegalStateException("no text field " + p[1]);
+                if (!touchable(v)) break;
                 v.requestFocus(); // a person taps the field before typing
                 ((TextView) v).setText(p.length > 2 ? p[2] : "");
                 break;
             }
             case "click": {
-                View v = reach(() -> findById(p[1]));
+                View v = reach(() -> seenById(p[1]));
                 if (v == null) throw new IllegalStateException("no view " + p[1]);
-                if (p.length > 2) tap(v, p[2].trim().split("\\s+")); // a finger's tap at x y (dp) of the view
-                else click(v);
+                if (p.length > 2) {
+                    if (touchable(v)) tap(v, p[2].trim().split("\\s+")); // a finger's tap at x y (dp) of the view
+                } else click(v);
                 break;
             }
             case "click-text": {
                 String text = line.substring(line.indexOf(' ') + 1).trim();
-                View v = reach(() -> findByText(text));
+                View v = reach(() -> seenByText(text));
                 if (v == null) throw new IllegalStateException("no view showing \"" + text + "\"");
                 click(v);
                 break;
             }
             case "scroll": { // the lists scroll down until this text shows
                 String text = line.substring(line.indexOf(' ') + 1).trim();
-                if (reach(() -> findByText(text)) == null) throw new IllegalStateException("no view showing \"" + text + "\"");
+                View v = reach(() -> seenByText(text));
+                if (v == null) throw new IllegalStateException("no view showing \"" + text + "\"");
+                show(v);
                 break;
             }
             case "enter": { // the keyboard's action key (search, done ...) on a text field
@@ -318,6 +350,7 @@ public class AppDriver {
             case "draw": { // a finger stroke across the view
                 View v = findById(p[1]);
                 if (v == null) throw new IllegalStateException("no view " + p[1]);
+                if (!touchable(v)) break;
                 long t = SystemClock.uptimeMillis();
                 for (int i = 0; i <= 10; i++) {
                     int a = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -406,6 +439,7 @@ public class AppDriver {
     }
 
     public void click(View v) {
+        if (!touchable(v)) return;
         View c = v;
         while (c != null && !c.isClickable() && !(c.getParent() instanceof AdapterView)) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
@@ -424,14 +458,42 @@ public class AppDriver {
 
     /** The shown view with that id (the app's, else Android's), or with "ID#N" the N-th of them. */
     public View findById(String name) {
-        Application app = RuntimeEnvironment.getApplication();
         String[] at = name.split("#", 2);
-        int id = app.getResources().getIdentifier(at[0], "id", app.getPackageName());
-        if (id == 0) id = app.getResources().getIdentifier(at[0], "id", "android");
+        int id = idOf(at[0]);
         int n = at.length > 1 ? Integer.parseInt(at[1]) : 1;
-        int wanted = id;
-        List<View> found = id == 0 ? new ArrayList<>() : find(v -> v.getId() == wanted);
+        List<View> found = id == 0 ? new ArrayList<>() : find(v -> v.getId() == id);
         return found.size() < n ? null : found.get(n - 1);
+    }
+
+    /** The id of that name, the app's, else Android's (0 for none). */
+    private static int idOf(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /**
+     * As findById, but of several with the id the first that comes on the screen when scrolled to: the one a
+     * person finds, not one of a page turned away.
+     */
+    private View seenById(String name) {
+        if (name.contains("#")) return findById(name);
+        int id = idOf(name);
+        return id == 0 ? null : seenFirst(x -> x.getId() == id);
+    }
+
+    /** As findByText, but of several the first that comes on the screen. */
+    private View seenByText(String text) {
+        return seenFirst(x -> x instanceof TextView && text.equals(String.valueOf(((TextView) x).getText()).trim()));
+    }
+
+    private View seenFirst(Predicate<View> match) {
+        List<View> all = find(match);
+        for (View v : all) {
+            show(v); // as a person scrolls to it
+            if (v.getGlobalVisibleRect(new Rect())) return v;
+        }
+        return all.isEmpty() ? null : all.get(0);
     }
 
     /** The shown views that match, top window first. */
@@ -464,6 +526,24 @@ public class AppDriver {
             v = lookup.get();
         }
         return v;
+    }
+
+    /** Scrolls the view's scrolling parents (scroll views, lists) until the view is in their visible part. */
+    private void show(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Brings the view into view as a finger scrolls to it; true when a finger can touch it there: shown,
+     * with a width and a height, and inside the screen. Else prints "cannot touch ID: WxH" (always).
+     */
+    private boolean touchable(View v) {
+        show(v);
+        if (v.isShown() && v.getGlobalVisibleRect(new Rect())) return true;
+        String name = idName(v) != null ? idName(v) : v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+        System.out.println("cannot touch " + name + ": " + v.getWidth() + "x" + v.getHeight()); // also where screens are not printed
+        return false;
     }
 
     public View findByText(String text) {
@@ -597,6 +677,18 @@ public class AppDriver {
 
     public File savePng() {
         if (shotDir == null || top() == null) return null;
+        Bitmap bmp = drawScreen();
+        File f = new File(shotDir, String.format("%02d-%s.png", ++shots, top().getClass().getSimpleName()));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (Exception e) {
+            return null;
+        }
+        return f;
+    }
+
+    /** The screen as the phone draws it: the top activity's window, and the windows over it dimming what is below. */
+    private Bitmap drawScreen() {
         View base = top().getWindow().getDecorView();
         List<View> roots = roots();
         roots.remove(base);
@@ -615,13 +707,7 @@ public class AppDriver {
             r.draw(canvas);
             canvas.restoreToCount(save);
         }
-        File f = new File(shotDir, String.format("%02d-%s.png", ++shots, top().getClass().getSimpleName()));
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
-        } catch (Exception e) {
-            return null;
-        }
-        return f;
+        return bmp;
     }
 
     private void log(String s) {
