@@ -489,6 +489,7 @@ public class AppDriver {
 
     private View seenFirst(Predicate<View> match) {
         List<View> all = find(match);
+        for (View v : all) if (v.getGlobalVisibleRect(new Rect())) return v;
         for (View v : all) {
             show(v); // as a person scrolls to it
             if (v.getGlobalVisibleRect(new Rect())) return v;
