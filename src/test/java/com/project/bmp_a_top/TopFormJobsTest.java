@@ -130,7 +130,7 @@ public class TopFormJobsTest {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), OpexDetailActivity.class)
                 .putExtra("bl_page_title", "异常申请").putExtra("bl_page_tag", "bl_page_add"));
         play("click bmp_top_aod_config_type_area", "click-text 报告信息错误",
-                "click bmp_comm_ia_item_layout", "click bmp_comm_irl_choose_layout", "click bmp_top_arct_choose_sure");
+                "click bmp_comm_ia_item_layout", "click-text 审核中", "click bmp_comm_irl_choose_layout", "click bmp_top_arct_choose_sure");
         assertTrue(driver.screenText().contains("(已选择 1 条数据)"));
         play("click bmp_top_aod_audit_person_layout", "click-text 确定");
         String auditor = ((TextView) driver.findById("bmp_top_aod_audit_person")).getText().toString();

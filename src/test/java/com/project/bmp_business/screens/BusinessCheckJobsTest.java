@@ -79,6 +79,7 @@ public class BusinessCheckJobsTest {
     public void assignmentOpensAFormWithItsContactAndPlanDate() {
         driver.play("click-text 任务分配");
         assertTrue(driver.top() instanceof CheckAssignListTabActivity);
+        driver.play("click-text 已分配");
         driver.play("click-text 示范场(厂)内机动车辆使用单位");
         assertTrue(driver.top() instanceof CheckAssignDetailActivity);
         assertTrue(driver.screenText().contains("李联系"));
@@ -240,6 +241,7 @@ public class BusinessCheckJobsTest {
 
         // reopened from the list, the task shows its tool box and its report button
         driver.play("back");
+        driver.play("click-text 进行中"); // the started task has moved to the in-progress tab
         driver.play("click-text D3301090007");
         waitUntil(() -> driver.findByText("生成报告") != null);
         assertEquals("GJ-001", ((TextView) driver.findById("bmp_actd_current_box_num")).getText().toString());

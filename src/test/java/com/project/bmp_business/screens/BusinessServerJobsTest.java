@@ -319,6 +319,7 @@ public class BusinessServerJobsTest {
         // the person allows Bluetooth; the helmet is bound on the Mine tab's 安全帽 and connected
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE");
+        driver.play("click al_imbt_mine_layout");
         driver.play("click bmp_fmm_mine_hat_click_layout");
         waitUntil(() -> driver.top() instanceof BlueDeviceHatActivity);
         driver.play("click bmp_comm_abdh_my_hat_layout");
@@ -330,6 +331,7 @@ public class BusinessServerJobsTest {
         driver.play("back");
 
         // the task's 视频录制 with the bound helmet
+        driver.play("click al_imbt_home_layout");
         startFirstTask();
         waitForText("安全帽-01");
         driver.play("click bmp_actd_cdd_record_on");
@@ -342,6 +344,7 @@ public class BusinessServerJobsTest {
         // listed on the helmet's 视频批量同步上传 (全部), ready to be uploaded
         driver.play("back");
         driver.play("back");
+        driver.play("click al_imbt_mine_layout");
         driver.play("click bmp_fmm_mine_hat_click_layout");
         waitForText("视频批量同步上传");
         driver.play("click bmp_comm_abdh_hat_upload_all");
