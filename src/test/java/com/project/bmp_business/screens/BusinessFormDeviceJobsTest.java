@@ -98,15 +98,8 @@ public class BusinessFormDeviceJobsTest {
 
     @Test
     public void newApplyFormIsSavedThenReopenedWithItsDevicesAndSubmitted() {
-        driver.play("click al_ihg_add_layout");
+        newFormWithAClientAndTwoDevices();
         assertEquals("新增申请", ((TextView) driver.findById("bl_iha_center_title")).getText().toString());
-        driver.play("click bmp_aafd_client_add_layout");
-        driver.play("click bmp_icl_comm_choose_layout");
-        driver.play("click bl_iha_right_title_layout");
-        driver.play("click bmp_aafd_device_add_layout");
-        driver.play("click bmp_idl_comm_choose_layout");
-        driver.play("click bmp_idl_comm_choose_layout#2");
-        driver.play("click bl_iha_right_title");
         // the hidden 监管平台 and 邮寄 sections take their edit rows with them
         String form = driver.screenText();
         assertFalse(form, form.contains("推送报检受理信息") || form.contains("\"取消\""));
@@ -136,14 +129,7 @@ public class BusinessFormDeviceJobsTest {
 
     @Test
     public void deviceThenClientAreTakenOffANewForm() {
-        driver.play("click al_ihg_add_layout");
-        driver.play("click bmp_aafd_client_add_layout");
-        driver.play("click bmp_icl_comm_choose_layout");
-        driver.play("click bl_iha_right_title_layout");
-        driver.play("click bmp_aafd_device_add_layout");
-        driver.play("click bmp_idl_comm_choose_layout");
-        driver.play("click bmp_idl_comm_choose_layout#2");
-        driver.play("click bl_iha_right_title");
+        newFormWithAClientAndTwoDevices();
         // the device chosen last is listed first
         driver.play("click bmp_idl_comm_delete_layout");
         assertFalse(driver.screenText().contains("D3301010008"));
@@ -216,5 +202,17 @@ public class BusinessFormDeviceJobsTest {
         driver.play("scan https://app.platform.example/qrcode?ot=1&qrcode_uuid=QR-D3301010001");
         assertTrue(driver.top() instanceof QrcodeDeviceInfoActivity);
         assertTrue(driver.screenText().contains("D3301010001"));
+    }
+
+    /** A new form from the home's 新增, with the first client and the first two devices chosen. */
+    private void newFormWithAClientAndTwoDevices() {
+        driver.play("click al_ihg_add_layout");
+        driver.play("click bmp_aafd_client_add_layout");
+        driver.play("click bmp_icl_comm_choose_layout");
+        driver.play("click bl_iha_right_title_layout");
+        driver.play("click bmp_aafd_device_add_layout");
+        driver.play("click bmp_idl_comm_choose_layout");
+        driver.play("click bmp_idl_comm_choose_layout#2");
+        driver.play("click bl_iha_right_title");
     }
 }
