@@ -242,6 +242,7 @@ public class BusinessCheckJobsTest {
         // reopened from the list, the task shows its tool box and its report button
         driver.play("back");
         driver.play("click-text 进行中"); // the started task has moved to the in-progress tab
+        waitUntil(() -> driver.findByText("D3301090007") != null); // once the list has reloaded
         driver.play("click-text D3301090007");
         waitUntil(() -> driver.findByText("生成报告") != null);
         assertEquals("GJ-001", ((TextView) driver.findById("bmp_actd_current_box_num")).getText().toString());
