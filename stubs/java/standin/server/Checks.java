@@ -93,7 +93,7 @@ final class Checks {
             }
             Rec r = new Rec();
             r.userId = Store.str(plan.get("checkBy"));
-            r.date = first(Store.str(log.get("checkDate")), Store.str(log.get("createTime")), Store.str(plan.get("preCheckDate")));
+            r.date = checkedOn(log, plan);
             boolean failed = !st.find("checkLogDetail", strict("checkLogId", Store.str(log.get("checkLogId")), "result", "2"), Collections.emptyMap()).isEmpty();
             r.second = failed ? 0 : 1;
             r.third = failed ? 1 : 0;
@@ -108,13 +108,24 @@ final class Checks {
         for (JsonObject doc : st.find("checkDoc", Collections.singletonMap("tenantId", tenantId), Collections.emptyMap())) {
             Rec r = new Rec();
             r.userId = Store.str(doc.get("createUser"));
-            r.date = first(Store.str(doc.get("createTime")), Store.str(doc.get("orderCheckDate")));
+            r.date = madeOn(doc);
             r.qty = Store.values(doc, "checkDocAccept[].deviceId").size();
             r.second = Routes.dbl(Store.str(doc.get("contractAmount")));
             r.third = Routes.dbl(Store.str(doc.get("chargeAmount")));
             out.add(r);
         }
         return out;
+    }
+
+    /** The date a task was checked: its check log's check date or creation, else the task's planned date. */
+    private static String checkedOn(JsonObject log, JsonObject plan) {
+        return log == null ? Store.str(plan.get("preCheckDate"))
+                : first(Store.str(log.get("checkDate")), Store.str(log.get("createTime")), Store.str(plan.get("preCheckDate")));
+    }
+
+    /** The date a form was made: its creation, else its ordered check date. */
+    private static String madeOn(JsonObject doc) {
+        return first(Store.str(doc.get("createTime")), Store.str(doc.get("orderCheckDate")));
     }
 
     private static List<Rec> records(Store st, JsonObject user, String kind) {
@@ -210,8 +221,8 @@ final class Checks {
      * admin, all tasks of the tenant. Of them: the tasks by state (the pie) and, of the finished
      * ones, their number (检验数), those with a failed answer (缺陷数), the share with their report
      * made (及时率) or passed at once (%), this month's check records and the commission: the
-     * tenant's charge for a check (chargeRule checkAmount) per finished task. market and admin add
-     * the money of the forms (money).
+     * tenant's charge for a check (chargeRule checkAmount) per finished task, by the month it was
+     * checked (commission). market and admin add the money of the forms (money).
      */
     static StandInServer.Res figures(StandInServer s, StandInServer.Req req) {
         Store st = s.store;
@@ -226,6 +237,11 @@ final class Checks {
         int checked = 0;
         int defects = 0;
         int reported = 0;
+        double checkAmount = 0;
+        for (JsonObject rule : st.find("chargeRule", Collections.singletonMap("tenantId", tenantId), Collections.emptyMap())) {
+            checkAmount = Routes.dbl(Store.str(rule.get("checkAmount")));
+        }
+        Map<String, Double> byMonth = new LinkedHashMap<>();
         for (JsonObject p : plans) {
             String status = Store.str(p.get("planStatus"));
             waitCheck += status.equals("1") ? 1 : 0;
@@ -235,16 +251,13 @@ final class Checks {
                 checked++;
                 reported += "1".equals(Store.str(p.get("isReport"))) ? 1 : 0;
                 defects += st.find("checkLogDetail", strict("checkLogId", Store.str(p.get("checkPlanId")), "result", "2"), Collections.emptyMap()).isEmpty() ? 0 : 1;
+                byMonth.merge(month(checkedOn(st.get("checkLog", Store.str(p.get("checkPlanId"))), p)), checkAmount, Double::sum);
             }
         }
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         int currMonth = 0;
         for (Rec r : checkRecords(st, tenantId)) {
             currMonth += me.equals(r.userId) && r.date.startsWith(month) ? 1 : 0;
-        }
-        double checkAmount = 0;
-        for (JsonObject rule : st.find("chargeRule", Collections.singletonMap("tenantId", tenantId), Collections.emptyMap())) {
-            checkAmount = Routes.dbl(Store.str(rule.get("checkAmount")));
         }
         JsonObject out = new JsonObject();
         out.addProperty("waitCheck", waitCheck);
@@ -256,7 +269,7 @@ final class Checks {
         out.addProperty("reportOnTimeRate", checked == 0 ? 0 : reported * 100.0 / checked);
         out.addProperty("reportPassRate", checked == 0 ? 0 : (checked - defects) * 100.0 / checked);
         out.addProperty("currMonthCheck", currMonth);
-        out.addProperty("commissionAmount", checked * checkAmount);
+        commission(out, byMonth);
         if (!"check".equals(type)) {
             money(st, out, tenantId, "market".equals(type) ? me : null);
         }
@@ -267,7 +280,8 @@ final class Checks {
      * The money of the tenant's forms (market: those the user made): 合同金额 their contractAmount,
      * 开票金额 the issued invoice applications (invoiceApplyStatus 3), 收费金额 the payments charged to
      * them (chargeAmount) and what is still due. The market's own: 检验数 the finished tasks of its
-     * forms, 提成金额 the tenant's market commission per device (marketCommissionUnivalent).
+     * forms, 提成金额 the tenant's market commission per device (marketCommissionUnivalent), by the
+     * month the form was made (commission).
      */
     private static void money(Store st, JsonObject out, String tenantId, String maker) {
         List<JsonObject> forms = st.find("checkDoc", maker == null ? strict("tenantId", tenantId)
@@ -275,7 +289,9 @@ final class Checks {
         double contract = 0;
         double bill = 0;
         double charge = 0;
-        int devices = 0;
+        JsonObject tenant = st.get("tenant", tenantId);
+        double univalent = tenant == null ? 0 : Routes.dbl(Store.str(tenant.get("marketCommissionUnivalent")));
+        Map<String, Double> byMonth = new LinkedHashMap<>();
         int checked = 0;
         for (JsonObject doc : forms) {
             String id = Store.str(doc.get("checkDocId"));
@@ -284,7 +300,7 @@ final class Checks {
             for (JsonObject invoice : st.find("invoiceApply", strict("checkDocId", id, "invoiceApplyStatus", "3"), Collections.emptyMap())) {
                 bill += Routes.dbl(Store.str(invoice.get("billAmount")));
             }
-            devices += Store.values(doc, "checkDocAccept[].deviceId").size();
+            byMonth.merge(month(madeOn(doc)), Store.values(doc, "checkDocAccept[].deviceId").size() * univalent, Double::sum);
             checked += st.find("checkPlan", strict("checkDocId", id, "planStatus", "3|6"), Collections.emptyMap()).size();
         }
         out.addProperty("contractAmount", contract);
@@ -292,10 +308,34 @@ final class Checks {
         out.addProperty("chargeAmount", charge);
         out.addProperty("notChargeAmount", contract - charge);
         if (maker != null) {
-            JsonObject tenant = st.get("tenant", tenantId);
             out.addProperty("reportRepairNum", checked);
-            out.addProperty("commissionAmount", devices * (tenant == null ? 0 : Routes.dbl(Store.str(tenant.get("marketCommissionUnivalent")))));
+            commission(out, byMonth);
         }
+    }
+
+    /**
+     * 提成金额 (commissionAmount) the commission of all months, and 提成趋势 (commissionAmountList) that
+     * of each month of the last year, the oldest first, each month as yyyy-MM (yearMonth).
+     */
+    private static void commission(JsonObject out, Map<String, Double> byMonth) {
+        out.addProperty("commissionAmount", byMonth.values().stream().mapToDouble(Double::doubleValue).sum());
+        JsonArray list = new JsonArray();
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.DAY_OF_MONTH, 1);
+        at.add(Calendar.MONTH, -11);
+        for (int i = 0; i < 12; i++, at.add(Calendar.MONTH, 1)) {
+            String month = new SimpleDateFormat("yyyy-MM").format(at.getTime());
+            JsonObject m = new JsonObject();
+            m.addProperty("yearMonth", month);
+            m.addProperty("commissionAmount", byMonth.getOrDefault(month, 0.0));
+            list.add(m);
+        }
+        out.add("commissionAmountList", list);
+    }
+
+    /** The month (yyyy-MM) of a date yyyy-MM-dd ...; empty when it has none. */
+    private static String month(String date) {
+        return date.length() >= 7 ? date.substring(0, 7) : "";
     }
 
     /**

@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.project.bmp_business.R;
 import com.project.bmp_business.mvp.ui.activity.CheckAssignListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
+import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.util.ProtocolUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -114,5 +121,24 @@ public class FragMainTabsTest {
         // the inspector's own forms (SQ20240001, SQ20240015): their contract amounts
         assertEquals("4,000元", text(market.getView(), R.id.bmp_fmhm_contract_amount));
         assertEquals("100元", text(market.getView(), R.id.bmp_fmhm_statistic_royalty_amount)); // 2 devices at the tenant's 50
+    }
+
+    @Test
+    public void commissionTrendDrawsEachMonthOfTheLastYear() {
+        FragStandIn.startSignedIn();
+        // a task checked today: its commission counts in this month
+        ApiServiceComm comm = FragStandIn.service(ApiServiceComm.class);
+        comm.startCheckTask("7001", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
+        comm.finishCheckTask("7001").blockingFirst();
+        AL_SpUtil.putString("achieve_type", "check");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        driver.play("click bmp_fmhc_fold_open_layout");
+        LineChart chart = (LineChart) driver.findById("bmp_fmhc_royalty_trend_line_chart");
+        for (int i = 0; i < 40 && chart.getData() == null; i++) driver.settle(500);
+
+        assertEquals(12, chart.getData().getEntryCount());
+        assertEquals(300f, chart.getData().getDataSetByIndex(0).getEntryForIndex(11).getY(), 0f); // the tenant's 300 a check
+        assertTrue(chart.getXAxis().getFormattedLabel(11).endsWith(new SimpleDateFormat("MM").format(new Date())));
+        assertEquals("900元", ((TextView) driver.findById("bmp_fmhc_statistic_royalty_amount")).getText().toString()); // and the two seed checks of 2024
     }
 }
