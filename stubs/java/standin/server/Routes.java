@@ -24,9 +24,11 @@ final class Routes {
      * PATH segments: literal, {var} (bound, also a filter/field of that name), * (any), (a|b) (either).
      * Actions:
      *   page    records matching the filters, paged by current/size: {records,total,size,current,pages}
-     *   list    records matching the filters, as a plain list
+     *   list    records matching the filters, as a plain list (mark=N:C.F=PATH  each one's N is 1 when its PATH is the F of a C
+     *           record of the request's path variables, else 0)
      *   get     one record: by id (path var, by=, key field, ids, id) or the first match of the filters
-     *   save    insert-or-update the body record(s) (no body: the params); answers the id (ret= other)
+     *   save    insert-or-update the body record(s) (no body: the params); answers the id (ret= other); anew=f  what is
+     *           sent replaces the records kept under the same f
      *   set     change the targeted record(s): OPTIONS fields, then the params/body fields
      *   delete  remove the targeted record(s) (match: every record matching the params)
      *   upload  keep the multipart file(s) as file records; file: answer a kept file's bytes (a file
@@ -46,6 +48,7 @@ final class Routes {
      *   sum:N=C.F=PATH:S  N = total of S over the C records whose F is the value at PATH
      *   each=L:f  save keeps one record per value of the list L, in f
      *   due=A-B:N  page: only the records whose N = A - B is above 0
+     *   any=C.F=PATH:g=v  page (and a count's filters): only the records that a C record names, its F their PATH (and its g v)
      *   no=f:P    save gives a new record without f the next number P+year+0001 (as the backend numbers its forms)
      *   rows=L:I:C.F:f1,f2:k  save: a sent list of ids I (not empty) makes the list L, one row per id: {F: id, the saved key, f1,f2 of that C record,
      *          its own new id k}; the row of an id that L held before stays as it was
@@ -77,6 +80,8 @@ final class Routes {
     private static final String EXPENSE_SUM = "sum:expenseAmount=expensesDetail.expensesId=expensesId:chargeAmount";
     // a task list's search box: the text is looked for in the task number, the unit and the device code
     private static final String FIND = " ~likeValue=planNo|useCompany|propertyCompanyName|deviceCode";
+    // a task waits for a recheck when one of its check log's answers failed (不合格, result 2); its log is keyed by the task's id
+    private static final String FAILED = "any=checkLogDetail.checkLogId=checkPlanId:result=2";
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
     // the personal task lists hold the signed-in checker's first checks (a recheck task is a complex one) of the user's tenant
     private static final String MINE = " isComplex=!1 me:tenantId=tenantId me:checkBy=id";
@@ -139,7 +144,7 @@ final class Routes {
             "GET  /api/elev-desk/upcoming/statistics            count  -  n:checkPlanFirstCheckWaitCheckCt=checkPlan:planStatus=1" + MINE_CT
                     + " n:checkDocReformingCt=checkDoc:reformStatus=2"
                     + " n:checkPlanComplexCheckWaitCheckCt=checkPlan:planStatus=1;isComplex=1;tenantId=@me.tenantId n:checkPlanFirstCheckReformCt=checkPlan:reformStatus=2" + MINE_CT
-                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3;recheckStatus=!1;tenantId=@me.tenantId n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|5"
+                    + " n:checkPlanWaitGenRecheckCt=checkPlan:planStatus=3;recheckStatus=!1;tenantId=@me.tenantId;" + FAILED + " n:checkDocWaitSubmitCt=checkDoc:applyStatus=1|5"
                     + " n:checkDocAuditingCt=checkDoc:applyStatus=2 n:checkDocAssignUnassignedCt=checkDoc:applyStatus=3 n:checkDocAssignUnclaimedCt=checkDoc:applyStatus=4;claimStatus=!1"
                     + " n:checkInspectionWaitAcceptCt=checkInspection:status=1 n:checkReportWaitSubmitCt=checkReport:reportStatus=1"
                     + " n:checkReportAuditingCt=checkReport:reportStatus=2 n:checkReportApprovedCt=checkReport:reportStatus=3"
@@ -213,7 +218,7 @@ final class Routes {
 
             // check plans (tasks): planStatus 1 waiting, 2 checking, 3 checked, 4 verifying, 5 rejected, 6 verified
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
-            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 me:tenantId=tenantId" + FIND,
+            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 " + FAILED + " me:tenantId=tenantId" + FIND,
             "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1 me:tenantId=tenantId",
             // the 综合检验任务 lists hold the complex tasks only (the rechecks made by generateRecheck)
             "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1 me:tenantId=tenantId" + FIND,
@@ -306,7 +311,7 @@ final class Routes {
             "POST /api/elev-check/checkReport/getReportByCheckDocIdAndCheckDeviceIds list checkReport",
             "GET  /api/elev-check/checkReport/getReportNoByCheckLogIds value checkReport f=reportNo all ~checkLogIds=checkLogId",
             "POST /api/elev-check/checkReport/create            save   checkReport  reportStatus=1 from=checkLog.checkLogId:checkPlanId," + LOG_COPY.substring(1)
-                    + ";checkPlan.checkPlanId:propertyCompanyName,useCompany,projectName,deviceCode"
+                    + ";checkPlan.checkPlanId:propertyCompanyName,useCompany,projectName,deviceCode,checkType"
                     + " touch=checkPlan.checkPlanId:isReport=1;reformStatus=2>3",
             "POST /api/elev-check/checkReport/submit            set    checkReport  reportStatus=2",
             "POST /api/elev-check/checkReportAudit/audit/pass   set    checkReport  reportStatus=3 log=reportAudit",
@@ -352,10 +357,11 @@ final class Routes {
             // tools
             "GET  /api/elev-check/toolbox/createSystemQrcode    get    toolQrcode  me:userId=id",
             "GET  /api/elev-check/toolbox/getReceiveTool        list   tool  me:receiveBy=id",
-            "POST /api/elev-check/toolbox/{checkLogId}/saveUseInfo save toolUse",
+            // the tools chosen for a check log (their toolboxIds), each submit the whole choice anew
+            "POST /api/elev-check/toolbox/{checkLogId}/saveUseInfo save toolUse anew=checkLogId",
             "GET  /api/elev-check/toolbox/{tenantId}/getToolnums value tool f=toolnum all",
             "GET  /api/elev-check/toolbox/{tenantId}/getToolboxListByToolNum list tool",
-            "GET  /api/elev-check/toolbox/{checkLogId}/{toolboxNo}/list list tool",
+            "GET  /api/elev-check/toolbox/{checkLogId}/{toolboxNo}/list list tool mark=selected:toolUse.value=toolboxId",
 
             // files
             "POST /api/elev-file/file/(upload|uploadFile|uploadCalibartion) upload file",
@@ -527,7 +533,7 @@ final class Routes {
                     r.renames.put(o.substring(1, eq), o.substring(eq + 1));
                 } else if (eq < 0) {
                     r.opts.put(o, "");
-                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|no|rows|rel|in|left|f|g|v)=.*")) {
+                } else if (o.matches("(as|pick|on|by|sub|from|make|touch|log|alias|ret|need|flow|each|due|any|mark|anew|no|rows|rel|in|left|f|g|v)=.*")) {
                     r.opts.put(o.substring(0, eq), o.substring(eq + 1));
                 } else {
                     r.fixed.put(o.substring(0, eq), o.substring(eq + 1));
@@ -600,6 +606,9 @@ final class Routes {
         switch (r.action) {
             case "page": {
                 List<JsonObject> all = st.find(coll, fixed(r, req), query(r, req));
+                if (r.opts.containsKey("any")) {
+                    all.removeIf(x -> !named(st, r.opts.get("any"), x));
+                }
                 if (r.opts.containsKey("due")) {
                     // due=A-B:N  only the records that still owe something: N = A - B above 0
                     String[] due = r.opts.get("due").split("[-:]");
@@ -611,8 +620,13 @@ final class Routes {
                 boolean plain = r.joins.isEmpty() && !r.opts.containsKey("alias");
                 return StandInServer.ok(page(all, req, x -> plain ? x : view(st, r, x)));
             }
-            case "list":
-                return StandInServer.ok(array(st.find(coll, fixed(r, req), query(r, req))));
+            case "list": {
+                List<JsonObject> all = st.find(coll, fixed(r, req), query(r, req));
+                if (r.opts.containsKey("mark")) {
+                    mark(st, r.opts.get("mark"), all, req);
+                }
+                return StandInServer.ok(array(all));
+            }
             case "get": {
                 JsonObject rec = targets(s, r, req).stream().findFirst().orElse(null);
                 if (rec == null && ids(st, r, req).isEmpty()) {
@@ -675,7 +689,9 @@ final class Routes {
                     for (String kv : spec[1].split(";")) {
                         f.put(kv.substring(0, kv.indexOf('=')), value(kv.substring(kv.indexOf('=') + 1), req));
                     }
-                    counts.addProperty(c.getKey(), String.valueOf(st.find(spec[0], f, Collections.emptyMap()).size()));
+                    String any = f.remove("any");
+                    counts.addProperty(c.getKey(), String.valueOf(st.find(spec[0], f, Collections.emptyMap()).stream()
+                            .filter(x -> any == null || named(st, any, x)).count()));
                 }
                 if (r.opts.containsKey("raw")) {
                     return StandInServer.Res.json(200, counts.entrySet().iterator().next().getValue());
@@ -805,6 +821,13 @@ final class Routes {
             in.add(o);
         }
         String key = st.key(r.coll);
+        if (r.opts.containsKey("anew")) {
+            // anew=f  what is sent replaces the records kept under the same f
+            Map<String, String> same = strict(Collections.singletonMap(r.opts.get("anew"), input(req).get(r.opts.get("anew"))));
+            for (JsonObject old : same.isEmpty() ? new ArrayList<JsonObject>() : st.find(r.coll, same, Collections.emptyMap())) {
+                st.remove(r.coll, Store.str(old.get(key)));
+            }
+        }
         if (r.opts.containsKey("each")) {
             // each=L:f  a record whose list L holds several values is kept as one record per value, in f
             String[] each = r.opts.get("each").split(":");
@@ -1337,6 +1360,26 @@ final class Routes {
             out.addProperty(left[0], v);
         }
         return out;
+    }
+
+    /** any=C.F=PATH:g=v  a C record whose F is the record's PATH (and whose g is v) names the record. */
+    private static boolean named(Store st, String spec, JsonObject rec) {
+        String[] a = spec.split("[.=:]");
+        String at = Store.str(rec.get(a[2]));
+        Map<String, String> of = new LinkedHashMap<>();
+        of.put(a[1], at);
+        if (a.length > 4) {
+            of.put(a[3], a[4]);
+        }
+        return !at.isEmpty() && !st.find(a[0], of, Collections.emptyMap()).isEmpty();
+    }
+
+    /** mark=N:C.F=PATH  each record's N is 1 when its PATH is the F of a C record of the request's path variables, else 0. */
+    private static void mark(Store st, String spec, List<JsonObject> recs, StandInServer.Req req) {
+        String[] m = spec.split("[:.=]");
+        List<String> named = new ArrayList<>();
+        st.find(m[1], Collections.emptyMap(), req.vars).forEach(x -> named.add(Store.str(x.get(m[2]))));
+        recs.forEach(o -> o.addProperty(m[0], named.contains(Store.str(o.get(m[3]))) ? "1" : "0"));
     }
 
     /** The records a get/set/delete aims at: by their ids, or (on=) by a field holding the id. */

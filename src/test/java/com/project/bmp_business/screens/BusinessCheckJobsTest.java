@@ -116,7 +116,7 @@ public class BusinessCheckJobsTest {
         open(CheckGenerateListTabActivity.class, new Intent().putExtra("bl_page_title", "复检生成"));
         assertTrue(driver.screenText().contains("D3301010001"));
         open(CheckGenerateListActivity.class, new Intent().putExtra("bl_page_title", "复检"));
-        assertTrue(driver.screenText().contains("曳引驱动乘客电梯"));
+        assertFalse(driver.screenText().contains("曳引驱动乘客电梯")); // RW20240008 passed every item: nothing to recheck
     }
 
     @Test

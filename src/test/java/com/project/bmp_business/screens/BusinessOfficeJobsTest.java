@@ -21,6 +21,7 @@ import com.project.bmp_business.R;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckGenerateListActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_business.mvp.ui.activity.MyScheduleActivity;
 import com.project.bmp_business.mvp.ui.activity.UserCardActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.ReportDetailLfnActivity;
@@ -326,6 +327,14 @@ public class BusinessOfficeJobsTest {
         driver.play("click-text 生成报告");
         BusinessApp.waitFor(driver, ReportDetailLfnActivity.class);
         assertTrue(driver.top() instanceof ReportDetailLfnActivity);
+        // every item of the recheck passed: there is nothing to recheck
+        driver.play("back");
+        driver.play("back");
+        BusinessApp.waitFor(driver, MainActivity.class);
+        assertTrue(driver.screenText().contains("\"复检生成\"\n  [al_ihp_value] \"0\""));
+        driver.play("click-text 复检生成");
+        BusinessApp.waitFor(driver, CheckGenerateListActivity.class);
+        assertFalse(driver.screenText().contains("D3301010005"));
     }
 
     /** Signs in as the second seed account, of the code's common test tenant, allowing what the app asks for. */

@@ -196,6 +196,7 @@ public class BusinessServerJobsTest {
         driver.play("click-text 生成报告");
         BusinessApp.waitFor(driver, ReportDetailLfnActivity.class);
         assertTrue(driver.top() instanceof ReportDetailLfnActivity);
+        assertEquals("查看意见通知书", text("bmp_lfn_ard_operate_gyb")); // the notice of the task's type, as a seed report's
         AL_CheckTaskDetailBean task = serverTask("7009");
         assertEquals("3", task.getCheckPlan().getReformStatus());
         assertEquals("1", task.getCheckPlan().getIsReport());

@@ -2,7 +2,9 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
+import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.ChooseCommActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.ToolListChooseActivity;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
@@ -61,15 +63,26 @@ public class ChooseScreensTest {
 
     @Test
     public void toolsOfTheBoxAreTakenForTheCheck() {
-        Activity tools = driver.start(ScreensStandIn.intent(ToolListChooseActivity.class)
+        Intent box = ScreensStandIn.intent(ToolListChooseActivity.class)
                 .putExtra("bl_page_tag", true).putExtra("bl_page_id", "7101")
-                .putExtra("ownerType", "1").putExtra("toolBoxNum", "GJ-001"));
+                .putExtra("ownerType", "1").putExtra("toolBoxNum", "GJ-001");
+        Activity tools = driver.start(box);
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("游标卡尺"));
         assertTrue(screen, !screen.contains("万用表"));
+        assertEquals(R.drawable.bl_vector_rb_choose_not, tick());
 
         driver.play("click-text 游标卡尺");
         driver.play("click bmp_comm_atlc_operate_submit");
         assertTrue(tools.isFinishing());
+
+        // reopened, the box shows the tool taken as chosen
+        driver.start(box);
+        assertEquals(R.drawable.bl_vector_rb_choose_has, tick());
+    }
+
+    /** The drawable of the first tool's tick. */
+    private int tick() {
+        return shadowOf(((ImageView) driver.findById("bmp_comm_itcel_item_choose")).getDrawable()).getCreatedFromResId();
     }
 }
