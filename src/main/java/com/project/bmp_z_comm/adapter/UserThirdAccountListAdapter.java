@@ -195,7 +195,7 @@ public class UserThirdAccountListAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.pwd_change.setImageResource(BL_AppUtil.isPassWordShow(holder.pwd)?R.drawable.bl_vector_pwd_hide_black:R.drawable.bl_vector_pwd_show_black);
         // A reused holder keeps its EditText's show state, so the icon is read from the EditText
         // at bind and again after each toggle. It shows the hide icon while the password is
-        // visible and the show icon while it is hidden.
+        // hidden and the show icon while it is visible.
         holder.pwd_change.setOnClickListener((view)-> {
             // 切换
             BL_AppUtil.changePassWordShow(holder.pwd);

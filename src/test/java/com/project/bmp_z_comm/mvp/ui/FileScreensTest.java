@@ -173,8 +173,10 @@ public class FileScreensTest {
         Activity player = driver.top();
         assertTrue(player instanceof FileViewVideoActivity);
         VideoView view = player.findViewById(R.id.bmp_comm_fvv_videoview);
+        ImageView preview = player.findViewById(R.id.bmp_comm_fvv_preview);
+        ScreensStandIn.waitUntil(driver, () -> view.getDuration() > 0 && preview.getDrawable() != null); // fetched and prepared
         assertEquals(3000, view.getDuration()); // prepared from the file's movie header
-        Bitmap frame = ((BitmapDrawable) ((ImageView) player.findViewById(R.id.bmp_comm_fvv_preview)).getDrawable()).getBitmap();
+        Bitmap frame = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(frame.getWidth(), frame.getHeight()); // the 16x16 picture's first frame
         driver.play("click bmp_comm_fvv_preview_layout");
         assertTrue(view.isPlaying());

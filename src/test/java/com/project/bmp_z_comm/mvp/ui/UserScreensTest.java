@@ -2,6 +2,8 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 
 import com.project.bmp_z_comm.R;
@@ -9,6 +11,7 @@ import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.UserThirdAccountListActivity;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +56,7 @@ public class UserScreensTest {
         driver.play("click-text 2024年");
         driver.play("click-text 05月");
         driver.play("click-text 确定");
+        ScreensStandIn.waitUntil(driver, () -> driver.screenText().contains("工资明细(2024年05月)"));
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("工资明细(2024年05月)"));
         assertTrue(screen, screen.contains("张检验"));
@@ -76,6 +81,33 @@ public class UserScreensTest {
                 .getUserThirdAccountList(AL_UserUtil.getInstance().getUserId()).blockingFirst().getData();
         assertEquals(1, accounts.size());
         assertEquals("2", accounts.get(0).getThirdPlatformType());
+    }
+
+    @Test
+    public void thirdPlatformPasswordIsMaskedUntilItsIconShowsIt() {
+        java.util.Map<String, String> kept = new java.util.HashMap<>();
+        kept.put("userId", AL_UserUtil.getInstance().getUserId());
+        kept.put("thirdPlatformType", "2");
+        kept.put("thirdPlatformAccount", "zhang-sjjg");
+        kept.put("thirdPlatformPwd", "Pwd#1");
+        ScreensStandIn.api().saveUserThirdAccountPojo(BL_NetUtil.mapToJsonBody(kept)).blockingFirst();
+        Activity list = driver.start(ScreensStandIn.intent(UserThirdAccountListActivity.class));
+        ScreensStandIn.waitUntil(driver, () -> driver.screenText().contains("zhang-sjjg"));
+
+        // the kept password in its row, then in the dialog that the row opens
+        maskedUntilTheIconShowsIt(list.findViewById(R.id.bmp_comm_iutal_pwd), list.findViewById(R.id.bmp_comm_iutal_pwd_change));
+        ScreensStandIn.tap(driver, list.findViewById(R.id.bmp_comm_iutal_item_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        maskedUntilTheIconShowsIt(dialog.findViewById(R.id.bmp_comm_duta_pwd), dialog.findViewById(R.id.bmp_comm_duta_pwd_change));
+    }
+
+    private void maskedUntilTheIconShowsIt(EditText field, View icon) {
+        assertEquals("Pwd#1", field.getText().toString());
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("\u2022\u2022\u2022\u2022\u2022", field.getLayout().getText().toString()); // as drawn
+        ScreensStandIn.tap(driver, icon);
+        assertFalse(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("Pwd#1", field.getLayout().getText().toString());
     }
 
     @Test
