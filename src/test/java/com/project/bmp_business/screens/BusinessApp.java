@@ -20,7 +20,7 @@ import start.AppDriver;
  * The app as the screen tests use it: started from its launcher against the server stand-in and
  * signed in as the seed inspector, so every screen is reached the way a person reaches it.
  */
-final class BusinessApp {
+public final class BusinessApp {
 
     private BusinessApp() {
     }
@@ -41,7 +41,7 @@ final class BusinessApp {
     }
 
     /** Lets the app's background work run until the condition holds (at most 20 s). */
-    static void waitUntil(AppDriver driver, BooleanSupplier done) {
+    public static void waitUntil(AppDriver driver, BooleanSupplier done) {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             driver.play("wait 500");
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.project.bmp_business.screens.BusinessApp;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.ChooseCommActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
@@ -174,7 +175,7 @@ public class FileScreensTest {
         assertTrue(player instanceof FileViewVideoActivity);
         VideoView view = player.findViewById(R.id.bmp_comm_fvv_videoview);
         ImageView preview = player.findViewById(R.id.bmp_comm_fvv_preview);
-        ScreensStandIn.waitUntil(driver, () -> view.getDuration() > 0 && preview.getDrawable() != null); // fetched and prepared
+        BusinessApp.waitUntil(driver, () -> view.getDuration() > 0 && preview.getDrawable() != null); // fetched and prepared
         assertEquals(3000, view.getDuration()); // prepared from the file's movie header
         Bitmap frame = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         assertEquals(frame.getWidth(), frame.getHeight()); // the 16x16 picture's first frame

@@ -110,13 +110,6 @@ public final class ScreensStandIn {
         }
     }
 
-    /** Lets the app work until what the test checks has come (at most 20 s), as BusinessApp.waitUntil. */
-    public static void waitUntil(AppDriver driver, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            driver.play("wait 500");
-        }
-    }
-
     /** A tap on a view, then the app settles (what it shows or starts after). */
     public static void tap(AppDriver driver, android.view.View view) {
         driver.click(view);

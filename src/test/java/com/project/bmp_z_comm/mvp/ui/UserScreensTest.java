@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.project.bmp_business.screens.BusinessApp;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SalaryDetailActivity;
@@ -56,7 +57,7 @@ public class UserScreensTest {
         driver.play("click-text 2024年");
         driver.play("click-text 05月");
         driver.play("click-text 确定");
-        ScreensStandIn.waitUntil(driver, () -> driver.screenText().contains("工资明细(2024年05月)"));
+        BusinessApp.waitUntil(driver, () -> driver.screenText().contains("工资明细(2024年05月)"));
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("工资明细(2024年05月)"));
         assertTrue(screen, screen.contains("张检验"));
@@ -92,7 +93,7 @@ public class UserScreensTest {
         kept.put("thirdPlatformPwd", "Pwd#1");
         ScreensStandIn.api().saveUserThirdAccountPojo(BL_NetUtil.mapToJsonBody(kept)).blockingFirst();
         Activity list = driver.start(ScreensStandIn.intent(UserThirdAccountListActivity.class));
-        ScreensStandIn.waitUntil(driver, () -> driver.screenText().contains("zhang-sjjg"));
+        BusinessApp.waitUntil(driver, () -> driver.screenText().contains("zhang-sjjg"));
 
         // the kept password in its row, then in the dialog that the row opens
         maskedUntilTheIconShowsIt(list.findViewById(R.id.bmp_comm_iutal_pwd), list.findViewById(R.id.bmp_comm_iutal_pwd_change));
