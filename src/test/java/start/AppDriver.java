@@ -15,11 +15,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.content.pm.ResolveInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -49,6 +51,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -176,6 +179,15 @@ public class AppDriver {
             e.controller.pause().stop().destroy();
         } catch (RuntimeException ex) {
             log("(teardown of " + e.activity().getClass().getSimpleName() + ": " + ex + ")");
+        }
+        try { // Android closes the windows that a destroyed activity leaves open (its dialogs, popups)
+            Map<View, WindowManager.LayoutParams> windows = windows();
+            IBinder token = e.activity().getWindow().getAttributes().token;
+            for (View v : windows.keySet()) {
+                if (token != null && appToken(v, windows) == token) e.activity().getWindowManager().removeViewImmediate(v);
+            }
+        } catch (ReflectiveOperationException ex) {
+            log("(windows of " + e.activity().getClass().getSimpleName() + ": " + ex + ")");
         }
     }
 
@@ -569,24 +581,55 @@ public class AppDriver {
         return null;
     }
 
-    /** Root views of the top activity's window and the windows over it (dialogs, popups), bottom first. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Root views of the windows on the screen, bottom first: the top activity's window and the windows over it
+     * (dialogs, popups), and the app's windows that belong to no activity (toasts, overlays).
+     */
     public List<View> roots() {
         List<View> out = new ArrayList<>();
-        List<View> covered = new ArrayList<>();
-        for (int i = 0; i < stack.size() - 1; i++) covered.add(stack.get(i).activity().getWindow().getDecorView());
         try {
-            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-            Object inst = g.getMethod("getInstance").invoke(null);
-            Field f = g.getDeclaredField("mViews");
-            f.setAccessible(true);
-            for (View v : new ArrayList<>((List<View>) f.get(inst))) {
-                if (v.isShown() && !covered.contains(v)) out.add(v);
+            Map<View, WindowManager.LayoutParams> windows = windows();
+            List<IBinder> covered = new ArrayList<>();
+            for (int i = 0; i < stack.size() - 1; i++) covered.add(stack.get(i).activity().getWindow().getAttributes().token);
+            for (View v : windows.keySet()) {
+                IBinder token = appToken(v, windows);
+                if (v.isShown() && (token == null || !covered.contains(token))) out.add(v);
             }
         } catch (Exception e) {
             if (top() != null) out.add(top().getWindow().getDecorView());
         }
         return out;
+    }
+
+    /** The app's windows, bottom first: each root view with its layout params. */
+    @SuppressWarnings("unchecked")
+    private static Map<View, WindowManager.LayoutParams> windows() throws ReflectiveOperationException {
+        Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+        Object inst = g.getMethod("getInstance").invoke(null);
+        Field views = g.getDeclaredField("mViews"), params = g.getDeclaredField("mParams");
+        views.setAccessible(true);
+        params.setAccessible(true);
+        List<View> v = new ArrayList<>((List<View>) views.get(inst));
+        List<WindowManager.LayoutParams> p = new ArrayList<>((List<WindowManager.LayoutParams>) params.get(inst));
+        Map<View, WindowManager.LayoutParams> out = new LinkedHashMap<>();
+        for (int i = 0; i < v.size() && i < p.size(); i++) out.put(v.get(i), p.get(i));
+        return out;
+    }
+
+    /**
+     * The token of the activity that the window belongs to (its window's token, which a dialog shares), following a
+     * popup to the window that it lies over; null for a window of no activity.
+     */
+    private static IBinder appToken(View root, Map<View, WindowManager.LayoutParams> windows) {
+        IBinder token = windows.get(root).token;
+        for (int hops = 0; token != null && hops < windows.size(); hops++) {
+            View under = null;
+            for (View w : windows.keySet()) if (w != root && w.getWindowToken() == token) under = w;
+            if (under == null) break;
+            root = under;
+            token = windows.get(under).token;
+        }
+        return token;
     }
 
     // ---- output ----
@@ -600,7 +643,7 @@ public class AppDriver {
     }
 
     private void describe(View v, StringBuilder b) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || offScreen(v)) return;
         String id = idName(v);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -620,6 +663,14 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), b);
         }
+    }
+
+    /** True when the view lies wholly outside its window on the screen (a page beside the shown one, a row scrolled away). */
+    private static boolean offScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        return at[0] >= root.getWidth() || at[1] >= root.getHeight() || at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0;
     }
 
     private static String idName(View v) {

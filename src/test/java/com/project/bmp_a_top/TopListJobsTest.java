@@ -18,10 +18,12 @@ import com.project.bmp_a_top.mvp.ui.activity.ApplyReformListTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.CheckTaskChooseTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivity;
 import com.project.bmp_a_top.mvp.ui.activity.ReportListTabActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.network.AL_Service;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
+import com.project.zz_baselibrary.util.LbPmUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -178,6 +180,7 @@ public class TopListJobsTest {
         deviceCode.setText("D3301090007");
         driver.play("click bmp_comm_ifc_sure");
         assertEquals(1, rows(waiting));
+        driver.play("scroll D3301090007");
         assertTrue(driver.screenText().contains("D3301090007"));
     }
 
@@ -200,6 +203,20 @@ public class TopListJobsTest {
         driver.settle(2000);
         driver.play("click-text 见证信息");
         assertEquals(1, witnessGroups());
+    }
+
+    @Test
+    public void witnessPictureCoversTheWitnessDialogAndBackShowsItAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LbPmUtil.PM_EXTERNAL); // the picture's screen reads the storage
+        open(CheckTaskListTabActivity.class, "初检待跟进", 0);
+        driver.settle(2000);
+        driver.play("click-text 见证信息");
+        driver.play("click al_ife_file_cutdown");
+        // the picture's screen covers the list and its dialog, as on a phone
+        assertTrue(driver.top() instanceof FileViewActivity);
+        assertFalse(driver.screenText().contains("bmp_comm_drwi_operate_cancel"));
+        driver.play("back");
+        assertTrue(driver.screenText().contains("bmp_comm_drwi_operate_cancel"));
     }
 
     private static int reportsToRatify() {

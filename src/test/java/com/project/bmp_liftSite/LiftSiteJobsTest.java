@@ -102,9 +102,11 @@ public class LiftSiteJobsTest {
         LiftSiteStandIn.comm().startCheckTask("7002", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
         driver.start(intent(CheckTaskDetailLfsActivity.class).putExtra("bl_page_id", "7002")
                 .putExtra("bl_page_tag", "bl_page_edit").putExtra("isFirst", true));
+        driver.play("scroll D3301020002"); // below the helmet camera's video
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("D3301020002"));
-        assertTrue(screen.contains("机房及相关设备"));
+        driver.play("scroll 机房及相关设备");
+        assertTrue(driver.screenText().contains("机房及相关设备"));
 
         // the scene's items are answered as the item pages store them, which then tell the task
         List<AL_CheckItemPojo> items = AL_CheckItemUtil.getInstance().getTcItemList(7002L, "1");

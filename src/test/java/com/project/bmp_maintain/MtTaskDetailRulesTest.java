@@ -71,6 +71,7 @@ public class MtTaskDetailRulesTest {
         MaintainStandIn.api().startMaintain(doneId, new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
         MaintainStandIn.api().finishMaintain(doneId, new HashMap<>(), BL_NetUtil.mapToJsonBody(new HashMap<>())).blockingFirst();
         Activity done = openDetail(doneId);
+        driver.play("scroll D3301010001");
         String screen = driver.screenText();
         assertTrue(screen, screen.contains("D3301010001"));
         assertFalse(screen.contains("删除"));

@@ -162,11 +162,13 @@ public class MtTaskJobsTest {
         driver.play("click-text 确定");
 
         // a started task opens its detail: client, device and a next date one month on
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("scroll D3301010001");
         String screen = driver.screenText();
-        assertTrue(screen, screen.contains("示范电梯使用单位"));
-        assertTrue(screen.contains("D3301010001"));
+        assertTrue(screen, screen.contains("D3301010001"));
         String nextDate = LbDateUtil.formatDate(LbDateUtil.addMonths(new Date(), 1), "yyyy-MM-dd");
-        assertTrue(screen.contains(nextDate));
+        driver.play("scroll " + nextDate);
+        assertTrue(driver.screenText().contains(nextDate));
         assertEquals("2", MaintainStandIn.plans(2).get(0).getPlanStatus());
 
         driver.play("click-text 完成维保");

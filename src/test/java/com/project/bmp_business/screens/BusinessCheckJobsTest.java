@@ -125,6 +125,7 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240009"));
         driver.play("back");
         driver.play("click-text 个人检验任务");
+        driver.play("scroll D3301090007");
         assertTrue(driver.screenText().contains("D3301090007"));
         assertFalse(driver.screenText().contains("D3301020006")); // the tester's task
         assertFalse(driver.screenText().contains("RW20240009"));
@@ -221,6 +222,7 @@ public class BusinessCheckJobsTest {
         driver.play("click-text 单人");
         waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
         assertTrue(driver.top() instanceof CheckTaskDetailActivity);
+        driver.play("scroll D3301090007");
         assertTrue(driver.screenText().contains("D3301090007"));
         assertEquals("GJ-001", serverTask("7007").getCheckLog().getToolNumId());
 
@@ -257,6 +259,7 @@ public class BusinessCheckJobsTest {
     @Test
     public void taskFoundByTheSearchKeyAsksForTheSiteSignInWhenStarted() {
         driver.play("click-text 个人检验任务");
+        driver.play("scroll D3301090007");
         assertTrue(driver.screenText().contains("D3301090007"));
         driver.play("type bmp_comm_ihs_search_input 远程打卡");
         driver.play("enter bmp_comm_ihs_search_input");

@@ -67,6 +67,7 @@ public class BusinessFormDeviceJobsTest {
                 .putExtra("bl_page_tag", "bl_page_edit");
         open(ApplyFormDetailActivity.class, extras);
         assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("scroll 3000.00");
         assertTrue(driver.screenText().contains("3000.00"));
         driver.play("type bmp_aafd_ati_remark 请提前联系物业");
         driver.play("click bmp_aafd_operate_save");
@@ -113,8 +114,11 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click-text 申请单跟踪");
         driver.play("click bmp_comm_iayfl_item_layout");
         assertTrue(driver.top() instanceof ApplyFormDetailActivity);
-        String reopened = driver.screenText();
-        assertTrue(reopened, reopened.contains("示范电梯使用单位") && reopened.contains("D3301010001") && reopened.contains("D3301010008"));
+        assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        driver.play("scroll D3301010001");
+        assertTrue(driver.screenText().contains("D3301010001"));
+        driver.play("scroll D3301010008");
+        assertTrue(driver.screenText().contains("D3301010008"));
         driver.play("click bmp_aafd_cki_appoint_time_layout");
         driver.play("click-text 确定");
         driver.play("click bmp_aafd_operate_submit");
@@ -123,6 +127,7 @@ public class BusinessFormDeviceJobsTest {
         BusinessApp.waitFor(driver, ApplyFormListTabActivity.class);
 
         // listed with its number as submitted (审核中) with its two devices
+        driver.play("click-text 已提交");
         assertTrue(driver.screenText(), Pattern.compile("\"审核中\"(?:(?!iayfl_status).)*\"SQ\\d{8}\"(?:(?!iayfl_status).)*\"2台\"", Pattern.DOTALL)
                 .matcher(driver.screenText()).find());
     }

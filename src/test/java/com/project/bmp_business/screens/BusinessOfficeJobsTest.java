@@ -96,6 +96,7 @@ public class BusinessOfficeJobsTest {
         assign();
         driver.play("back");
         driver.play("click-text 检验受理");
+        driver.play("scroll 张检验");
         String receive = driver.screenText();
         assertTrue(receive.contains("\"SQ20240013\""));
         assertTrue(receive.contains("\"2024-06-12 上午\""));
@@ -103,6 +104,7 @@ public class BusinessOfficeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-mdpi") // the start's screen, where the received row shows whole
     public void receivedFormMovesOn() {
         BusinessApp.signInToMain(driver);
         assign();
@@ -181,6 +183,7 @@ public class BusinessOfficeJobsTest {
         driver.play("click bmp_mt_imtl_item_layout"); // the new plan comes first
 
         assertTrue(driver.top() instanceof MtTaskDetailActivity);
+        driver.play("scroll 曳引驱动乘客电梯");
         assertTrue(driver.screenText().contains("[bmp_mt_amtd_di_device_code] \"D3301010001\""));
         assertTrue(driver.screenText().contains("[bmp_mt_amtd_di_device_type] \"曳引驱动乘客电梯\""));
     }
@@ -300,7 +303,9 @@ public class BusinessOfficeJobsTest {
     public void recheckIsGeneratedAsAComplexTaskOfTheTenant() throws Exception {
         signInAsTester();
         // the tiles count what their lists list for the tester: one task to make a recheck of
+        driver.play("scroll 复检生成");
         assertTrue(driver.screenText().contains("\"复检生成\"\n  [al_ihp_value] \"1\""));
+        driver.play("scroll 个人检验任务");
         assertTrue(driver.screenText().contains("\"个人检验任务\"\n  [al_ihp_value] \"0\""));
         driver.play("click-text 复检生成");
         assertFalse(driver.screenText().contains("D3301010001")); // the inspector's tenant's task
@@ -313,6 +318,7 @@ public class BusinessOfficeJobsTest {
         assertTrue(driver.screenText().contains("\"综合检验任务\"\n  [al_ihp_value] \"1\""));
         driver.play("click-text 综合检验任务");
         assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240084"));
+        driver.play("scroll D3301010005");
         assertTrue(driver.screenText().contains("D3301010005"));
         // the recheck is checked and reported (its lift has a variety)
         driver.play("click bmp_comm_ictl_operate_start");

@@ -136,6 +136,7 @@ public class BusinessSelfJobsTest {
         driver.play("click bmp_ap_punch_address_layout");
         driver.play("type bmp_ap_punch_content 到达现场");
         driver.play("click bmp_ap_operate_submit");
+        driver.play("scroll 到达现场");
         assertTrue(driver.screenText().contains("到达现场"));
         assertEquals("浙江省杭州市上城区延安路98号", ((TextView) driver.findById("bmp_ipl_punch_location")).getText().toString());
         driver.play("click bmp_ipl_item_layout");

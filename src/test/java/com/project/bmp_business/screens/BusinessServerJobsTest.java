@@ -271,6 +271,7 @@ public class BusinessServerJobsTest {
         driver.play("click bmp_comm_drc_operate_save");
         driver.play("back");
         waitForText("待提交");
+        driver.play("scroll 设备代码录入错误");
         assertTrue(driver.screenText().contains("设备代码录入错误"));
 
         driver.play("click bmp_icrr_operate_submit");

@@ -62,11 +62,15 @@ public class FragMainTabsTest {
         driver.settle(2000);
 
         MainHomeFragment home = FragStandIn.fragment(driver.top(), MainHomeFragment.class);
+        driver.play("scroll 检验受理"); // the groups lie below the statistics
         String screen = driver.screenText();
-        assertTrue(screen.contains("\"工作台\"") && screen.contains("\"查询\""));
+        assertTrue(screen.contains("\"工作台\""));
         // eight check tasks wait in the stand-in: the personal check task entry counts them
         assertTrue(screen.contains("[al_ihp_name] \"个人检验任务\"\n  [al_ihp_value] \"8\""));
         assertTrue(screen.contains("[al_ihp_name] \"检验受理\"\n  [al_ihp_value] \"8\""));
+        driver.play("scroll 收款查询");
+        screen = driver.screenText();
+        assertTrue(screen.contains("\"查询\""));
         // the tab bar's own menu group is not one of the home groups
         assertFalse(screen.contains("\"菜单\""));
         // the user's achievement type is "check": the check statistics with its legend

@@ -122,7 +122,8 @@ public class ApplyScreensTest {
         String form = driver.screenText();
         assertTrue(form, form.contains("示范电梯项目"));
         assertTrue(form.contains("13900000001"));
-        assertTrue(form.contains("定期检验"));
+        driver.play("scroll 定期检验");
+        assertTrue(driver.screenText().contains("定期检验"));
         // this model's form is only looked at from the phone
         assertTrue(driver.findById("bmp_comm_aafds_operate_save") == null);
     }

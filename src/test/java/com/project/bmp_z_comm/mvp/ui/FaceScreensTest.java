@@ -22,6 +22,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,21 @@ public class FaceScreensTest {
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals(userId, shadowOf(auth).getResultIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void faceSignInBindsAnUnknownFaceAndItsBindDialogClosesWithTheScreen() {
+        Activity auth = driver.start(ScreensStandIn.intent(FaceAuthActivity.class).putExtra("isAuthForLogin", true));
+        ScreensStandIn.runFor(driver, 3000);
+        assertTrue(driver.screenText().contains("人脸未录入绑定"));
+        driver.play("type bmp_comm_dfb_account_input inspector");
+        driver.play("type bmp_comm_dfb_password_input Check#2024");
+        driver.play("click bmp_comm_dfb_operate_bind");
+        ScreensStandIn.runFor(driver, 3000);
+
+        assertTrue(auth.isFinishing());
+        assertEquals(AL_UserUtil.getInstance().getUserId(), shadowOf(auth).getResultIntent().getStringExtra("userId"));
+        // Android closes the windows of a destroyed screen: the dialog shows no more
+        assertFalse(driver.screenText().contains("人脸未录入绑定"));
     }
 }

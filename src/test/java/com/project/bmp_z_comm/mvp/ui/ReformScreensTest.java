@@ -62,7 +62,8 @@ public class ReformScreensTest {
         openReformTask();
         String task = driver.screenText();
         assertTrue(task, task.contains("机房及相关设备"));
-        assertTrue(task.contains("整改回退"));
+        driver.play("scroll 整改回退");
+        assertTrue(driver.screenText().contains("整改回退"));
         // both backed-up items are to be reformed, none answered yet
         assertEquals("2", textOf("bmp_comm_icsl_check_project"));
         assertEquals("0", textOf("bmp_comm_icsl_unqualify_num"));
