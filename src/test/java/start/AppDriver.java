@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -647,7 +648,9 @@ public class AppDriver {
         String id = idName(v);
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            String text = String.valueOf(t.getText()).trim();
+            // as drawn: a password field shows its dots
+            String text = String.valueOf(t.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? t.getTransformationMethod().getTransformation(t.getText(), t) : t.getText()).trim();
             String hint = t.getHint() == null ? "" : t.getHint().toString().trim();
             if (!text.isEmpty() || !hint.isEmpty() || id != null) {
                 b.append("  [").append(id == null ? "-" : id).append("] ")

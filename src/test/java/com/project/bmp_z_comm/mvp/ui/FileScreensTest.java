@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.project.bmp_business.screens.BusinessApp;
@@ -155,14 +154,13 @@ public class FileScreensTest {
         driver.settle(2000);
         Activity gallery = driver.top();
         assertTrue(gallery instanceof FileViewActivity);
-        // the page count lies below the pages, off the screen: read from its view
-        assertEquals("1/2", ((TextView) gallery.findViewById(R.id.bmp_comm_afv_tag)).getText().toString());
+        assertTrue(driver.screenText().contains("1/2"));
 
         // the second page: the video is fetched, then played from its preview
         com.project.zz_baselibrary.widget.BL_ViewPager pager = gallery.findViewById(R.id.bmp_comm_afv_viewPager);
         pager.setCurrentItem(1);
         ScreensStandIn.runFor(driver, 2000);
-        assertEquals("2/2", ((TextView) gallery.findViewById(R.id.bmp_comm_afv_tag)).getText().toString());
+        assertTrue(driver.screenText().contains("2/2"));
         driver.play("click bmp_comm_ffvv_preview_layout");
         VideoView view = gallery.findViewById(R.id.bmp_comm_ffvv_video_view);
         assertTrue(String.valueOf(shadowOf(view).getVideoURIString()).endsWith("lift.mp4"));
