@@ -114,7 +114,8 @@ public class BusinessCheckJobsTest {
     @Test
     public void recheckGenerationListsFinishedChecks() {
         open(CheckGenerateListTabActivity.class, new Intent().putExtra("bl_page_title", "复检生成"));
-        assertTrue(driver.screenText().contains("D3301010001"));
+        driver.play("click-text 已生成");
+        assertTrue(driver.screenText().contains("D3301010001")); // 7009, rechecked
         open(CheckGenerateListActivity.class, new Intent().putExtra("bl_page_title", "复检"));
         assertFalse(driver.screenText().contains("曳引驱动乘客电梯")); // RW20240008 passed every item: nothing to recheck
     }

@@ -373,11 +373,15 @@ public class JCPrinter {
         }
 
         // 添加批量打印任务
-        printQueue.addBatchTasks(
-                batchData.toArray(new String[0]),
-                jsonData.toArray(new String[0]),
-                batchEpcStr.toArray(new String[0])
-        );
+        // under the queue's lock, which the queue thread holds when it reports the next page number: the batch's
+        // pages are numbered and queued whole, so a report in between does not ask again for a page of this batch
+        synchronized (printQueue.lock) {
+            printQueue.addBatchTasks(
+                    batchData.toArray(new String[0]),
+                    jsonData.toArray(new String[0]),
+                    batchEpcStr.toArray(new String[0])
+            );
+        }
     }
 
     /**

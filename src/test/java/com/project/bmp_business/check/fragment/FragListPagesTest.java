@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,15 +129,24 @@ public class FragListPagesTest {
 
     @Test
     public void generateListShowsTheCheckedTasksAndOpensOne() {
+        // 7001 checked with a failed item; 7008 passed every item and 7009 has its recheck (7011)
+        ApiServiceComm comm = FragStandIn.service(ApiServiceComm.class);
+        comm.startCheckTask("7001", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
+        Map<String, Object> failed = new HashMap<>();
+        failed.put("checkLogId", "7001");
+        failed.put("checkPlanDetailId", "7101");
+        failed.put("result", 2);
+        comm.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(Collections.singletonList(failed))).blockingFirst();
+        comm.finishCheckTask("7001").blockingFirst();
         driver.start(tab(CheckGenerateListTabActivity.class, "待生成复检", 0));
         CheckGenerateListFragment waiting = FragStandIn.fragment(driver.top(), CheckGenerateListFragment.class);
-        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fcgl_recyclerview)); // 7009 has its recheck (7011)
+        assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fcgl_recyclerview));
 
         // the task opens the check task screen to view, asking for its recheck
         driver.click(driver.findById("bmp_icgl_item_layout"));
         Intent opened = shadowOf(driver.top()).peekNextStartedActivity();
         assertEquals(CheckTaskDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("7008", opened.getStringExtra("bl_page_id"));
+        assertEquals("7001", opened.getStringExtra("bl_page_id"));
         assertTrue(opened.getBooleanExtra("needRecheck", false));
     }
 
