@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,14 +129,11 @@ public class FragListPagesTest {
     @Test
     public void generateListShowsTheCheckedTasksAndOpensOne() {
         // 7001 checked with a failed item; 7008 passed every item and 7009 has its recheck (7011)
-        ApiServiceComm comm = FragStandIn.service(ApiServiceComm.class);
-        comm.startCheckTask("7001", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
         Map<String, Object> failed = new HashMap<>();
         failed.put("checkLogId", "7001");
         failed.put("checkPlanDetailId", "7101");
         failed.put("result", 2);
-        comm.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(Collections.singletonList(failed))).blockingFirst();
-        comm.finishCheckTask("7001").blockingFirst();
+        FragStandIn.check("7001", failed);
         driver.start(tab(CheckGenerateListTabActivity.class, "待生成复检", 0));
         CheckGenerateListFragment waiting = FragStandIn.fragment(driver.top(), CheckGenerateListFragment.class);
         assertEquals(1, FragStandIn.rows(waiting, R.id.bmp_fcgl_recyclerview));

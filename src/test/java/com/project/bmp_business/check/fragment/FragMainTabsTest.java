@@ -10,10 +10,8 @@ import com.project.bmp_business.R;
 import com.project.bmp_business.mvp.ui.activity.CheckAssignListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
-import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.bmp_z_comm.util.ProtocolUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
-import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -131,9 +128,7 @@ public class FragMainTabsTest {
     public void commissionTrendDrawsEachMonthOfTheLastYear() {
         FragStandIn.startSignedIn();
         // a task checked today: its commission counts in this month
-        ApiServiceComm comm = FragStandIn.service(ApiServiceComm.class);
-        comm.startCheckTask("7001", new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
-        comm.finishCheckTask("7001").blockingFirst();
+        FragStandIn.check("7001");
         AL_SpUtil.putString("achieve_type", "check");
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         driver.play("click bmp_fmhc_fold_open_layout");

@@ -5,7 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.project.bmp_z_comm.network.ApiServiceComm;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
+
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 import start.StandIns;
@@ -27,6 +33,17 @@ final class FragStandIn {
 
     static <T> T service(Class<T> api) {
         return StandIns.service(api);
+    }
+
+    /** The task checked today through the app's API: started, its answers saved (if any), finished. */
+    @SafeVarargs
+    static void check(String checkPlanId, Map<String, Object>... answers) {
+        ApiServiceComm comm = service(ApiServiceComm.class);
+        comm.startCheckTask(checkPlanId, new HashMap<>(), BL_NetUtil.mapToFormBody(new HashMap<>())).blockingFirst();
+        if (answers.length > 0) {
+            comm.saveCheckLogDetailData(BL_NetUtil.objToJsonBody(Arrays.asList(answers))).blockingFirst();
+        }
+        comm.finishCheckTask(checkPlanId).blockingFirst();
     }
 
     /** The fragment of that class that the activity shows (the first one when a pager keeps several), children included. */
