@@ -242,8 +242,11 @@ public class BusinessCheckJobsTest {
         assertEquals(2, saved.size());
         assertEquals("1", saved.get(0).getResult());
 
-        // reopened from the list, the task shows its tool box and its report button
+        // reopened from the list, the task shows its tool box and its report button; the list is opened
+        // anew (the tab's reload sent as the task opened is dropped when the list pauses)
         driver.play("back");
+        driver.play("back");
+        driver.play("click-text 个人检验任务");
         driver.play("click-text 进行中"); // the started task has moved to the in-progress tab
         waitUntil(() -> driver.findByText("D3301090007") != null); // once the list has reloaded
         driver.play("click-text D3301090007");
