@@ -55,7 +55,8 @@ final class Routes {
      *   rel=f     set keeps a link f to the server's own files as the path relative to its address (the app puts its base URL before it)
      *   ~p=f|g the param p is a text searched in the fields f, g (one of them holding it)
      *   on=f   targets are the records whose f is the id   by=p  the id is in param p (@me the user)
-     *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C
+     *   as=N   answer {N: record} plus joins         one:N=C.F=PATH / all:N=C.F=PATH  join records of C (one:N=C.F=PATH:S  N is field S of that C record)
+     *   cnt:N=C.F=PATH:g=v  N is the number of the C records whose F is the value at PATH (and whose g is v)
      *   row:N=C.F=PATH  N lists the rows at PATH (a list of records), each laid over the C record whose F is the row's F
      *   sum:N=C.F=PATH:S:g=v  (a sum) only over the C records whose g is v    left=N=A-B-C  N is what is left of A after B and C
      *   pick=f answer that field of the record       sub=f:a:b  isSubmit=true sets f=a, a new record f=b
@@ -218,7 +219,9 @@ final class Routes {
 
             // check plans (tasks): planStatus 1 waiting, 2 checking, 3 checked, 4 verifying, 5 rejected, 6 verified
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
-            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 " + FAILED + " me:tenantId=tenantId" + FIND,
+            // a row's 不合格数 counts its log's failed answers, its 初检结果 is its log's result
+            "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 " + FAILED + " me:tenantId=tenantId" + FIND
+                    + " cnt:ngCount=checkLogDetail.checkLogId=checkPlanId:result=2 one:checkResult=checkLog.checkLogId=checkPlanId:checkResult",
             "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1 me:tenantId=tenantId",
             // the 综合检验任务 lists hold the complex tasks only (the rechecks made by generateRecheck)
             "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1 me:tenantId=tenantId" + FIND,
@@ -520,7 +523,7 @@ final class Routes {
                 int eq = o.indexOf('=');
                 if (o.equals("open")) {
                     r.open = true;
-                } else if (o.startsWith("one:") || o.startsWith("all:") || o.startsWith("sum:") || o.startsWith("row:")) {
+                } else if (o.startsWith("one:") || o.startsWith("all:") || o.startsWith("sum:") || o.startsWith("row:") || o.startsWith("cnt:")) {
                     String[] target = o.substring(eq + 1).split("=", 2);
                     int dot = target[0].indexOf('.');
                     r.joins.add(new String[]{o.substring(0, 3), o.substring(4, eq), target[0].substring(0, dot),
@@ -1307,13 +1310,18 @@ final class Routes {
             }
         }
         for (String[] j : r.joins) {
-            if (j[0].equals("sum")) {
-                // sum:N=C.F=PATH:S  N is the total of field S over the C records whose F is the value at PATH
+            if (j[0].equals("sum") || j[0].equals("cnt")) {
+                // sum:N=C.F=PATH:S  N is the total of field S over the C records whose F is the value at PATH; cnt: their number
                 String[] at = j[4].split(":");
+                int g = j[0].equals("sum") ? 2 : 1;
                 Map<String, String> of = new LinkedHashMap<>();
                 of.put(j[3], String.join("|", Store.values(out, at[0])));
-                if (at.length > 2) {
-                    of.put(at[2].substring(0, at[2].indexOf('=')), at[2].substring(at[2].indexOf('=') + 1));
+                if (at.length > g) {
+                    of.put(at[g].substring(0, at[g].indexOf('=')), at[g].substring(at[g].indexOf('=') + 1));
+                }
+                if (g == 1) {
+                    out.addProperty(j[1], st.find(j[2], of, Collections.emptyMap()).size());
+                    continue;
                 }
                 double total = 0;
                 for (JsonObject x : st.find(j[2], of, Collections.emptyMap())) {
@@ -1339,13 +1347,14 @@ final class Routes {
                 out.add(j[1], rows);
                 continue;
             }
-            List<String> want = Store.values(out, j[4]);
+            String[] at = j[4].split(":");
+            List<String> want = Store.values(out, at[0]);
             List<JsonObject> found = new ArrayList<>();
             if (!want.isEmpty()) {
                 found = st.find(j[2], Collections.singletonMap(j[3], String.join("|", want)), Collections.emptyMap());
             }
             if (j[0].equals("one")) {
-                out.add(j[1], found.isEmpty() ? JsonNull.INSTANCE : found.get(0));
+                out.add(j[1], found.isEmpty() ? JsonNull.INSTANCE : at.length > 1 ? found.get(0).get(at[1]) : found.get(0));
             } else {
                 out.add(j[1], array(found));
             }

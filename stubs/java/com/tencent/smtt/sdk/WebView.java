@@ -1,6 +1,7 @@
 // Stand-in for the Tencent X5 (TBS) web view. Like X5's, it is a FrameLayout holding the real web
 // view: here the system android.webkit.WebView, to which every call is handed on; the X5 clients
-// and settings are adapted to the system ones, so pages load as the system WebView loads them.
+// and settings are adapted to the system ones, so pages load as the system WebView loads them;
+// each page load is reported to the client as started and finished, as a phone's web view does.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class WebView extends FrameLayout {
     private final android.webkit.WebView systemWebView;
     private final WebSettings settings;
+    private WebViewClient client;
 
     public WebView(Context context) {
         this(context, null);
@@ -42,10 +44,26 @@ public class WebView extends FrameLayout {
 
     public void loadUrl(String url) {
         systemWebView.loadUrl(url);
+        report(url);
     }
 
     public void loadUrl(String url, Map<String, String> headers) {
         systemWebView.loadUrl(url, headers);
+        report(url);
+    }
+
+    /**
+     * The host's system web view (Robolectric's) calls no client: a page load (not a script run)
+     * is reported to the client as a phone's web view reports it, started and then finished.
+     */
+    private void report(final String url) {
+        final WebViewClient c = client;
+        if (c != null && url != null && !url.startsWith("javascript:")) {
+            post(() -> {
+                c.onPageStarted(this, url, null);
+                c.onPageFinished(this, url);
+            });
+        }
     }
 
     public String getUrl() {
@@ -85,6 +103,7 @@ public class WebView extends FrameLayout {
     }
 
     public void setWebViewClient(final WebViewClient client) {
+        this.client = client;
         systemWebView.setWebViewClient(client == null ? new android.webkit.WebViewClient() : new android.webkit.WebViewClient() {
             @Override
             public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {

@@ -18,6 +18,8 @@ import com.project.bmp_business.mvp.ui.activity.KpiActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
+import com.project.zz_applibrary.db.entity.AL_TenantPojo;
+import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -85,6 +87,21 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.screenText().contains("李联系"));
         assertTrue(driver.screenText().contains("调整检验人员"));
         assertEquals("周一 3|周二 4|周三 5|周四 6|周五 7|周六 8|周日 9", weekStrip("bmp_acad_ps_"));
+    }
+
+    @Test
+    public void assignmentAsksForThePlanEndOnlyWhereTheTenantPlansIntervals() {
+        driver.play("click-text 任务分配");
+        driver.play("click bmp_comm_ical_operate_assign");
+        assertTrue(driver.top() instanceof CheckAssignDetailActivity);
+        assertTrue(driver.findById("bmp_acad_cai_plan_date_end_layout") == null); // the seed tenant plans no intervals
+        driver.play("back");
+        AL_TenantPojo tenant = AL_TenantUtil.getInstance().getTenantPojo();
+        tenant.setIsUsePlanInterval(1);
+        AL_TenantUtil.getInstance().updateTenantPojo(tenant);
+        driver.play("click bmp_comm_ical_operate_assign");
+        driver.play("scroll 计划结束时间");
+        assertTrue(driver.findById("bmp_acad_cai_plan_date_end_layout") != null);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.project.bmp_business.screens;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.project.bmp_a_top.mvp.ui.activity.ApplyFormListTabActivity;
@@ -115,6 +117,11 @@ public class BusinessFormDeviceJobsTest {
         driver.play("click bmp_comm_iayfl_item_layout");
         assertTrue(driver.top() instanceof ApplyFormDetailActivity);
         assertTrue(driver.screenText().contains("示范电梯使用单位"));
+        // its devices list in the device block, under 设备筛选 / + 添加设备
+        View list = driver.findById("bmp_aafd_device_list_area");
+        ViewGroup block = (ViewGroup) list.getParent();
+        assertEquals(list, driver.findById("bmp_aafd_device_recyclerview").getParent());
+        assertEquals(block.indexOfChild(driver.findById("bmp_aafd_device_valid_area")) + 1, block.indexOfChild(list));
         driver.play("scroll D3301010001");
         assertTrue(driver.screenText().contains("D3301010001"));
         driver.play("scroll D3301010008");

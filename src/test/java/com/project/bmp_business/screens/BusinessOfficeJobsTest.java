@@ -310,6 +310,9 @@ public class BusinessOfficeJobsTest {
         assertTrue(driver.screenText().contains("\"个人检验任务\"\n  [al_ihp_value] \"0\""));
         driver.play("click-text 复检生成");
         assertFalse(driver.screenText().contains("D3301010001")); // the inspector's tenant's task
+        // its row counts the failed answers of its check and names the check's result
+        assertEquals("1", ((TextView) driver.findById("bmp_icgl_unqualified_num")).getText().toString());
+        assertEquals("不合格", ((TextView) driver.findById("bmp_icgl_check_first_result")).getText().toString());
         driver.play("click bmp_icgl_operate_generate"); // RW20240084
         driver.play("wait 1500");
         assertFalse(driver.screenText().contains("D3301010005"));

@@ -38,6 +38,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -190,6 +191,13 @@ public class BusinessSelfJobsTest {
         driver.play("back");
         driver.play("click-text 系统培训");
         assertTrue(driver.top() instanceof WebTbsViewActivity);
+        // another role's page loads: its start closes the loading dialog
+        driver.play("click-text 学习角色切换");
+        driver.play("click-text 检验组长");
+        driver.play("click-text 确定");
+        driver.play("wait 500");
+        assertTrue(driver.screenText().contains("\"检验组长培训\""));
+        assertFalse(driver.screenText().contains("加载中"));
         driver.play("back");
         driver.play("click-text 学习资料");
         assertTrue(driver.top() instanceof WebTbsViewActivityBus);

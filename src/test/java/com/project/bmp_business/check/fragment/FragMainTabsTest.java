@@ -136,6 +136,7 @@ public class FragMainTabsTest {
         for (int i = 0; i < 40 && chart.getData() == null; i++) driver.settle(500);
 
         assertEquals(12, chart.getData().getEntryCount());
+        assertTrue(chart.getLeft() == 0 && chart.getTop() > 0); // across the screen, under its title row
         assertEquals(300f, chart.getData().getDataSetByIndex(0).getEntryForIndex(11).getY(), 0f); // the tenant's 300 a check
         assertTrue(chart.getXAxis().getFormattedLabel(11).endsWith(new SimpleDateFormat("MM").format(new Date())));
         assertEquals("900元", ((TextView) driver.findById("bmp_fmhc_statistic_royalty_amount")).getText().toString()); // and the two seed checks of 2024

@@ -2,6 +2,7 @@ package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.project.bmp_z_comm.mvp.ui.activity.DynamicParamDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.ReformItemMulActivity;
@@ -67,6 +68,8 @@ public class ReformScreensTest {
         // both backed-up items are to be reformed, none answered yet
         assertEquals("2", textOf("bmp_comm_icsl_check_project"));
         assertEquals("0", textOf("bmp_comm_icsl_unqualify_num"));
+        driver.play("scroll 不合格数:"); // 不合格数 and the percentage share their line with the bar
+        assertTrue(driver.findById("bmp_comm_icsl_integrity_tips").getGlobalVisibleRect(new Rect()));
 
         driver.play("click bmp_comm_icsl_item_layout");
         assertTrue(driver.top() instanceof ReformSceneDetailActivity);
