@@ -1319,12 +1319,13 @@ final class Routes {
                 if (at.length > g) {
                     of.put(at[g].substring(0, at[g].indexOf('=')), at[g].substring(at[g].indexOf('=') + 1));
                 }
+                List<JsonObject> found = st.find(j[2], of, Collections.emptyMap());
                 if (g == 1) {
-                    out.addProperty(j[1], st.find(j[2], of, Collections.emptyMap()).size());
+                    out.addProperty(j[1], found.size());
                     continue;
                 }
                 double total = 0;
-                for (JsonObject x : st.find(j[2], of, Collections.emptyMap())) {
+                for (JsonObject x : found) {
                     total += dbl(Store.str(x.get(at[1])));
                 }
                 out.addProperty(j[1], total);
