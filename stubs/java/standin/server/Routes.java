@@ -82,7 +82,8 @@ final class Routes {
     // a task list's search box: the text is looked for in the task number, the unit and the device code
     private static final String FIND = " ~likeValue=planNo|useCompany|propertyCompanyName|deviceCode";
     // a task waits for a recheck when one of its check log's answers failed (不合格, result 2); its log is keyed by the task's id
-    private static final String FAILED = "any=checkLogDetail.checkLogId=checkPlanId:result=2";
+    private static final String FAILED_ANSWERS = "checkLogDetail.checkLogId=checkPlanId:result=2";
+    private static final String FAILED = "any=" + FAILED_ANSWERS;
     private static final String LOG_COPY = ":deviceId,custId,checkDocId,reportTemplateId,deviceSpecies,tenantId";
     // the personal task lists hold the signed-in checker's first checks (a recheck task is a complex one) of the user's tenant
     private static final String MINE = " isComplex=!1 me:tenantId=tenantId me:checkBy=id";
@@ -221,7 +222,7 @@ final class Routes {
             "GET  /api/elev-check/checkPlan/list                page   checkPlan",
             // a row's 不合格数 counts its log's failed answers, its 初检结果 is its log's result
             "GET  /api/elev-check/checkPlan/list/waitGenRecheck page   checkPlan  planStatus=3 recheckStatus=!1 " + FAILED + " me:tenantId=tenantId" + FIND
-                    + " cnt:ngCount=checkLogDetail.checkLogId=checkPlanId:result=2 one:checkResult=checkLog.checkLogId=checkPlanId:checkResult",
+                    + " cnt:ngCount=" + FAILED_ANSWERS + " one:checkResult=checkLog.checkLogId=checkPlanId:checkResult",
             "GET  /api/elev-check/xxxxxx/xxxxx                  page   checkPlan  isRecheck=1 me:tenantId=tenantId",
             // the 综合检验任务 lists hold the complex tasks only (the rechecks made by generateRecheck)
             "GET  /api/elev-check/checkPlan/complexCheck/list/waitCheck page checkPlan planStatus=1 isComplex=1 me:tenantId=tenantId" + FIND,
@@ -1313,14 +1314,15 @@ final class Routes {
             if (j[0].equals("sum") || j[0].equals("cnt")) {
                 // sum:N=C.F=PATH:S  N is the total of field S over the C records whose F is the value at PATH; cnt: their number
                 String[] at = j[4].split(":");
-                int g = j[0].equals("sum") ? 2 : 1;
+                boolean count = j[0].equals("cnt");
+                int g = count ? 1 : 2; // where the g=v filter stands (a sum names its field S first)
                 Map<String, String> of = new LinkedHashMap<>();
                 of.put(j[3], String.join("|", Store.values(out, at[0])));
                 if (at.length > g) {
                     of.put(at[g].substring(0, at[g].indexOf('=')), at[g].substring(at[g].indexOf('=') + 1));
                 }
                 List<JsonObject> found = st.find(j[2], of, Collections.emptyMap());
-                if (g == 1) {
+                if (count) {
                     out.addProperty(j[1], found.size());
                     continue;
                 }
