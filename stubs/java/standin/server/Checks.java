@@ -25,7 +25,7 @@ final class Checks {
     /**
      * generateRecheck: each finished task of checkPlanIds gets a recheck task (isRecheck and isComplex 1,
      * as the app reads a recheck task, waiting, numbered after the task's own number (pplanNo) with
-     * -1, -2 ..., planned on recheckDate, with the task's items and scenes) and
+     * -1, -2 ..., planned on recheckDate, with the task's items and scenes, no result yet) and
      * is marked as having one (recheckStatus 1), which takes it off the list to generate from.
      */
     static StandInServer.Res recheck(StandInServer s, StandInServer.Req req) {
@@ -40,7 +40,7 @@ final class Checks {
                 continue;
             }
             JsonObject task = plan.deepCopy();
-            for (String f : new String[]{"checkPlanId", "isReport", "reformStatus", "verifyStatus", "createUser", "createTime"}) {
+            for (String f : new String[]{"checkPlanId", "isReport", "reformStatus", "verifyStatus", "checkResult", "createUser", "createTime"}) {
                 task.remove(f);
             }
             String no = Store.str(plan.get("planNo"));

@@ -65,7 +65,7 @@ final class Routes {
      *                   (and a me:f=u of the row gives it f = the signed-in user's field u)
      *   log=C  set also keeps what was sent as a C record     alias=a:b  answers (and a get) carry field a = b (several: ';' apart)
      *   touch=C.F:f=v;g=s>t  save also sets f (and moves g from s to t) on the C record whose key is the saved record's F, and gives it the saved key
-     *          (v $h: the saved record's field h)
+     *          (v $h: the saved record's field h; none there leaves f as it was)
      *   flow=f:p:v.s>t,...  set moves f from s (* any) to t when the param p is v
      *   ret=id|record|list|true|made|url    raw  answer without the result shape    open  no token needed
      */
@@ -275,7 +275,8 @@ final class Routes {
             "POST /api/elev-check/checkPlan/{checkPlanId}/(removeCheckInformPdfBackUp|removeCheckBackUpInfoAndExitReform) delete checkBackUp on=checkPlanId",
 
             // check logs, their details, params, back-ups, videos
-            "POST /api/elev-check/checkLog/save                 save   checkLog  ret=record",
+            // a log saved with its result (1 合格, 2 不合格) gives it to its task, which the task lists' 检验结论 filters
+            "POST /api/elev-check/checkLog/save                 save   checkLog  ret=record touch=checkPlan.checkPlanId:checkResult=$checkResult",
             "GET  /api/elev-check/checkLog/getCheckLogById      get    checkLog",
             "GET  /api/elev-check/checkLog/getCheckLogByCheckDocId list checkLog ~checkDeviceIds=checkDeviceId",
             "POST /api/elev-check/checkLog/getCheckLogByCheckDocIdAndCheckDeviceIds list checkLog",
@@ -897,9 +898,10 @@ final class Routes {
             for (String kv : parts[1].split(";")) {
                 String f = kv.substring(0, kv.indexOf('='));
                 String[] v = kv.substring(kv.indexOf('=') + 1).split(">");
-                if (v.length == 1 || v[0].equals(Store.str(target.get(f)))) {
-                    String to = v[v.length - 1];
-                    target.addProperty(f, to.startsWith("$") ? Store.str(saved.get(to.substring(1))) : value(to, req));
+                String to = v[v.length - 1];
+                String val = to.startsWith("$") ? Store.str(saved.get(to.substring(1))) : value(to, req);
+                if ((v.length == 1 || v[0].equals(Store.str(target.get(f)))) && !(to.startsWith("$") && val.isEmpty())) {
+                    target.addProperty(f, val);
                 }
             }
             target.add(key, saved.get(key));

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.project.bmp_a_top.mvp.ui.activity.CheckTaskListTabActivity;
 import com.project.bmp_business.R;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormListTabActivity;
@@ -40,6 +41,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,34 @@ public class FragListPagesTest {
         assertEquals(CheckTaskDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7001", opened.getStringExtra("bl_page_id"));
         assertTrue(opened.getBooleanExtra("needRecheck", false));
+    }
+
+    @Test
+    public void finishedTasksAreFilteredByTheResultTheirLogWasSavedWith() {
+        // RW20240008 passed every item (已生成报告), RW20240009 failed one (整改中...): their logs saved with that result
+        for (String[] log : new String[][]{{"7008", "1"}, {"7009", "2"}}) {
+            Map<String, Object> saved = new HashMap<>();
+            saved.put("checkLogId", log[0]);
+            saved.put("checkResult", Long.valueOf(log[1]));
+            FragStandIn.service(ApiServiceComm.class).saveCheckLogData(BL_NetUtil.objToJsonBody(saved), "").blockingFirst();
+        }
+        driver.start(tab(CheckTaskListTabActivity.class, "个人检验任务", 0));
+        driver.play("click-text 已完成");
+        tap("bmp_comm_ihs_filter");
+        driver.play("scroll 检验结论");
+        driver.play("click-text 合格");
+        tap("bmp_comm_ifc_sure");
+        assertTrue(driver.screenText().contains("已生成报告"));
+        assertFalse(driver.screenText().contains("整改中..."));
+
+        driver.play("wait 1000"); // the drawer closes
+        tap("bmp_comm_ihs_filter");
+        driver.play("scroll 检验结论");
+        driver.play("click-text 合格"); // chosen again: no longer chosen
+        driver.play("click-text 不合格");
+        tap("bmp_comm_ifc_sure");
+        assertTrue(driver.screenText().contains("整改中..."));
+        assertFalse(driver.screenText().contains("已生成报告"));
     }
 
     @Test
