@@ -108,6 +108,15 @@ public class BusinessSelfJobsTest {
     }
 
     @Test
+    public void passwordEyeShowsTheMaskedPassword() {
+        driver.play("click-text 修改密码");
+        driver.play("type bmp_aupe_password_new Check#2025");
+        assertFalse(driver.screenText().contains("Check#2025"));
+        driver.play("click bmp_aupe_password_new_change"); // does nothing where a finger cannot touch it
+        assertTrue(driver.screenText().contains("\"Check#2025\""));
+    }
+
+    @Test
     public void feedbackIsSubmittedThenListed() {
         driver.play("click-text 意见反馈");
         driver.play("type bmp_afbd_title 扫码偶尔失败");

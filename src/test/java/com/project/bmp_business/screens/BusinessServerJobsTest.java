@@ -227,18 +227,17 @@ public class BusinessServerJobsTest {
     }
 
     @Test
-    public void saveKeepsTemperatureVoltageAndHumidityOnTheServer() {
+    public void saveKeepsTemperatureAndVoltageOnTheServer() {
         startFirstTask();
+        assertEquals(null, driver.findById("bmp_actd_wmc_humidity")); // the 叉车 task's template shows no 湿度
         driver.play("type bmp_actd_wmc_temperature 25");
         driver.play("type bmp_actd_wmc_voltage 380");
-        driver.play("type bmp_actd_wmc_humidity 60");
         driver.play("click bl_iha_center_left_img");
         waitUntil(() -> driver.findById("bl_iha_center_left_img") == null);
 
         AL_CheckTaskDetailBean task = serverTask("7007");
         assertEquals("25", task.getCheckLog().getTemperature());
         assertEquals("380", task.getCheckLog().getVoltage());
-        assertEquals("60", task.getCheckLog().getHumidity());
         assertEquals(Long.valueOf(1), task.getCheckLog().getVersion());
     }
 
@@ -335,7 +334,7 @@ public class BusinessServerJobsTest {
         // the task's 视频录制 with the bound helmet
         driver.play("click al_imbt_home_layout");
         startFirstTask();
-        waitForText("安全帽-01");
+        waitUntil(() -> driver.findById("bmp_actd_cdd_record_on") != null); // the device list shows for pit templates only
         driver.play("click bmp_actd_cdd_record_on");
         waitUntil(() -> driver.findById("bmp_actd_cdd_record_off") != null);
         driver.play("wait 2000");
