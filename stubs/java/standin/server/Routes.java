@@ -899,8 +899,9 @@ final class Routes {
                 String f = kv.substring(0, kv.indexOf('='));
                 String[] v = kv.substring(kv.indexOf('=') + 1).split(">");
                 String to = v[v.length - 1];
-                String val = to.startsWith("$") ? Store.str(saved.get(to.substring(1))) : value(to, req);
-                if ((v.length == 1 || v[0].equals(Store.str(target.get(f)))) && !(to.startsWith("$") && val.isEmpty())) {
+                boolean fromSaved = to.startsWith("$");
+                String val = fromSaved ? Store.str(saved.get(to.substring(1))) : value(to, req);
+                if ((v.length == 1 || v[0].equals(Store.str(target.get(f)))) && !(fromSaved && val.isEmpty())) {
                     target.addProperty(f, val);
                 }
             }
