@@ -141,6 +141,12 @@ public class BusinessCheckJobsTest {
     public void taskListsHoldTheCheckersOwnTasksAndTheRechecks() {
         driver.play("click-text 综合检验任务");
         assertTrue(driver.screenText().contains("复检任务,初检任务为:RW20240009"));
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
+        driver.play("scroll 机房及相关设备");
+        assertTrue(driver.screenText().contains("机房及相关设备")); // the recheck starts on its task's items
+        driver.play("back");
         driver.play("back");
         driver.play("click-text 个人检验任务");
         driver.play("scroll D3301090007");

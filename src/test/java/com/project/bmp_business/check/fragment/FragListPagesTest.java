@@ -150,13 +150,7 @@ public class FragListPagesTest {
 
     @Test
     public void finishedTasksAreFilteredByTheResultTheirLogWasSavedWith() {
-        // RW20240008 passed every item (已生成报告), RW20240009 failed one (整改中...): their logs saved with that result
-        for (String[] log : new String[][]{{"7008", "1"}, {"7009", "2"}}) {
-            Map<String, Object> saved = new HashMap<>();
-            saved.put("checkLogId", log[0]);
-            saved.put("checkResult", Long.valueOf(log[1]));
-            FragStandIn.service(ApiServiceComm.class).saveCheckLogData(BL_NetUtil.objToJsonBody(saved), "").blockingFirst();
-        }
+        // the seed's RW20240008 passed every item (已生成报告), RW20240009 failed one (整改中...)
         driver.start(tab(CheckTaskListTabActivity.class, "个人检验任务", 0));
         driver.play("click-text 已完成");
         tap("bmp_comm_ihs_filter");
@@ -166,6 +160,11 @@ public class FragListPagesTest {
         assertTrue(driver.screenText().contains("已生成报告"));
         assertFalse(driver.screenText().contains("整改中..."));
 
+        // RW20240008's log saved again as failed gives its task that result
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("checkLogId", "7008");
+        saved.put("checkResult", 2L);
+        FragStandIn.service(ApiServiceComm.class).saveCheckLogData(BL_NetUtil.objToJsonBody(saved), "").blockingFirst();
         driver.play("wait 1000"); // the drawer closes
         tap("bmp_comm_ihs_filter");
         driver.play("scroll 检验结论");
@@ -173,7 +172,8 @@ public class FragListPagesTest {
         driver.play("click-text 不合格");
         tap("bmp_comm_ifc_sure");
         assertTrue(driver.screenText().contains("整改中..."));
-        assertFalse(driver.screenText().contains("已生成报告"));
+        driver.play("scroll 已生成报告");
+        assertTrue(driver.screenText().contains("已生成报告"));
     }
 
     @Test
