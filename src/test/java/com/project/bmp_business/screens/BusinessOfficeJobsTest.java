@@ -43,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.net.URI;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -243,9 +244,12 @@ public class BusinessOfficeJobsTest {
         driver.play("back");
         driver.play("click bmp_fmm_mine_schedule_click_layout");
         assertTrue(driver.top() instanceof MyScheduleActivity);
-        // a tapped day range is taken; a new work plan's department and role are the tester's tenant's
-        driver.play("click bmp_ams_calendarview 180 150");
-        driver.play("click bmp_ams_calendarview 283 150");
+        // a tapped day range is taken (today to the month's last day, so the plan has not ended);
+        // a new work plan's department and role are the tester's tenant's
+        Calendar day = Calendar.getInstance();
+        driver.play("click bmp_ams_calendarview " + dayCell(day));
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH));
+        driver.play("click bmp_ams_calendarview " + dayCell(day));
         driver.play("click bmp_ams_wc_area_layout");
         driver.play("click-text 确定");
         driver.play("click bmp_ams_wc_dept_layout");
@@ -261,6 +265,27 @@ public class BusinessOfficeJobsTest {
         assertEquals("浙江省 杭州市", ((TextView) plans.findViewById(R.id.bmp_ims_work_area)).getText().toString());
         assertEquals("待审核", ((TextView) plans.findViewById(R.id.bmp_ims_tips)).getText().toString());
         assertTrue(plans.findViewById(R.id.bmp_ims_delete).isShown());
+        // approved before it ends, the plan offers 提前结束, which opens its early end
+        driver.play("back");
+        driver.play("click al_imbt_home_layout");
+        driver.play("click-text 人员分配审批");
+        driver.play("click bmp_ipml_operate_approval");
+        driver.play("click-text 通过");
+        driver.play("click-text 审核通过");
+        driver.play("back");
+        driver.play("click al_imbt_mine_layout");
+        driver.play("click bmp_fmm_mine_schedule_click_layout");
+        driver.play("wait 2000");
+        assertEquals("提前结束", ((TextView) driver.findById("bmp_ims_early_end_operate")).getText().toString());
+        driver.play("click bmp_ims_early_end_operate");
+        assertTrue(driver.screenText().contains("工作计划提前结束"));
+    }
+
+    /** The day's cell of 我的日程's month grid (360dp wide, a 36dp week bar, then 48dp rows from Sunday), as "x y" in dp. */
+    private static String dayCell(Calendar day) {
+        int col = day.get(Calendar.DAY_OF_WEEK) - 1, date = day.get(Calendar.DAY_OF_MONTH);
+        int cell = (col - date + 1 + 35) % 7 + date - 1; // the month's first weekday, then the date
+        return (col * 360 / 7 + 25) + " " + (36 + cell / 7 * 48 + 24);
     }
 
     @Test
