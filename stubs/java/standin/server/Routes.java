@@ -121,7 +121,9 @@ final class Routes {
             "GET  /api/elev-system/user/workPlan/{userId}/list  list   workPlan",
             "POST /api/elev-system/user/workPlan/save           save   workPlan  userId=@me createUserName=@myName auditResult=0"
                     + " from=dept.deptId:deptName;role.roleId:roleName;region.provinceCode:title>provinceName;region.cityCode:title>cityName",
-            "POST /api/elev-system/user/workPlan/(audit|endedEarly) set workPlan",
+            "POST /api/elev-system/user/workPlan/audit          set    workPlan",
+            // an early end sends its new end as endDateStr: it becomes the plan's endDate
+            "POST /api/elev-system/user/workPlan/endedEarly     save   workPlan  touch=workPlan.id:endDate=$endDateStr",
             "POST /api/elev-system/user/workPlan/{id}/delete    delete workPlan",
             "GET  /api/elev-system/userPosition/getUserPositionExpire list userPosition me:userId=id",
             "GET  /api/elev-system/sys/tenant-id                get    tenant",

@@ -90,6 +90,9 @@ public class TopFormJobsTest {
 
         // back on the list, the saved bill waits to be submitted; opened again it is edited
         assertTrue(driver.top() instanceof ExpenseListTabActivity);
+        TextView tag = (TextView) driver.findById("bmp_top_iepld_tag"); // a daily bill's row, drawn with its type
+        assertEquals("日常费用", tag.getText().toString());
+        assertTrue(tag.getWidth() > 0);
         List<ExpenseListPojo> waiting = TopStandIn.api().getExpenseWaitSubmit(page()).blockingFirst().getData().getRecords();
         assertEquals(1, waiting.size());
         assertEquals("住宿费", waiting.get(0).getItemName());

@@ -40,6 +40,7 @@ import start.AppDriver;
 import static com.project.bmp_business.screens.BusinessApp.serverTask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -198,6 +199,7 @@ public class BusinessCheckJobsTest {
         driver.play("click bmp_comm_ictl_operate_start");
         driver.play("click-text 单人");
         waitUntil(() -> driver.findByText("生成意见通知书") != null);
+        assertNull(driver.findById("bmp_actd_next_examine_date_area")); // its template asks for no next examine date
         driver.play("click-text 生成原始记录");
         waitUntil(() -> !(driver.top() instanceof CheckTaskDetailActivity));
         driver.play("back");

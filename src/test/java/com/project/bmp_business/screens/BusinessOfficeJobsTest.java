@@ -279,6 +279,17 @@ public class BusinessOfficeJobsTest {
         assertEquals("提前结束", ((TextView) driver.findById("bmp_ims_early_end_operate")).getText().toString());
         driver.play("click bmp_ims_early_end_operate");
         assertTrue(driver.screenText().contains("工作计划提前结束"));
+        // ended early on the next day (today when the month ends today), the plan ends then
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, end.get(Calendar.DAY_OF_MONTH) < end.getActualMaximum(Calendar.DAY_OF_MONTH) ? 1 : 0);
+        String endDay = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        driver.play("click bmp_comm_dsee_early_end_date_layout");
+        driver.play("click-text " + new SimpleDateFormat("dd日").format(end.getTime()));
+        driver.play("click-text 确定");
+        driver.play("type bmp_comm_dsee_early_end_remark 项目提前完工");
+        driver.play("click bmp_comm_dsee_operate_sure");
+        driver.play("wait 2000");
+        assertEquals(endDay, ((TextView) driver.findById("bmp_ims_end_time")).getText().toString());
     }
 
     /** The day's cell of 我的日程's month grid (360dp wide, a 36dp week bar, then 48dp rows from Sunday), as "x y" in dp. */

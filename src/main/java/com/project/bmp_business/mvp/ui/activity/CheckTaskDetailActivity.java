@@ -6315,10 +6315,10 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         boolean nextExamineDateShow = TempUtil.isNextExamineDateShow(pagePojo.getTemplatePojo());
         // When hidden, it returns early and the date text is not updated.
         if (!nextExamineDateShow) {
-            this.bottomLayout2.setVisibility(View.GONE);
+            this.actionLayoutB.setVisibility(View.GONE);
             return;
         } else {
-            this.bottomLayout2.setVisibility(View.VISIBLE);
+            this.actionLayoutB.setVisibility(View.VISIBLE);
             this.attachLayout.setVisibility(View.VISIBLE);
         }
         this.nextDateText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
