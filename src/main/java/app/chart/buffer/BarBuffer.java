@@ -57,7 +57,7 @@ public class BarBuffer extends ChartBuffer<IBarDataSet> {
 
                     // phaseY scales only the edge away from 0: y = -4 with phaseY 0.5 gives bottom
                     // -2.
-                    if (top > 0.0F) {
+                    if (top != 0.0F) {
                         top *= this.phaseY;
                     } else {
                         bottom *= this.phaseY;
