@@ -40,7 +40,7 @@ public class HorizontalBarBuffer extends BarBuffer {
                     }
                     // phaseY scales only the edge away from 0: y = 6 with phaseY 0.5 gives right
                     // 3.
-                    if (right > 0.0F) {
+                    if (right != 0.0F) {
                         right *= this.phaseY;
                     } else {
                         left *= this.phaseY;
