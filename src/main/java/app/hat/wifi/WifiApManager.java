@@ -37,6 +37,7 @@ public class WifiApManager {
      */
     private static WifiApManager instance;
     private static HotspotThread hotspotThread;
+    private static ConnectivityManager.NetworkCallback internetCallback;
     private final WifiManager wifiManager;
 
     public WifiApManager(Context context) {
@@ -85,6 +86,7 @@ public class WifiApManager {
      */
     private WifiConfiguration findConfiguredNetwork(String SSID) {
         List<WifiConfiguration> configs = wifiManager.getConfiguredNetworks();
+        if (configs == null) return null;
         for (WifiConfiguration config : configs)
         {
             if (config.SSID.equals("\"" + SSID  + "\""))
@@ -353,6 +355,8 @@ public class WifiApManager {
             };
         }
 
+        if (internetCallback != null) connectivityManager.unregisterNetworkCallback(internetCallback);
+        internetCallback = networkCallback;
         connectivityManager.requestNetwork(builder.build(), networkCallback);
     }
 
