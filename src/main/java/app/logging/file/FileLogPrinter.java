@@ -46,10 +46,12 @@ public class FileLogPrinter implements LogPrinter {
 
         void enqueue(LogEntry log) {
             try {
-                // If the calling thread is interrupted, this entry is dropped.
+                // If the calling thread is interrupted, the entry is still queued and the interrupt
+                // status is kept.
                 queue.put(log);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                queue.offer(log);
+                Thread.currentThread().interrupt();
             }
         }
 
