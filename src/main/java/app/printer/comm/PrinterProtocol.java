@@ -359,12 +359,13 @@ public class PrinterProtocol {
 
     public static void dispatchStatusFrame(int printerType, int start, byte[] response, PrinterStatusListener callback) {
         byte[] header = CommandCodes.WAIT_PAGE_NUMBER_REPLY;
-        // The frame length depends on the printer type. Types not listed get 0.
-        int frameLength = (printerType == 512 || printerType == 513 || printerType == 2304 || printerType == 2560 || printerType == 256 || printerType == 260 || printerType == 257 || printerType == 258 || printerType == 1792 || printerType == 3584) ? CommandCodes.statusLengthType512 : printerType == 1025 ? CommandCodes.statusLengthType1025 : (printerType == 2049 || printerType == 2050 || printerType == 2051 || printerType == 2052) ? CommandCodes.statusLengthType2049 : (printerType == 768 || printerType == 769 || printerType == 770 || printerType == 771 || printerType == 2816 || printerType == 772 || printerType == 775 || printerType == 774) ? CommandCodes.statusLengthType768 : 0;
-        if (response.length != 0) {
+        // The frame length depends on the printer type. Types not listed get 0 and are not read.
+        int frameLength = (printerType == 512 || printerType == 513 || printerType == 2304 || printerType == 2560 || printerType == 256 || printerType == 260 || printerType == 262 || printerType == 257 || printerType == 258 || printerType == 1792 || printerType == 3584) ? CommandCodes.statusLengthType512 : printerType == 1025 ? CommandCodes.statusLengthType1025 : (printerType == 2049 || printerType == 2050 || printerType == 2051 || printerType == 2052) ? CommandCodes.statusLengthType2049 : (printerType == 768 || printerType == 769 || printerType == 770 || printerType == 771 || printerType == 2816 || printerType == 772 || printerType == 775 || printerType == 774) ? CommandCodes.statusLengthType768 : 0;
+        if (response.length != 0 && frameLength != 0) {
             boolean headerFound = false;
             for (int index = start; index < response.length; index++) {
                 if (response[index] == header[0] && index + frameLength <= response.length) {
+                    headerFound = false;
                     // Only the first three bytes of statusHeader are compared.
                     for (int k = 1; k < 3 && response[index + k] == header[k]; k++) {
                         if (k == 2) {
@@ -483,7 +484,7 @@ public class PrinterProtocol {
                 }
             }
         }
-        return payload;
+        return null;
     }
 
     /**
@@ -573,7 +574,7 @@ public class PrinterProtocol {
                             return false;
                         }
                         ArrayList arrayList = new ArrayList();
-                        for (int n = 0; n < frameEnd - 4; n++) {
+                        for (int n = 0; n < frameEnd - i - 4; n++) {
                             int pos = i + n + 2;
                             if (pos >= data.length) {
                                 break;
