@@ -54,6 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (qqLoginCb != null) {
                 qqLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
             }
+            finish();
             return;
         }
 
@@ -78,6 +79,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (qqLoginCb != null) {
                         qqLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
                     }
+                    finish();
                     return;
                 }
                 SendAuth.Resp rep = (SendAuth.Resp) resp;
@@ -85,6 +87,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (qqLoginCb != null) {
                         qqLoginCb.onWxLoginErr(new Throwable("微信用户标识为空"));
                     }
+                    finish();
                     return;
                 }
                 if (qqLoginCb != null) {
