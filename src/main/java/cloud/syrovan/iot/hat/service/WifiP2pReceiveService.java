@@ -31,7 +31,8 @@ public class WifiP2pReceiveService extends Service {
     public static final int PORT = 40001;
     private static final int notificationId = 222;
     private static final String channelId = "wifiP2pReceive";
-    private ServerSocket serverSocket;
+    private volatile ServerSocket serverSocket;
+    private volatile boolean destroyed;
 
     @Override
     public void onCreate() {
@@ -53,11 +54,15 @@ public class WifiP2pReceiveService extends Service {
     }
 
     private void acceptConnections() {
+        ServerSocket server = null;
         try {
-            ServerSocket server = new ServerSocket();
+            server = new ServerSocket();
             server.setReuseAddress(true);
             server.bind(new InetSocketAddress(PORT));
             serverSocket = server;
+            if (destroyed) {
+                server.close();
+            }
             WifiDirectManager.getInstance().serviceStarted = true;
             AppRoot.logInfo("Wifi：WifiP2pReceiveService：等待设备连接...端口" + PORT);
             while (!server.isClosed()) {
@@ -69,12 +74,20 @@ public class WifiP2pReceiveService extends Service {
             AppRoot.logError("Wifi：WifiP2pReceiveService：监听结束...", e);
         } finally {
             WifiDirectManager.getInstance().serviceStarted = false;
+            if (server != null) {
+                try {
+                    server.close();
+                } catch (Exception e) {
+                    AppRoot.logError("Wifi：WifiP2pReceiveService：ServerSocket释放异常...", e);
+                }
+            }
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         try {
             if (serverSocket != null) {
                 serverSocket.close();
