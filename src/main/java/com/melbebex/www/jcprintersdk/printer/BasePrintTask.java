@@ -295,7 +295,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             end = source.length;
         }
         for (int i = fromIndex; i < end; i++) {
-            if (source[i] != pattern[0] || i + pattern.length >= end) {
+            if (source[i] != pattern[0] || i + pattern.length > end) {
                 continue;
             }
             int j;
@@ -471,8 +471,8 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         // The stop flag is static, so it affects every channel user until processImageResponse
         // clears it.
         PrinterChannel.stopRequested = true;
-        pageTask = null;
         synchronized (stateLock) {
+            pageTask = null;
             // 已暂停时任务已结束，无需再次发送结束指令
             if (state.get() == 6) {
                 resumePoint = 0;
@@ -481,10 +481,10 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             }
 
             sendEndJob();
+            // This runs after the end-job command and inside the lock.
+            state.set(3);
         }
 
-        // This runs after the end-job command and outside the lock.
-        state.set(3);
         PrintState.getInstance().setActive(true);
 
         // 打印任务取消
@@ -544,6 +544,9 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                 // The crop is computed on the unrotated size in dots for lastPage.
                 int[] cropData = computeCrop(lastPage, orientation, toDots(mmWidth), toDots(mmHeight));
                 ImageParam imageParam = processImage(orientation, toDots(top), toDots(right), toDots(bottom), toDots(left), resBitmap, cropData);
+                if (imageParam == null) {
+                    throw new JCPrinter.PrinterException(6656);
+                }
                 byte[] bytes = imageParam.data;
                 int width = imageParam.width;
                 int height = imageParam.height;
