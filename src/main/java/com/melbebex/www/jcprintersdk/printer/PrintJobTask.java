@@ -73,8 +73,7 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
             JSONObject printerImageProcessingInfo = documentEntity.getJSONObject("printerImageProcessingInfo");
             int pageWidth = printerImageProcessingInfo.getInt("width");
             int pageHeight = printerImageProcessingInfo.getInt("height");
-            // Orientation defaults to 0 here, but applyMargin reads it with getInt. A template
-            // with a margin but no orientation therefore fails with error 1540.
+            // Orientation defaults to 0 here, and applyMargin applies the same default.
             int orientation = printerImageProcessingInfo.has("orientation") ? printerImageProcessingInfo.getInt("orientation") : 0;
             //处理边距
             applyMargin(printerImageProcessingInfo, pageWidth, pageHeight);
@@ -108,7 +107,7 @@ public abstract class PrintJobTask implements PrinterImageProcessor {
     public void applyMargin(JSONObject printerImageProcessingInfo, int pageWidth, int pageHeight) throws JSONException {
         if (printerImageProcessingInfo.has("margin")) {
             JSONArray jsonArray = printerImageProcessingInfo.getJSONArray("margin");
-            int orientation = printerImageProcessingInfo.getInt("orientation");
+            int orientation = printerImageProcessingInfo.has("orientation") ? printerImageProcessingInfo.getInt("orientation") : 0;
             if (jsonArray.length() != 4) {
                 throw new JCPrinter.PrinterException(5376);
             }
