@@ -347,6 +347,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                                 reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());
 
                                 if (pageTask.isComplete()) {
+                                  synchronized (stateLock) {
                                     pageTasks.remove(pageTask);
                                     if (pageTasks.size() > 0) {
                                         pageTask = pageTasks.get(0);
@@ -363,6 +364,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                                             }
                                         }
                                     }
+                                  }
                                 }
                             }
                         }
