@@ -3,6 +3,7 @@ package com.melbebex.www.jcprintersdk.util;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,8 +28,8 @@ public class AssetCopyUtils {
         // directory must already exist; otherwise opening fails and false is returned, as for any
         // IOException. Each pass writes only the bytes actually read.
         AssetManager assetManager = context.getAssets();
-        InputStream inputStream;
-        FileOutputStream fileOutputStream;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         byte[] buf = new byte[512];
         try {
             String filePath = new StringBuilder(assetName).append(File.separator).append(outFileName).toString();
@@ -46,6 +47,18 @@ public class AssetCopyUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
