@@ -1,5 +1,6 @@
 package com.project.bmp_a_top.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -231,14 +232,18 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // string instead.
         if (textView == null)
             return;
+        if (textView.getTag(R.id.bmp_top_ieplbn_progress) == null)
+            textView.setTag(R.id.bmp_top_ieplbn_progress, textView.getTextColors());
         if (pojo != null && BL_StringUtil.isValidString(pojo.getExpensesStatus())) {
             if (pojo.getExpensesStatus().equals("0"))
                 textView.setTextColor(BL_ColorUtil.getResColor(R.color.bl_tc_red));
             else
                 textView.setTextColor(BL_ColorUtil.getResColor(R.color.bl_tc_orange));
             textView.setText(AL_DictDataUtil.getInstance().getDictValueByKey("expenses_status", BL_StringUtil.toValidString(pojo.getExpensesStatus())));
-        } else
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.bmp_top_ieplbn_progress));
             textView.setText(R.string.bl_unknown);
+        }
     }
 
     /**
