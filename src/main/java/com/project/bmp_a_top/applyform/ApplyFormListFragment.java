@@ -74,6 +74,8 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
      * 1-based page index, read by buildQueryParams for the "current" parameter.
      */
     private int pageNo;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
 
     public ApplyFormListFragment() {
         formType = 0;
@@ -392,13 +394,13 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
 
     /**
      * pageNo changes before buildQueryParams reads it. A refresh resets to 1 and a load-more asks
-     * for the next page.
+     * for the page after the last one loaded.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNo = 1;
         } else {
-            pageNo += 1;
+            pageNo = loadedPageNo + 1;
         }
         // A formType outside 0 to 7 still moves pageNo but sends no request.
         if (formType == 0) {
@@ -514,6 +516,8 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
     public void setButtonsEnabled(boolean buttonsEnabled, boolean isLastPage) {
         // Safe to call before the view is built. The refresh layout and adapter are each skipped
         // while null.
+        if (buttonsEnabled)
+            loadedPageNo = pageNo;
         if (refreshLayout != null) {
             // When disabling, setEnableLoadMore is not called, so the last-page state set earlier stays as it was.
             if (buttonsEnabled)
