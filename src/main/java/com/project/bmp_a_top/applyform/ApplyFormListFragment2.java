@@ -76,6 +76,7 @@ public class ApplyFormListFragment2
 
     private int listType = 0;                           // 界面类型
     private int pageNum = 1;                            // 列表页码
+    private int loadedPageNum = 1;                      // 最近一次加载成功的页码
 
     //region 数据初始化 ===============================================================================
 
@@ -670,11 +671,11 @@ public class ApplyFormListFragment2
 
         // 构建查询条件
         if (refresh) {
-            // Refresh always restarts at page 1. Load-more raises pageNum before the request is
-            // sent, so the request asks for the next page.
+            // Refresh always restarts at page 1. Load-more sets pageNum before the request is
+            // sent, so the request asks for the page after the last one loaded.
             pageNum = 1;
         } else {
-            pageNum += 1;
+            pageNum = loadedPageNum + 1;
         }
 
         // 界面类型判定处理
@@ -823,6 +824,9 @@ public class ApplyFormListFragment2
     public void setButtonsEnabled(boolean forceRefresh, boolean noMoreData) {
 
         // This can run before bindViews or during state saving, so both views are null-guarded.
+        if (forceRefresh) {
+            loadedPageNum = pageNum;
+        }
         if (refreshLayout != null) {
             // noMoreData reaches refreshLayout only when forceRefresh is true. On load-more the
             // value is ignored.
