@@ -100,6 +100,8 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     private int listType = 6;
     /** 页码 */
     private int pageNo = 1;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
     /** 已选列表 */
     private Map<String, AL_CheckReportListPojo> chooseMap = new HashMap<>();
 
@@ -144,7 +146,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more: loadData(false) advances pageNo by one.
+                // Load-more: loadData(false) asks for the page after the last one loaded.
                 loadData(false);
             }
 
@@ -879,11 +881,11 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
      */
     private void loadData(boolean isFresh) {
         // pageNo changes before the request is built because buildQueryParams reads it. A refresh
-        // resets it to 1 and load-more adds one.
+        // resets it to 1 and load-more asks for the page after the last one loaded.
         if (isFresh) {
             pageNo = 1;
         } else {
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
         if (mPresenter == null) {
             return;
@@ -962,6 +964,9 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
      */
     @Override
     public void setActionsEnabled(boolean enabled, boolean isMoreData) {
+        if (enabled) {
+            loadedPageNo = pageNo;
+        }
         if (refreshLayout != null) {
             if (enabled) {
                 refreshLayout.setEnableLoadMore(isMoreData);
