@@ -418,7 +418,9 @@ public class ExpenseDetailPresenter
         if (normal != null && normal.isSuccess()) {
             // The project list follows the same replace-on-success rule as the detail list.
             expenseDetailPagePojo.getExpenseProjectList().clear();
-            expenseDetailPagePojo.getExpenseProjectList().addAll((Collection) normal.getData());
+            if (normal.getData() != null) {
+                expenseDetailPagePojo.getExpenseProjectList().addAll((Collection) normal.getData());
+            }
             return Observable.just(true);
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {
             return Observable.error(new Throwable(normal.getMsg()));
