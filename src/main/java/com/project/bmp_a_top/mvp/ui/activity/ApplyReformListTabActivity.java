@@ -407,7 +407,7 @@ public class ApplyReformListTabActivity extends BL_Activity<ApplyReformListPrese
             @Override
             public void onPageSelected(int position) {
                 // Swiping to another page switches the choose button counts to that tab's group.
-                updateChooseItemValues();
+                tabLayout.post(() -> updateChooseItemValues());
             }
 
             @Override
