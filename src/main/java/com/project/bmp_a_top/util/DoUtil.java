@@ -39,6 +39,9 @@ public class DoUtil {
         File targetVideoFile = new File(targetFile);
         List<String> sources = new ArrayList<>();
         String[] fileList = folderFileDir.list();
+        if (fileList == null) {
+            return;
+        }
         for (String fileItem : fileList) {
             sources.add(folderFileDir.getAbsolutePath() + File.separator + fileItem);
         }
