@@ -269,6 +269,8 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
         // Hidden first so a recycled row drops the previous item's tip. It is shown again only
         // when endTips is non-empty.
         holder.getView(R.id.tv_dict_name_end_tips_layout).setVisibility(View.GONE);
+        holder.getView(R.id.special_text_input_datepicker).setVisibility(View.GONE);
+        holder.getView(R.id.special_text_input_datepicker).setOnClickListener(null);
 
         String nameValue = cmLicense.get("name");
         // A name such as "A ${x} B" gives code "x", label "A " and tip " B". Only the first
