@@ -72,12 +72,16 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("bmp_accept_form_list_type", type);
+        }
         loadData(true);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         setLoadingState(false, false);
+        outState.putInt("bmp_accept_form_list_type", type);
         super.onSaveInstanceState(outState);
     }
 
@@ -174,7 +178,7 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
         if (isRefresh) {
             pageNo = 1;//刷新第一页
         } else {
-            pageNo++;
+            pageNo = (dataList == null ? 0 : dataList.size()) / 10 + 1;//已加载行数之后的一页
         }
         if(type == 0){
             //可编辑列表
