@@ -204,12 +204,12 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
    */
   private void loadPage(boolean isRefresh) {
 
-    // Refresh restarts at page 1. Load-more advances page before the request, and queryMap reads
-    // the new value.
+    // Refresh restarts at page 1. Load-more sets page to the one after the rows already loaded,
+    // before the request, and queryMap reads the new value.
     if (isRefresh) {
       page = 1;
     } else {
-      page = page + 1;
+      page = (assignList == null ? 0 : assignList.size()) / 10 + 1;
     }
     // Any mode other than 0 or 1 sends no request.
     if (mode == 0) {
