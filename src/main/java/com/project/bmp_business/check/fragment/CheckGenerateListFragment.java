@@ -58,6 +58,8 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
 
   private int page = 1;
 
+  private boolean loadingMore = false;
+
   @Override
   public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
@@ -170,6 +172,7 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
   private void loadPage(boolean isRefresh) {
 
     // Refresh restarts at page 1. Load-more advances page before queryMap reads it.
+    loadingMore = !isRefresh;
     if (isRefresh) {
       page = 1;
     } else {
@@ -288,6 +291,10 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
   @Override
   public void setRefreshState(boolean success, boolean isRefresh) {
 
+    if (!success && loadingMore && page > 1) {
+      page = page - 1;
+    }
+    loadingMore = false;
     if (refreshLayout != null) {
       // setEnableLoadMore receives isRefresh only after a successful load; finishRefresh and finishLoadMore get the success flag either
       // way.
