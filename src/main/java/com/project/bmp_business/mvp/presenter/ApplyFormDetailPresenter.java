@@ -581,8 +581,8 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         Observable.just(true)
                 .delay(500, TimeUnit.MILLISECONDS, Schedulers.newThread(), true)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .map(aBoolean -> clearAndInitDeviceList(isCleared, aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(aBoolean -> clearAndInitDeviceList(isCleared, aBoolean))
                 .subscribe(
                         p -> onDeviceClearReady(callback, p),
                         error -> handleClearDeviceError(error)
@@ -1140,7 +1140,11 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
 
     private void onProgressUpdate(String downloadUrl, long downLoadLength, long downAllLength, double speed, boolean isDone){
         // Progress arrives off the main thread, so dialog updates are posted to the UI thread.
-        mRootView.getBindActivity().runOnUiThread(()->showDownloadProgress(downLoadLength, downAllLength, speed));
+        DownloadView rootView = mRootView;
+        if(rootView == null){
+            return;
+        }
+        rootView.getBindActivity().runOnUiThread(()->showDownloadProgress(downLoadLength, downAllLength, speed));
     }
 
     private void onDownloadSuccess(String exportUrl,
@@ -1150,6 +1154,9 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                                    LaFilePojo fileInfo){
         //移除监听器
         AL_ProgressUtil.removeListener(exportUrl, progressListener);
+        if(mRootView == null){
+            return;
+        }
         //关闭下载弹框
         mRootView.getDownloadDialog().close();
         //跳转到显示页面
@@ -1176,12 +1183,18 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
     private void onDownloadFailed(String exportUrl, AL_ProgressListener progressListener, Throwable error){
         //移除监听器
         AL_ProgressUtil.removeListener(exportUrl, progressListener);
+        if(mRootView == null){
+            return;
+        }
         //关闭下载弹框
         mRootView.getDownloadDialog().close();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(mApplication, error));
     }
 
     private void showDownloadProgress(long downLoadLength, long downAllLength, double speed){
+        if(mRootView == null){
+            return;
+        }
         // Produces "正在下载中...", then "已下载:" with done/total, then "速度:" with the speed and "/S",
         // each on its own line. Every size is formatted by getSpaceAbString.
         String msg = "正在下载中..." +
@@ -1378,14 +1391,15 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         // The steps run strictly in sequence, and each one reads state that the step before it
         // wrote: detail, then the maintenance list, then the seals, then the CDI files. Any
         // failure skips the remaining steps and goes to handleDetailLoadError, which still redraws
-        // the view with whatever was written so far. The flatMap steps run on background threads
-        // and write formDetailPojo there.
+        // the view with whatever was written so far. The first flatMap step runs on the main
+        // thread; the later steps run on background threads and write formDetailPojo there.
         mRootView.showLoading();
 
         //申请单详细信息
         mModel.getApplyFormDetail(formDetailPojo.getFormId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> applyDetailFromResult(result))
                 .flatMap(maintainResult -> requestDeptSeals((AL_NormalPojoResult) maintainResult))
                 .flatMap(sealListResult -> loadDeptSealMapAndFile((AL_NormalPojoResult) sealListResult))
