@@ -99,6 +99,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         mRootView.hideLoading();
         if (pojoResult == null || !pojoResult.isSuccess()) {
             mRootView.showMessage(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
+            return;
         }
         mRootView.showIdentityList((List) pojoResult.getData());
     }
@@ -171,11 +172,10 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
                                                            .filter(AL_CheckPersonListPojo::isChoose)
                                                            .collect(Collectors.toList()));
         }
-        // This sorts by allow-assign in descending numeric order, so "1" entries come before "0"
-        // entries.
+        // This sorts persons that may be assigned (any flag but "0") before those flagged "0".
         if (AL_TenantUtil.getInstance().isPlanWorkOn()) {
             detailPagePojo.setCheckPersonList(StreamSupport.stream(detailPagePojo.getCheckPersonList())
-                                                           .sorted((o1, o2) -> Integer.valueOf(o2.getIsAllowAssign()) - Integer.valueOf(o1.getIsAllowAssign()))
+                                                           .sorted((o1, o2) -> Boolean.compare(o2.isAllowAssign(), o1.isAllowAssign()))
                                                            .collect(Collectors.toList()));
         }
         return Observable.just(true);
@@ -460,6 +460,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         }
         mModel.getDeptCheckList(applyId)
              .subscribeOn(Schedulers.newThread())
+             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
              .flatMap(resultPojoResult -> buildDeptRegionList(ownerDeptId, resultPojoResult))
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(
