@@ -219,6 +219,7 @@ public class CheckAssignListPresenter extends BasePresenter<CheckAssignModel, Ch
     private void onInitError(Throwable throwable) throws Exception {
         if (null != mRootView) {
             mRootView.clearChooseItems();
+            mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
         }
     }
 
