@@ -218,7 +218,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 pagePojo.getGzsUploadFiles().add(new LaFilePojo(pagePojo.isPageEdit() ? 1002 : 1003).init(laAttachmentPojo).setTenantId(pagePojo.getCheckPlanPojo().getTenantId()));
             }
         }
-        mRootView.refreshList();
+        if (mRootView != null) {
+            mRootView.refreshList();
+        }
     }
 
     private void onEditReplaceAttributeError(Throwable throwable) {
@@ -1671,7 +1673,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView == null) {
             return;
         }
-        if (obj != null && obj.isSuccess() && obj.getData() != null) {
+        if (obj != null && obj.isSuccess()) {
             if (obj.getData() == null) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(), "打开报告文件失败,关键信息(报告ID)为空");
                 EventBus.getDefault().post(new BL_MessageEvent("90902"));
@@ -2348,6 +2350,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // runs on a new thread.
         Observable.just(true)
             .delay(250, TimeUnit.MILLISECONDS, Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(b -> resetPageState(b));
     }
 
@@ -2489,6 +2492,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         Observable.just(Boolean.TRUE)
                 .delay(100, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> resetPageStateAfterSave(r));
     }
 
@@ -2915,9 +2919,8 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
     /**
      * The flatMap steps run in this order, and each consumes the previous step's result. A failure
-     * in any step skips the rest and goes to refreshAfterError. There is no observeOn, so both
-     * callbacks run on the thread that emitted last. z decides whether a loading indicator is
-     * shown.
+     * in any step skips the rest and goes to refreshAfterError. Both callbacks run on the main
+     * thread. z decides whether a loading indicator is shown.
      */
     public void loadCheckTaskDetail(boolean z) {
         if (z && mRootView != null) {
@@ -2934,6 +2937,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .flatMap(r -> onReportTemplateVersionResult((AL_NormalPojoResult) r))
                 .flatMap(r -> loadReportTemplateData((AL_NormalPojoResult) r))
                 .flatMap(r -> saveTempLuaList((AL_NormalPojoResult) r))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> reloadExamineInfoWithDelay(z, (Boolean) r), throwable -> refreshAfterError(z, (Throwable) throwable)
                 );
     }
