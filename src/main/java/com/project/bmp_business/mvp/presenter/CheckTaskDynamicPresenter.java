@@ -685,7 +685,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView == null) {
             return;
         }
-        if (result != null && result.isSuccess() && result.getData() != null) {
+        if (result != null && result.isSuccess()) {
             if (result.getData() == null) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(),
                         "\u6253\u5f00\u62a5\u544a\u6587\u4ef6\u5931\u8d25,\u5173\u952e\u4fe1\u606f(\u62a5\u544aID)\u4e3a\u7a7a");
@@ -1252,7 +1252,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     //数据提交成功后按操作类型继续执行
     private void onSubmitAllResult(int operateType, Boolean success) throws Exception {
         // The follow-up runs only after the combined submit reported success. Loading is hidden
-        // here only on failure; the follow-ups show it again and hide it in their own handlers.
+        // here on failure and for types without a follow-up other than 5; the follow-ups show it
+        // again and hide it in their own handlers.
         if (mRootView == null) {
             return;
         }
@@ -1262,8 +1263,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         // Operate types map as follows: 1 verifyStart, 2 verifyPass, 3 finishCheckTask, 4
-        // verifyReject, 6 viewOriginalFile, 7 releaseLock. 5, 8 and any other value do nothing
-        // more.
+        // verifyReject, 6 viewOriginalFile, 7 releaseLock. 5 does nothing more; 8 and any other
+        // value only hide loading.
         if (operateType == 1) {
             verifyStart();
         } else if (operateType == 2) {
@@ -1278,6 +1279,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 viewOriginalFile(canEdit());
             } else if (operateType == 7) {
                 releaseLock();
+            } else {
+                mRootView.hideLoading();
             }
         }
     }
@@ -1499,8 +1502,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     }
 
     /**
-     * Only operateType 0 and 1 are handled, and the success value is not looked at. Type 0 reports
-     * the save and refreshes from the server; type 1 closes the page.
+     * Only operateType 0 and 1 are handled. Type 0 reports the save result and refreshes from the
+     * server; type 1 closes the page without looking at the success value.
      */
     private void onSubmitUnsubmittedResult(int operateType, boolean showResultMsg, boolean showLoading, Boolean success)
             throws Exception {
@@ -1510,7 +1513,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (operateType == 0) {
             mRootView.showEmptyState();
             if (showResultMsg) {
-                mRootView.showToast(R.string.bl_success_savedata);
+                mRootView.showToast(Boolean.TRUE.equals(success) ? R.string.bl_success_savedata
+                        : R.string.bl_error_savedata);
             }
             refreshTaskData(showLoading);
         } else if (operateType == 1) {
@@ -1592,6 +1596,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             mRootView.dismissDialog();
         }
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(delayed -> onInitDelayFinished(delayed));
     }
 
@@ -1683,6 +1688,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             mRootView.hideLoading();
         }
         Observable.just(Boolean.TRUE).delay(100L, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(delayed -> onInitErrorDelayFinished(delayed));
     }
 
@@ -2483,6 +2489,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 .flatMap(result -> handleTemplateVersion((AL_NormalPojoResult) result))
                 .flatMap(result -> handleTemplateData((AL_NormalPojoResult) result))
                 .flatMap(result -> saveLuaTemplateData((AL_NormalPojoResult) result))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onRefreshTaskDataSuccess(showLoading, (Boolean) success),
                         throwable -> onRefreshTaskDataError(showLoading, (Throwable) throwable));
     }
