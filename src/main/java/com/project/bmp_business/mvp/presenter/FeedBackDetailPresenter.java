@@ -124,9 +124,9 @@ public class FeedBackDetailPresenter extends BasePresenter<FeedBackModel, ApplyF
      * @param throwable
      */
     private void onFeedBackError(Throwable throwable) throws  Exception{
-        // A failed fetch still shows the preview of the current feedback, without any message.
+        // A failed fetch shows the network error message instead of the preview.
         this.mRootView.hideLoading();
-        this.mRootView.showPreview();
+        this.mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(this.application, throwable));
     }
 
     /**
