@@ -135,9 +135,10 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
     //region 处理-查询佣金提成目标集合-结果回调
     private void handleAchieveTargetResult(boolean isFresh, AL_NormalPojoResult<AL_AchieveTargetPojo> result) throws Exception {
         if (null == mRootView) return;
-        if (null == result) return;
-        if (!result.isSuccess()) return;
-        if (null == result.getData()) return;
+        if (null == result || !result.isSuccess() || null == result.getData()) {
+            handleAchieveTargetError(isFresh, null);
+            return;
+        }
 
         // The cache info is copied first, so it is recorded for every successful response that
         // carries data.
