@@ -177,6 +177,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
         if (mRootView == null) {
             return;
         }
+        mRootView.hideLoading();
         mRootView.setTabRefresh(false, false);
     }
 
@@ -185,7 +186,7 @@ public class MsgMessageListPresenter extends BasePresenter<MessageModel, TabQuer
         if (mRootView == null) {
             return;
         }
-        // Loading started in markMsgAsRead is hidden only here, on completion.
+        // Loading started in markMsgAsRead is hidden here on completion, or in onReloadError on error.
         mRootView.hideLoading();
         AL_MsgUtil.clickGotoNextPage(
                 mRootView.getBindActivity(),
