@@ -65,12 +65,12 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
             mRootView.showLoading();
         }
         // Plans are always loaded for the current user id.
-        mModel.getUserWorkPlanList(AL_UserUtil.getInstance().getUserId())
+        addDispose(mModel.getUserWorkPlanList(AL_UserUtil.getInstance().getUserId())
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> buildScheduleCalendars(result))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onScheduleLoaded(success),
-                        throwable -> onScheduleLoadError(throwable));
+                        throwable -> onScheduleLoadError(throwable)));
     }
 
     private ObservableSource<Boolean> buildScheduleCalendars(AL_NormalPojoResult<List<AL_UserWorkPlanPojo>> result) throws Exception {
@@ -134,6 +134,7 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         }
         mRootView.hideLoading();
         mRootView.refreshData();
+        mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     /**
