@@ -131,11 +131,11 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
 
     public void requestQrCode() {
         if (mRootView != null) mRootView.showLoading();
-        mModel.getToolNumSystemQrcode()
+        addDispose(mModel.getToolNumSystemQrcode()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AL_NormalPojoResult -> handleQrcodeResult(AL_NormalPojoResult),
-                        e -> handleQrcodeError(e));
+                        e -> handleQrcodeError(e)));
     }
 
     private void handleQrcodeResult(AL_NormalPojoResult<AL_ToolNumQrcodePojo> result) throws Exception {
