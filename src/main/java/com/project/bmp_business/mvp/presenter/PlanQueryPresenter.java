@@ -155,6 +155,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
 
         if (null == result || !result.isSuccess()) {
             mRootView.showMessage((null != result && LbStrUtil.isNotBlank(result.getMsg())) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
+            return;
         }
         mRootView.showIdentityList((List) result.getData());
     }
