@@ -600,8 +600,10 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             List<Observable<Boolean>> obList = new ArrayList<>();
             obList.add(queryDeviceInfo());
             obList.add(queryCheckDocDevice());
-            obList.add(queryCheckTaskWait());
-            obList.add(queryCheckTaskIng());
+            // The in-progress query runs after the waiting one, so its plan takes precedence.
+            Observable<Boolean> waitOb = queryCheckTaskWait().cache();
+            obList.add(waitOb);
+            obList.add(waitOb.flatMap(b -> queryCheckTaskIng()));
             obList.add(queryReportList());
 
             if (obList.isEmpty()) {
