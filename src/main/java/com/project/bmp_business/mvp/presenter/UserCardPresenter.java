@@ -252,10 +252,10 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
      * 提交用户信息
      */
     private ObservableSource submitUserInfo(Boolean uploadResult) throws Exception {
-        // uploadResult is not read: the request is built from the user's current URL fields
-        // whether or not every upload succeeded. Only a user with a positive id is submitted.
+        // The request is built from the user's current URL fields only when every upload
+        // succeeded. Only a user with a positive id is submitted.
         // Otherwise the stream errors with the save-failed text and ends in onError.
-        if (userCardPagePojo.getUserPojo() != null &&
+        if (Boolean.TRUE.equals(uploadResult) && userCardPagePojo.getUserPojo() != null &&
                 userCardPagePojo.getUserPojo().getId() > 0) {
             Map params = new HashMap();
             //用户id
@@ -379,6 +379,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
