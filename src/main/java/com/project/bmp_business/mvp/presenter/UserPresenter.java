@@ -965,6 +965,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
             //新建表格
             BL_SQLiteDBAssist.createTable(mOpenHelper.getWritableDatabase(), cls);
         }
+        mOpenHelper.close();
         List<Observable<Boolean>> flowList = new ArrayList<>();
         //加载Lua及基础数据
         flowList.add(fetchLuaTenantFlow().toObservable().map(pojo -> pojo != null && pojo.isSuccess()));
