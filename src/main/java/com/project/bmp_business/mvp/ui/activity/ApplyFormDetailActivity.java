@@ -1334,10 +1334,10 @@ public class ApplyFormDetailActivity extends
             // existing file.
             if (pojo.getFileEditTag() == 1001) {
                 // A max size of -1 means no limit.
-                if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
+                if (annexAdapter2.getMaxSize() != -1 && annexAdapter2.getMaxSize() < annexAdapter2.getItemCount()) {
                     AL_DialogUtil.showToast(getBindActivity(),
                             String.format("\u6700\u591a\u5141\u8bb8\u4e0a\u4f20%s\u4e2a\u9644\u4ef6",
-                                    Integer.valueOf(annexAdapter.getMaxSize())));
+                                    Integer.valueOf(annexAdapter2.getMaxSize())));
                     return;
                 }
                 LbConsumer consumer = o -> showPhotoMenu(o);
@@ -2235,6 +2235,7 @@ public class ApplyFormDetailActivity extends
             // include it.
             if (pagePojo.getUserMaterialNeedList().size() == 1) {
                 pagePojo.getUserMaterialNeedList().get(0).setChoose(true);
+                pagePojo.setUserMaterialNeedIds(LbChooseUtil.getChooseIdStr(pagePojo.getUserMaterialNeedList()));
             }
         }
     }
@@ -4559,10 +4560,10 @@ public class ApplyFormDetailActivity extends
                 mPresenter.pushJxAutoInfo();
             }
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_start) { // 编辑邮寄信息
-            mailEditing = true;
+            isMailEditing = true;
             requestPermission();
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_cancle) {
-            mailEditing = false;
+            isMailEditing = false;
             requestPermission();
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_submit) { // 上传邮寄信息
             // Province, city and area pojos are read without a null check, so all three must
@@ -4579,10 +4580,10 @@ public class ApplyFormDetailActivity extends
             (mPresenter).saveMailInfo(mailInfo);
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_addr_pcd_layout) { // 修改邮寄地址省市区
             // The region picker is built once and reused on later taps.
-            if (regionPicker == null) {
+            if (pickerView == null) {
                 initRegionPicker();
             }
-            regionPicker.show();
+            pickerView.show();
         } else if (v.getId() == R.id.bmp_aafd_cdi_operate_edit_start) { // 编辑符合性说明资料
             cdiEditing = true;
             refreshFileList();
