@@ -1060,7 +1060,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
                 pagePojo.getCurApplyPojo().getCheckType(), pagePojo.getCurApplyPojo().getTenantId()));
         ApplyUtilAdapter.changeCheckNumShow(applyCheckNum, pagePojo.getCurApplyPojo());
         applyFourLayout.setVisibility(View.VISIBLE);
-        applyMarketPerson.setText(pagePojo.getCurApplyPojo().getAcceptByName() + "");
+        applyMarketPerson.setText(LbStrUtil.toValidStr(pagePojo.getCurApplyPojo().getAcceptByName()));
     }
 
     /**
