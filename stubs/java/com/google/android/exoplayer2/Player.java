@@ -8,4 +8,6 @@ public interface Player {
     boolean getPlayWhenReady();
 
     void stop();
+
+    void release();
 }

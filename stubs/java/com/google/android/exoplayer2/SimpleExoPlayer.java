@@ -104,6 +104,15 @@ public class SimpleExoPlayer implements Player {
     }
 
     /**
+     * Stops playback and detaches the surface; the player is not used again.
+     */
+    @Override
+    public void release() {
+        releaseMediaPlayer();
+        setVideoSurfaceHolder(null);
+    }
+
+    /**
      * Draws the video into this holder's surface (null detaches it).
      */
     public void setVideoSurfaceHolder(SurfaceHolder holder) {

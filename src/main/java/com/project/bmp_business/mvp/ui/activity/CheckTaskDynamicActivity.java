@@ -496,7 +496,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 初始化播放组件
      */
     private void initPlayer() {
-        // Created once for the page and stopped in onDestroy.
+        // Created once for the page and stopped and released in onDestroy.
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(trackSelectionFactory));
         playerView.setPlayer(player);
@@ -988,6 +988,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
 
         //菜单数量处理
+        titleRightImg3.setVisibility(View.GONE);
         if (moreMenuList2.size() <= 0) {
             titleRightImgLayout.setVisibility(View.GONE);
             titleRightLayout.setVisibility(View.GONE);
@@ -2801,6 +2802,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
     private void resetUploadState(boolean uploadEd, String uploadTips) {
         // All byte counters are cleared together; a null tip becomes an empty string.
         this.uploading = uploadEd;
+        lastRecordDate = new Date();
         totalUploadBytes = 0;
         uploadedBytes = 0;
         currentUploadBytes = 0;
@@ -2941,9 +2943,10 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
     @Override
     protected void onDestroy() {
         // Unregistered first, so no progress callback reaches the views once they are torn down.
-        // The player stops before playerView is dropped.
+        // The player stops and is released before playerView is dropped.
         unregisterSyncProgress();
         playerView.getPlayer().stop();
+        player.release();
         playerView = null;
         super.onDestroy();
     }
