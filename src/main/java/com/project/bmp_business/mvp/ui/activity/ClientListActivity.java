@@ -78,6 +78,7 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
      * increments it before the request is made.
      */
     private int currentPage = 1;
+    private boolean loadingMore = false;
     
     /**
      * Picks which presenter query loadData calls. The value comes from the "deviceSpecies" extra
@@ -328,6 +329,7 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
         } else {
             currentPage++;
         }
+        loadingMore = !pullToRefresh;
         // 按设备种类调用不同的查询接口
         if (deviceSpecies == 2) {
             mPresenter.loadClientsByType(buildParams(), pullToRefresh);
@@ -353,6 +355,10 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
             if (isOk) {
                 refreshLayout.setEnableLoadMore(hasNextPage);
             }
+            if (!isOk && loadingMore && currentPage > 1) {
+                currentPage--;
+            }
+            loadingMore = false;
             refreshLayout.finishRefresh(isOk);
             refreshLayout.finishLoadMore(isOk);
         }
