@@ -206,8 +206,8 @@ public class DeviceListActivity extends BL_Activity<DeviceListPresenter> impleme
 
         // 恢复之前已选的设备列表
         for (AL_DeviceBasePojo deviceBasePojo : CommDeviceUtil.getInstance().getData()) {
-            if (deviceBasePojo == null) return;
-            if (LbStrUtil.isBlank(deviceBasePojo.getUniqueKey())) return;
+            if (deviceBasePojo == null) continue;
+            if (LbStrUtil.isBlank(deviceBasePojo.getUniqueKey())) continue;
             // Keyed by unique key, so duplicate devices in the handed-over list collapse into one
             // entry.
             mPresenter.getChosenDeviceMap().put(deviceBasePojo.getUniqueKey(), deviceBasePojo);
