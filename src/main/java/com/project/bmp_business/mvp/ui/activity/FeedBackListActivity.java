@@ -76,6 +76,7 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
      * Page numbers start at 1.
      */
     private int pageNo = 1;// 第几页
+    private boolean loadMorePending = false;
 
     @Inject
     List<BL_FilterBasePojo> filterList;// 筛选条件
@@ -371,14 +372,22 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
         // requests page 3.
         if (isFirstPage) {
             pageNo = 1;
+            loadMorePending = false;
         } else {
             pageNo = pageNo + 1;
+            loadMorePending = true;
         }
         mPresenter.loadFeedBackList(buildRequestParams(), isFirstPage);
     }
 
     @Override
     public void setRefreshAndLoadMore(boolean canLoadMore, boolean haveMore) {
+        if (loadMorePending) {
+            loadMorePending = false;
+            if (!canLoadMore && pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
+        }
         if (refreshLayout != null) {
             // haveMore is passed on only when canLoadMore is true. The adapter is refreshed on
             // every call.
@@ -395,8 +404,12 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // This runs setRefreshAndLoadMore(false, false) before the state is saved.
+        // This runs setRefreshAndLoadMore(false, false) before the state is saved. It is no load
+        // result (a pending request still answers), so a pending load-more keeps its page.
+        boolean pending = loadMorePending;
+        loadMorePending = false;
         setRefreshAndLoadMore(false, false);
+        loadMorePending = pending;
         super.onSaveInstanceState(outState);
     }
 
