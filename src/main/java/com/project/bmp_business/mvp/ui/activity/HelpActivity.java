@@ -146,6 +146,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
      */
     private WebResourceResponse fetchInterceptedResponse(String requestMethod,String requestUrl,Map<String,String> reqHeaderMap) {
         WebResourceResponse response = null;
+        Response okhttpResponse = null;
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
@@ -181,7 +182,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
             //构建
             Request request = reqBuilder.build();
             //进行请求
-            Response okhttpResponse = okHttpClient.newCall(request).execute();
+            okhttpResponse = okHttpClient.newCall(request).execute();
 
             String mimeType = okhttpResponse.header("Content-Type",okhttpResponse.body().contentType().type());
             if (mimeType.toLowerCase().contains("charset=utf-8")) {
@@ -191,12 +192,19 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
                 mimeType = mimeType.replaceAll(";","").trim();
             }
 
+            String reasonPhrase = okhttpResponse.message();
             response = new WebResourceResponse(mimeType,
                     okhttpResponse.header("Content-Encoding","utf-8"),
+                    okhttpResponse.code(),
+                    LbStrUtil.isNotBlank(reasonPhrase) ? reasonPhrase : String.valueOf(okhttpResponse.code()),
+                    null,
                     okhttpResponse.body().byteStream());
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (okhttpResponse != null) {
+                okhttpResponse.close();
+            }
         }
         return  response;
     }
@@ -352,7 +360,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
                     return false;
                 }
                 view.loadUrl(request.getUrl().toString());
-                return false;
+                return true;
             }
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
