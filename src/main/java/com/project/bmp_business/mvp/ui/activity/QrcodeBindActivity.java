@@ -345,14 +345,18 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result is accepted only as a non-null ArrayList. An empty list or a wrong element type
-        // resets the client to a placeholder. Changing the client here keeps any device already
-        // chosen.
+        // resets the client to a placeholder. Changing to a different client here clears any device
+        // already chosen.
         if (resultCode == Activity.RESULT_OK && requestCode == 10100
                 && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null
                 && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
             List<?> list = ((ArrayList<?>) data.getSerializableExtra("bl_page_pojo_list"));
             if (list.size() > 0 && list.get(0) != null && list.get(0) instanceof AL_ClientBasePojo) {
-                pagePojo.setClientPojo((AL_ClientBasePojo) list.get(0));
+                AL_ClientBasePojo chosen = (AL_ClientBasePojo) list.get(0);
+                if (!hasClient() || !pagePojo.getClientPojo().getCustId().equals(chosen.getCustId())) {
+                    pagePojo.setDevicePojo(AL_DeviceBasePojo.getNewInstance(pagePojo.getDeviceSpecies()));
+                }
+                pagePojo.setClientPojo(chosen);
             } else {
                 this.pagePojo.setClientPojo(AL_ClientBasePojo.getNewInstance(this.pagePojo.getDeviceSpecies()));
             }
