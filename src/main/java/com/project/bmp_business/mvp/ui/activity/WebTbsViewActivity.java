@@ -108,13 +108,17 @@ public class WebTbsViewActivity extends BL_Activity<WebTbsViewPresenter> impleme
                 {
 					private void reloadPage(String messageUrl, Boolean aBoolean) throws Exception
 					{
-						webView.loadUrl(messageUrl);
+						loadWebUrl(messageUrl);
 						webView.loadUrl("javascript:window.location.reload( true )");
 					}
 					
 					@Override
 					public void onOptionsSelect(int options1, int options2, int options3, View v)
 					{
+						if(option1.isEmpty())
+						{
+							return;
+						}
 						centerTitleView.setText(option1.get(options1)+"培训");
 						
 						String messageUrl=webUrl+"?role="+option2.get(options1);
