@@ -327,7 +327,7 @@ public class HomeUtil {
             permissionPojo.setPermissionValueOne(achieveTargetPojo.getNotInvoiceCharge() + "");
 
         } else if (permissionPojo.getPermissionCode().equals("achieve_dso_has_bill_not")) {//已开票未回款
-            permissionPojo.setPermissionValueOne(achieveTargetPojo.getNotInvoiceCharge() + "");
+            permissionPojo.setPermissionValueOne(achieveTargetPojo.getInvoiceNotCharge() + "");
 
         } else if (permissionPojo.getPermissionCode().equals("achieve_dso_not_bill_not")) {//未开票未回款
             permissionPojo.setPermissionValueOne(achieveTargetPojo.getNotInvoiceNotCharge() + "");
