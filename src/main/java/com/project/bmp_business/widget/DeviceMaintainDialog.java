@@ -309,6 +309,10 @@ public class DeviceMaintainDialog {
             }
         });
         operate_sure.setOnClickListener(view -> {
+            if (!isEdit) {
+                close();
+                return;
+            }
             // Only device name, lift type and count are required, checked in that order, and the
             // first missing one stops the submit. Count is read from the input because pagePojo's
             // count is only written below.
