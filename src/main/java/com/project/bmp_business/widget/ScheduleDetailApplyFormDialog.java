@@ -118,7 +118,7 @@ public class ScheduleDetailApplyFormDialog extends LbDialog<List<AL_ApplyFormLis
         }
 
         if (recyclerView != null) {
-            recyclerView.scrollTo(0,0);
+            recyclerView.scrollToPosition(0);
         }
 
         changePageShow();
