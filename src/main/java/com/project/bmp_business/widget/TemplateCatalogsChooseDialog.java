@@ -256,7 +256,7 @@ public class TemplateCatalogsChooseDialog {
         if (mData != null && mData.size() > 0) {
             for (int i = 0; i < mData.size(); i++) {
                 AL_TemplateCatalogPojo pojo = mData.get(i);
-                if (!BL_StringUtil.isValidString(pojo.getId())) continue;
+                if (pojo == null || !BL_StringUtil.isValidString(pojo.getId())) continue;
                 if (pojo.isChoose()) {
                     if (showReceiver) {
                         if (!BL_StringUtil.isValidString(pojo.getReceiveUser())) {
