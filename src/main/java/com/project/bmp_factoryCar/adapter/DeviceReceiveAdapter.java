@@ -107,6 +107,8 @@ public class DeviceReceiveAdapter extends
         // listener, because onTemplateClick calls the listener without checking it.
         if (this.chooseMode && checkAble && this.showExtraFields && this.canEdit && null != this.itemClickListener) {
             holder.tempLayout.setOnClickListener(v -> onTemplateClick(position, itemData, v));
+        } else {
+            holder.tempLayout.setOnClickListener(null);
         }
 
         holder.nineLayout.setVisibility(this.showExtraFields ? View.VISIBLE : View.GONE);
@@ -123,6 +125,8 @@ public class DeviceReceiveAdapter extends
         // null-check the listener.
         if (this.chooseMode && checkAble && this.showExtraFields && this.canEdit && null != this.itemClickListener) {
             holder.childSystemLayout.setOnClickListener(v -> onSceneClick(position, itemData, v));
+        } else {
+            holder.childSystemLayout.setOnClickListener(null);
         }
 
         holder.sevenLayout.setVisibility(View.VISIBLE);
