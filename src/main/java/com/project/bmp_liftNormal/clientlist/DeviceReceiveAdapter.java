@@ -109,6 +109,8 @@ public class DeviceReceiveAdapter
                 // adapter position.
                 viewHolder.tempLayout.setOnClickListener(v -> clickListener.onClick(v, position, dev));
             }
+        } else {
+            viewHolder.tempLayout.setOnClickListener(null);
         }
         viewHolder.nineLayout.setVisibility(reportVisible ? View.VISIBLE : View.GONE);
         // The scene ID is a comma-separated key list that is looked up in the scene_type
@@ -126,6 +128,8 @@ public class DeviceReceiveAdapter
             if (clickListener != null) {
                 viewHolder.childSystemLayout.setOnClickListener(v -> clickListener.onClick(v, position, dev));
             }
+        } else {
+            viewHolder.childSystemLayout.setOnClickListener(null);
         }
         viewHolder.sevenLayout.setVisibility(View.VISIBLE);
         viewHolder.productNoText.setText(LbStrUtil.toValidStr(dev.getProductNo()));
