@@ -146,7 +146,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         return Observable.just(true);
     }
 
-    private ObservableSource<Boolean> handleDetailResult(String filterVal, AL_NormalPojoResult baseResultDetail) throws Exception {
+    private synchronized ObservableSource<Boolean> handleDetailResult(String filterVal, AL_NormalPojoResult baseResultDetail) throws Exception {
         if (baseResultDetail != null && baseResultDetail.isSuccess()) {
             // The total list is cleared and rebuilt from the response, so repeated loads never
             // duplicate devices. On failure the lists are left untouched and the error carries the
@@ -250,7 +250,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         }
     }
 
-    private void filterShowList(String filterVal) {
+    private synchronized void filterShowList(String filterVal) {
         mPagePojo.getDeviceShowList().clear();
         // A blank filter copies every loaded device, including ones without a device id. A
         // non-blank filter skips those.
