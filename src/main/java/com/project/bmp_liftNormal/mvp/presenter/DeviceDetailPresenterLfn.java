@@ -144,10 +144,15 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         // Event "90913" is posted after the local write and refresh on every handled reply,
         // whether the server accepted the save or not.
         EventBus.getDefault().post(new BL_MessageEvent("90913"));
-        // saveType 0 keeps the page open: it shows the success toast, then reloads the data. Any
+        // saveType 0 keeps the page open: it shows the success toast, or the server's message on a
+        // rejected save, then reloads the data. Any
         // other value closes the page with RESULT_OK, even when the server rejected the save.
         if (saveType == 0) {
-            mRootView.showToast(R.string.bl_success_savedata);
+            if (isSuccess) {
+                mRootView.showToast(R.string.bl_success_savedata);
+            } else {
+                AL_DialogUtil.showToast(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
+            }
             // With a network, the server copy is fetched, and that path also ends in
             // reloadLocalData. Without one, the page rebinds straight from the local record just
             // written.
@@ -180,9 +185,9 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         }
         mRootView.hideLoading();
         if (saveType == 0) {
-            // With saveType 0 an error shows no message of its own. The page rebinds from the
-            // local record, which this branch does not write, so the edits being submitted are not
-            // stored.
+            // With saveType 0 an error shows its message, then the page rebinds from the local
+            // record, which already holds the edits (each change is stored locally as it is made).
+            AL_DialogUtil.showToast(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
             reloadLocalData();
         } else {
             // A version conflict is recognised only by the exception message containing both
