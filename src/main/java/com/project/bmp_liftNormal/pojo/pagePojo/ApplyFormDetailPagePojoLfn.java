@@ -95,6 +95,7 @@ public class ApplyFormDetailPagePojoLfn extends ApplyFormDetailPagePojoComm {
             annexDeleteList = new ArrayList<>();
         }
         annexDeleteList.clear();
+        fileId = "";
         contractRemark = "";
         mailMan = "";
         mailTel = "";
