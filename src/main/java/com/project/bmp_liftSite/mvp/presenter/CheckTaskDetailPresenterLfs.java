@@ -1202,9 +1202,9 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (mRootView != null) {
             mRootView.refreshCheckDetailView();
         }
-        // The refresh indicator is stopped 250 ms after the view refresh, on a background
-        // scheduler.
+        // The refresh indicator is stopped 250 ms after the view refresh, on the main thread.
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b1 -> stopRefreshingAfterReload(b1));
     }
 
@@ -1363,6 +1363,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         // The error path stops the indicator after 100 ms instead.
         Observable.just(Boolean.TRUE).delay(100L, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> stopRefreshingAfterError(b));
     }
 
@@ -1840,6 +1841,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             viewReportFile("" + ((Long) result.getData()).longValue());
             return;
         }
+        mRootView.hideLoading();
         mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
                 : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
@@ -2177,9 +2179,8 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         // Each step either returns the next request or ends the chain with an error. However the
         // chain ends, local data is reloaded from the database and the hat and witness files are
-        // restored, so a failed download falls back to what is stored locally. There is no
-        // observeOn here: the final handlers run on the background thread, and refreshLocalData
-        // switches to the main thread itself.
+        // restored, so a failed download falls back to what is stored locally. The final
+        // handlers run on the main thread, since they touch the view.
         mModel.getCheckTaskDetailData("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), new HashMap<>())
                 .subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> saveTaskDetailAndGetNeedShowFields(result))
@@ -2188,6 +2189,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 .flatMap(result -> getTemplateDataIfNewer(result))
                 .flatMap(result -> saveTemplateAndGetLua(result))
                 .flatMap(result -> saveLuaList(result))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> onTaskDetailLoaded(showLoading, b), e -> onTaskDetailLoadError(showLoading, e));
     }
 
