@@ -471,6 +471,9 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
      * Unlike the download handlers below, an opened file is not copied into filePojo.
      */
     private void handleFileOpened(LaFilePojo downloadedFilePojo) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             mRootView.refreshPage();
@@ -480,11 +483,17 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     }
 
     private void handleOpenFileError(Throwable t) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleReportFileDownloaded(LaFilePojo downloadedFilePojo) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             // filePojo is updated from the result before the view is told the file is loaded, and
@@ -497,11 +506,17 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     }
 
     private void handleReportFileError(Throwable t) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleOriginalFileDownloaded(LaFilePojo downloadedFilePojo) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
@@ -512,11 +527,17 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     }
 
     private void handleOriginalFileError(Throwable t) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
 
     private void handleCorrectFileDownloaded(LaFilePojo downloadedFilePojo) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         if (downloadedFilePojo != null) {
             filePojo.init(downloadedFilePojo);
@@ -527,6 +548,9 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     }
 
     private void handleCorrectFileError(Throwable t) {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, t));
     }
