@@ -535,7 +535,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
             }
 
             //开票单位
-            List<AL_DictDataPojo> list = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel(getBindActivity(), "payback_unit", "2", pagePojo.getBusinessScope());
+            List<AL_DictDataPojo> list = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevelWithTenant(getBindActivity(), "payback_unit", "2", pagePojo.getBusinessScope(), mPresenter.resolveTenantId());
             // A payback unit is only required on submit, when finance-and-tax is on and more than
             // one unit exists. With a single unit, initData has already chosen it for new forms.
             if (v.getId() == R.id.bmp_lfs_aafd_operate_submit
