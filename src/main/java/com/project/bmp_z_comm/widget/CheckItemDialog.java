@@ -1721,6 +1721,15 @@ public class CheckItemDialog {
 		return pagePojo.getCheckItemPojo();
 	}
 
+	/** 已有附件数(不含新增项) */
+	public int getAnnexFileCount() {
+		int count = 0;
+		for (LaFilePojo pojo : pagePojo.getAnnexListData()) {
+			if (pojo != null && pojo.getFileEditTag() != 1001) count++;
+		}
+		return count;
+	}
+
 	/**
 	 * Does nothing if the dialog is missing or already showing; any exception from show is
 	 * swallowed.

@@ -671,7 +671,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The percent is a Float that gets unboxed here, so it must not be null. The product is
         // cut toward zero by the long cast; for example, a total size of 200000 with a percent of
         // 0.25 gives 50000.
-        currentUploadedSize = (long) (videoInfo.getVideoTotalSize() * percent);
+        pendingTime = (long) (videoInfo.getVideoTotalSize() * percent);
         refreshVideoUploadState();
     }
 
@@ -2415,7 +2415,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         showLoading();
         // This requests the opposite of the device's current laser state.
         ClientUtil.laserControl(videoDevicePojo.getBlueClient(), !videoDevicePojo.isLaserOn(),
-                config -> onBlueCommandDone(config), e -> onDeviceControlFailed(videoDevicePojo, e));
+                config -> onBlueCommandDone(config), e -> {
+                    hideLoading();
+                    refreshVideoDeviceView();
+                    showBlueErrorDialog(videoDevicePojo, e, r -> laserControl.performClick());
+                });
     }
 
 
@@ -2521,7 +2525,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 successMsg -> {
                     onBlueCommandDone(successMsg);
                 }, exp -> {
-                    onUploadError(item, exp);
+                    hideLoading();
+                    refreshVideoDeviceView();
+                    showBlueErrorDialog(item, exp, r -> ledControl.performClick());
                 });
     }
 
@@ -3068,7 +3074,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
         // Every cached label is rebuilt from the current check log. Labels that can no longer be
         // built are removed from the map.
-        for (String label : pagePojo.getSpecialMap().keySet()) {
+        for (String label : new ArrayList<>(pagePojo.getSpecialMap().keySet())) {
             //根据动态参数项目数据标签生成专项检查数据
             itemPojo = AL_SpecialItemUtil.initSpecialItemPojoByDynamicParam(label, "" + pagePojo.getCheckLog().getCheckLogId());
             if (itemPojo != null) {
@@ -3279,6 +3285,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.uploadedSize = 0;
         this.pendingTime = 0;
         this.uploadShowText = LbStrUtil.toValidStr(showString);
+        this.checkDate = new Date();
     }
 
 
@@ -4395,7 +4402,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             public void addAttachmentByAlbum() {
                 // Item attachments use request codes 40000 and 40001. Page photos use 40200 and
                 // 40201.
-                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, 15 - getCheckItemDialog().getAnnexFileCount()), MimeType.ofAll())));
             }
 
             @Override
@@ -5665,11 +5672,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
     @Override
     protected void onDestroy() {
-        // Listeners are unregistered and the player stopped before super.onDestroy(); playerView
-        // and its player must be non-null here.
+        // Listeners are unregistered and the player stopped and released before super.onDestroy();
+        // playerView and its player must be non-null here.
         unregisterVideoProgress();
         EventBus.getDefault().unregister(this);
         playerView.getPlayer().stop();
+        videoPlayer.release();
         playerView = null;
         super.onDestroy();
     }
