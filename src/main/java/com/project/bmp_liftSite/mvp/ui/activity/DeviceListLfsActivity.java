@@ -349,6 +349,10 @@ public class DeviceListLfsActivity extends BL_Activity<DeviceListPresenterLfs> i
         // load all stop here with a message when all three are blank.
         if (LbStrUtil.isBlank(pageData.getSearchDeviceCode()) && LbStrUtil.isBlank(pageData.getSearchProductNo()) && LbStrUtil.isBlank(pageData.getSearchProducerNo())) {
             showMessage("搜索条件为空,请先录入搜索信息后,再进行搜索匹配操作");
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
+            }
             return;
         }
         // The page number is set before the params are built. A refresh restarts at page 1, and a
