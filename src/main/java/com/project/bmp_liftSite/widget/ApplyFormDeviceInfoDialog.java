@@ -176,8 +176,13 @@ public class ApplyFormDeviceInfoDialog {
                         if (dataChooseType == OWNER_TYPE_CHOOSE) {
                             pagePojo.setOwnerType(dictDataPojos.get(position1).getDictKey() + "");
                         } else if (dataChooseType == DEVICE_TYPE_CHOOSE) {
-                            // Setting the device type leaves any chosen variety unchanged.
-                            pagePojo.setDeviceType(dictDataPojos.get(position1).getDictKey() + "");
+                            // Changing the device type clears the chosen variety, which belongs to
+                            // the previous type.
+                            String newDeviceType = dictDataPojos.get(position1).getDictKey() + "";
+                            if (!newDeviceType.equals(pagePojo.getDeviceType())) {
+                                pagePojo.setDeviceVariety("");
+                            }
+                            pagePojo.setDeviceType(newDeviceType);
                         } else if (dataChooseType == DEVICE_VARIETY_CHOOSE) {
                             pagePojo.setDeviceVariety(dictDataPojos.get(position1).getDictValue() + "");
                         }
