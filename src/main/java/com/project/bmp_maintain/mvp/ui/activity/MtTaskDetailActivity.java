@@ -444,6 +444,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
         unregisterSyncCallback();
         // Playback is stopped before the view reference is dropped.
         playerView.getPlayer().stop();
+        playerView.getPlayer().release();
         playerView = null;
         super.onDestroy();
     }
@@ -2220,6 +2221,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
         this.uploadedSize = 0;
         this.currentUploadSize = 0;
         this.statusTips = LbStrUtil.toValidStr(statusTips);
+        this.startDate = new Date();
     }
 
     /**
