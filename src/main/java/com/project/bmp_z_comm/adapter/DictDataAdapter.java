@@ -177,6 +177,8 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
     protected void convert(BaseViewHolder baseViewHolder, Map<String, String> stringStringMap) {
         // Reset first because holders are reused; only rows with a suffix show it again.
         baseViewHolder.getView(R.id.bmp_comm_itcl_dict_name_end_tips_layout).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.bmp_comm_itcl_special_txt_input).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.bmp_comm_itcl_special_date_picker).setVisibility(View.GONE);
         String name = stringStringMap.get("name");
         boolean isSpecialTip = false;
         String yinhuanFenlei = "";
@@ -210,11 +212,15 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
             //设置输入框
             EditText specialCasesInput = baseViewHolder.getView(R.id.bmp_comm_itcl_special_txt_input);
             specialCasesInput.setVisibility(View.VISIBLE);
+            Object oldWatcher = specialCasesInput.getTag(R.id.bmp_comm_itcl_special_txt_input);
+            if (oldWatcher instanceof TextWatcher) {
+                specialCasesInput.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             specialCasesInput.setText(value);
             // The watcher and the checkbox handler read the field name from this tag when they
             // run, so they use the name of the row last bound to this view.
             specialCasesInput.setTag(matchStr);
-            specialCasesInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);//换行
+            specialCasesInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);//换行
             specialCasesInput.setSingleLine(false);//换行2
             //手动修改特殊字段可编辑状态
             specialCasesInput.setEnabled(isEdit);
@@ -223,7 +229,7 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
             }
 
             //输入监听事件
-            specialCasesInput.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -243,7 +249,9 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            specialCasesInput.addTextChangedListener(watcher);
+            specialCasesInput.setTag(R.id.bmp_comm_itcl_special_txt_input, watcher);
 
             // Date fields accept no typing while editing; the picker button is the only way to
             // change them.
