@@ -292,10 +292,11 @@ public class ExtraInputAdapter<T extends AL_CheckLogDetailPojo> extends Recycler
 					script = script.replace("{" + j + "}",
 							BL_StringUtil.toValidString(mData.get(j).getContentStr()));
 				}
-				if (!script.matches("\\{\\d\\}")) {
+				if (!script.matches("(?s).*\\{\\d+\\}.*")) {
 					WebView webView = new WebView(this.activity);
 					webView.getSettings().setJavaScriptEnabled(true);
 					webView.evaluateJavascript(script, value -> {
+						webView.destroy();
 						if (ep == null) { return; }
 						if (ep.getBindCheckLogDetailPojo() == null) { return; }
 						if (ep.getBindCheckLogDetailPojo().getCheckLogDetailId() <= 0) { return; }
@@ -415,7 +416,7 @@ public class ExtraInputAdapter<T extends AL_CheckLogDetailPojo> extends Recycler
 
 	private ExtraInputInputPojo getExtraInputNumInputPojo(String str) {
 		ExtraInputInputPojo numPojo = new ExtraInputInputPojo();
-		String regexStr = str.substring(0, str.indexOf("):") + 2);
+		String regexStr = str.contains("):") ? str.substring(0, str.indexOf("):") + 2) : str.substring(0, str.indexOf(":") + 1);
 		numPojo.setTitleStr(BL_StringUtil.isValidString(regexStr) ? str.substring(regexStr.length()) : str);
 		int length = -1;
 		if (BL_StringUtil.isValidString(regexStr) && regexStr.contains("(") && regexStr.contains("/")) {
