@@ -2200,6 +2200,9 @@ public class CheckUtil {
         if (isSuspendIng(plan)) {
             return false;
         }
+        if (needPermission && !hasPermission) {
+            return false;
+        }
         return !isCheckWait(plan);
     }
 
