@@ -247,7 +247,7 @@ public class ApplyUtilAdapter {
         }
         res_tv_layout.setVisibility(View.VISIBLE);
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append(new SpannableString(model.getJxDeptName()));
+        sb.append(new SpannableString(LbStrUtil.toValidStr(model.getJxDeptName())));
         // true asks the model for the form that follows the dept name. The person is omitted when
         // the model returns null.
         SpannableString personSpan = model.getCheckPersonName(true);
