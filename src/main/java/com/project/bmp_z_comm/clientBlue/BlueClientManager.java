@@ -59,7 +59,7 @@ public class BlueClientManager implements Serializable {
     private Map<String,String> pitMacAddressMap = new HashMap<>();
 
     //Hat连接对象
-    private String hatMacAddress = "";
+    private volatile String hatMacAddress = "";
 
     //网页端版本信息(强制/建议)
     private AL_VersionInfoPojo vrForcePojoHat = null;
@@ -471,7 +471,7 @@ public class BlueClientManager implements Serializable {
         if(pitMacAddressMap.isEmpty()){
             return result;
         }
-        Collection<String> values = pitMacAddressMap.values();
+        Collection<String> values = new ArrayList<>(pitMacAddressMap.values());
 
         for (String value: values){
             LbBlueClientBase client = LbBlueManager.getInstance().getClient(value);
@@ -513,7 +513,7 @@ public class BlueClientManager implements Serializable {
             return true;
         }
 
-        Collection<String> values = pitMacAddressMap.values();
+        Collection<String> values = new ArrayList<>(pitMacAddressMap.values());
 
         for (String value: values){
             BlueClientPit clientPit = getPitClientByMacAddress(value);
