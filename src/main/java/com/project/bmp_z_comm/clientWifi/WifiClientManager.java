@@ -84,6 +84,8 @@ public class WifiClientManager implements Serializable {
                 releaseWifiClient();
                 //停止数据同步
                 clearSyncTask();
+                //绑定新设备
+                blueMacAddress = macAddress;
             } else {
                 //设备冲突
                 throw new BlueException(40207, "Wifi绑定的设备已更换");
