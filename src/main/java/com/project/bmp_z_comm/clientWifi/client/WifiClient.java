@@ -51,7 +51,7 @@ public class WifiClient {
 
 
     private ArrayBlockingQueue<Boolean> heartResultQueue = new ArrayBlockingQueue<>(1, true);
-    private Socket socket;
+    private volatile Socket socket;
     private ObjectOutputStream outputStream;
     private ObjectInputStream inputStream;
     public boolean cancelOnInit = false;
@@ -177,6 +177,7 @@ public class WifiClient {
         }
 
         if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (socket == null) throw new Exception("连接建立失败");
     }
 
 
@@ -331,6 +332,7 @@ public class WifiClient {
     private boolean tryConnectWifi() throws Exception {
         if (isConnected()) return true;
         int connectCount = 0;
+        boolean linked;
         do {
             if (connectCount % 2 == 0) showToast("正在建立Wifi连接,请等待...");
             if (getBlueClient() == null) throw new Exception("蓝牙连接为空");
@@ -338,11 +340,12 @@ public class WifiClient {
                     WifiDirectManager.getInstance().connectedDevice.deviceAddress);
             connectCount++;
             LbDelayUtil.doThreadSleep(3000);
-        } while ((socket == null || socket.isClosed() || !heart())
+            linked = socket != null && !socket.isClosed() && heart();
+        } while (!linked
                 && connectCount <= 10
                 && !cancelOnInit);
 
-        return !(connectCount > 10);
+        return linked || !(connectCount > 10);
     }
 
 
