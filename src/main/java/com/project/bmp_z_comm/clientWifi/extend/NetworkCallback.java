@@ -13,6 +13,7 @@ import com.project.zz_baselibrary.common.callback.LbConsumer;
 
 import lib.log.core.AppRoot;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -44,6 +45,7 @@ public class NetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         super.onAvailable(network);
+        Socket socket = null;
         try {
             //绑定网络
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -53,7 +55,7 @@ public class NetworkCallback extends ConnectivityManager.NetworkCallback {
                 mManager.bindProcessToNetwork(network);
             }
             //建立连接（socket须在连接前绑定网络）
-            Socket socket = new Socket();
+            socket = new Socket();
             // Must precede connect, otherwise the socket may be routed over the default network
             // instead of this one.
             network.bindSocket(socket);
@@ -68,6 +70,12 @@ public class NetworkCallback extends ConnectivityManager.NetworkCallback {
             // Errors are only logged; the callback is not called, so the caller receives neither a
             // socket nor an error.
             AppRoot.logError("Wifi：NetworkCallback：建立socket连接异常...", e);
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
