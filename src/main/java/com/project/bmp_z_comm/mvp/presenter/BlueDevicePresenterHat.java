@@ -128,6 +128,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
                 onUserHatResult(onSuccess, onError, result);
             }, throwable -> {
                 onUserHatError(throwable);
+                onError.onAccept(throwable);
             });
     }
 
