@@ -92,6 +92,7 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
     }
 
     private void handleDisableResult(AL_NormalPojoResult result) throws Exception {
+        mRootView.hideLoading();
         // A null or failed result shows the server message, or a fixed text when that message is
         // blank.
         if (result == null || !result.isSuccess()) {
