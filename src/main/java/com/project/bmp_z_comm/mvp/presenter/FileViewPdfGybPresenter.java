@@ -465,10 +465,10 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
                     resPojo.getMsg() : "确认成功");
             // This event is posted only after a successful save.
             EventBus.getDefault().post(new BL_MessageEvent("90902"));
-            // Nothing past this point runs unless the response carries both data and a checkBackUp
-            // record. If isStartReform is set, the view moves on. Otherwise the local copy and the
-            // page state are replaced with the returned record.
-            if (resPojo.getData() != null && resPojo.getData().getCheckBackUp() != null) {
+            // Nothing past this point runs unless the response carries data. If isStartReform is
+            // set, the view moves on. Otherwise the local copy and the page state are replaced
+            // with the returned record, or the view closes when no record came back.
+            if (resPojo.getData() != null) {
                 if (resPojo.getData().isStartReform()) {
                     mRootView.onFormValid();
                 } else if (resPojo.getData().getCheckBackUp() != null) {
