@@ -27,6 +27,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -190,7 +191,7 @@ public class FileViewPdfPresenter extends BasePresenter<FileShareModel, FileUplo
     private ObservableSource<Boolean> writePngFromBody(String fileName, ResponseBody responseBody) throws Exception {
         InputStream inputStream = responseBody.byteStream();
         String downFilePath;
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             String pngName = AL_FileUtil.getFileNameWithoutType(fileName) + ".png";
             downFilePath = AL_FileUtil.getDownPublicFile(this.mRootView.getBindActivity(), pngName, true);
@@ -205,7 +206,18 @@ public class FileViewPdfPresenter extends BasePresenter<FileShareModel, FileUplo
             outputStream.close();
             return Observable.just(true);
         } catch (Exception e) {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
             return Observable.error(new Throwable(LbStrUtil.getResStr(R.string.bl_error_analysis)));
+        }
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
