@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -480,7 +481,7 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
                     try {
                         CommFileUtil.saveBodyFileToLocal(body, item.getFileLocalPath());
                     } catch (Throwable e) {
-                        return Observable.error(e);
+                        throw Exceptions.propagate(e);
                     }
 
                     // The local file is checked after saving, so a save that writes nothing still
