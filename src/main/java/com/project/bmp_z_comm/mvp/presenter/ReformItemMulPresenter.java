@@ -118,10 +118,12 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         //刷新checkLogDetailBackUpPojo(只有离开的时候才保存)
         AL_CheckLogDetailBackUpPojo checkLogDetailBackUpPojo = AL_CheckBackUpUtil.getInstance().getCldbuPojo("" + pagePojo.getCheckPlanId(), "" + pojo.getCheckPlanDetailId());
         // A stored record with a detail id of 0 or less counts as absent and is replaced by a
-        // fresh one, so later steps never see null. Edits stay in memory until checkAndSaveData
-        // stores them.
+        // fresh one carrying the plan and detail ids, so later steps never see null. Edits stay in
+        // memory until checkAndSaveData stores them.
         if (checkLogDetailBackUpPojo == null || checkLogDetailBackUpPojo.getCheckPlanDetailId() <= 0) {
             checkLogDetailBackUpPojo = new AL_CheckLogDetailBackUpPojo();
+            checkLogDetailBackUpPojo.setCheckLogId(pagePojo.getCheckPlanId());
+            checkLogDetailBackUpPojo.setCheckPlanDetailId(pojo.getCheckPlanDetailId());
         }
         pagePojo.setCheckBackUpDetailPojo(checkLogDetailBackUpPojo);
 
