@@ -1241,6 +1241,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .flatMap(result -> fetchCheckTaskDetail(result))
                 .flatMap(result -> checkTemplateVersion(result))
                 .flatMap(result -> saveCheckTemplateData(result))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onRefreshAfterSave(isShowLoading, aBoolean), throwable -> onRefreshAfterSaveError(isShowLoading, throwable));
     }
 
@@ -2278,7 +2279,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null == mRootView) {
             return;
         }
-        if (null != result && result.isSuccess() && null != result.getData()) {
+        if (null != result && result.isSuccess()) {
             if (null == result.getData()) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(), "打开报告文件失败,关键信息(报告ID)为空");
                 //发送刷新通知
@@ -3042,7 +3043,11 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
         List<LaAttachmentPojo> attachmentList;
         //检验信息备份的见证资料
-        for (AL_CheckLogDetailBackUpPojo cldbuPojo : cldSubmitList) {
+        List<AL_CheckLogDetailBackUpPojo> cldbuAllList = AL_CheckBackUpUtil.getInstance().getCldbuList(pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
+        if (null == cldbuAllList) {
+            cldbuAllList = new ArrayList<>();
+        }
+        for (AL_CheckLogDetailBackUpPojo cldbuPojo : cldbuAllList) {
             if (null == cldbuPojo) {
                 continue;
             }
