@@ -191,6 +191,11 @@ public class ToolListChoosePresenter extends BasePresenter<ToolBoxModel, ReformV
             return;
         }
         mRootView.hideLoading();
+        if (result == null || !result.isSuccess()) {
+            mRootView.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ?
+                    LbStrUtil.getResStr(R.string.bl_error_savedata) : result.getMsg());
+            return;
+        }
 
         // Closes this page, then runs the back-to-previous-activity transition on the bound
         // activity.
