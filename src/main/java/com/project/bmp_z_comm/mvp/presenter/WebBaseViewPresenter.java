@@ -79,6 +79,7 @@ public class WebBaseViewPresenter extends BasePresenter<CalibrationModel, Device
     private void viewFileWithParams(String templateId, String checkLogId, String isAllowCopy, String busIds,
                                     String busType,
                                     LaFilePojo filePojo) {
+        mRootView.hideLoading();
         Intent intent = new Intent();
         intent.putExtra("templateId", templateId);
         intent.putExtra("checkLogId", checkLogId);
