@@ -177,6 +177,8 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
     private BlueDeviceHatAdapter unboundAdapter;//未绑定安全帽适配器
 
     private VideoUploadBatchSureDialog batchSureDialog;//视频批量上传确认弹窗
+
+    private volatile List<BlueDeviceHat> loadedBoundData;//后台加载的已绑定安全帽列表
     //</editor-fold>
 
     /**
@@ -230,7 +232,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      * @return 原样返回传入的值
      */
     Boolean refreshBoundDevices(Boolean isAutoConnect) throws Exception {
-        pagePojo.getBoundBlueData().clear();
+        List<BlueDeviceHat> boundList = new ArrayList<>();
         for (BluetoothDevice item : LbBlueUtil.getBoundedDevices()) {
             if (item == null) {
                 continue;
@@ -238,8 +240,9 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
             if (!ClientUtil.isBlueHatOrZfy(item)) {
                 continue;//非安全帽,非执法仪时不处理
             }
-            pagePojo.getBoundBlueData().add(new BlueDeviceHat(item));
+            boundList.add(new BlueDeviceHat(item));
         }
+        loadedBoundData = boundList;
         // The flag is passed through unchanged so the main-thread subscriber receives it. Only the
         // value captured by loadHatDevices is actually used there.
         return isAutoConnect;
@@ -253,6 +256,11 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      */
     private void onHatDevicesLoaded(boolean isAutoConnect, Boolean isAutoConnectBack) throws Exception {
         hideLoading();
+        List<BlueDeviceHat> boundList = loadedBoundData;
+        if (boundList != null) {
+            pagePojo.getBoundBlueData().clear();
+            pagePojo.getBoundBlueData().addAll(boundList);
+        }
         // The page is refreshed before the auto-connect attempt, so the bound list is already on
         // screen while the connection is set up.
         onHatConnected();
@@ -1002,7 +1010,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
                 }
                 onHatConnected();
                 //安全帽或执法仪时检查版本
-                if (ClientUtil.isBlueHatOrZfy(matchHat.getBlue())) {
+                if (ClientUtil.isBlueHatOrZfy(matchHat.getBlue()) && matchHat.isClientValid() && matchHat.getClient().lastValidBlueConfig != null) {
                     checkHatVersionForced(matchHat.getClient().lastValidBlueConfig);
                 }
                 // RESULT_OK is set only when the connected address matches a bound entry. A
@@ -1397,9 +1405,10 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      */
     @Override
     public void onClick(View view) {
-        // The result is not checked, so this call does not stop a fast second click from running
-        // the branches below.
-        LbClickUtil.isFastDoubleClick(view);
+        // A fast second click is ignored and does not run the branches below.
+        if (LbClickUtil.isFastDoubleClick(view)) {
+            return;
+        }
         if (view.getId() == R.id.bl_iha_left_img_layout) {
             killMyself();
             AL_AppUtil.startGoToLastActivityAnim(getBindActivity());
