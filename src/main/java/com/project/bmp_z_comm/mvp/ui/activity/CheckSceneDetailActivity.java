@@ -874,7 +874,14 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
             // Whether a watermark is added follows the template setting.
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark("" + pageState.getTemplateId())));
         } else {
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+            // The album may add only what is left under the adapter's limit of 15.
+            int existing = 0;
+            for (LaFilePojo pojo : pageState.getAnnexListData()) {
+                if (pojo != null && pojo.getFileEditTag() != 1001) {
+                    existing++;
+                }
+            }
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, 15 - existing), MimeType.ofAll())));
         }
     }
 
@@ -991,6 +998,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
         // The dict key is stored as a string, and the display looks it up again under
         // "hazard_level".
         pageState.getCurrentCheckLogDetailPojo().refreshDangerLevel("" + dictPojo.getDictKey(), true);
+        AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pageState.getCurrentCheckLogDetailPojo());
         refreshSaveIndicator();
         refreshHiddenDangerLevelView();
     }
