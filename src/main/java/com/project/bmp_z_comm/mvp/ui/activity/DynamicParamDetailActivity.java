@@ -356,8 +356,21 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
                     , new LaPhotoCameraConfig(false,TempUtil.isPhotoAddWatermark(pagePojo.getTemplateId())));
         }else{
             choosePicture(40000
-                    , new LaPhotoAlbumConfig(new LaMatisseConfig(this.pendingFilePojo.getMaxLimit())));
+                    , new LaPhotoAlbumConfig(new LaMatisseConfig(this.pendingFilePojo.getMaxLimit()==-1
+                            ?-1
+                            :this.pendingFilePojo.getMaxLimit()-countFiles(this.pendingFilePojo))));
         }
+    }
+
+    /* 已有文件数(不含新增项1001) */
+    private int countFiles(AL_PIFilePojo piPojo){
+        int count=0;
+        for(Object item:piPojo.getDataList()){
+            if(item!=null&&((LaFilePojo)item).getFileEditTag()!=1001){
+                count++;
+            }
+        }
+        return count;
     }
 
 
