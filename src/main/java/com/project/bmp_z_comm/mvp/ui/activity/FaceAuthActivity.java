@@ -101,9 +101,8 @@ public class FaceAuthActivity extends FaceLivenessActivity<FacePresenter> implem
             if (LbStrUtil.isNotBlank(pagePojo.getBestImage())) {
                 Bitmap bitmap = base64ToBitmap(pagePojo.getBestImage());
                 if (bitmap != null) {
-                    try {
-                        //使用BitmapFactory.decodeFile(path)可以还原图片
-                        FileOutputStream fileOutputStream = new FileOutputStream(AL_FileUtil.getDownPublicFile(getBindActivity(), AL_Constant.IMG_NAME_FACE_AUTH, true));
+                    //使用BitmapFactory.decodeFile(path)可以还原图片
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(AL_FileUtil.getDownPublicFile(getBindActivity(), AL_Constant.IMG_NAME_FACE_AUTH, true))) {
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                             fileOutputStream.flush();
                             fileOutputStream.close();
