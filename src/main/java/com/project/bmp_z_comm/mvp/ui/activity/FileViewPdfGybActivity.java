@@ -541,6 +541,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
             rightImgLayout.setVisibility(View.GONE);
             rightTitleLayout.setVisibility(View.GONE);
         } else if (items3.size() == 1) {
+            moreImg.setVisibility(View.GONE);
             if (items3.get(0).isMenuIconShow()) {
                 rightImgLayout.setVisibility(View.VISIBLE);
                 rightTitleLayout.setVisibility(View.GONE);
