@@ -155,7 +155,7 @@ public class FileViewTbsActivity extends BL_Activity<FileViewSinPresenter> imple
 
         Bundle bundle = new Bundle();
         bundle.putString("filePath", LbStrUtil.toValidStr(filePojo.getFileLocalPath()));
-        bundle.putString("tempPath", Environment.getDataDirectory().getPath());
+        bundle.putString("tempPath", getCacheDir().getPath());
         String suffix = AL_FileUtil.getFileSuffix(filePojo.getFileLocalPath());
 
         // openFile runs only when preOpen accepts the suffix; otherwise the reader area stays
