@@ -241,7 +241,7 @@ public class FileViewVideoActivity extends BL_Activity<FileViewSinPresenter> imp
 
         RequestOptions videoRequestOptions = requestOptions.clone();
         // 设置使用VideoDecoder解析视频帧
-        videoRequestOptions = RequestOptions.frameOf(1L).set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
+        videoRequestOptions = videoRequestOptions.frame(1L).set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         // 设置自定义Transform
         BitmapTransformation bitmapTransformation = new BitmapTransformation() {
             // The transform adds only the package name and a fixed text to the disk cache key, so
