@@ -448,8 +448,13 @@ public class ReformItemMulActivity extends CommBaseFileActivity<ReformItemMulPre
         if (LbStrUtil.toValidStr(source).equals("拍照")) {
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark(pagePojo.getTemplatePojo())));
         } else {
-            // Album selection is capped at 15, the same as the adapter's attachment limit.
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+            // Album selection is capped at the room left under the adapter's limit of 15.
+            int remaining = 15 - (int) StreamSupport.stream(pagePojo.getAnnexListData()).filter(pojo -> pojo != null && pojo.getFileEditTag() != 1001).count();
+            if (remaining <= 0) {
+                AL_DialogUtil.showToast(getBindActivity(), String.format("最多允许上传%s个附件", 15));
+                return;
+            }
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(remaining, MimeType.ofAll())));
         }
     }
 
