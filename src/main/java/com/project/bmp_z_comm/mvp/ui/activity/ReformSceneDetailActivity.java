@@ -484,7 +484,8 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
 
         } else {
             //请相册选择
-            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+            int existing = (int) StreamSupport.stream(reformPagePojo.getAnnexListData()).filter(f -> f != null && f.getFileEditTag() != 1001).count();
+            choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, annexAdapter.getMaxSize() - existing), MimeType.ofAll())));
         }
     }
 
@@ -762,13 +763,19 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
     }
 
     private void refreshConfirmWay() {
-        // Visibility depends only on the template. The checked flags are not rebuilt here as they
+        // Visibility depends only on the template. The checked flags are rebuilt here as they
         // are in refreshConfigure.
         if (!TempUtil.isShowConfirmWay(reformPagePojo.getTemplatePojo())) {
             confirmWayArea.setVisibility(View.GONE);
             return;
         }
         confirmWayArea.setVisibility(View.VISIBLE);
+        for (BL_FilterListPojo way : reformPagePojo.getConfirmWayData()) {
+            if (way == null) {
+                continue;
+            }
+            way.setCheckd(LbStrUtil.toValidStr(way.getCode()).equals(reformPagePojo.getCheckBackUpDetailPojo().getReformConfirmWay()));
+        }
         confirmWayAdapter.setEnabled(reformPagePojo.isEdit()).notifyDataSetChanged();
     }
 
