@@ -896,6 +896,15 @@ public class ReformItemDialog {
         return pagePojo.getCheckItemPojo();
     }
 
+    /** 已有附件数(不含新增项) */
+    public int getAnnexFileCount() {
+        int count = 0;
+        for (LaFilePojo pojo : pagePojo.getAnnexListData()) {
+            if (pojo != null && pojo.getFileEditTag() != 1001) count++;
+        }
+        return count;
+    }
+
     public boolean isShowing() {
         if (mDialog == null) return false;
         return mDialog.isShowing();

@@ -318,8 +318,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     "\u7ee7\u7eed\u5f55\u5236", value -> retrySyncVideo(base, value), "\u524d\u53bb\u66f4\u65b0", value -> gotoVideoDeviceConnect2(base, value));
         } else {
             // Every other error, including a null exception, shows the generic connect error, and
-            // its retry restarts recording.
-            showBlueConnectError(base, e, value -> clickStartRecord(value));
+            // its retry stops recording again.
+            showBlueConnectError(base, e, value -> cameraIcon.performClick());
         }
     }
 
@@ -750,8 +750,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private void onBlueConnectError(VideoDevicePojoBase pojoBase, BlueException exception) {
         hideLoading();
         hideUploadDialog();
-        // Retrying goes through the same click as choosing the device
-        showBlueConnectError(pojoBase, exception, value -> clickCenterLeftImg(value));
+        // Retrying goes through the same click as the remote upload button
+        showBlueConnectError(pojoBase, exception, value -> hiddenClickIcon.performClick());
     }
 
     private void initVideoUploadDialog() {
@@ -788,6 +788,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         }
         // Runs before the sizes are summed into totalUploadSize below.
         resetSyncState(true, "");
+        totalUploadSize = 0;
         for (LaVideoUploadPojo uploadPojo : uploadList) {
             // Null entries add nothing to the total but stay in the list handed on for upload.
             if (uploadPojo == null) {
@@ -1002,7 +1003,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         ClientUtil.laserControl(d.getBlueClient(), !d.isLaserOn(), o -> {
             onRecordStopResult(o);
         }, e -> {
-            handleVideoSyncError(d, e);
+            hideLoading();
+            hideUploadDialog();
+            showBlueConnectError(d, e, da -> deleteIcon.performClick());
         });
     }
 
@@ -1785,6 +1788,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // The total grows only after the upload record has been saved on the server side. A file
         // whose save fails is not counted.
         uploadedVideoSize += pojo.getVideoTotalSize();
+        uploadedSize += pojo.getVideoTotalSize();
+        currentUploadSize = 0L;
         LaVideoUploadUtil.getInstance().saveVideoUploadPojo(pojo, Boolean.TRUE);
         // The next file starts only after this file's record is stored locally, so uploads run
         // strictly one at a time.
@@ -2423,9 +2428,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             //正在上传
             this.footerLayout.setVisibility(View.VISIBLE);
             this.cancelIcon.setVisibility(View.GONE);
-            this.handleTip.setText(String.format("正在上传中(%s)...", Math.round((uploadedSize + currentUploadSize) * 100.0f / startTime) + "%"));
+            this.handleTip.setText(String.format("正在上传中(%s)...", Math.round((uploadedSize + currentUploadSize) * 100.0f / totalUploadSize) + "%"));
             this.bottomBarLayout.setVisibility(View.VISIBLE);
-            this.handleProgress.setProgress(Math.round((uploadedSize + currentUploadSize) * 100.0f / startTime));
+            this.handleProgress.setProgress(Math.round((uploadedSize + currentUploadSize) * 100.0f / totalUploadSize));
             this.handleProgressTip.setText(handleProgress.getProgress() + "%");
         } else if ((isChanged && isVideoWorkIng && changeDate < videoLastWorkTime) || (!isChanged && isVideoWorkIng)) {
             //视频同步处理中
@@ -3624,7 +3629,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                     , pagePojo.isJc(), pagePojo.isPageEdit(), new ReformItemDialog.ReformItemDialogCallBack() {
                 @Override
                 public void addAttachmentByAlbum() {
-                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, 15 - getReformItemDialog().getAnnexFileCount()), MimeType.ofAll())));
                 }
 
                 @Override
@@ -4424,6 +4429,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         EventBus.getDefault().unregister(this);
         //释放播放器
         playerView.getPlayer().stop();
+        playerView.getPlayer().release();
         playerView = null;
         super.onDestroy();
     }
