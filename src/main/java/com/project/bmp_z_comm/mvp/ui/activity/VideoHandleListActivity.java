@@ -258,9 +258,12 @@ public class VideoHandleListActivity extends BL_Activity<VideoHandleListPresente
             return;
         }
 
-        if (videoHandlePojo.getCheckLogId().equals(selectedCheckLogId)){
-            // The cached index is checked again because the list may have been reloaded. If it is
-            // out of range, the event is dropped without a new search.
+        if (videoHandlePojo.getCheckLogId().equals(selectedCheckLogId)
+                && selectedIndex >= 0 && selectedIndex <= taskList.size() -1
+                && taskList.get(selectedIndex) != null && taskList.get(selectedIndex).getVideoHandlePojo() != null
+                && selectedCheckLogId.equals(taskList.get(selectedIndex).getVideoHandlePojo().getCheckLogId())){
+            // The cached index is checked again because the list may have been reloaded. If that
+            // row no longer holds this task, the search below runs instead.
             if (selectedIndex >= 0 && selectedIndex <= taskList.size() -1) {
                 taskList.get(selectedIndex).setVideoHandlePojo(videoHandlePojo);
                 if (adapter != null && selectedIndex >= 0 && selectedIndex <= adapter.getItemCount() - 1) {
