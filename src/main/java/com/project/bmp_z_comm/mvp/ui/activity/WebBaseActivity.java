@@ -164,9 +164,11 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
         List qrCodes = LaJsonUtil.initJsonArrayValues(qrcodeStr, List.class);
 
         if(qrCodes!=null && qrCodes.size()>0){
-            printRecords.addAll(qrCodes);
+            getBindActivity().runOnUiThread(() -> {
+                printRecords.addAll(qrCodes);
 
-            schedulePrint();
+                schedulePrint();
+            });
         }
     }
 
@@ -436,8 +438,9 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             return;
         }
 
-        LbConsumer<Object> sucAction = val -> onPrintSuccess(bns, val);
-        LbConsumer<Throwable> errAction = err -> onPrintError(err);
+        // The printer reports on its own thread; the queue and flag are only touched on the UI thread.
+        LbConsumer<Object> sucAction = val -> runOnUiThread(() -> onPrintSuccess(bns, val));
+        LbConsumer<Throwable> errAction = err -> runOnUiThread(() -> onPrintError(err));
         if (tenant.equals("124684")) {
             showLoading();
 
@@ -460,6 +463,7 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             BL_JcPrintUtil.getInstance().printZjwqClientNotice(bns, sucAction, errAction);
         } else {
             printing = false;
+            printRecords.removeAll(bns);
             showMessage("打印信息不匹配!");
         }
     }
@@ -693,9 +697,9 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback0) {
                 // if a custom view is already shown then hide it and stop
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                if (customView != null) {
+                    onHideCustomView();
+                    customViewCallback0.onCustomViewHidden();
                     return;
                 }
 
@@ -726,6 +730,9 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
                     }
                     if (containImage) {
                         openImageChooser("1", 301);
+                    } else {
+                        valueCallback.onReceiveValue(null);
+                        filePathCallback = null;
                     }
                     return true;
                 }
@@ -738,7 +745,8 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 if (webResourceRequest != null && webResourceRequest.getUrl() != null) {
-                    webView.loadUrl(String.valueOf(webResourceRequest.getUrl()));
+                    webView.loadUrl(String.valueOf(webResourceRequest.getUrl()), LaCommNetUtil.initAppHeaders(null));
+                    return true;
                 }
                 return false;
             }
