@@ -6793,6 +6793,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         totalBytes = 0L;
         currentUploadBytes = 0L;
         currentTaskName = LbStrUtil.toValidStr(message);
+        lastUploadDate = new Date();
     }
 
     public void showVideoRecordList() {
@@ -6851,7 +6852,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
             @Override
             public void addAttachmentByAlbum() {
-                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(15, MimeType.ofAll())));
+                choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, 15 - getCheckItemDialog().getAnnexFileCount()), MimeType.ofAll())));
             }
 
             @Override
@@ -8442,6 +8443,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         unregisterVideoProgress();
         EventBus.getDefault().unregister(this);
         playerView.getPlayer().stop();
+        playerView.getPlayer().release();
         playerView = null;
         super.onDestroy();
     }
