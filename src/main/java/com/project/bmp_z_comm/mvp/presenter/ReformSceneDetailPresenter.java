@@ -129,10 +129,13 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         AL_CheckLogDetailBackUpPojo backUp = AL_CheckBackUpUtil.getInstance()
             .getCldbuPojo(reformScenePagePojo.getCheckPlanId() + "",
                           checkItem.getCheckPlanDetailId() + "");
-        // A missing backup, or one with a non-positive detail id, is replaced by an empty one.
-        // Later reads then never see null, and all choices start unselected.
+        // A missing backup, or one with a non-positive detail id, is replaced by an empty one
+        // carrying the plan and detail ids. Later reads then never see null, and all choices start
+        // unselected.
         if (backUp == null || backUp.getCheckPlanDetailId() <= 0L) {
             backUp = new AL_CheckLogDetailBackUpPojo();
+            backUp.setCheckLogId(reformScenePagePojo.getCheckPlanId());
+            backUp.setCheckPlanDetailId(checkItem.getCheckPlanDetailId());
         }
         reformScenePagePojo.setCheckBackUpDetailPojo(backUp);
 
