@@ -196,7 +196,7 @@ public class LaFileEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestOptions videoOptions = options.clone();
             // Takes the frame at 1 microsecond; OPTION_CLOSEST picks the nearest frame rather than
             // the nearest sync frame.
-            videoOptions = RequestOptions.frameOf(1);//设定帧
+            videoOptions = videoOptions.frame(1);//设定帧
             videoOptions.set(VideoDecoder.FRAME_OPTION,MediaMetadataRetriever.OPTION_CLOSEST);//取最接近该时间点的帧
             // Returns the frame unchanged. The fixed cache key lets Glide reuse disk-cached frames
             // for the same video.
