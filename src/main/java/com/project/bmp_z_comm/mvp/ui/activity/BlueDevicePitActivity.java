@@ -734,7 +734,9 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
         if (item == null) {
             return;
         }
-        LbClickUtil.isFastDoubleClick(v);
+        if (LbClickUtil.isFastDoubleClick(v)) {
+            return;
+        }
         if (v.getId() == R.id.bmp_comm_ibdpu_delete_img_layout) { //解除绑定
             // This entry only removes the stored record. It does not remove the Bluetooth pairing.
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "未找到对应的蓝牙信息,继续操作将解除绑定,请确认是否继续", content -> removeUnfoundPit(item, position, content));
