@@ -469,7 +469,7 @@ public class AL_AppUtil {
 
             //获取点击的超链接，并在当前WebView中加载
             view.loadUrl(BL_StringUtil.toValidString(method.getUrl().toString()));
-            return false;
+            return true;
         }
 
 
