@@ -2,11 +2,13 @@ package app.printer.comm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
 
 import printer.listener.PrinterStatusListener;
+import printer.task.CommandCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,5 +101,19 @@ public class PacketRulesTest {
         StatusPacketParser.notifyElectricity(PacketBuilder.buildSpeedCommand(87), listener);
         assertEquals(1, levels.size());
         assertEquals(87, (int) levels.get(0));
+    }
+
+    @Test
+    public void replyBehindAStrayByteIsValid() {
+        assertTrue(PrinterProtocol.isValidFrame(bytes(0x00, 0x55, 0x55, 0xDB, 0x01, 0x03, 0xD9, 0xAA, 0xAA), CommandCodes.ERROR_REPLY));
+    }
+
+    @Test
+    public void statusFrameOfType262IsRead() {
+        PrinterStatusListener listener = (PrinterStatusListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{PrinterStatusListener.class}, (proxy, method, args) -> null);
+        // a 17-byte status frame; type 262 reports the cover byte inverted, so 1 reads as 0
+        PrinterProtocol.dispatchStatusFrame(262, 0, bytes(0x55, 0x55, 0xB3, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0xB9, 0xAA, 0xAA), listener);
+        assertEquals(0, CommandCodes.coverStatus);
     }
 }

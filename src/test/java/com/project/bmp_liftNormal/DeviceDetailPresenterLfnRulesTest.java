@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,22 @@ public class DeviceDetailPresenterLfnRulesTest {
         assertFalse(page.isFinishing());
         assertEquals("CP-DRAFT", DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData().getProductNo());
         assertTrue(local().isSubmit());
+    }
+
+    @Test
+    public void aDraftTheServerCannotTakeIsToldAndStaysADraft() {
+        AL_DevicePojo draft = DeviceKindsStandIn.api().getDeviceInfoLfn("5001").blockingFirst().getData();
+        draft.setProductNo("CP-DRAFT");
+        AL_DeviceUtil.getInstance().saveDevicePojo(draft, false);
+        StandInServer.stop();
+        ShadowToast.reset();
+
+        Activity page = openEditable();
+
+        assertFalse(page.isFinishing());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("CP-DRAFT", ((AL_DevicePojo) local()).getProductNo());
+        assertFalse(local().isSubmit());
     }
 
     @Test

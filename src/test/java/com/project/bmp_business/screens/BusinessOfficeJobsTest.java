@@ -123,6 +123,21 @@ public class BusinessOfficeJobsTest {
     }
 
     @Test
+    public void mailAddressOfAFormIsEditedWithTheRegionPicker() {
+        BusinessApp.signInToMain(driver);
+        com.project.zz_applibrary.db.entity.AL_TenantPojo tenant = com.project.zz_applibrary.db.util.AL_TenantUtil.getInstance().getTenantPojo();
+        tenant.setMarketEnterMailInfo(1);
+        com.project.zz_applibrary.db.util.AL_TenantUtil.getInstance().updateTenantPojo(tenant);
+        driver.start(new android.content.Intent(RuntimeEnvironment.getApplication(), ApplyFormDetailActivity.class)
+                .putExtra("bl_page_id", "6001").putExtra("bl_page_tag", "bl_page_approval").putExtra("deviceSpecies", 1));
+        driver.settle(3000);
+        driver.play("click bmp_aafd_mi_mail_operate_edit_start");
+        driver.play("click bmp_aafd_mi_mail_addr_pcd_layout");
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+    }
+
+    @Test
     public void acceptFormAndPersonAssignmentAreActedOn() {
         BusinessApp.signInToMain(driver);
         driver.play("click-text 验收单");

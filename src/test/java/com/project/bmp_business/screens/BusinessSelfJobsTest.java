@@ -3,6 +3,7 @@ package com.project.bmp_business.screens;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.project.bmp_business.mvp.ui.activity.FeedBackDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.FeedBackListActivity;
 import com.project.bmp_business.mvp.ui.activity.HelpActivity;
 import com.project.bmp_business.mvp.ui.activity.IndexActivity;
@@ -167,6 +168,32 @@ public class BusinessSelfJobsTest {
         driver.play("type bmp_auc_contact_mobile 13800000009");
         driver.play("click bmp_auc_operate_save");
         assertEquals("13800000009", BusinessApp.al().getUserInfo().blockingFirst().getData().getPhone());
+    }
+
+    @Test
+    public void pagesWithoutTheServerLetTheLoadingGoAndTellIt() {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click bmp_fmh_notice_layout");
+        assertTrue(driver.top() instanceof MsgMessageListActivity);
+        String server = System.getProperty(StandInServer.URL_PROPERTY);
+        System.setProperty(StandInServer.URL_PROPERTY, "http://127.0.0.1:1/"); // nothing listens there
+        try {
+            driver.play("click bmp_imml_item_layout");
+            driver.play("wait 1000");
+        } finally {
+            System.setProperty(StandInServer.URL_PROPERTY, server);
+        }
+        assertFalse(driver.screenText().contains("加载中"));
+
+        // a feedback that cannot be fetched is told, not shown as an empty one
+        System.setProperty(StandInServer.URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            driver.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackDetailActivity.class).putExtra("bl_page_id", "9901"));
+            driver.play("wait 1000");
+        } finally {
+            System.setProperty(StandInServer.URL_PROPERTY, server);
+        }
+        assertTrue(driver.screenText().contains("(URL：/elev-system/feedback/feedbackById)")); // the failure's message
     }
 
     @Test

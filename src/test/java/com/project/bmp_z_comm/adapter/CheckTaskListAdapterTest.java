@@ -4,11 +4,15 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.adapter.util.CheckTaskAdapterUtil;
 
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_baselibrary.common.util.BL_ColorUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +79,25 @@ public class CheckTaskListAdapterTest {
         adapter.setIsReformList(true);
         assertEquals("已上传|已中止", badges(adapter, activity, 1));
         assertEquals("-|-", badges(adapter, activity, 3));
+    }
+
+    @Test
+    public void daysTipOnARowLeftRedByARecheckIsGray() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout layout = new LinearLayout(activity);
+        TextView label = new TextView(activity);
+        AL_CheckPlanPojo recheck = task(21, "", "", "", "");
+        recheck.setPlanStatus("1");
+        recheck.setIsComplex("1");
+        AL_CheckPlanPojo waiting = task(22, "", "", "", "");
+        waiting.setPlanStatus("1");
+        waiting.setPreCheckDate("2030-01-01 00:00:00");
+
+        // the row view is reused: first a recheck task (red), then a task waiting with a date
+        CheckTaskAdapterUtil.changeTipsShow(layout, new ImageView(activity), label, recheck);
+        CheckTaskAdapterUtil.changeTipsShow(layout, new ImageView(activity), label, waiting);
+
+        assertTrue(label.getText().toString().startsWith("预检时间还剩"));
+        assertEquals(BL_ColorUtil.getResColor(R.color.bl_tc_gray), label.getCurrentTextColor());
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.project.zz_applibrary.db.entity.AL_CheckItemPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckLogDetailPojo;
 
@@ -13,6 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -105,5 +111,34 @@ public class ExtraInputAdapterTest {
         options.getAdapter().onBindViewHolder(option, 1);
         option.itemView.performClick();
         assertEquals("0,B,/", detail.getCheckReasonNon());
+    }
+
+    @Test
+    public void aNumRowWithoutFormatShowsItsTitle() {
+        ExtraInputAdapter<AL_CheckLogDetailPojo> adapter = new ExtraInputAdapter<>(activity);
+        adapter.changeItemData(item("num:宽度", ""), detail("3"), false);
+        ExtraInputAdapter.EIInputViewHolder num = (ExtraInputAdapter.EIInputViewHolder) bind(adapter, 0);
+        assertEquals("宽度", num.title.getText().toString());
+    }
+
+    @Test
+    public void aReusedTipRowLeavesTheFieldItShowedBefore() {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (String[] r : new String[][]{{"1", "依据${standardA}标准"}, {"2", "依据${standardB}标准"}}) {
+            Map<String, String> row = new HashMap<>();
+            row.put("num", r[0]);
+            row.put("name", r[1]);
+            rows.add(row);
+        }
+        DictDataAdapter adapter = new DictDataAdapter(rows);
+        Map<String, String> values = new HashMap<>();
+        values.put("standardA", "GB 7588");
+        values.put("standardB", "TSG T7001");
+        adapter.setSpecialValueMap(values);
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("GB 7588", values.get("standardA"));
+        assertEquals("TSG T7001", values.get("standardB"));
     }
 }

@@ -81,18 +81,7 @@ public class FragListPagesTest {
 
     @Test
     public void assignListLoadsPagesAndOpensTheAssignScreen() {
-        ApiServiceComm api = FragStandIn.service(ApiServiceComm.class);
-        for (int i = 1; i <= 10; i++) { // and the seed's form waiting to be assigned: 11
-            Map<String, Object> form = new HashMap<>();
-            form.put("checkNo", "FP" + (100 + i));
-            form.put("deviceSpecies", "1");
-            form.put("useCompany", "分配单位" + i);
-            form.put("tenantId", "100001");
-            AL_NormalPojoResult saved = api.saveApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(form), true).blockingFirst();
-            Map<String, Object> pass = new HashMap<>();
-            pass.put("checkDocId", String.valueOf(saved.getData()));
-            api.auditPassApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(pass)).blockingFirst();
-        }
+        addFormsWaitingToBeAssigned();
 
         driver.start(tab(CheckAssignListTabActivity.class, "任务分配", 0));
         CheckAssignListFragment waiting = FragStandIn.fragment(driver.top(), CheckAssignListFragment.class);
@@ -112,6 +101,39 @@ public class FragListPagesTest {
         assertTrue(driver.top() instanceof CheckAssignDetailActivity);
         List<AL_ApplyFormListBean> sent = (List<AL_ApplyFormListBean>) driver.top().getIntent().getSerializableExtra("bl_page_pojo_list");
         assertEquals("FP110", sent.get(0).getCheckNo());
+    }
+
+    /** Ten passed forms, and the seed's form waiting to be assigned: 11. */
+    private void addFormsWaitingToBeAssigned() {
+        ApiServiceComm api = FragStandIn.service(ApiServiceComm.class);
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> form = new HashMap<>();
+            form.put("checkNo", "FP" + (100 + i));
+            form.put("deviceSpecies", "1");
+            form.put("useCompany", "分配单位" + i);
+            form.put("tenantId", "100001");
+            AL_NormalPojoResult saved = api.saveApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(form), true).blockingFirst();
+            Map<String, Object> pass = new HashMap<>();
+            pass.put("checkDocId", String.valueOf(saved.getData()));
+            api.auditPassApplyFormData(new HashMap<>(), BL_NetUtil.objToJsonBody(pass)).blockingFirst();
+        }
+    }
+
+    @Test
+    public void assignListLoadsTheNextPageAfterALoadMoreThatFailed() {
+        addFormsWaitingToBeAssigned();
+        driver.start(tab(CheckAssignListTabActivity.class, "任务分配", 0));
+        CheckAssignListFragment waiting = FragStandIn.fragment(driver.top(), CheckAssignListFragment.class);
+        SmartRefreshLayout layout = waiting.getView().findViewById(R.id.bmp_fcal_refreshlayout);
+
+        String server = System.getProperty(StandInServer.URL_PROPERTY);
+        System.setProperty(StandInServer.URL_PROPERTY, "http://127.0.0.1:1/"); // the network is gone for one load-more
+        layout.autoLoadMore();
+        driver.settle(2000);
+        System.setProperty(StandInServer.URL_PROPERTY, server);
+        layout.autoLoadMore();
+        driver.settle(2000);
+        assertEquals(11, FragStandIn.rows(waiting, R.id.bmp_fcal_recyclerview));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.project.bmp_business.R;
 import com.project.bmp_business.adapter.PieLegendAdapter;
 import com.project.bmp_business.pojo.PieLegendPojo;
 import com.project.bmp_business.util.HomeUtil;
+import com.project.zz_applibrary.pojo.AL_AchieveTargetPojo;
 import com.project.zz_applibrary.pojo.AL_RolePermissionPojo;
 import com.project.zz_applibrary.pojo.AL_ToDoTargetPojo;
 
@@ -92,5 +93,16 @@ public class FragRulesTest {
         assertEquals("0", maintain.getPermissionValueOne());
         // entries without a to-do keep what they show
         assertEquals("kept", query.getPermissionValueOne());
+    }
+
+    @Test
+    public void invoicedUnpaidTileShowsItsOwnCount() {
+        AL_AchieveTargetPojo target = new AL_AchieveTargetPojo();
+        target.setInvoiceNotCharge(4);
+        target.setNotInvoiceCharge(9);
+        AL_RolePermissionPojo invoicedUnpaid = entry("achieve_dso_has_bill_not");
+        HomeUtil.initHomeAchieveTarget(invoicedUnpaid, target);
+
+        assertEquals("4", invoicedUnpaid.getPermissionValueOne());
     }
 }

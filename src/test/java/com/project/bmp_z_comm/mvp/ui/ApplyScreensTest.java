@@ -1,12 +1,16 @@
 package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.app.market.ApplyUtilAdapter;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyFormDetailActivitySsc;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckReceiveDetailActivitySsc;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -139,5 +144,19 @@ public class ApplyScreensTest {
         String receive = driver.screenText();
         assertTrue(receive, receive.contains("示范电梯使用单位"));
         assertTrue(receive.contains("1台"));
+    }
+
+    @Test
+    public void formWithADeptButNoDeptNameShowsItsRow() {
+        LinearLayout layout = new LinearLayout(RuntimeEnvironment.getApplication());
+        TextView dept = new TextView(RuntimeEnvironment.getApplication());
+        AL_ApplyFormListBean form = new AL_ApplyFormListBean();
+        form.setJxDeptId("7001");
+        form.setJxDeptName(null);
+
+        ApplyUtilAdapter.changeDeptShow(layout, dept, form);
+
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        assertEquals("", dept.getText().toString());
     }
 }

@@ -76,4 +76,55 @@ public class WebScreensTest {
         ScreensStandIn.runFor(driver, 200);
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = standin.printer.ShadowJcImageSdkApi.class, instrumentedPackages = "com.jingchen.jcimagesdk")
+    public void noticesOfAnUnknownTenantDoNotHoldBackTheNextPrint() throws Exception {
+        standin.printer.PrinterStandIn printer = standin.printer.PrinterLink.attach("DC:0D:30:00:00:02", "JC-0100-0002");
+        com.project.zz_baselibrary.blue.print.BL_JcPrintUtil util = com.project.zz_baselibrary.blue.print.BL_JcPrintUtil.getInstance();
+        assertEquals(0, util.openPrinterByAddress("DC:0D:30:00:00:02"));
+        try {
+            Activity web = driver.start(ScreensStandIn.intent(WebTbsViewActivityComm.class)
+                    .putExtra("bl_webview_url", "https://app.platform.example/h5/record").putExtra("bl_page_title", "检测记录"));
+            ScreensStandIn.runFor(driver, 500);
+            android.webkit.WebView page = (android.webkit.WebView)
+                    ((ViewGroup) web.findViewById(R.id.bmp_comm_wbv_webview)).getChildAt(0);
+            WebBaseActivity bridge = (WebBaseActivity) shadowOf(page).getJavascriptInterface("android");
+            // a notice of a tenant that has no label layout is refused, then one of a known tenant is sent
+            bridge.gotoPrint("[{\"qrCode\":\"Q-0001\",\"checkDate\":\"2024-05-01\",\"tenantId\":\"000001\"}]");
+            ScreensStandIn.runFor(driver, 500);
+            bridge.gotoPrint("[{\"qrCode\":\"Q-0002\",\"checkDate\":\"2024-05-01\",\"tenantId\":\"124684\"}]");
+            for (int i = 0; i < 60 && printer.jobsEnded() == 0; i++) {
+                ScreensStandIn.runFor(driver, 500);
+            }
+            assertEquals(1, printer.pages().size());
+        } finally {
+            printer.task.PrinterApiFacade api = org.robolectric.util.ReflectionHelpers.getField(util, "api");
+            api.printer.releaseConnection();
+        }
+    }
+
+    @Test
+    public void fileInputForOtherThanImagesIsAnsweredAtOnce() {
+        Activity web = driver.start(ScreensStandIn.intent(WebTbsViewActivityComm.class)
+                .putExtra("bl_webview_url", "https://app.platform.example/h5/record").putExtra("bl_page_title", "检测记录"));
+        ScreensStandIn.runFor(driver, 500);
+        android.webkit.WebView page = (android.webkit.WebView)
+                ((ViewGroup) web.findViewById(R.id.bmp_comm_wbv_webview)).getChildAt(0);
+        // the page's <input type="file" accept="application/pdf"> is tapped
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        boolean handled = shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add,
+                new android.webkit.WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() { return null; }
+                });
+        ScreensStandIn.runFor(driver, 200);
+        assertTrue(handled);
+        assertEquals(1, answers.size()); // the page's input is released, not left waiting
+    }
 }
