@@ -76,6 +76,8 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
     private Map<String, AL_CheckPlanPojo> chooseMap = new HashMap<>();
     //当前页码
     private int pageNo = 1;
+    //最近一次加载成功的页码
+    private int loadedPageNo = 1;
     //DataList
     @Inject
     List<AL_CheckPlanPojo> checkPlanList;
@@ -288,7 +290,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         if (isFirst) {
             pageNo = 1;
         } else {
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
 
         //首检检验
@@ -469,6 +471,8 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         // The load-more flag is passed on only when enabling, and both calls after it take the
         // same enable flag. Rows are always redrawn with the current record check log id from
         // HatSpUtil.
+        if (enable)
+            loadedPageNo = pageNo;
         if (refreshLayout != null) {
             if (enable)
                 refreshLayout.setEnableLoadMore(isLoadMore);
