@@ -74,10 +74,12 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
     private Map<String, ExpenseListPojo> chooseMap = new HashMap<>();
 
     /**
-     * 1-based page number sent as "current". It is reset to 1 on refresh and incremented on
-     * load-more.
+     * 1-based page number sent as "current". It is reset to 1 on refresh and set to the page after
+     * the last one loaded on load-more.
      */
     private int pageNo = 1;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -342,14 +344,15 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
     }
 
     /**
-     * pageNo changes before the params are built, so load-more asks for the next page. For
-     * example, after a refresh and two load-mores the request sends current=3.
+     * pageNo changes before the params are built, so load-more asks for the page after the last one
+     * loaded. For example, after a refresh and two successful load-mores the request sends
+     * current=3.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNo = 1;
         } else {
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
 
         // A tabType outside 0..7 sends no request, but pageNo has already changed.
@@ -401,6 +404,9 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
     public void setButtonsEnabled(boolean enabled, boolean isLoadAll) {
         // This may run before bindViews or initAdapter; the null checks skip the layout and the
         // adapter until they exist.
+        if (enabled) {
+            loadedPageNo = pageNo;
+        }
         if (refreshLayout != null) {
             if (enabled) {
                 // isLoadAll is passed to setEnableLoadMore only when enabling.
