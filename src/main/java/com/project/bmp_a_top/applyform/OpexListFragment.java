@@ -49,6 +49,8 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
      */
     private int tabType = 0;
     private int pageNo = 1;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
 
     @Override
     protected int getLayoutResource() {
@@ -149,14 +151,14 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
     }
 
     /**
-     * Refresh resets to page 1 and load-more increments pageNo before the params are built. pageNo
+     * Refresh resets to page 1 and load-more asks for the page after the last one loaded. pageNo
      * changes even when tabType matches no branch.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNo = 1;
         } else {
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
         if (tabType == 0) {
             // 我的发起
@@ -188,6 +190,9 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
     public void setButtonsEnabled(boolean enabled, boolean isLoadAll) {
         // This may run before the view is bound; the null checks skip the layout and the adapter
         // until then.
+        if (enabled) {
+            loadedPageNo = pageNo;
+        }
         if (refreshLayout != null) {
             if (enabled) {
                 refreshLayout.setEnableLoadMore(isLoadAll);
