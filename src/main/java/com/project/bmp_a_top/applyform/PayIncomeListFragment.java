@@ -42,10 +42,13 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
     List<PayIncomeListPojo> payIncomeList;
 
     /**
-     * Page to request. setLoadingState resets it to 1 on refresh and increments it before the load
-     * on load-more, so buildQueryParams always sees the page about to be fetched.
+     * Page to request. setLoadingState resets it to 1 on refresh and sets it to the page after the
+     * last one loaded before the load on load-more, so buildQueryParams always sees the page about
+     * to be fetched.
      */
     private int pageNo = 1;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
     /**
      * Read both when loading and when the adapter is built. Set it through setListType before
      * initView runs, because the adapter mode is applied only once in initRecyclerView.
@@ -203,7 +206,7 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
         if(isRefresh){
             pageNo = 1;
         }else{
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
 
         // 初始化或刷新列表(列表类型:0=未领用明细;  1=待录入明细;  2=已录入明细)
@@ -225,6 +228,7 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
     public void setButtonsEnabled(boolean isLoading, boolean isCanLoadMore) {
         // Both fields stay null until initView runs, so this may be called before the view is
         // built.
+        if(isLoading) loadedPageNo = pageNo;
         if(refreshLayout != null){
             if(isLoading){
                 refreshLayout.setEnableLoadMore(isCanLoadMore);
