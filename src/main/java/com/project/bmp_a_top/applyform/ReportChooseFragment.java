@@ -72,6 +72,8 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
 
     // 分页参数
     private int pageNo = 1;
+    /** 最近一次加载成功的页码 */
+    private int loadedPageNo = 1;
 
     public void setItemCallback(ApplyFormChooseCallback<AL_CheckReportListPojo> itemCallback) {
         this.itemCallback = itemCallback;
@@ -110,6 +112,9 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
 
     @Override
     public void setActionsEnabled(boolean enabledList,boolean enabledRefresh) {
+        if (enabledList) {
+            loadedPageNo = pageNo;
+        }
         // The refresh flag is applied only while the list is being enabled. Disabling the list
         // leaves the refresh setting as it was.
         if (refreshLayout != null) {
@@ -158,14 +163,14 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
         });
     }
     /**
-     * Refresh resets pageNo to 1, while load-more advances it before the request is built. A
+     * Refresh resets pageNo to 1, while load-more asks for the page after the last one loaded. A
      * pageType outside 0–4 builds no request at all.
      */
     private void loadReportPage(boolean refresh) {
         if (refresh) {
             pageNo = 1;
         } else {
-            pageNo++;
+            pageNo = loadedPageNo + 1;
         }
         if (mPresenter == null) {
             return;
