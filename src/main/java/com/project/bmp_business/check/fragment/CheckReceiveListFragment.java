@@ -207,9 +207,9 @@ public class CheckReceiveListFragment
 
 
     /**
-     * Refresh resets to page 1 and load more moves to the next page before the request is built,
-     * so the "current" sent is always the page being asked for. A pageMode other than 0 or 1
-     * changes currentPage but sends no request.
+     * Refresh resets to page 1 and load more moves to the page after the rows already loaded
+     * before the request is built, so the "current" sent is always the page being asked for. A
+     * pageMode other than 0 or 1 changes currentPage but sends no request.
      */
     private void loadData(boolean isRefresh) {
 
@@ -218,7 +218,7 @@ public class CheckReceiveListFragment
             currentPage = 1;
         } else {
             //加载更多
-            currentPage++;
+            currentPage = (applyFormList == null ? 0 : applyFormList.size()) / 10 + 1;
         }
 
         if (pageMode == 0) {
