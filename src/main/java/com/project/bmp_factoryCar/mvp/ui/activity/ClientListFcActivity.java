@@ -375,9 +375,9 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
      * @param isRefresh true刷新 false上拉加载更多
      */
     public void loadData(boolean isRefresh) {
-        //如果不刷新，则是上拉加载更多，页码需要+1
+        //如果不刷新，则是上拉加载更多，页码为已加载行数之后的一页
         if (isRefresh) pageIndex = 1;
-        else pageIndex++;
+        else pageIndex = pojoList.size() / 10 + 1;
         ((ClientListPresenterFc) mPresenter).loadClients(buildRequestParams(), isRefresh);
     }
 
