@@ -206,7 +206,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
         if (isRefresh) {
             pageNo = 1;//刷新第一页
         } else {
-            pageNo++;
+            pageNo = (dataList == null ? 0 : dataList.size()) / 10 + 1;//已加载行数之后的一页
         }
         Map<String, String > params = buildQueryParams();
         if(type == 0){
