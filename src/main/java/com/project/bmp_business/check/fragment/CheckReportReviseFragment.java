@@ -88,6 +88,8 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
      * The 1-based page requested next, 10 rows per page.
      */
     private int pageNo = 1;
+    /** The last page loaded successfully (0 before any); a failed load-more leaves it as it was. */
+    private int loadedPage = 0;
 
     /**
      * Creates a new reject dialog each time it is called, so callers check for null first. Width
@@ -578,12 +580,12 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
 
     /** 请求修正数据 */
     private void loadData(boolean isRefresh) {
-        // Load-more moves to the next page before the request. For example, from page 1 it asks
-        // for page 2; a refresh always asks for page 1.
+        // Load-more asks for the page after the last one loaded successfully, so a failed
+        // load-more is asked again; a refresh always asks for page 1.
         if (isRefresh) {
             pageNo = 1;
         } else {
-            pageNo = pageNo + 1;
+            pageNo = loadedPage + 1;
         }
         Map<String, String> params = buildQueryParams(); /* 构造请求参数 */
         if (pageType == 0) {
@@ -631,6 +633,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
 
     @Override
     public void setListRefreshState(boolean success, boolean noMore) {
+        if (success) { loadedPage = pageNo; }
         if (refreshLayout != null) {
             // setEnableLoadMore receives noMore only after a success. finishRefresh and finishLoadMore always receive the success flag.
             if (success) { refreshLayout.setEnableLoadMore(noMore); }
