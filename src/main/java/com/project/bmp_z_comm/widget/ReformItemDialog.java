@@ -898,11 +898,7 @@ public class ReformItemDialog {
 
     /** 已有附件数(不含新增项) */
     public int getAnnexFileCount() {
-        int count = 0;
-        for (LaFilePojo pojo : pagePojo.getAnnexListData()) {
-            if (pojo != null && pojo.getFileEditTag() != 1001) count++;
-        }
-        return count;
+        return AL_FileUtil.countFiles(pagePojo.getAnnexListData());
     }
 
     public boolean isShowing() {

@@ -502,6 +502,17 @@ public class AL_FileUtil {
         changeFileList(false, -1, fileList);
     }
 
+    /**
+     * 附件列表中的文件数(不含新增项)
+     */
+    public static int countFiles(List<LaFilePojo> fileList) {
+        int count = 0;
+        for (LaFilePojo pojo : fileList) {
+            if (pojo != null && pojo.getFileEditTag() != LaFilePojo.FILE_TAG_ADD) count++;
+        }
+        return count;
+    }
+
     private static void removeAddItem(List<LaFilePojo> fileList) {
         Iterator<LaFilePojo> iterator = fileList.iterator();
         while (iterator.hasNext()) {

@@ -707,23 +707,13 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
         } else {
             // Request codes 40000 (album) and 40001 (camera) are the only ones onFileResult
             // accepts.
-            int remaining = 15 - countAnnexFiles();
+            int remaining = 15 - AL_FileUtil.countFiles(pagePojo.getAnnexListData());
             if (remaining <= 0) {
                 AL_DialogUtil.showToast(getBindActivity(), String.format("最多允许上传%s个附件", 15));
                 return;
             }
             choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(remaining, MimeType.ofAll())));
         }
-    }
-
-    private int countAnnexFiles() {
-        int count = 0;
-        for (LaFilePojo p : pagePojo.getAnnexListData()) {
-            if (p != null && p.getFileEditTag() != 1001) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private void onAttachmentDeleted(LaFilePojo pojo, LaAttachmentPojo attachmentPojo) {

@@ -875,12 +875,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark("" + pageState.getTemplateId())));
         } else {
             // The album may add only what is left under the adapter's limit of 15.
-            int existing = 0;
-            for (LaFilePojo pojo : pageState.getAnnexListData()) {
-                if (pojo != null && pojo.getFileEditTag() != 1001) {
-                    existing++;
-                }
-            }
+            int existing = AL_FileUtil.countFiles(pageState.getAnnexListData());
             choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, 15 - existing), MimeType.ofAll())));
         }
     }

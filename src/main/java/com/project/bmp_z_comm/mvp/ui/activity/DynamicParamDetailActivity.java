@@ -28,6 +28,7 @@ import com.project.zz_applibrary.adapter.AL_PageItemAdapter;
 import com.project.zz_applibrary.common.config.LaPhotoAlbumConfig;
 import com.project.zz_applibrary.common.config.LaPhotoCameraConfig;
 import com.project.zz_applibrary.common.extend.LaBaseFileActivity;
+import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckLogPojo;
 import com.project.zz_applibrary.db.entity.AL_DynamicParamValuePojo;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
@@ -358,19 +359,8 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
             choosePicture(40000
                     , new LaPhotoAlbumConfig(new LaMatisseConfig(this.pendingFilePojo.getMaxLimit()==-1
                             ?-1
-                            :this.pendingFilePojo.getMaxLimit()-countFiles(this.pendingFilePojo))));
+                            :this.pendingFilePojo.getMaxLimit()-AL_FileUtil.countFiles(this.pendingFilePojo.getDataList()))));
         }
-    }
-
-    /* 已有文件数(不含新增项1001) */
-    private int countFiles(AL_PIFilePojo piPojo){
-        int count=0;
-        for(Object item:piPojo.getDataList()){
-            if(item!=null&&((LaFilePojo)item).getFileEditTag()!=1001){
-                count++;
-            }
-        }
-        return count;
     }
 
 

@@ -449,7 +449,7 @@ public class ReformItemMulActivity extends CommBaseFileActivity<ReformItemMulPre
             openCamera(40001, new LaPhotoCameraConfig(false, TempUtil.isPhotoAddWatermark(pagePojo.getTemplatePojo())));
         } else {
             // Album selection is capped at the room left under the adapter's limit of 15.
-            int remaining = 15 - (int) StreamSupport.stream(pagePojo.getAnnexListData()).filter(pojo -> pojo != null && pojo.getFileEditTag() != 1001).count();
+            int remaining = 15 - AL_FileUtil.countFiles(pagePojo.getAnnexListData());
             if (remaining <= 0) {
                 AL_DialogUtil.showToast(getBindActivity(), String.format("最多允许上传%s个附件", 15));
                 return;

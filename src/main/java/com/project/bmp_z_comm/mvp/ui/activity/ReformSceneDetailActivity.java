@@ -484,7 +484,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
 
         } else {
             //请相册选择
-            int existing = (int) StreamSupport.stream(reformPagePojo.getAnnexListData()).filter(f -> f != null && f.getFileEditTag() != 1001).count();
+            int existing = AL_FileUtil.countFiles(reformPagePojo.getAnnexListData());
             choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(Math.max(1, annexAdapter.getMaxSize() - existing), MimeType.ofAll())));
         }
     }

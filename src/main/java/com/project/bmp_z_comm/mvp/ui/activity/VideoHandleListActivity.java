@@ -264,11 +264,9 @@ public class VideoHandleListActivity extends BL_Activity<VideoHandleListPresente
                 && selectedCheckLogId.equals(taskList.get(selectedIndex).getVideoHandlePojo().getCheckLogId())){
             // The cached index is checked again because the list may have been reloaded. If that
             // row no longer holds this task, the search below runs instead.
-            if (selectedIndex >= 0 && selectedIndex <= taskList.size() -1) {
-                taskList.get(selectedIndex).setVideoHandlePojo(videoHandlePojo);
-                if (adapter != null && selectedIndex >= 0 && selectedIndex <= adapter.getItemCount() - 1) {
-                    adapter.notifyItemChanged(selectedIndex);
-                }
+            taskList.get(selectedIndex).setVideoHandlePojo(videoHandlePojo);
+            if (adapter != null && selectedIndex <= adapter.getItemCount() - 1) {
+                adapter.notifyItemChanged(selectedIndex);
             }
             return;
         }
