@@ -235,21 +235,24 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
             return "";
         }
 
-        String itemDesc = "";
+        String itemDesc = null;
         for (AL_CheckItemPojo checkItemPojo : getCheckItemList()) {
             if (checkItemPojo == null || LbStrUtil.isBlank(checkItemPojo.getItemDesc())) {
                 continue;  // 无巡检内容描述，直接跳过
             }
 
-            if (LbStrUtil.isBlank(itemDesc)) {
+            if (itemDesc == null) {
                 itemDesc = checkItemPojo.getItemDesc();
                 continue;
+            }
+            if (itemDesc.isEmpty()) {
+                break;
             }
 
             itemDesc = getCommStr(itemDesc, checkItemPojo.getItemDesc());
         }
 
-        return itemDesc;
+        return LbStrUtil.toValidStr(itemDesc);
     }
 
     /**
@@ -286,21 +289,24 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
             return "";
         }
 
-        String itemNo = "";
+        String itemNo = null;
         for (AL_CheckItemPojo checkItemPojo : getCheckItemList()) {
             if (checkItemPojo == null || LbStrUtil.isBlank(checkItemPojo.getItemNo())) {
                 continue;  // 无巡检编号，直接跳过
             }
 
-            if (LbStrUtil.isBlank(itemNo)) {
+            if (itemNo == null) {
                 itemNo = checkItemPojo.getItemNo();
                 continue;
+            }
+            if (itemNo.isEmpty()) {
+                break;
             }
 
             itemNo = getItemNoCommStr(itemNo, checkItemPojo.getItemNo());
         }
 
-        return itemNo;
+        return LbStrUtil.toValidStr(itemNo);
     }
 
     /**
@@ -331,21 +337,24 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
             return "";
         }
 
-        String itemType = "";
+        String itemType = null;
         for (AL_CheckItemPojo checkItemPojo : getCheckItemList()) {
             if (checkItemPojo == null || LbStrUtil.isBlank(checkItemPojo.getItemType())) {
                 continue;  // 无巡检类型，直接跳过
             }
 
-            if (LbStrUtil.isBlank(itemType)) {
+            if (itemType == null) {
                 itemType = checkItemPojo.getItemType();
                 continue;
+            }
+            if (itemType.isEmpty()) {
+                break;
             }
 
             itemType = getCommStr(itemType, checkItemPojo.getItemType());
         }
 
-        return itemType;
+        return LbStrUtil.toValidStr(itemType);
     }
 
     public String getTitle() {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.pojo.CheckDetailPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckItemPojo;
 import com.project.zz_applibrary.db.entity.AL_InspectionScenePojo;
 
 import org.junit.Test;
@@ -70,5 +71,23 @@ public class CheckDetailListAdapterTest {
         CheckDetailListAdapter empty = new CheckDetailListAdapter(activity, 1,
                 new ArrayList<>(Arrays.asList(new CheckDetailPojo(new AL_InspectionScenePojo()))));
         assertEquals("0/0/0 100.00% " + ok, shown(empty, activity));
+    }
+
+    private static AL_CheckItemPojo item(String no) {
+        AL_CheckItemPojo item = new AL_CheckItemPojo();
+        item.setItemName("门锁");
+        item.setItemNo(no);
+        return item;
+    }
+
+    @Test
+    public void aMergedRowShowsOnlyTheNumberPartAllItsItemsShare() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CheckDetailPojo row = new CheckDetailPojo(item("3.1(a)")).checkItemAdd(item("4.2")).checkItemAdd(item("3.1(b)"));
+        CheckDetailListAdapter adapter = new CheckDetailListAdapter(activity, 1, new ArrayList<>(Arrays.asList(row)));
+        CheckDetailListAdapter.CheckItemMulCollapseViewHolder holder = (CheckDetailListAdapter.CheckItemMulCollapseViewHolder)
+                adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("", holder.itemno.getText().toString());
     }
 }
