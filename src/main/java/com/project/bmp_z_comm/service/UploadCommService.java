@@ -45,7 +45,7 @@ public class UploadCommService extends IntentService {
     /**
      * 功能：检测下一个文件并继续上传
      */
-    private void handleNext() {
+    private synchronized void handleNext() {
         //清空当前上传任务信息
         FileUploadManager.getInstance().clearTaskInfo();
         //获取下一个传任务信息
@@ -218,9 +218,11 @@ public class UploadCommService extends IntentService {
             // Starts a file only when none is current. The success and failure callbacks call
             // handleNext themselves, so this loop mainly starts the first file and keeps polling
             // while an upload is pending.
-            if (!FileUploadManager.getInstance().isUploadIng()) {
-                //检测下一个文件并继续上传
-                handleNext();
+            synchronized (this) {
+                if (!FileUploadManager.getInstance().isUploadIng()) {
+                    //检测下一个文件并继续上传
+                    handleNext();
+                }
             }
 
             //休眠
