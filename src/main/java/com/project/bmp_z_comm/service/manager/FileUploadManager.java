@@ -382,15 +382,16 @@ public class FileUploadManager {
         try {
             //循环，直到找到一个有效的文件
             while (CommUploadUtil.isFileUploadValid(tmpUploadFile) != true) {
+                //获取下一个文件
+                LaFilePojo tmpNextFile = mUploadFileQueue.poll();
                 //是否有待上传文件
-                if (mUploadFileQueue.isEmpty()) {
+                if (tmpNextFile == null) {
                     break;
                 }
-                //获取下一个文件
-                tmpUploadFile = mUploadFileQueue.take();
+                tmpUploadFile = tmpNextFile;
             }
         } catch (Exception e) {
-            // An InterruptedException from take() also ends here, and whatever was taken so far is
+            // Any exception also ends here, and whatever was taken so far is
             // returned.
             AppRoot.logError("FileUploadManager：获取下一个文件上传任务,异常...", e);
         }
