@@ -184,10 +184,10 @@ public class ApkVersionUtil {
         String[] versionArray2 = localVersion.split("\\.");
 
         //只比较前三个版本号
-        int compareTimes = Math.min(Math.min(versionArray1.length, versionArray2.length), 3);
+        int compareTimes = Math.min(Math.max(versionArray1.length, versionArray2.length), 3);
         for (int i = 0; i < compareTimes; i++) {
-            int remoteVerCode = LbStrUtil.getIntFromStr(versionArray1[i]);
-            int verCode = LbStrUtil.getIntFromStr(versionArray2[i]);
+            int remoteVerCode = i < versionArray1.length ? LbStrUtil.getIntFromStr(versionArray1[i]) : 0;
+            int verCode = i < versionArray2.length ? LbStrUtil.getIntFromStr(versionArray2[i]) : 0;
             if (remoteVerCode == verCode) {
                 continue;
                 //判断服务器端的版本过高
