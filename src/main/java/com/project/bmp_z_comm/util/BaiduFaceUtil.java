@@ -169,6 +169,10 @@ public class BaiduFaceUtil {
      * @return 人脸是否已存在
      */
     public Observable<Boolean> getBaiduFaceExistRequest(String userId){
+        return getBaiduFaceExistRequest(userId, AL_UserUtil.getInstance().getTenantId());
+    }
+
+    private Observable<Boolean> getBaiduFaceExistRequest(String userId, String tenantId){
         if(LbStrUtil.isBlank(userId)){
             return Observable.error( new Throwable("用户ID为空") );
         }
@@ -182,12 +186,16 @@ public class BaiduFaceUtil {
 
                     Map<String, String> faceInfoParam = new HashMap<>();
                     faceInfoParam.put("user_id", userId);
-                    faceInfoParam.put("group_id", initGroupIdListInfo(AL_UserUtil.getInstance().getTenantId()));
+                    faceInfoParam.put("group_id", initGroupIdListInfo(tenantId));
                     return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).baiduFaceSearch(URL_FACE_SEARCH, pojoToken, BL_NetUtil.mapToFormBody(faceInfoParam));
                 })
                 //判断是否存在
                 .flatMap(pojoResult -> {
-                    boolean isValid = pojoResult != null && pojoResult.getResult() != null && pojoResult.getResult().getUser_list() != null && pojoResult.getResult().getUser_list().size() > 0;
+                    String errorCode = pojoResult == null ? "" : LbStrUtil.toValidStr(pojoResult.getError_code());
+                    if(pojoResult == null || (!errorCode.isEmpty() && !errorCode.equals("0") && !errorCode.equals("223103"))){
+                        return Observable.error( new Throwable(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getError_msg()) ? pojoResult.getError_msg() : "人脸信息获取失败") );
+                    }
+                    boolean isValid = pojoResult.getResult() != null && pojoResult.getResult().getUser_list() != null && pojoResult.getResult().getUser_list().size() > 0;
                     return Observable.just( isValid );
                 });
     }
@@ -352,7 +360,7 @@ public class BaiduFaceUtil {
                                 return Observable.error( new LoginException("人脸认证未通过(信息不匹配)") );
                             }
                         } else {
-                            return getBaiduFaceExistRequest( "" + pojoData.getId() );
+                            return getBaiduFaceExistRequest( "" + pojoData.getId(), pojoData.getTenantId() );
                         }
                     }
                 })
@@ -408,7 +416,7 @@ public class BaiduFaceUtil {
                         faceBindPojo.setTenantId( pojo.getTenantId() );
                         faceBindPojo.setUnionId( pojo.getUnionId() );
                         //1.百度人脸是否存在
-                        return getBaiduFaceExistRequest(faceBindPojo.getUserId());
+                        return getBaiduFaceExistRequest(faceBindPojo.getUserId(), faceBindPojo.getTenantId());
                     }
                 })
                 .flatMap(isFacExist -> {
@@ -439,13 +447,15 @@ public class BaiduFaceUtil {
                     } else {
                         //绑定人脸
                         AL_UserPojo updatePojo = AL_UserUtil.getInstance().getUserPojo();
-                        updatePojo.setFaceId( faceToken ); //更新人脸信息
-                        AL_UserUtil.getInstance().updateUserPojo( updatePojo );
+                        if(updatePojo != null && faceBindPojo.getUserId().equals("" + updatePojo.getId())){
+                            updatePojo.setFaceId( faceToken ); //更新人脸信息
+                            AL_UserUtil.getInstance().updateUserPojo( updatePojo );
+                        }
 
                         //提交用户人脸信息
                         Map<String, String> param = new HashMap<>();
-                        param.put("id", "" + updatePojo.getId()); //用户id
-                        param.put("faceId", LbStrUtil.toValidStr( updatePojo.getFaceId() ) ); //百度人脸-唯一id
+                        param.put("id", faceBindPojo.getUserId()); //用户id
+                        param.put("faceId", LbStrUtil.toValidStr( faceToken ) ); //百度人脸-唯一id
 
                         return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).submitUserInfoEdit(BL_NetUtil.mapToJsonBody(param));
                     }

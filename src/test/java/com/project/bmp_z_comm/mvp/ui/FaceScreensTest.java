@@ -98,4 +98,21 @@ public class FaceScreensTest {
         // Android closes the windows of a destroyed screen: the dialog shows no more
         assertFalse(driver.screenText().contains("人脸未录入绑定"));
     }
+
+    @Test
+    public void faceSignInBindsTheFaceToTheAccountEnteredNotToTheUserStoredOnThePhone() {
+        Activity auth = driver.start(ScreensStandIn.intent(FaceAuthActivity.class).putExtra("isAuthForLogin", true));
+        ScreensStandIn.runFor(driver, 3000);
+        driver.play("type bmp_comm_dfb_account_input tester");
+        driver.play("type bmp_comm_dfb_password_input Test#2024");
+        driver.play("click bmp_comm_dfb_operate_bind");
+        ScreensStandIn.runFor(driver, 3000);
+
+        assertEquals("20001", shadowOf(auth).getResultIntent().getStringExtra("userId"));
+        // the inspector stored on the phone keeps no face; the tester's account now has it
+        assertEquals("", AL_UserUtil.getInstance().getUserPojo().getFaceId());
+        assertTrue(ScreensStandIn.service(AL_Service.class)
+                .loginByUserId(BL_NetUtil.mapToJsonBody(Collections.singletonMap("userId", "20001")))
+                .blockingFirst().isSuccess());
+    }
 }
