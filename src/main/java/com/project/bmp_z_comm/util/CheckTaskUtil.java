@@ -459,7 +459,7 @@ public class CheckTaskUtil {
                     continue;
                 }
 
-                if (i != 0) {
+                if (sb.length() > 0) {
                     sb.append("、");
                 }
                 sb.append(String.format("[%s]", noStrList.get(i)));
@@ -517,7 +517,7 @@ public class CheckTaskUtil {
                     continue;
                 }
 
-                if (i != 0) {
+                if (sb.length() > 0) {
                     sb.append("、");
                 }
                 sb.append(String.format("[%s]", noStrList.get(i)));
@@ -574,7 +574,7 @@ public class CheckTaskUtil {
         inputPojo.setHintStr(LbStrUtil.getResStr(R.string.bl_input_hint));
         inputPojo.setUnitStr(LbStrUtil.getResStr(R.string.bl_unit_m));
         inputPojo.setContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        inputPojo.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        inputPojo.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputPojo.setInputLength(Integer.MAX_VALUE);
         inputPojo.setInputLines(1);
         deatilItemList.add(inputPojo);
@@ -613,7 +613,7 @@ public class CheckTaskUtil {
         inputPojo.setHintStr(LbStrUtil.getResStr(R.string.bl_input_hint));
         inputPojo.setUnitStr(LbStrUtil.getResStr(R.string.bl_unit_m));
         inputPojo.setContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        inputPojo.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        inputPojo.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputPojo.setInputLength(Integer.MAX_VALUE);
         inputPojo.setInputLines(1);
         deatilItemList.add(inputPojo);
@@ -626,7 +626,7 @@ public class CheckTaskUtil {
         inputPojo.setHintStr(LbStrUtil.getResStr(R.string.bl_input_hint));
         inputPojo.setUnitStr("a");
         inputPojo.setContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        inputPojo.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        inputPojo.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputPojo.setInputLength(Integer.MAX_VALUE);
         inputPojo.setInputLines(1);
         deatilItemList.add(inputPojo);
@@ -639,7 +639,7 @@ public class CheckTaskUtil {
         inputPojo.setHintStr(LbStrUtil.getResStr(R.string.bl_input_hint));
         inputPojo.setUnitStr("t");
         inputPojo.setContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        inputPojo.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        inputPojo.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputPojo.setInputLength(Integer.MAX_VALUE);
         inputPojo.setInputLines(1);
         deatilItemList.add(inputPojo);
