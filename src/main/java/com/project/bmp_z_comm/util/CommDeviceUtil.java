@@ -3259,14 +3259,14 @@ public class CommDeviceUtil {
         /**卷扬机容量**/
         if (canShowAll || showIds.contains("capacity")) {
             idsArray.add("capacity");
-            if (data != null && BL_StringUtil.isValidString(data.getHoistNumber())) {
+            if (data != null && BL_StringUtil.isValidString(data.getCapacity())) {
                 valuedIdsArray.add("capacity");
             }
         }
         /**设备负责人**/
         if (canShowAll || showIds.contains("installDirector")) {
             idsArray.add("installDirector");
-            if (data != null && BL_StringUtil.isValidString(data.getHoistNumber())) {
+            if (data != null && BL_StringUtil.isValidString(data.getInstallDirector())) {
                 valuedIdsArray.add("installDirector");
             }
         }

@@ -86,6 +86,29 @@ public class DeviceFieldsTest {
         assertEquals(1, valued.size());
         CommDeviceUtil.initDeviceLgdInfoIdsByShow(ids, valued, ",,,", site);
         assertTrue(ids.isEmpty());
+
+        // each field is filled by its own value
+        AL_DeviceLgdPojo hoist = new AL_DeviceLgdPojo();
+        hoist.setHoistNumber("2");
+        hoist.setInstallDirector("王");
+        CommDeviceUtil.initDeviceLgdInfoIdsByShow(ids, valued, "hoistNumber,capacity,installDirector", hoist);
+        assertEquals(3, ids.size());
+        assertTrue(valued.contains("hoistNumber") && valued.contains("installDirector"));
+        assertFalse(valued.contains("capacity"));
+    }
+
+    @Test
+    public void theIndustrialPipePageTitlesEachFieldByItsOwnName() {
+        List<AL_PageItemPojo<LaDeviceBase>> items = DevicePiUtil.initDeviceDetailManagePiListPpi(true, 6, "", "");
+        for (AL_PageItemPojo<LaDeviceBase> item : items) {
+            if ("installCompany".equals(item.getBindProperty())) {
+                assertEquals("安装单位:", item.getTitleStr());
+            }
+            if ("designUnit".equals(item.getBindProperty())) {
+                assertEquals("设计单位:", item.getTitleStr());
+            }
+        }
+        assertEquals(1, count(items, "installCompany"));
     }
 
     private static int count(List<AL_PageItemPojo<LaDeviceBase>> items, String property) {
