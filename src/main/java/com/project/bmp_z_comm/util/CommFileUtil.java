@@ -311,7 +311,7 @@ public class CommFileUtil {
         } else if (LbStrUtil.toValidStr(checkType).equals("3")) {
             return getCpRnFileName(serialNo);
         } else {
-            // Other types use serialNo-sampleNo-customer.pdf when a serial exists, otherwise
+            // Other types use sampleNo-serialNo-customer.pdf when a serial exists, otherwise
             // sampleNo-sampleName-customer.pdf.
             return LbStrUtil.isNotBlank(serialNo) ? getCommRnFileName(sampleNo, serialNo, customerName) :
                     getCommDcFileName(sampleNo, sampleName, customerName);
@@ -729,6 +729,7 @@ public class CommFileUtil {
             if (null != errorAction) {
                 errorAction.onAccept(e);
             }
+            return;
         }
 
         // The query parameters are read once, before the request, so the save and record steps
