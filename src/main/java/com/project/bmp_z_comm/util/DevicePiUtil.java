@@ -5567,12 +5567,12 @@ public class DevicePiUtil implements Serializable {
             piInputPojo.setInputLines(1);
             piList.add(piInputPojo);
         }
-        //设计单位
+        //安装单位
         if (isParamNotLimit("installCompany", checkTypeCode, rectifyCodeList)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
             piInputPojo.setEdit(editPass);
             piInputPojo.setBindProperty("installCompany");
-            piInputPojo.setTitleStr("设计单位:");
+            piInputPojo.setTitleStr("安装单位:");
             piInputPojo.setContentStr("");
             piInputPojo.setHintStr(LbStrUtil.getResStr(R.string.bl_input_hint));
             piInputPojo.setUnitStr("");
