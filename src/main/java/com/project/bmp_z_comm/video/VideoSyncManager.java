@@ -191,9 +191,9 @@ public class VideoSyncManager {
         }
         //移除队列中的任务
         mHandleIngQueue.remove(taskId);
-        // The record is dropped with the queued task, but any progress callback registered for it
-        // stays in mTotalProgressMap.
+        // The record and any progress callback registered for it are dropped with the queued task.
         removeHandleRecordPojo(taskId);
+        unRegisterProgressCallBack(taskId);
         if (successConsumer != null) {
             successConsumer.onAccept(null);
         }
