@@ -100,8 +100,9 @@ public class VideoSyncService extends IntentService {
         //处理结束 - 成功
         if (progressCallBack != null) {
             // The callback and record were read before clearTaskInfo, because clearing drops them.
-            // A non-null callback is expected to come with a non-null record here.
-            progressCallBack.onProgress(100.0F, pojo.handleEndSuccess());
+            // A non-null callback is expected to come with a non-null record here. The record
+            // already holds its end state, success or error.
+            progressCallBack.onProgress(100.0F, pojo);
         }
         //再次获取一个有效的任务Id并开始处理 - 没有则退出
         String taskId = VideoSyncManager.getInstance().takeValidTaskId();
