@@ -261,7 +261,7 @@ public class VhUtil {
         // 文件路径
         File fileFinal = new File(filePath);
         if (!fileFinal.exists()) {
-            fileFinal.mkdirs();
+            fileFinal.getParentFile().mkdirs();
         }
         return fileFinal.getAbsolutePath();
     }
