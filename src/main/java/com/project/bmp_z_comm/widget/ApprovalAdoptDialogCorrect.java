@@ -255,6 +255,7 @@ public class ApprovalAdoptDialogCorrect extends LbDialog<ApprovalAdoptPojoCorrec
             // Turning renumbering off clears both the chosen code and the custom text, so stale
             // values are not submitted.
             if (!mPagePojo.isReportNoChange()) { mPagePojo.setReportNoCode(""); }
+            if (!mPagePojo.isReportNoChange()) { StreamSupport.stream(mReportNoModifyList).forEach(d -> d.setCheckd(false)); }
             if (!mPagePojo.isReportNoChange()) { mPagePojo.setReportNoDefine(""); }
             changePageShow();
         });
