@@ -714,6 +714,7 @@ public class CheckItemDialog {
 					return;
 				}
 				pagePojo.getCheckLogDetailPojo().refreshDangerLevel(dictPojo.getDictKey() + "", true);
+				AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pagePojo.getCheckLogDetailPojo());
 				changeHiddenDangerLevelShow();
 			});
 		});

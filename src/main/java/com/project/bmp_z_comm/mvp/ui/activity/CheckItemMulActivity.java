@@ -1183,9 +1183,8 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
         if (dictDataPojo == null || pagePojo.getCurrentCheckLogDetailPojo() == null) {
             return;
         }
-        // Unlike the other pickers, this stores the level on the detail without calling
-        // saveCheckLogDetailPojo.
         pagePojo.getCurrentCheckLogDetailPojo().refreshDangerLevel(dictDataPojo.getDictKey() + "", true);
+        AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pagePojo.getCurrentCheckLogDetailPojo());
         refreshUpdateIcon();
         refreshHiddenDangerLevelArea();
     }
