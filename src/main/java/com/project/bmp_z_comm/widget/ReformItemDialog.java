@@ -440,12 +440,12 @@ public class ReformItemDialog {
             // one. Any other result needs a valid reform date, but only when the template shows
             // the date row.
             if (CheckTaskUtil.isResultNoQualified(pagePojo.getChooseResult())) {
-                if (LbStrUtil.isBlank(pagePojo.getCheckLogDetailBackUpPojo().getNgReason())) {
+                if (LbStrUtil.isBlank(pagePojo.getCheckLogDetailBackUpPojo().getReformNgReason())) {
                     AL_DialogUtil.showToast(mActivity, "请先选择不合格原因");
                     return;
                 }
                 if (AL_TenantUtil.isCheckMustRemarkNoQualify()) {
-                    if (LbStrUtil.isBlank(pagePojo.getCheckLogDetailBackUpPojo().getRemark())) {
+                    if (LbStrUtil.isBlank(pagePojo.getCheckLogDetailBackUpPojo().getReformRemark())) {
                         AL_DialogUtil.showToast(mActivity, "请先录入备注说明");
                         return;
                     }
@@ -555,7 +555,7 @@ public class ReformItemDialog {
             pagePojo.getCheckLogDetailBackUpPojo().refreshReformIsConfig(
                     pagePojo.getChooseConfigure().getDictKey() > 0 ?
                             pagePojo.getChooseConfigure().getDictKey() + "" : "", true);
-            AL_CheckLogDetailUtil.getInstance().saveCheckLogDetailPojo(pagePojo.getCheckLogDetailBackUpPojo());
+            AL_CheckBackUpUtil.getInstance().saveCldbuPojo(pagePojo.getCheckLogDetailBackUpPojo());
             changeConfigureShow();
         });
         configure_recyclerView.setAdapter(configureAdapter);
