@@ -210,6 +210,7 @@ public class ReportCorrectDialog extends LbDialog<CorrectPagePojo> {
                 if (mContentAdapter != null){
                     mContentAdapter.notifyItemRemoved(position);
                 }
+                correct_num.setText("" + getPagePojo().getCorrectContentList().size());
             }
             else{
                 clearEtFocus();
