@@ -117,6 +117,7 @@ public class ReportUndoDialog extends LbDialog<ReportUndoPojo> {
             this.mPagePojo.setReportNoChange(!this.mPagePojo.isReportNoChange());
             if (!this.mPagePojo.isReportNoChange()){
                 this.mPagePojo.setReportNoCode("");
+                StreamSupport.stream(this.mReportNoModifyList).forEach(mData -> mData.setCheckd(false));
             }
             if (!this.mPagePojo.isReportNoChange()){
                 this.mPagePojo.setReportNoDefine("");

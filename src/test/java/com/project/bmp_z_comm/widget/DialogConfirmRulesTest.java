@@ -8,8 +8,20 @@ import android.view.ViewGroup;
 
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.widget.pojo.PayUnitInfoPojo;
+import com.project.bmp_z_comm.widget.pojo.ReportUndoPojo;
 import com.project.bmp_z_comm.widget.pojo.VideoUploadBatchSurePojo;
 import com.project.bmp_z_comm.widget.pojo.WitnessInfoPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckItemAnswerGroupDetailPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckItemAnswerGroupPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckItemAnswerPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckItemPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckLogDetailBackUpPojo;
+import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
+import com.project.zz_applibrary.db.util.AL_CheckItemAnswerGroupDetailUtil;
+import com.project.zz_applibrary.db.util.AL_CheckItemAnswerGroupUtil;
+import com.project.zz_applibrary.db.util.AL_CheckItemAnswerUtil;
+import com.project.zz_applibrary.db.util.AL_DictDataUtil;
+import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.pojo.LaReportWitnessInfoPojo;
 
@@ -119,6 +131,86 @@ public class DialogConfirmRulesTest {
         assertEquals(2, picked.getAnnexList().size());
         assertEquals("c.pdf", picked.getAnnexList().get(1).getFileName());
         assertEquals(1, picked.getOperateIndex());
+    }
+
+    @Test
+    public void reportNoCodeIsChosenAgainAfterTheChangeIsSwitchedOffAndOn() {
+        AL_DictDataUtil.getInstance().addDictDataList(Arrays.asList(reportNoWay(9101, 1, "增加后缀"), reportNoWay(9102, 2, "重新编号")));
+        AL_CheckReportListPojo report = new AL_CheckReportListPojo();
+        report.setReportStatus("4");
+        report.setReportNo("R001");
+        ReportUndoPojo pojo = new ReportUndoPojo(Arrays.asList(report));
+        pojo.setUndoStatus("1");
+        ReportUndoDialog dialog = new ReportUndoDialog(activity, 600, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setCallBack((d, p) -> accepted.add(p));
+        dialog.changePageInfo(pojo).show();
+        ShadowLooper.idleMainLooper();
+        RecyclerView codes = ShadowDialog.getLatestDialog().findViewById(R.id.bmp_comm_drud_report_no_code_recyclerview);
+
+        click(R.id.bmp_comm_drud_report_no_change_layout);
+        codes.getChildAt(0).findViewById(R.id.bl_ifl_show).performClick();
+        // switched off and on again: the code is cleared, and tapping it chooses it anew
+        click(R.id.bmp_comm_drud_report_no_change_layout);
+        click(R.id.bmp_comm_drud_report_no_change_layout);
+        codes.getChildAt(0).findViewById(R.id.bl_ifl_show).performClick();
+        click(R.id.bmp_comm_drud_operate_sure);
+        assertEquals(Arrays.asList(pojo), accepted);
+        assertEquals("1", pojo.getReportNoCode());
+    }
+
+    @Test
+    public void failedReformItemIsConfirmedWithTheReformReasonChosenInTheDialog() {
+        // the item answers from group 9201, whose answer 9301 is a failure
+        AL_CheckItemAnswerGroupPojo group = new AL_CheckItemAnswerGroupPojo();
+        group.setItemAnswerGroupId(9201);
+        AL_CheckItemAnswerGroupUtil.getInstance().addCheckItemAnswerGroupList(Arrays.asList(group));
+        AL_CheckItemAnswerPojo failed = new AL_CheckItemAnswerPojo();
+        failed.setItemAnswerId(9301);
+        failed.setAnswer("不合格");
+        failed.setIsNgAnswer("1=0");
+        AL_CheckItemAnswerUtil.getInstance().addCheckItemAnswerList(Arrays.asList(failed));
+        AL_CheckItemAnswerGroupDetailPojo member = new AL_CheckItemAnswerGroupDetailPojo();
+        member.setGroupDetailId(9401);
+        member.setItemAnswerGroupId(9201);
+        member.setItemAnswerId(9301);
+        AL_CheckItemAnswerGroupDetailUtil.getInstance().addCheckItemAnswerGroupDetailList(Arrays.asList(member));
+        AL_CheckItemPojo item = new AL_CheckItemPojo();
+        item.setItemAnswerGroupId(9201);
+        // the reform still fails, with its own reason and remark; the check's reason is not set
+        AL_CheckLogDetailBackUpPojo backUp = new AL_CheckLogDetailBackUpPojo();
+        backUp.setReformCheckReason(9301);
+        backUp.setReformNgReasonId(33);
+        backUp.setReformNgReason("制动器磨损");
+        backUp.setReformRemark("待更换");
+        ReformItemDialog dialog = new ReformItemDialog(activity, 600, 800, false, true, new ReformItemDialog.ReformItemDialogCallBack() {
+            @Override
+            public void onSureBtnClick(int itemIndex, int dataIndex, AL_CheckItemPojo checkItemPojo, AL_CheckLogDetailBackUpPojo detailBackUpPojo) {
+                accepted.add(detailBackUpPojo);
+            }
+
+            @Override
+            public void addAttachmentByCamera() {
+            }
+
+            @Override
+            public void addAttachmentByAlbum() {
+            }
+
+            @Override
+            public void viewAttachmentPojo(List<LaFilePojo> dataList, int position) {
+            }
+        });
+        dialog.changePagePojo(0, 0, false, null, item, backUp).show();
+        click(R.id.bmp_comm_dri_operate_sure);
+        assertEquals(Arrays.asList(backUp), accepted);
+    }
+
+    private static AL_DictDataPojo reportNoWay(long id, int key, String value) {
+        AL_DictDataPojo pojo = new AL_DictDataPojo(key, value);
+        pojo.setId(id);
+        pojo.setCode("report_no_modification");
+        pojo.setLevel("2");
+        return pojo;
     }
 
     private static LaReportWitnessInfoPojo witness(String title, String... names) {
