@@ -1,5 +1,8 @@
 package com.project.bmp_z_comm.widget;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.kongzue.dialog.v3.MessageDialog;
@@ -42,13 +45,22 @@ public class UniqueMsgDialog {
     public void showUniqueMsgDialog(AppCompatActivity mContext, String message) {
         if (mContext == null) return;
         // The message dialog is bound to one activity. A request from another activity drops the
-        // old dialog and builds a new one. A strong reference to the last activity is kept.
+        // old dialog and builds a new one. A reference to the last activity is kept until it is destroyed.
         if (mCurrentBandActivity != mContext) {
             this.mCurrentBandActivity = mContext;
             if (mMsgDialog != null) {
                 mMsgDialog.doDismiss();
             }
             mMsgDialog = null;
+            mContext.getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                void onBandActivityDestroy() {
+                    if (mCurrentBandActivity == mContext) {
+                        mCurrentBandActivity = null;
+                        mMsgDialog = null;
+                    }
+                }
+            });
         }
 
         if (mMsgDialog == null) {
