@@ -85,6 +85,7 @@ public class VideoSyncUploadFloatWindow extends LbFloatWindow implements SyncUpl
             Intent intent = new Intent(mContext, VideoHandleListActivity.class);
             // Passes the boolean extra loadDataHandleIng=true to the list screen.
             intent.putExtra("loadDataHandleIng",true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         });
     }
