@@ -98,12 +98,15 @@ public class AL_TableInputItemAdapter<BP>
             // input prompt.
             holder.value.setHint("");
         }
-        // setKeyListener below takes its input type from the listener, so the type set here is
-        // replaced by the listener's own.
+        // setKeyListener below takes its input type from the listener. Without a pojo listener,
+        // the pojo's type is applied again after it.
         holder.value.setInputType(pojo.getInputType());
         // 设置输入规则
         holder.value.setKeyListener(pojo.getKeyListener() != null
                 ? pojo.getKeyListener() : new LbTextKeyListener());
+        if (pojo.getKeyListener() == null) {
+            holder.value.setRawInputType(pojo.getInputType());
+        }
         // 行数
         holder.value.setLines(pojo.getLines() > 2 ? pojo.getLines() : 2);
         // Lines have a floor of 2 and ems a floor of 1. For example, getLines() 0 gives 2 lines
