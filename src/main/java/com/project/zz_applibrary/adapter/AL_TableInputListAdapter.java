@@ -67,12 +67,16 @@ public class AL_TableInputListAdapter<BP>
         } else {
             holder.value.setHint("");
         }
-        // setKeyListener below replaces this input type with the listener's own. Lines further
-        // down have a floor of 1, so 0 gives 1 line.
+        // setKeyListener below takes its input type from the listener. Without a pojo listener,
+        // the pojo's type is applied again after it. Lines further down have a floor of 1, so 0
+        // gives 1 line.
         holder.value.setInputType(pojo.getInputType());
         // 设置输入规则
         holder.value.setKeyListener(pojo.getKeyListener() != null
                 ? pojo.getKeyListener() : new LbTextKeyListener());
+        if (pojo.getKeyListener() == null) {
+            holder.value.setRawInputType(pojo.getInputType());
+        }
         // 行数
         holder.value.setLines(pojo.getLines() > 1 ? pojo.getLines() : 1);
 

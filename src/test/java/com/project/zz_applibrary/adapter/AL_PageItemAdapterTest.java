@@ -2,11 +2,14 @@ package com.project.zz_applibrary.adapter;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.project.zz_applibrary.R;
+import com.project.zz_applibrary.db.entity.AL_DynamicParamItemPojo;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIChoosePojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIDatePojo;
@@ -16,6 +19,7 @@ import com.project.zz_applibrary.pojo.pageItem.AL_PIInputPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PITxtPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PITxtTipPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PageItemPojo;
+import com.project.zz_applibrary.util.LaPIUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -207,6 +212,20 @@ public class AL_PageItemAdapterTest {
         // the option list takes a stored value back in the same form
         options.changeValueChoose("A、B", "、");
         assertEquals("A、B", options.getChooseValues("、"));
+    }
+
+    @Test
+    public void numberCellsOfAMultiInputTakeTheNumberKeyboard() {
+        AL_DynamicParamItemPojo param = new AL_DynamicParamItemPojo();
+        param.setParamType("6");
+        param.setParamAstrict("num(8/2)");
+        AL_PageItemPojo<Form> item = LaPIUtil.initPageItemPojoByDynamicParam(param, "", new HashMap<>(), true, false);
+        AL_PageItemAdapter.AL_PIInputListViewHolder holder = (AL_PageItemAdapter.AL_PIInputListViewHolder) bind(adapter(Arrays.asList(item)), 0);
+        RecyclerView.Adapter cells = holder.recyclerview.getAdapter();
+        RecyclerView.ViewHolder cell = cells.createViewHolder(holder.recyclerview, 0);
+        cells.bindViewHolder(cell, 0);
+        EditText value = cell.itemView.findViewById(R.id.al_itil_value);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, value.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     private static void click(AL_ChooseRbListAdapter adapter, RecyclerView parent, int position) {
