@@ -129,10 +129,10 @@ public class AL_TableInputRowAdapter<BP>
 
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Restores only when both values are above 0, so a position of 0 or an offset of 0 is not
-        // restored. The right edge of the first visible item is where the next item starts. For
+        // Restores only when a scroll has been recorded and the offset is above 0, so an offset of
+        // 0 is not restored. The right edge of the first visible item is where the next item starts. For
         // example, item 3 ending at 40px places item 4 at 40px.
-        if (layoutManager != null && firstPos > 0 && firstOffset > 0) {
+        if (layoutManager != null && firstPos >= 0 && firstOffset > 0) {
             layoutManager.scrollToPositionWithOffset(firstPos + 1, firstOffset);
         }
 
@@ -152,6 +152,7 @@ public class AL_TableInputRowAdapter<BP>
             return false;
         });
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView,
