@@ -370,7 +370,7 @@ public class AL_FileUtil {
                 }
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (nameIndex >= 0) {
-                    name = LbStrUtil.toValidStr(cursor.getString(nameIndex));
+                    name = new File(LbStrUtil.toValidStr(cursor.getString(nameIndex))).getName();
                 }
             }
         } catch (Exception e) {
