@@ -75,9 +75,9 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
     private static final String DB_NAME = "syrovan_app";
     /**
      * Raising this number requires a matching "oldVersion < N" block in onUpgrade. The blocks are
-     * cumulative, so an install at 280 runs every block from 281 to 296 in order.
+     * cumulative, so an install at 280 runs every block from 281 to 297 in order.
      */
-    private static final int DB_VERSION = 296;
+    private static final int DB_VERSION = 297;
 
     public AL_DBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION, clazz);
@@ -348,13 +348,13 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
             if (oldVersion < 287) {
                 //最大视频大小
                 if (!isColumnExist(db, "SYS_TENANT", "VIDEO_MAX_SIZE")) {
-                    String sql = "ALTER TABLE SYS_TENANT ADD VIDEO_MAX_SIZE TEST;";
+                    String sql = "ALTER TABLE SYS_TENANT ADD VIDEO_MAX_SIZE TEXT;";
                     db.execSQL(sql);
                 }
 
                 //最大视频时间
                 if (!isColumnExist(db, "SYS_TENANT", "VIDEO_MAX_TIME")) {
-                    String sql = "ALTER TABLE SYS_TENANT ADD VIDEO_MAX_TIME TEST;";
+                    String sql = "ALTER TABLE SYS_TENANT ADD VIDEO_MAX_TIME TEXT;";
                     db.execSQL(sql);
                 }
             }
@@ -486,8 +486,6 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
 
             }
 
-            // This is the step for the current DB_VERSION. The next version bump adds its block
-            // after this one.
             if (oldVersion < 296) {
                 //跳过整改复查
                 if (!isColumnExist(db, "REPORT_TEMPLATE", "CAN_SKIP_REFORM")) {
@@ -500,6 +498,31 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
                     db.execSQL(sql);
                 }
 
+            }
+
+            // This is the step for the current DB_VERSION. The next version bump adds its block
+            // after this one.
+            if (oldVersion < 297) {
+                //左笼有效标定期限
+                if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_LEFT")) {
+                    String sql = "ALTER TABLE TB_DEVICE_LGD ADD CALIBRATION_PERIOD_LEFT TEXT;";
+                    db.execSQL(sql);
+                }
+                //左笼有效标定期限日期类型
+                if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_LEFT_TYPE")) {
+                    String sql = "ALTER TABLE TB_DEVICE_LGD ADD CALIBRATION_PERIOD_LEFT_TYPE TEXT;";
+                    db.execSQL(sql);
+                }
+                //右笼有效标定期限
+                if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_RIGHT")) {
+                    String sql = "ALTER TABLE TB_DEVICE_LGD ADD CALIBRATION_PERIOD_RIGHT TEXT;";
+                    db.execSQL(sql);
+                }
+                //右笼有效标定期限日期类型
+                if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_RIGHT_TYPE")) {
+                    String sql = "ALTER TABLE TB_DEVICE_LGD ADD CALIBRATION_PERIOD_RIGHT_TYPE TEXT;";
+                    db.execSQL(sql);
+                }
             }
         }
 

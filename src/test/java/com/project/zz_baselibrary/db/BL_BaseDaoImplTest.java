@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -75,6 +76,23 @@ public class BL_BaseDaoImplTest {
         assertEquals(Integer.valueOf(0), columns.get("VIDEO_TIME_FORMAT"));
         assertEquals(Integer.valueOf(0), columns.get("TENANT_ID"));
         assertEquals(Integer.valueOf(0), columns.get("SORT"));
+    }
+
+    @Test
+    public void anInstallAt296GetsTheLiftSiteCalibrationPeriodColumns() {
+        SQLiteDatabase old = context.openOrCreateDatabase("syrovan_app", 0, null);
+        old.execSQL("CREATE TABLE TB_DEVICE_LGD (DEVICE_ID INTEGER PRIMARY KEY, LEFT_CALIBRATION_DATE TEXT, RIGHT_CALIBRATION_DATE TEXT)");
+        old.setVersion(296);
+        old.close();
+        SQLiteDatabase db = new AL_DBHelper(context).getWritableDatabase();
+        List<String> columns = new ArrayList<>();
+        Cursor c = db.rawQuery("PRAGMA table_info(TB_DEVICE_LGD)", null);
+        while (c.moveToNext()) {
+            columns.add(c.getString(c.getColumnIndex("name")));
+        }
+        c.close();
+        assertTrue(columns.toString(), columns.containsAll(Arrays.asList("CALIBRATION_PERIOD_LEFT",
+                "CALIBRATION_PERIOD_LEFT_TYPE", "CALIBRATION_PERIOD_RIGHT", "CALIBRATION_PERIOD_RIGHT_TYPE")));
     }
 
     @Test
