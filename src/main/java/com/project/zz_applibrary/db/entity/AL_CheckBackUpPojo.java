@@ -105,7 +105,7 @@ public class AL_CheckBackUpPojo extends AL_BasePojo implements IPickerViewData {
      * runs; needCompareBeforeRefresh only decides whether a real change also resets isSubmit to 0.
      */
     public boolean refreshQsJhsy(String qsJhsy, boolean needCompareBeforeRefresh) {
-        if (LbStrUtil.toValidStr(qsJhsy).equals(getQsJhsy())) {
+        if (LbStrUtil.toValidStr(qsJhsy).equals(LbStrUtil.toValidStr(getQsJhsy()))) {
             return false;
         }
         setQsJhsy(qsJhsy);
@@ -119,7 +119,7 @@ public class AL_CheckBackUpPojo extends AL_BasePojo implements IPickerViewData {
      * Same contract as refreshQsJhsy, applied to reformAppenda.
      */
     public boolean refreshReformAppenda(String reformAppenda, boolean needCompareBeforeRefresh) {
-        if (LbStrUtil.toValidStr(reformAppenda).equals(getReformAppenda())) {
+        if (LbStrUtil.toValidStr(reformAppenda).equals(LbStrUtil.toValidStr(getReformAppenda()))) {
             return false;
         }
         setReformAppenda(reformAppenda);
