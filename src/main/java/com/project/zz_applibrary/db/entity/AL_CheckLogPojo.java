@@ -203,7 +203,7 @@ public class AL_CheckLogPojo implements Serializable {
     @BL_Column(name = "SUGGESTION_KEY")
     private String suggestionKey = "";
     /**
-     * init copies checkLeader but not checkLeaderName. refreshCheckLeader writes both.
+     * init copies checkLeader and checkLeaderName together. refreshCheckLeader writes both.
      */
     @BL_Column(name = "CHECK_LEADER")
     private String checkLeader = "";
@@ -556,12 +556,12 @@ public class AL_CheckLogPojo implements Serializable {
         this.jzzgbz1 = pojo.getJzzgbz1();
         this.jzzgbz2 = pojo.getJzzgbz2();
         this.checkLeader=pojo.getCheckLeader();
+        this.checkLeaderName = pojo.getCheckLeaderName();
 
 
 
-        // Three fields are never assigned in this method: isSubmit, checkResultDesc and
-        // checkLeaderName. They keep this object's values, so a copy does not carry over the
-        // source's submit state.
+        // Two fields are never assigned in this method: isSubmit and checkResultDesc. They keep
+        // this object's values, so a copy does not carry over the source's submit state.
         return this;
 
     }

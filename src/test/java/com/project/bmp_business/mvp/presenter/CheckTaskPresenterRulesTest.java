@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
+import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.AL_CheckLogPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckPersonPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
@@ -13,6 +14,7 @@ import com.project.zz_applibrary.db.util.AL_CheckLogUtil;
 import com.project.zz_applibrary.db.util.AL_CheckPlanUtil;
 import com.project.zz_applibrary.db.util.AL_ReportTemplateUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +76,23 @@ public class CheckTaskPresenterRulesTest {
         assertTrue(log.isSubmit());
         // nothing was recorded yet, so the task has nothing waiting to be sent
         assertFalse(presenter.hasUnsubmittedData());
+    }
+
+    @Test
+    public void aCheckLogFromTheServerKeepsItsLeaderTogetherWithTheLeadersName() {
+        ApiServiceComm server = ScreensStandIn.service(ApiServiceComm.class);
+        AL_CheckLogPojo led = server.getCheckLogById("7008").blockingFirst().getData();
+        led.setCheckLeader("1002");
+        led.setCheckLeaderName("李组长");
+        server.saveCheckLogData(BL_NetUtil.objToJsonBody(led), "").blockingFirst();
+        PresenterRig.storeListedPlan("7008");
+        Activity screen = PresenterRig.open(driver, CheckTaskDetailActivity.class, "7008", 1);
+        CheckTaskDetailPresenter presenter = PresenterRig.presenter(screen);
+
+        presenter.loadCheckTaskDetail(false);
+        assertTrue(PresenterRig.await(driver, () -> localLog("7008") != null));
+        assertEquals("1002", localLog("7008").getCheckLeader());
+        assertEquals("李组长", localLog("7008").getCheckLeaderName());
     }
 
     @Test
