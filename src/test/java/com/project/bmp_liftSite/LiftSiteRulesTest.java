@@ -15,6 +15,9 @@ import com.project.bmp_z_comm.util.CheckTaskUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckItemPojo;
 import com.project.zz_applibrary.db.entity.AL_CheckLogDetailPojo;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceLgdPojo;
+import com.project.zz_applibrary.db.entity.device.LaDeviceLfs;
+import com.project.zz_applibrary.db.impl.device.AL_DeviceLgdImpl;
+import com.project.zz_applibrary.db.impl.device.LaDeviceLfsImpl;
 import com.project.zz_applibrary.db.util.AL_CheckItemUtil;
 import com.project.zz_applibrary.db.util.AL_CheckLogDetailUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
@@ -153,6 +156,26 @@ public class LiftSiteRulesTest {
         assertEquals("改过的使用单位", serverDevice("5002").getPropertyCompanyName());
         // an existing device is not bound again: task 7001 keeps its own device
         assertEquals("5001", serverTask("7001").getCheckPlan().getDeviceId());
+    }
+
+    @Test
+    public void aDeviceKeptOnThePhoneKeepsItsCalibrationPeriodAndDateApart() {
+        AL_DeviceLgdPojo device = serverDevice("5002");
+        device.setCalibrationPeriodLeft("2026-06-01 00:00:00");
+        device.setCalibrationPeriodLeftType("2");
+        device.setLeftCalibrationDate("2024-05-20 00:00:00");
+        AL_DeviceLgdImpl devices = new AL_DeviceLgdImpl(RuntimeEnvironment.getApplication());
+        devices.putDevicePojoInSqlite(device);
+
+        AL_DeviceLgdPojo kept = devices.query("5002");
+        assertEquals("2026-06-01 00:00:00", kept.getCalibrationPeriodLeft());
+        assertEquals("2", kept.getCalibrationPeriodLeftType());
+        assertEquals("2024-05-20 00:00:00", kept.getLeftCalibrationDate());
+        // the device screens read the same row
+        LaDeviceLfs shown = new LaDeviceLfsImpl(RuntimeEnvironment.getApplication()).query("5002");
+        assertEquals("2026-06-01 00:00:00", shown.getCalibrationPeriodLeft());
+        assertEquals("2", shown.getCalibrationPeriodLeftType());
+        assertEquals("2024-05-20 00:00:00", shown.getLeftCalibrationDate());
     }
 
     // ---- CheckTaskDetailPresenterLfs

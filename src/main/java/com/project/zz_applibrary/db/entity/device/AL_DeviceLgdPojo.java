@@ -210,10 +210,10 @@ public class AL_DeviceLgdPojo extends AL_DeviceBasePojo {
      */
     @LaDate(formatTypeField = "calibrationPeriodLeftType")
     @LaFieldName(name = "左笼有效标定期限", showId = "calibrationPeriodLeft", showStr = "有效标定期限(左笼)")
-    @BL_Column(name = "LEFT_CALIBRATION_DATE")
+    @BL_Column(name = "CALIBRATION_PERIOD_LEFT")
     private String calibrationPeriodLeft;//左笼有效标定期限
 
-    @BL_Column(name = "LEFT_CALIBRATION_DATE")
+    @BL_Column(name = "CALIBRATION_PERIOD_LEFT_TYPE")
     private String calibrationPeriodLeftType;//左笼有效标定期限日期类型
 
     /**
@@ -221,10 +221,10 @@ public class AL_DeviceLgdPojo extends AL_DeviceBasePojo {
      */
     @LaDate(formatTypeField = "calibrationPeriodRightType")
     @LaFieldName(name = "右笼有效标定期限", showId = "calibrationPeriodRight", showStr = "有效标定期限(右笼)")
-    @BL_Column(name = "RIGHT_CALIBRATION_DATE")
+    @BL_Column(name = "CALIBRATION_PERIOD_RIGHT")
     private String calibrationPeriodRight;//右笼有效标定期限
 
-    @BL_Column(name = "RIGHT_CALIBRATION_DATE")
+    @BL_Column(name = "CALIBRATION_PERIOD_RIGHT_TYPE")
     private String calibrationPeriodRightType;//右笼有效标定期限日期类型
 
     @LaFieldName(name = "受检塔机机位编号", showId = "cranePositionNo")
