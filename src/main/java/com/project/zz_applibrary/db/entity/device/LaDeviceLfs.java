@@ -56,9 +56,9 @@ public class LaDeviceLfs extends LaDeviceBase {
 	 */
 	@LaDate(formatTypeField = "calibrationPeriodLeftType")
 	@LaFieldName(name = "\u5de6\u7b3c\u6709\u6548\u6807\u5b9a\u671f\u9650", showId = "calibrationPeriodLeft", showStr = "\u6709\u6548\u6807\u5b9a\u671f\u9650(\u5de6\u7b3c)")
-	@BL_Column(name = "LEFT_CALIBRATION_DATE")
+	@BL_Column(name = "CALIBRATION_PERIOD_LEFT")
 	private String calibrationPeriodLeft;
-	@BL_Column(name = "LEFT_CALIBRATION_DATE")
+	@BL_Column(name = "CALIBRATION_PERIOD_LEFT_TYPE")
 	private String calibrationPeriodLeftType;
 	/**
 	 * Same pairing as on the left side. The string "calibrationPeriodRightType" must stay equal to
@@ -66,13 +66,13 @@ public class LaDeviceLfs extends LaDeviceBase {
 	 */
 	@LaDate(formatTypeField = "calibrationPeriodRightType")
 	@LaFieldName(name = "\u53f3\u7b3c\u6709\u6548\u6807\u5b9a\u671f\u9650", showId = "calibrationPeriodRight", showStr = "\u6709\u6548\u6807\u5b9a\u671f\u9650(\u53f3\u7b3c)")
-	@BL_Column(name = "RIGHT_CALIBRATION_DATE")
+	@BL_Column(name = "CALIBRATION_PERIOD_RIGHT")
 	private String calibrationPeriodRight;
 	/**
 	 * Type half of the calibrationPeriodRight pair. It is unlabelled for the same reason as
 	 * calibrationPeriodLeftType.
 	 */
-	@BL_Column(name = "RIGHT_CALIBRATION_DATE")
+	@BL_Column(name = "CALIBRATION_PERIOD_RIGHT_TYPE")
 	private String calibrationPeriodRightType;
 	@LaFieldName(name = "\u500d\u7387", showId = "capacity")
 	@BL_Column(name = "CAPACITY")
