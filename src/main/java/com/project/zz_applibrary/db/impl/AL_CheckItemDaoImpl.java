@@ -117,7 +117,7 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
     }
 
     private String sqlCheckItemNoListNotReform(long checkLogId) {
-        String sql = " SELECT DISTINCT TI.ITEM_NO  FROM TB_CHECK_LOG_DETAIL_BACK_UP TCLBDU";
+        String sql = " SELECT DISTINCT TI.ITEM_NO AS ITEM_NO,TI.CHECK_TYPE AS ITEM_TYPE FROM TB_CHECK_LOG_DETAIL_BACK_UP TCLBDU";
         sql += " LEFT JOIN TB_CHECK_BACK_UP TCBU ON ( TCBU.ID = TCLBDU.BACK_UP_ID OR ( length( TCBU.UUID ) > 0 " +
                 "AND TCBU" +
                 ".UUID = TCLBDU.BACK_UP_UUID ) ) ";
@@ -197,7 +197,7 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
         String sql = " SELECT DISTINCT TCLBDU.CHECK_PLAN_DETAIL_ID  FROM TB_CHECK_LOG_DETAIL_BACK_UP TCLBDU ";
         // A backup row can link by numeric id or by uuid.
         sql += " LEFT JOIN TB_CHECK_BACK_UP TCBU ON ( TCBU.ID = TCLBDU.BACK_UP_ID OR TCBU.UUID = TCLBDU.BACK_UP_UUID ) ";
-        sql += " AND TCBU.CHECK_LOG_ID = " + checkLogId + " ";
+        sql += " WHERE TCBU.CHECK_LOG_ID = " + checkLogId + " ";
         return sql;
     }
 
