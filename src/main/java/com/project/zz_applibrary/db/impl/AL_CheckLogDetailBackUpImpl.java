@@ -96,13 +96,18 @@ public class AL_CheckLogDetailBackUpImpl extends BL_BaseDaoImpl<AL_CheckLogDetai
     }
 
     /**
-     * Updates every row with the pojo's plan detail id, whatever its log id. Callers must pass an
+     * Updates every row with the pojo's plan detail id and, when valid, its log id. Callers must pass an
      * id above 0, otherwise no WHERE is built.
      */
     private void updateByPlanDetailId(AL_CheckLogDetailBackUpPojo pojo) {
         if (pojo == null) return;
         StringBuilder whereClause = new StringBuilder("");
         List<String> argList = new ArrayList<>();
+        String checkLogId = pojo.getCheckLogId() + "";
+        if (BL_StringUtil.isValidString(checkLogId)) {
+            whereClause.append(" CHECK_LOG_ID = ? AND ");
+            argList.add(checkLogId);
+        }
         if (pojo.getCheckPlanDetailId() > 0) {
             whereClause.append(" CHECK_PLAN_DETAIL_ID = ? AND ");
             argList.add(""+pojo.getCheckPlanDetailId());
@@ -161,7 +166,7 @@ public class AL_CheckLogDetailBackUpImpl extends BL_BaseDaoImpl<AL_CheckLogDetai
         // Pojos without a positive plan detail id are skipped, which also keeps
         // updateByPlanDetailId from running without a WHERE.
         if (pojo == null || !(pojo.getCheckPlanDetailId()>0)) return;
-        // The lookup matches on both ids, while the update below matches on plan detail id only.
+        // The lookup and the update below both match on both ids.
         AL_CheckLogDetailBackUpPojo localPojo = getByPlanDetailId(pojo.getCheckLogId()+"",pojo.getCheckPlanDetailId() +"");
         if (localPojo == null) {
             add(pojo, false);
