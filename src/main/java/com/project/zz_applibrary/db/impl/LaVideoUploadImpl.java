@@ -174,8 +174,11 @@ public class LaVideoUploadImpl extends BL_BaseDaoImpl<LaVideoUploadPojo>
      */
     @Override
     public void deleteVideoUploadList(String checkLogId) {
-        // With a blank check log ID no condition is built, so delete receives a null where and
-        // null arguments. Nothing in this method returns early for that case.
+        // With a blank check log ID no condition could be built, so this method returns early for
+        // that case and delete never receives a null where.
+        if (LbStrUtil.isBlank(checkLogId)) {
+            return;
+        }
         StringBuilder whereBuilder = new StringBuilder("");
         List<String> whereArgs = new ArrayList<String>();
         if (LbStrUtil.isNotBlank(checkLogId)) {
