@@ -178,9 +178,10 @@ public class AL_CheckItemUtil {
         // below. Configs of items missing from this list are therefore not kept.
         LaCheckRiskKindConfigUtil.getInstance().deleteCheckRiskKindConfig("" + reportTemplateId);
 
+        List<AL_CheckItemPojo> validItems = new ArrayList<>();
         StreamSupport.stream(checkItemPojos).forEach(checkItemPojo -> {
-            // This return only leaves the lambda. The item stays in the list and still reaches
-            // putAll, with no template id or id set.
+            // This return only leaves the lambda. The item is not added to the list passed to
+            // putAll.
             if (checkItemPojo.getItemId() <= 0L) {
                 return;
             }
@@ -188,6 +189,7 @@ public class AL_CheckItemUtil {
             // The id is the item id and template id joined as text with no separator, e.g. item
             // 12, template 345 gives "12345".
             checkItemPojo.setId(checkItemPojo.getItemId() + "" + checkItemPojo.getReportTemplateId());
+            validItems.add(checkItemPojo);
 
             if (checkItemPojo.getCheckRiskKindConfigs() != null && !checkItemPojo.getCheckRiskKindConfigs().isEmpty()) {
                 LaCheckRiskKindConfigUtil.getInstance().saveCheckRiskKindConfigList(reportTemplateId, checkItemPojo.getItemId(), checkItemPojo.getCheckRiskKindConfigs());
@@ -195,7 +197,7 @@ public class AL_CheckItemUtil {
         });
         // Runs after the loop so every item with a positive id already carries its template id and
         // composite id.
-        checkItemDao.putAll(checkItemPojos);
+        checkItemDao.putAll(validItems);
     }
 
     /**
