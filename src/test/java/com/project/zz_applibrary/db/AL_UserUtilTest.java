@@ -23,13 +23,7 @@ public class AL_UserUtilTest {
 
     @Test
     public void signedInUserIsStoredOnceAndReadBack() throws Exception {
-        // the util is a process-wide singleton bound to the first application's database: start
-        // from this test's application
-        for (String name : new String[]{"userUtil", "userPojo"}) {
-            java.lang.reflect.Field f = AL_UserUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        forgetTheUtil();
         AL_UserUtil util = AL_UserUtil.getInstance();
         util.updateUserPojo(user("Zhang San", "check,finance"));
         AL_SpUtil.putString("current_id", "42");
@@ -49,6 +43,29 @@ public class AL_UserUtilTest {
         assertEquals("Zhang San 2", stored.getName());
         assertEquals("market", stored.getAuthority());
         assertFalse(util.isCheck());
+    }
+
+    @Test
+    public void checkMasterRoleReadsTheStoredUser() throws Exception {
+        forgetTheUtil();
+        // a user signed in earlier: stored row and "current_id", not yet read in this process
+        new AL_UserImpl(RuntimeEnvironment.getApplication()).add(user("Li Si", "check,finance"), false);
+        AL_SpUtil.putString("current_id", "42");
+        assertTrue(AL_UserUtil.getInstance().isRoleCheckMaster());
+
+        // a user without any authority is no check master
+        AL_UserUtil.getInstance().updateUserPojo(user("Li Si", null));
+        assertFalse(AL_UserUtil.getInstance().isRoleCheckMaster());
+    }
+
+    // the util is a process-wide singleton bound to the first application's database: start from
+    // this test's application
+    private static void forgetTheUtil() throws Exception {
+        for (String name : new String[]{"userUtil", "userPojo"}) {
+            java.lang.reflect.Field f = AL_UserUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     private static AL_UserPojo user(String name, String authority) {

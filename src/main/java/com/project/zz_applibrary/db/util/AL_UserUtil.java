@@ -446,7 +446,7 @@ public class AL_UserUtil {
 
     
     public boolean isRoleCheckMaster() {
-        String authority = userPojo.getAuthority();
+        String authority = getAuthority();
         List<String> power = Arrays.asList(authority.split(","));
         if (power.contains("check")) {
             return true;
