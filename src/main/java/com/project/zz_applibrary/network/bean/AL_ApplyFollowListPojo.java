@@ -104,6 +104,7 @@ public class AL_ApplyFollowListPojo extends AL_BasePojo {
         if (this.annexList == null) {
             this.annexList = new ArrayList<>();
         }
+        if (annexList == this.annexList) return;
         this.annexList.clear();
         if (annexList != null) {
             this.annexList.addAll(annexList);
