@@ -160,6 +160,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
         if(this.appButtonConfigs==null)this.appButtonConfigs=new ArrayList<>();
         // Clearing first makes the call a replacement rather than an append. With two items
         // already held and three passed in, the result is three items, not five.
+        if(appButtonConfigs==this.appButtonConfigs)return;
         this.appButtonConfigs.clear();
         if(appButtonConfigs!=null){
             this.appButtonConfigs.addAll(appButtonConfigs);
@@ -171,6 +172,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemAnswerGroupDetailList(ArrayList<AL_CheckItemAnswerGroupDetailPojo> checkItemAnswerGroupDetailList) {
         if(this.checkItemAnswerGroupDetailList==null)this.checkItemAnswerGroupDetailList=new ArrayList<>();
+        if(checkItemAnswerGroupDetailList==this.checkItemAnswerGroupDetailList)return;
         this.checkItemAnswerGroupDetailList.clear();
         if(checkItemAnswerGroupDetailList!=null){
             this.checkItemAnswerGroupDetailList.addAll(checkItemAnswerGroupDetailList);
@@ -182,6 +184,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemAnswerGroupList(ArrayList<AL_CheckItemAnswerGroupPojo> checkItemAnswerGroupList) {
         if(this.checkItemAnswerGroupList==null)this.checkItemAnswerGroupList=new ArrayList<>();
+        if(checkItemAnswerGroupList==this.checkItemAnswerGroupList)return;
         this.checkItemAnswerGroupList.clear();
         if(checkItemAnswerGroupList!=null){
             this.checkItemAnswerGroupList.addAll(checkItemAnswerGroupList);
@@ -193,6 +196,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemAnswerList(ArrayList<AL_CheckItemAnswerPojo> checkItemAnswerList) {
         if(this.checkItemAnswerList==null)this.checkItemAnswerList=new ArrayList<>();
+        if(checkItemAnswerList==this.checkItemAnswerList)return;
         this.checkItemAnswerList.clear();
         if(checkItemAnswerList!=null){
             this.checkItemAnswerList.addAll(checkItemAnswerList);
@@ -204,6 +208,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemAnswerNgDetailList(ArrayList<AL_CheckItemAnswerNgDetailPojo> checkItemAnswerNgDetailList) {
         if(this.checkItemAnswerNgDetailList==null)this.checkItemAnswerNgDetailList=new ArrayList<>();
+        if(checkItemAnswerNgDetailList==this.checkItemAnswerNgDetailList)return;
         this.checkItemAnswerNgDetailList.clear();
         if(checkItemAnswerNgDetailList!=null){
             this.checkItemAnswerNgDetailList.addAll(checkItemAnswerNgDetailList);
@@ -215,6 +220,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemAnswerNgList(ArrayList<AL_CheckItemAnswerNgPojo> checkItemAnswerNgList) {
         if(this.checkItemAnswerNgList==null)this.checkItemAnswerNgList=new ArrayList<>();
+        if(checkItemAnswerNgList==this.checkItemAnswerNgList)return;
         this.checkItemAnswerNgList.clear();
         if(checkItemAnswerNgList!=null){
             this.checkItemAnswerNgList.addAll(checkItemAnswerNgList);
@@ -226,6 +232,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemConsequenceDetailList(ArrayList<LaCheckConsequenceDetail> checkItemConsequenceDetailList) {
         if(this.checkItemConsequenceDetailList==null)this.checkItemConsequenceDetailList=new ArrayList<>();
+        if(checkItemConsequenceDetailList==this.checkItemConsequenceDetailList)return;
         this.checkItemConsequenceDetailList.clear();
         if(checkItemConsequenceDetailList!=null){
             this.checkItemConsequenceDetailList.addAll(checkItemConsequenceDetailList);
@@ -237,6 +244,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemConsequenceList(ArrayList<LaCheckConsequenceGroup> checkItemConsequenceList) {
         if(this.checkItemConsequenceList==null)this.checkItemConsequenceList=new ArrayList<>();
+        if(checkItemConsequenceList==this.checkItemConsequenceList)return;
         this.checkItemConsequenceList.clear();
         if(checkItemConsequenceList!=null){
             this.checkItemConsequenceList.addAll(checkItemConsequenceList);
@@ -248,6 +256,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemLit(ArrayList<AL_CheckItemPojo> checkItemLit) {
         if(this.checkItemLit==null)this.checkItemLit=new ArrayList<>();
+        if(checkItemLit==this.checkItemLit)return;
         this.checkItemLit.clear();
         if(checkItemLit!=null){
             this.checkItemLit.addAll(checkItemLit);
@@ -259,6 +268,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemSuggestDetailList(ArrayList<LaCheckSuggestDetail> checkItemSuggestDetailList) {
         if(this.checkItemSuggestDetailList==null)this.checkItemSuggestDetailList=new ArrayList<>();
+        if(checkItemSuggestDetailList==this.checkItemSuggestDetailList)return;
         this.checkItemSuggestDetailList.clear();
         if(checkItemSuggestDetailList!=null){
             this.checkItemSuggestDetailList.addAll(checkItemSuggestDetailList);
@@ -270,6 +280,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setCheckItemSuggestList(ArrayList<LaCheckSuggestGroup> checkItemSuggestList) {
         if(this.checkItemSuggestList==null)this.checkItemSuggestList=new ArrayList<>();
+        if(checkItemSuggestList==this.checkItemSuggestList)return;
         this.checkItemSuggestList.clear();
         if(checkItemSuggestList!=null){
             this.checkItemSuggestList.addAll(checkItemSuggestList);
@@ -289,6 +300,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
      */
     public void setReportTemplateParamVO(ArrayList<ReportTemplateParamVOBean> reportTemplateParamVO) {
         if(this.reportTemplateParamVO==null) this.reportTemplateParamVO=new ArrayList<>();
+        if(reportTemplateParamVO==this.reportTemplateParamVO)return;
         this.reportTemplateParamVO.clear();
         if(reportTemplateParamVO!=null){
             this.reportTemplateParamVO.addAll(reportTemplateParamVO);
@@ -930,6 +942,7 @@ public class AL_CheckReportTemplateBean implements Serializable {
          */
         public void setChildren(ArrayList<AL_DynamicParamItemPojo> children) {
             if(this.children==null)this.children=new ArrayList<>();
+            if(children==this.children)return;
             this.children.clear();
             if(children!=null){
                 this.children.addAll(children);
