@@ -445,12 +445,14 @@ public class AL_LoginBean implements Serializable {//登录成功返回数据
     /**
      * Copies the entries into the bean's own list instead of keeping the argument, so later
      * changes to the argument don't reach the bean. A null argument leaves the list empty. Passing
-     * the list from getRolePermissionList() also leaves it empty, because the list is cleared
-     * before the copy.
+     * the list from getRolePermissionList() keeps its entries as they are.
      */
     public void setRolePermissionList(ArrayList<AL_RolePermissionGroupPojo> rolePermissionList) {
         if (null == this.rolePermissionList){
             this.rolePermissionList = new ArrayList<>();
+        }
+        if (rolePermissionList == this.rolePermissionList){
+            return;
         }
         this.rolePermissionList.clear();
         if (null != rolePermissionList){
