@@ -57,7 +57,7 @@ public class AL_RolePermissionBean implements Serializable {//功能分组
      * Static nested class, so entries can be created without an outer instance. All fields default
      * to "".
      */
-    public static class PojoListBean{//工作台信息
+    public static class PojoListBean implements Serializable {//工作台信息
         private String permissionCode  = "";    //功能分组code
         private String permissionName  = "";    //功能分组名称
         private String colorCode  = "";    //颜色代码
