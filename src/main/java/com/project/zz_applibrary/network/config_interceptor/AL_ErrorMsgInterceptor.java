@@ -29,12 +29,13 @@ public class AL_ErrorMsgInterceptor implements Interceptor {
                 key = temp.substring(0, temp.indexOf("/"));
             }
         }
+        String display = null;
         try {
             // Only non-2xx responses from URLs with a key are rewritten.
             if (response != null && (response.code() >= 300 || response.code() < 200) && BL_StringUtil.isValidString(key) && response.body() != null) {
                 // Reading the body consumes it, so a fresh body must be attached to the returned
                 // response.
-                String display = response.body().string();
+                display = response.body().string();
                 JSONObject jsonObject = new JSONObject(display);
                 if (jsonObject.has("message")) {
                     // Prefixes the key, for example "【check】" before the original text.
@@ -47,6 +48,9 @@ public class AL_ErrorMsgInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (display != null) {
+                return response.newBuilder().body(ResponseBody.create(response.body().contentType(), display)).build();
+            }
         }
         return response;
     }
