@@ -9,6 +9,7 @@ import com.project.zz_applibrary.common.util.AL_SpUtil;
 import com.project.zz_applibrary.db.entity.AL_UserPojo;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_baselibrary.network.BL_NetErrorMsg;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.json.JSONObject;
@@ -97,6 +98,18 @@ public class AL_ServiceTest {
             assertEquals(400, e.code());
             // AL_ErrorMsgInterceptor puts the service of the path (api/elev-auth/...) before the message
             assertEquals("【auth】用户名或密码不正确", new JSONObject(e.response().errorBody().string()).getString("msg"));
+        }
+    }
+
+    @Test
+    public void expiredSignInShowsTheServerReason() {
+        try {
+            service.getUserInfo().blockingFirst();
+            fail("401 expected");
+        } catch (HttpException e) {
+            // the token interceptor reads the 401 body to send the user to login; the screen still
+            // shows the reason the server gave
+            assertEquals("【system】缺失令牌,鉴权失败", BL_NetErrorMsg.convertStatusCode(e));
         }
     }
 }

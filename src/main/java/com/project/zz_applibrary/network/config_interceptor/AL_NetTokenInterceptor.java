@@ -31,10 +31,11 @@ public class AL_NetTokenInterceptor implements Interceptor {
         String url = request.url().toString();
         ResponseBody responseBody = response.body();
         try {
-            // Any 401 sends the user to the login screen. The original response is still returned
-            // to the caller.
+            // Any 401 sends the user to the login screen. The response, with its body intact, is still
+            // returned to the caller.
             if (response.code() == 401) {
                 String display = responseBody.string();
+                response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), display)).build();
                 JSONObject jsonObject = new JSONObject(display);
                 Intent intent = new Intent("cloud.syrovan.app.dtwb.login");
                 // NEW_TASK is required when starting an activity from a non-Activity context.
