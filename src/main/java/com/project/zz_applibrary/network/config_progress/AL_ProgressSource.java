@@ -38,9 +38,9 @@ public class AL_ProgressSource extends ForwardingSource {
 
         // 初始化
         if (lastTimeMillis == 0) {
-            // The first read only stamps the start time and reports speed 0, because no interval
-            // exists yet.
-            lastByteRead = 0;
+            // The first read only stamps the start time and byte mark and reports speed 0, because
+            // no interval exists yet.
+            lastByteRead = totalByteRead;
             lastTimeMillis = currentTimeMillis;
             lastSpeed = speed;
             return speed;
