@@ -135,10 +135,10 @@ public class LaFieldMatchMerge implements LaFieldMatch {
             if (LbStrUtil.isNotBlank(sb.toString())) {
                 sb.append("|");
             }
-            // Each field becomes a lazy named group ended by its mark, and the fields are joined
-            // as alternatives. Example: fields first and second with marks ":" and ";" give
-            // "(?<first>.*?):|(?<second>.*?);".
-            sb.append(String.format("(?<%s>.*?)%s", fieldStr, fieldMark));
+            // Each field becomes a lazy named group ended by its mark as literal text, and the
+            // fields are joined as alternatives. Example: fields first and second with marks ":"
+            // and ";" give "(?<first>.*?)\Q:\E|(?<second>.*?)\Q;\E".
+            sb.append(String.format("(?<%s>.*?)%s", fieldStr, Pattern.quote(fieldMark)));
         }
         return sb.toString();
     }
