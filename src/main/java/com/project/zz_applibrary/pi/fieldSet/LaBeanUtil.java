@@ -565,11 +565,11 @@ public class LaBeanUtil {
             pojo = new LaFieldMatchText(field.getName(), fieldName, fieldShow);
             ((LaFieldMatchText) pojo).changeFieldValueBefore(oldValueObj);
             //匹配值
-            double afterValue = LbStrUtil.extractNumFromStr(match, 0d);
-            if (LbMathUtil.compareTo(0d, afterValue) == 0 && LbStrUtil.isNotBlank(match)) {
+            double afterValue = LbStrUtil.extractNumFromStr(match, Double.NaN);
+            if (Double.isNaN(afterValue) && LbStrUtil.isNotBlank(match)) {
                 pojo.matchErr(match, "非数字型数据");
                 return pojo;
-            } else if (!LbMathUtil.inRange(num.min(), num.max(), afterValue)
+            } else if (!LbMathUtil.inRange(num.min() == Float.MIN_VALUE ? -Float.MAX_VALUE : num.min(), num.max(), afterValue)
                        && LbStrUtil.isNotBlank(match)) {
                 // Bounds equal to Float.MIN_VALUE or Float.MAX_VALUE are printed as -∞ and +∞.
                 // Other bounds use num.format.

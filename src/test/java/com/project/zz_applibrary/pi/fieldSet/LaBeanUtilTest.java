@@ -117,4 +117,21 @@ public class LaBeanUtilTest {
         assertFalse(failed.applyResult(device));
         assertEquals("2.5", device.width);
     }
+
+    @Test
+    public void recognisedZeroAndNegativeNumbersAreTaken() {
+        Device device = device("电梯", "2", "1.5");
+        LaFieldMatch zero = LaBeanUtil.getFieldMatchPojo(device, "load",
+                Collections.singletonMap("载重", "0"));
+        assertTrue(zero.getMatchTips(), zero.isHasMatched());
+        assertTrue(zero.applyResult(device));
+        assertEquals("0", device.load);
+
+        // no min on the annotation: the range has no lower bound
+        LaFieldMatch negative = LaBeanUtil.getFieldMatchPojo(device, "load",
+                Collections.singletonMap("载重", "-1.5"));
+        assertTrue(negative.getMatchTips(), negative.isHasMatched());
+        assertTrue(negative.applyResult(device));
+        assertEquals("-1.5", device.load);
+    }
 }
