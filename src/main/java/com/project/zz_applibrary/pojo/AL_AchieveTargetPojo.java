@@ -302,7 +302,7 @@ public class AL_AchieveTargetPojo implements Serializable {
      * Static, so it can be built without an enclosing AL_AchieveTargetPojo instance. yearMonth
      * starts as "" rather than null.
      */
-    public static class CommissionAmountPojo {
+    public static class CommissionAmountPojo implements Serializable {
         /**
          * 年度-月份
          */
