@@ -102,7 +102,7 @@ public class LaFieldMatchMerge implements LaFieldMatch {
      */
     private String getMatchRegexStr() {
         // Builds one alternative per key: a lazy named group followed by its mark. For example,
-        // keys a,b with marks x,y give (?<a>.*?)x|(?<b>.*?)y. Keys become group names, so each
+        // keys a,b with marks x,y give (?<a>.*?)x|(?<b>.*?)y, each mark quoted. Keys become group names, so each
         // must be a valid Java group name or Pattern.compile throws.
         if (this.getFieldStrSet().isEmpty()) return "";
         if (this.fieldMarkMap == null || this.fieldMarkMap.isEmpty()) return "";
@@ -117,9 +117,9 @@ public class LaFieldMatchMerge implements LaFieldMatch {
             if (LbStrUtil.isNotBlank(str.toString())) {
                 str.append("|");
             }
-            // The mark is inserted unquoted, so regex metacharacters in it act as syntax, not
-            // literal text.
-            str.append(String.format("(?<%s>.*?)%s", fieldStr, markStr));
+            // The mark is quoted, so regex metacharacters in it match as literal text, not
+            // syntax.
+            str.append(String.format("(?<%s>.*?)%s", fieldStr, Pattern.quote(markStr)));
         }
         return str.toString();
     }
