@@ -64,6 +64,9 @@ public class AL_PageGroupPojo implements Serializable {
         if (itemList == null) {
             itemList = new ArrayList<>();
         }
+        if (list == itemList) {
+            return;
+        }
         itemList.clear();
         if (list != null) {
             itemList.addAll(list);
