@@ -233,6 +233,9 @@ public class AL_PIChoosePojo<T> extends AL_PageItemPojo<T> {
         if (mChooseMap == null) {
             mChooseMap = new HashMap<>();
         }
+        if (chooseMap == mChooseMap) {
+            return;
+        }
         mChooseMap.clear();
         if (chooseMap != null) {
             mChooseMap.putAll(chooseMap);
@@ -253,6 +256,9 @@ public class AL_PIChoosePojo<T> extends AL_PageItemPojo<T> {
     public void setDataList(List<AL_ChooseListPojo> dataList) {
         if (mDataList == null) {
             mDataList = new ArrayList<>();
+        }
+        if (dataList == mDataList) {
+            return;
         }
         mDataList.clear();
         if (dataList != null) {
