@@ -73,6 +73,9 @@ public class VideoRecordFileInfo implements Serializable {
         if (this.videoRecordFileList == null) {
             this.videoRecordFileList = new ArrayList<>();
         }
+        if (this.videoRecordFileList == videoRecordFileList) {
+            return;
+        }
         this.videoRecordFileList.clear();
         if (videoRecordFileList != null) {
             this.videoRecordFileList.addAll(videoRecordFileList);
