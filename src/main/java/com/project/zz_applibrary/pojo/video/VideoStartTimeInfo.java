@@ -40,6 +40,9 @@ public class VideoStartTimeInfo implements Serializable {
         if (this.startTimeList == null) {
             this.startTimeList = new ArrayList<>();
         }
+        if (startTimeList == this.startTimeList) {
+            return this;
+        }
         this.startTimeList.clear();
         if (startTimeList != null) {
             this.startTimeList.addAll(startTimeList);
