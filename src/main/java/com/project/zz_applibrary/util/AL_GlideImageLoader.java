@@ -34,13 +34,13 @@ public class AL_GlideImageLoader implements ImageLoader {
                              final Drawable defaultDrawable, int width, int height) {
 
 
-        // override takes width for both sides, so the target is square: width 200 and height 300
-        // load at 200x200. Memory cache is skipped but disk caching is kept.
+        // override takes width and height, so the target matches the cell: width 200 and height 300
+        // load at 200x300. Memory cache is skipped but disk caching is kept.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(defaultDrawable)
                 .error(defaultDrawable)
-                .override(width, width)
+                .override(width, height)
                 .skipMemoryCache(true)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -84,14 +84,14 @@ public class AL_GlideImageLoader implements ImageLoader {
                 .centerCrop()
                 .placeholder(defaultDrawable)
                 .error(defaultDrawable)
-                .override(width, width)
+                .override(width, height)
                 .skipMemoryCache(true)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
-        // Same options as the path overload, so the bitmap is also drawn as a width-by-width
-        // square.
+        // Same options as the path overload, so the bitmap is also drawn at the requested width
+        // and height.
         Glide.with(activity).applyDefaultRequestOptions(options).load(bitmap).into(new ImageViewTarget<Drawable>(imageView) {
             @Nullable
             @Override
