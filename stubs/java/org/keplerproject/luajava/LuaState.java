@@ -148,4 +148,9 @@ public class LuaState {
         int position = index > 0 ? index - 1 : stack.size() + index;
         return position >= 0 && position < stack.size() ? stack.get(position) : LuaValue.NIL;
     }
+
+    /** Closes the state: its stack is dropped. */
+    public void close() {
+        stack.clear();
+    }
 }

@@ -106,12 +106,14 @@ public class AL_LuaScriptManager {
                                     lua.pcall(nArgs, 1, 0);
                                     String response = lua.toString(-1);
                                     if (BL_StringUtil.toValidString(response).equals("success")) {
-                                        if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
-                                            mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
-                                        }
-                                        if (mustLuaMap.size() <= 0) {
-                                            if (mCallBack != null) {
-                                                mCallBack.onNext();
+                                        synchronized (mustLuaMap) {
+                                            if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
+                                                mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
+                                            }
+                                            if (mustLuaMap.size() <= 0) {
+                                                if (mCallBack != null) {
+                                                    mCallBack.onNext();
+                                                }
                                             }
                                         }
                                     } else if (BL_StringUtil.toValidString(response).equals("errorComplete")) {
@@ -127,6 +129,7 @@ public class AL_LuaScriptManager {
                                             }
                                         }
                                     }
+                                    lua.close();
                                     return Observable.just(true);
                                 }
                             }));
@@ -147,7 +150,9 @@ public class AL_LuaScriptManager {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if (mustLuaMap.size() > 0 && mCallBack != null) {
+                                mCallBack.onError();
+                            }
                         }
                     });
         }
@@ -203,12 +208,14 @@ public class AL_LuaScriptManager {
                                     lua.pcall(nArgs, 1, 0);
                                     String response = lua.toString(-1);
                                     if (BL_StringUtil.toValidString(response).equals("success")) {
-                                        if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
-                                            mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
-                                        }
-                                        if (mustLuaMap.size() <= 0) {
-                                            if (mCallBack != null) {
-                                                mCallBack.onNext();
+                                        synchronized (mustLuaMap) {
+                                            if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
+                                                mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
+                                            }
+                                            if (mustLuaMap.size() <= 0) {
+                                                if (mCallBack != null) {
+                                                    mCallBack.onNext();
+                                                }
                                             }
                                         }
                                     } else if (BL_StringUtil.toValidString(response).equals("errorComplete")) {
@@ -224,12 +231,13 @@ public class AL_LuaScriptManager {
                                             }
                                         }
                                     }
+                                    lua.close();
                                     return Observable.just(true);
                                 }
                             }));
                 }
             }
-            Observable.concat(synTaskList).subscribeOn(AndroidSchedulers.mainThread())
+            Observable.concatDelayError(synTaskList).subscribeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(@NonNull Boolean o) throws Exception {
@@ -244,7 +252,9 @@ public class AL_LuaScriptManager {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if (mustLuaMap.size() > 0 && mCallBack != null) {
+                                mCallBack.onError();
+                            }
                         }
                     });
         }
