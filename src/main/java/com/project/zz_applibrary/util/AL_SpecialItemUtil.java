@@ -52,7 +52,7 @@ public class AL_SpecialItemUtil {
      * @return          参数 AAAA
      */
     public static final String getSpecialCodeStr(String srcStr){
-        // The split is at the first ':' anywhere in srcStr.
+        // The split is at the last ':' before the first '}'.
         // "${date<format>yyyy-MM-dd</format>:AAAA}" gives "AAAA"; with no ':', "${AAAA}" also
         // gives "AAAA".
         if(!isSpecialStr(srcStr)){
@@ -67,7 +67,7 @@ public class AL_SpecialItemUtil {
         }
 
         String splitKey = ":";
-        return srcStr.substring(srcStr.indexOf(splitKey)+1, srcStr.indexOf(lastKey));
+        return srcStr.substring(srcStr.lastIndexOf(splitKey, srcStr.indexOf(lastKey))+1, srcStr.indexOf(lastKey));
     }
 
 
@@ -89,7 +89,7 @@ public class AL_SpecialItemUtil {
             return "";
         }
 
-        return srcStr.substring(srcStr.indexOf(firstKey)+2, srcStr.indexOf(splitKey));
+        return srcStr.substring(srcStr.indexOf(firstKey)+2, srcStr.lastIndexOf(splitKey, srcStr.indexOf("}")));
     }
 
 
@@ -169,7 +169,12 @@ public class AL_SpecialItemUtil {
         // Each pass takes the first "${...}" and replace() then removes every identical copy, so
         // duplicates are listed once. "x${a}y${b}" gives ["${a}", "${b}"].
         while (isSpecialStr(srcStr)) {
-            String specialStr = srcStr.substring(srcStr.indexOf("${"), srcStr.indexOf("}")+1);
+            int startIndex = srcStr.indexOf("${");
+            int endIndex = srcStr.indexOf("}", startIndex);
+            if (endIndex < 0) {
+                break;
+            }
+            String specialStr = srcStr.substring(startIndex, endIndex+1);
             srcStr = srcStr.replace(specialStr, "");
             resultList.add(specialStr);
         }
