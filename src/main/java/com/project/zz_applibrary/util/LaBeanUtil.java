@@ -561,16 +561,17 @@ public class LaBeanUtil {
                     if (null != fieldMatchNum){
                         LaFieldMatchText resultMatchText = new LaFieldMatchText(field.getName(), fieldNameCode, fieldTip);
                         resultMatchText.changeFieldValueBefore(fieldValue);
-                        // 0.0 is the fallback when no number can be extracted, so any non-blank
-                        // input whose extracted value compares equal to zero is reported as
-                        // non-numeric before the range check runs.
-                        double numValue = LbStrUtil.extractNumFromStr(fieldValueMap, 0.0);
-                        if (0 == LbMathUtil.compareTo(0.0, numValue)
+                        // NaN is the fallback when no number can be extracted, so any non-blank
+                        // input that yields NaN is reported as non-numeric before the range
+                        // check runs.
+                        double numValue = LbStrUtil.extractNumFromStr(fieldValueMap, Double.NaN);
+                        if (Double.isNaN(numValue)
                                 && LbStrUtil.isNotBlank(fieldValueMap)){
                             resultMatchText.matchErr(fieldValueMap, "非数字型数据");
                             return resultMatchText;
                         }
-                        if (!LbMathUtil.inRange(fieldMatchNum.min(), fieldMatchNum.max(), numValue)
+                        if (!LbMathUtil.inRange(fieldMatchNum.min() == Float.MIN_VALUE ? -Float.MAX_VALUE : fieldMatchNum.min(),
+                                fieldMatchNum.max(), numValue)
                                 && LbStrUtil.isNotBlank(fieldValueMap)){
                             // A bound left at Float.MIN_VALUE prints as "-∞" and one at
                             // Float.MAX_VALUE prints as "+∞". With both bounds left at those
