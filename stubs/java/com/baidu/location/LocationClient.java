@@ -79,6 +79,11 @@ public class LocationClient {
         });
     }
 
+    /** Stops a pending request; its listeners get nothing more from it. */
+    public void stop() {
+        release();
+    }
+
     private void request() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {

@@ -188,6 +188,7 @@ public class LaLocationUtilBd {
                 if(callback != null) {
                     callback.onAccept(bdLocation);
                 }
+                client.stop();
             }
         });
         return client;
@@ -223,9 +224,6 @@ public class LaLocationUtilBd {
         LbResultPojo<AL_LocationPojo> lastResultPojo = new LbResultPojo<>(false, "未获取到对应的位置信息");
 
         getLocationClient(context, location -> {
-            // The flag is set even when conversion fails, so the wait loop ends early and returns
-            // the failure result.
-            reqResult[0] = true;
             AL_LocationPojo locationPojo = convertLocationPojo(location);
             if(locationPojo != null) {
                 mLastLocationPojo = locationPojo;
@@ -234,6 +232,9 @@ public class LaLocationUtilBd {
                 lastResultPojo.setMsg("获取成功");
                 lastResultPojo.setData(locationPojo);
             }
+            // The flag is set even when conversion fails, so the wait loop ends early and returns
+            // the failure result.
+            reqResult[0] = true;
         }).start();
 
         // Blocks the calling thread, so it must not run on the main thread. It sleeps 200 ms per
