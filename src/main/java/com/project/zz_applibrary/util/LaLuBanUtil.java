@@ -62,7 +62,8 @@ public class LaLuBanUtil {
                         }
                         return;
                     }
-                    if(new File(resultFile).length() <= getLimitSize()) {
+                    if(new File(resultFile).length() <= getLimitSize()
+                            || new File(resultFile).length() >= new File(sourcePath).length()) {
                         if(sucCb != null) {
                             sucCb.onAccept(resultFile);
                         }
