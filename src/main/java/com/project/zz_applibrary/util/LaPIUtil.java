@@ -330,16 +330,17 @@ public class LaPIUtil {
         }
         while (initRes.contains(defineStartStr)
                 && initRes.contains(defineEndStr)) {
-            String cmdEp = initRes.substring(initRes.indexOf(defineStartStr) + defineStartStr.length(), initRes.indexOf(defineEndStr)).trim();
+            String cmdEpRaw = initRes.substring(initRes.indexOf(defineStartStr) + defineStartStr.length(), initRes.indexOf(defineEndStr));
+            String cmdEp = cmdEpRaw.trim();
             if (LbStrUtil.toValidStr(cmdEp).contains(".")) {
                 if (cmdEp.split("\\.").length > 1 && bindPojoMap.get(cmdEp.split("\\.")[0]) != null) {
                     Object pojo1 = bindPojoMap.get(cmdEp.split("\\.")[0]);
-                    initRes = initRes.replace(defineStartStr + cmdEp + defineEndStr, LaReflexUtil.getPropertyStr(pojo1, cmdEp.split("\\.")[1]));
+                    initRes = initRes.replace(defineStartStr + cmdEpRaw + defineEndStr, LaReflexUtil.getPropertyStr(pojo1, cmdEp.split("\\.")[1]));
                     continue;
                 }
 
             }
-            initRes = initRes.replace(defineStartStr + cmdEp + defineEndStr, "");
+            initRes = initRes.replace(defineStartStr + cmdEpRaw + defineEndStr, "");
         }
         return initRes;
     }

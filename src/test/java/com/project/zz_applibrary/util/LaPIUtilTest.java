@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,22 @@ public class LaPIUtilTest {
         assertEquals("{", LaPIUtil.getDefineStartStr("{a.b}+1"));
         assertEquals("}", LaPIUtil.getDefineEndStr("define:x=1end;{a}"));
         assertEquals("{a.b}+1", LaPIUtil.clearDefineStr("{a.b}+1"));
+    }
+
+    /** A bound object of the script's reference pool. */
+    static class Dev {
+        String speed = "2.5";
+    }
+
+    @Test
+    public void aReferenceWithSpacesInsideItsMarkersIsReplaced() throws Exception {
+        String[] result = new String[1];
+        Thread replace = new Thread(() -> result[0] = LaPIUtil.<Object>initJspStr("{ dev.speed }*2",
+                Collections.<String, Object>singletonMap("dev", new Dev()), null, 30300));
+        replace.setDaemon(true);
+        replace.start();
+        replace.join(10000);
+        assertEquals("2.5*2", result[0]);
     }
 
     @Test
