@@ -365,6 +365,10 @@ public class LaVideoUtil {
     } catch (Exception e) {
       // The exception is rethrown so the caller sees the failure. The finally block still closes
       // both streams.
+      try {
+        resolver.delete(insertUri, null, null);
+      } catch (Exception ignored) {
+      }
       throw e;
     } finally {
       // Flush and close errors are swallowed so they cannot replace an exception already being
