@@ -99,11 +99,11 @@ public class AL_TableInputRowDialog {
 
     private void initListener() {
         quickly_input.setOnClickListener(v -> {
-            // Quick input is seeded with the raw values of every non-null item, the first column
-            // included, and null values are kept as null.
+            // Quick input is seeded with the raw values of every non-null item, skipping the
+            // read-only first column in unique mode, and null values are kept as null.
             List<String> unUniqueSrcValues = new ArrayList<>();
             for (AL_PIInputPojo inputPojo : mData) {
-                if (inputPojo == null) {
+                if (inputPojo == null || (isTableUnique && inputPojo == mData.get(0))) {
                     continue;
                 }
                 unUniqueSrcValues.add(inputPojo.getValue());
