@@ -160,11 +160,13 @@ public class AL_WaterMark {
             mPaint.setAntiAlias(true);
             float textWidth = mPaint.measureText(mText);
             canvas.drawColor(Color.TRANSPARENT);
+            canvas.save();
             canvas.rotate(mRotation);
             // About ten rows are spread across the diagonal.
             int step = divide / 10;
             // with no step or no text width the rows and columns would never advance
             if (step <= 0 || textWidth <= 0) {
+                canvas.restore();
                 return;
             }
             int y = step;
@@ -178,7 +180,6 @@ public class AL_WaterMark {
                     x += 2 * textWidth;
                 }
             }
-            canvas.save();
             canvas.restore();
         }
 
