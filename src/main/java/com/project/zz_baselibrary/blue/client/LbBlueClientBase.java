@@ -13,8 +13,11 @@ import lib.log.core.AppRoot;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.UUID;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -42,8 +45,30 @@ public abstract class LbBlueClientBase implements Serializable
         if (inputStream != null)
             return inputStream;
 
-        inputStream = new ObjectInputStream(socket.getInputStream());
+        inputStream = new ObjectInputStream(socket.getInputStream())
+        {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+            {
+                if (!isAllowedClass(desc.getName()))
+                    throw new InvalidClassException(desc.getName(), "类型不允许");
+
+                return super.resolveClass(desc);
+            }
+        };
         return inputStream;
+    }
+
+    private static boolean isAllowedClass(String name)
+    {
+        String n = name;
+        while (n.startsWith("["))
+            n = n.substring(1);
+        if (n.length() == 1)
+            return true;
+        if (n.startsWith("L") && n.endsWith(";"))
+            n = n.substring(1, n.length() - 1);
+        return n.startsWith("java.lang.") || n.startsWith("java.util.") || n.startsWith("com.project.") || n.startsWith("cloud.syrovan.iot.");
     }
 
     private ObjectOutputStream getOutputStream() throws Exception
