@@ -695,6 +695,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(callBack != null){
                             callBack.onError(new Throwable("打印失败！错误码："+code));
                         }
@@ -732,6 +733,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(callBack != null){
                             callBack.onError(new Throwable("打印失败！错误码："+page));
                         }
@@ -786,6 +788,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(callBack != null){
                             callBack.onError(new Throwable("打印失败！错误码："+code));
                         }
@@ -820,6 +823,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(callBack != null){
                             callBack.onError(new Throwable("打印失败！错误码："+page));
                         }
@@ -894,6 +898,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+code));
                         }
@@ -922,6 +927,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+page));
                         }
@@ -992,6 +998,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+code));
                         }
@@ -1020,6 +1027,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+page));
                         }
@@ -1090,6 +1098,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+code));
                         }
@@ -1118,6 +1127,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+page));
                         }
@@ -1188,6 +1198,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+code));
                         }
@@ -1216,6 +1227,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+page));
                         }
@@ -1283,6 +1295,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int code) {
                         Log.d(TAG, "测试:onError2: " + code);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+code));
                         }
@@ -1311,6 +1324,7 @@ public class BL_JcPrintUtil {
                     @Override
                     public void onError(int page, int code) {
                         Log.d(TAG, "测试:onError1: " + page);
+                        isError = true;
                         if(errCb != null){
                             errCb.onAccept(new Throwable("打印失败！错误码："+page));
                         }
