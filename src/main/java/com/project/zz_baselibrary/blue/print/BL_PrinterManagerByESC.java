@@ -189,7 +189,8 @@ public class BL_PrinterManagerByESC implements BL_PrinterManager {
         Bitmap newdata = BL_PrinterManagerByESC.compressPic(data, newWidth);
         byte[] outData = draw2PxPoint(newdata);
 
-        printBytes(outData);
+        outputStream.write(outData);
+        outputStream.flush();
     }
 
 
