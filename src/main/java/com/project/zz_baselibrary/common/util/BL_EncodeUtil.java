@@ -59,6 +59,8 @@ public class BL_EncodeUtil {
                 cout.close();
                 out.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                return false;
             }
             return true;
         } catch (Exception e) {
