@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 /**
  * 数字工具类，可以处理各种类型数字的格式化
@@ -44,7 +45,7 @@ public class BL_FormatUtil {
 
     public  static String getPointOneString(float num) {
 
-        return  String.format("%.1f", num);
+        return  String.format(Locale.US, "%.1f", num);
     }
 
     public  static   String getPointOneString(int num) {
@@ -68,8 +69,7 @@ public class BL_FormatUtil {
 
 
     public  static  String getIntString(long num) {
-        int n =   (int) num;
-        return  n  + "";
+        return  num  + "";
     }
 
 
@@ -103,7 +103,7 @@ public class BL_FormatUtil {
     }
 
     public  static   String getPointTwoString(double num) {
-        return   String.format("%.2f", num);
+        return   String.format(Locale.US, "%.2f", num);
     }
 
     public  static String getPointThreeString(double num)
@@ -235,7 +235,7 @@ public class BL_FormatUtil {
             return amount;
         }
         //取整
-        long longAmount = Math.round(LbStrUtil.getFloatFromStr(amount));
+        long longAmount = Math.round((double) LbStrUtil.getFloatFromStr(amount));
         int digit = getAmountDigit(longAmount);
         String digitStr = "";
         switch (digit) {
@@ -248,6 +248,7 @@ public class BL_FormatUtil {
             default:
                 if (digit >= 3) {
                     digitStr = "B";
+                    digit = 3;
                 }
                 break;
         }
@@ -268,7 +269,7 @@ public class BL_FormatUtil {
      */
     public final static String getAmountAbString(float amount, String prefix) {
         //取整
-        long longAmount = Math.round(amount);
+        long longAmount = Math.round((double) amount);
         int digit = getAmountDigit(longAmount);
         String digitStr = "";
         switch (digit) {
@@ -281,6 +282,7 @@ public class BL_FormatUtil {
             default:
                 if (digit >= 3) {
                     digitStr = "B";
+                    digit = 3;
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,10 +49,25 @@ public class FormatDateUtilTest {
         assertEquals("-", BL_FormatUtil.getNumStrLimitOne("", "-"));
         assertEquals("1.5K", BL_FormatUtil.getAmountAbString(1500f, ""));
         assertEquals("2M", BL_FormatUtil.getAmountAbString("2000000", ""));
+        assertEquals("3B", BL_FormatUtil.getAmountAbString("3000000000", ""));
+        assertEquals("1000B", BL_FormatUtil.getAmountAbString("1000000000000", ""));
         assertEquals("2K", BL_FormatUtil.getSpaceAbString(2048));
         assertEquals("1.50K", BL_FormatUtil.getSpaceAbString(1536));
         assertEquals("1天0小时0分钟1秒", BL_FormatUtil.getTimeStr(86401000L));
         assertEquals("不足1秒", BL_FormatUtil.getTimeStr(999L));
+    }
+
+    @Test
+    public void decimalsUseAPointInAnyLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // the helmet's record command carries this value in a comma-separated list
+            assertEquals("1.5", BL_FormatUtil.getPointOneString(1.5f));
+            assertEquals("1.5K", BL_FormatUtil.getAmountAbString("1500", ""));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
