@@ -18,7 +18,7 @@ import java.security.MessageDigest;
 
 public class BL_GlideRoundTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 默认的圆角大小为5dp
@@ -50,7 +50,7 @@ public class BL_GlideRoundTransform extends BitmapTransformation {
     /**
      * 取出bitmap并圆角化处理
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
