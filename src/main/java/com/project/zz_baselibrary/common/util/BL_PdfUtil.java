@@ -64,8 +64,9 @@ public class BL_PdfUtil {
                 List<Bitmap> list = new ArrayList<Bitmap>();
                 // Every page bitmap is kept in the list until the end, so memory grows with the
                 // whole document.
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(
-                        new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
+                try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(
+                        new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+                     PdfRenderer renderer = new PdfRenderer(fd)) {
                 for (int iPage = 0; iPage < renderer.getPageCount(); iPage++) {
                     PdfRenderer.Page page = renderer.openPage(iPage);
                     if (page == null) {
@@ -84,6 +85,7 @@ public class BL_PdfUtil {
                     // PdfRenderer allows only one open page at a time, so each page is closed
                     // before the next openPage.
                     page.close();
+                }
                 }
                 //======【S】======↓↓↓我们使用“page.render(bmpPdfPage,...)方法时”↓↓↓======
                 //【SIMPLE1】.检查尺寸与页数
@@ -139,8 +141,9 @@ public class BL_PdfUtil {
         }
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(
-                        new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
+                try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(
+                        new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+                     PdfRenderer renderer = new PdfRenderer(fd)) {
                 for (int iPage = 0; iPage < renderer.getPageCount(); iPage++) {
                     PdfRenderer.Page page = renderer.openPage(iPage);
                     if (page == null) {
@@ -152,6 +155,7 @@ public class BL_PdfUtil {
                     // Each page is copied onto a white background of the same size.
                     list.add(initBitmapBgColor(bmpPdfPage, Color.WHITE));
                     page.close();
+                }
                 }
             }
         } catch (Exception e) {
