@@ -25,7 +25,7 @@ public class LbStrUtil {
     /**
      * 邮箱正则表达式
      */
-    public final static String REG_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public final static String REG_EMAIL = "^[a-z0-9A-Z](?:[-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     /**
      * 密码 正则表达式
      */
@@ -361,7 +361,7 @@ public class LbStrUtil {
         if (isBlank(src)) return retn;
 
         String s = isBlank(separator) ? "," : separator;
-        String[] datas = src.split(s);
+        String[] datas = src.split(Pattern.quote(s));
         if (datas != null && datas.length > 0) { //数组
             for (String item : datas) {
                 // Blank items, including the text "null", are dropped, so "a,,b" gives [a, b].
@@ -756,7 +756,7 @@ public class LbStrUtil {
         if (!mainStr.contains(param)) return mainStr;
 
         String s = isBlank(split) ? "," : split;
-        String[] datas = mainStr.split(s);
+        String[] datas = mainStr.split(Pattern.quote(s));
         List<String> result = new ArrayList<String>();
         if (datas != null && datas.length > 0) { //数组
             for (String item : datas) {
