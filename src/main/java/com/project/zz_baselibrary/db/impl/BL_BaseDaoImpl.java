@@ -301,6 +301,8 @@ public class BL_BaseDaoImpl<T> implements BL_BaseDao<T> {
             return false;
         }
         boolean mapId = autoMapData && isIntegerId();
+        List<T> mapped = new ArrayList<>();
+        List<Long> rowIds = new ArrayList<>();
         SQLiteDatabase db = getDb();
         db.beginTransaction();
         try {
@@ -313,8 +315,12 @@ public class BL_BaseDaoImpl<T> implements BL_BaseDao<T> {
                     return false;
                 }
                 if (mapId) {
-                    setId(data, rowId);
+                    mapped.add(data);
+                    rowIds.add(rowId);
                 }
+            }
+            for (int i = 0; i < mapped.size(); i++) {
+                setId(mapped.get(i), rowIds.get(i));
             }
             db.setTransactionSuccessful();
             return true;
