@@ -2,13 +2,19 @@ package com.project.bmp_liftSite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.project.bmp_liftSite.adapter.DeviceReceiveAdapter;
 
 import com.project.bmp_liftSite.mvp.presenter.CheckTaskDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.DeviceDetailLfsActivity;
 import com.project.bmp_liftSite.network.pojo.CheckTaskDetailBeanLfs;
+import com.project.bmp_liftSite.pagePojo.ApplyFormDeviceInfoPojo;
 import com.project.bmp_z_comm.pojo.TaskCancelPojo;
 import com.project.bmp_z_comm.pojo.msg.MsgRefreshCheckDetail;
 import com.project.bmp_z_comm.util.CheckTaskUtil;
@@ -28,11 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -235,5 +243,26 @@ public class LiftSiteRulesTest {
         assertTrue(driver.screenText().contains("检测时提示与说明项目必选一项"));
         driver.settle(1000);
         assertEquals("2", serverTask("7002").getCheckPlan().getPlanStatus());
+    }
+
+    // ---- DeviceReceiveAdapter
+
+    @Test
+    public void aCountTypedOverTheShownOneIsTakenWithinTheUnusedCount() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ApplyFormDeviceInfoPojo device = new ApplyFormDeviceInfoPojo();
+        device.setUnusedNum("5");
+        device.setCurrentUsedNum("2");
+        List<ApplyFormDeviceInfoPojo> devices = new ArrayList<>();
+        devices.add(device);
+        DeviceReceiveAdapter adapter = new DeviceReceiveAdapter(activity, devices);
+        DeviceReceiveAdapter.DeviceReceiveViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        EditText current = row.itemView.findViewById(R.id.bmp_lfs_idrl_receive_current_count);
+        assertEquals("2", current.getText().toString());
+
+        // the shown "2" selected and "3" typed over it
+        current.getText().replace(0, current.length(), "3");
+        assertEquals("3", current.getText().toString());
     }
 }

@@ -63,8 +63,9 @@ public class BL_InputFilterMinMax implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                int dend) {
 
-        // The candidate value is the current text with the new input appended.
-        String newVal = dest.toString() + source.toString();
+        // The candidate value is the current text with the new input in place of the replaced range.
+        String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length()).toString();
         try {
             double input = BL_StringUtil.getDoubleFromString(newVal);
             if (isInRange(this.min, this.max, input)) {
