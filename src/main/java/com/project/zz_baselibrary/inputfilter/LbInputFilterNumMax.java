@@ -62,8 +62,8 @@ public class LbInputFilterNumMax implements InputFilter {
         }
 
 
-        String addon = source.toString();
-        String newVal = dest.toString() + addon;
+        String addon = source.subSequence(start, end).toString();
+        String newVal = dest.subSequence(0, dstart).toString() + addon + dest.subSequence(dend, dest.length()).toString();
 
         // An empty result is let through so the field can be cleared.
         if (!BL_StringUtil.isValidString(newVal)) {
