@@ -126,6 +126,8 @@ public class BL_NetUtil {
      * 合并多个请求: 结果按请求顺序 放入集合(非 clazz 类型的结果忽略)
      */
     public static <T> Observable<Collection<T>> zipRequestList(List<Observable<T>> requests, Class<T> clazz) {
+        // No requests: the result is an empty collection (zip over no sources would complete without a result)
+        if (requests.isEmpty()) return Observable.<Collection<T>>just(new ArrayList<>());
         return Observable.zip(requests, results -> {
             Collection<T> list = new ArrayList<>();
             for (Object result : results) {
