@@ -162,9 +162,9 @@ public class LbDateUtil {
         long distance = endDate.getTime() - startDate.getTime();
 
         // Both ends are moved to midnight first, so 23:00 to 01:00 on the next day counts as 1.
-        // The division truncates toward zero, so an end date before the start gives a negative
-        // count.
-        return (int) (distance / (24 * 60 * 60 * 1000));
+        // The division is rounded, so a day made shorter or longer by a clock change still counts
+        // as one, and an end date before the start gives a negative count.
+        return (int) Math.round(distance / (double) (24 * 60 * 60 * 1000));
     }
 
     /**
@@ -460,7 +460,7 @@ public class LbDateUtil {
 
         // Any result that starts with "1970" is returned as "". This hides the epoch fallbacks
         // from parseDate and the null-to-epoch substitutions.
-        return isValid(re) ? re : "";
+        return isValid(re) || (isValid(date) && !re.startsWith("1970")) ? re : "";
     }
 
     /**
