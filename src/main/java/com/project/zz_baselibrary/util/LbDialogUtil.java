@@ -185,8 +185,8 @@ public class LbDialogUtil {
                 .setSubmitText(LbStrUtil.getResStr(R.string.bl_sure))
                 .setTitleText(LbStrUtil.isNotBlank(title) ? title : LbStrUtil.getResStr(R.string.bl_choose_hint))
                 .setOutSideCancelable(false)
-                .isCyclic(false)
-                .isDialog(loop)
+                .isCyclic(loop)
+                .isDialog(false)
                 .setSubmitColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
                 .setCancelColor(BL_ColorUtil.getResColor(R.color.bl_tc_blue))
                 .setLabel(
