@@ -62,10 +62,13 @@ public class LbEncryptUtil {
         for (String filePath : filePathList) {
 
             FileInputStream fileInputStream = new FileInputStream(filePath);
-            DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, digestSM3);
-            while (digestInputStream.read(b) != -1) {
+            try {
+                DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, digestSM3);
+                while (digestInputStream.read(b) != -1) {
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
         }
         byte[] sm3Result = new byte[digestSM3.getDigestSize()];
         digestSM3.doFinal(sm3Result, 0);
