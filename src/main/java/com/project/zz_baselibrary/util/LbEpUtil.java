@@ -33,18 +33,20 @@ public class LbEpUtil {
     private LbEpUtil(){}
 
     /**
-     * The WebView is held weakly, so it may be collected between calls. A new one is then built on
+     * The WebView is also held strongly, so it stays alive while scripts evaluate. It is built on
      * the application context with JavaScript enabled.
      */
     private WeakReference<WebView> webViewWr;
+    private WebView webViewHolder;
 
     private WebView getValidWebView(){
         if(webViewWr == null || webViewWr.get() == null){
             WebView webView = new WebView(BL_Application.getApplication().getApplicationContext());
             webView.getSettings().setJavaScriptEnabled(true);
             webViewWr = new WeakReference<>(webView);
+            webViewHolder = webView;
         }
-        return webViewWr.get();
+        return webViewHolder;
     }
 
     /**
