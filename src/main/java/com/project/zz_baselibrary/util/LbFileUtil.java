@@ -514,7 +514,9 @@ public class LbFileUtil {
         try {
             fileStream = new FileOutputStream(path);
             // PNG is lossless, so the quality argument of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileStream)) {
+                return "";
+            }
         } catch (Exception e) {
             // The file created above stays on disk after a failure.
             return "";
@@ -639,10 +641,12 @@ public class LbFileUtil {
                     }
                 }
             }
+            // close writes the archive's central directory; errors from it reach the caller.
+            zout.close();
         } finally {
             try {
-                // close writes the archive's central directory. Errors from it are swallowed,
-                // which can leave an unreadable zip.
+                // Cleanup after an earlier failure. Errors here are swallowed so the original
+                // exception propagates; after a successful close this call does nothing.
                 zout.close();
             } catch (IOException e) {
             }
