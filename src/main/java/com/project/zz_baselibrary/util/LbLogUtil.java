@@ -73,7 +73,7 @@ public class LbLogUtil {
                 for (Object object:params) {
                     // Each param is followed by " ， ". For params "a","b" the result is msg + "(a
                     // ， b ， )".
-                    builder.append(object.toString()+" ， ");
+                    builder.append(String.valueOf(object)+" ， ");
                 }
                 builder.append(")");
             }
@@ -88,8 +88,10 @@ public class LbLogUtil {
     private static Set<String> getKeepLogFileSet(){
         Set<String> set = new HashSet<>();
         Calendar instance = Calendar.getInstance();
-        // The date steps back one day before each key is formatted, so the keys run from yesterday
-        // back to 15 days ago. Run on the 20th, they cover the 5th through the 19th.
+        // Today's file is kept, and the date steps back one day before each further key is
+        // formatted, so those keys run from yesterday back to 15 days ago. Run on the 20th, they
+        // cover the 5th through the 20th.
+        set.add(BL_DateUtil.formatDateTime(instance.getTime(),"yyyy-MM-dd"));
         for (int i=0;i<15;i++){//保留最近15个
             instance.add(Calendar.DATE,-1);
             set.add(BL_DateUtil.formatDateTime(instance.getTime(),"yyyy-MM-dd"));

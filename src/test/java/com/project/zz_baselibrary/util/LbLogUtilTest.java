@@ -66,10 +66,7 @@ public class LbLogUtilTest {
 
     @Test
     public void cleanupKeepsTheFifteenDaysBeforeToday() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = new File(LbLogUtil.getLogDirPath());
-        dir.mkdirs();
+        File dir = logDir();
         File yesterday = new File(dir, daysAgo(1));
         File oldestKept = new File(dir, daysAgo(15) + ".log");
         File tooOld = new File(dir, daysAgo(16));
@@ -84,5 +81,25 @@ public class LbLogUtilTest {
         assertTrue(oldestKept.exists());
         assertFalse(tooOld.exists());
         assertFalse(other.exists());
+    }
+
+    @Test
+    public void cleanupKeepsTodaysFile() throws Exception {
+        File dir = logDir();
+        // Written by an earlier start of the app on the same day.
+        File today = new File(dir, daysAgo(0));
+        assertTrue(today.exists() || today.createNewFile());
+
+        LbLogUtil.initLogCache();
+
+        assertTrue(today.exists());
+    }
+
+    private static File logDir() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = new File(LbLogUtil.getLogDirPath());
+        dir.mkdirs();
+        return dir;
     }
 }
