@@ -79,6 +79,7 @@ public class LbTriangleTextView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Corners (0,0), (width,0) and (0,height) enclose the triangle above the diagonal.
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(getWidth(), 0);
         path.lineTo(0, getHeight());
