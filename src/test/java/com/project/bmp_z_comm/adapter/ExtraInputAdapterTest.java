@@ -114,6 +114,19 @@ public class ExtraInputAdapterTest {
     }
 
     @Test
+    public void aSecondPointTypedInANumRowKeepsTheDecimals() {
+        ExtraInputAdapter<AL_CheckLogDetailPojo> adapter = new ExtraInputAdapter<>(activity);
+        AL_CheckLogDetailPojo detail = detail("12.5");
+        adapter.changeItemData(item("num(5/2):长度", "mm"), detail, true);
+        ExtraInputAdapter.EIInputViewHolder num = (ExtraInputAdapter.EIInputViewHolder) bind(adapter, 0);
+        num.value.getOnFocusChangeListener().onFocusChange(num.value, true);
+
+        num.value.append(".");
+        assertEquals("12.5", num.value.getText().toString());
+        assertEquals("12.5", detail.getCheckReasonNon());
+    }
+
+    @Test
     public void aNumRowWithoutFormatShowsItsTitle() {
         ExtraInputAdapter<AL_CheckLogDetailPojo> adapter = new ExtraInputAdapter<>(activity);
         adapter.changeItemData(item("num:宽度", ""), detail("3"), false);

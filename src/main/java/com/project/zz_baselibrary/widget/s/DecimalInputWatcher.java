@@ -115,7 +115,7 @@ public class DecimalInputWatcher implements TextWatcher {
                         //包含"."
                         //清除多余
                         while (sb.indexOf(".") != sb.lastIndexOf("."))
-                            sb.replace(sb.indexOf("."), sb.length(), "");
+                            sb.deleteCharAt(sb.lastIndexOf("."));
 
                         // Everything up to and including the dot becomes "0.", e.g. "12.345"
                         // becomes "0.345".
@@ -137,7 +137,7 @@ public class DecimalInputWatcher implements TextWatcher {
                     if (s1.contains(".")) {
                         //清除多余
                         while (sb.indexOf(".") != sb.lastIndexOf("."))
-                            sb.replace(sb.indexOf("."), sb.length(), "");
+                            sb.deleteCharAt(sb.lastIndexOf("."));
 
                         // A leading dot gets a zero integer part, e.g. ".5" becomes "0.5".
                         if (sb.toString().startsWith("."))
