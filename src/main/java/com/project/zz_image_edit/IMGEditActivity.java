@@ -107,9 +107,10 @@ public class IMGEditActivity extends IMGEditBaseActivity {
             if (bitmap != null) {
 
                 FileOutputStream outputStream = null;
+                boolean saved = false;
                 try {
                     outputStream = new FileOutputStream(savePath);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
                 } finally {
@@ -122,16 +123,19 @@ public class IMGEditActivity extends IMGEditBaseActivity {
                     }
                 }
 
-                // Reached even when opening the file failed; the success event carries savePath,
-                // while the cancel event carries null.
-                canceled = false;
-                setResult(RESULT_OK);
-                EventBus.getDefault().post(new LbFileEvent("91900", index, savePath));
-                finish();
+                // Only reached as a success when the file was opened and written; the success event
+                // carries savePath, while the cancel event carries null.
+                if (saved) {
+                    canceled = false;
+                    setResult(RESULT_OK);
+                    EventBus.getDefault().post(new LbFileEvent("91900", index, savePath));
+                    finish();
+                }
             }
         }
 
-        // Covers a missing save path and a null saved bitmap.
+        // Covers a missing save path, a null saved bitmap and an output file that could not be
+        // opened or written.
         if (canceled) {
             setResult(RESULT_CANCELED);
             // 发送消息  返回null  表示取消（图片处理失败类似）

@@ -170,6 +170,18 @@ public class IMGEditActivityTest {
     }
 
     @Test
+    public void savePathThatCannotBeWrittenGivesBackNothing() throws Exception {
+        String savePath = new File(folder.getRoot(), "gone/edit.jpg").getPath();
+        IMGEditActivity activity = open(picture(200, 100), savePath);
+
+        activity.findViewById(R.id.img_btn_done).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(1, events.size());
+        assertNull(events.get(0).getFilePath());
+    }
+
+    @Test
     public void missingPictureClosesAtOnce() {
         IMGEditActivity activity = open(new File(folder.getRoot(), "none.png").getPath(), null);
         assertTrue(activity.isFinishing());

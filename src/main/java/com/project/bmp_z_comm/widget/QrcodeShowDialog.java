@@ -252,8 +252,14 @@ public class QrcodeShowDialog extends LbDialog<String> {
                             }
 
                             // PNG is lossless, so the quality value 100 has no effect.
-                            bitMap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            if (!bitMap.compress(Bitmap.CompressFormat.PNG, 100, fos)){
+                                throw new Exception("无法保存文件");
+                            }
                         }catch (Exception e){
+                            // The inserted gallery record is removed, so no empty image is left.
+                            try {
+                                resolver.delete(uri, null, null);
+                            }catch (Exception ignored){}
                             throw e;
                         }finally {
                             // Errors from flush and close are swallowed, so they cannot replace an
