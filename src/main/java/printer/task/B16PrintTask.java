@@ -26,7 +26,7 @@ import java.util.Arrays;
  * coordinate with printing through stateLock and the two flags below.
  */
 public class B16PrintTask extends ProtocolPrinterTask {
-    public static B16PrintTask instance;
+    public static volatile B16PrintTask instance;
     public boolean cancelRequested = false;
     public boolean pagePending;
 
@@ -147,7 +147,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
                     }
                 } else {
                     int frameStart = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
-                    if (frameStart != -1 && encodedStatus[frameStart] == 0x55 && encodedStatus[frameStart + 1] == 0x55 && encodedStatus[frameStart + 2] == (byte) 179 && encodedStatus.length >= 6) {
+                    if (frameStart != -1 && encodedStatus[frameStart] == 0x55 && encodedStatus[frameStart + 1] == 0x55 && encodedStatus[frameStart + 2] == (byte) 179 && frameStart + 5 < encodedStatus.length) {
                         // Big-endian count from bytes 4 and 5 after the match, e.g. 0x01 0x02 →
                         // 258.
                         int currentPageCount = (encodedStatus[frameStart + 4] << 8) + ByteUtils.toUnsigned(encodedStatus[frameStart + 5]);

@@ -1,7 +1,9 @@
 package printer.task;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.os.Looper;
@@ -14,12 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.printer.comm.PacketBuilder;
+import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+import com.melbebex.www.jcprintersdk.printer.ProtocolPrinterTask;
 import printer.listener.PrintJobCallback;
 import printer.listener.PrinterStatusListener;
 import standin.printer.PrinterLink;
 import standin.printer.PrinterStandIn;
 import standin.printer.ShadowJcImageSdkApi;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,7 +54,9 @@ public class PrintLabelJobTest {
     @After
     public void disconnect() {
         // The heartbeat runner is static; it must not outlive this test's link.
-        api.printer.releaseConnection();
+        if (api != null) {
+            api.printer.releaseConnection();
+        }
     }
 
     @Test
@@ -114,6 +123,47 @@ public class PrintLabelJobTest {
         assertTrue(events.toString(), events.contains("end true"));
         assertEquals(1, printer.jobsEnded());
         assertEquals(1, printer.pages().size());
+    }
+
+    @Test
+    public void progressHeaderAtEndOfReadWaitsForNextReply() {
+        // The first 30-byte read ends with a progress header whose count is cut off; the next read
+        // reports an open cover (type 5).
+        byte[] replies = new byte[60];
+        replies[25] = 0x55;
+        replies[26] = 0x55;
+        replies[27] = (byte) 0xB3;
+        replies[28] = 0x02;
+        System.arraycopy(PacketBuilder.buildTypeCommand(5), 0, replies, 30, 8);
+        for (ProtocolPrinterTask task : new ProtocolPrinterTask[]{new ThermalPrintTask(), new B16PrintTask()}) {
+            task.inputStream = new ByteArrayInputStream(replies);
+            task.outputStream = new ByteArrayOutputStream();
+            task.state.set(1);
+            try {
+                task.waitProgress();
+                fail(task.getClass().getSimpleName());
+            } catch (JCPrinter.PrinterException e) {
+                assertEquals(5 << 8, e.errorCode);
+            }
+        }
+        CommandCodes.errorFlag = false;
+    }
+
+    @Test
+    public void pageCountCutAfterHighByteIsNoCount() {
+        byte[] reply = {0x55, 0x55, (byte) 0xE0, 0x02, 0x00};
+        assertEquals(-1, new PrintTaskBase().parsePrintQuantity(reply));
+        assertEquals(-1, new D11PrintTask().parsePrintQuantity(reply));
+    }
+
+    @Test
+    public void frameStartCutAtEndOfReplyKeepsEarlierFrames() {
+        // A progress frame (payload 00 05), then a frame start whose length runs past the reply.
+        byte[] reply = {0x55, 0x55, (byte) 0xE0, 0x02, 0x00, 0x05, (byte) 0xE7, (byte) 0xAA, (byte) 0xAA,
+                0x55, 0x55, (byte) 0xE0, 0x20, 0x00, 0x00, 0x00, 0x00};
+        PrintFrame[] frames = PrintFrame.parseFrames(reply);
+        assertEquals(1, frames.length);
+        assertArrayEquals(new byte[]{0x00, 0x05}, frames[0].payload);
     }
 
     private class StatusEvents implements PrinterStatusListener {

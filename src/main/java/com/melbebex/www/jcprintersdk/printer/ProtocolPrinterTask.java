@@ -191,7 +191,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                     if (index != -1 && result[index] == 85 &&
                             result[index + 1] == 85 &&
                             result[index + 2] == -77 &&
-                            result.length >= 6) {
+                            result.length >= index + 6) {
                         // The page number is two bytes, high byte first: 0x01, 0x2C gives 256 + 44
                         // = 300. The high byte is not masked, so it is taken as signed.
                         int page = (result[index + 4] << 8) + ByteUtils.toUnsigned(result[index + 5]);
