@@ -9,7 +9,7 @@ import com.melbebex.www.jcprintersdk.util.ByteUtils;
 import java.util.Arrays;
 
 public class B16PrintTask2 extends B16PrintTask {
-  public static B16PrintTask2 instance7;
+  public static volatile B16PrintTask2 instance7;
   
   public static B16PrintTask2 getInstance8() {
     if (instance7 == null)
@@ -77,7 +77,7 @@ public class B16PrintTask2 extends B16PrintTask {
         continue;
       } 
       int ii = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
-      if (ii == -1 || response[ii] != 85 || response[ii + 1] != 85 || response[ii + 2] != -77 || response.length < 6) {
+      if (ii == -1 || response[ii] != 85 || response[ii + 1] != 85 || response[ii + 2] != -77 || response.length < ii + 6) {
         try {
           Thread.sleep(100L);
         } catch (InterruptedException interruptedException) {
