@@ -17,7 +17,7 @@ import java.util.Arrays;
 包打印 按包打印
  */
 public class B21PrintTask extends B21PrintTask2 {
-    public static B21PrintTask instance2 = null;
+    public static volatile B21PrintTask instance2 = null;
 
     // 提供全局访问点
     public static B21PrintTask getInstance2() {
