@@ -22,7 +22,7 @@ import java.util.Arrays;
  */
 public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
-    public static B21PrintTask2 instance;
+    public static volatile B21PrintTask2 instance;
 
     /**
      * Lazily created. Every caller shares one instance.
@@ -213,7 +213,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                 }
 
                 statusIndex = ByteSearchUtils.indexOfBytes(resData, CommandCodes.ERROR_REPLY);
-                if (statusIndex != -1 && resData[statusIndex] == 85 && resData[statusIndex + 1] == 85 && resData[statusIndex + 2] == -37) {
+                if (statusIndex != -1 && resData.length > statusIndex + 4 && resData[statusIndex] == 85 && resData[statusIndex + 1] == 85 && resData[statusIndex + 2] == -37) {
                     handleException(new JCPrinter.PrinterException(resData[statusIndex + 4] << 8));
                     return flag;
                 } else {

@@ -387,7 +387,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
 
         if (recIndex1 != -1) {
             //状态包返回错误
-            if (waitBT[recIndex1]==(byte)0x55&&waitBT[recIndex1+1]==(byte)0x55&&waitBT[recIndex1+2] == (byte) 0xdb) {
+            if (waitBT.length>recIndex1+4&&waitBT[recIndex1]==(byte)0x55&&waitBT[recIndex1+1]==(byte)0x55&&waitBT[recIndex1+2] == (byte) 0xdb) {
                 // A frame with the second header reports its error in byte 4, shifted the same
                 // way.
                 handleException(new JCPrinter.PrinterException(waitBT[recIndex1+4]<<8));
