@@ -140,7 +140,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
                     }
                 } else {
                     int progressIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
-                    if (progressIndex != -1 && response[progressIndex] == 85 && response[progressIndex + 1] == 85 && response[progressIndex + 2] == -77 && response.length >= 6) {
+                    if (progressIndex != -1 && response[progressIndex] == 85 && response[progressIndex + 1] == 85 && response[progressIndex + 2] == -77 && response.length >= progressIndex + 6) {
                         // The page count is big-endian in the bytes at offsets 4 and 5; for
                         // example 0x01, 0x02 gives 258.
                         int page = (response[progressIndex + 4] << 8) + ByteUtils.toUnsigned(response[progressIndex + 5]);
