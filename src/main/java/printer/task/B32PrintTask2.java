@@ -174,6 +174,7 @@ public class B32PrintTask2 extends B21PrintTask3 {
      */
     public void waitProgressResponse(boolean sleep) {
         PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "waitProgressResponse", "begin isContinue:" + sleep);
+        do {
         if (pageTask == null) {
             return;
         }
@@ -223,11 +224,9 @@ public class B32PrintTask2 extends B21PrintTask3 {
             reportProgressWithExtra(pageTask.getPageIndex(), pageTask.getPrinted(), customInfo);
             break;
         }
-        // While sending continues, each call handles one report and then calls again. The page
-        // ends when the next call finds it complete and sets END.
-        if (sleep && this.state.get() == PRINT_STATE_SEND_IMAGE) {
-            waitProgressResponse(true);
-        }
+        // While sending continues, each round handles one report and then loops again. The page
+        // ends when the next round finds it complete and sets END.
+        } while (sleep && this.state.get() == PRINT_STATE_SEND_IMAGE);
     }
 
     /**
@@ -621,7 +620,10 @@ public class B32PrintTask2 extends B21PrintTask3 {
             PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "synchronized begin");
             state = this.state.get();
             if (state == PRINT_STATE_SEND_IMAGE) {
-                sendCancelAndWait();
+                try {
+                    sendCancelAndWait();
+                } catch (PrinterException ignored) {
+                }
                 this.state.set(PRINT_STATE_CANCEL);
                 PrintLog.logDebug(B32PrintTask2.class.getSimpleName(), "cancelJob", "set state:PRINT_STATE_CANCEL");
             }
