@@ -179,10 +179,13 @@ public class BitmapPrintJob extends PrintJobTask {
                 }
             }
             PrintLog.logDebug(BitmapPrintJob.class.getSimpleName(), "printPage", "drawBitmap end");
-            currentPage.consume();
             // A local copy is needed because the posted callback runs later, and by then
             // currentPage may have been replaced or cleared.
             PageQuantity sentPage = currentPage;
+            if (sentPage == null) {
+                break;
+            }
+            sentPage.consume();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
