@@ -43,11 +43,12 @@ public class BluetoothTransport extends PrinterConnection {
     @Override
     public  boolean isReady() {
         boolean isSuccess = false;
+        BluetoothSocket created = null;
        long start = System.currentTimeMillis();
         try { // 创建socket，开启socket连接
             PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","开始连接mac："+device.getName()+"   mac："+device.getAddress()+"   线程Id："+Thread.currentThread().getId());
             PrintLog.logDebug("BluetoothDeviceAttribut","createSocket","开始连接时间戳："+start);
-            socket = device.createRfcommSocketToServiceRecord(sppUuid());
+            created = socket = device.createRfcommSocketToServiceRecord(sppUuid());
             Thread.sleep(200);
             String time="";
            long isx= System.currentTimeMillis()-start;
@@ -58,9 +59,16 @@ public class BluetoothTransport extends PrinterConnection {
                 outputStream = socket.getOutputStream();
                 inputStream = socket.getInputStream();
             } else {
+                socket.close();
                 return false;
             }
         } catch (Exception e) {
+            if (created != null) {
+                try {
+                    created.close();
+                } catch (IOException ignored) {
+                }
+            }
               }
         if (outputStream!=null&&inputStream!=null){
             isSuccess=true;
@@ -70,21 +78,27 @@ public class BluetoothTransport extends PrinterConnection {
     }
 
     /**
-     * Closes output, input, then socket. An IOException skips the later closes, but finally always
-     * clears all three references.
+     * Closes output, input, then socket. Each close is attempted even if an earlier one throws, and
+     * finally always clears all three references.
      */
     @Override
     public void disconnect() {
         PrintLog.logDebug("BluetoothDeviceAttribut","closeSocket","断开连接");
         try {
-            if (outputStream != null){
-                outputStream.close();
-            }
-            if (inputStream != null){
-                inputStream.close();
-            }
-            if (socket != null){
-                socket.close();
+            try {
+                if (outputStream != null){
+                    outputStream.close();
+                }
+            } finally {
+                try {
+                    if (inputStream != null){
+                        inputStream.close();
+                    }
+                } finally {
+                    if (socket != null){
+                        socket.close();
+                    }
+                }
             }
         } catch (IOException e) {
         e.printStackTrace();
