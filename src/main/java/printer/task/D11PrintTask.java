@@ -28,7 +28,7 @@ public class D11PrintTask extends PrintTaskBase {
     /**
      * Filled lazily by getSharedInstance and then reused by every caller.
      */
-    public static D11PrintTask sharedInstance;
+    public static volatile D11PrintTask sharedInstance;
 
     public int startPage = 0;
     public int endPage = 0;
@@ -82,7 +82,7 @@ public class D11PrintTask extends PrintTaskBase {
         // 0x2C gives 1 * 256 + 44 = 300. It stays -1 when no header is found, including for an
         // empty response.
         int printedStart = indexOfBytes(response, CommandCodes.PAGE_HEADER, 0, response.length);
-        if (printedStart != -1 && printedStart + 5 <= response.length) {
+        if (printedStart != -1 && printedStart + 5 < response.length) {
             pageCount = ByteUtils.toUnsigned(response[printedStart + 4]) * 0x100
                     + ByteUtils.toUnsigned(response[printedStart + 5]);
         }
@@ -152,7 +152,7 @@ public class D11PrintTask extends PrintTaskBase {
             }
             index = indexOfBytes(reply, CommandCodes.END_HEADER, 0, reply.length);
             if (index != -1 && reply[index] == 0x55 && reply[index + 1] == 0x55
-                    && reply[index + 2] == -12) {
+                    && reply[index + 2] == -12 && index + 4 < reply.length) {
                 if (reply[index + 4] == 1) {
                     isEnd = true;
                     break;
