@@ -395,13 +395,14 @@ public class DetongPrintTask extends PrintJobTask {
         printSucceeded = true;
         pageState = 2;
         needCommitData = true;
-        if (currentPage != null) {
+        PageQuantity page = currentPage;
+        if (page != null) {
             // One copy is counted before progress is reported, so getPrinted already includes this
             // page.
-            currentPage.consume();
+            page.consume();
             if (callback != null) {
-                PrintLog.logInfo("DetongPrintTask", "onPrintSuccess", "detong print task onProgress " + currentPage.toString());
-                callback.onProgress(currentPage.getPageIndex(), currentPage.getPrinted(), new HashMap<>());
+                PrintLog.logInfo("DetongPrintTask", "onPrintSuccess", "detong print task onProgress " + page.toString());
+                callback.onProgress(page.getPageIndex(), page.getPrinted(), new HashMap<>());
             }
         }
         synchronized (stateLock) {
@@ -440,6 +441,7 @@ public class DetongPrintTask extends PrintJobTask {
                     }
                     pageState = 1;
                     if (needCommitData) {
+                        printSucceeded = false;
                         printer.print(createPrintBundle(CommandCodes.gapType, this.printDensity));
                     }
                     PrintLog.logDebug(DetongPrintTask.class.getSimpleName(), "printPage", "wait for progress  needCommitNewData:" + needCommitData);
