@@ -4,7 +4,7 @@ import com.melbebex.www.jcprintersdk.printer.ProtocolV3PrinterTask;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 public class LabelPrintTask extends ProtocolV3PrinterTask {
-    public static LabelPrintTask instance;
+    public static volatile LabelPrintTask instance;
 
     /**
      * 获取实例(双重检查锁定)
