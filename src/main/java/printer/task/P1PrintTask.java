@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * thread and the thread calling pause or cancel.
  */
 public class P1PrintTask extends ProtocolPrinterTask {
-    public static P1PrintTask instance;
+    public static volatile P1PrintTask instance;
 
     public int pagesPrinted = 0;
     public int headerSize;
@@ -200,7 +200,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
                     if (statusBytes[signalCode] == 85
                             && statusBytes[signalCode + 1] == 85
                             && statusBytes[signalCode + 2] == -77) {
-                        if (statusBytes.length >= 6) {
+                        if (statusBytes.length >= signalCode + 6) {
                             // The counter is big-endian: a signed high byte plus an unsigned low
                             // byte. For example, 0x01 0x2C gives 300.
                             int progressValue = (statusBytes[signalCode + 4] << 8) + ByteUtils.toUnsigned(statusBytes[signalCode + 5]);
@@ -499,10 +499,10 @@ public class P1PrintTask extends ProtocolPrinterTask {
             } else {
                 // 有旋转偏移时, 左右边距至少为偏移加18
                 margin
-                        .put(0, toDots(Math.max(margin.getInt(0), 1.5)))
-                        .put(1, Math.max(toDots(margin.getInt(1)), rotateMargin + 18))
-                        .put(2, toDots(Math.max(margin.getInt(2), 1.5)))
-                        .put(3, Math.max(toDots(margin.getInt(3)), rotateMargin + 18));
+                        .put(0, toDots(Math.max(margin.getDouble(0), 1.5)))
+                        .put(1, Math.max(toDots(margin.getDouble(1)), rotateMargin + 18))
+                        .put(2, toDots(Math.max(margin.getDouble(2), 1.5)))
+                        .put(3, Math.max(toDots(margin.getDouble(3)), rotateMargin + 18));
             }
         } else {
             JSONArray margin = new JSONArray();
