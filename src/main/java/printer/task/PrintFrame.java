@@ -35,7 +35,7 @@ public class PrintFrame {
                     byte len = response[i + 3];
                     // len is a signed byte, so only payloads of 1..127 bytes are accepted; a frame
                     // without both AA trailer bytes is skipped.
-                    if (len <= 0 || response[i + 5 + len] != (byte) 0xAA || response[i + 6 + len] != (byte) 0xAA) {
+                    if (len <= 0 || i + 6 + len >= response.length || response[i + 5 + len] != (byte) 0xAA || response[i + 6 + len] != (byte) 0xAA) {
                         continue;
                     }
 
