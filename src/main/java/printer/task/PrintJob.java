@@ -97,13 +97,14 @@ public class PrintJob extends PrintTaskBase {
 
                     //循环等待打印进度
                     waitProgressResponse();
-                    // After pageTask ends, a brief wait while state is 2 or 3; failures are
-                    // ignored.
+                    // After pageTask ends, a brief wait while state is 2 or 3; an interrupt is
+                    // flagged again, not lost.
                     if (state.get() == 2 ||
                             state.get() == 3) {
                         try {
                             lock.wait(10L);
-                        } catch (Exception e) {
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
@@ -187,8 +188,10 @@ public class PrintJob extends PrintTaskBase {
 
         }
 
-        PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "剩余张数：" + pageTask.remain + "  当前份数:"
-                + pageTask.getPrinted() + " 当前页数:" + pageIndex);
+        if (pageTask != null) {
+            PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "剩余张数：" + pageTask.remain + "  当前份数:"
+                    + pageTask.getPrinted() + " 当前页数:" + pageIndex);
+        }
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "end");
 
     }
@@ -222,7 +225,7 @@ public class PrintJob extends PrintTaskBase {
 
                 if (!isReady()) { //如果打印机不准备就绪
                     callback.onPause(false);//直接通知回调
-                } else if (!pageTask.isComplete()) { //待打印张数不为0
+                } else if (pageTask != null && !pageTask.isComplete()) { //待打印张数不为0
                     callback.onPause(true);///通知回调
                     PrintState.getInstance().setActive(true);
                 } else {
