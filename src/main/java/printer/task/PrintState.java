@@ -1,14 +1,14 @@
 package printer.task;
 
 /**
- * Lazy instance without locking. active starts true and is volatile so other threads see
+ * Lazy instance created under a lock. active starts true and is volatile so other threads see
  * setActive.
  */
 public class PrintState {
     public static PrintState instance;
     public volatile boolean active = true;
 
-    public static PrintState getInstance() {
+    public static synchronized PrintState getInstance() {
         if (instance == null) {
             instance = new PrintState();
         }
