@@ -29,7 +29,7 @@ public class PrintTaskBase extends BasePrintTask {
      * Created lazily by getInstance; the second check under the class lock keeps two racing
      * threads from each creating one.
      */
-    public static PrintTaskBase instance;
+    public static volatile PrintTaskBase instance;
 
     public static PrintTaskBase getInstance() {
         if (instance == null) {
@@ -81,7 +81,8 @@ public class PrintTaskBase extends BasePrintTask {
                     if (state.get() == 2 || state.get() == 3) {
                         try {
                             lock.wait(10);
-                        } catch (Exception e) {
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
@@ -152,7 +153,7 @@ public class PrintTaskBase extends BasePrintTask {
         int printedStart = indexOfBytes(response, CommandCodes.PAGE_HEADER, 0, response.length);
         // Two bytes, high first, at offsets 4 and 5: 0x01 0x2C gives 300. The result is -1 without
         // a header.
-        if (printedStart != -1 && printedStart + 5 <= response.length) {
+        if (printedStart != -1 && printedStart + 5 < response.length) {
             pageCount = ByteUtils.toUnsigned(response[printedStart + 4]) * 0x100 + ByteUtils.toUnsigned(response[printedStart + 5]);
         }
         PrintLog.logInfo("D11PrintTask", "checkPrintQuantity", "SDK-\u529f\u80fd\u6d4b\u8bd5-\u89e3\u6790\u9875\u7801\u6570\u636e-\u89e3\u6790\u5b8c\u6210\u9875\u7801\u4e3a:" + pageCount);
@@ -241,7 +242,7 @@ public class PrintTaskBase extends BasePrintTask {
             }
             address = this.indexOfBytes(receiveData, CommandCodes.END_HEADER, 0, receiveData.length);
             if (address != -1 && receiveData[address] == 0x55 && receiveData[address + 1] == 0x55
-                    && receiveData[address + 2] == -12) {
+                    && receiveData[address + 2] == -12 && address + 4 < receiveData.length) {
                 if (receiveData[address + 4] == 1) {
                     isEnd = true;
                     break;
