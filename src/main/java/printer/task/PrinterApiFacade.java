@@ -187,6 +187,9 @@ public class PrinterApiFacade {
     public void printLabelAsync(int jobParams, int paperType, int printMode, PrintJobCallback printJobCallback) {
         // Each job gets a fresh executor named with a random UUID. The other methods use whichever
         // executor was created last.
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = ThreadPoolFactory.createExecutor("API-" + UUID.randomUUID().toString());
         executor.execute(() -> printLabel(jobParams, paperType, printMode, printJobCallback));
     }
