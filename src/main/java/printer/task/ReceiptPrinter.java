@@ -4,7 +4,7 @@ import com.melbebex.www.jcprintersdk.printer.JCPrinter;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 public class ReceiptPrinter extends B21PrintTask2 {
-    public static ReceiptPrinter instance;
+    public static volatile ReceiptPrinter instance;
     public static ReceiptPrinter getInstance4() {
         if (instance == null) {
             synchronized (ReceiptPrinter.class) {
