@@ -5,7 +5,7 @@ package printer.task;
  * object.
  */
 public class SharedPrintCore extends B21PrintTask3 {
-    public static SharedPrintCore instance = null;
+    public static volatile SharedPrintCore instance = null;
 
     // 提供全局访问点
     public static B21PrintTask3 getInstance() {
