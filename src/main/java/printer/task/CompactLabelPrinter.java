@@ -8,7 +8,7 @@ import app.printer.comm.PrinterChannel;
 
 public class CompactLabelPrinter extends B16PrintTask {
 
-    public static CompactLabelPrinter instance3;
+    public static volatile CompactLabelPrinter instance3;
 
     /**
      * Returns one shared instance, created on the first call.

@@ -4,7 +4,7 @@ package printer.task;
  * Behaves like StatusCheckingPrinter but keeps its own singleton, separate from instance5.
  */
 public class LegacyStatusPrinter extends StatusCheckingPrinter {
-    public static LegacyStatusPrinter legacyInstance;
+    public static volatile LegacyStatusPrinter legacyInstance;
 
     public LegacyStatusPrinter() {
     }

@@ -1,7 +1,7 @@
 package printer.task;
 
 public class SingletonTypeA extends B16PrintTask {
-  public static SingletonTypeA instance6;
+  public static volatile SingletonTypeA instance6;
   
   /**
    * Lazily creates one shared instance, locking on the class only while the field is still null.

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class StatusCheckingPrinter extends B16PrintTask {
-    public static StatusCheckingPrinter instance5;
+    public static volatile StatusCheckingPrinter instance5;
 
     public StatusCheckingPrinter() {
         new ArrayList<>();

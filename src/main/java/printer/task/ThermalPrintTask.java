@@ -5,7 +5,7 @@ import com.melbebex.www.jcprintersdk.printer.ProtocolPrinterTask;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 public class ThermalPrintTask extends ProtocolPrinterTask {
-    public static ThermalPrintTask instance;
+    public static volatile ThermalPrintTask instance;
 
     /**
      * 获取实例(双重检查锁定)

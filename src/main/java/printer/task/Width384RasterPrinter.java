@@ -11,7 +11,7 @@ import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
  * Print task for a 384-dot-wide raster. getInstance hands out one shared instance.
  */
 public class Width384RasterPrinter extends ProtocolPrinterTask {
-  public static Width384RasterPrinter instance;
+  public static volatile Width384RasterPrinter instance;
   
   @Override
   public int[] computeCrop(int mirror, int rawWidth, double canvasW, double canvasH) {

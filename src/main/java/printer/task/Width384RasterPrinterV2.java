@@ -11,7 +11,7 @@ import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
  * instead of dotsToMm.
  */
 public class Width384RasterPrinterV2 extends B21PrintTask3 {
-  public static Width384RasterPrinterV2 instance;
+  public static volatile Width384RasterPrinterV2 instance;
 
   @Override
   public int[] computeCrop(int mirror, int rawWidth, double canvasW, double canvasH) {
