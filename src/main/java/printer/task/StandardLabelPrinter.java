@@ -4,7 +4,7 @@ import com.melbebex.www.jcprintersdk.printer.ProtocolV3PrinterTask;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 public class StandardLabelPrinter extends ProtocolV3PrinterTask {
-    public static StandardLabelPrinter instance;
+    public static volatile StandardLabelPrinter instance;
 
     /**
      * Returns one shared instance, created on the first call.
