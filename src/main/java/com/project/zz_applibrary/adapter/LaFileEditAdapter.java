@@ -179,6 +179,7 @@ public class LaFileEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         //设置文件图标
         holder.file_cutdown.setBackgroundResource(R.drawable.bl_image_none);
         holder.file_cutdown_tips.setVisibility(View.GONE);
+        Glide.with(context).clear(holder.file_cutdown);
         //判断是否是图片
         if(LbStrUtil.toValidStr(data.getFileType()).equals("IMG")  && LbStrUtil.isNotBlank(data.getFileLinkUrl())){
             Glide.with(context)
