@@ -529,7 +529,8 @@ public class AL_AppUtil {
                 }
                 Request newRequest = requestBuild.build();
                 Response okHttpResponse = client.newCall(newRequest).execute();
-                String mimeType = okHttpResponse.header("Content-Type", okHttpResponse.body().contentType().type());
+                MediaType contentType = okHttpResponse.body().contentType();
+                String mimeType = okHttpResponse.header("Content-Type", contentType != null ? contentType.type() : "");
                 // For example "application/json; charset=UTF-8" becomes "application/json; " here,
                 // and the ";" step below turns it into "application/json".
                 if (mimeType.toLowerCase().contains("charset=utf-8")) {// 如果mimeType包含了这个那么这个请求就会失败
@@ -770,7 +771,7 @@ public class AL_AppUtil {
             Toast.makeText(context, "地址信息缺失", Toast.LENGTH_SHORT).show();
         } else {
             // Coordinates stay 0,0, so the destination comes only from the q= text. For type 10
-            // and address "X" the URI is "geo:0,0?z=10?q=X".
+            // and address "X" the URI is "geo:0,0?z=10&q=X".
             int longitude = 0;
             int latitude = 0;
             StringBuffer stringBuffer = new StringBuffer()
@@ -781,7 +782,7 @@ public class AL_AppUtil {
                     .append("?")
                     .append("z=")
                     .append(type)
-                    .append("?")
+                    .append("&")
                     .append("q=")
                     .append(address);
             // If no installed app handles the geo URI, startActivity throws and a toast is shown

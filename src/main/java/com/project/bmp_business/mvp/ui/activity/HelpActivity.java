@@ -184,7 +184,8 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
             //进行请求
             okhttpResponse = okHttpClient.newCall(request).execute();
 
-            String mimeType = okhttpResponse.header("Content-Type",okhttpResponse.body().contentType().type());
+            MediaType contentType = okhttpResponse.body().contentType();
+            String mimeType = okhttpResponse.header("Content-Type",contentType != null ? contentType.type() : "");
             if (mimeType.toLowerCase().contains("charset=utf-8")) {
                 mimeType = mimeType.replaceAll("(?i)charset=utf-8","");
             }
