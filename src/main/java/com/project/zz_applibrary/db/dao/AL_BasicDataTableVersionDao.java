@@ -12,10 +12,10 @@ import com.project.zz_baselibrary.db.dao.BL_BaseDao;
 public interface AL_BasicDataTableVersionDao extends BL_BaseDao<AL_BasicDataTableVersionPojo> {
 
     /**
-     * There is no state filter here, so a version marked -1 by deleteBasicDataTableVersion is
-     * still returned. When no row matches, Room returns 0 for the int.
+     * A version marked -1 by deleteBasicDataTableVersion is not returned.
+     * When no row matches, Room returns 0 for the int.
      */
-    @Query("SELECT version FROM AL_BasicDataTableVersionPojo where tenantId==:tenantId and tableName==:tableName")
+    @Query("SELECT version FROM AL_BasicDataTableVersionPojo where tenantId==:tenantId and tableName==:tableName and state != -1")
     int getBasicDataTableVersion(String tenantId, @NonNull String tableName);
 
     @Transaction
