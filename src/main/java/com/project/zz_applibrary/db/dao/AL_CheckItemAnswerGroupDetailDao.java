@@ -14,7 +14,7 @@ import com.project.zz_baselibrary.db.dao.BL_BaseDao;
 public interface AL_CheckItemAnswerGroupDetailDao extends BL_BaseDao<AL_CheckItemAnswerGroupDetailPojo> {
 
     @Transaction
-    @Query("SELECT * FROM tb_check_item_answer_group_detail")
+    @Query("SELECT COUNT(*) FROM tb_check_item_answer_group_detail")
     int whetherData();
 
     @Transaction
