@@ -44,7 +44,7 @@ public interface AL_CheckItemDao extends BL_BaseDao<AL_CheckItemPojo> {
     //参数3 tb_check_item 是否检查合格
     //参数4 false为不检查合格 true为检查合格
     @Transaction
-    @Query("SELECT * FROM AL_CheckItemPojo where check_log_id==:tbCheckLogId and check_result not like :is_qualified and item_no like :itemNo and state == 1" + " order by item_no")
+    @Query("SELECT * FROM AL_CheckItemPojo where check_log_id==:tbCheckLogId and (check_result like :is_qualified) == :false_or_true and item_no like :itemNo and state == 1" + " order by item_no")
     List<AL_CheckItemPojo> getTcItemListCur(long tbCheckLogId, String itemNo, String is_qualified, boolean false_or_true);
 
     //参数1 申请单id
@@ -119,7 +119,7 @@ public interface AL_CheckItemDao extends BL_BaseDao<AL_CheckItemPojo> {
     AL_CheckLogDetailPojo getTbCheckLogDetailData(long tbCheckLogId, long checkPlanDetailId);
 
     @Transaction
-    @Query("SELECT * FROM tb_check_log_detail where check_log_id==:tbCheckLogId and check_plan_detail_id == check_plan_detail_id and (result is NULL or result == '-1') and state == 1")
+    @Query("SELECT * FROM tb_check_log_detail where check_log_id==:tbCheckLogId and check_plan_detail_id == :checkPlanDetailId and (result is NULL or result == '-1') and state == 1")
     List<AL_CheckLogDetailPojo> getUnSubmittedCheckLogDetailData(long tbCheckLogId, String checkPlanDetailId);
 
     /**
