@@ -252,11 +252,13 @@ public class ApprovalAdoptDialogCorrect extends LbDialog<ApprovalAdoptPojoCorrec
 
         report_no_change_layout.setOnClickListener(v -> {
             mPagePojo.setReportNoChange(!mPagePojo.isReportNoChange());
-            // Turning renumbering off clears both the chosen code and the custom text, so stale
-            // values are not submitted.
-            if (!mPagePojo.isReportNoChange()) { mPagePojo.setReportNoCode(""); }
-            if (!mPagePojo.isReportNoChange()) { StreamSupport.stream(mReportNoModifyList).forEach(d -> d.setCheckd(false)); }
-            if (!mPagePojo.isReportNoChange()) { mPagePojo.setReportNoDefine(""); }
+            // Turning renumbering off clears both the chosen code (and its tick) and the custom
+            // text, so stale values are not submitted.
+            if (!mPagePojo.isReportNoChange()) {
+                mPagePojo.setReportNoCode("");
+                StreamSupport.stream(mReportNoModifyList).forEach(d -> d.setCheckd(false));
+                mPagePojo.setReportNoDefine("");
+            }
             changePageShow();
         });
 

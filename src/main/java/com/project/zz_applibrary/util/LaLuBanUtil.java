@@ -36,7 +36,7 @@ public class LaLuBanUtil {
      */
     public static final void compressAsync(String sourcePath, LbConsumer<String> sucCb, LbConsumer<Throwable> errCb) {
         // Repeats single passes, feeding each output back in, for as long as each pass returns a
-        // valid file above the limit.
+        // valid file above the limit and smaller than its input.
         if(!LbFileUtil.isValidFile(sourcePath)) {
             if(errCb != null) {
                 errCb.onAccept(new Throwable("目标文件不存在"));
@@ -45,7 +45,8 @@ public class LaLuBanUtil {
         }
 
         // Files already within the limit are returned unchanged.
-        if(new File(sourcePath).length() <= getLimitSize()) {
+        long sourceSize = new File(sourcePath).length();
+        if(sourceSize <= getLimitSize()) {
             if(sucCb != null) {
                 sucCb.onAccept(sourcePath);
             }
@@ -62,8 +63,8 @@ public class LaLuBanUtil {
                         }
                         return;
                     }
-                    if(new File(resultFile).length() <= getLimitSize()
-                            || new File(resultFile).length() >= new File(sourcePath).length()) {
+                    long resultSize = new File(resultFile).length();
+                    if(resultSize <= getLimitSize() || resultSize >= sourceSize) {
                         if(sucCb != null) {
                             sucCb.onAccept(resultFile);
                         }

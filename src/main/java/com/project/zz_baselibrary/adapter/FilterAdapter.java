@@ -317,9 +317,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         levelHolder.levelRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 1 and 0 are passed to OrientedDividerDecoration as given, with the gray drawable as the
         // divider.
-        if (levelHolder.levelRecyclerView.getTag(R.id.bl_iflc_level_choose_recyclerview) == null) {
+        if (levelHolder.levelRecyclerView.getItemDecorationCount() == 0) {
             levelHolder.levelRecyclerView.addItemDecoration(new OrientedDividerDecoration(context, 1, R.drawable.bl_decoration_gray, 0));//设置分割线
-            levelHolder.levelRecyclerView.setTag(R.id.bl_iflc_level_choose_recyclerview, Boolean.TRUE);
         }
         levelHolder.levelRecyclerView.setAdapter(lAdapter);
     }

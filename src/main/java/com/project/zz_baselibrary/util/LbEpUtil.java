@@ -6,7 +6,6 @@ import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.extend.BL_Application;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 提供 ep 的相关操作
@@ -33,20 +32,17 @@ public class LbEpUtil {
     private LbEpUtil(){}
 
     /**
-     * The WebView is also held strongly, so it stays alive while scripts evaluate. It is built on
+     * The WebView is held strongly, so it stays alive while scripts evaluate. It is built once, on
      * the application context with JavaScript enabled.
      */
-    private WeakReference<WebView> webViewWr;
-    private WebView webViewHolder;
+    private WebView webView;
 
     private WebView getValidWebView(){
-        if(webViewWr == null || webViewWr.get() == null){
-            WebView webView = new WebView(BL_Application.getApplication().getApplicationContext());
+        if(webView == null){
+            webView = new WebView(BL_Application.getApplication().getApplicationContext());
             webView.getSettings().setJavaScriptEnabled(true);
-            webViewWr = new WeakReference<>(webView);
-            webViewHolder = webView;
         }
-        return webViewHolder;
+        return webView;
     }
 
     /**

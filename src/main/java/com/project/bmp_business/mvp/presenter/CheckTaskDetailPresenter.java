@@ -2483,8 +2483,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     }
 
     /**
-     * Called when the delayed reload fails. It hides loading and, 100 ms later on a new thread,
-     * calls resetPageStateAfterSave. This delayed call is not bound to the view lifecycle.
+     * Called when the delayed reload fails. It hides loading and, 100 ms later, calls
+     * resetPageStateAfterSave on the main thread. This delayed call is not bound to the view
+     * lifecycle.
      */
     private void retryLater(Throwable e) throws Exception {
         if (this.mRootView != null) {

@@ -527,16 +527,15 @@ public class CheckTaskAdapterUtil {
                 || labelView == null) {
             return;
         }
+        // Resets the color to gray because an earlier call may have left it red. The days tips
+        // below then add the red, 1.2x span on the number.
+        labelView.setTextColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray));
         if (preCheckDate == null
                 || !LbDateUtil.isValid(preCheckDate)) {
             layout.setVisibility(View.GONE);
-            // Resets the color to gray because an earlier call may have left it red. The days tips
-            // below reset it to gray too, then add the red, 1.2x span on the number.
-            labelView.setTextColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray));
             labelView.setText("");
             return;
         }
-        labelView.setTextColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray));
         // The code reads a non-negative result as days still left before the pre-check date, with
         // 0 on the day itself, and a negative one as days overdue. Only the absolute value is
         // printed.

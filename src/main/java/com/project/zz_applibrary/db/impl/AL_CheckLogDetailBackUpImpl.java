@@ -96,18 +96,15 @@ public class AL_CheckLogDetailBackUpImpl extends BL_BaseDaoImpl<AL_CheckLogDetai
     }
 
     /**
-     * Updates every row with the pojo's plan detail id and, when valid, its log id. Callers must pass an
-     * id above 0, otherwise no WHERE is built.
+     * Updates every row with the pojo's log id and plan detail id. Callers must pass a plan detail
+     * id above 0, otherwise every row of the log is updated.
      */
     private void updateByPlanDetailId(AL_CheckLogDetailBackUpPojo pojo) {
         if (pojo == null) return;
         StringBuilder whereClause = new StringBuilder("");
         List<String> argList = new ArrayList<>();
-        String checkLogId = pojo.getCheckLogId() + "";
-        if (BL_StringUtil.isValidString(checkLogId)) {
-            whereClause.append(" CHECK_LOG_ID = ? AND ");
-            argList.add(checkLogId);
-        }
+        whereClause.append(" CHECK_LOG_ID = ? AND ");
+        argList.add(pojo.getCheckLogId() + "");
         if (pojo.getCheckPlanDetailId() > 0) {
             whereClause.append(" CHECK_PLAN_DETAIL_ID = ? AND ");
             argList.add(""+pojo.getCheckPlanDetailId());
@@ -164,7 +161,7 @@ public class AL_CheckLogDetailBackUpImpl extends BL_BaseDaoImpl<AL_CheckLogDetai
     @Override
     public void putPojoInSqlite(AL_CheckLogDetailBackUpPojo pojo) {
         // Pojos without a positive plan detail id are skipped, which also keeps
-        // updateByPlanDetailId from running without a WHERE.
+        // updateByPlanDetailId from updating every row of the log.
         if (pojo == null || !(pojo.getCheckPlanDetailId()>0)) return;
         // The lookup and the update below both match on both ids.
         AL_CheckLogDetailBackUpPojo localPojo = getByPlanDetailId(pojo.getCheckLogId()+"",pojo.getCheckPlanDetailId() +"");

@@ -181,10 +181,8 @@ public class LaVideoUploadImpl extends BL_BaseDaoImpl<LaVideoUploadPojo>
         }
         StringBuilder whereBuilder = new StringBuilder("");
         List<String> whereArgs = new ArrayList<String>();
-        if (LbStrUtil.isNotBlank(checkLogId)) {
-            whereBuilder.append(" CHECK_LOG_ID = ? AND ");
-            whereArgs.add(checkLogId);
-        }
+        whereBuilder.append(" CHECK_LOG_ID = ? AND ");
+        whereArgs.add(checkLogId);
 
         String where = LbStrUtil.isNotBlank(whereBuilder.toString())
                 && whereBuilder.toString().endsWith("AND ") ? whereBuilder.substring(0,

@@ -234,34 +234,7 @@ public class BL_FormatUtil {
         if (LbStrUtil.getFloatFromStr(amount) <= 0) {
             return amount;
         }
-        //取整
-        long longAmount = Math.round((double) LbStrUtil.getFloatFromStr(amount));
-        int digit = getAmountDigit(longAmount);
-        String digitStr = "";
-        switch (digit) {
-            case 1:
-                digitStr = "K";
-                break;
-            case 2:
-                digitStr = "M";
-                break;
-            default:
-                if (digit >= 3) {
-                    digitStr = "B";
-                    digit = 3;
-                }
-                break;
-        }
-        double divNum = Math.pow(1000, digit);
-        String amountStr = getPointTwoString(longAmount / divNum);
-        //去0
-        if (amountStr.endsWith(".00")) {
-            amountStr = amountStr.substring(0, amountStr.lastIndexOf(".00"));
-        } else if (amountStr.endsWith("0")) {
-            amountStr = amountStr.substring(0, amountStr.lastIndexOf("0"));
-        }
-        amountStr = prefix + amountStr + digitStr;
-        return amountStr;
+        return getAmountAbString(LbStrUtil.getFloatFromStr(amount), prefix);
     }
 
     /**

@@ -20,7 +20,7 @@ public class BL_StringUtil {
 	/**
 	 * 正则：邮箱
 	 */
-	public static final String REG_EMAIL="^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+	public static final String REG_EMAIL=LbStrUtil.REG_EMAIL;
 	/**
 	 * 正则：密码(至少8个字符，含数字，以及字母或符号)
 	 */

@@ -75,10 +75,10 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
     private ClientListAdapter adapter;
     /**
      * 1-based page index sent as "current". loadData(true) resets it to 1, and loadData(false)
-     * increments it before the request is made.
+     * sets it to the page after the last one loaded before the request is made.
      */
     private int currentPage = 1;
-    private boolean loadingMore = false;
+    private int loadedPage = 1;
     
     /**
      * Picks which presenter query loadData calls. The value comes from the "deviceSpecies" extra
@@ -326,10 +326,10 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
         // buildParams sees the new page number.
         if (pullToRefresh) {
             currentPage = 1;
+            loadedPage = 1;
         } else {
-            currentPage++;
+            currentPage = loadedPage + 1;
         }
-        loadingMore = !pullToRefresh;
         // 按设备种类调用不同的查询接口
         if (deviceSpecies == 2) {
             mPresenter.loadClientsByType(buildParams(), pullToRefresh);
@@ -354,11 +354,8 @@ public class ClientListActivity extends BL_Activity<ClientListPresenter> impleme
             // hasNextPage is forwarded only on success. A failed load keeps the previous setting.
             if (isOk) {
                 refreshLayout.setEnableLoadMore(hasNextPage);
+                loadedPage = currentPage;
             }
-            if (!isOk && loadingMore && currentPage > 1) {
-                currentPage--;
-            }
-            loadingMore = false;
             refreshLayout.finishRefresh(isOk);
             refreshLayout.finishLoadMore(isOk);
         }

@@ -76,7 +76,8 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
      * Page numbers start at 1.
      */
     private int pageNo = 1;// 第几页
-    private boolean loadMorePending = false;
+    // Last page that loaded; a load-more asks for the page after it, so a failed one is asked again.
+    private int loadedPageNo = 1;
 
     @Inject
     List<BL_FilterBasePojo> filterList;// 筛选条件
@@ -368,25 +369,21 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
      * 远程加载刷新和加载更多
      */
     public void loadPage(boolean isFirstPage) {
-        // pageNo changes before the request is built. For example, pageNo 2 with isFirstPage false
-        // requests page 3.
+        // pageNo changes before the request is built. For example, with page 2 loaded,
+        // isFirstPage false requests page 3.
         if (isFirstPage) {
             pageNo = 1;
-            loadMorePending = false;
+            loadedPageNo = 1;
         } else {
-            pageNo = pageNo + 1;
-            loadMorePending = true;
+            pageNo = loadedPageNo + 1;
         }
         mPresenter.loadFeedBackList(buildRequestParams(), isFirstPage);
     }
 
     @Override
     public void setRefreshAndLoadMore(boolean canLoadMore, boolean haveMore) {
-        if (loadMorePending) {
-            loadMorePending = false;
-            if (!canLoadMore && pageNo > 1) {
-                pageNo = pageNo - 1;
-            }
+        if (canLoadMore) {
+            loadedPageNo = pageNo;
         }
         if (refreshLayout != null) {
             // haveMore is passed on only when canLoadMore is true. The adapter is refreshed on
@@ -404,12 +401,8 @@ public class FeedBackListActivity extends BL_Activity<FeedBackListPresenter> imp
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // This runs setRefreshAndLoadMore(false, false) before the state is saved. It is no load
-        // result (a pending request still answers), so a pending load-more keeps its page.
-        boolean pending = loadMorePending;
-        loadMorePending = false;
+        // This runs setRefreshAndLoadMore(false, false) before the state is saved.
         setRefreshAndLoadMore(false, false);
-        loadMorePending = pending;
         super.onSaveInstanceState(outState);
     }
 

@@ -1010,8 +1010,8 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
                 }
                 onHatConnected();
                 //安全帽或执法仪时检查版本
-                if (ClientUtil.isBlueHatOrZfy(matchHat.getBlue()) && matchHat.isClientValid() && matchHat.getClient().lastValidBlueConfig != null) {
-                    checkHatVersionForced(matchHat.getClient().lastValidBlueConfig);
+                if (ClientUtil.isBlueHatOrZfy(matchHat.getBlue()) && matchHat.isClientValid()) {
+                    checkHatVersionForced(matchHat.getClientConfig());
                 }
                 // RESULT_OK is set only when the connected address matches a bound entry. A
                 // successful connection to an unlisted address leaves the result unchanged.

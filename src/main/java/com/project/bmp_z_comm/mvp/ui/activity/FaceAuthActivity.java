@@ -105,7 +105,6 @@ public class FaceAuthActivity extends FaceLivenessActivity<FacePresenter> implem
                     try (FileOutputStream fileOutputStream = new FileOutputStream(AL_FileUtil.getDownPublicFile(getBindActivity(), AL_Constant.IMG_NAME_FACE_AUTH, true))) {
                         if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                             fileOutputStream.flush();
-                            fileOutputStream.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

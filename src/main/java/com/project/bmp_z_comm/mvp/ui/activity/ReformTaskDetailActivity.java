@@ -204,7 +204,6 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private String pageTag = "bl_page_view";
     private boolean isFirstLoad = true;
     private boolean isEditing = false;
-    private long startTime = 0L;
     private long uploadedSize = 0L;
     private long currentUploadSize = 0L;
     private Date lastUploadDate = null;
@@ -1281,12 +1280,11 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     private LinearLayout nextCheckDateArea;
 
     /**
-     * Clears the timing and byte counters so that the next progress report starts from zero. The
+     * Clears the byte counters so that the next progress report starts from zero. The
      * flag and tips text are set in the same step.
      */
     private void resetSyncState(boolean z, String str) {
         this.isEditing = z;
-        this.startTime = 0L;
         this.uploadedSize = 0L;
         this.currentUploadSize = 0L;
         this.idleTips = LbStrUtil.toValidStr(str);

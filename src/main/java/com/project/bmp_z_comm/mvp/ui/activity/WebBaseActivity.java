@@ -407,7 +407,7 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             return;
         printing = true;
 
-        getBindActivity().runOnUiThread(() -> printBatch());
+        printBatch();
     }
 
     private void printBatch() {
