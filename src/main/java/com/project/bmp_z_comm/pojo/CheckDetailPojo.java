@@ -263,21 +263,24 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
             return "";
         }
 
-        String itemName = "";
+        String itemName = null;
         for (AL_CheckItemPojo checkItemPojo : getCheckItemList()) {
             if (checkItemPojo == null || LbStrUtil.isBlank(checkItemPojo.getItemName())) {
                 continue;  // 无巡检名称，直接跳过
             }
 
-            if (LbStrUtil.isBlank(itemName)) {
+            if (itemName == null) {
                 itemName = checkItemPojo.getItemName();
                 continue;
+            }
+            if (itemName.isEmpty()) {
+                break;
             }
 
             itemName = getCommStr(itemName, checkItemPojo.getItemName());
         }
 
-        return itemName;
+        return LbStrUtil.toValidStr(itemName);
     }
 
     /**
