@@ -1,6 +1,6 @@
 // Stand-in for kongzue DialogV3's BottomMenu: a list of menu texts (with an optional title and a
 // cancel button) at the bottom of the screen; a click hands the item's text and index to the
-// project's menu listener com.kongzue.dialog.a.f_2.
+// menu listener OnMenuItemClickListener.
 package com.kongzue.dialog.v3;
 
 import android.graphics.Color;
@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.kongzue.dialog.a.f_2;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.util.TextInfo;
@@ -29,7 +29,7 @@ public class BottomMenu extends BaseDialog {
     private String cancelText;
     private TextInfo cancelTextInfo;
     private int backgroundResId;
-    private f_2 onMenuItemClick;
+    private OnMenuItemClickListener onMenuItemClick;
     private OnDialogButtonClickListener onCancelClick;
 
     private BottomMenu(AppCompatActivity context) {
@@ -86,7 +86,7 @@ public class BottomMenu extends BaseDialog {
         return this;
     }
 
-    public BottomMenu setOnMenuItemClickListener(f_2 listener) {
+    public BottomMenu setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         this.onMenuItemClick = listener;
         return this;
     }
@@ -121,7 +121,7 @@ public class BottomMenu extends BaseDialog {
             item.setOnClickListener(v -> {
                 doDismiss();
                 if (onMenuItemClick != null) {
-                    onMenuItemClick.a(text == null ? null : text.toString(), index);
+                    onMenuItemClick.onClick(text == null ? null : text.toString(), index);
                 }
             });
             items.addView(item);

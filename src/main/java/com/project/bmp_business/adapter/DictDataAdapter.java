@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.kongzue.dialog.a.f_2;
+import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.project.bmp_business.R;
@@ -204,9 +204,9 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
                             .setFontColor(BL_ColorUtil.getResColor(R.color.bl_tc_gray_dark))
                             .setFontSize(14))
                     .setBackgroundResId(R.drawable.bl_base_translate)
-                    .setOnMenuItemClickListener(new f_2() {
+                    .setOnMenuItemClickListener(new OnMenuItemClickListener() {
                         @Override
-                        public void a(String id, int o) {
+                        public void onClick(String id, int o) {
                             // The id is matched against the three labels listed above. Any other
                             // id opens no picker.
                             if (id.equals("年")) {

@@ -1,8 +1,0 @@
-package com.kongzue.dialog.a;
-
-/**
- * This has a single abstract method, so a lambda can implement it.
- */
-public interface f_2 {
-    void a(String inputText, int whichBtn);
-}
