@@ -89,12 +89,12 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         return (int) (res - Math.floor(res) >= 1e-10 ? (int) res + 1 : res);
     }
 
-    public void validateCrop(int o, int top, int right, int bottom, int left, int w, int h) {
+    public void validateCrop(int orientation, int top, int right, int bottom, int left, int w, int h) {
         if (top < 0 || right < 0 || bottom < 0 || left < 0) {
             throw new JCPrinter.PrinterException(5376);
         }
         // 图片宽高
-        if (o != 90 && o != 270) {
+        if (orientation != 90 && orientation != 270) {
             int tmp = w;
             w = h;
             h = tmp;
@@ -149,7 +149,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         });
     }
 
-    public void applyMargins(int o, JSONObject info, double w, double h) throws JSONException {
+    public void applyMargins(int orientation, JSONObject info, double w, double h) throws JSONException {
         if (info.has("margin")) {
             JSONArray margin = info.getJSONArray("margin");
             if (margin.length() != 4) {
@@ -166,7 +166,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             // This applies the same orientation swap as validateCrop, but in millimetres. Margin
             // indexes 0 and 2 go against one side, and 1 and 3 against the other.
             double cropW = h, cropH = w;
-            if (o == 90 || o == 270) {
+            if (orientation == 90 || orientation == 270) {
                 cropW = w;
                 cropH = h;
             }
@@ -318,7 +318,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     /**
      * 图片预处理
      */
-    public final ImageParam processImage(int o, int top, int right, int bottom, int left, Bitmap bitmap, int[] crop) {
+    public final ImageParam processImage(int orientation, int top, int right, int bottom, int left, Bitmap bitmap, int[] crop) {
         // The order is margin removal, then crop, then a threshold at 127. A null from either SDK
         // step returns null.
         byte[] margin = JcImageSdkApi.imageMarginPro(BitmapUtils.encodeBitmapToBase64(bitmap), top, right, bottom, left);
@@ -333,11 +333,11 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
 
         // 二值处理
         ImageParam imageParam = new ImageParam();
-        Bitmap bitmap1 = BitmapUtils.decodeBase64Bitmap(new String(cropped));
+        Bitmap croppedBitmap = BitmapUtils.decodeBase64Bitmap(new String(cropped));
         // The size is taken from the cropped bitmap before thresholding. data is then replaced by
         // the thresholded bytes.
-        imageParam.height = bitmap1.getHeight();
-        imageParam.width = bitmap1.getWidth();
+        imageParam.height = croppedBitmap.getHeight();
+        imageParam.width = croppedBitmap.getWidth();
         imageParam.data = cropped;
         byte[] binary = JcImageSdkApi.thresholdImageProcess(new String(cropped), false, 1, 127, false);
         imageParam.data = binary;
@@ -676,12 +676,12 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                     if (pageWidth <= 0 || pageHeight <= 0) {
                         throw new JCPrinter.PrinterException(6147);
                     }
-                    PageImageData imageData1 = toPrintData(imageParam.data, pageWidth, pageHeight, false, true);
-                    imageData1.mmWidth = width;
-                    imageData1.mmHeight = height;
-                    imageData1.orientation = orientation;
-                    imageData1.imageData = imageParam.data;
-                    return imageData1;
+                    PageImageData pageData = toPrintData(imageParam.data, pageWidth, pageHeight, false, true);
+                    pageData.mmWidth = width;
+                    pageData.mmHeight = height;
+                    pageData.orientation = orientation;
+                    pageData.imageData = imageParam.data;
+                    return pageData;
                 } else {
                     throw new JCPrinter.PrinterException(6400);
                 }

@@ -133,13 +133,13 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
         // last argument is true only while state is 0. After ten failures, error 1539 is thrown.
         for (int attemptCount = 0; attemptCount < 10; attemptCount++) {
             // 发送指令并拿到应答结果
-            int i = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, currentHeight, state.get() == 0);
-            PrintLog.logInfo("ProtocolPrinterTask", "sendPrintData", "result:" + i);
-            if (i == 1) {
+            int result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, currentHeight, state.get() == 0);
+            PrintLog.logInfo("ProtocolPrinterTask", "sendPrintData", "result:" + result);
+            if (result == 1) {
                 return 1;
             }
             // 重发本段数据
-            if (i == 3) {
+            if (result == 3) {
                 for (PageImageData.LineData lineData : bandData.lines) {
                     sendLine(lineData);
                 }
@@ -284,7 +284,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
     public void sendPrintData(PageImageData pageImageData) {
         int pageHeight = pageImageData.height;
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "sendPrintData", "pageHeight is " + pageHeight);
-        int i2 = 1;
+        int bandNumber = 1;
         PageImageData.BandData[] bandDataArr = pageImageData.bands;
         // 循环发送每段数据到打印机
         for (PageImageData.BandData bandData : bandDataArr) {
@@ -295,14 +295,14 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
             // While the remaining height is at least bandHeight, the height sent is the band
             // number times 200. Once it is shorter, the whole page height is sent. A 500-row page
             // with bandHeight 200 sends 200, 400, 500.
-            int currentHeight = pageHeight < bandHeight ? pageImageData.height : i2 * 200;
+            int currentHeight = pageHeight < bandHeight ? pageImageData.height : bandNumber * 200;
             // 获取打印结果
             int result = sendPrintDataWithRetry(currentHeight, bandData);
             // sendPrintDataWithRetry either returns 1 or throws, so this branch always runs.
             if (result == 1) {
                 pageHeight -= bandHeight;
             }
-            i2++;
+            bandNumber++;
         }
     }
 

@@ -331,11 +331,11 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                         // One progress frame can cover several pages. Each page is consumed and
                         // reported on its own, and a finished task is replaced by the next queued
                         // one.
-                        int d = currentPage - lastPage3;
+                        int newPages = currentPage - lastPage3;
                         lastPage3 = currentPage;
                         PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "   设置lastPage:" + lastPage3);
                         if (pageTask != null) {
-                            for (int a = 0; a < d; a++) {
+                            for (int a = 0; a < newPages; a++) {
                                 pageTask.consume();
                                 remainingPages--;
                                 PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "pagePrintTask:" + pageTask.toString());
@@ -508,10 +508,10 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
 
                     if (currentPage != lastPage3) {
                         PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "page:" + currentPage + "   lastPage:" + lastPage3 + " byte：" + ByteUtils.bytesToHexLiteral(waitBT));
-                        int d = currentPage - lastPage3;
+                        int newPages = currentPage - lastPage3;
                         lastPage3 = currentPage;
                         PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "   设置lastPage:" + lastPage3);
-                        for (int a = 0; a < d; a++) {
+                        for (int a = 0; a < newPages; a++) {
                             pageTask.consume();
                             remainingPages--;
                             PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "pagePrintTask:" + pageTask.toString());
@@ -727,7 +727,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
     public void sendPrintData(PageImageData imageData){
         int pageHeight=imageData.height;
         PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "sendPrintData", "pageHeight is " + pageHeight);
-        int l=1;
+        int bandNumber=1;
         for (PageImageData.BandData bandData:imageData.bands) {
             //打印机缓存空间不足时循环等待
             while (true) {
@@ -828,7 +828,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                 if(pageHeight<packetSize)
                     endOffset=imageData.height;
                 else
-                    endOffset=packetSize*l;
+                    endOffset=packetSize*bandNumber;
 
                 // sparePacket is lowered by a whole packetSize per band sent, whatever the band's
                 // real size. The next progress frame overwrites it with the printer's own figure,
@@ -840,7 +840,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                 {
                     pageHeight-=packetSize;//写入成功 高度减少packetsize
                 }
-                l++;
+                bandNumber++;
             }
         }
     }

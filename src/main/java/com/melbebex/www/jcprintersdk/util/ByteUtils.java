@@ -13,32 +13,32 @@ public class ByteUtils {
     /**
      * 字节数组(最后至多4个字节)转int
      *
-     * @param bArr   字节数组
+     * @param bytes  字节数组
      * @return 整数
      */
-    public static int bytesToInt(byte[] bArr) {
+    public static int bytesToInt(byte[] bytes) {
         // Reads up to the last four bytes, most significant first; null gives 0. Bytes are added
         // as signed: {0x01, 0x02} gives 258, but {(byte) 0xFF} gives -1.
-        if (bArr == null) {
+        if (bytes == null) {
             return 0;
         }
-        int i = 0;
-        for (int i2 = 0; i2 < Math.min(4, bArr.length); i2++) {
-            i += bArr[(bArr.length - 1) - i2] << (i2 * 8);
+        int value = 0;
+        for (int byteIndex = 0; byteIndex < Math.min(4, bytes.length); byteIndex++) {
+            value += bytes[(bytes.length - 1) - byteIndex] << (byteIndex * 8);
         }
-        return i;
+        return value;
     }
 
     /**
      * 字节转十六进制字符串
      *
-     * @param bArr 字节数组
+     * @param bytes 字节数组
      * @return 十六进制字符串
      */
-    public static String bytesToHex(byte[] bArr) {
+    public static String bytesToHex(byte[] bytes) {
         // Digits are not zero-padded: {0x0A, 0x01} gives "a1", the same as {0xA1}.
         StringBuilder sb = new StringBuilder();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             sb.append(Integer.toHexString(b & 255));
         }
         return sb.toString();
@@ -76,14 +76,14 @@ public class ByteUtils {
     public static byte[] intToHexBytes(int n) {
         // Uses as few bytes as needed. 0x123 is padded to "0123" and gives {0x01, 0x23}, 0 gives
         // {0}, and negative values give four bytes.
-        String hexStr3 = Integer.toHexString(n);
-        if (hexStr3.length() % 2 != 0) {
-            hexStr3 = "0" + hexStr3;
+        String hexStr = Integer.toHexString(n);
+        if (hexStr.length() % 2 != 0) {
+            hexStr = "0" + hexStr;
         }
-        byte[] array = new byte[hexStr3.length() / 2];
+        byte[] array = new byte[hexStr.length() / 2];
         for (int i = 0; i < array.length; i++) {
             int j = i * 2;
-            array[i] = (byte) Integer.parseInt(hexStr3.substring(j, j + 2), 16);
+            array[i] = (byte) Integer.parseInt(hexStr.substring(j, j + 2), 16);
         }
         return array;
     }
