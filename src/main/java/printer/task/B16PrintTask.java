@@ -392,9 +392,9 @@ public class B16PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int pageIndex, int rotation, double printWidthDot, double printHeightDot) {
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
         // Centered crop; the same offset goes at positions 1 and 3, all zeros when not positive.
-        int cropX = PrintImageUtils.computeCropOffset(rotation, (int) printWidthDot, (int) printHeightDot, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+        int cropX = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         if (cropX > 0) {
             return new int[]{0, cropX, 0, cropX};
         } else {

@@ -377,8 +377,8 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int index, int width, double length, double w) {
-        int topOffset = PrintImageUtils.computeCropOffset(width, (int) length, (int) w, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+    public int[] computeCrop(int index, int orientation, double width, double height) {
+        int topOffset = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         return topOffset > 0 ? new int[]{0, topOffset, this.toDots(this.getScaleForType(index)), topOffset} : new int[]{0, 0, this.toDots(this.getScaleForType(index)), 0};
     }
 

@@ -30,10 +30,10 @@ public class B21PrintTask3 extends BasePrintTask {
     }
 
     @Override
-    public int[] computeCrop(int printQuantity, int imageWidth, double length, double width) {
+    public int[] computeCrop(int printQuantity, int orientation, double width, double height) {
         // Right-aligned against a 384 maximum. The result holds 0, 0, scale in dots and
         // this offset.
-        int offsetLength = PrintImageUtils.computeCropOffset(imageWidth, (int) length, (int) width, PrintImageUtils.ALIGN_RIGHT, getMaxWidth());
+        int offsetLength = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_RIGHT, getMaxWidth());
         double scale = getScaleFactor(printQuantity);
 
         return new int[]{0, 0, toDots(scale), offsetLength};

@@ -333,9 +333,9 @@ public class B32PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int orientation, int minHeight, double heightNew, double widthNew) {
-        int cropSize = PrintImageUtils.computeCropOffset(minHeight, (int) heightNew, (int) widthNew, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
-        return cropSize > 0 ? new int[]{0, cropSize, toDots(getPageOffset(orientation)), cropSize} : new int[]{0, 0, toDots(getPageOffset(orientation)), 0};
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
+        int cropSize = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+        return cropSize > 0 ? new int[]{0, cropSize, toDots(getPageOffset(pageIndex)), cropSize} : new int[]{0, 0, toDots(getPageOffset(pageIndex)), 0};
     }
 
     public double getPageOffset(int type) {

@@ -756,8 +756,8 @@ public class B32PrintTask2 extends B21PrintTask3 {
     }
 
     @Override
-    public int[] computeCrop(int index, int width, double mmWidth, double mmHeight) {
-        int blankDots = PrintImageUtils.computeCropOffset(width, (int) mmWidth, (int) mmHeight, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+    public int[] computeCrop(int index, int orientation, double width, double height) {
+        int blankDots = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         if (blankDots > 0) {
             // Same centring insets as without scaling, plus a third entry from the scale factor of
             // this index.

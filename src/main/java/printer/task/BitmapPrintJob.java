@@ -107,8 +107,8 @@ public class BitmapPrintJob extends PrintJobTask {
      * Calculate the area to be cut
      */
     @Override
-    public int[] computeCropRect(int printDirection, int materialDirection, int k_right, int directionDrawer) {
-        int blankWidth = PrintImageUtils.computeCropOffset(printDirection, materialDirection, k_right,
+    public int[] computeCropRect(int orientation, int pageWidth, int pageHeight, int directionDrawer) {
+        int blankWidth = PrintImageUtils.computeCropOffset(orientation, pageWidth, pageHeight,
                 PrintImageUtils.ALIGN_RIGHT, getMaxWidthBytes());
         // The result has the layout {left offset, 0, 0, blank width}.
         return new int[]{(int) getOffset(directionDrawer), 0, 0, blankWidth};

@@ -34,8 +34,8 @@ public class CodePrintTask extends PrintTaskBase {
     }
 
     @Override
-    public int[] computeCrop(int index, int width, double mmWidth, double mmHeight) {
-        int blankDots = PrintImageUtils.computeCropOffset(width, (int) mmWidth, (int) mmHeight, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+    public int[] computeCrop(int index, int orientation, double width, double height) {
+        int blankDots = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         // Positive blank dots become equal insets at positions 1 and 3, which centres the image;
         // otherwise nothing is cropped.
         if (blankDots > 0) {

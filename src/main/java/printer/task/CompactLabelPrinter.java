@@ -33,8 +33,8 @@ public class CompactLabelPrinter extends B16PrintTask {
     }
 
     @Override
-    public int[] computeCrop(int orientation, int minHeight, double heightNew, double widthNew) {
-        int computeCropOffset = PrintImageUtils.computeCropOffset(minHeight, (int) heightNew, (int) widthNew, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
+        int computeCropOffset = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         // A positive offset, centred within the 192-dot maximum width, goes into indexes 1 and 3.
         // Otherwise all four entries are zero.
         return computeCropOffset > 0 ? new int[]{0, computeCropOffset, 0, computeCropOffset} : new int[]{0, 0, 0, 0};

@@ -307,10 +307,10 @@ public class D11PrintTask extends PrintTaskBase {
     }
 
     @Override
-    public int[] computeCrop(int pageIndex, int width, double height, double speed) {
-        // Height and speed are truncated to int. A positive offset goes into entries 1 and 3;
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
+        // Width and height are truncated to int. A positive offset goes into entries 1 and 3;
         // anything else gives all zeros.
-        int cropLength = PrintImageUtils.computeCropOffset(width, (int) height, (int) speed, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+        int cropLength = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         if (cropLength > 0) {
             return new int[]{0, cropLength, 0, cropLength};
         } else {

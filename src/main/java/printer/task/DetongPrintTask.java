@@ -77,9 +77,9 @@ public class DetongPrintTask extends PrintJobTask {
     }
 
     @Override
-    public int[] computeCropRect(int i, int pageWidth, int w, int l) {
+    public int[] computeCropRect(int orientation, int pageWidth, int pageHeight, int l) {
         // The crop offset is right-aligned against the scaled print width.
-        return new int[]{0, PrintImageUtils.computeCropOffset(i, pageWidth, w, PrintImageUtils.ALIGN_RIGHT, getPrintWidth()), 0, 0};
+        return new int[]{0, PrintImageUtils.computeCropOffset(orientation, pageWidth, pageHeight, PrintImageUtils.ALIGN_RIGHT, getPrintWidth()), 0, 0};
     }
 
     @Override

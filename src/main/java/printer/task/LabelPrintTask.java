@@ -22,8 +22,8 @@ public class LabelPrintTask extends ProtocolV3PrinterTask {
 
 
     @Override
-    public int[] computeCrop(int mPrintLabelType, int roundable, double printWidthDot, double printHeightDot) {
-        int cropX = PrintImageUtils.computeCropOffset(roundable, (int) printWidthDot, (int) printHeightDot, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+    public int[] computeCrop(int mPrintLabelType, int orientation, double width, double height) {
+        int cropX = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         if (cropX > 0) {
             return new int[]{0, cropX, 0, cropX};
         } else {

@@ -526,8 +526,8 @@ public class P1PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int wid, int pageRotate, double width, double height) {
-        int rotateMargin = PrintImageUtils.computeCropOffset(pageRotate,
+    public int[] computeCrop(int wid, int orientation, double width, double height) {
+        int rotateMargin = PrintImageUtils.computeCropOffset(orientation,
                 (int) width,
                 (int) height,
                 PrintImageUtils.ALIGN_CENTER,

@@ -513,10 +513,10 @@ public class PrintTaskBase extends BasePrintTask {
     }
 
     @Override
-    public int[] computeCrop(int printQuantity, int imageWidth, double length, double width) {
+    public int[] computeCrop(int printQuantity, int orientation, double width, double height) {
         // Centered against a maximum width of 96. A positive offset fills entries 1 and 3;
         // otherwise all entries are zero.
-        int offsetLength = PrintImageUtils.computeCropOffset(imageWidth, (int) length, (int) width, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+        int offsetLength = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         if (offsetLength > 0) {
             return new int[]{0, offsetLength, 0, offsetLength};
         } else {

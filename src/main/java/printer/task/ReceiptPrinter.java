@@ -17,18 +17,18 @@ public class ReceiptPrinter extends B21PrintTask2 {
     }
 
     @Override
-    public int[] computeCrop(int orientation, int minHeight, double heightNew, double widthNew) {
-        int cropSize = PrintImageUtils.computeCropOffset(minHeight, (int) heightNew, (int) widthNew, PrintImageUtils.ALIGN_RIGHT, getMaxWidth());
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
+        int cropSize = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_RIGHT, getMaxWidth());
         // The offset is 6.0 for type 2 and 0 otherwise, so the size checks below only matter for
         // type 2.
-        double pageOffset = getScaleForType(orientation);
-        // When minHeight is 90 or 270, heightNew must reach the offset; otherwise widthNew must. A
+        double pageOffset = getScaleForType(pageIndex);
+        // When orientation is 90 or 270, width must reach the offset; otherwise height must. A
         // smaller value throws.
-        if (minHeight != 90 && minHeight != 270) {
-            if (widthNew < pageOffset) {
+        if (orientation != 90 && orientation != 270) {
+            if (height < pageOffset) {
                 throw new JCPrinter.PrinterException(6145);
             }
-        } else if (heightNew < pageOffset) {
+        } else if (width < pageOffset) {
             throw new JCPrinter.PrinterException(6148);
         }
         // The type offset goes first in dots. The right-aligned crop within the 576-dot width goes

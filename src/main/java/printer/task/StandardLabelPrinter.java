@@ -21,10 +21,10 @@ public class StandardLabelPrinter extends ProtocolV3PrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int orientation, int minHeight, double heightNew, double widthNew) {
+    public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
         // A positive offset, centred within the 192-dot width, is cropped at indexes 1 and 3.
         // Otherwise no crop is applied.
-        int computeCropOffset = PrintImageUtils.computeCropOffset(minHeight, (int) heightNew, (int) widthNew, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
+        int computeCropOffset = PrintImageUtils.computeCropOffset(orientation, (int) width, (int) height, PrintImageUtils.ALIGN_CENTER, getMaxWidth());
         return computeCropOffset > 0 ? new int[]{0, computeCropOffset, 0, computeCropOffset} : new int[]{0, 0, 0, 0};
     }
 

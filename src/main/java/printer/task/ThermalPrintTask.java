@@ -22,19 +22,19 @@ public class ThermalPrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public int[] computeCrop(int index, int rotation, double printWidthDot, double printHeightDot) {
-        int crop = PrintImageUtils.computeCropOffset(rotation,
-                (int) printWidthDot, (int) printHeightDot,
+    public int[] computeCrop(int index, int orientation, double width, double height) {
+        int crop = PrintImageUtils.computeCropOffset(orientation,
+                (int) width, (int) height,
                 PrintImageUtils.ALIGN_RIGHT, getMaxWidth());
         double widthMm = getMargin(index);
         // For 90 or 270 rotation the width is checked against the margin, otherwise the height;
         // too small throws 6148 or 6145.
-        if (rotation == 90 || rotation == 270) {
-            if (printWidthDot < widthMm) {
+        if (orientation == 90 || orientation == 270) {
+            if (width < widthMm) {
                 throw new JCPrinter.PrinterException(6148);
             }
         } else {
-            if (printHeightDot < widthMm) {
+            if (height < widthMm) {
                 throw new JCPrinter.PrinterException(6145);
             }
         }

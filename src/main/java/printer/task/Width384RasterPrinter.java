@@ -14,14 +14,14 @@ public class Width384RasterPrinter extends ProtocolPrinterTask {
   public static volatile Width384RasterPrinter instance;
   
   @Override
-  public int[] computeCrop(int mirror, int rawWidth, double canvasW, double canvasH) {
-    int i = getMaxWidth();
+  public int[] computeCrop(int mirror, int orientation, double width, double height) {
+    int maxWidth = getMaxWidth();
     // Centre-aligned crop offset against the 384-dot limit. When positive, it is placed in slots 1
     // and 3 so both sides are trimmed equally.
-    int j = PrintImageUtils.computeCropOffset(rawWidth, (int)canvasW, (int)canvasH, PrintImageUtils.ALIGN_CENTER, i);
-    if (j > 0) {
+    int cropOffset = PrintImageUtils.computeCropOffset(orientation, (int)width, (int)height, PrintImageUtils.ALIGN_CENTER, maxWidth);
+    if (cropOffset > 0) {
       double mm = dotsToMm(mirror);
-      return new int[] { 0, j, toDots(mm), j };
+      return new int[] { 0, cropOffset, toDots(mm), cropOffset };
     } 
     return new int[] { 0, 0, toDots(dotsToMm(mirror)), 0 };
   }
@@ -55,9 +55,9 @@ public class Width384RasterPrinter extends ProtocolPrinterTask {
   @Override
   public void sendPageHeight(PageImageData pageImageData) {
     // Width is clamped to 384 dots before sending. A non-zero reply raises error 5642.
-    int i = Math.min(384, pageImageData.width);
-    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.callback);
-    if (j != 0)
+    int width = Math.min(384, pageImageData.width);
+    int result = PrinterChannel.sendLabelParams(pageImageData.height, width, this.outputStream, this.inputStream, this.callback);
+    if (result != 0)
       throw new JCPrinter.PrinterException(5642); 
   }
 }

@@ -14,12 +14,12 @@ public class Width384RasterPrinterV2 extends B21PrintTask3 {
   public static volatile Width384RasterPrinterV2 instance;
 
   @Override
-  public int[] computeCrop(int mirror, int rawWidth, double canvasW, double canvasH) {
-    int i = getMaxWidth();
-    int j = PrintImageUtils.computeCropOffset(rawWidth, (int)canvasW, (int)canvasH, PrintImageUtils.ALIGN_CENTER, i);
+  public int[] computeCrop(int mirror, int orientation, double width, double height) {
+    int maxWidth = getMaxWidth();
+    int cropOffset = PrintImageUtils.computeCropOffset(orientation, (int)width, (int)height, PrintImageUtils.ALIGN_CENTER, maxWidth);
 
-    if (j > 0) {
-      return new int[]{0, j, toDots(getScaleFactor(mirror)), j};
+    if (cropOffset > 0) {
+      return new int[]{0, cropOffset, toDots(getScaleFactor(mirror)), cropOffset};
     }
     return new int[]{0, 0, toDots(getScaleFactor(mirror)), 0};
   }
@@ -41,9 +41,9 @@ public class Width384RasterPrinterV2 extends B21PrintTask3 {
   @Override
   public void sendPageHeight(PageImageData pageImageData) {
     // Width is clamped to 384 dots. A non-zero reply raises error 5642.
-    int i = Math.min(384, pageImageData.width);
-    int j = PrinterChannel.sendLabelParams(pageImageData.height, i, this.outputStream, this.inputStream, this.callback);
-    if (j != 0)
+    int width = Math.min(384, pageImageData.width);
+    int result = PrinterChannel.sendLabelParams(pageImageData.height, width, this.outputStream, this.inputStream, this.callback);
+    if (result != 0)
       throw new JCPrinter.PrinterException(5642);
   }
 }
