@@ -32,9 +32,9 @@ public interface PrinterImageProcessor {
     /**
      * Both writers report success as a boolean; one sends the data as-is, the other compressed.
      */
-    boolean writeImageRaw(OutputStream os, InputStream imageData, PrintJobCallback callback);
+    boolean writeImageRaw(OutputStream os, InputStream is, PrintJobCallback callback);
 
-    boolean writeImageCompressed(OutputStream os, InputStream imageData, PrintJobCallback callback);
+    boolean writeImageCompressed(OutputStream os, InputStream is, PrintJobCallback callback);
 
     void transferImage(InputStream inputStream, OutputStream out);
 }

@@ -52,22 +52,22 @@ public class B16PrintTask2 extends B16PrintTask {
       if (this.state.get() == 2 ||
         this.state.get() == 3)
         return false; 
-      int j = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
-      if (j != -1) {
-        if (response[j] == 85 && response[j + 1] == 85 && response[j + 2] == -37) {
+      int errorIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
+      if (errorIndex != -1) {
+        if (response[errorIndex] == 85 && response[errorIndex + 1] == 85 && response[errorIndex + 2] == -37) {
           CommandCodes.errorFlag = true;
           this.state.set(4);
           // The error code sits four bytes past the header start. A reply too short for that
           // raises 5644 instead. Code 17 is reported as 15, and the code is shifted left by 8, so
           // 15 becomes 3840.
-          j += 4;
-          if (j >= response.length)
+          errorIndex += 4;
+          if (errorIndex >= response.length)
             throw new JCPrinter.PrinterException(5644); 
-          if (response[j] == 17)
-            response[j] = 15; 
-          int k = response[j];
-          int m = k << 8;
-          throw new JCPrinter.PrinterException(m);
+          if (response[errorIndex] == 17)
+            response[errorIndex] = 15; 
+          int errorByte = response[errorIndex];
+          int errorCode = errorByte << 8;
+          throw new JCPrinter.PrinterException(errorCode);
         } 
         try {
           Thread.sleep(100L);
@@ -76,8 +76,8 @@ public class B16PrintTask2 extends B16PrintTask {
         } 
         continue;
       } 
-      int ii = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
-      if (ii == -1 || response[ii] != 85 || response[ii + 1] != 85 || response[ii + 2] != -77 || response.length < ii + 6) {
+      int replyIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
+      if (replyIndex == -1 || response[replyIndex] != 85 || response[replyIndex + 1] != 85 || response[replyIndex + 2] != -77 || response.length < replyIndex + 6) {
         try {
           Thread.sleep(100L);
         } catch (InterruptedException interruptedException) {
@@ -87,11 +87,11 @@ public class B16PrintTask2 extends B16PrintTask {
       } 
       // The page number is big-endian at offsets 4 and 5 from the header start, with the high byte
       // signed and the low byte unsigned. Bytes 1 and 44 give 300.
-      ii += 3;
-      int k = response[ii + 1];
-      int m = k << 8;
-      m += ByteUtils.toUnsigned(response[ii + 2]);
-      if (m == this.lastPage2) {
+      replyIndex += 3;
+      int highByte = response[replyIndex + 1];
+      int page = highByte << 8;
+      page += ByteUtils.toUnsigned(response[replyIndex + 2]);
+      if (page == this.lastPage2) {
         try {
           Thread.sleep(100L);
         } catch (InterruptedException interruptedException) {
@@ -99,13 +99,13 @@ public class B16PrintTask2 extends B16PrintTask {
         } 
         continue; 
       }
-      PrintLog.logInfo("B16NewPrintTask", "waitProgress", "page:" + m + "   lastPage:" + this.lastPage2);
+      PrintLog.logInfo("B16NewPrintTask", "waitProgress", "page:" + page + "   lastPage:" + this.lastPage2);
       // Each newly reported page advances the counter and the printed length once. A lastPage2 of
-      // 3 and an m of 5 advance two pages.
-      int n = m - this.lastPage2;
-      this.lastPage2 = m;
+      // 3 and a page of 5 advance two pages.
+      int newPages = page - this.lastPage2;
+      this.lastPage2 = page;
       int b1 = 0;
-      while (b1 < n) {
+      while (b1 < newPages) {
         pageTask.consume();
         reportProgress(pageTask.getPageIndex(), pageTask.getPrinted());
         // Uses mmWidth when the page is rotated 90 or 270 degrees and mmHeight otherwise.

@@ -336,7 +336,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     }
 
     @Override
-    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         PrintLog.logDebug("B21C2BZXPrintTask", "cancelJob", "call method");
         // Stop flags are set before taking stateLock, so loops running outside the lock exit and
         // release it. The method always returns true.

@@ -32,7 +32,7 @@ public class BitmapPrintJob extends PrintJobTask {
     }
 
     @Override
-    public boolean writeImageCompressed(OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         // state is reset to 0 under stateLock, and printPages only continues while state is 1. The
         // draw loop therefore stops at its next check.
         synchronized (stateLock) {
@@ -89,7 +89,7 @@ public class BitmapPrintJob extends PrintJobTask {
      * Set the print callback and set the print job status to ready
      */
     @Override
-    public void processImageResponse(@NonNull PrintJobCallback callback, InputStream echo, OutputStream sender) {
+    public void processImageResponse(@NonNull PrintJobCallback callback, InputStream inputStream, OutputStream outputStream) {
         this.callback = callback;
         // printPages only draws while state is 1.
         state = 1;
@@ -196,7 +196,7 @@ public class BitmapPrintJob extends PrintJobTask {
     }
 
     @Override
-    public boolean writeImageRaw(OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+    public boolean writeImageRaw(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         return true;
     }
 

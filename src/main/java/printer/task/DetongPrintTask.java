@@ -56,15 +56,15 @@ public class DetongPrintTask extends PrintJobTask {
     }
 
     @Override
-    public void processImageResponse(@NonNull PrintJobCallback racquet, InputStream inputStream, OutputStream outputStream) {
-        this.callback = racquet;
+    public void processImageResponse(@NonNull PrintJobCallback callback, InputStream inputStream, OutputStream outputStream) {
+        this.callback = callback;
         this.printSucceeded = false;
         this.state = 1;
         this.cancelled = false;
     }
 
     @Override
-    public boolean writeImageRaw(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageRaw(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         printer.endJob();
         state = 0;
         return true;
@@ -83,7 +83,7 @@ public class DetongPrintTask extends PrintJobTask {
     }
 
     @Override
-    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback racquet) {
+    public boolean writeImageCompressed(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         return cancel();
     }
 

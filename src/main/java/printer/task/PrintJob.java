@@ -282,13 +282,13 @@ public class PrintJob extends PrintTaskBase {
      *
      * @param responseBuffer 响应输入流
      * @param timeout        超时计数
-     * @param inttt2         可读字节数
+     * @param available      可读字节数
      */
-    private void waitForResponse(InputStream responseBuffer, int timeout, int inttt2) {
+    private void waitForResponse(InputStream responseBuffer, int timeout, int available) {
         // Polls every 10 ms and throws 5644 after 1000 polls, about 10 s. Returns early at state
-        // 4, or at state 2 with nothing available. timeout and inttt2 are starting values; callers
-        // pass 0.
-        while (inttt2 == 0) {
+        // 4, or at state 2 with nothing available. timeout and available are starting values;
+        // callers pass 0.
+        while (available == 0) {
             //读取当前状态
             int state = this.state.get();
             if (state == 4) {
@@ -296,9 +296,9 @@ public class PrintJob extends PrintTaskBase {
             }
 
             try {
-                inttt2 = responseBuffer.available();//检查是否有响应
+                available = responseBuffer.available();//检查是否有响应
 
-                if (inttt2 == 0) { //还是为0
+                if (available == 0) { //还是为0
                     if (state == 2) { //状态=暂停时期
                         return;
                     }
@@ -327,11 +327,11 @@ public class PrintJob extends PrintTaskBase {
     /**
      * 等待读取打印页码
      */
-    private int waitPrintQuantityResponse(InputStream responseBuffer, int timeout, int inttt2) throws IOException {
+    private int waitPrintQuantityResponse(InputStream responseBuffer, int timeout, int available) throws IOException {
         // Polls every 100 ms, up to 100 times (about 10 s), then throws 5644.
         PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "begin");
 
-        while (inttt2 == 0) {
+        while (available == 0) {
             if (state.get() == 4) break; //被强制停止跳出循环
             PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "resumeIndex:" + this.resumeIndex + "  resumePoint:" + this.resumePoint);
             // A page already past resumePoint returns -1 without reading.
@@ -339,7 +339,7 @@ public class PrintJob extends PrintTaskBase {
                 return -1;
             }
 
-            inttt2 = responseBuffer.available();
+            available = responseBuffer.available();
 
             ++timeout;
             try {
@@ -352,7 +352,7 @@ public class PrintJob extends PrintTaskBase {
                 // A negative parse keeps polling; a non-negative one becomes resumeIndex and is
                 // returned.
                 if (currentPrintQuantity < 0) {
-                    inttt2 = 0;
+                    available = 0;
                 } else {
                     resumeIndex = currentPrintQuantity;
                     PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "end");

@@ -68,20 +68,20 @@ public class ProtocolHandler implements PrinterCommandSender {
   }
   
   @Override
-  public int sendPrintData(String imageType, int action, OutputStream otps, InputStream inps, PrinterStatusListener psl) {
+  public int sendPrintData(String imageType, int action, OutputStream os, InputStream is, PrinterStatusListener listener) {
     // An action above 3 is rejected. imageType is parsed as a double: from 3.0 up, actions -2 to 3
     // pass; below that, only 1 to 3.
     if (action > 3) {
       return -3;
     } else if (Double.parseDouble(imageType) >= 3.0D) {
       if (action >= -2) {
-        int result = PrinterChannel.sendStopCommand(action, otps, inps, psl, true);
+        int result = PrinterChannel.sendStopCommand(action, os, is, listener, true);
         return result;
       } else {
         return -3;
       }
     } else if (action >= 1) {
-      int result = PrinterChannel.sendStopCommand(action, otps, inps, psl, true);
+      int result = PrinterChannel.sendStopCommand(action, os, is, listener, true);
       return result;
     } else {
       return -3;
@@ -89,7 +89,7 @@ public class ProtocolHandler implements PrinterCommandSender {
   }
   
   @Override
-  public int sendStatusCommand(int action, OutputStream otps, InputStream inps, PrinterStatusListener psl) {
+  public int sendStatusCommand(int action, OutputStream os, InputStream is, PrinterStatusListener listener) {
     // Sends nothing; action 1 returns 0, anything else -3.
     if (action == 1) {
       return 0;

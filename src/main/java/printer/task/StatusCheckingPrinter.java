@@ -32,11 +32,11 @@ public class StatusCheckingPrinter extends B16PrintTask {
     }
 
     @Override
-    public int sendPrintMode(String printImage, OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+    public int sendPrintMode(String printImage, OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         // printImage holds the firmware version here, and it must parse as a double. Below 3.0 no
         // status check is sent and 0 is returned.
         if (Double.parseDouble(printImage) >= 3.0) {
-            return PrinterChannel.sendStatusCheck(sender, receiver, echo);
+            return PrinterChannel.sendStatusCheck(outputStream, inputStream, callback);
         } else {
             return 0;
         }
@@ -53,10 +53,10 @@ public class StatusCheckingPrinter extends B16PrintTask {
     }
 
     @Override
-    public boolean writeImageRaw(OutputStream sender, InputStream receiver, PrintJobCallback echo) {
+    public boolean writeImageRaw(OutputStream outputStream, InputStream inputStream, PrintJobCallback callback) {
         // jobNumber is forced to 1 before delegating, so every raw write from this class uses that
         // mode.
         jobNumber = 1;
-        return super.writeImageRaw(sender, receiver, echo);
+        return super.writeImageRaw(outputStream, inputStream, callback);
     }
 }

@@ -36,14 +36,14 @@ public class StatusQueryV4 implements PrinterCommandSender {
         // Command 5 is sent only with hardware 2.0 or above and software 1.1 or above. Otherwise
         // it returns -3 unsent, but PrintState is still marked active.
         if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.1D) {
-          int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
+          int result = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
           PrintState.getInstance().setActive(true);
-          return i;
+          return result;
         }
         if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 2.1D) {
-          int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
+          int result = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
           PrintState.getInstance().setActive(true);
-          return i;
+          return result;
         }
       }
       PrintState.getInstance().setActive(true);
@@ -56,9 +56,9 @@ public class StatusQueryV4 implements PrinterCommandSender {
         return 0;
       }
       if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
-        int i = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
+        int result = PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);
         PrintState.getInstance().setActive(true);
-        return i;
+        return result;
       }
     }
     return PrinterChannel.sendSimpleCommand(printerCmd, outputStream, inputStream, listener, true);

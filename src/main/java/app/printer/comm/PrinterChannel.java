@@ -96,18 +96,18 @@ public class PrinterChannel {
         }
     }
 
-    public static int sendLabelParams(int gap, int additional, OutputStream out, InputStream in, PrintJobCallback callback) {
+    public static int sendLabelParams(int height, int width, OutputStream out, InputStream in, PrintJobCallback callback) {
         byte[] buffer = new byte[30]; // Buffer
         try {
-            byte highGap = (byte) (gap / 256);
-            byte lowGap = (byte) (gap % 256);
-            byte highAdd = (byte) (additional / 256);
-            byte lowAdd = (byte) (additional % 256);
+            byte highHeight = (byte) (height / 256);
+            byte lowHeight = (byte) (height % 256);
+            byte highWidth = (byte) (width / 256);
+            byte lowWidth = (byte) (width % 256);
             // 0x17 is 0x13 ^ 0x04, the type and length bytes folded in.
-            byte checksum = (byte) (0x17 ^ highGap ^ lowGap ^ highAdd ^ lowAdd);
+            byte checksum = (byte) (0x17 ^ highHeight ^ lowHeight ^ highWidth ^ lowWidth);
 
             byte[] command = {
-                    (byte) 0x55, (byte) 0x55, 0x13, 0x04, highGap, lowGap, highAdd, lowAdd, checksum, (byte) 0xAA, (byte) 0xAA
+                    (byte) 0x55, (byte) 0x55, 0x13, 0x04, highHeight, lowHeight, highWidth, lowWidth, checksum, (byte) 0xAA, (byte) 0xAA
             };
 
             return sendAndCheckStatus(out, in, callback, buffer, command, CommandCodes.LABEL_PARAMS_OK);
@@ -635,7 +635,7 @@ public class PrinterChannel {
     }
 
     public static int sendAndWaitResult(OutputStream os, InputStream is, byte[] response,
-                                        byte[] message, byte[] is1, byte[] is2,
+                                        byte[] message, byte[] expected, byte[] failure,
                                         PrinterStatusListener listener, boolean status) throws IOException {
         for (int i = 0; i < retryCount; i++) {
             clearStaleInput(is, response);
@@ -652,9 +652,9 @@ public class PrinterChannel {
                     StatusPacketParser.notifyElectricity(response, listener);
                 }
 
-                if (PrinterProtocol.containsSequence(response, is1)) {
+                if (PrinterProtocol.containsSequence(response, expected)) {
                     return 0;
-                } else if (PrinterProtocol.containsSequence(response, is2)) {
+                } else if (PrinterProtocol.containsSequence(response, failure)) {
                     return -1;
                 } else if (PrinterProtocol.containsSequence(response, CommandCodes.ERROR_REPLY)) {
                     return -3;
@@ -665,7 +665,7 @@ public class PrinterChannel {
                 }
             }
         }
-        // Running out of attempts gives -4, distinct from the -1 of an is2 reply.
+        // Running out of attempts gives -4, distinct from the -1 of a failure reply.
         return -4;
     }
 
