@@ -40,8 +40,7 @@ public class B16PrintTask2 extends B16PrintTask {
       // A reply equal to 30 zero bytes counts as empty. Any other reply resets the counter below.
       if (Arrays.equals(response, new byte[30])) {
         this.emptyReadCount++;
-        int i = this.emptyReadCount;
-        if (i == 5) {
+        if (this.emptyReadCount == 5) {
           CommandCodes.errorFlag = true;
           this.state.set(4);
           throw new JCPrinter.PrinterException(5644);

@@ -65,8 +65,7 @@ public class D11PrintTask extends PrintTaskBase {
         // Status is queried only when the tail number parses to 3.0 or more. Lower values return 0
         // with no I/O, and a null or non-numeric value throws from parseDouble.
         if (Double.parseDouble(currentTailNumber) >= 3.0D) {
-            int printerStatus = PrinterChannel.sendStatusCheck(outputStream, inputStream, printTaskCallback);
-            return printerStatus;
+            return PrinterChannel.sendStatusCheck(outputStream, inputStream, printTaskCallback);
         }
         return 0;
     }

@@ -139,8 +139,7 @@ public class PrintTaskBase extends BasePrintTask {
         // Status is queried only for tail numbers of 3 or more. Null or non-numeric text throws
         // from parseDouble.
         if (Double.parseDouble(currentTailNumber) >= 3) {
-            int printerStatus = PrinterChannel.sendStatusCheck(outputStream, inputStream, printTaskCallback);
-            return printerStatus;
+            return PrinterChannel.sendStatusCheck(outputStream, inputStream, printTaskCallback);
         }
         return 0;
     }

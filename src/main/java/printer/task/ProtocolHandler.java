@@ -75,14 +75,12 @@ public class ProtocolHandler implements PrinterCommandSender {
       return -3;
     } else if (Double.parseDouble(imageType) >= 3.0D) {
       if (action >= -2) {
-        int result = PrinterChannel.sendStopCommand(action, os, is, listener, true);
-        return result;
+        return PrinterChannel.sendStopCommand(action, os, is, listener, true);
       } else {
         return -3;
       }
     } else if (action >= 1) {
-      int result = PrinterChannel.sendStopCommand(action, os, is, listener, true);
-      return result;
+      return PrinterChannel.sendStopCommand(action, os, is, listener, true);
     } else {
       return -3;
     }

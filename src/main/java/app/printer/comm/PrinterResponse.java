@@ -57,8 +57,7 @@ public class PrinterResponse extends PrintStateBase {
       response = new PrinterResponse();
     }
 
-    PrinterResponse[] result = responses.toArray(new PrinterResponse[0]);
-    return result;
+    return responses.toArray(new PrinterResponse[0]);
   }
 
   /**

@@ -539,8 +539,7 @@ public class JCPrinter {
      * 读取打印机状态
      */
     public final PrinterInfo readPrinterStatus() {
-        PrinterInfo status = printerDriver.createCommandSet().queryPrinterInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener);
-        return status;
+        return printerDriver.createCommandSet().queryPrinterInfo(connection.getOutputStream(), connection.getInputStream(), connectionListener);
     }
 
     /**

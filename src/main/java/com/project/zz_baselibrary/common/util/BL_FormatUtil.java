@@ -303,8 +303,7 @@ public class BL_FormatUtil {
     public final static String getAmountFormatString(String amount, String prefix) {
         DecimalFormat df = new DecimalFormat("#,###.##");
         double d = LbStrUtil.getDoubleFromStr(amount);
-        String ab = prefix + df.format(d);
-        return ab;
+        return prefix + df.format(d);
     }
 
     /**
@@ -312,8 +311,7 @@ public class BL_FormatUtil {
      */
     public final static String getAmountFormatString(double d, String prefix) {
         DecimalFormat df = new DecimalFormat("#,###.##");
-        String ab = prefix + df.format(d);
-        return ab;
+        return prefix + df.format(d);
     }
 
     /**
