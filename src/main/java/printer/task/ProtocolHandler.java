@@ -32,8 +32,8 @@ public class ProtocolHandler implements PrinterCommandSender {
       if (copies == 5) {
         if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() >= 2.0D) {
           // JCPrinter.printerStatus.getPrinterSoftwareVersion() is parsed as a double on every check, so a non-numeric value throws
-          // NumberFormatException. With 5 copies, the command is sent when d() is at least 2.0 and
-          // f() at least 1.1.
+          // NumberFormatException. With 5 copies, the command is sent when the hardware version is
+          // at least 2.0 and the software version at least 1.1.
           if (Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.0D && Double.parseDouble(JCPrinter.printerStatus.getPrinterSoftwareVersion()) >= 1.1D) {
             int result = PrinterChannel.sendSimpleCommand(copies, os, is, listener, true);
             PrintState.getInstance().setActive(true);
@@ -53,7 +53,7 @@ public class ProtocolHandler implements PrinterCommandSender {
           return -3;
         }
       } else if (copies == 1) {
-        // One copy with d() below 2.0 returns 0 without sending anything.
+        // One copy with a hardware version below 2.0 returns 0 without sending anything.
         if (JCPrinter.printerStatus.getPrinterHardwareVersionValue() < 2.0D) {
           PrintState.getInstance().setActive(true);
           return 0;

@@ -19,8 +19,8 @@ public class RfidTask extends InfoParserV0 {
 
   @Override
   public HashMap<String, Object> queryPrinterAttributes(OutputStream os, InputStream is, PrinterStatusListener psl, String cmd) {
-    // When j() is false, no I/O happens, and seven placeholder entries are returned: empty strings
-    // and -3 numbers.
+    // When isSupportRfid() is false, no I/O happens, and seven placeholder entries are returned:
+    // empty strings and -3 numbers.
     if (!JCPrinter.printerStatus.isSupportRfid()) {
       HashMap<String, Object> result = new HashMap<>(7);
       result.put("RfidUuid", "");
