@@ -63,7 +63,7 @@ public class PrinterApiFacade {
         try {
             // Waits up to 30 seconds for the cancel. Any failure, including a missing executor,
             // resets the job state and returns false.
-            return (Boolean) executor.invokeAny(Collections.singletonList((Callable<Boolean>) () -> cancelPrint()), 30000L, TimeUnit.MILLISECONDS);
+            return executor.invokeAny(Collections.singletonList((Callable<Boolean>) () -> cancelPrint()), 30000L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             PrintLog.logException(PrinterApiFacade.class.getSimpleName(), "cancelJob", e);
             printer.resetJobState();
@@ -104,7 +104,7 @@ public class PrinterApiFacade {
         try {
             // Waits up to 14 seconds for the end-of-print result. The executor is shut down
             // whatever the outcome.
-            return (Boolean) executor.invokeAny(Collections.singletonList((Callable<Boolean>) () -> endPrint()), 14, TimeUnit.SECONDS);
+            return executor.invokeAny(Collections.singletonList((Callable<Boolean>) () -> endPrint()), 14, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException | RejectedExecutionException e) {
             PrintLog.logException(PrinterApiFacade.class.getSimpleName(), "endJob", e);
             return false;

@@ -33,7 +33,7 @@ public class BarBuffer extends ChartBuffer<IBarDataSet> {
         float barOffset = this.barWidth / 2.0F;
         // Visits indexes while they stay below getEntryCount() × phaseX, so a count of 10 with
         // phaseX 0.5 visits 0–4. Null entries write nothing.
-        for (int index = 0; (float) index < containerWidth; ++index) {
+        for (int index = 0; index < containerWidth; ++index) {
             BarEntry entry = dataSet.getEntryForIndex(index);
             if (entry != null) {
                 float x = entry.getX();

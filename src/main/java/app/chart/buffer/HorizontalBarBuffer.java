@@ -17,7 +17,7 @@ public class HorizontalBarBuffer extends BarBuffer {
     public void buildBuffer(IBarDataSet dataSet) {
         float containerWidth = dataSet.getEntryCount() * this.phaseX;
         float barOffset = this.barWidth / 2.0F;
-        for (int index = 0; (float) index < containerWidth; ++index) {
+        for (int index = 0; index < containerWidth; ++index) {
             BarEntry entry = dataSet.getEntryForIndex(index);
             if (entry != null) {
                 // The entry's x runs along the vertical axis, its value along the horizontal one

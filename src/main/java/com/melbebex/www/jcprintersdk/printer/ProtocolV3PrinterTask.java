@@ -805,7 +805,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                         if(this.chunkSize == 0){
                             this.chunkSize = 200;
                         }
-                        int chunkTotal = (int) Math.ceil((float) image_data.length / (float) this.chunkSize);
+                        int chunkTotal = (int) Math.ceil((float) image_data.length / this.chunkSize);
                         for(int j = 0 ; j < chunkTotal; j++){
                             int startIndex = j * this.chunkSize;
                             int endIndex = (j + 1) * this.chunkSize > image_data.length ? image_data.length : (j + 1) * this.chunkSize;
