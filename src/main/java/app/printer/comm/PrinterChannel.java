@@ -40,7 +40,7 @@ public class PrinterChannel {
         }
     }
 
-    public static int sendStopCommand(int id, OutputStream out, InputStream is, PrinterStatusListener listener, boolean needI) {
+    public static int sendStopCommand(int id, OutputStream out, InputStream is, PrinterStatusListener listener, boolean status) {
         if (id < 0) {
             id += 256; // Handle signed byte
         }
@@ -52,7 +52,7 @@ public class PrinterChannel {
         byte[] buffer = new byte[20]; // Buffer
         try {
             synchronized (LOCK) {
-                return sendAndWaitResult(out, is, buffer, command, CommandCodes.CMD_21_OK, CommandCodes.CMD_21_FAIL, listener, needI);
+                return sendAndWaitResult(out, is, buffer, command, CommandCodes.CMD_21_OK, CommandCodes.CMD_21_FAIL, listener, status);
             }
         } catch (IOException e) {
             return -1;
@@ -381,7 +381,7 @@ public class PrinterChannel {
 
     public static void clearStaleInput(InputStream in, byte[] clear) throws IOException {
         // Stale data wash-out: if data present, read it and keep it when it holds a header (55 55) and tail (AA AA). Otherwise, reset buffer
-        int m = clear.length;
+        int length = clear.length;
         // A null stream returns before anything is zeroed, so the buffer stays as the caller
         // passed it.
         if (in == null) return;
@@ -396,9 +396,9 @@ public class PrinterChannel {
             if (PrinterProtocol.containsSequence(clear, left) && PrinterProtocol.containsSequence(clear, right)) {
                 return;
             }
-            for (int i = 0; i < m; i++) clear[i] = 0;
+            for (int i = 0; i < length; i++) clear[i] = 0;
         } else {
-            for (int i = 0; i < m; i++) clear[i] = 0;
+            for (int i = 0; i < length; i++) clear[i] = 0;
         }
     }
 
