@@ -387,8 +387,8 @@ public class B16PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public void sendPageHeight(PageImageData lastpage) {
-        super.sendPageHeight(lastpage);
+    public void sendPageHeight(PageImageData pageImageData) {
+        super.sendPageHeight(pageImageData);
     }
 
     @Override

@@ -327,9 +327,9 @@ public class B32PrintTask extends ProtocolPrinterTask {
     }
 
     @Override
-    public PageImageData toPrintData(byte[] data, int heightNew, int widthNew, boolean dithering, boolean medium) {
-        // Dithering and medium are always turned off, whatever the caller passes.
-        return super.toPrintData(data, heightNew, widthNew, false, false);
+    public PageImageData toPrintData(byte[] data, int width, int height, boolean invert, boolean compress) {
+        // Invert and compress are always turned off, whatever the caller passes.
+        return super.toPrintData(data, width, height, false, false);
     }
 
     @Override

@@ -730,10 +730,10 @@ public class B32PrintTask2 extends B21PrintTask3 {
      *
      * @param os        输出流
      * @param is        输入流
-     * @param callback2 回调
+     * @param callback  回调
      */
     @Override
-    public boolean writeImageRaw(OutputStream os, InputStream is, PrintJobCallback callback2) {
+    public boolean writeImageRaw(OutputStream os, InputStream is, PrintJobCallback callback) {
         synchronized (stateLock) {
             // Nothing to end in WAIT. Otherwise the end-job command is sent and the state becomes
             // WAIT, even without an acknowledgement.

@@ -686,8 +686,8 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
     }
 
     @Override
-    public PageImageData toPrintData(byte[] data, int offset, int len, boolean beginFlag, boolean endFlag) {
-        return PacketFactory.createImageData(data, offset, len, packetSize, this.getMaxWidth(),beginFlag,endFlag);
+    public PageImageData toPrintData(byte[] data, int width, int height, boolean invert, boolean compress) {
+        return PacketFactory.createImageData(data, width, height, packetSize, this.getMaxWidth(),invert,compress);
     }
 
     public long lastExceptionTime;
