@@ -107,7 +107,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     }
 
     public boolean isCancelled() {
-        return state.get() == 3;
+        return state.get() == PRINT_STATE_CANCEL;
     }
 
     public boolean isPauseSupported() {
@@ -231,19 +231,19 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             // Pause and cancel lock stateLock too, so they cannot run in the middle of a page.
             synchronized (stateLock) {
                 PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "printPage", "begin state:" + state.get());
-                if (state.get() == 2 || state.get() == 3) {
+                if (state.get() == PRINT_STATE_PAUSE || state.get() == PRINT_STATE_CANCEL) {
                     return;
                 }
 
                 PrintLog.logInfo("NiimbotPrinterTask", "startJob", "printPage");
                 // The start-job command is sent only from state 0. sendStartJob moves the state to
                 // 1, so a later call in state 1 goes straight to the pages.
-                if (state.get() == 0) {
+                if (state.get() == PRINT_STATE_IDLE) {
                     sendStartJob();
                 }
 
                 while (!pageQuantity.isComplete()) {
-                    if (state.get() != 1) {
+                    if (state.get() != PRINT_STATE_START) {
                         // 非打印状态，终止打印
                         break;
                     }
@@ -259,7 +259,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                     reportProgress(pageQuantity.getPageIndex(), pageQuantity.getPrinted());
                     // Once a pause has set state 2 and no pages remain, the loop stops without
                     // waiting.
-                    if (pageTask.remain <= 0 && state.get() == 2) {
+                    if (pageTask.remain <= 0 && state.get() == PRINT_STATE_PAUSE) {
                         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "startPrint", "pagePrintTask.remain is" + pageTask.remain + "----print state is " + state);
                         break;
                     }
@@ -276,7 +276,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         } catch (JCPrinter.PrinterException ex) {
             // This catch covers PrinterExceptions thrown by every send step. It marks the task
             // failed before reporting.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             handleException(ex);
         }
 
@@ -379,7 +379,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         int statusCode = PrinterChannel.sendPageStartCommand(outputStream, inputStream, callback);
         if (statusCode != 0) {
             // The state is set to 4 here as well as in printPage's catch.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(5637);
         }
         PrintLog.logInfo("NiimbotPrinterTask", "sendPageStart", "页开始成功");
@@ -421,7 +421,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             }
 
             // 每发送完一个数据带，等待打印机确认
-            boolean isFinished = PrinterProtocol.waitForPrinterIdle(outputStream, inputStream, currentBand++, state.get() == 0);
+            boolean isFinished = PrinterProtocol.waitForPrinterIdle(outputStream, inputStream, currentBand++, state.get() == PRINT_STATE_IDLE);
             remainingHeight -= bandHeight;
 
             if (!isFinished) {
@@ -433,12 +433,12 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     public void sendStartJob() {
         // The printer is queried only when the job is not already in state 1. A non-zero answer
         // fails the job with 2306.
-        if (state.get() != 1 && PrinterChannel.queryPrintResult(outputStream, inputStream) != 0) {
-            state.set(4);
+        if (state.get() != PRINT_STATE_START && PrinterChannel.queryPrintResult(outputStream, inputStream) != 0) {
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(2306);
         }
         PrintLog.logInfo("NiimbotPrinterTask", "startJob", "设置为PRINT_STATE_START");
-        state.set(1);
+        state.set(PRINT_STATE_START);
     }
 
     /**
@@ -450,7 +450,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         synchronized (stateLock) {
             // 记录
             resumePoint = resumeIndex;
-            state.set(2);
+            state.set(PRINT_STATE_PAUSE);
 
             // 发送结束任务
             sendEndJob();
@@ -482,7 +482,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
 
             sendEndJob();
             // This runs after the end-job command and inside the lock.
-            state.set(3);
+            state.set(PRINT_STATE_CANCEL);
         }
 
         PrintState.getInstance().setActive(true);
@@ -508,7 +508,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         PrinterChannel.stopRequested = false;
         try {
             PrintState.getInstance().setActive(false);
-            state.set(0);
+            state.set(PRINT_STATE_IDLE);
             PrintLog.logInfo("NiimbotPrinterTask", "startJob", "设置为PRINT_STATE_IDLE");
         } catch (JCPrinter.PrinterException ex) {
             handleException(ex);
@@ -622,7 +622,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
         } catch (JCPrinter.PrinterException ex) {
             // Any PrinterException cancels the task (state 3) and is reported through the
             // callback, which must already be set.
-            state.set(3);
+            state.set(PRINT_STATE_CANCEL);
             callback.onError(ex.errorCode);
             return null;
         }
@@ -690,7 +690,7 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                 throw new JCPrinter.PrinterException(6656);
             }
         } catch (JCPrinter.PrinterException ex) {
-            state.set(3);
+            state.set(PRINT_STATE_CANCEL);
             callback.onError(ex.errorCode);
             return null;
         }
@@ -707,10 +707,10 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
             if (this.inputStream == null) this.inputStream = inputStream;
             int s = state.get();
             // States 6 and 3 have already sent the end-job command, so it is not sent twice.
-            if (s != 6 && s != 3) {
+            if (s != 6 && s != PRINT_STATE_CANCEL) {
                 sendEndJob();
             }
-            state.set(0);
+            state.set(PRINT_STATE_IDLE);
         } catch (JCPrinter.PrinterException ex) {
             handleException(ex);
             return false;

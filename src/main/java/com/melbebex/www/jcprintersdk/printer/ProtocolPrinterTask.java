@@ -72,7 +72,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
             synchronized (stateLock) {
                 // The start-job command is sent only while state is 0. The page counter is reset
                 // here so that progress frames for this job are counted from zero.
-                if (state.get() == 0) {
+                if (state.get() == PRINT_STATE_IDLE) {
                     //发送打印任务指令
                     sendStartJob();
                     //初始化标签当前页标识
@@ -80,7 +80,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                 }
 
                 //任务未完成且处于打印状态时打印下一页
-                while (!pageTask.isComplete() && state.get() == 1) {
+                while (!pageTask.isComplete() && state.get() == PRINT_STATE_START) {
                     // Each page sends its four commands in this fixed order. waitProgress then
                     // returns on a new page or a state of 2 or 3, or it throws. The loop continues
                     // only while state stays 1.
@@ -103,7 +103,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
             }
         } catch (JCPrinter.PrinterException e) {
             //打印状态设为错误状态
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             //处理异常操作
             handleException(e);
         } finally {
@@ -133,7 +133,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
         // last argument is true only while state is 0. After ten failures, error 1539 is thrown.
         for (int attemptCount = 0; attemptCount < 10; attemptCount++) {
             // 发送指令并拿到应答结果
-            int result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, currentHeight, state.get() == 0);
+            int result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, currentHeight, state.get() == PRINT_STATE_IDLE);
             PrintLog.logInfo("ProtocolPrinterTask", "sendPrintData", "result:" + result);
             if (result == 1) {
                 return 1;
@@ -164,7 +164,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
             byte[] result = PrinterChannel.waitForPrintPageCount(outputStream, inputStream);
             if (result == null) {
                 CommandCodes.errorFlag = true;
-                state.set(4);
+                state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(5644);
             }
             // Only a 30-byte array of zeros counts as empty. Any other reply resets the empty
@@ -173,13 +173,13 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                 emptyReadCount++;
                 if (emptyReadCount == 5) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(5644);
                 }
             } else {
                 emptyReadCount = 0;
                 // A state of 2 or 3 stops the wait before the frame is examined.
-                if (state.get() == 2 || state.get() == 3) {
+                if (state.get() == PRINT_STATE_PAUSE || state.get() == PRINT_STATE_CANCEL) {
                     return false;
                 }
 
@@ -225,7 +225,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                             result[index + 1] == 85 &&
                             result[index + 2] == -37) {
                         CommandCodes.errorFlag = true;
-                        state.set(4);
+                        state.set(PRINT_STATE_ERROR);
                         if (index + 4 < result.length) {
                             throw new JCPrinter.PrinterException(result[index + 4] << 8);
                         } else {
@@ -246,7 +246,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
         }
         //超过300次读取仍未完成
         CommandCodes.errorFlag = true;
-        state.set(4);
+        state.set(PRINT_STATE_ERROR);
         throw new JCPrinter.PrinterException(5644);
     }
 
