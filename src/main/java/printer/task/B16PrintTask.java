@@ -57,14 +57,14 @@ public class B16PrintTask extends ProtocolPrinterTask {
             PrintState.getInstance().setActive(false);
             StatusPacketParser.setIgnoredBytes(new byte[]{0x0A});
             synchronized (stateLock) {
-                if (state.get() == 0) {
+                if (state.get() == PRINT_STATE_IDLE) {
                     lastPage = 0;
                     sendStartJob();
                 }
                 // Not an else: if the start-job step leaves state at 1, the first page is sent in
                 // the same call. The steps go in order: ready check, page start, height, status
                 // with remain, data, end page.
-                if (state.get() == 1) {
+                if (state.get() == PRINT_STATE_START) {
                     //判断打印机状态，准备打印
                     checkPrinterReady();
                     //发送起始页打印命令
@@ -84,7 +84,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
             }
         } catch (JCPrinter.PrinterException e) {
             // State 4 is set before the error is passed on; pause treats state 4 separately.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             handleException(e);
         } finally {
             // Runs on success or failure, so threads waiting on stateLock are always woken.
@@ -113,7 +113,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
             byte[] emptyStatus = new byte[30];
             if (encodedStatus == null) {
                 CommandCodes.errorFlag = true;
-                state.set(4);
+                state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(5644);
             }
             if (Arrays.equals(encodedStatus, emptyStatus)) {
@@ -121,21 +121,21 @@ public class B16PrintTask extends ProtocolPrinterTask {
                 //判断读取状态为空是否达到5次
                 if (emptyReadCount == 5) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(5644);
                 }
             } else {
                 emptyReadCount = 0;
                 // State 2 or 3 means pause or cancel changed the state, so polling stops without
                 // error.
-                if (state.get() == 2 || state.get() == 3) {
+                if (state.get() == PRINT_STATE_PAUSE || state.get() == PRINT_STATE_CANCEL) {
                     return false;
                 }
                 int errorPos = ProtocolPrinterTask.indexOfBytes(encodedStatus, CommandCodes.ERROR_REPLY);
                 if (errorPos != -1) {
                     if (encodedStatus[errorPos] == 0x55 && encodedStatus[errorPos + 1] == 0x55 && encodedStatus[errorPos + 2] == (byte) 219) {
                         CommandCodes.errorFlag = true;
-                        state.set(4);
+                        state.set(PRINT_STATE_ERROR);
                         if ((errorPos + 4) < encodedStatus.length) { //判断是否越界
                             // The error code is the byte 4 after the match, shifted left 8.
                             // Without that byte, 5644 is thrown instead.
@@ -184,7 +184,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
             }
         }
         CommandCodes.errorFlag = true;
-        state.set(4);
+        state.set(PRINT_STATE_ERROR);
         throw new JCPrinter.PrinterException(5644);
     }
 
@@ -230,7 +230,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
         PrintLog.logDebug("B16NewPrintTask", "waitProgressResponse", "begin");
         // Stops when the page completes or the state leaves 1. Errors are rethrown unless a cancel
         // or pause set cancelRequested; then they are swallowed and the loop re-checks state.
-        while (pageTask != null && !pageTask.isComplete() && state.get() == 1) {
+        while (pageTask != null && !pageTask.isComplete() && state.get() == PRINT_STATE_START) {
             try {
                 waitProgress();
             } catch (JCPrinter.PrinterException e) {
@@ -265,24 +265,24 @@ public class B16PrintTask extends ProtocolPrinterTask {
             // State 2 or 6 (paused) only needs command 15. From state 1 the status is queried and
             // the lock released for 10 ms before the job ends. All paths end at state 3 and return
             // true.
-            if (state.get() == 2 || state.get() == 6) {
+            if (state.get() == PRINT_STATE_PAUSE || state.get() == 6) {
                 PrinterProtocol.sendCommandAndRead(15, outputStream, inputStream, callback);
-                state.set(3);
+                state.set(PRINT_STATE_CANCEL);
                 return true;
             } else {
                 synchronized (stateLock) {
-                    if (state.get() == 1) {
+                    if (state.get() == PRINT_STATE_START) {
                         PrinterChannel.queryStatusCode(outputStream, inputStream);
                         try {
                             stateLock.wait(10);
-                            state.set(3);
+                            state.set(PRINT_STATE_CANCEL);
 
                         } catch (Exception e) {
 
                         }
                     }
                     sendEndJob();
-                    state.set(3);
+                    state.set(PRINT_STATE_CANCEL);
                 }
             }
         }
@@ -300,10 +300,10 @@ public class B16PrintTask extends ProtocolPrinterTask {
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "pause", "begin, state:" + state.get());
         // From state 4, command 15 is sent and state becomes 2. From state 1, cancelRequested is
         // set so the print loop ignores the errors this causes.
-        if (state.get() == 4) {
+        if (state.get() == PRINT_STATE_ERROR) {
             synchronized (stateLock) {
                 try {
-                    state.set(2);
+                    state.set(PRINT_STATE_PAUSE);
                     PrinterProtocol.sendCommandAndRead(15, outputStream, inputStream, callback);
                 }  catch (Exception e){
 
@@ -313,14 +313,14 @@ public class B16PrintTask extends ProtocolPrinterTask {
             callback.onPause(true);
         } else {
             synchronized (stateLock) {
-                if (state.get() == 1) {
+                if (state.get() == PRINT_STATE_START) {
                     cancelRequested = true;
                     // With no page in flight, command 15 is sent at once. Otherwise status is
                     // queried, the lock released for 10 ms, then the job ended.
                     if (!pagePending) {
                         try {
                             PrintLog.logDebug("B16NewPrintTask", "pause", "未等页码时点暂停直接发总结束");
-                            state.set(2);
+                            state.set(PRINT_STATE_PAUSE);
                             PrinterProtocol.sendCommandAndRead(15, outputStream, inputStream, callback);
                         } catch (Exception e) {
                         }
@@ -345,7 +345,7 @@ public class B16PrintTask extends ProtocolPrinterTask {
 
                         }
                         try {
-                            state.set(2);
+                            state.set(PRINT_STATE_PAUSE);
                             sendEndJob();
                             state.set(6);
                         } catch (Exception e) {

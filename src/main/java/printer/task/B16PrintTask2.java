@@ -34,7 +34,7 @@ public class B16PrintTask2 extends B16PrintTask {
 
       if (response == null) {
         CommandCodes.errorFlag = true;
-        this.state.set(4);
+        this.state.set(PRINT_STATE_ERROR);
         throw new JCPrinter.PrinterException(5644);
       }
       // A reply equal to 30 zero bytes counts as empty. Any other reply resets the counter below.
@@ -42,20 +42,20 @@ public class B16PrintTask2 extends B16PrintTask {
         this.emptyReadCount++;
         if (this.emptyReadCount == 5) {
           CommandCodes.errorFlag = true;
-          this.state.set(4);
+          this.state.set(PRINT_STATE_ERROR);
           throw new JCPrinter.PrinterException(5644);
         } 
         continue;
       } 
       this.emptyReadCount = 0;
-      if (this.state.get() == 2 ||
-        this.state.get() == 3)
+      if (this.state.get() == PRINT_STATE_PAUSE ||
+        this.state.get() == PRINT_STATE_CANCEL)
         return false; 
       int errorIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
       if (errorIndex != -1) {
         if (response[errorIndex] == 85 && response[errorIndex + 1] == 85 && response[errorIndex + 2] == -37) {
           CommandCodes.errorFlag = true;
-          this.state.set(4);
+          this.state.set(PRINT_STATE_ERROR);
           // The error code sits four bytes past the header start. A reply too short for that
           // raises 5644 instead. Code 17 is reported as 15, and the code is shifted left by 8, so
           // 15 becomes 3840.
@@ -124,7 +124,7 @@ public class B16PrintTask2 extends B16PrintTask {
       return true;
     } 
     CommandCodes.errorFlag = true;
-    this.state.set(4);
+    this.state.set(PRINT_STATE_ERROR);
     throw new JCPrinter.PrinterException(5644);
   }
 }

@@ -42,7 +42,7 @@ public class B21PrintTask extends B21PrintTask2 {
         for (int retryCount = 0; retryCount < 10; retryCount++) {
 
             // 3.1 等待打印机就绪
-            int waitResult = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, sendLength, state.get() == 0);
+            int waitResult = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, sendLength, state.get() == PRINT_STATE_IDLE);
             PrintLog.logInfo("B21C2BZXPrintTask", "sendPrintData", "result:" + waitResult);
             if (waitResult == 1) {
                 return 1;
@@ -128,7 +128,7 @@ public class B21PrintTask extends B21PrintTask2 {
             for (;;) {
                 try {
                     // 状态为0、3、4时退出发送
-                    if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+                    if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                         PrintLog.logDebug(TAG, "sendPrintData", "state： " + state.get());
                         return;
                     }
@@ -137,14 +137,14 @@ public class B21PrintTask extends B21PrintTask2 {
                         break;
                     }
                     // While paused it keeps polling here without requesting progress.
-                    if (state.get() == 2) {
+                    if (state.get() == PRINT_STATE_PAUSE) {
                         // 每100ms获取一次打印状态---
                         Thread.sleep(100);
                         synchronized (stateLock) {
                             stateLock.wait(5);
                         }
                         continue;
-                    } else if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+                    } else if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                         PrintLog.logDebug(TAG, "sendPrintData", "state： " + state.get());
                         return;
                     }
@@ -162,7 +162,7 @@ public class B21PrintTask extends B21PrintTask2 {
                 }
             }
             //如果是暂停状态 进入等待状态
-            while (state.get() == 2) {
+            while (state.get() == PRINT_STATE_PAUSE) {
                 try {
                     //每100ms获取一次打印状态！！！---
                     Thread.sleep(100);
@@ -176,7 +176,7 @@ public class B21PrintTask extends B21PrintTask2 {
             }
 
             //如果不是正常打印状态，则退出发送
-            if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+            if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                 PrintLog.logDebug(TAG, "sendPrintData", "state： " + state.get());
                 return;
             }

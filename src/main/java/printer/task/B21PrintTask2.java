@@ -42,14 +42,14 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     public void sendStartJob() {
         // The print-result query runs only when not already printing. A nonzero reply aborts with
         // 2306.
-        if (state.get() != 1) {
+        if (state.get() != PRINT_STATE_START) {
             int res = PrinterChannel.sendPrintResultQuery(outputStream, inputStream, remainingPages);
             if (res != 0) {
                 throw new JCPrinter.PrinterException(2306);
             }
         }
         PrintLog.logInfo("B21C2BZXPrintTask", "sendPrintStart", "设置为PRINT_STATE_START");
-        state.set(1);
+        state.set(PRINT_STATE_START);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
         for (int i = 0; i < 10; i++) {
             int result;
             synchronized (PrinterChannel.LOCK) {
-                result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, length, state.get() == 0);
+                result = PrinterProtocol.waitForPrintComplete(outputStream, inputStream, length, state.get() == PRINT_STATE_IDLE);
             }
             PrintLog.logInfo("B21C2BZXPrintTask", "sendPrintData", "result:" + result);
             if (result == 1) {
@@ -87,7 +87,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
             }
             PrintLog.logDebug("B21C2BZXPrintTask", "sendPageData", "printTask:" + print.toString() + " page_height:" + ((PageImageData) print.owner).height + "   maxPacket:" + maxPacket);
             // In state 4 the page is handed back to the sink instead of being queued.
-            if (state.get() == 4) {
+            if (state.get() == PRINT_STATE_ERROR) {
                 ArrayList<PageQuantity> data = new ArrayList();
                 data.add(print);
                 taskSink.onQueueUpdated(new ArrayList(data));
@@ -96,13 +96,13 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
             pageTasks.add(print);
         }
-        if (state.get() != 0 && state.get() != 3 && state.get() != 4) {
+        if (state.get() != PRINT_STATE_IDLE && state.get() != PRINT_STATE_CANCEL && state.get() != PRINT_STATE_ERROR) {
             try {
                 // A page taller than maxPacket is sent once per copy, because sendPageParams then
                 // declares a quantity of 1. Shorter pages are sent once with the full quantity.
                 if (((PageImageData) print.owner).height > maxPacket) {
                     for (int index = 0; index < print.quantity; index++) {
-                        if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+                        if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                             return;
                         }
                         sendPageInfo(print);
@@ -111,7 +111,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     sendPageInfo(print);
                 }
                 // onQueueEmpty is skipped if a pause, cancel or error ended the sending.
-                if (state.get() != 0 && state.get() != 3 && state.get() != 4) {
+                if (state.get() != PRINT_STATE_IDLE && state.get() != PRINT_STATE_CANCEL && state.get() != PRINT_STATE_ERROR) {
                     taskSink.onQueueEmpty();
                 }
             } catch (JCPrinter.PrinterException e) {
@@ -128,7 +128,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     @Override
     public synchronized boolean waitProgress(boolean waitFlag) {
         boolean flag = true;
-        if (state.get() != 0 && state.get() != 3 && state.get() != 4) {
+        if (state.get() != PRINT_STATE_IDLE && state.get() != PRINT_STATE_CANCEL && state.get() != PRINT_STATE_ERROR) {
             PrintLog.logDebug("B21C2BZXPrintTask", "waitProgress", "开始发送数据a3");
             byte[] resData = PrinterChannel.waitForPrintPageCount(outputStream, inputStream);
             if (resData == null) {
@@ -146,7 +146,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                 emptyCount = 0;
             }
 
-            if (state.get() != 0 && state.get() != 3) {
+            if (state.get() != PRINT_STATE_IDLE && state.get() != PRINT_STATE_CANCEL) {
                 int statusIndex = ByteSearchUtils.indexOfBytes(resData, CommandCodes.WAIT_PAGE_NUMBER_REPLY);
                 // The reply must start with the three expected header bytes before any field is
                 // read.
@@ -219,7 +219,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                 } else {
                     // Only polls with waitFlag set while printing count as stalls, so buffer polls
                     // from sendPrintData never count. More than 200 stalled polls throw 5644.
-                    if (state.get() == 1 && waitFlag) {
+                    if (state.get() == PRINT_STATE_START && waitFlag) {
                         ++stallCount;
                     }
 
@@ -246,7 +246,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
     public void sendPageInfo(PageQuantity printTask) {
         synchronized (stateLock) {
             PrintLog.logDebug("B21C2BZXPrintTask", "sendPageInfo", "获得printLock锁");
-            while (state.get() == 2) {
+            while (state.get() == PRINT_STATE_PAUSE) {
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {
@@ -259,7 +259,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     e.printStackTrace();
                 }
             }
-            if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+            if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                 PrintLog.logDebug("B21C2BZXPrintTask", "sendPageInfo", "state： " + state.get());
                 return;
             }
@@ -269,7 +269,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
         sendPrintData((PageImageData) printTask.owner);
         synchronized (stateLock) {
-            if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+            if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                 PrintLog.logDebug("B21C2BZXPrintTask", "sendPageInfo", "state： " + state.get());
                 return;
             }
@@ -298,7 +298,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
 
         // In state 4, progress is synced and the unprinted pages go back to the sink. Command 15
         // is sent and any failure is ignored.
-        if (state.get() == 4) {
+        if (state.get() == PRINT_STATE_ERROR) {
             syncPageProgress();
             taskSink.onQueueUpdated(pageTasks);
             try {
@@ -317,7 +317,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                 PrintLog.logDebug("B21C2BZXPrintTask", "pause", "获得printLock锁");
                 // State 2 is set before the mode flag is sent, so the sending loops hold back from
                 // the next band. The 1 s sleep runs while stateLock is held.
-                state.set(2);
+                state.set(PRINT_STATE_PAUSE);
                 try {
                     PrinterChannel.sendPrintModeFlag(true, outputStream, inputStream, callback);
                     syncPageProgress();
@@ -341,7 +341,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
         // Stop flags are set before taking stateLock, so loops running outside the lock exit and
         // release it. The method always returns true.
         PrinterChannel.stopRequested = true;
-        state.set(3);
+        state.set(PRINT_STATE_CANCEL);
         synchronized (stateLock) {
             PrintLog.logDebug("B21C2BZXPrintTask", "cancelJob", "获得printLock锁");
             try {
@@ -406,21 +406,21 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                 {
                     try {
                         // 等待打印机剩余缓存足够再发送下一段
-                        while (state.get() != 0 && state.get() != 3 && state.get() != 4) {
+                        while (state.get() != PRINT_STATE_IDLE && state.get() != PRINT_STATE_CANCEL && state.get() != PRINT_STATE_ERROR) {
                             if (sparePacket > packetSize) {
                                 break waitForSpace;
                             }
                             if (sparePacket > pageData.height) {
                                 break waitForSpace;
                             }
-                            if (state.get() == 2) {
+                            if (state.get() == PRINT_STATE_PAUSE) {
                                 Thread.sleep(100L);
                                 synchronized (stateLock) {
                                     stateLock.wait(5L);
                                 }
                                 continue;
                             }
-                            if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+                            if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                                 PrintLog.logDebug("B21C2BZXPrintTask", "sendPrintData", "state： " + state.get());
                                 return;
                             }
@@ -443,7 +443,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     }
                 }
 
-                while (state.get() == 2) {
+                while (state.get() == PRINT_STATE_PAUSE) {
                     try {
                         Thread.sleep(100L);
                         synchronized (stateLock) {
@@ -454,7 +454,7 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                     }
                     PrintLog.logDebug("B21C2BZXPrintTask", "sendPrintData", "暂停等待中： " + state.get());
                 }
-                if (state.get() == 0 || state.get() == 3 || state.get() == 4) {
+                if (state.get() == PRINT_STATE_IDLE || state.get() == PRINT_STATE_CANCEL || state.get() == PRINT_STATE_ERROR) {
                     PrintLog.logDebug("B21C2BZXPrintTask", "sendPrintData", "state： " + state.get());
                     return;
                 }

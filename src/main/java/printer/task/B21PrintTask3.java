@@ -22,7 +22,7 @@ public class B21PrintTask3 extends BasePrintTask {
     public void sendPageStart() {
         // A nonzero reply sets state 4 and then throws 5637.
         if (PrinterChannel.sendRepeatCommand(outputStream, inputStream, 16, callback) != 0) {
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(5637);
         } else {
             PrintLog.logInfo("B21PrintTask", "sendPageStart", "\u9875\u5f00\u59cb\u6210\u529f");

@@ -56,11 +56,11 @@ public class B32PrintTask extends ProtocolPrinterTask {
                 PrintLog.logDebug("B32NewPrintTask", "printPage", "start print begin");
                 // In state 0 the last seen page count is cleared, so progress deltas start from
                 // zero.
-                if (this.state.get() == 0) {
+                if (this.state.get() == PRINT_STATE_IDLE) {
                     this.lastPage2 = 0;
                     sendStartJob();
                 }
-                if (this.state.get() == 1) {
+                if (this.state.get() == PRINT_STATE_START) {
                     sendPageStart();
                     byte[] rfidData = this.pageTask.data;
                     // RFID data is written only for two printer models and only when it is
@@ -87,7 +87,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
         } catch (JCPrinter.PrinterException e) {
             // Any printer error on this page moves the task to state 4 before the error is
             // handled.
-            this.state.set(4);
+            this.state.set(PRINT_STATE_ERROR);
             handleException(e);
         }
         PrintLog.logDebug("B32NewPrintTask", "printPage", "end");
@@ -104,9 +104,9 @@ public class B32PrintTask extends ProtocolPrinterTask {
             byte[] response = PrinterChannel.waitForPrintPageCount(this.outputStream, this.inputStream);
             // A null reply counts as a failed channel and ends the job in state 4.
             if (response == null) {
-                this.state.set(4);
+                this.state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(5644);
-            } else if (this.state.get() == 2 || this.state.get() == 3) {
+            } else if (this.state.get() == PRINT_STATE_PAUSE || this.state.get() == PRINT_STATE_CANCEL) {
                 return false;
             } else {
                 int statusIndex = ProtocolPrinterTask.indexOfBytes(response, CommandCodes.ERROR_REPLY);
@@ -115,7 +115,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
                     // sits four bytes past the match.
                     if (response[statusIndex] == 85 && response[statusIndex + 1] == 85 && response[statusIndex + 2] == -37) {
                         CommandCodes.errorFlag = true;
-                        this.state.set(4);
+                        this.state.set(PRINT_STATE_ERROR);
                         int codeIndex = statusIndex + 4;
                         // Guards against a packet that ends before the code byte.
                         if (codeIndex >= response.length) {
@@ -180,7 +180,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
         }
         // Running out of attempts flags the icon update and ends in state 4.
         CommandCodes.errorFlag = true;
-        this.state.set(4);
+        this.state.set(PRINT_STATE_ERROR);
         throw new JCPrinter.PrinterException(5644);
     }
 
@@ -207,7 +207,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
         // rethrown unless a cancel was requested.
         while (true) {
             PageQuantity task = this.pageTask;
-            if (task == null || task.isComplete() || this.state.get() != 1) {
+            if (task == null || task.isComplete() || this.state.get() != PRINT_STATE_START) {
                 break;
             }
             try {
@@ -239,7 +239,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
         synchronized (this.stateLock) {
             // In states 2 and 6 only command 15 is sent. The second synchronized block is
             // separate, so the state can change between the two blocks.
-            if (this.state.get() == 2 || this.state.get() == 6) {
+            if (this.state.get() == PRINT_STATE_PAUSE || this.state.get() == 6) {
                 try {
                     PrinterProtocol.sendCommandAndRead(15, output, input, printJobCallback);
                 } catch (Exception ignored) {
@@ -248,18 +248,18 @@ public class B32PrintTask extends ProtocolPrinterTask {
             }
         }
         synchronized (this.stateLock) {
-            if (this.state.get() == 1) {
+            if (this.state.get() == PRINT_STATE_START) {
                 PrinterChannel.queryStatusCode(output, input);
                 try {
                     this.stateLock.wait(10);
-                    this.state.set(3);
+                    this.state.set(PRINT_STATE_CANCEL);
                 } catch (Exception ignored) {
                 }
             }
             // Reached in every state except 2 and 6. The job is always ended and the task left in
             // state 3.
             sendEndJob();
-            this.state.set(3);
+            this.state.set(PRINT_STATE_CANCEL);
         }
         PrintState.getInstance().setActive(true);
         PrintLog.logDebug("B32NewPrintTask", "cancelJob", " end");
@@ -271,10 +271,10 @@ public class B32PrintTask extends ProtocolPrinterTask {
         PrintLog.logDebug("B32NewPrintTask", "pause", "begin, state:" + this.state.get());
         // After an error (state 4) only command 15 is sent, the state moves to 2, and the pause is
         // reported.
-        if (this.state.get() == 4) {
+        if (this.state.get() == PRINT_STATE_ERROR) {
             synchronized (this.stateLock) {
                 try {
-                    this.state.set(2);
+                    this.state.set(PRINT_STATE_PAUSE);
                     PrinterProtocol.sendCommandAndRead(15, output, input, this.callback);
                 } catch (Exception ignored) {
                 }
@@ -284,7 +284,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
             return;
         }
         synchronized (this.stateLock) {
-            if (this.state.get() == 1) {
+            if (this.state.get() == PRINT_STATE_START) {
                 if (this.printing) {
                     try {
                         this.cancelRequested = true;
@@ -306,7 +306,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
                 try {
                     // State 2 is set before ending the job, so a concurrent waitProgress stops
                     // polling and returns false.
-                    this.state.set(2);
+                    this.state.set(PRINT_STATE_PAUSE);
                     sendEndJob();
                     this.state.set(6);
                 } catch (Exception e) {

@@ -53,7 +53,7 @@ public class D11PrintTask extends PrintTaskBase {
         // Any nonzero reply to the repeated command ends the page. State 4 is set before error
         // 5637 is thrown, so the wait loops that test for it stop.
         if (PrinterChannel.sendRepeatCommand(outputStream, inputStream, 16, callback) != 0) {
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(5637);
         } else {
             PrintLog.logInfo("D11PrintTask", "sendPageStart", "\u9875\u5f00\u59cb\u6210\u529f");
@@ -161,7 +161,7 @@ public class D11PrintTask extends PrintTaskBase {
         if (!isEnd) {
             PrintLog.logDebug("D11PrintTask", "endPrintWaitPage", "end");
             // No 5632 callback is made when the task is already in state 4.
-            if (state.get() != 4)
+            if (state.get() != PRINT_STATE_ERROR)
                 callback.onError(5632, state.get());
             return false;
         } else {
@@ -215,7 +215,7 @@ public class D11PrintTask extends PrintTaskBase {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(code);
                 if (PrinterProtocol.containsSequence(response, errorCommand)) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(code << 8);
                 }
             }
@@ -251,7 +251,7 @@ public class D11PrintTask extends PrintTaskBase {
             // Runs under lock, so it starts only when printPage is outside its locked section or
             // parked in lock.wait.
             synchronized (lock) {
-                state.set(3);
+                state.set(PRINT_STATE_CANCEL);
                 PrinterChannel.stopRequested = true;
                 try {
                     success = waitEndPrint(outputStream, inputStream);

@@ -109,11 +109,11 @@ public class P1PrintTask extends ProtocolPrinterTask {
                 PrintLog.logDebug(P1PrintTask.class.getSimpleName(), "printPage", "sendPageStart Queue :" + state);
                 // From state 0, sendPageStart moves the state to 1, so the block below also runs
                 // in this same call.
-                if (state.get() == 0) {
+                if (state.get() == PRINT_STATE_IDLE) {
                     sendStartJob();
                     sendPageStart(pagesPrinted, copies);
                 }
-                if (state.get() == 1) {
+                if (state.get() == PRINT_STATE_START) {
                     // The steps must go in this order: start, size, height, density, data, end.
                     // The page is only marked sent after the end-page reply.
                     sendPageStart();
@@ -138,7 +138,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
             }
         } catch (JCPrinter.PrinterException e) {
             // State 4 is set on every failure. It also stops the loop in waitProgressResponse.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             this.handleException(e);
         }
     }
@@ -158,7 +158,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     @Override
     public void sendStartJob() {
         // This is skipped once a page is already running (state 1), so a job is started only once.
-        if (state.get() != 1) {
+        if (state.get() != PRINT_STATE_START) {
             int startJobResult = PrinterChannel.queryPrintResult(outputStream, inputStream);
             if (startJobResult != 0) {
                 throw new JCPrinter.PrinterException(2306);
@@ -185,11 +185,11 @@ public class P1PrintTask extends ProtocolPrinterTask {
         while (tryCount < 300) {
             byte[] statusBytes = PrinterChannel.waitForPrintPageCount(outputStream, inputStream);
             if (statusBytes == null) {
-                state.set(4);
+                state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(5644);
             }
             // States 2 and 3 end the wait quietly, without an error.
-            if (state.get() == 2 || state.get() == 3) {
+            if (state.get() == PRINT_STATE_PAUSE || state.get() == PRINT_STATE_CANCEL) {
                 return false;
             }
 
@@ -238,7 +238,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
                         && statusBytes[signalCode + 1] == 85
                         && statusBytes[signalCode + 2] == -37) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     // The error byte sits four bytes past the frame start. A frame cut short
                     // before it is treated as a timeout.
                     signalCode += 4;
@@ -273,7 +273,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
             tryCount++;
         }
         CommandCodes.errorFlag = true;
-        state.set(4);
+        state.set(PRINT_STATE_ERROR);
         throw new JCPrinter.PrinterException(5644);
     }
 
@@ -287,7 +287,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     public void sendPageSize(int headerLength) {
             int pageSizeBack = PrinterChannel.sendCopies(headerLength, outputStream, inputStream, callback);
             if (pageSizeBack != 0) {
-                state.set(4);
+                state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(pageSizeBack);
             }
     }
@@ -298,13 +298,13 @@ public class P1PrintTask extends ProtocolPrinterTask {
     public void sendPageStart(int page, int copies) {
         // Sends the position only before printing starts. Success is the only path that moves the
         // state to 1.
-        if (state.get() != 1) {
+        if (state.get() != PRINT_STATE_START) {
             int workerBack = PrinterChannel.sendPrintPosition(page, copies, outputStream, inputStream, callback);
             if (workerBack != 0) {
-                state.set(4);
+                state.set(PRINT_STATE_ERROR);
                 throw new JCPrinter.PrinterException(workerBack);
             } else {
-                state.set(1);
+                state.set(PRINT_STATE_START);
             }
         }
     }
@@ -312,7 +312,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     public void sendDensity(int density) {
         int densityBack = PrinterChannel.sendCommandCode(density, outputStream, inputStream, callback);
         if (densityBack != 0) {
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(densityBack);
         }
     }
@@ -320,7 +320,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
     public final void waitProgressResponse() {
         PrintLog.logDebug("P1NewPrintTask", "waitProgressResponse", "begin");
         // Keeps polling until every page is counted or the state leaves 1.
-        while (pageTask != null && !pageTask.isComplete() && state.get() == 1) {
+        while (pageTask != null && !pageTask.isComplete() && state.get() == PRINT_STATE_START) {
             try {
                 waitProgress();
             } catch (JCPrinter.PrinterException e) {
@@ -346,24 +346,24 @@ public class P1PrintTask extends ProtocolPrinterTask {
         cancelRequested = true;
         synchronized (stateLock) {
             // A paused job (state 2 or 6) only gets command 15; no end-job is sent.
-            if (state.get() == 2 || state.get() == 6) {
+            if (state.get() == PRINT_STATE_PAUSE || state.get() == 6) {
                 PrinterProtocol.sendCommandAndRead(15, output, input, callback);
                 return true;
             }
         }
         synchronized (stateLock) {
             // Once a page is on the device, its status is queried before the job is ended.
-            if (state.get() == 1 && pageSent) {
+            if (state.get() == PRINT_STATE_START && pageSent) {
                 PrinterChannel.queryStatusCode(output, input);
                 try {
                     stateLock.wait(10);
-                    state.set(3);
+                    state.set(PRINT_STATE_CANCEL);
                 } catch (Exception ignored) {
                 }
             }
 
             sendEndJob();
-            state.set(3);
+            state.set(PRINT_STATE_CANCEL);
         }
         PrintState.getInstance().setActive(true);
         PrintLog.logDebug("P1NewPrintTask", "cancelJob", " end");
@@ -374,10 +374,10 @@ public class P1PrintTask extends ProtocolPrinterTask {
     public void transferImage(InputStream input, OutputStream output) {
         PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "pause", "begin, state:" + state.get());
         // After a failure (state 4), pausing only sends command 15.
-        if (state.get() == 4) {
+        if (state.get() == PRINT_STATE_ERROR) {
             synchronized (stateLock) {
                 try {
-                    state.set(2);
+                    state.set(PRINT_STATE_PAUSE);
                     PrinterProtocol.sendCommandAndRead(15, output, input, callback);
                 } catch (Exception ignored) {
                 }
@@ -388,7 +388,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
         }
 
         synchronized (stateLock) {
-            if (state.get() == 1) {
+            if (state.get() == PRINT_STATE_START) {
                 cancelRequested = true;
                 // If no page has been sent yet, there is no progress to wait for, so command 15 is
                 // sent at once.
@@ -396,7 +396,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
                     // 若未等页码时点暂停，直接发总结束
                     try {
                         PrintLog.logDebug("P1NewPrintTask", "pause", "未等页码时点暂停直接发总结束");
-                        state.set(2);
+                        state.set(PRINT_STATE_PAUSE);
                         PrinterProtocol.sendCommandAndRead(15, output, input, callback);
                     } catch (Exception ignored) {
                     }
@@ -417,7 +417,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
                     }
 
                     try {
-                        state.set(2);
+                        state.set(PRINT_STATE_PAUSE);
                         sendEndJob();
                         state.set(6);
 
@@ -520,7 +520,7 @@ public class P1PrintTask extends ProtocolPrinterTask {
         // Sends pageLength, not imgData.height. For a blank page that is 60.
         int labelParamsBack = PrinterChannel.sendLabelParams(pageLength, imgData.width, outputStream, inputStream, callback);
         if (labelParamsBack != 0) {
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(labelParamsBack);
         }
     }
@@ -554,11 +554,11 @@ public class P1PrintTask extends ProtocolPrinterTask {
             // After each full band, the device must report ready; band numbers start at 1. A final
             // partial band is not waited on.
             if (vLine >= BasePrintTask.bandHeight) {
-                boolean isSingle = state.get() == 0;
+                boolean isSingle = state.get() == PRINT_STATE_IDLE;
                 boolean suc = PrinterProtocol.waitForPrinterIdle(outputStream, inputStream, bandIndex++, isSingle);
                 vLine = vLine - BasePrintTask.bandHeight;
                 if (!suc) {
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(1539);
                 }
             }

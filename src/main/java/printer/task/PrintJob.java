@@ -29,7 +29,7 @@ public class PrintJob extends PrintTaskBase {
         boolean result;
         try {
             synchronized (lock) {
-                state.set(3);
+                state.set(PRINT_STATE_CANCEL);
                 PrinterChannel.stopRequested = true;
 
                 try {
@@ -43,7 +43,7 @@ public class PrintJob extends PrintTaskBase {
                     lock.notify();
                 }
                 // Reached only if waitEndPrint returned; otherwise state stays 3.
-                state.set(0);
+                state.set(PRINT_STATE_IDLE);
                 resumePoint = 0;
                 resumeIndex = 0;
             }
@@ -74,10 +74,10 @@ public class PrintJob extends PrintTaskBase {
 
             // State 0 sends the image header. The page sequence below runs only if state is 1 when
             // checked.
-            if (state.get() == 0) {
+            if (state.get() == PRINT_STATE_IDLE) {
                 sendStartJob();///发送打印图片标志头的指令
             }
-            if (state.get() == 1) {
+            if (state.get() == PRINT_STATE_START) {
                 // Commands go out in this fixed order while lock is held. lock.wait inside
                 // waitProgressResponse releases the monitor every 10 ms, which lets transferImage
                 // and writeImageCompressed get in and change state.
@@ -99,8 +99,8 @@ public class PrintJob extends PrintTaskBase {
                     waitProgressResponse();
                     // After pageTask ends, a brief wait while state is 2 or 3; an interrupt is
                     // flagged again, not lost.
-                    if (state.get() == 2 ||
-                            state.get() == 3) {
+                    if (state.get() == PRINT_STATE_PAUSE ||
+                            state.get() == PRINT_STATE_CANCEL) {
                         try {
                             lock.wait(10L);
                         } catch (InterruptedException e) {
@@ -111,7 +111,7 @@ public class PrintJob extends PrintTaskBase {
             }
         } catch (JCPrinter.PrinterException e) {
             // Printer errors move to state 4 and reach onError; other exceptions propagate.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             handleException(e);
         } finally {
 
@@ -162,7 +162,7 @@ public class PrintJob extends PrintTaskBase {
     private void waitProgressResponse() {
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "begin");
         //循环读取页码 当读到最后的页码时退出该循环
-        while (pageTask != null && !pageTask.isComplete() && state.get() == 1) {
+        while (pageTask != null && !pageTask.isComplete() && state.get() == PRINT_STATE_START) {
             // Each pass holds lock for the read, which can block about 10 s, then releases it
             // during the 10 ms wait. The loop ends when pageTask is null or complete, or when
             // state leaves 1.
@@ -205,9 +205,9 @@ public class PrintJob extends PrintTaskBase {
         // recorded, state becomes 2, and remaining pages are drained under lock. onPause then
         // reports readiness and whether pages remain.
         PrintLog.logDebug(PrintJob.class.getSimpleName(), "pause", "begin");
-        if (state.get() == 4) {
+        if (state.get() == PRINT_STATE_ERROR) {
             //如果当前状态为4就改为暂停状态
-            state.set(2);
+            state.set(PRINT_STATE_PAUSE);
             //记录当前打印状态
             PrintState.getInstance().setActive(true);
             //通知单次打印任务状态回调Callback
@@ -217,9 +217,9 @@ public class PrintJob extends PrintTaskBase {
             // it.
             resumePoint = resumeIndex;//记录暂停时的页码
 
-            if (state.get() == 2) return; //暂停之前已经是暂停状态 直接返回
+            if (state.get() == PRINT_STATE_PAUSE) return; //暂停之前已经是暂停状态 直接返回
 
-            state.set(2); //否则变更状态为暂停
+            state.set(PRINT_STATE_PAUSE); //否则变更状态为暂停
             synchronized (lock) {
                 waitLastProgressResponse(); //等待进度最后页码
 
@@ -257,7 +257,7 @@ public class PrintJob extends PrintTaskBase {
             for (int i = 1; i <= 8; i++) {
                 if (PrinterProtocol.containsSequence(buffer, PacketBuilder.buildTypeCommand(i))) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(i << 8);
                 }
             }
@@ -291,7 +291,7 @@ public class PrintJob extends PrintTaskBase {
         while (available == 0) {
             //读取当前状态
             int state = this.state.get();
-            if (state == 4) {
+            if (state == PRINT_STATE_ERROR) {
                 break;
             }
 
@@ -299,7 +299,7 @@ public class PrintJob extends PrintTaskBase {
                 available = responseBuffer.available();//检查是否有响应
 
                 if (available == 0) { //还是为0
-                    if (state == 2) { //状态=暂停时期
+                    if (state == PRINT_STATE_PAUSE) { //状态=暂停时期
                         return;
                     }
                 }
@@ -332,7 +332,7 @@ public class PrintJob extends PrintTaskBase {
         PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "begin");
 
         while (available == 0) {
-            if (state.get() == 4) break; //被强制停止跳出循环
+            if (state.get() == PRINT_STATE_ERROR) break; //被强制停止跳出循环
             PrintLog.logDebug(PrintJob.class.getSimpleName(), "waitPrintQuantityResponse", "resumeIndex:" + this.resumeIndex + "  resumePoint:" + this.resumePoint);
             // A page already past resumePoint returns -1 without reading.
             if (resumeIndex > 0 && resumeIndex > resumePoint) {
@@ -384,7 +384,7 @@ public class PrintJob extends PrintTaskBase {
             for (int i = 1; i <= 8; i++) {
                 if (PrinterProtocol.containsSequence(buffer, PacketBuilder.buildTypeCommand(i))) {
                     CommandCodes.errorFlag = true;
-                    state.set(4); //状态已停止
+                    state.set(PRINT_STATE_ERROR); //状态已停止
                     throw new JCPrinter.PrinterException(i << 8);
                 }
             }

@@ -62,9 +62,9 @@ public class PrintTaskBase extends BasePrintTask {
             StatusPacketParser.setIgnoredBytes(new byte[]{0x0A});
             // The job is started only from state 0. The page steps run only if state is 1
             // afterwards, so a paused, cancelled or failed task sends nothing.
-            if (state.get() == 0)
+            if (state.get() == PRINT_STATE_IDLE)
                 sendStartJob();
-            if (state.get() == 1) {
+            if (state.get() == PRINT_STATE_START) {
                 // Page commands go out in this fixed order under the lock: state check, page
                 // start, height, status with the remaining count, data, page end, then progress.
                 synchronized (lock) {
@@ -78,7 +78,7 @@ public class PrintTaskBase extends BasePrintTask {
                     waitProgress();
                     // The short wait releases the lock so a pause or cancel caller blocked on it
                     // can proceed.
-                    if (state.get() == 2 || state.get() == 3) {
+                    if (state.get() == PRINT_STATE_PAUSE || state.get() == PRINT_STATE_CANCEL) {
                         try {
                             lock.wait(10);
                         } catch (InterruptedException e) {
@@ -90,7 +90,7 @@ public class PrintTaskBase extends BasePrintTask {
         } catch (JCPrinter.PrinterException jcPrinterEx) {
             // State 4 is set before handling so loops testing for it stop. Other runtime
             // exceptions propagate but still pass through the finally.
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             handleException(jcPrinterEx);
         } finally {
             synchronized (lock) {
@@ -104,7 +104,7 @@ public class PrintTaskBase extends BasePrintTask {
     @Override
     public void sendPageStart() {
         if (PrinterChannel.sendRepeatCommand(outputStream, inputStream, 16, callback) != 0) {
-            state.set(4);
+            state.set(PRINT_STATE_ERROR);
             throw new JCPrinter.PrinterException(5637);
         } else {
             PrintLog.logInfo("D11PrintTask", "sendPageStart", "\u9875\u5f00\u59cb\u6210\u529f");
@@ -124,7 +124,7 @@ public class PrintTaskBase extends BasePrintTask {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(code);
                 if (PrinterProtocol.containsSequence(response, errorCommand)) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(code << 8);
                 }
             }
@@ -166,7 +166,7 @@ public class PrintTaskBase extends BasePrintTask {
     public final void waitAvailable(InputStream inputStream, int sleepCount, int bufferLength) {
         try {
             while (bufferLength == 0) {
-                if (state.get() == 4) {
+                if (state.get() == PRINT_STATE_ERROR) {
                     break;
                 }
 
@@ -251,7 +251,7 @@ public class PrintTaskBase extends BasePrintTask {
         if (!isEnd) {
             PrintLog.logDebug("D11PrintTask", "endPrintWaitPage", "end");
             // No 5632 callback is made when already in state 4.
-            if (state.get() != 4)
+            if (state.get() != PRINT_STATE_ERROR)
                 callback.onError(5632, state.get());
             return false;
         } else {
@@ -270,7 +270,7 @@ public class PrintTaskBase extends BasePrintTask {
                 byte[] errorCommand = PacketBuilder.buildTypeCommand(errorCode);
                 if (PrinterProtocol.containsSequence(buffer, errorCommand)) {
                     CommandCodes.errorFlag = true;
-                    state.set(4);
+                    state.set(PRINT_STATE_ERROR);
                     throw new JCPrinter.PrinterException(errorCode << 8);
                 }
             }
@@ -287,7 +287,7 @@ public class PrintTaskBase extends BasePrintTask {
      */
     public final int pollPrintQuantity(InputStream inputStream, int sleepCount, int bufferLength) throws IOException {
         PrintLog.logDebug("D11PrintTask", "waitPrintQuantityResponse", "begin");
-        while (bufferLength == 0 && state.get() != 4) {
+        while (bufferLength == 0 && state.get() != PRINT_STATE_ERROR) {
             PrintLog.logDebug("D11PrintTask", "waitPrintQuantityResponse", "currentPage:" + resumeIndex + "  pausePage:" + resumePoint);
             if (resumeIndex > 0 && resumeIndex > resumePoint) {
                 return -1;
@@ -377,7 +377,7 @@ public class PrintTaskBase extends BasePrintTask {
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "waitProgressResponse", "begin");
         // Runs only while state is 1, so a pause or cancel ends it after the current reply. Only
         // positive page numbers advance progress and resumeIndex.
-        while (pageTask != null && !pageTask.isComplete() && state.get() == 1) {
+        while (pageTask != null && !pageTask.isComplete() && state.get() == PRINT_STATE_START) {
             synchronized (lock) {
                 int currentPage = waitReadPrintQuantity(inputStream);
                 if (currentPage > 0) {
@@ -406,7 +406,7 @@ public class PrintTaskBase extends BasePrintTask {
             synchronized (lock) {
                 // State 3 and the stop flag are set under the lock before waiting for the printer
                 // to finish. Any failure in the wait becomes 5632.
-                state.set(3);
+                state.set(PRINT_STATE_CANCEL);
                 PrinterChannel.stopRequested = true;
                 try {
                     success = waitEndPrint(outputStream, inputStream);
@@ -434,8 +434,8 @@ public class PrintTaskBase extends BasePrintTask {
     public void transferImage(InputStream inputStream, OutputStream outputStream) {
         PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "pause", "begin");
         // A task already in error just becomes paused and reports it, with no printer traffic.
-        if (state.get() == 4) {
-            state.set(2);
+        if (state.get() == PRINT_STATE_ERROR) {
+            state.set(PRINT_STATE_PAUSE);
             PrintState.getInstance().setActive(true);
             callback.onPause(true);
             PrintLog.logDebug(PrintTaskBase.class.getSimpleName(), "pause", "end");
@@ -444,12 +444,12 @@ public class PrintTaskBase extends BasePrintTask {
         // Records the last reported page as the pause point. It is updated even when already
         // paused, before that check returns.
         resumePoint = resumeIndex;
-        if (state.get() == 2) {
+        if (state.get() == PRINT_STATE_PAUSE) {
             return;
         }
         // Set before taking the lock so waitProgress, which needs state 1, leaves its loop and
         // printPage releases the lock.
-        state.set(2);
+        state.set(PRINT_STATE_PAUSE);
         synchronized (lock) {
             try {
                 waitLastProgress();
@@ -465,7 +465,7 @@ public class PrintTaskBase extends BasePrintTask {
                 PrintLog.logInfo("D11PrintTask", "pause", "cancel \u5f02\u5e38");
             }
             // Set again because the draining reads can set state 4 on a reported error.
-            state.set(2);
+            state.set(PRINT_STATE_PAUSE);
             try {
                 // A failure to end the job is only logged; the pause is reported either way.
                 sendEndJob();
