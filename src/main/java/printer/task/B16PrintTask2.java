@@ -90,7 +90,7 @@ public class B16PrintTask2 extends B16PrintTask {
       int highByte = response[replyIndex + 1];
       int page = highByte << 8;
       page += ByteUtils.toUnsigned(response[replyIndex + 2]);
-      if (page == this.lastPage2) {
+      if (page == this.lastReportedPage) {
         try {
           Thread.sleep(100L);
         } catch (InterruptedException interruptedException) {
@@ -98,11 +98,11 @@ public class B16PrintTask2 extends B16PrintTask {
         } 
         continue; 
       }
-      PrintLog.logInfo("B16NewPrintTask", "waitProgress", "page:" + page + "   lastPage:" + this.lastPage2);
-      // Each newly reported page advances the counter and the printed length once. A lastPage2 of
-      // 3 and a page of 5 advance two pages.
-      int newPages = page - this.lastPage2;
-      this.lastPage2 = page;
+      PrintLog.logInfo("B16NewPrintTask", "waitProgress", "page:" + page + "   lastPage:" + this.lastReportedPage);
+      // Each newly reported page advances the counter and the printed length once. A
+      // lastReportedPage of 3 and a page of 5 advance two pages.
+      int newPages = page - this.lastReportedPage;
+      this.lastReportedPage = page;
       int b1 = 0;
       while (b1 < newPages) {
         pageTask.consume();

@@ -164,13 +164,13 @@ public class B21PrintTask2 extends ProtocolV3PrinterTask {
                         // The printer's printed-page counter is read from bytes 4 and 5. The
                         // change since the last poll is how many pages to consume.
                         int remaining = (resData[statusIndex + 4] << 8) + ByteUtils.toUnsigned(resData[statusIndex + 5]);
-                        if (remaining != this.lastPage3) {
+                        if (remaining != this.lastReportedPage) {
                             // Any progress resets the stall counter.
                             stallCount = 0;
-                            PrintLog.logInfo("B21C2BZXPrintTask", "waitProgress", "page:" + remaining + "   lastPage:" + this.lastPage3 + " byte：" + ByteUtils.bytesToHexLiteral(resData));
-                            int pages = remaining - this.lastPage3;
-                            this.lastPage3 = remaining;
-                            PrintLog.logInfo("B21C2BZXPrintTask", "waitProgress", "   设置lastPage:" + this.lastPage3);
+                            PrintLog.logInfo("B21C2BZXPrintTask", "waitProgress", "page:" + remaining + "   lastPage:" + this.lastReportedPage + " byte：" + ByteUtils.bytesToHexLiteral(resData));
+                            int pages = remaining - this.lastReportedPage;
+                            this.lastReportedPage = remaining;
+                            PrintLog.logInfo("B21C2BZXPrintTask", "waitProgress", "   设置lastPage:" + this.lastReportedPage);
                             if (pageTask != null) {
                                 for (int loop = 0; loop < pages; loop++) {
                                     pageTask.consume();

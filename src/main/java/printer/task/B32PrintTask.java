@@ -57,7 +57,7 @@ public class B32PrintTask extends ProtocolPrinterTask {
                 // In state 0 the last seen page count is cleared, so progress deltas start from
                 // zero.
                 if (this.state.get() == PRINT_STATE_IDLE) {
-                    this.lastPage2 = 0;
+                    this.lastReportedPage = 0;
                     sendStartJob();
                 }
                 if (this.state.get() == PRINT_STATE_START) {
@@ -144,12 +144,12 @@ public class B32PrintTask extends ProtocolPrinterTask {
                         // The page count is big-endian in the bytes at offsets 4 and 5; for
                         // example 0x01, 0x02 gives 258.
                         int page = (response[progressIndex + 4] << 8) + ByteUtils.toUnsigned(response[progressIndex + 5]);
-                        if (page != this.lastPage2) {
-                            PrintLog.logInfo("B32NewPrintTask", "waitProgress", "page:" + page + "   lastPage:" + this.lastPage2);
+                        if (page != this.lastReportedPage) {
+                            PrintLog.logInfo("B32NewPrintTask", "waitProgress", "page:" + page + "   lastPage:" + this.lastReportedPage);
                             // Advances the page task once per page reported beyond the last count;
                             // for example, last 3 and now 5 gives two steps.
-                            int pagesAdvanced = page - this.lastPage2;
-                            this.lastPage2 = page;
+                            int pagesAdvanced = page - this.lastReportedPage;
+                            this.lastReportedPage = page;
                             for (; processed < pagesAdvanced; processed++) {
                                 this.pageTask.consume();
                                 reportProgress(this.pageTask.getPageIndex(), this.pageTask.getPrinted());

@@ -204,12 +204,12 @@ public class P1PrintTask extends ProtocolPrinterTask {
                             // The counter is big-endian: a signed high byte plus an unsigned low
                             // byte. For example, 0x01 0x2C gives 300.
                             int progressValue = (statusBytes[signalCode + 4] << 8) + ByteUtils.toUnsigned(statusBytes[signalCode + 5]);
-                            if (progressValue != lastPage2) {
-                                PrintLog.logInfo("P1NewPrintTask", "waitProgress", "page:" + progressValue + "   lastPage:" + lastPage2);
+                            if (progressValue != lastReportedPage) {
+                                PrintLog.logInfo("P1NewPrintTask", "waitProgress", "page:" + progressValue + "   lastPage:" + lastReportedPage);
                                 // If the counter goes backwards, the difference is negative and no
-                                // pages are counted, but lastPage2 still takes the new value.
-                                int remaining = progressValue - lastPage2;
-                                lastPage2 = progressValue;
+                                // pages are counted, but lastReportedPage still takes the new value.
+                                int remaining = progressValue - lastReportedPage;
+                                lastReportedPage = progressValue;
                                 for (int i = 0; i < remaining; i++) {
                                     pagesPrinted++;
                                     pageTask.consume();

@@ -22,7 +22,7 @@ import java.util.Arrays;
 public abstract class ProtocolPrinterTask extends BasePrintTask {
 
     // 标签当前页标识
-    public int lastPage2 = 0;
+    public int lastReportedPage = 0;
 
     // 空响应计数
     public int emptyReadCount = 0;
@@ -76,7 +76,7 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                     //发送打印任务指令
                     sendStartJob();
                     //初始化标签当前页标识
-                    lastPage2 = 0;
+                    lastReportedPage = 0;
                 }
 
                 //任务未完成且处于打印状态时打印下一页
@@ -195,13 +195,13 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
                         // The page number is two bytes, high byte first: 0x01, 0x2C gives 256 + 44
                         // = 300. The high byte is not masked, so it is taken as signed.
                         int page = (result[index + 4] << 8) + ByteUtils.toUnsigned(result[index + 5]);
-                        if (page != lastPage2) {
-                            PrintLog.logInfo("ProtocolPrinterTask", "waitProgress", "page:" + page + "   lastPage:" + lastPage2);
+                        if (page != lastReportedPage) {
+                            PrintLog.logInfo("ProtocolPrinterTask", "waitProgress", "page:" + page + "   lastPage:" + lastReportedPage);
                             // Progress advances once per reported page, so a jump from page 2 to 5
                             // fires three callbacks. A lower page number fires none but still
                             // becomes the new reference.
-                            int delta = page - lastPage2;
-                            lastPage2 = page;
+                            int delta = page - lastReportedPage;
+                            lastReportedPage = page;
                             for (int j = 0; j < delta; j++) {
                                 pageTask.consume();
                                 // 设置进度
@@ -258,8 +258,8 @@ public abstract class ProtocolPrinterTask extends BasePrintTask {
     public void processImageResponse(@NonNull PrintJobCallback callback, InputStream inputStream, OutputStream outputStream) {
         // The page counter is reset before image responses are processed, so a later job does not
         // compare against an old page number.
-        lastPage2 = 0;
-        PrintLog.logDebug("ProtocolPrinterTask", "sendPrintData", "lastPage =" + lastPage2);
+        lastReportedPage = 0;
+        PrintLog.logDebug("ProtocolPrinterTask", "sendPrintData", "lastPage =" + lastReportedPage);
         super.processImageResponse(callback, inputStream, outputStream);
     }
 

@@ -40,7 +40,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
     /**
      * Cumulative printed-page count last reported by the printer for this job.
      */
-    public volatile int lastPage3=0;
+    public volatile int lastReportedPage=0;
 
     /**
      * Written by the poll thread and read by the sending thread, hence volatile.
@@ -77,7 +77,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                 PrintState.getInstance().setActive(false);
             }
             synchronized (stateLock) {
-                lastPage3 = 0;
+                lastReportedPage = 0;
                 pageTasks.clear();
                 // Free space is assumed to be the full maxPacket at job start until the first
                 // progress frame says otherwise.
@@ -312,8 +312,8 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
             if (waitBT[recIndex] == 0x55&& waitBT[recIndex+1] == 0x55&& waitBT[recIndex+2] == (byte) 0xb3) {
                 if (waitBT.length>=recIndex+6) {//打印数据进度
                     // The page count is big-endian in bytes 4 and 5, e.g. 0x01 0x2C gives 256 + 44
-                    // = 300. It is cumulative for the job, so only the change since lastPage3 is
-                    // consumed.
+                    // = 300. It is cumulative for the job, so only the change since
+                    // lastReportedPage is consumed.
                     int currentPage = (waitBT[recIndex + 4] << 8) + ByteUtils.toUnsigned(waitBT[recIndex + 5]);
 
                     //打印机剩余可用的包空间
@@ -325,15 +325,15 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                         PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "sparePacket is " + sparePacket);
                     }
 
-                    if (currentPage != lastPage3) {
+                    if (currentPage != lastReportedPage) {
                         stallCount = 0;
-                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "page:" + currentPage + "   lastPage:" + lastPage3 + " byte：" + ByteUtils.bytesToHexLiteral(waitBT));
+                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "page:" + currentPage + "   lastPage:" + lastReportedPage + " byte：" + ByteUtils.bytesToHexLiteral(waitBT));
                         // One progress frame can cover several pages. Each page is consumed and
                         // reported on its own, and a finished task is replaced by the next queued
                         // one.
-                        int newPages = currentPage - lastPage3;
-                        lastPage3 = currentPage;
-                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "   设置lastPage:" + lastPage3);
+                        int newPages = currentPage - lastReportedPage;
+                        lastReportedPage = currentPage;
+                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "   设置lastPage:" + lastReportedPage);
                         if (pageTask != null) {
                             for (int a = 0; a < newPages; a++) {
                                 pageTask.consume();
@@ -506,11 +506,11 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                 if (waitBT.length>=recIndex+6) {//打印数据进度
                     int currentPage = (waitBT[recIndex + 4] << 8) + ByteUtils.toUnsigned(waitBT[recIndex + 5]);
 
-                    if (currentPage != lastPage3) {
-                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "page:" + currentPage + "   lastPage:" + lastPage3 + " byte：" + ByteUtils.bytesToHexLiteral(waitBT));
-                        int newPages = currentPage - lastPage3;
-                        lastPage3 = currentPage;
-                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "   设置lastPage:" + lastPage3);
+                    if (currentPage != lastReportedPage) {
+                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "page:" + currentPage + "   lastPage:" + lastReportedPage + " byte：" + ByteUtils.bytesToHexLiteral(waitBT));
+                        int newPages = currentPage - lastReportedPage;
+                        lastReportedPage = currentPage;
+                        PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "暂停waitProgress", "   设置lastPage:" + lastReportedPage);
                         for (int a = 0; a < newPages; a++) {
                             pageTask.consume();
                             remainingPages--;
@@ -662,8 +662,8 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
     @Override
     public void processImageResponse(@NonNull PrintJobCallback callback, InputStream inputStream, OutputStream outputStream) {
         // The printed-page count is reset for each label before the base handling runs.
-        lastPage3 = 0;//每张标签重置当前打印完成张数
-        PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "sendPrintData", "lastPage =" + lastPage3);
+        lastReportedPage = 0;//每张标签重置当前打印完成张数
+        PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "sendPrintData", "lastPage =" + lastReportedPage);
         super.processImageResponse(callback,inputStream,outputStream);
         PrintLog.logInfo(ProtocolV3PrinterTask.class.getSimpleName(), "waitDataCommitNew", "outputStrem4:"+this.inputStream+"   ");
     }
