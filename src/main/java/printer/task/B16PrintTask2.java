@@ -9,15 +9,15 @@ import com.melbebex.www.jcprintersdk.util.ByteUtils;
 import java.util.Arrays;
 
 public class B16PrintTask2 extends B16PrintTask {
-  public static volatile B16PrintTask2 instance7;
+  public static volatile B16PrintTask2 instance;
   
-  public static B16PrintTask2 getInstance8() {
-    if (instance7 == null)
+  public static B16PrintTask2 getInstance() {
+    if (instance == null)
       synchronized (B16PrintTask2.class) {
-        if (instance7 == null)
-          instance7 = new B16PrintTask2(); 
+        if (instance == null)
+          instance = new B16PrintTask2(); 
       }  
-    return instance7;
+    return instance;
   }
   
   /**

@@ -17,18 +17,18 @@ import java.util.Arrays;
 包打印 按包打印
  */
 public class B21PrintTask extends B21PrintTask2 {
-    public static volatile B21PrintTask instance2 = null;
+    public static volatile B21PrintTask instance = null;
 
     // 提供全局访问点
-    public static B21PrintTask getInstance2() {
-        if (instance2 == null) {
+    public static B21PrintTask getInstance() {
+        if (instance == null) {
             synchronized (B21PrintTask.class) {
-                if (instance2 == null) {
-                    instance2 = new B21PrintTask();
+                if (instance == null) {
+                    instance = new B21PrintTask();
                 }
             }
         }
-        return instance2;
+        return instance;
 
     }
     /**

@@ -8,20 +8,20 @@ import app.printer.comm.PrinterChannel;
 
 public class CompactLabelPrinter extends B16PrintTask {
 
-    public static volatile CompactLabelPrinter instance3;
+    public static volatile CompactLabelPrinter instance;
 
     /**
      * Returns one shared instance, created on the first call.
      */
-    public static CompactLabelPrinter getInstance3() {
-        if (instance3 == null) {
+    public static CompactLabelPrinter getInstance() {
+        if (instance == null) {
             synchronized (CompactLabelPrinter.class) {
-                if (instance3 == null) {
-                    instance3 = new CompactLabelPrinter();
+                if (instance == null) {
+                    instance = new CompactLabelPrinter();
                 }
             }
         }
-        return instance3;
+        return instance;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package printer.task;
 
 /**
- * Behaves like StatusCheckingPrinter but keeps its own singleton, separate from instance5.
+ * Behaves like StatusCheckingPrinter but keeps its own singleton, separate from StatusCheckingPrinter.instance.
  */
 public class LegacyStatusPrinter extends StatusCheckingPrinter {
     public static volatile LegacyStatusPrinter legacyInstance;

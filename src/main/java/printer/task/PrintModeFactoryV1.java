@@ -18,7 +18,7 @@ public class PrintModeFactoryV1 extends PrinterFactory2 {
 
     @Override
     public PrinterImageProcessor createProtocol() {
-        return ReceiptPrinter.getInstance4();
+        return ReceiptPrinter.getInstance();
     }
 
     @Override

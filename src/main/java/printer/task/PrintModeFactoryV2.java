@@ -19,7 +19,7 @@ public class PrintModeFactoryV2 extends ProtocolFactory {
         // modelType 1 and 2 pick their own printer; every other value, including 0 and negatives,
         // falls back to CodePrintTask. Each result is a shared instance.
         if (modelType == 1) {
-            return CompactLabelPrinter.getInstance3();
+            return CompactLabelPrinter.getInstance();
         } else if (modelType == 2) {
             return StandardLabelPrinter.getInstance();
         } else {

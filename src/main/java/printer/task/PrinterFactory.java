@@ -13,7 +13,7 @@ public class PrinterFactory  extends PrinterFactory2 {
 
     @Override
     public PrinterImageProcessor createProtocol() {
-        return    B21PrintTask.getInstance2();
+        return    B21PrintTask.getInstance();
     }
 
     @Override

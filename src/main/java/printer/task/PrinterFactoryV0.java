@@ -15,7 +15,7 @@ public class PrinterFactoryV0 extends ProtocolFactory {
 
     @Override
     public PrinterImageProcessor createProtocol() {
-        return B16PrintTask2.getInstance8();
+        return B16PrintTask2.getInstance();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class PrinterFactoryV2 extends ProtocolFactory {
     public PrinterImageProcessor createProtocol() {
         // Model 1 gets the SingletonTypeA instance. Every other value, including unknown ones,
         // gets the PrintJob instance.
-        return modelType == 1 ? SingletonTypeA.getInstance7() : PrintJob.getInstance();
+        return modelType == 1 ? SingletonTypeA.getInstance() : PrintJob.getInstance();
     }
 
     @Override

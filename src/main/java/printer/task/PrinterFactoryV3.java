@@ -19,7 +19,7 @@ public class PrinterFactoryV3 extends PrinterFactory2 {
     @Override
     public PrinterImageProcessor createProtocol() {
         // Version 1 maps to P1PrintTask. Every other value maps to StatusCheckingPrinter.
-        return version == 1 ? P1PrintTask.getInstance() : StatusCheckingPrinter.getInstance6();
+        return version == 1 ? P1PrintTask.getInstance() : StatusCheckingPrinter.getInstance();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 public class ReceiptPrinter extends B21PrintTask2 {
     public static volatile ReceiptPrinter instance;
-    public static ReceiptPrinter getInstance4() {
+    public static ReceiptPrinter getInstance() {
         if (instance == null) {
             synchronized (ReceiptPrinter.class) {
                 if (instance == null) {

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class StatusCheckingPrinter extends B16PrintTask {
-    public static volatile StatusCheckingPrinter instance5;
+    public static volatile StatusCheckingPrinter instance;
 
     public StatusCheckingPrinter() {
         new ArrayList<>();
@@ -19,16 +19,16 @@ public class StatusCheckingPrinter extends B16PrintTask {
     /**
      * Creates the shared instance lazily. The lock is taken only while the field is still null.
      */
-    public static StatusCheckingPrinter getInstance6() {
-        if (instance5 == null) {
+    public static StatusCheckingPrinter getInstance() {
+        if (instance == null) {
             synchronized (StatusCheckingPrinter.class) {
-                if (instance5 == null) {
-                    instance5 = new StatusCheckingPrinter();
+                if (instance == null) {
+                    instance = new StatusCheckingPrinter();
                 }
             }
         }
 
-        return instance5;
+        return instance;
     }
 
     @Override
