@@ -14,23 +14,23 @@ public class Width384RasterPrinter extends ProtocolPrinterTask {
   public static volatile Width384RasterPrinter instance;
   
   @Override
-  public int[] computeCrop(int mirror, int orientation, double width, double height) {
+  public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
     int maxWidth = getMaxWidth();
     // Centre-aligned crop offset against the 384-dot limit. When positive, it is placed in slots 1
     // and 3 so both sides are trimmed equally.
     int cropOffset = PrintImageUtils.computeCropOffset(orientation, (int)width, (int)height, PrintImageUtils.ALIGN_CENTER, maxWidth);
     if (cropOffset > 0) {
-      double mm = dotsToMm(mirror);
+      double mm = getPageOffset(pageIndex);
       return new int[] { 0, cropOffset, toDots(mm), cropOffset };
     } 
-    return new int[] { 0, 0, toDots(dotsToMm(mirror)), 0 };
+    return new int[] { 0, 0, toDots(getPageOffset(pageIndex)), 0 };
   }
   
   /**
-   * Yields 1 mm only when mirror is 2 and 0 mm otherwise. computeCrop converts this back to dots.
+   * Yields 1 mm only when type is 2 and 0 mm otherwise. computeCrop converts this back to dots.
    */
-  public double dotsToMm(int mirror) {
-    return (mirror == 2) ? 1.0D : 0.0D;
+  public double getPageOffset(int type) {
+    return (type == 2) ? 1.0D : 0.0D;
   }
   
   public static Width384RasterPrinter getInstance() {

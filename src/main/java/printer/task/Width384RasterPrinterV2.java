@@ -7,21 +7,21 @@ import com.melbebex.www.jcprintersdk.printer.PageImageData;
 import com.melbebex.www.jcprintersdk.util.PrintImageUtils;
 
 /**
- * Same 384-dot clamp as Width384RasterPrinter. The crop margin comes from getScaleFactor(mirror)
- * instead of dotsToMm.
+ * Same 384-dot clamp as Width384RasterPrinter. The crop margin comes from getScaleFactor(pageIndex)
+ * instead of getPageOffset.
  */
 public class Width384RasterPrinterV2 extends B21PrintTask3 {
   public static volatile Width384RasterPrinterV2 instance;
 
   @Override
-  public int[] computeCrop(int mirror, int orientation, double width, double height) {
+  public int[] computeCrop(int pageIndex, int orientation, double width, double height) {
     int maxWidth = getMaxWidth();
     int cropOffset = PrintImageUtils.computeCropOffset(orientation, (int)width, (int)height, PrintImageUtils.ALIGN_CENTER, maxWidth);
 
     if (cropOffset > 0) {
-      return new int[]{0, cropOffset, toDots(getScaleFactor(mirror)), cropOffset};
+      return new int[]{0, cropOffset, toDots(getScaleFactor(pageIndex)), cropOffset};
     }
-    return new int[]{0, 0, toDots(getScaleFactor(mirror)), 0};
+    return new int[]{0, 0, toDots(getScaleFactor(pageIndex)), 0};
   }
 
   /**
