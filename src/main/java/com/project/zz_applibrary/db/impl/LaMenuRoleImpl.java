@@ -20,8 +20,8 @@ public class LaMenuRoleImpl extends BL_BaseDaoImpl<LaMenuRolePojo> implements La
      * Each instance builds its own AL_DBHelper from the given context, and all reads and writes
      * below go through the base class with it.
      */
-    public LaMenuRoleImpl(Context paramContext) {
-        super(new AL_DBHelper(paramContext), LaMenuRolePojo.class);
+    public LaMenuRoleImpl(Context context) {
+        super(new AL_DBHelper(context), LaMenuRolePojo.class);
     }
 
     /**

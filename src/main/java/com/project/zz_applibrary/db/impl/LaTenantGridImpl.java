@@ -19,8 +19,8 @@ public class LaTenantGridImpl extends BL_BaseDaoImpl<LaTenantGridPojo> implement
     /**
      * Each instance builds its own AL_DBHelper from the given context.
      */
-    public LaTenantGridImpl(Context paramContext) {
-        super(new AL_DBHelper(paramContext), LaTenantGridPojo.class);
+    public LaTenantGridImpl(Context context) {
+        super(new AL_DBHelper(context), LaTenantGridPojo.class);
     }
 
     /**

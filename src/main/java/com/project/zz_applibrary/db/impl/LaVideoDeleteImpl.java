@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class LaVideoDeleteImpl extends BL_BaseDaoImpl<LaVideoDeletePojo> implements LaVideoDeleteDao {
 
-    public LaVideoDeleteImpl(Context paramContext) {
-        super(new AL_DBHelper(paramContext), LaVideoDeletePojo.class);
+    public LaVideoDeleteImpl(Context context) {
+        super(new AL_DBHelper(context), LaVideoDeletePojo.class);
     }
 
 

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class LaVideoDeviceImpl extends BL_BaseDaoImpl<LaVideoDevicePojo> implements LaVideoDeviceDao {
 
-    public LaVideoDeviceImpl(Context paramContext) {
-        super(new AL_DBHelper(paramContext), LaVideoDevicePojo.class);
+    public LaVideoDeviceImpl(Context context) {
+        super(new AL_DBHelper(context), LaVideoDevicePojo.class);
     }
 
     /**
