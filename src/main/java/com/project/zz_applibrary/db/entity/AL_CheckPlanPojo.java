@@ -1211,8 +1211,7 @@ public class AL_CheckPlanPojo implements Serializable, IChooseData {
     public boolean isJyTips() {
         // The check type is looked up in the "check_type" dictionary. The result is true when the
         // label contains "检验". An unknown key gives false.
-        boolean jiance = LbStrUtil.toValidStr(AL_DictDataUtil.getInstance().getDictValueByKey("check_type", getCheckType())).contains("检验");
-        return jiance;
+        return LbStrUtil.toValidStr(AL_DictDataUtil.getInstance().getDictValueByKey("check_type", getCheckType())).contains("检验");
     }
 
     /**

@@ -28,8 +28,6 @@ public class AL_CheckConditionNgDaoImpl extends BL_BaseDaoImpl<AL_CheckCondition
         String sql = "SELECT * FROM TB_CHECK_CONDITION_NG T WHERE T.CHECK_LOG_ID = ? ";
         String[] selectionArgs = {String.valueOf(checkLogId)};
 
-        List<AL_CheckConditionNgPojo> checkConditionNgPojoList = this.query(sql, selectionArgs);
-
-        return checkConditionNgPojoList;
+        return this.query(sql, selectionArgs);
     }
 }

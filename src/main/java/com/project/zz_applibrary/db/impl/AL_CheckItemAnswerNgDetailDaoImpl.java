@@ -55,9 +55,7 @@ public class AL_CheckItemAnswerNgDetailDaoImpl extends BL_BaseDaoImpl<AL_CheckIt
             }
         }
 
-        List<AL_CheckItemAnswerNgDetailPojo> sql_list = query(null, where, whereArgs, null, null, null, null);
-
-        return sql_list;
+        return query(null, where, whereArgs, null, null, null, null);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class AL_CheckLogDetailBackUpImpl extends BL_BaseDaoImpl<AL_CheckLogDetai
                 bindArgs[i] = argList.get(i);
             }
         }
-        List<AL_CheckLogDetailBackUpPojo> query = query(null, where, bindArgs, null, null, "CREATE_DATE", null);
-        return query;
+        return query(null, where, bindArgs, null, null, "CREATE_DATE", null);
     }
 
     /**

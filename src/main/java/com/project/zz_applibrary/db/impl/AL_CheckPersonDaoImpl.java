@@ -21,8 +21,7 @@ public class AL_CheckPersonDaoImpl extends BL_BaseDaoImpl<AL_CheckPersonPojo> im
         // Returns every person row for the plan, with no filter on role.
         String sql = "SELECT * FROM TB_CHECK_PERSON WHERE CHECK_PLAN_ID = ? ";
         String[] params = {checkPlanId};
-        List<AL_CheckPersonPojo> personPojoList = query(sql, params);
-        return personPojoList;
+        return query(sql, params);
     }
 
     @Override

@@ -254,9 +254,8 @@ public class LaVideoUploadImpl extends BL_BaseDaoImpl<LaVideoUploadPojo>
             }
         }
 
-        List<LaVideoUploadPojo> videoUploadList = query(null, where, whereArgArray, null, null,
+        return query(null, where, whereArgArray, null, null,
                 "CREATE_TIME", null);
-        return videoUploadList;
     }
 
     /**

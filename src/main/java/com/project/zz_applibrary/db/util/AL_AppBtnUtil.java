@@ -117,8 +117,7 @@ public class AL_AppBtnUtil {
     public AL_AppBtnPojo getAppBtnPojo(String reportTemplateId, String fileType) {
         List<AL_AppBtnPojo> appBtnDaoList = appBtnDao.getAppBtnList(reportTemplateId, fileType, AL_TenantUtil.getInstance().getTenantPojo().getTenantId());
         // Only the first match is returned. The result is null when nothing matches.
-        AL_AppBtnPojo resultPojo = appBtnDaoList == null || appBtnDaoList.isEmpty() ? null : appBtnDaoList.get(0);
-        return resultPojo;
+        return appBtnDaoList == null || appBtnDaoList.isEmpty() ? null : appBtnDaoList.get(0);
     }
 
     /**

@@ -65,8 +65,7 @@ public class AL_AttachmentUtil {
         // Unused filters are passed as "" in the lookups, while the delete calls pass null.
         List<LaAttachmentPojo> daoList = attachmentDao.getAttachmentList(appNetId, "", "", "", "");
         // Returns the first match, or null when there is none.
-        LaAttachmentPojo resultPojo = daoList == null || daoList.size() <= 0 ? null : daoList.get(0);
-        return resultPojo;
+        return daoList == null || daoList.size() <= 0 ? null : daoList.get(0);
     }
 
     /**
@@ -81,8 +80,7 @@ public class AL_AttachmentUtil {
             return null;
         }
         List<LaAttachmentPojo> daoList = attachmentDao.getAttachmentList("", appUuid, "", "", "");
-        LaAttachmentPojo resultPojo = daoList == null || daoList.size() <= 0 ? null : daoList.get(0);
-        return resultPojo;
+        return daoList == null || daoList.size() <= 0 ? null : daoList.get(0);
     }
 
     /**

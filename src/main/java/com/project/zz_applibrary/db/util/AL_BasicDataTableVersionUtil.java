@@ -68,8 +68,7 @@ public class AL_BasicDataTableVersionUtil {
      */
     public int getBasicDataTableVersion(String tableName, String tenantId) {
         // The arguments reach the DAO unchecked, and its int is returned as is.
-        int version = basicDataTableVersionDao.getBasicDataTableVersion(tableName, tenantId);
-        return version;
+        return basicDataTableVersionDao.getBasicDataTableVersion(tableName, tenantId);
     }
 
     /**

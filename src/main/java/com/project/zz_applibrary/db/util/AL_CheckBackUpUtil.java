@@ -81,8 +81,7 @@ public class AL_CheckBackUpUtil {
      * @return
      */
     public AL_CheckBackUpPojo getCbuPojo(String checkLogId) {
-        AL_CheckBackUpPojo result = checkBackUpDao.getPojoByCheckLogId(checkLogId);
-        return result;
+        return checkBackUpDao.getPojoByCheckLogId(checkLogId);
     }
 
     /**
@@ -93,8 +92,7 @@ public class AL_CheckBackUpUtil {
      */
     public List<AL_CheckLogDetailBackUpPojo> getCldbuList(String checkLogId) {
         // Uses a null submit filter, while getCldbuListWaitSubmit passes "0".
-        List<AL_CheckLogDetailBackUpPojo> result = checkLogDetailBackUpDao.getByCheckLogId(checkLogId, null);
-        return result;
+        return checkLogDetailBackUpDao.getByCheckLogId(checkLogId, null);
     }
 
     /**
@@ -106,8 +104,7 @@ public class AL_CheckBackUpUtil {
     public List<AL_CheckLogDetailBackUpPojo> getCldbuListWaitSubmit(String checkLogId) {
         // "0" is the value written by setIsSubmit for false, so this returns detail rows not yet
         // submitted.
-        List<AL_CheckLogDetailBackUpPojo> result = checkLogDetailBackUpDao.getByCheckLogId(checkLogId, "0");
-        return result;
+        return checkLogDetailBackUpDao.getByCheckLogId(checkLogId, "0");
     }
 
     /**
@@ -118,8 +115,7 @@ public class AL_CheckBackUpUtil {
      */
     public AL_CheckLogDetailBackUpPojo getCldbuPojo(String checkLogId, String planDetaiId) {
         // Returns a single detail row, selected by both checkLogId and planDetailId.
-        AL_CheckLogDetailBackUpPojo result = checkLogDetailBackUpDao.getByPlanDetailId(checkLogId, planDetaiId);
-        return result;
+        return checkLogDetailBackUpDao.getByPlanDetailId(checkLogId, planDetaiId);
     }
 
     /**

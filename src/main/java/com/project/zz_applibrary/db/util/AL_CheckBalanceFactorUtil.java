@@ -32,8 +32,7 @@ public class AL_CheckBalanceFactorUtil {
      */
     public AL_CheckBalanceFactorPojo getCheckBalanceFactorPojoById(String id) {
         // The id reaches the DAO unchecked, and its result is returned as is.
-        AL_CheckBalanceFactorPojo daoList = checkBalanceFactorDao.query(id);
-        return daoList;
+        return checkBalanceFactorDao.query(id);
     }
     /**
      * 保存本地CheckBalanceFactor对象

@@ -58,8 +58,7 @@ public class AL_CheckFlexTableUtil {
      */
     public AL_CheckFlexTablePojo getCheckFlexTablePojo(String checkLogId, String planDetailId) {
         // Both keys reach the DAO unchecked, and its result is returned as is.
-        AL_CheckFlexTablePojo result = checkFlexTableDao.getCheckFlexTablePojo(checkLogId, planDetailId);
-        return result;
+        return checkFlexTableDao.getCheckFlexTablePojo(checkLogId, planDetailId);
     }
 
     /**

@@ -62,8 +62,7 @@ public class AL_CheckItemAnswerGroupDetailUtil {
      */
     public int whetherData() {
         // The DAO's whetherData result is returned unchanged.
-        int num = checkItemAnswerDao.whetherData();
-        return num;
+        return checkItemAnswerDao.whetherData();
     }
 
     /**

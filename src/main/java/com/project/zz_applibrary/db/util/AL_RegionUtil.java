@@ -121,9 +121,7 @@ public class AL_RegionUtil {
         if (LbStrUtil.isBlank(parentId)) {
             return new ArrayList<>();
         }
-        List<AL_RegionPojo> regionList = getRegionList(parentId, "");
-
-        return regionList;
+        return getRegionList(parentId, "");
     }
 
     

@@ -24,8 +24,7 @@ public class AL_SystemConfigUtil {
      * The config is keyed by user id. A null id is turned into a valid string before the query.
      */
     public AL_SystemConfigPojo getSystemConfigPojo(String userId) {
-        AL_SystemConfigPojo pojo = systemConfigDao.query(BL_StringUtil.toValidString(userId));
-        return pojo;
+        return systemConfigDao.query(BL_StringUtil.toValidString(userId));
     }
 
     /**
