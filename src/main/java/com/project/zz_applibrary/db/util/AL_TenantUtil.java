@@ -21,7 +21,7 @@ public class AL_TenantUtil {
      */
     public static final String TENANT_YUNZHAN = "000000";
     private static final String TENANT_YUNZHAN_TEST = "YZTEST";
-    private static final String TENANT_JINZHUN = "560181";
+    public static final String TENANT_JINZHUN = "560181";
     private static final String TENANT_ZHONGSHAN = "559028";
     private static final String TENANT_ZHIANQIAO = "301896";
     private static final String TENANT_ZHONGAN = "313666";
@@ -38,10 +38,10 @@ public class AL_TenantUtil {
     public static final String TENANT_ZHONGTENG = "124684";
     public static final String TENANT_JIUGONGGE = "598797";
     private static final String TENANT_XINSHIDA = "400897";
-    private static final String TENANT_ZHONGJI = "192043";
+    public static final String TENANT_ZHONGJI = "192043";
     public static final String TENANT_TEAN = "753546";
     public static final String TENANT_ANZHUO = "953702";
-    private static final String TENANT_ZHONGCHENG = "580301";
+    public static final String TENANT_ZHONGCHENG = "580301";
     private static final String TENANT_GONGYU = "425742";
     public static final String TENANT_WOHAI = "329315";
     private static final String TENANT_SAIDE = "424216";

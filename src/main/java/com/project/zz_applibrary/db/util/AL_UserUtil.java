@@ -370,7 +370,7 @@ public class AL_UserUtil {
      * loading the user.
      */
     public boolean isAz() {
-        return "953702".equals(getTenantId(BL_Application.getApplication().getBaseContext()));
+        return AL_TenantUtil.TENANT_ANZHUO.equals(getTenantId(BL_Application.getApplication().getBaseContext()));
     }
 
     
@@ -405,7 +405,7 @@ public class AL_UserUtil {
     }
 
     public boolean isJz() {
-        return "560181".equals(getTenantId(BL_Application.getApplication().getBaseContext()));
+        return AL_TenantUtil.TENANT_JINZHUN.equals(getTenantId(BL_Application.getApplication().getBaseContext()));
     }
 
     public boolean isMarket() {
@@ -486,15 +486,15 @@ public class AL_UserUtil {
     }
 
     public boolean isZC() {
-        return "580301".equals(getTenantId(BL_Application.getApplication().getBaseContext()));
+        return AL_TenantUtil.TENANT_ZHONGCHENG.equals(getTenantId(BL_Application.getApplication().getBaseContext()));
     }
 
     public boolean isZJ() {
-        return "192043".equals(getTenantId(BL_Application.getApplication().getBaseContext()));
+        return AL_TenantUtil.TENANT_ZHONGJI.equals(getTenantId(BL_Application.getApplication().getBaseContext()));
     }
 
     public boolean isZT() {
-        return "124684".equals(getTenantId(BL_Application.getApplication().getBaseContext()));
+        return AL_TenantUtil.TENANT_ZHONGTENG.equals(getTenantId(BL_Application.getApplication().getBaseContext()));
     }
 
     /**
