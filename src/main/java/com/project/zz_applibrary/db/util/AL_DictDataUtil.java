@@ -397,23 +397,23 @@ public class AL_DictDataUtil {
     /**
      * 根据字典code和字典值key字典
      *
-     * @param key
      * @param code
+     * @param key
      */
-    public String getDictIdByKey(String key, String code) {
+    public String getDictIdByKey(String code, String key) {
         // Passes the application object as the context, so the null-context check in the
         // WithTenant method always passes here.
-        return getDictIdByKeyWithTenant(BL_Application.getApplication(),key,code,AL_UserUtil.getInstance().getTenantId());
+        return getDictIdByKeyWithTenant(BL_Application.getApplication(),code,key,AL_UserUtil.getInstance().getTenantId());
     }
 
     /**
      * 根据字典code和字典值key字典
      *
-     * @param key
      * @param code
+     * @param key
      */
-    public String getDictIdByKey(Context context, String key, String code) {
-        return getDictIdByKeyWithTenant(context,key,code,AL_UserUtil.getInstance().getTenantId());
+    public String getDictIdByKey(Context context, String code, String key) {
+        return getDictIdByKeyWithTenant(context,code,key,AL_UserUtil.getInstance().getTenantId());
     }
 
 
@@ -719,23 +719,21 @@ public class AL_DictDataUtil {
     /**
      * 根据字典code和tenantId，dict=key-value字典
      *
-     * @param key
      * @param code
+     * @param key
      * @param tenantId
      */
-    public String getDictIdByKeyWithTenant(Context context, String key, String code, String tenantId) {
+    public String getDictIdByKeyWithTenant(Context context, String code, String key, String tenantId) {
     	if(null == context){
     		return "";
     	}
-        // The argument named code is the one checked as a number and sent to the DAO's key slot.
-        // The argument named key goes to the code slot. getDictIdByKey forwards both in that same
-        // order.
-        if (BL_StringUtil.isValidString(code)) {
-            if (BL_StringUtil.getIntFromString(code) < 0) {
+        // Only the key is validated, and it must not read as a negative number.
+        if (BL_StringUtil.isValidString(key)) {
+            if (BL_StringUtil.getIntFromString(key) < 0) {
                 return "";
             }
 
-            List<AL_DictDataPojo> sourceList = dictDataDao.getDictDataList(key, code, "", "", "", tenantId, "", null);
+            List<AL_DictDataPojo> sourceList = dictDataDao.getDictDataList(code, key, "", "", "", tenantId, "", null);
             if (null == sourceList) {
                 return "";
             }

@@ -131,15 +131,15 @@ public class AL_DynamicParamUtil {
     /**
      * 获取动态参数项的有效录入个数
      *
+     * @param businessId:   业务id
      * @param groupIdStr:   参数组id
      * @param itemType:     项类型
-     * @param valuePojoType： 值业务类型
      */
-    public int getDynamicParamItemValidCountInGroup(String groupIdStr, String itemType, String valuePojoType) {
+    public int getDynamicParamItemValidCountInGroup(String businessId, String groupIdStr, String itemType) {
         // Counts only non-null values with a non-blank paramValue. For example, values "a", "" and
         // null count as 1.
         int inputCount = 0;
-        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueListInGroup(groupIdStr, itemType, valuePojoType);
+        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueListInGroup(businessId, groupIdStr, itemType);
         if (null == mSource || mSource.isEmpty()) {
             return inputCount;
         }
@@ -157,21 +157,22 @@ public class AL_DynamicParamUtil {
      * 获取录入的参数值集合
      *
      * @param businessId:  业务id
-     * @param valPojoType: 值业务类型
+     * @param isSubmit:    是否提交
      */
-    public List<AL_DynamicParamValuePojo> getDynamicParamValueList(String businessId, String valPojoType) {
-        return dynamicParamValueDao.getDynamicParamValueList(businessId, "", valPojoType);
+    public List<AL_DynamicParamValuePojo> getDynamicParamValueList(String businessId, String isSubmit) {
+        return dynamicParamValueDao.getDynamicParamValueList(businessId, "", isSubmit);
     }
 
     /**
      * 获取录入的参数值
      *
      * @param businessId: 业务id
-     * @param itemId:    项id
+     * @param paramCode: 参数编码
      */
-    public AL_DynamicParamValuePojo getDynamicParamValuePojo(String businessId, String itemId) {
-        // Only the first matching value is returned. An empty itemType is passed.
-        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueList(businessId, itemId, "");
+    public AL_DynamicParamValuePojo getDynamicParamValuePojo(String businessId, String paramCode) {
+        // Only the first matching value is returned. An empty isSubmit is passed, so any submit
+        // state matches.
+        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueList(businessId, paramCode, "");
         if (null == mSource || mSource.isEmpty()) {
             return null;
         }
