@@ -515,12 +515,12 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
                         model.getCheckPlanDetailId() + " ";
                 List<AL_CheckLogDetailPojo> logPojo = checkLogDetailDao.query(logDetailSql, null);
                 if (logPojo != null && !logPojo.isEmpty()) {
-                    AL_CheckLogDetailPojo backUpModel = logPojo.get(0);
-                    if (backUpModel == null) {
+                    AL_CheckLogDetailPojo logDetail = logPojo.get(0);
+                    if (logDetail == null) {
                         return model;
                     }
-                    model.setCheckReasonCode(backUpModel.getResult());
-                    switch ((int) backUpModel.getResult()) {
+                    model.setCheckReasonCode(logDetail.getResult());
+                    switch ((int) logDetail.getResult()) {
                         case 1:
                             model.setStatus(2);
                             break;
@@ -534,7 +534,7 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
                             model.setStatus(0);
                             break;
                     }
-                    AL_CheckItemAnswerPojo itemAnswer = backUpModel.getCheckReason() <= 0 ? null : itemAnswerDao.query("" + backUpModel.getCheckReason());
+                    AL_CheckItemAnswerPojo itemAnswer = logDetail.getCheckReason() <= 0 ? null : itemAnswerDao.query("" + logDetail.getCheckReason());
                     model.setCheckReasonName(itemAnswer == null ? null : itemAnswer.getAnswer());
                     model.setAnswerText(itemAnswer == null ? null : itemAnswer.getAnswer());
                 }

@@ -826,14 +826,14 @@ public class AL_DictDataUtil {
     public List<AL_DictDataPojo> getDictDataListWithTenant(String code, String key,String parentId,String level,String checkTypeText,Integer classType,String tenantId){
         // The value slot is always empty here. The result is in pre-order: each DAO row is
         // followed by all of its descendants.
-        List<AL_DictDataPojo>  mSoure = dictDataDao.getDictDataList(code,key,"",parentId,level,tenantId,checkTypeText,classType);
+        List<AL_DictDataPojo> sourceList = dictDataDao.getDictDataList(code,key,"",parentId,level,tenantId,checkTypeText,classType);
         // A null DAO result becomes an empty, modifiable list, never null.
-        if(null == mSoure){
+        if(null == sourceList){
             return new ArrayList<>();
         }
         ArrayList<AL_DictDataPojo> dataList = new ArrayList<>();
-        for(int index = 0,isize = mSoure.size(); index < isize ; ++index){
-            addDictDataIntoList(dataList,mSoure.get(index));
+        for(int index = 0,isize = sourceList.size(); index < isize ; ++index){
+            addDictDataIntoList(dataList,sourceList.get(index));
         }
 
         return dataList;

@@ -280,11 +280,11 @@ public class AL_UserUtil {
         ArrayList<AL_RolePermissionGroupPojo> resultGroups = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type type0 = new TypeToken<List<AL_RolePermissionBean>>() {
+            Type beanListType = new TypeToken<List<AL_RolePermissionBean>>() {
             }.getType();
             List<AL_RolePermissionBean> group_rolePermissionBeans = gson.fromJson(
                     userPojo.getRolePermission(),
-                    type0
+                    beanListType
             );
             // Also covers a null or empty JSON string, which Gson turns into null.
             if (group_rolePermissionBeans == null || group_rolePermissionBeans.size() <= 0) {
