@@ -87,9 +87,9 @@ public class LaDeviceUtil {
     /**
      * 清除设备里执行了清空操作的字段
      * @param fieldName  [deviceCode]
-     * @param addOrRemove true removes the field name, false appends it
+     * @param isDelete true removes the field name, false appends it
      */
-    public final static <T extends LaDeviceBase> void refreshNeedClearFields(T base, String fieldName, boolean addOrRemove){
+    public final static <T extends LaDeviceBase> void refreshNeedClearFields(T base, String fieldName, boolean isDelete){
         // A null device or a blank field name leaves needClearFields unchanged.
         if(base == null || LbStrUtil.isBlank(fieldName)){
             return;
@@ -97,7 +97,7 @@ public class LaDeviceUtil {
         // needClearFields holds one comma-joined string of names. For example, appending
         // "deviceCode" to "deviceName" gives a string holding both names, joined by a comma.
         base.setNeedClearFields(
-                addOrRemove ?
+                isDelete ?
                         LbStrUtil.mergeStrRemove(base.getNeedClearFields(),  ",", fieldName)
                         :
                         LbStrUtil.mergeStrAppend(base.getNeedClearFields(),  ",", fieldName)

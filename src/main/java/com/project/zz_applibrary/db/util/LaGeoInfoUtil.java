@@ -64,7 +64,7 @@ public class LaGeoInfoUtil {
         saveGeoInfoPojo(geoInfoPojo);
     }
 
-    public void deleteVideoDeletePojo(String busId, String busType) {
+    public void deleteGeoInfo(String busId, String busType) {
         // Unlike the other methods here, busId and busType are passed to the DAO without a blank
         // check.
         geoInfoDao.deleteGeoInfo(busId, busType);
