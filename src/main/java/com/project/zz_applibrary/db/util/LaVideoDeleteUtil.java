@@ -38,33 +38,33 @@ public class LaVideoDeleteUtil {
     /**
      * A blank MAC address returns at once, so a blank value never reaches the delete.
      */
-    public void clearVideoDeletePojo(String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredMacAddress)){
+    public void clearVideoDeletePojo(String macAddress){
+        if(LbStrUtil.isBlank(macAddress)){
             return;
         }
-        videoDeleteDao.deleteVideoDelete("",declaredMacAddress);
+        videoDeleteDao.deleteVideoDelete("",macAddress);
     }
     /**
      * Both keys must be non-blank, otherwise nothing is deleted.
      */
-    public void deleteVideoDeletePojo(String declaredCheckLogId,String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredMacAddress)){
+    public void deleteVideoDeletePojo(String checkLogId,String macAddress){
+        if(LbStrUtil.isBlank(macAddress)){
             return;
         }
-        if(LbStrUtil.isBlank(declaredCheckLogId)){
+        if(LbStrUtil.isBlank(checkLogId)){
             return;
         }
-        videoDeleteDao.deleteVideoDelete(declaredCheckLogId,declaredMacAddress);
+        videoDeleteDao.deleteVideoDelete(checkLogId,macAddress);
     }
-    public List<LaVideoDeletePojo> getVideoDeleteListByCheckLogId(String declaredCheckLogId){
-        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList(declaredCheckLogId,"");
+    public List<LaVideoDeletePojo> getVideoDeleteListByCheckLogId(String checkLogId){
+        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList(checkLogId,"");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
         return pojoList;
     }
-    public List<LaVideoDeletePojo> getVideoDeleteListByMacAddress(String declaredMacAddress){
-        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList("",declaredMacAddress);
+    public List<LaVideoDeletePojo> getVideoDeleteListByMacAddress(String macAddress){
+        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList("",macAddress);
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
@@ -74,34 +74,34 @@ public class LaVideoDeleteUtil {
      * Returns null when either key is blank or nothing matches; with several matches only the
      * first is used.
      */
-    public LaVideoDeletePojo getVideoDeletePojo(String declaredCheckLogId,String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredCheckLogId)||LbStrUtil.isBlank(declaredMacAddress)){
+    public LaVideoDeletePojo getVideoDeletePojo(String checkLogId,String macAddress){
+        if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return null;
         }
-        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList(declaredCheckLogId,declaredMacAddress);
+        List<LaVideoDeletePojo> pojoList = videoDeleteDao.getVideoDeleteList(checkLogId,macAddress);
         if(pojoList==null||pojoList.isEmpty()){
             return null;
         }
         return pojoList.get(0);
     }
-    public void saveVideoDeletePojo(String declaredCheckLogId,String declaredMacAddress,String declaredFileName,String declaredNewFileName){
-        if(LbStrUtil.isBlank(declaredCheckLogId)||LbStrUtil.isBlank(declaredMacAddress)){
+    public void saveVideoDeletePojo(String checkLogId,String macAddress,String fileName,String newFileName){
+        if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return;
         }
         // Reuses the stored record for this pair when there is one, so its names take part in the
         // checks below.
-        LaVideoDeletePojo pojo = getVideoDeletePojo(declaredCheckLogId,declaredMacAddress);
+        LaVideoDeletePojo pojo = getVideoDeletePojo(checkLogId,macAddress);
         if(pojo==null){
-            pojo = new LaVideoDeletePojo(declaredCheckLogId,declaredMacAddress);
+            pojo = new LaVideoDeletePojo(checkLogId,macAddress);
         }
         // A blank stored name is always replaced; otherwise the comparison decides, so a save may
-        // leave the start or end name as it was. Start is checked against declaredFileName, end
-        // against declaredNewFileName.
-        if(LbStrUtil.isBlank(pojo.getStartFileName())||LbStrUtil.lessThanIgnoreCase(pojo.getStartFileName(),declaredFileName)){
-            pojo.setStartFileName(declaredFileName);
+        // leave the start or end name as it was. Start is checked against fileName, end
+        // against newFileName.
+        if(LbStrUtil.isBlank(pojo.getStartFileName())||LbStrUtil.lessThanIgnoreCase(pojo.getStartFileName(),fileName)){
+            pojo.setStartFileName(fileName);
         }
-        if(LbStrUtil.isBlank(pojo.getEndFileName())||LbStrUtil.moreThanIgnoreCase(pojo.getEndFileName(),declaredNewFileName)){
-            pojo.setEndFileName(declaredNewFileName);
+        if(LbStrUtil.isBlank(pojo.getEndFileName())||LbStrUtil.moreThanIgnoreCase(pojo.getEndFileName(),newFileName)){
+            pojo.setEndFileName(newFileName);
         }
         videoDeleteDao.saveVideoDeletePojo(pojo);
     }

@@ -32,19 +32,19 @@ public class LaVideoDeviceUtil {
     /**
      * Passes a null MAC address to the two-argument delete.
      */
-    public void deleteVideoDevice(String declaredDeviceKey) {
-        deleteVideoDevice(declaredDeviceKey, null);
+    public void deleteVideoDevice(String deviceKey) {
+        deleteVideoDevice(deviceKey, null);
     }
 
-    public List<LaVideoDevicePojo> getVideoDeviceList(String declaredDeviceKey) {
-        return videoDeviceDao.getVideoDeviceList(declaredDeviceKey, null);
+    public List<LaVideoDevicePojo> getVideoDeviceList(String deviceKey) {
+        return videoDeviceDao.getVideoDeviceList(deviceKey, null);
     }
 
     /**
      * Returns null when nothing matches; with several matches only the first is returned.
      */
-    public LaVideoDevicePojo getVideoDevicePojo(String declaredDeviceKey, String declaredDeviceMacAddress) {
-        List<LaVideoDevicePojo> list = videoDeviceDao.getVideoDeviceList(declaredDeviceKey, declaredDeviceMacAddress);
+    public LaVideoDevicePojo getVideoDevicePojo(String deviceKey, String deviceMacAddress) {
+        List<LaVideoDevicePojo> list = videoDeviceDao.getVideoDeviceList(deviceKey, deviceMacAddress);
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -55,20 +55,20 @@ public class LaVideoDeviceUtil {
      * A null or empty list saves nothing; each element, null ones included, is passed on
      * unchanged.
      */
-    public void saveVideoDeviceList(List<LaVideoDevicePojo> declaredPojoList) {
-        if (declaredPojoList == null || declaredPojoList.isEmpty()) {
+    public void saveVideoDeviceList(List<LaVideoDevicePojo> pojoList) {
+        if (pojoList == null || pojoList.isEmpty()) {
             return;
         }
-        for (LaVideoDevicePojo pojo : declaredPojoList) {
+        for (LaVideoDevicePojo pojo : pojoList) {
             saveVideoDevicePojo(pojo);
         }
     }
 
-    public void saveVideoDevicePojo(LaVideoDevicePojo declaredVideoDevicePojo) {
-        videoDeviceDao.saveVideoDevicePojo(declaredVideoDevicePojo);
+    public void saveVideoDevicePojo(LaVideoDevicePojo videoDevicePojo) {
+        videoDeviceDao.saveVideoDevicePojo(videoDevicePojo);
     }
 
-    public void deleteVideoDevice(String declaredDeviceKey, String declaredDeviceMacAddress) {
-        videoDeviceDao.deleteVideoDevice(declaredDeviceKey, declaredDeviceMacAddress);
+    public void deleteVideoDevice(String deviceKey, String deviceMacAddress) {
+        videoDeviceDao.deleteVideoDevice(deviceKey, deviceMacAddress);
     }
 }

@@ -34,36 +34,36 @@ public class LaVideoRecordUpdateUtil {
     /**
      * A blank MAC address returns at once, so a blank value never reaches the delete.
      */
-    public void clearVideoRecordUpdatePojo(String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredMacAddress)){
+    public void clearVideoRecordUpdatePojo(String macAddress){
+        if(LbStrUtil.isBlank(macAddress)){
             return;
         }
-        videoRecordUpdateDao.deleteVideoRecordUpdate("",declaredMacAddress);
+        videoRecordUpdateDao.deleteVideoRecordUpdate("",macAddress);
     }
     /**
      * Both keys must be non-blank, otherwise nothing is deleted.
      */
-    public void deleteVideoRecordUpdatePojo(String declaredCheckLogId,String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredMacAddress)){
+    public void deleteVideoRecordUpdatePojo(String checkLogId,String macAddress){
+        if(LbStrUtil.isBlank(macAddress)){
             return;
         }
-        if(LbStrUtil.isBlank(declaredCheckLogId)){
+        if(LbStrUtil.isBlank(checkLogId)){
             return;
         }
-        videoRecordUpdateDao.deleteVideoRecordUpdate(declaredCheckLogId,declaredMacAddress);
+        videoRecordUpdateDao.deleteVideoRecordUpdate(checkLogId,macAddress);
     }
     /**
      * Never returns null; a null result from the DAO becomes an empty list.
      */
-    public List<LaVideoRecordUpdatePojo> getVideoRecordUpdateListByCheckLogId(String declaredCheckLogId){
-        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList(declaredCheckLogId,"");
+    public List<LaVideoRecordUpdatePojo> getVideoRecordUpdateListByCheckLogId(String checkLogId){
+        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList(checkLogId,"");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
         return pojoList;
     }
-    public List<LaVideoRecordUpdatePojo> getVideoRecordUpdateListByMacAddress(String declaredMacAddress){
-        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList("",declaredMacAddress);
+    public List<LaVideoRecordUpdatePojo> getVideoRecordUpdateListByMacAddress(String macAddress){
+        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList("",macAddress);
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
@@ -73,11 +73,11 @@ public class LaVideoRecordUpdateUtil {
      * Returns null when either key is blank or nothing matches; with several matches only the
      * first is used.
      */
-    public LaVideoRecordUpdatePojo getVideoRecordUpdatePojo(String declaredCheckLogId,String declaredMacAddress){
-        if(LbStrUtil.isBlank(declaredCheckLogId)||LbStrUtil.isBlank(declaredMacAddress)){
+    public LaVideoRecordUpdatePojo getVideoRecordUpdatePojo(String checkLogId,String macAddress){
+        if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return null;
         }
-        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList(declaredCheckLogId,declaredMacAddress);
+        List<LaVideoRecordUpdatePojo> pojoList = videoRecordUpdateDao.getVideoRecordUpdateList(checkLogId,macAddress);
         if(pojoList==null||pojoList.isEmpty()){
             return null;
         }
@@ -87,17 +87,17 @@ public class LaVideoRecordUpdateUtil {
      * Blank keys save nothing. The stored record for the pair is reused when present, otherwise a
      * new one is created.
      */
-    public void saveVideoRecordUpdatePojo(String declaredCheckLogId,String declaredMacAddress,String declaredFileName,String declaredNewFileName){
-        if(LbStrUtil.isBlank(declaredCheckLogId)||LbStrUtil.isBlank(declaredMacAddress)){
+    public void saveVideoRecordUpdatePojo(String checkLogId,String macAddress,String fileName,String newFileName){
+        if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return;
         }
-        LaVideoRecordUpdatePojo pojo = getVideoRecordUpdatePojo(declaredCheckLogId,declaredMacAddress);
+        LaVideoRecordUpdatePojo pojo = getVideoRecordUpdatePojo(checkLogId,macAddress);
         if(pojo==null){
-            pojo = new LaVideoRecordUpdatePojo(declaredCheckLogId,declaredMacAddress);
+            pojo = new LaVideoRecordUpdatePojo(checkLogId,macAddress);
         }
         // How the two names are merged is left to changeRecordInfo; both are passed unchanged,
         // without the comparisons the delete record uses.
-        pojo.changeRecordInfo(declaredFileName,declaredNewFileName);
+        pojo.changeRecordInfo(fileName,newFileName);
         videoRecordUpdateDao.saveVideoRecordUpdatePojo(pojo);
     }
 }

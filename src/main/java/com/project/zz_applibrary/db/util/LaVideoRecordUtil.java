@@ -31,8 +31,8 @@ public class LaVideoRecordUtil {
         videoRecordDao = new LaVideoRecordImpl(BL_Application.getApplication().getApplicationContext());
     }
 
-    public List<LaVideoRecordPojo> getVideoRecordListAll(String declaredCheckLogId) {
-        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(declaredCheckLogId,"","");
+    public List<LaVideoRecordPojo> getVideoRecordListAll(String checkLogId) {
+        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(checkLogId,"","");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
@@ -40,11 +40,11 @@ public class LaVideoRecordUtil {
     }
 
     /**
-     * The third filter is "0", the value saveVideoRecordPojo stores when declaredIsSubmit is
+     * The third filter is "0", the value saveVideoRecordPojo stores when isSubmit is
      * false.
      */
-    public List<LaVideoRecordPojo> getVideoRecordListUnSubmit(String declaredCheckLogId) {
-        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(declaredCheckLogId,"","0");
+    public List<LaVideoRecordPojo> getVideoRecordListUnSubmit(String checkLogId) {
+        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(checkLogId,"","0");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
@@ -55,11 +55,11 @@ public class LaVideoRecordUtil {
      * Unlike the other lookups, this returns the last of the matches, not the first; null when a
      * key is blank or nothing matches.
      */
-    public LaVideoRecordPojo getVideoRecordPojo(String declaredCheckLogId,String declaredMacAddress) {
-        if(LbStrUtil.isBlank(declaredCheckLogId)||LbStrUtil.isBlank(declaredMacAddress)){
+    public LaVideoRecordPojo getVideoRecordPojo(String checkLogId,String macAddress) {
+        if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return null;
         }
-        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(declaredCheckLogId,declaredMacAddress,"");
+        List<LaVideoRecordPojo> pojoList = videoRecordDao.getVideoRecordList(checkLogId,macAddress,"");
         if(pojoList==null||pojoList.size()<=0){
             return null;
         }
@@ -69,7 +69,7 @@ public class LaVideoRecordUtil {
     /**
      * A null or empty list saves nothing, and null entries are skipped.
      */
-    public void saveVideoRecordList(List<LaVideoRecordPojo> pojoList,Boolean declaredIsSubmit) {
+    public void saveVideoRecordList(List<LaVideoRecordPojo> pojoList,Boolean isSubmit) {
         if(pojoList==null||pojoList.size()<=0){
             return;
         }
@@ -77,20 +77,20 @@ public class LaVideoRecordUtil {
             if(pojo==null){
                 continue;
             }
-            saveVideoRecordPojo(pojo,declaredIsSubmit);
+            saveVideoRecordPojo(pojo,isSubmit);
         }
     }
 
     /**
      * A null flag keeps the pojo's current submit value; true stores 1, false stores 0.
      */
-    public void saveVideoRecordPojo(LaVideoRecordPojo declaredVideoRecordPojo,Boolean declaredIsSubmit) {
-        if(declaredVideoRecordPojo==null){
+    public void saveVideoRecordPojo(LaVideoRecordPojo videoRecordPojo,Boolean isSubmit) {
+        if(videoRecordPojo==null){
             return;
         }
-        if(declaredIsSubmit!=null){
-            declaredVideoRecordPojo.setIsSubmit(declaredIsSubmit?1:0);
+        if(isSubmit!=null){
+            videoRecordPojo.setIsSubmit(isSubmit?1:0);
         }
-        videoRecordDao.putVideoRecordPojoInSqlite(declaredVideoRecordPojo);
+        videoRecordDao.putVideoRecordPojoInSqlite(videoRecordPojo);
     }
 }

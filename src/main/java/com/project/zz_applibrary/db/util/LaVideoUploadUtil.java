@@ -30,33 +30,33 @@ public class LaVideoUploadUtil {
         videoUploadDao = new LaVideoUploadImpl(BL_Application.getApplication().getApplicationContext());
     }
 
-    public void deleteVideoUploadList(String declaredCheckLogId){
-        videoUploadDao.deleteVideoUploadList(declaredCheckLogId);
+    public void deleteVideoUploadList(String checkLogId){
+        videoUploadDao.deleteVideoUploadList(checkLogId);
     }
-    public void deleteVideoUploadPojo(LaVideoUploadPojo declaredVideoUploadPojo){
-        videoUploadDao.deleteVideoUploadPojo(declaredVideoUploadPojo);
+    public void deleteVideoUploadPojo(LaVideoUploadPojo videoUploadPojo){
+        videoUploadDao.deleteVideoUploadPojo(videoUploadPojo);
     }
     /**
      * Takes the last element of the full list for this check log; null when that list is empty.
      */
-    public LaVideoUploadPojo getLastVideoUploadPojo(String declaredCheckLogId){
-        List<LaVideoUploadPojo> pojoList = getVideoUploadList(declaredCheckLogId);
+    public LaVideoUploadPojo getLastVideoUploadPojo(String checkLogId){
+        List<LaVideoUploadPojo> pojoList = getVideoUploadList(checkLogId);
         if(pojoList==null||pojoList.isEmpty()){
             return null;
         }
         return pojoList.get(pojoList.size()-1);
     }
-    public List<LaVideoUploadPojo> getVideoUploadList(String declaredCheckLogId) {
-        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(declaredCheckLogId,"","","","");
+    public List<LaVideoUploadPojo> getVideoUploadList(String checkLogId) {
+        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(checkLogId,"","","","");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
         return pojoList;
     };
-    public List<LaVideoUploadPojo> getVideoUploadListUpload(String declaredCheckLogId) {
-        // The last filter is "1", the value saveVideoUploadPojo stores when declaredIsUpload is
+    public List<LaVideoUploadPojo> getVideoUploadListUpload(String checkLogId) {
+        // The last filter is "1", the value saveVideoUploadPojo stores when isUpload is
         // true.
-        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(declaredCheckLogId,"","","","1");
+        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(checkLogId,"","","","1");
         if(pojoList==null){
             pojoList = new ArrayList<>();
         }
@@ -65,8 +65,8 @@ public class LaVideoUploadUtil {
     /**
      * Matches on check log and local path; returns the first match, or null when there is none.
      */
-    public LaVideoUploadPojo getVideoUploadPojoByLocalPath(String declaredCheckLogId,String declaredVideoLocalPath){
-        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(declaredCheckLogId,"","",declaredVideoLocalPath,"");
+    public LaVideoUploadPojo getVideoUploadPojoByLocalPath(String checkLogId,String videoLocalPath){
+        List<LaVideoUploadPojo> pojoList = videoUploadDao.getVideoUploadList(checkLogId,"","",videoLocalPath,"");
         if(pojoList==null||pojoList.isEmpty()){
             return null;
         }
@@ -76,24 +76,24 @@ public class LaVideoUploadUtil {
      * A null or empty list saves nothing; null elements are passed on and then skipped by
      * saveVideoUploadPojo.
      */
-    public void saveVideoUploadList(List<LaVideoUploadPojo> declaredVideoUploadList, Boolean declaredIsUpload){
-        if(declaredVideoUploadList==null||declaredVideoUploadList.isEmpty()){
+    public void saveVideoUploadList(List<LaVideoUploadPojo> videoUploadList, Boolean isUpload){
+        if(videoUploadList==null||videoUploadList.isEmpty()){
             return;
         }
-        for(LaVideoUploadPojo pojo:declaredVideoUploadList){
-            saveVideoUploadPojo(pojo,declaredIsUpload);
+        for(LaVideoUploadPojo pojo:videoUploadList){
+            saveVideoUploadPojo(pojo,isUpload);
         }
     };
     /**
      * A null flag keeps the pojo's current upload value; true stores 1, false stores 0.
      */
-    public void saveVideoUploadPojo(LaVideoUploadPojo declaredVideoUploadPojo, Boolean declaredIsUpload){
-        if(declaredVideoUploadPojo==null){
+    public void saveVideoUploadPojo(LaVideoUploadPojo videoUploadPojo, Boolean isUpload){
+        if(videoUploadPojo==null){
             return;
         }
-        if(declaredIsUpload!=null){
-            declaredVideoUploadPojo.setIsUpload(declaredIsUpload?1:0);
+        if(isUpload!=null){
+            videoUploadPojo.setIsUpload(isUpload?1:0);
         }
-        videoUploadDao.putVideoUploadPojoInSqlite(declaredVideoUploadPojo);
+        videoUploadDao.putVideoUploadPojoInSqlite(videoUploadPojo);
     };
 }
