@@ -59,19 +59,19 @@ public class AL_CheckItemAnswerNgDetailDaoImpl extends BL_BaseDaoImpl<AL_CheckIt
     }
 
     @Override
-    public void putCheckItemAnswerNgDetailPojoInSqlite(AL_CheckItemAnswerNgDetailPojo obj) {
-        if (obj == null) {
+    public void putCheckItemAnswerNgDetailPojoInSqlite(AL_CheckItemAnswerNgDetailPojo pojo) {
+        if (pojo == null) {
             return;
         }
 
         // Inserts only when no stored row matches both the item answer NG ID and the NG reason. A
         // blank field drops out of the match, and with both blank the lookup runs unfiltered.
-        List<AL_CheckItemAnswerNgDetailPojo> sql_list = getCheckItemAnswerNgDetailList(obj.getItemAnswerNgId(), obj.getNgReason());
-        if (sql_list == null || sql_list.size() <= 0) {
+        List<AL_CheckItemAnswerNgDetailPojo> storedList = getCheckItemAnswerNgDetailList(pojo.getItemAnswerNgId(), pojo.getNgReason());
+        if (storedList == null || storedList.size() <= 0) {
             // The returned id is set on the object before update writes it again.
-            long id = add(obj, true);
-            obj.setId(id);
-            update(obj);
+            long id = add(pojo, true);
+            pojo.setId(id);
+            update(pojo);
         }
     }
 }

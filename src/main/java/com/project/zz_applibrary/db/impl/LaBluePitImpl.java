@@ -24,9 +24,9 @@ public class LaBluePitImpl extends BL_BaseDaoImpl<LaBluePitPojo> implements LaBl
 	 * Rewrites every row whose BLUE_MAC_ADDRESS equals the given address. A null pojo or a blank
 	 * address leaves the table untouched.
 	 */
-	private void updateBluePitPojo(LaBluePitPojo p, String blueMacAddress) {
+	private void updateBluePitPojo(LaBluePitPojo pojo, String blueMacAddress) {
 		
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
 		if (LbStrUtil.isBlank(blueMacAddress)) {
@@ -39,20 +39,20 @@ public class LaBluePitImpl extends BL_BaseDaoImpl<LaBluePitPojo> implements LaBl
 		sql.append(" BLUE_MAC_ADDRESS = ? ");
 		args.add(LbStrUtil.toValidStr(blueMacAddress));
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			// Copies the bound values in list order, which must match the order of the ?
 			// placeholders.
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
-		update(p, sql.toString(), ars);
+		update(pojo, sql.toString(), whereArgs);
 	}
 	
 	@Override
@@ -68,18 +68,18 @@ public class LaBluePitImpl extends BL_BaseDaoImpl<LaBluePitPojo> implements LaBl
 		sql.append(" BLUE_MAC_ADDRESS = ? ");
 		args.add(LbStrUtil.toValidStr(blueMacAddress));
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
-		delete(sql.toString(), ars);
+		delete(sql.toString(), whereArgs);
 		
 	}
 	
@@ -100,40 +100,40 @@ public class LaBluePitImpl extends BL_BaseDaoImpl<LaBluePitPojo> implements LaBl
 			args.add(LbStrUtil.toValidStr(blueMacAddress));
 		}
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
-		return query(null, sql.toString(), ars, null, null, null, null);
+		return query(null, sql.toString(), whereArgs, null, null, null, null);
 	}
 	
 	/**
 	 * Insert-or-update keyed on the address. A null pojo or a blank address is ignored.
 	 */
 	@Override
-	public void saveBluePitPojo(LaBluePitPojo p) {
+	public void saveBluePitPojo(LaBluePitPojo pojo) {
 		
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
-		if (LbStrUtil.isBlank(p.getBlueMacAddress())) {
+		if (LbStrUtil.isBlank(pojo.getBlueMacAddress())) {
 			return;
 		}
 		
-		List<LaBluePitPojo> pits = getBluePitList(p.getBlueMacAddress());
+		List<LaBluePitPojo> pits = getBluePitList(pojo.getBlueMacAddress());
 		
 		// One or more matching rows send the pojo to the update path, which rewrites all of them.
 		if (pits == null || pits.isEmpty()) {
-			add(p);
+			add(pojo);
 		} else {
-			updateBluePitPojo(p, p.getBlueMacAddress());
+			updateBluePitPojo(pojo, pojo.getBlueMacAddress());
 		}
 	}
 

@@ -24,9 +24,9 @@ public class LaFileUniqueImpl extends BL_BaseDaoImpl<LaFileUniquePojo> implement
 	 * Rewrites every row matching both busId and busType. A null pojo or either key failing
 	 * isValidString leaves the table untouched.
 	 */
-	private void updateFileUniquePojo(LaFileUniquePojo p, String busId, String busType) {
+	private void updateFileUniquePojo(LaFileUniquePojo pojo, String busId, String busType) {
 
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
 		if (!BL_StringUtil.isValidString(busId)) {
@@ -44,18 +44,18 @@ public class LaFileUniqueImpl extends BL_BaseDaoImpl<LaFileUniquePojo> implement
 		args.add(BL_StringUtil.toValidString(busId));
 		args.add(BL_StringUtil.toValidString(busType));
 
-		String[] ars = null;
+		String[] whereArgs = null;
 
 		if (args.size() > 0) {
 
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 
-		update(p, sql.toString(), ars);
+		update(pojo, sql.toString(), whereArgs);
 	}
 
 	@Override
@@ -70,18 +70,18 @@ public class LaFileUniqueImpl extends BL_BaseDaoImpl<LaFileUniquePojo> implement
 		args.add(BL_StringUtil.toValidString(busId));
 		args.add(BL_StringUtil.toValidString(busType));
 
-		String[] ars = null;
+		String[] whereArgs = null;
 
 		if (args.size() > 0) {
 
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 
-		return query(null, sql.toString(), ars, null, null, null, null);
+		return query(null, sql.toString(), whereArgs, null, null, null, null);
 	}
 
 	/**
@@ -89,28 +89,28 @@ public class LaFileUniqueImpl extends BL_BaseDaoImpl<LaFileUniquePojo> implement
 	 * isValidString.
 	 */
 	@Override
-	public void saveFileUniquePojo(LaFileUniquePojo p) {
+	public void saveFileUniquePojo(LaFileUniquePojo pojo) {
 
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
-		if (!BL_StringUtil.isValidString(p.getBusId())) {
+		if (!BL_StringUtil.isValidString(pojo.getBusId())) {
 			return;
 		}
 
-		if (!BL_StringUtil.isValidString(p.getBusType())) {
+		if (!BL_StringUtil.isValidString(pojo.getBusType())) {
 			return;
 		}
 
 		// 查找数据库，如果存在就更新，不存在就添加
-		List<LaFileUniquePojo> files = getFileUniqueList(p.getBusId(), p.getBusType());
+		List<LaFileUniquePojo> files = getFileUniqueList(pojo.getBusId(), pojo.getBusType());
 
 		// Any existing match sends the pojo to the update path, which rewrites all rows with that
 		// pair.
 		if (files == null || files.size() <= 0) {
-			add(p);
+			add(pojo);
 		} else {
-			updateFileUniquePojo(p, p.getBusId(), p.getBusType());
+			updateFileUniquePojo(pojo, pojo.getBusId(), pojo.getBusType());
 		}
 	}
 

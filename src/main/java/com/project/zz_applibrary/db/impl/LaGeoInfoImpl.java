@@ -22,17 +22,17 @@ public class LaGeoInfoImpl extends BL_BaseDaoImpl<LaGeoInfoPojo>
 	}
 
 	/**
-	 * Rewrites the rows matching both keys of p. A null p or a blank key does nothing.
+	 * Rewrites the rows matching both keys of pojo. A null pojo or a blank key does nothing.
 	 */
-	private void updateGeoInfoPojo(LaGeoInfoPojo p) {
+	private void updateGeoInfoPojo(LaGeoInfoPojo pojo) {
 		
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
-		if (LbStrUtil.isBlank(p.getCheckLogId())) {
+		if (LbStrUtil.isBlank(pojo.getCheckLogId())) {
 			return;
 		}
-		if (LbStrUtil.isBlank(p.getGeoInfoType())) {
+		if (LbStrUtil.isBlank(pojo.getGeoInfoType())) {
 			return;
 		}
 		
@@ -41,34 +41,34 @@ public class LaGeoInfoImpl extends BL_BaseDaoImpl<LaGeoInfoPojo>
 		
 		// After the guards above both keys are non-blank, so both conditions are always added
 		// here.
-		if (LbStrUtil.isNotBlank(p.getCheckLogId())) {
+		if (LbStrUtil.isNotBlank(pojo.getCheckLogId())) {
 			sql.append(" CHECK_LOG_ID = ? AND ");
-			args.add(LbStrUtil.toValidStr(p.getCheckLogId()));
+			args.add(LbStrUtil.toValidStr(pojo.getCheckLogId()));
 		}
-		if (LbStrUtil.isNotBlank(p.getGeoInfoType())) {
+		if (LbStrUtil.isNotBlank(pojo.getGeoInfoType())) {
 			sql.append(" GEO_INFO_TYPE = ? AND ");
-			args.add(LbStrUtil.toValidStr(p.getGeoInfoType()));
+			args.add(LbStrUtil.toValidStr(pojo.getGeoInfoType()));
 		}
 		
-		String str = null;
+		String where = null;
 		// Trims the trailing "AND ", so " CHECK_LOG_ID = ? AND  GEO_INFO_TYPE = ? AND " ends after
 		// the second "?".
 		if (LbStrUtil.isNotBlank(sql.toString()) && sql.toString().endsWith("AND ")) {
-			str = sql.substring(0, sql.lastIndexOf("AND "));
+			where = sql.substring(0, sql.lastIndexOf("AND "));
 		}
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
-		this.update(p, str, ars);
+		this.update(pojo, where, whereArgs);
 		
 	}
 	
@@ -85,35 +85,35 @@ public class LaGeoInfoImpl extends BL_BaseDaoImpl<LaGeoInfoPojo>
 			return;
 		}
 		
-		StringBuilder str = new StringBuilder();
+		StringBuilder sql = new StringBuilder();
 		List<String> args = new ArrayList<String>();
 		
 		if (LbStrUtil.isNotBlank(checkLogId)) {
-			str.append(" CHECK_LOG_ID = ? AND ");
+			sql.append(" CHECK_LOG_ID = ? AND ");
 			args.add(LbStrUtil.toValidStr(checkLogId));
 		}
 		if (LbStrUtil.isNotBlank(geoInfoType)) {
-			str.append(" GEO_INFO_TYPE = ? AND ");
+			sql.append(" GEO_INFO_TYPE = ? AND ");
 			args.add(LbStrUtil.toValidStr(geoInfoType));
 		}
 		
-		String ss = null;
-		if (LbStrUtil.isNotBlank(str.toString()) && str.toString().endsWith("AND ")) {
-			ss = str.substring(0, str.lastIndexOf("AND "));
+		String where = null;
+		if (LbStrUtil.isNotBlank(sql.toString()) && sql.toString().endsWith("AND ")) {
+			where = sql.substring(0, sql.lastIndexOf("AND "));
 		}
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
-		delete(ss, ars);
+		delete(where, whereArgs);
 	}
 	
 	/**
@@ -142,24 +142,24 @@ public class LaGeoInfoImpl extends BL_BaseDaoImpl<LaGeoInfoPojo>
 			args.add(LbStrUtil.toValidStr(geoInfoType));
 		}
 		
-		String ss = null;
+		String where = null;
 		if (LbStrUtil.isNotBlank(sql.toString()) && sql.toString().endsWith("AND ")) {
-			ss = sql.substring(0, sql.lastIndexOf("AND "));
+			where = sql.substring(0, sql.lastIndexOf("AND "));
 		}
 		
-		String[] ars = null;
+		String[] whereArgs = null;
 		
 		if (args.size() > 0) {
 			
-			ars = new String[args.size()];
+			whereArgs = new String[args.size()];
 			
 			for (int i = 0; i < args.size(); i++) {
-				ars[i] = args.get(i);
+				whereArgs[i] = args.get(i);
 			}
 		}
 		
 		//具体的查询条件
-		List<LaGeoInfoPojo> result = query(null, ss, ars, null, null, null, null);
+		List<LaGeoInfoPojo> result = query(null, where, whereArgs, null, null, null, null);
 		
 		if (result == null || result.isEmpty()) {
 			return null;
@@ -172,22 +172,22 @@ public class LaGeoInfoImpl extends BL_BaseDaoImpl<LaGeoInfoPojo>
 	 * Upsert on the key pair. A blank checkLogId or geoInfoType means nothing is saved.
 	 */
 	@Override
-	public void saveGeoInfoPojo(LaGeoInfoPojo p) {
+	public void saveGeoInfoPojo(LaGeoInfoPojo pojo) {
 		
-		if (p == null) {
+		if (pojo == null) {
 			return;
 		}
-		if (LbStrUtil.isBlank(p.getCheckLogId()) || LbStrUtil.isBlank(p.getGeoInfoType())) {
+		if (LbStrUtil.isBlank(pojo.getCheckLogId()) || LbStrUtil.isBlank(pojo.getGeoInfoType())) {
 			return;
 		}
 		
-		LaGeoInfoPojo check = this.getGeoInfoPojo(p.getCheckLogId(), p.getGeoInfoType());
+		LaGeoInfoPojo stored = this.getGeoInfoPojo(pojo.getCheckLogId(), pojo.getGeoInfoType());
 		
-		// A found row with a blank key field counts as missing, so p is added instead of updated.
-		if (check == null || LbStrUtil.isBlank(check.getCheckLogId()) || LbStrUtil.isBlank(check.getGeoInfoType())) {
-			this.add(p);
+		// A found row with a blank key field counts as missing, so pojo is added instead of updated.
+		if (stored == null || LbStrUtil.isBlank(stored.getCheckLogId()) || LbStrUtil.isBlank(stored.getGeoInfoType())) {
+			this.add(pojo);
 		} else {
-			this.updateGeoInfoPojo(p);
+			this.updateGeoInfoPojo(pojo);
 		}
 	}
 }
