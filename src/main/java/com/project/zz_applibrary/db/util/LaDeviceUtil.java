@@ -104,27 +104,27 @@ public class LaDeviceUtil {
         );
     }
 
-    public List<LaDeviceBase> getDeviceList(String deviceId, int deviceSpecies){
+    public List<LaDeviceBase> getDeviceList(String custId, int deviceSpecies){
         // Every device list is limited to the current user's tenant.
         String tenantId = AL_UserUtil.getInstance().getTenantId();
         List<? extends LaDeviceBase> list = null;
         if (deviceSpecies == 1) {
-            list = deviceLfnDao.getDeviceList(deviceId, tenantId);
+            list = deviceLfnDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 2) {
-            list = deviceLfsDao.getDeviceList(deviceId, tenantId);
+            list = deviceLfsDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 3) {
-            list = deviceBoiDao.getDeviceList(deviceId, tenantId);
+            list = deviceBoiDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 4) {
-            list = devicePppDao.getDeviceList(deviceId, tenantId);
+            list = devicePppDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 5) {
-            list = devicePpiDao.getDeviceList(deviceId, tenantId);
+            list = devicePpiDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 6) {
-            list = deviceVpsDao.getDeviceList(deviceId, tenantId);
+            list = deviceVpsDao.getDeviceList(custId, tenantId);
         } else if (deviceSpecies == 9) {
-            list = deviceFcDao.getDeviceList(deviceId, tenantId);
+            list = deviceFcDao.getDeviceList(custId, tenantId);
         } else {
             // Unknown species codes read from the species 1 table.
-            list = deviceLfnDao.getDeviceList(deviceId, tenantId);
+            list = deviceLfnDao.getDeviceList(custId, tenantId);
         }
         // The result is copied into a new list so it is never null and is typed to the base class.
         // It is empty when the DAO returns null.

@@ -22,31 +22,31 @@ public class AL_DeviceYlrqImpl extends BL_BaseDaoImpl<AL_DeviceYlrqPojo> impleme
     }
 
     @Override
-    public List<AL_DeviceYlrqPojo> getDeviceList(String userId, String sysId)
+    public List<AL_DeviceYlrqPojo> getDeviceList(String custId, String tenantId)
     {
-        StringBuilder tv_where = new StringBuilder("");
-        List<String> tempList = new ArrayList<>();
-        if (BL_StringUtil.isValidString(userId)) {
+        StringBuilder whereBuilder = new StringBuilder("");
+        List<String> argList = new ArrayList<>();
+        if (BL_StringUtil.isValidString(custId)) {
             // Each placeholder is added together with its value, so the where clause and param
             // keep the same order.
-            tv_where.append(" CUST_ID = ? AND ");
-            tempList.add(userId);
+            whereBuilder.append(" CUST_ID = ? AND ");
+            argList.add(custId);
         }
-        if (BL_StringUtil.isValidString(sysId)) {
-            tv_where.append(" TENANT_ID = ? AND ");
-            tempList.add(sysId);
+        if (BL_StringUtil.isValidString(tenantId)) {
+            whereBuilder.append(" TENANT_ID = ? AND ");
+            argList.add(tenantId);
         }
         String where = null;
         // Drops the last "AND ". Both ids give " CUST_ID = ? AND  TENANT_ID = ? ", while no valid
         // id leaves where and param null.
-        if (BL_StringUtil.isValidString(tv_where.toString()) && tv_where.toString().endsWith("AND ")) {
-            where = tv_where.substring(0, tv_where.lastIndexOf("AND "));
+        if (BL_StringUtil.isValidString(whereBuilder.toString()) && whereBuilder.toString().endsWith("AND ")) {
+            where = whereBuilder.substring(0, whereBuilder.lastIndexOf("AND "));
         }
         String[] param = null;
-        if (tempList.size() > 0) {
-            param = new String[tempList.size()];
-            for (int k = 0; k < tempList.size(); k++) {
-                param[k] = tempList.get(k);
+        if (argList.size() > 0) {
+            param = new String[argList.size()];
+            for (int k = 0; k < argList.size(); k++) {
+                param[k] = argList.get(k);
             }
         }
 

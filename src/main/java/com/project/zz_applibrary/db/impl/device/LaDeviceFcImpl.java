@@ -21,29 +21,29 @@ public class LaDeviceFcImpl extends BL_BaseDaoImpl<LaDeviceFc> implements LaDevi
     }
 
     @Override
-    public List<LaDeviceFc> getDeviceList(String userId, String sysId) {
-        StringBuilder tv_where = new StringBuilder("");
-        List<String> tempList = new ArrayList<>();
-        if (BL_StringUtil.isValidString(userId)) {
+    public List<LaDeviceFc> getDeviceList(String custId, String tenantId) {
+        StringBuilder whereBuilder = new StringBuilder("");
+        List<String> argList = new ArrayList<>();
+        if (BL_StringUtil.isValidString(custId)) {
             // Each placeholder goes in with its value, so param matches the clause order.
-            tv_where.append(" CUST_ID = ? AND ");
-            tempList.add(userId);
+            whereBuilder.append(" CUST_ID = ? AND ");
+            argList.add(custId);
         }
-        if (BL_StringUtil.isValidString(sysId)) {
-            tv_where.append(" TENANT_ID = ? AND ");
-            tempList.add(sysId);
+        if (BL_StringUtil.isValidString(tenantId)) {
+            whereBuilder.append(" TENANT_ID = ? AND ");
+            argList.add(tenantId);
         }
         String where = null;
-        // Removes the final "AND ". sysId "7" alone gives " TENANT_ID = ? " with param {"7"}, and
+        // Removes the final "AND ". tenantId "7" alone gives " TENANT_ID = ? " with param {"7"}, and
         // no valid filter leaves both null.
-        if (BL_StringUtil.isValidString(tv_where.toString()) && tv_where.toString().endsWith("AND ")) {
-            where = tv_where.substring(0, tv_where.lastIndexOf("AND "));
+        if (BL_StringUtil.isValidString(whereBuilder.toString()) && whereBuilder.toString().endsWith("AND ")) {
+            where = whereBuilder.substring(0, whereBuilder.lastIndexOf("AND "));
         }
         String[] param = null;
-        if (tempList.size() > 0) {
-            param = new String[tempList.size()];
-            for (int k = 0; k < tempList.size(); k++) {
-                param[k] = tempList.get(k);
+        if (argList.size() > 0) {
+            param = new String[argList.size()];
+            for (int k = 0; k < argList.size(); k++) {
+                param[k] = argList.get(k);
             }
         }
 

@@ -22,31 +22,31 @@ public class LaDeviceLfnImpl extends BL_BaseDaoImpl<LaDeviceLfn> implements LaDe
     }
 
     @Override
-    public List<LaDeviceLfn> getDeviceList(String userId, String sysId)
+    public List<LaDeviceLfn> getDeviceList(String custId, String tenantId)
     {
-        StringBuilder tv_where = new StringBuilder("");
-        List<String> tempList = new ArrayList<>();
-        if (BL_StringUtil.isValidString(userId)) {
+        StringBuilder whereBuilder = new StringBuilder("");
+        List<String> argList = new ArrayList<>();
+        if (BL_StringUtil.isValidString(custId)) {
             // Clause and argument are appended as a pair, because param order must match
             // placeholder order.
-            tv_where.append(" CUST_ID = ? AND ");
-            tempList.add(userId);
+            whereBuilder.append(" CUST_ID = ? AND ");
+            argList.add(custId);
         }
-        if (BL_StringUtil.isValidString(sysId)) {
-            tv_where.append(" TENANT_ID = ? AND ");
-            tempList.add(sysId);
+        if (BL_StringUtil.isValidString(tenantId)) {
+            whereBuilder.append(" TENANT_ID = ? AND ");
+            argList.add(tenantId);
         }
         String where = null;
         // Trims the trailing "AND ". Both ids yield " CUST_ID = ? AND  TENANT_ID = ? " with
-        // {userId, sysId}, and no valid filter keeps where and param null.
-        if (BL_StringUtil.isValidString(tv_where.toString()) && tv_where.toString().endsWith("AND ")) {
-            where = tv_where.substring(0, tv_where.lastIndexOf("AND "));
+        // {custId, tenantId}, and no valid filter keeps where and param null.
+        if (BL_StringUtil.isValidString(whereBuilder.toString()) && whereBuilder.toString().endsWith("AND ")) {
+            where = whereBuilder.substring(0, whereBuilder.lastIndexOf("AND "));
         }
         String[] param = null;
-        if (tempList.size() > 0) {
-            param = new String[tempList.size()];
-            for (int k = 0; k < tempList.size(); k++) {
-                param[k] = tempList.get(k);
+        if (argList.size() > 0) {
+            param = new String[argList.size()];
+            for (int k = 0; k < argList.size(); k++) {
+                param[k] = argList.get(k);
             }
         }
 

@@ -22,31 +22,31 @@ public class LaDevicePpiImpl extends BL_BaseDaoImpl<LaDevicePpi> implements LaDe
     }
 
     @Override
-    public List<LaDevicePpi> getDeviceList(String userId, String sysId)
+    public List<LaDevicePpi> getDeviceList(String custId, String tenantId)
     {
-        StringBuilder tv_where = new StringBuilder("");
-        List<String> tempList = new ArrayList<>();
-        if (BL_StringUtil.isValidString(userId)) {
+        StringBuilder whereBuilder = new StringBuilder("");
+        List<String> argList = new ArrayList<>();
+        if (BL_StringUtil.isValidString(custId)) {
             // Placeholder and value are added together, because param must follow the same order
             // as the "?" marks.
-            tv_where.append(" CUST_ID = ? AND ");
-            tempList.add(userId);
+            whereBuilder.append(" CUST_ID = ? AND ");
+            argList.add(custId);
         }
-        if (BL_StringUtil.isValidString(sysId)) {
-            tv_where.append(" TENANT_ID = ? AND ");
-            tempList.add(sysId);
+        if (BL_StringUtil.isValidString(tenantId)) {
+            whereBuilder.append(" TENANT_ID = ? AND ");
+            argList.add(tenantId);
         }
         String where = null;
         // Strips the trailing "AND ". Both ids give " CUST_ID = ? AND  TENANT_ID = ? ", while
         // neither leaves where and param null.
-        if (BL_StringUtil.isValidString(tv_where.toString()) && tv_where.toString().endsWith("AND ")) {
-            where = tv_where.substring(0, tv_where.lastIndexOf("AND "));
+        if (BL_StringUtil.isValidString(whereBuilder.toString()) && whereBuilder.toString().endsWith("AND ")) {
+            where = whereBuilder.substring(0, whereBuilder.lastIndexOf("AND "));
         }
         String[] param = null;
-        if (tempList.size() > 0) {
-            param = new String[tempList.size()];
-            for (int k = 0; k < tempList.size(); k++) {
-                param[k] = tempList.get(k);
+        if (argList.size() > 0) {
+            param = new String[argList.size()];
+            for (int k = 0; k < argList.size(); k++) {
+                param[k] = argList.get(k);
             }
         }
 
