@@ -42,7 +42,7 @@ public class AL_CheckFlexTableImpl extends BL_BaseDaoImpl<AL_CheckFlexTablePojo>
     }
 
     /**
-     * The same plan/item pair drives both the lookup and the update in saveCheckFlexTableList, so
+     * The same plan/item pair drives both the lookup and the update in updateByPlanIdAndItemName, so
      * an existing row is overwritten rather than duplicated. If both keys are blank, both steps
      * run without a where clause.
      */
@@ -55,7 +55,7 @@ public class AL_CheckFlexTableImpl extends BL_BaseDaoImpl<AL_CheckFlexTablePojo>
         if (checkFlexTablePojo == null){
             add(pojo, false);
         }else{
-            saveCheckFlexTableList(pojo);
+            updateByPlanIdAndItemName(pojo);
         }
 
     }
@@ -64,7 +64,7 @@ public class AL_CheckFlexTableImpl extends BL_BaseDaoImpl<AL_CheckFlexTablePojo>
      * 按检查计划id和itemName修改Flex数据
      * @param pojo 要更新的数据
      */
-    public void saveCheckFlexTableList(AL_CheckFlexTablePojo pojo){
+    public void updateByPlanIdAndItemName(AL_CheckFlexTablePojo pojo){
         if (pojo == null) {
             return;
         }

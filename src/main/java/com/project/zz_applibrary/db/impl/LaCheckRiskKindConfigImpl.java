@@ -27,8 +27,8 @@ public class LaCheckRiskKindConfigImpl extends BL_BaseDaoImpl<LaCheckRiskKindCon
 		if (null == pojo || null == pojo.getCheckRiskKindConfigId() || pojo.getCheckRiskKindConfigId() <= 0) {
 			return;
 		}
-		LaCheckRiskKindConfig _pojo = query(pojo.getCheckRiskKindConfigId() + "");
-		if (null == _pojo) {
+		LaCheckRiskKindConfig storedPojo = query(pojo.getCheckRiskKindConfigId() + "");
+		if (null == storedPojo) {
 			add(pojo);
 		} else {
 			update(pojo);
@@ -87,8 +87,8 @@ public class LaCheckRiskKindConfigImpl extends BL_BaseDaoImpl<LaCheckRiskKindCon
 	 */
 	@Override
 	public void deleteByTemplateId(String reportTemplateId) {
-		List<LaCheckRiskKindConfig> konfig = getCheckRiskKindConfigList(null, reportTemplateId, null);
-		if (null != konfig && !konfig.isEmpty()) {
+		List<LaCheckRiskKindConfig> configs = getCheckRiskKindConfigList(null, reportTemplateId, null);
+		if (null != configs && !configs.isEmpty()) {
 			this.removeByTemplateId(reportTemplateId);
 		}
 	}
