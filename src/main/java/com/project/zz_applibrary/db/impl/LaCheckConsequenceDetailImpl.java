@@ -24,9 +24,9 @@ public class LaCheckConsequenceDetailImpl extends BL_BaseDaoImpl<LaCheckConseque
 		if (null == pojo || null == pojo.getConsequenceDetailId() || pojo.getConsequenceDetailId() <= 0) {
 			return;
 		}
-		LaCheckConsequenceDetail _pojo = query(pojo.getConsequenceDetailId()+"");
+		LaCheckConsequenceDetail storedPojo = query(pojo.getConsequenceDetailId()+"");
 		// A stored row without a positive id counts as absent, so the pojo is added.
-		if (null == _pojo || _pojo.getConsequenceDetailId() == null || _pojo.getConsequenceDetailId() <= 0) {
+		if (null == storedPojo || storedPojo.getConsequenceDetailId() == null || storedPojo.getConsequenceDetailId() <= 0) {
 			add(pojo, false);
 		} else {
 			update(pojo);

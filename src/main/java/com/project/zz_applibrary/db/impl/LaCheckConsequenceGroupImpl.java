@@ -25,8 +25,8 @@ public class LaCheckConsequenceGroupImpl extends BL_BaseDaoImpl<LaCheckConsequen
 			return;
 		}
 		// The id becomes the string key, so 42 is looked up as "42".
-		LaCheckConsequenceGroup _pojo = query(pojo.getConsequenceId() + "");
-		if (null == _pojo || null == _pojo.getConsequenceId() || _pojo.getConsequenceId() <= 0) {
+		LaCheckConsequenceGroup storedPojo = query(pojo.getConsequenceId() + "");
+		if (null == storedPojo || null == storedPojo.getConsequenceId() || storedPojo.getConsequenceId() <= 0) {
 			add(pojo, false);
 		} else {
 			update(pojo);

@@ -24,9 +24,9 @@ public class LaCheckSuggestDetailImpl extends BL_BaseDaoImpl<LaCheckSuggestDetai
 		if (null == pojo || null == pojo.getSuggestDetailId() || pojo.getSuggestDetailId() <= 0) {
 			return;
 		}
-		LaCheckSuggestDetail _pojo = query(pojo.getSuggestDetailId()+"");
+		LaCheckSuggestDetail storedPojo = query(pojo.getSuggestDetailId()+"");
 		// A stored row without a positive id counts as absent, so the pojo is added.
-		if (null == _pojo || _pojo.getSuggestDetailId() == null || _pojo.getSuggestDetailId() <= 0) {
+		if (null == storedPojo || storedPojo.getSuggestDetailId() == null || storedPojo.getSuggestDetailId() <= 0) {
 			add(pojo, false);
 		} else {
 			update(pojo);

@@ -24,9 +24,9 @@ public class LaCheckSuggestGroupImpl extends BL_BaseDaoImpl<LaCheckSuggestGroup>
 		if (null == pojo || null == pojo.getSuggestId() || pojo.getSuggestId() <= 0) {
 			return;
 		}
-		LaCheckSuggestGroup _pojo = query(pojo.getSuggestId() + "");
+		LaCheckSuggestGroup storedPojo = query(pojo.getSuggestId() + "");
 		// A stored row without a positive id counts as absent, so the pojo is added.
-		if (null == _pojo || null == _pojo.getSuggestId() || _pojo.getSuggestId() <= 0) {
+		if (null == storedPojo || null == storedPojo.getSuggestId() || storedPojo.getSuggestId() <= 0) {
 			add(pojo, false);
 		} else {
 			update(pojo);

@@ -54,20 +54,20 @@ public class AL_DeviceYlrqImpl extends BL_BaseDaoImpl<AL_DeviceYlrqPojo> impleme
     }
 
     @Override
-    public void putDevicePojoInSqlite(AL_DeviceYlrqPojo designerPojo) {
-        if (designerPojo == null) {
+    public void putDevicePojoInSqlite(AL_DeviceYlrqPojo devicePojo) {
+        if (devicePojo == null) {
             return;
         }
         AL_DeviceYlrqPojo old = null;
         // Without an id no lookup runs and the pojo is always added.
-        if (designerPojo.getDeviceId() != null) {
-            old = query(designerPojo.getDeviceId() + "");
+        if (devicePojo.getDeviceId() != null) {
+            old = query(devicePojo.getDeviceId() + "");
         }
 
         if (old == null) {
-            add(designerPojo, false);
+            add(devicePojo, false);
         } else {
-            update(designerPojo);
+            update(devicePojo);
         }
     }
 }
