@@ -39,15 +39,15 @@ public class AL_CheckItemUtil {
     /**
      * 获取未处理的异常的查检项目的查检项目编码列表
      */
-    public List<String> getCheckItemNoListNotReform(long reportTemplateId) {
-        return checkItemDao.getCheckItemNoListNotReform(reportTemplateId);
+    public List<String> getCheckItemNoListNotReform(long checkLogId) {
+        return checkItemDao.getCheckItemNoListNotReform(checkLogId);
     }
 
     /**
      * 按查检结果查询出查检项目编码列表
      */
-    public List<String> getCheckItemNoListSpecifyResult(long reportTemplateId, String minCheckResult) {
-        return checkItemDao.getCheckItemNoListSpecifyResult(reportTemplateId, minCheckResult);
+    public List<String> getCheckItemNoListSpecifyResult(long checkPlanId, String result) {
+        return checkItemDao.getCheckItemNoListSpecifyResult(checkPlanId, result);
     }
 
     /**
@@ -60,50 +60,50 @@ public class AL_CheckItemUtil {
     /**
      * 获取查检项目对应的处置内容列表
      */
-    public List<LaCheckConsequenceDetail> getConsequenceList(long reportTemplateId) {
-        return checkItemDao.getItemConsequenceList(reportTemplateId);
+    public List<LaCheckConsequenceDetail> getConsequenceList(long consequenceId) {
+        return checkItemDao.getItemConsequenceList(consequenceId);
     }
 
     /**
      * 通过报表模版ID及检查方案ID获取查检场区查检进度统计结果
      */
-    public Map<String, Integer> getInspectionSceneResult(long reportTemplateId, String checkPlanId) {
-        return checkItemDao.getInspectionSceneResult(reportTemplateId, checkPlanId);
+    public Map<String, Integer> getInspectionSceneResult(long checkPlanId, String checkTypeText) {
+        return checkItemDao.getInspectionSceneResult(checkPlanId, checkTypeText);
     }
 
     /**
      * 获取异常原因列表
      */
-    public List<AL_CheckItemAnswerNgDetailPojo> getNgReasonList(long reportTemplateId) {
-        return checkItemDao.getItemAnswerNgDetailByList(reportTemplateId);
+    public List<AL_CheckItemAnswerNgDetailPojo> getNgReasonList(long checkItemAnswerNgId) {
+        return checkItemDao.getItemAnswerNgDetailByList(checkItemAnswerNgId);
     }
 
     /**
      * 获取查检项目建议内容列表
      */
-    public List<LaCheckSuggestDetail> getSuggestList(long reportTemplateId) {
-        return checkItemDao.getItemSuggestList(reportTemplateId);
+    public List<LaCheckSuggestDetail> getSuggestList(long suggestId) {
+        return checkItemDao.getItemSuggestList(suggestId);
     }
 
     /**
      * 根据报表模版ID获取查检任务明细列表
      */
-    public List<AL_CheckLogDetailPojo> getTbCheckLogDetailData(long reportTemplateId) {
-        return checkItemDao.getTbCheckLogDetailData(reportTemplateId);
+    public List<AL_CheckLogDetailPojo> getTbCheckLogDetailData(long checkLogId) {
+        return checkItemDao.getTbCheckLogDetailData(checkLogId);
     }
 
     /**
      * 获取查检项目答案列表
      */
-    public List<AL_CheckItemAnswerPojo> getTcItemAnswer(long reportTemplateId) {
-        return checkItemDao.getTcItemAnswer(reportTemplateId);
+    public List<AL_CheckItemAnswerPojo> getTcItemAnswer(long answerGroupId) {
+        return checkItemDao.getTcItemAnswer(answerGroupId);
     }
 
     /**
      * 根据报表模版ID及方案ID获取查检项目列表
      */
-    public List<AL_CheckItemPojo> getTcItemList(long reportTemplateId, String tbCheckPlanId) {
-        List<AL_CheckItemPojo> list = checkItemDao.getTcItemByList(reportTemplateId, tbCheckPlanId);
+    public List<AL_CheckItemPojo> getTcItemList(long checkPlanId, String checkTypeText) {
+        List<AL_CheckItemPojo> list = checkItemDao.getTcItemByList(checkPlanId, checkTypeText);
         // Never returns null. A null DAO result becomes an empty list, so callers can iterate
         // without a check.
         if (list == null) {
@@ -115,8 +115,8 @@ public class AL_CheckItemUtil {
     /**
      * 根据报表模版ID及方案ID获取备份的查检项目列表
      */
-    public List<AL_CheckItemPojo> getTcItemListByBackUp(long reportTemplateId, String tbCheckPlanId) {
-        List<AL_CheckItemPojo> list = checkItemDao.getTcItemListByBackUp(reportTemplateId, tbCheckPlanId);
+    public List<AL_CheckItemPojo> getTcItemListByBackUp(long checkPlanId, String checkTypeText) {
+        List<AL_CheckItemPojo> list = checkItemDao.getTcItemListByBackUp(checkPlanId, checkTypeText);
         // Same rule as the plain item list: the result is never null.
         if (list == null) {
             list = new ArrayList<>();
@@ -127,8 +127,8 @@ public class AL_CheckItemUtil {
     /**
      * 获取进行中的查检项目集合
      */
-    public List<AL_CheckItemPojo> getTcItemListCur(long reportTemplateId, String tbCheckPlanId, String validateFlag, boolean isBackCheck) {
-        List<AL_CheckItemPojo> list = checkItemDao.getTcItemListCur(reportTemplateId, tbCheckPlanId, validateFlag, isBackCheck);
+    public List<AL_CheckItemPojo> getTcItemListCur(long checkPlanId, String checkTypeText, String curUserId, boolean isInclude) {
+        List<AL_CheckItemPojo> list = checkItemDao.getTcItemListCur(checkPlanId, checkTypeText, curUserId, isInclude);
         // Same rule: the result is never null.
         if (list == null) {
             list = new ArrayList<>();
@@ -139,8 +139,8 @@ public class AL_CheckItemUtil {
     /**
      * 根据查检项目号获取未提交的查检任务明细
      */
-    public List<AL_CheckLogDetailPojo> getUnSubmittedCheckLogDetailData(long reportTemplateId, String checkItemNo) {
-        return checkItemDao.getUnSubmittedCheckLogDetailData(reportTemplateId, checkItemNo);
+    public List<AL_CheckLogDetailPojo> getUnSubmittedCheckLogDetailData(long checkPlanId, String checkTypeText) {
+        return checkItemDao.getUnSubmittedCheckLogDetailData(checkPlanId, checkTypeText);
     }
 
     /**
@@ -155,8 +155,8 @@ public class AL_CheckItemUtil {
     /**
      * 重新初始化查检项目
      */
-    public AL_CheckItemPojo reInitTcItem(String userId, AL_CheckItemPojo checkItemPojo, boolean isSaveSqlite) {
-        return checkItemDao.reInitTcItem(userId, checkItemPojo, isSaveSqlite);
+    public AL_CheckItemPojo reInitTcItem(String checkPlanId, AL_CheckItemPojo checkItemPojo, boolean isBackUp) {
+        return checkItemDao.reInitTcItem(checkPlanId, checkItemPojo, isBackUp);
     }
 
     /**
@@ -203,8 +203,8 @@ public class AL_CheckItemUtil {
     /**
      * 根据查检项目Id获取查检任务明细
      */
-    public AL_CheckLogDetailPojo getTbCheckLogDetailData(long reportTemplateId, long checkItemFid) {
-        return checkItemDao.getTbCheckLogDetailData(reportTemplateId, checkItemFid);
+    public AL_CheckLogDetailPojo getTbCheckLogDetailData(long checkLogId, long checkPlanDetailId) {
+        return checkItemDao.getTbCheckLogDetailData(checkLogId, checkPlanDetailId);
     }
 
 }
