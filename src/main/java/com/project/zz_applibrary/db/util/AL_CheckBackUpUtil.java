@@ -113,9 +113,9 @@ public class AL_CheckBackUpUtil {
      * @param checkLogId
      * @return
      */
-    public AL_CheckLogDetailBackUpPojo getCldbuPojo(String checkLogId, String planDetaiId) {
+    public AL_CheckLogDetailBackUpPojo getCldbuPojo(String checkLogId, String planDetailId) {
         // Returns a single detail row, selected by both checkLogId and planDetailId.
-        return checkLogDetailBackUpDao.getByPlanDetailId(checkLogId, planDetaiId);
+        return checkLogDetailBackUpDao.getByPlanDetailId(checkLogId, planDetailId);
     }
 
     /**

@@ -52,8 +52,8 @@ public class AL_CheckPersonUtil {
     /**
      * 通过查检方案ID与查检人ID查询查检方案一个检查人
      */
-    public AL_CheckPersonPojo getCheckPersonPojoByPlanIdAndUserId(String tbCheckPlanId, String checkUserId, boolean includeVoid) {
-        return checkPersonDao.getTbCheckPerson(tbCheckPlanId, checkUserId, includeVoid);
+    public AL_CheckPersonPojo getCheckPersonPojoByPlanIdAndUserId(String tbCheckPlanId, String checkUserId, boolean isStandbyCheckPerson) {
+        return checkPersonDao.getTbCheckPerson(tbCheckPlanId, checkUserId, isStandbyCheckPerson);
     }
 
     /**
@@ -61,8 +61,8 @@ public class AL_CheckPersonUtil {
      */
     public boolean isUserOtherCheckByLocked(String checkPlanId, String checkUserId) {
         AL_CheckPersonPojo checkPersonPojo = getCheckPersonPojoByPlanIdAndUserId(checkPlanId, checkUserId, true);
-        // Void rows are included in the lookup. Only an isLock of exactly 1 counts as locked; null
-        // or any other value does not.
+        // Only standby check person rows are looked up. Only an isLock of exactly 1 counts as
+        // locked; null or any other value does not.
         return checkPersonPojo != null && checkPersonPojo.getIsLock() != null && checkPersonPojo.getIsLock() == 1;
     }
 
@@ -72,7 +72,7 @@ public class AL_CheckPersonUtil {
     public void putCheckPersonPojoInSqlite(AL_CheckPersonPojo checkPersonPojo) {
         if (checkPersonPojo == null) return;
 
-        // The existing row is looked up without void rows, so a voided match is inserted as new.
+        // The existing row is looked up by plan id and user id alone, without the standby filter.
         AL_CheckPersonPojo pojo = getCheckPersonPojoByPlanIdAndUserId(checkPersonPojo.getCheckPlanId(), checkPersonPojo.getCheckUserId(), false);
 
         // Keeps the stored user name when the incoming one is blank, so the update does not clear
