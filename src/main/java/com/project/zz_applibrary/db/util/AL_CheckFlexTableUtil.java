@@ -40,11 +40,11 @@ public class AL_CheckFlexTableUtil {
     /**
      * 获取所有相关表
      *
-     * @param checkLogId
+     * @param checkPlanId
      * @return
      */
-    public List<AL_CheckFlexTablePojo> getCheckFlexTableList(String checkLogId) {
-        List<AL_CheckFlexTablePojo> result = checkFlexTableDao.getCheckFlexTableList(checkLogId);
+    public List<AL_CheckFlexTablePojo> getCheckFlexTableList(String checkPlanId) {
+        List<AL_CheckFlexTablePojo> result = checkFlexTableDao.getCheckFlexTableList(checkPlanId);
         // Never returns null, so callers can iterate over the result directly.
         return result == null ? new ArrayList<AL_CheckFlexTablePojo>() : result;
     }
@@ -52,13 +52,13 @@ public class AL_CheckFlexTableUtil {
     /**
      * 获取指定检查明细的表对象
      *
-     * @param checkLogId
-     * @param planDetailId
+     * @param checkPlanId
+     * @param itemName
      * @return
      */
-    public AL_CheckFlexTablePojo getCheckFlexTablePojo(String checkLogId, String planDetailId) {
+    public AL_CheckFlexTablePojo getCheckFlexTablePojo(String checkPlanId, String itemName) {
         // Both keys reach the DAO unchecked, and its result is returned as is.
-        return checkFlexTableDao.getCheckFlexTablePojo(checkLogId, planDetailId);
+        return checkFlexTableDao.getCheckFlexTablePojo(checkPlanId, itemName);
     }
 
     /**
@@ -120,12 +120,12 @@ public class AL_CheckFlexTableUtil {
 
     /**
      * 获取指定类型的表
-     * @param checkLogId
-     * @param tableType
+     * @param checkPlanId
+     * @param isSubmit
      * @return
      */
-    public  List<AL_CheckFlexTablePojo> getCheckFlexTableList(String checkLogId,String tableType) {
-        List<AL_CheckFlexTablePojo> result = checkFlexTableDao.getCheckFlexTableList(checkLogId,tableType);
+    public  List<AL_CheckFlexTablePojo> getCheckFlexTableList(String checkPlanId,String isSubmit) {
+        List<AL_CheckFlexTablePojo> result = checkFlexTableDao.getCheckFlexTableList(checkPlanId,isSubmit);
         // Never returns null.
         return result == null ? new ArrayList<>() : result;
     }

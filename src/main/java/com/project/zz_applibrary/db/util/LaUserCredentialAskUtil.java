@@ -68,12 +68,12 @@ public class LaUserCredentialAskUtil {
     /**
      * 更新弹窗消息显示的日期（当天不再弹窗）
      *
-     * @param tenantId 租户ID
+     * @param userId 用户ID
      */
-    public void updateAskDate(long tenantId) {
+    public void updateAskDate(long userId) {
 
         // Non-positive IDs are ignored and nothing is stored.
-        if (tenantId <= 0) {
+        if (userId <= 0) {
             return;
         }
 
@@ -82,7 +82,7 @@ public class LaUserCredentialAskUtil {
         String today = BL_DateUtil.formatDateTime(date, "yyyy-MM-dd");
 
         // Stores today's day-only string, the same format needAsk looks up.
-        LaUserCredentialAskPojo pojo = new LaUserCredentialAskPojo(tenantId, today);
+        LaUserCredentialAskPojo pojo = new LaUserCredentialAskPojo(userId, today);
         dao.putInSqlite(pojo);
     }
 
