@@ -17,7 +17,7 @@ public class AL_CheckItemAnswerGroupDetailUtil {
      */
     private static AL_CheckItemAnswerGroupDetailUtil instance;
 
-    private AL_CheckItemAnswerGroupDetailDao checkItemAnswerDao;
+    private AL_CheckItemAnswerGroupDetailDao checkItemAnswerGroupDetailDao;
 
     /**
      * 单例的静态方法
@@ -33,7 +33,7 @@ public class AL_CheckItemAnswerGroupDetailUtil {
      * 初始化Dao对象
      */
     public AL_CheckItemAnswerGroupDetailUtil() {
-        checkItemAnswerDao = new AL_CheckItemAnswerGroupDetailDaoImpl(BL_Application.getApplication().getApplicationContext());
+        checkItemAnswerGroupDetailDao = new AL_CheckItemAnswerGroupDetailDaoImpl(BL_Application.getApplication().getApplicationContext());
     }
 
     /**
@@ -47,14 +47,14 @@ public class AL_CheckItemAnswerGroupDetailUtil {
             return;
         }
         // The whole list is handed over in a single call.
-        checkItemAnswerDao.addAll(beanList);
+        checkItemAnswerGroupDetailDao.addAll(beanList);
     }
 
     /**
      * 删
      */
     public void deleteAll() {
-        checkItemAnswerDao.deleteAll();
+        checkItemAnswerGroupDetailDao.deleteAll();
     }
 
     /**
@@ -62,7 +62,7 @@ public class AL_CheckItemAnswerGroupDetailUtil {
      */
     public int whetherData() {
         // The DAO's whetherData result is returned unchanged.
-        return checkItemAnswerDao.whetherData();
+        return checkItemAnswerGroupDetailDao.whetherData();
     }
 
     /**
@@ -76,6 +76,6 @@ public class AL_CheckItemAnswerGroupDetailUtil {
         }
         // Same empty-input rule as adding, but this goes through the DAO's putAll instead of
         // addAll.
-        checkItemAnswerDao.putAll(beanList);
+        checkItemAnswerGroupDetailDao.putAll(beanList);
     }
 }

@@ -17,7 +17,7 @@ public class AL_CheckItemAnswerGroupUtil {
      */
     private static AL_CheckItemAnswerGroupUtil instance;
 
-    private AL_CheckItemAnswerGroupDao checkItemAnswerDao;
+    private AL_CheckItemAnswerGroupDao checkItemAnswerGroupDao;
 
     /**
      * 单例的静态方法
@@ -33,7 +33,7 @@ public class AL_CheckItemAnswerGroupUtil {
      * 初始化Dao对象
      */
     public AL_CheckItemAnswerGroupUtil() {
-        checkItemAnswerDao = new AL_CheckItemAnswerGroupDaoImpl(BL_Application.getApplication().getApplicationContext());
+        checkItemAnswerGroupDao = new AL_CheckItemAnswerGroupDaoImpl(BL_Application.getApplication().getApplicationContext());
     }
 
     /**
@@ -47,12 +47,12 @@ public class AL_CheckItemAnswerGroupUtil {
             return;
         }
         // Adding goes through the DAO's putAll.
-        checkItemAnswerDao.putAll(beanList);
+        checkItemAnswerGroupDao.putAll(beanList);
     }
     /**
      * 删
      */
     public void deleteAll() {
-        checkItemAnswerDao.deleteAll();
+        checkItemAnswerGroupDao.deleteAll();
     }
 }

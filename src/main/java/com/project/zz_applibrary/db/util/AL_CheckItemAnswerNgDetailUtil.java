@@ -15,7 +15,7 @@ public class AL_CheckItemAnswerNgDetailUtil {
 
     private static AL_CheckItemAnswerNgDetailUtil instance;
 
-    private AL_CheckItemAnswerNgDetailDao checkItemAnswerDao = new AL_CheckItemAnswerNgDetailDaoImpl(BL_Application.getApplication().getApplicationContext());
+    private AL_CheckItemAnswerNgDetailDao checkItemAnswerNgDetailDao = new AL_CheckItemAnswerNgDetailDaoImpl(BL_Application.getApplication().getApplicationContext());
 
     /**
      * Synchronized so that concurrent first calls create only one instance.
@@ -35,12 +35,12 @@ public class AL_CheckItemAnswerNgDetailUtil {
         // in one batch.
         if (checkItemAnswerNgDetailPojos != null && !checkItemAnswerNgDetailPojos.isEmpty()) {
             for (int i = 0; i < checkItemAnswerNgDetailPojos.size(); i++) {
-                checkItemAnswerDao.putCheckItemAnswerNgDetailPojoInSqlite(checkItemAnswerNgDetailPojos.get(i));
+                checkItemAnswerNgDetailDao.putCheckItemAnswerNgDetailPojoInSqlite(checkItemAnswerNgDetailPojos.get(i));
             }
         }
     }
 
     public void deleteAll() {
-        checkItemAnswerDao.deleteAll();
+        checkItemAnswerNgDetailDao.deleteAll();
     }
 }

@@ -14,7 +14,7 @@ public class AL_CheckItemAnswerNgUtil {
 
     private static AL_CheckItemAnswerNgUtil instance;
 
-    private AL_CheckItemAnswerNgDao checkItemAnswerDao = new AL_CheckItemAnswerNgDaoImpl(BL_Application.getApplication().getApplicationContext());
+    private AL_CheckItemAnswerNgDao checkItemAnswerNgDao = new AL_CheckItemAnswerNgDaoImpl(BL_Application.getApplication().getApplicationContext());
 
     public static synchronized AL_CheckItemAnswerNgUtil getInstance() {
         if (instance == null) {
@@ -29,11 +29,11 @@ public class AL_CheckItemAnswerNgUtil {
     public void addCheckItemAnswerNgList(List<AL_CheckItemAnswerNgPojo> checkItemAnswerNgPojos) {
         // A null or empty list is ignored, so putAll only ever receives at least one element.
         if (checkItemAnswerNgPojos != null && !checkItemAnswerNgPojos.isEmpty()) {
-            checkItemAnswerDao.putAll(checkItemAnswerNgPojos);
+            checkItemAnswerNgDao.putAll(checkItemAnswerNgPojos);
         }
     }
 
     public void deleteAll() {
-        checkItemAnswerDao.deleteAll();
+        checkItemAnswerNgDao.deleteAll();
     }
 }
