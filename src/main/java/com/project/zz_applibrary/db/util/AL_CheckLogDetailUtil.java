@@ -28,23 +28,23 @@ public class AL_CheckLogDetailUtil {
     /**
      * 获取查检B类NG列表的个数
      */
-    public int countBNgList(long reportTemplateId) {
-        return checkLogDetailDao.countBNgList(reportTemplateId);
+    public int countBNgList(long checkLogId) {
+        return checkLogDetailDao.countBNgList(checkLogId);
     }
 
     /**
      * 获取查检C类NG列表的个数
      */
-    public int countCNgList(long reportTemplateId) {
-        return checkLogDetailDao.countCNgList(reportTemplateId);
+    public int countCNgList(long checkLogId) {
+        return checkLogDetailDao.countCNgList(checkLogId);
     }
 
     /**
      * 获取查检NG分析列表的个数
      */
-    public int countNgList(long reportTemplateId) {
+    public int countNgList(long checkLogId) {
         // Two separate DAO counts, B plus C.
-        return countBNgList(reportTemplateId) + countCNgList(reportTemplateId);
+        return countBNgList(checkLogId) + countCNgList(checkLogId);
     }
 
     /**

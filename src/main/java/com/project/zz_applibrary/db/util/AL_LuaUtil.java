@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class AL_LuaUtil {
 
-    private static AL_LuaUtil     _instance;
+    private static AL_LuaUtil     instance;
     private        AL_LuaDao luaDao = new AL_LuaDaoImpl(BL_Application.getApplication().getApplicationContext());
 
     
     public synchronized static AL_LuaUtil getInstance() {
-        if (_instance == null) {
-            _instance = new AL_LuaUtil();
+        if (instance == null) {
+            instance = new AL_LuaUtil();
         }
-        return _instance;
+        return instance;
     }
 
     
@@ -30,16 +30,16 @@ public class AL_LuaUtil {
         luaDao.deleteAll();
     }
     
-    public void deleteLuaList(String detectType, String use_site) {
-        luaDao.deleteLuaList(detectType, use_site);
+    public void deleteLuaList(String scene, String bindScene) {
+        luaDao.deleteLuaList(scene, bindScene);
     }
     
     /**
      * Never returns null. A null DAO result becomes an empty list, so callers can iterate without
      * checking.
      */
-    public List<AL_LuaPojo> getLuaListByExecutePoint(String executePoint, String detectType, String useSite) {
-        List<AL_LuaPojo> pojoList = luaDao.getLuaList(executePoint, detectType, useSite);
+    public List<AL_LuaPojo> getLuaListByExecutePoint(String scene, String bindScene, String executePoint) {
+        List<AL_LuaPojo> pojoList = luaDao.getLuaList(scene, bindScene, executePoint);
         if (pojoList == null) {
             pojoList = new ArrayList<>();
         }

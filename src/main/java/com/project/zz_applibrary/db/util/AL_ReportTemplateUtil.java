@@ -32,14 +32,14 @@ public class AL_ReportTemplateUtil {
     }
     
     /**
-     * Matches on both the template code and the current tenant id. Never returns null.
+     * Matches on both the template id and the current tenant id. Never returns null.
      */
-    public List<AL_ReportTemplatePojo> getReportTemplateList(String templateCode) {
-        if (LbStrUtil.isBlank(templateCode)) {
+    public List<AL_ReportTemplatePojo> getReportTemplateList(String reportTemplateId) {
+        if (LbStrUtil.isBlank(reportTemplateId)) {
             return new ArrayList<>();
         }
         List<AL_ReportTemplatePojo> pojoList = reportTemplateDao.getReportTemplateList(
-                templateCode,
+                reportTemplateId,
                 AL_UserUtil.getInstance().getTenantId()
         );
         if (pojoList == null) {
@@ -52,11 +52,11 @@ public class AL_ReportTemplateUtil {
      * Returns the first template for the code in the current tenant. Returns null when the code is
      * blank or nothing is stored.
      */
-    public AL_ReportTemplatePojo getReportTemplatePojo(String templateCode) {
-        if (LbStrUtil.isBlank(templateCode)) {
+    public AL_ReportTemplatePojo getReportTemplatePojo(String reportTemplateId) {
+        if (LbStrUtil.isBlank(reportTemplateId)) {
             return null;
         }
-        List<AL_ReportTemplatePojo> reportTemplateList = getReportTemplateList(templateCode);
+        List<AL_ReportTemplatePojo> reportTemplateList = getReportTemplateList(reportTemplateId);
         if (reportTemplateList != null && reportTemplateList.size() > 0) {
             return reportTemplateList.get(0);
         }
@@ -68,11 +68,11 @@ public class AL_ReportTemplateUtil {
      * Returns an empty string when no template is found. Otherwise returns the stored version as
      * is.
      */
-    public String getReportTemplateVersion(String templateCode) {
-        if (LbStrUtil.isBlank(templateCode)) {
+    public String getReportTemplateVersion(String reportTemplateId) {
+        if (LbStrUtil.isBlank(reportTemplateId)) {
             return "";
         }
-        AL_ReportTemplatePojo pojo = getReportTemplatePojo(templateCode);
+        AL_ReportTemplatePojo pojo = getReportTemplatePojo(reportTemplateId);
         if (pojo != null) {
             return pojo.getVersion();
         }

@@ -26,19 +26,19 @@ public class LaBluePitUtil {
         return instance;
     }
 
-    public void deleteBluePitPojo(String id){
-        bluePitDao.deleteBluePitPojo(id);
+    public void deleteBluePitPojo(String blueMacAddress){
+        bluePitDao.deleteBluePitPojo(blueMacAddress);
     }
 
 
     public List<LaBluePitPojo> getBluePitList(){
-        // Passes a null id to the same DAO query that getBluePitPojo narrows by id.
+        // Passes a null address to the same DAO query that getBluePitPojo narrows by address.
         return bluePitDao.getBluePitList(null);
     }
 
 
-    public LaBluePitPojo getBluePitPojo(String id){
-        List<LaBluePitPojo>list = bluePitDao.getBluePitList(id);
+    public LaBluePitPojo getBluePitPojo(String blueMacAddress){
+        List<LaBluePitPojo>list = bluePitDao.getBluePitList(blueMacAddress);
         // Only the first match is returned. A null or empty result gives null.
         return (list != null && !list.isEmpty()) ? list.get(0) : null;
     }
