@@ -31,7 +31,7 @@ public interface AL_AppBtnDao extends BL_BaseDao<AL_AppBtnPojo> {
     void deleteAppBtnList(String tenantId, String appId);
 
     @Transaction
-    default void putAppBtnPojoInSqlite(final AL_AppBtnPojo AL_AppBtnPojo) {
-        replace(AL_AppBtnPojo);
+    default void putAppBtnPojoInSqlite(final AL_AppBtnPojo pojo) {
+        replace(pojo);
     }
 }

@@ -23,8 +23,8 @@ public interface AL_DynamicParamGroupDao extends BL_BaseDao<AL_DynamicParamGroup
     List<AL_DynamicParamGroupPojo> getDynamicParamGroupList(String tenantId, String templateId);
 
     @Transaction
-    default void putDynamicParamGroupPojoInSqlite(final AL_DynamicParamGroupPojo AL_DynamicParamGroupPojo) {
-        replace(AL_DynamicParamGroupPojo);
+    default void putDynamicParamGroupPojoInSqlite(final AL_DynamicParamGroupPojo pojo) {
+        replace(pojo);
     }
 
 }

@@ -23,7 +23,7 @@ public interface AL_DynamicParamItemDao extends BL_BaseDao<AL_DynamicParamItemPo
     List<AL_DynamicParamItemPojo> getDynamicParamItemList(String tenantId, String templateId);
 
     @Transaction
-    default void putDynamicParamItemPojoInSqlite(final AL_DynamicParamItemPojo AL_DynamicParamItemPojo) {
-        replace(AL_DynamicParamItemPojo);
+    default void putDynamicParamItemPojoInSqlite(final AL_DynamicParamItemPojo pojo) {
+        replace(pojo);
     }
 }

@@ -29,7 +29,7 @@ public interface AL_DynamicParamValueDao extends BL_BaseDao<AL_DynamicParamValue
     List<AL_DynamicParamValuePojo> getDynamicParamValueListInGroup(String tenantId, String templateId, String groupId);
 
     @Transaction
-    default void putDynamicParamValuePojoInSqlite(final AL_DynamicParamValuePojo AL_DynamicParamValuePojo) {
-        replace(AL_DynamicParamValuePojo);
+    default void putDynamicParamValuePojoInSqlite(final AL_DynamicParamValuePojo pojo) {
+        replace(pojo);
     }
 }

@@ -28,7 +28,7 @@ public interface LaMenuRoleDao extends BL_BaseDao<LaMenuRolePojo> {
     void deleteMenu(String tenantId, String roleId, String isAdmin);
 
     @Transaction
-    default void putMenuPojoInSqlite(final LaMenuRolePojo LaMenuRolePojo) {
-        replace(LaMenuRolePojo);
+    default void putMenuPojoInSqlite(final LaMenuRolePojo pojo) {
+        replace(pojo);
     }
 }
