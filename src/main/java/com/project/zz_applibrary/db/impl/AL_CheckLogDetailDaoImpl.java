@@ -64,11 +64,11 @@ public class AL_CheckLogDetailDaoImpl extends BL_BaseDaoImpl<AL_CheckLogDetailPo
     }
 
     @Override
-    public AL_CheckLogDetailPojo queryByPlanDetailId(String checkLogDetailId) {
+    public AL_CheckLogDetailPojo queryByPlanDetailId(String checkPlanDetailId) {
         // The argument is matched against CHECK_PLAN_DETAIL_ID. The first row is returned, or null
         // when none match.
         String sql = "SELECT * FROM TB_CHECK_LOG_DETAIL T WHERE T.CHECK_PLAN_DETAIL_ID = ? ";
-        String[] params = {String.valueOf(checkLogDetailId)};
+        String[] params = {String.valueOf(checkPlanDetailId)};
         List<AL_CheckLogDetailPojo> query = query(sql, params);
         if (query == null || query.isEmpty()) {
             return null;
@@ -80,16 +80,16 @@ public class AL_CheckLogDetailDaoImpl extends BL_BaseDaoImpl<AL_CheckLogDetailPo
     public void updateCheckLayer(String checkLayer, long checkLogId, long checkPlanDetailId) {
         // Changes CHECK_LAYER only on rows for this log and plan detail pair. If no row matches,
         // nothing changes.
-        String sQl = "UPDATE TB_CHECK_LOG_DETAIL SET CHECK_LAYER =? WHERE CHECK_LOG_ID=? AND CHECK_PLAN_DETAIL_ID=?";
-        executeJPQL(sQl, new Object[]{checkLayer, checkLogId, checkPlanDetailId});
+        String sql = "UPDATE TB_CHECK_LOG_DETAIL SET CHECK_LAYER =? WHERE CHECK_LOG_ID=? AND CHECK_PLAN_DETAIL_ID=?";
+        executeJPQL(sql, new Object[]{checkLayer, checkLogId, checkPlanDetailId});
 
     }
 
     @Override
     public void updateCheckLayerNo(String checkLayer, long checkLogId, long checkPlanDetailId) {
         // Same as updateCheckLayer, but writes NO_CHECK_LAYER.
-        String sQl = "UPDATE TB_CHECK_LOG_DETAIL SET NO_CHECK_LAYER =? WHERE CHECK_LOG_ID=? AND CHECK_PLAN_DETAIL_ID=?";
-        executeJPQL(sQl, new Object[]{checkLayer, checkLogId, checkPlanDetailId});
+        String sql = "UPDATE TB_CHECK_LOG_DETAIL SET NO_CHECK_LAYER =? WHERE CHECK_LOG_ID=? AND CHECK_PLAN_DETAIL_ID=?";
+        executeJPQL(sql, new Object[]{checkLayer, checkLogId, checkPlanDetailId});
     }
 
 }

@@ -26,7 +26,7 @@ public class LaTenantGridImpl extends BL_BaseDaoImpl<LaTenantGridPojo> implement
     /**
      * 数据库数据更新
      */
-    private void updateMenuPojo(LaTenantGridPojo pojo) {
+    private void updateTenantGridPojo(LaTenantGridPojo pojo) {
         // Rows are matched on TENANT_ID and CODE. If either is blank nothing is written, so an
         // update always has both conditions.
         if (pojo == null) {
@@ -159,14 +159,14 @@ public class LaTenantGridImpl extends BL_BaseDaoImpl<LaTenantGridPojo> implement
         if (LbStrUtil.isBlank(pojo.getCode())) {
             return;
         }
-        // The lookup uses the same two keys as updateMenuPojo, so a hit is updated in place
+        // The lookup uses the same two keys as updateTenantGridPojo, so a hit is updated in place
         // instead of added a second time.
         List<LaTenantGridPojo> list = getTenantGridList(pojo.getTenantId(), pojo.getCode());
         if (list == null || list.isEmpty()) {
             add(pojo, false);
         }
         else {
-            updateMenuPojo(pojo);
+            updateTenantGridPojo(pojo);
         }
     }
 
