@@ -147,9 +147,9 @@ public class AL_AttachmentUtil {
      * @param attachment
      */
     public void saveAttachment(LaFilePojo attachment) {
-        // A null file, or one whose edit tag is 1001, is not stored. Any other file is converted
-        // to an attachment first.
-        if (attachment != null && attachment.getFileEditTag() != 1001) {
+        // A null file, or one whose edit tag is FILE_TAG_ADD, is not stored. Any other file is
+        // converted to an attachment first.
+        if (attachment != null && attachment.getFileEditTag() != LaFilePojo.FILE_TAG_ADD) {
             saveAttachment(attachment.toAttachment());
         }
     }
