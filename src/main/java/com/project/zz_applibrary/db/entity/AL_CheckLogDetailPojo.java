@@ -254,7 +254,7 @@ public class AL_CheckLogDetailPojo implements Serializable {
         if(maxSize<=0) {
             return showTxt;
         }
-        StringBuilder showTxt_sbd=new StringBuilder(showTxt);
+        StringBuilder showTxtBuilder=new StringBuilder(showTxt);
         for(int i=0;i<maxSize;i++) {
             if(vals!=null&&i<vals.length) {
                 // A label starting with "check:", in any case, marks a yes/no item: its value is
@@ -263,22 +263,21 @@ public class AL_CheckLogDetailPojo implements Serializable {
                 // then "-L1", a space, then "abcL2".
                 if(labels!=null&&i<labels.length&&labels[i].toLowerCase().startsWith("check:")) {
                     String yesNoLabel= AL_DictDataUtil.getInstance().getDictValueByKey("yes_no",vals[i]);
-                    showTxt_sbd.append(yesNoLabel+"-");
+                    showTxtBuilder.append(yesNoLabel+"-");
                 }else {
-                    showTxt_sbd.append(vals[i]);
+                    showTxtBuilder.append(vals[i]);
                 }
             }
             if(layerList!=null&&i<layerList.length) {
-                showTxt_sbd.append(layerList[i]);
+                showTxtBuilder.append(layerList[i]);
             }
             // Entries are separated by one space with none after the last; a position with no
             // value and no layer still gets its separator.
             if(i!=maxSize-1) {
-                showTxt_sbd.append(" ");
+                showTxtBuilder.append(" ");
             }
         }
-        showTxt=showTxt_sbd.toString();
-        return showTxt;
+        return showTxtBuilder.toString();
     }
 
 
