@@ -346,19 +346,19 @@ public class LaVideoHandlePojo implements Serializable {
         return uploadCloudTime;
     }
 
-    public LaVideoHandlePojo handleEndError(String HandleResultTips) {
+    public LaVideoHandlePojo handleEndError(String handleResultTips) {
         // The one-argument form records ERR_DEFAULT, so its message always comes from the generic
         // branch of getErrMsg.
-        return handleEndError(ERR_DEFAULT, HandleResultTips);
+        return handleEndError(ERR_DEFAULT, handleResultTips);
     }
 
-    public LaVideoHandlePojo handleEndError(int HandleResultErrCode, String HandleResultTips) {
+    public LaVideoHandlePojo handleEndError(int handleResultErrCode, String handleResultTips) {
         this.stageTag = ST_ERR_END;
         this.handleEndTime = System.currentTimeMillis();
-        this.handleResultErrCode = HandleResultErrCode;
+        this.handleResultErrCode = handleResultErrCode;
         // handleResult is 0 on failure, 1 on success and -1 before any end.
         this.handleResult = 0;
-        this.handleResultTips = HandleResultTips;
+        this.handleResultTips = handleResultTips;
         return this;
     }
 
@@ -387,7 +387,7 @@ public class LaVideoHandlePojo implements Serializable {
         return this;
     }
 
-    public LaVideoHandlePojo hasInit(List<String> mLocalVideoPathList) {
+    public LaVideoHandlePojo hasInit(List<String> localVideoPathList) {
         this.stageTag = ST_VIDEO_INIT_HAS;
         // Init success starts the merge phase, so its time goes into mergeTime.
         this.mergeTime = System.currentTimeMillis();
@@ -398,8 +398,8 @@ public class LaVideoHandlePojo implements Serializable {
         }
         mVideoFilePathList.clear();
 
-        if (mLocalVideoPathList != null) {
-            mVideoFilePathList.addAll(mLocalVideoPathList);
+        if (localVideoPathList != null) {
+            mVideoFilePathList.addAll(localVideoPathList);
         }
         return this;
     }
