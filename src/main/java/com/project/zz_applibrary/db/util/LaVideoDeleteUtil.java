@@ -84,7 +84,7 @@ public class LaVideoDeleteUtil {
         }
         return pojoList.get(0);
     }
-    public void saveVideoDeletePojo(String checkLogId,String macAddress,String fileName,String newFileName){
+    public void saveVideoDeletePojo(String checkLogId,String macAddress,String startFileName,String endFileName){
         if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return;
         }
@@ -95,13 +95,13 @@ public class LaVideoDeleteUtil {
             pojo = new LaVideoDeletePojo(checkLogId,macAddress);
         }
         // A blank stored name is always replaced; otherwise the comparison decides, so a save may
-        // leave the start or end name as it was. Start is checked against fileName, end
-        // against newFileName.
-        if(LbStrUtil.isBlank(pojo.getStartFileName())||LbStrUtil.lessThanIgnoreCase(pojo.getStartFileName(),fileName)){
-            pojo.setStartFileName(fileName);
+        // leave the start or end name as it was. Start is checked against startFileName, end
+        // against endFileName.
+        if(LbStrUtil.isBlank(pojo.getStartFileName())||LbStrUtil.lessThanIgnoreCase(pojo.getStartFileName(),startFileName)){
+            pojo.setStartFileName(startFileName);
         }
-        if(LbStrUtil.isBlank(pojo.getEndFileName())||LbStrUtil.moreThanIgnoreCase(pojo.getEndFileName(),newFileName)){
-            pojo.setEndFileName(newFileName);
+        if(LbStrUtil.isBlank(pojo.getEndFileName())||LbStrUtil.moreThanIgnoreCase(pojo.getEndFileName(),endFileName)){
+            pojo.setEndFileName(endFileName);
         }
         videoDeleteDao.saveVideoDeletePojo(pojo);
     }

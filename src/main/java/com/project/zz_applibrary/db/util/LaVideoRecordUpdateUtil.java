@@ -87,7 +87,7 @@ public class LaVideoRecordUpdateUtil {
      * Blank keys save nothing. The stored record for the pair is reused when present, otherwise a
      * new one is created.
      */
-    public void saveVideoRecordUpdatePojo(String checkLogId,String macAddress,String fileName,String newFileName){
+    public void saveVideoRecordUpdatePojo(String checkLogId,String macAddress,String recordUuid,String startTime){
         if(LbStrUtil.isBlank(checkLogId)||LbStrUtil.isBlank(macAddress)){
             return;
         }
@@ -95,9 +95,9 @@ public class LaVideoRecordUpdateUtil {
         if(pojo==null){
             pojo = new LaVideoRecordUpdatePojo(checkLogId,macAddress);
         }
-        // How the two names are merged is left to changeRecordInfo; both are passed unchanged,
+        // The record uuid and start time go to changeRecordInfo unchanged,
         // without the comparisons the delete record uses.
-        pojo.changeRecordInfo(fileName,newFileName);
+        pojo.changeRecordInfo(recordUuid,startTime);
         videoRecordUpdateDao.saveVideoRecordUpdatePojo(pojo);
     }
 }
