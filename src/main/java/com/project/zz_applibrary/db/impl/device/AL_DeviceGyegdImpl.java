@@ -54,8 +54,8 @@ public class AL_DeviceGyegdImpl extends BL_BaseDaoImpl<AL_DeviceGyegdPojo> imple
 
 
     @Override
-    public void putDevicePojoInSqlite(AL_DeviceGyegdPojo mPojo) {
-        if (mPojo == null) {
+    public void putDevicePojoInSqlite(AL_DeviceGyegdPojo devicePojo) {
+        if (devicePojo == null) {
             return;
         }
 
@@ -63,14 +63,14 @@ public class AL_DeviceGyegdImpl extends BL_BaseDaoImpl<AL_DeviceGyegdPojo> imple
         AL_DeviceGyegdPojo dbPojo = null;
         // A null deviceId skips the lookup, so the pojo is always added as a new row. Any non-null
         // id, including zero, is looked up and updated if found.
-        if (mPojo.getDeviceId() != null) {
-            dbPojo = query(mPojo.getDeviceId() + "");
+        if (devicePojo.getDeviceId() != null) {
+            dbPojo = query(devicePojo.getDeviceId() + "");
         }
 
         if (dbPojo == null) {
-            add(mPojo, false);
+            add(devicePojo, false);
         } else {
-            update(mPojo);
+            update(devicePojo);
         }
     }
 

@@ -54,8 +54,8 @@ public class AL_DeviceImpl extends BL_BaseDaoImpl<AL_DevicePojo> implements AL_D
 
 
     @Override
-    public void putDevicePojoInSqlite(AL_DevicePojo mPojo) {
-        if (mPojo == null) {
+    public void putDevicePojoInSqlite(AL_DevicePojo devicePojo) {
+        if (devicePojo == null) {
             return;
         }
 
@@ -63,14 +63,14 @@ public class AL_DeviceImpl extends BL_BaseDaoImpl<AL_DevicePojo> implements AL_D
         AL_DevicePojo dbPojo = null;
         // A null deviceId skips the lookup, so the pojo is always added as a new row; any non-null
         // id is looked up and updated if found.
-        if (mPojo.getDeviceId() != null) {
-            dbPojo = query(mPojo.getDeviceId() + "");
+        if (devicePojo.getDeviceId() != null) {
+            dbPojo = query(devicePojo.getDeviceId() + "");
         }
 
         if (dbPojo == null) {
-            add(mPojo, false);
+            add(devicePojo, false);
         } else {
-            update(mPojo);
+            update(devicePojo);
         }
     }
 

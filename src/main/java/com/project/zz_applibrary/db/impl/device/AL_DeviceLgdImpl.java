@@ -54,18 +54,18 @@ public class AL_DeviceLgdImpl extends BL_BaseDaoImpl<AL_DeviceLgdPojo> implement
 
 
     @Override
-    public void putDevicePojoInSqlite(AL_DeviceLgdPojo mPojo) {
+    public void putDevicePojoInSqlite(AL_DeviceLgdPojo devicePojo) {
         // Pojos without a positive deviceId are dropped, so nothing is written for a null, zero or
         // negative id.
-        if (mPojo == null || mPojo.getDeviceId() == null || mPojo.getDeviceId() <= 0) {
+        if (devicePojo == null || devicePojo.getDeviceId() == null || devicePojo.getDeviceId() <= 0) {
             return;
         }
 
-        AL_DeviceLgdPojo dbPojo = query(mPojo.getDeviceId() + "");
+        AL_DeviceLgdPojo dbPojo = query(devicePojo.getDeviceId() + "");
         if (dbPojo == null) {
-            add(mPojo, false);
+            add(devicePojo, false);
         } else {
-            update(mPojo);
+            update(devicePojo);
         }
     }
 
