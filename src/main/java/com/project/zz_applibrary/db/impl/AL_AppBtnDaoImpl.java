@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class AL_AppBtnDaoImpl extends BL_BaseDaoImpl<AL_AppBtnPojo> implements
         AL_AppBtnDao {
-    public AL_AppBtnDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_AppBtnPojo.class);
+    public AL_AppBtnDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_AppBtnPojo.class);
     }
 
     @Override

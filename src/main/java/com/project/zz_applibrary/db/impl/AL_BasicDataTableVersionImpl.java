@@ -15,8 +15,8 @@ import java.util.List;
  * DAO for AL_BasicDataTableVersionPojo rows in the AL_DBHelper database.
  */
 public class AL_BasicDataTableVersionImpl extends BL_BaseDaoImpl<AL_BasicDataTableVersionPojo> implements AL_BasicDataTableVersionDao {
-    public AL_BasicDataTableVersionImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_BasicDataTableVersionPojo.class);
+    public AL_BasicDataTableVersionImpl(Context context) {
+        super(new AL_DBHelper(context), AL_BasicDataTableVersionPojo.class);
     }
 
     /**

@@ -18,10 +18,10 @@ public class AL_CheckBackUpImpl extends BL_BaseDaoImpl<AL_CheckBackUpPojo> imple
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckBackUpImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckBackUpPojo.class);
+    public AL_CheckBackUpImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckBackUpPojo.class);
     }
 
     /**

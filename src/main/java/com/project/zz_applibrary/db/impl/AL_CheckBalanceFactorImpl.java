@@ -17,10 +17,10 @@ public class AL_CheckBalanceFactorImpl extends BL_BaseDaoImpl<AL_CheckBalanceFac
     /**
      * 构造方法
      *
-     * @param mContext 上下文
+     * @param context 上下文
      */
-    public AL_CheckBalanceFactorImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckBalanceFactorPojo.class);
+    public AL_CheckBalanceFactorImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckBalanceFactorPojo.class);
     }
 
     /**

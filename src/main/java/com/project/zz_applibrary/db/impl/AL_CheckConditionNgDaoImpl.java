@@ -13,10 +13,10 @@ public class AL_CheckConditionNgDaoImpl extends BL_BaseDaoImpl<AL_CheckCondition
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckConditionNgDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckConditionNgPojo.class);
+    public AL_CheckConditionNgDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckConditionNgPojo.class);
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.List;
  * DAO for AL_CheckFlexTablePojo rows, matched by CHECK_PLAN_ID and ITEM_NAME.
  */
 public class AL_CheckFlexTableImpl extends BL_BaseDaoImpl<AL_CheckFlexTablePojo> implements AL_CheckFlexTableDao {
-    public AL_CheckFlexTableImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckFlexTablePojo.class);
+    public AL_CheckFlexTableImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckFlexTablePojo.class);
     }
 
     /**

@@ -11,10 +11,10 @@ public class AL_CheckItemAnswerDaoImpl extends BL_BaseDaoImpl<AL_CheckItemAnswer
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckItemAnswerDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckItemAnswerPojo.class);
+    public AL_CheckItemAnswerDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckItemAnswerPojo.class);
     }
 
     /**

@@ -11,10 +11,10 @@ public class AL_CheckItemAnswerGroupDaoImpl extends BL_BaseDaoImpl<AL_CheckItemA
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckItemAnswerGroupDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckItemAnswerGroupPojo.class);
+    public AL_CheckItemAnswerGroupDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckItemAnswerGroupPojo.class);
     }
 
     /**

@@ -13,10 +13,10 @@ public class AL_CheckItemAnswerGroupDetailDaoImpl extends BL_BaseDaoImpl<AL_Chec
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckItemAnswerGroupDetailDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckItemAnswerGroupDetailPojo.class);
+    public AL_CheckItemAnswerGroupDetailDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckItemAnswerGroupDetailPojo.class);
     }
 
     /**

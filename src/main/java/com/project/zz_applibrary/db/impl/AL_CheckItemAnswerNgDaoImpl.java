@@ -11,10 +11,10 @@ public class AL_CheckItemAnswerNgDaoImpl extends BL_BaseDaoImpl<AL_CheckItemAnsw
     /**
      * 构造方法
      *
-     * @param mContext
+     * @param context
      */
-    public AL_CheckItemAnswerNgDaoImpl(Context mContext) {
-        super(new AL_DBHelper(mContext), AL_CheckItemAnswerNgPojo.class);
+    public AL_CheckItemAnswerNgDaoImpl(Context context) {
+        super(new AL_DBHelper(context), AL_CheckItemAnswerNgPojo.class);
     }
 
     /**
