@@ -64,13 +64,13 @@ public class AL_DynamicParamUtil {
      */
     public List<AL_DynamicParamGroupPojo> getDynamicParamGroupList(String businessType, String appendixTypeStr, String valuePojoType, String itemType, boolean isOutShow) {
         // The group objects from the DAO are modified in place: their children are replaced.
-        List<AL_DynamicParamGroupPojo> mDataSource = dynamicParamGroupDao.getDynamicParamGroupList(businessType, appendixTypeStr);
+        List<AL_DynamicParamGroupPojo> groupList = dynamicParamGroupDao.getDynamicParamGroupList(businessType, appendixTypeStr);
         List<AL_DynamicParamGroupPojo> rstList = new ArrayList<>();
-        if (null == mDataSource || mDataSource.isEmpty()) {
+        if (null == groupList || groupList.isEmpty()) {
             return rstList;
         }
         List<AL_DynamicParamItemPojo> subItemDataSource;
-        for (AL_DynamicParamGroupPojo groupPojo : mDataSource) {
+        for (AL_DynamicParamGroupPojo groupPojo : groupList) {
             // Groups without a paramId are skipped, because their items cannot be queried.
             if (null == groupPojo || null == groupPojo.getParamId()) {
                 continue;
@@ -109,9 +109,9 @@ public class AL_DynamicParamUtil {
      */
     public List<AL_DynamicParamItemPojo> getDynamicParamItemList(String groupIdStr, String itemType) {
         // Never returns null. A null DAO result becomes an empty list.
-        List<AL_DynamicParamItemPojo> mSourceList = dynamicParamItemDao.getDynamicParamItemList(groupIdStr, itemType);
-        if (null != mSourceList) {
-            return mSourceList;
+        List<AL_DynamicParamItemPojo> itemList = dynamicParamItemDao.getDynamicParamItemList(groupIdStr, itemType);
+        if (null != itemList) {
+            return itemList;
         }
         return new ArrayList<>();
     }
@@ -123,9 +123,9 @@ public class AL_DynamicParamUtil {
      * @param itemType:   项类型
      */
     public int getDynamicParamItemTotalCountInGroup(String groupIdStr, String itemType) {
-        List<AL_DynamicParamItemPojo> mSourceList = getDynamicParamItemList(groupIdStr, itemType);
+        List<AL_DynamicParamItemPojo> itemList = getDynamicParamItemList(groupIdStr, itemType);
         // Counts every row, including null entries and items not shown outside.
-        return null == mSourceList ? 0 : mSourceList.size();
+        return null == itemList ? 0 : itemList.size();
     }
 
     /**
@@ -139,11 +139,11 @@ public class AL_DynamicParamUtil {
         // Counts only non-null values with a non-blank paramValue. For example, values "a", "" and
         // null count as 1.
         int inputCount = 0;
-        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueListInGroup(businessId, groupIdStr, itemType);
-        if (null == mSource || mSource.isEmpty()) {
+        List<AL_DynamicParamValuePojo> valueList = dynamicParamValueDao.getDynamicParamValueListInGroup(businessId, groupIdStr, itemType);
+        if (null == valueList || valueList.isEmpty()) {
             return inputCount;
         }
-        for (AL_DynamicParamValuePojo pojo : mSource) {
+        for (AL_DynamicParamValuePojo pojo : valueList) {
             if (null == pojo ||
                     LbStrUtil.isBlank(pojo.getParamValue())) {
                 continue;
@@ -172,11 +172,11 @@ public class AL_DynamicParamUtil {
     public AL_DynamicParamValuePojo getDynamicParamValuePojo(String businessId, String paramCode) {
         // Only the first matching value is returned. An empty isSubmit is passed, so any submit
         // state matches.
-        List<AL_DynamicParamValuePojo> mSource = dynamicParamValueDao.getDynamicParamValueList(businessId, paramCode, "");
-        if (null == mSource || mSource.isEmpty()) {
+        List<AL_DynamicParamValuePojo> valueList = dynamicParamValueDao.getDynamicParamValueList(businessId, paramCode, "");
+        if (null == valueList || valueList.isEmpty()) {
             return null;
         }
-        return mSource.get(0);
+        return valueList.get(0);
     }
 
 
