@@ -104,12 +104,12 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
         if (map != null && !map.isEmpty()) {
             for (Map<String, String> nrReform : map) {
                 if (nrReform != null && nrReform.containsKey("item_no")) {
-                    StringBuilder item_no = new StringBuilder(nrReform.get("item_no"));
+                    StringBuilder itemNo = new StringBuilder(nrReform.get("item_no"));
                     // Items of type "1" are returned with a trailing "*".
                     if (nrReform.containsKey("item_type") && nrReform.get("item_type").equals("1")) {
-                        item_no.append("*");
+                        itemNo.append("*");
                     }
-                    notReformList.add(item_no.toString());
+                    notReformList.add(itemNo.toString());
                 }
             }
         }
@@ -137,12 +137,12 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
         if (map != null && !map.isEmpty()) {
             for (Map<String, String> item : map) {
                 if (item != null && item.containsKey("item_no")) {
-                    StringBuilder item_no = new StringBuilder(item.get("item_no"));
+                    StringBuilder itemNo = new StringBuilder(item.get("item_no"));
                     // Items of type "1" are returned with a trailing "*".
                     if (item.containsKey("item_type") && item.get("item_type").equals("1")) {
-                        item_no.append("*");
+                        itemNo.append("*");
                     }
-                    itemNoList.add(item_no.toString());
+                    itemNoList.add(itemNo.toString());
                 }
             }
         }
@@ -182,15 +182,15 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
     @Override
     public Set<String> getCheckLogDetailBackUpUniqueId(long checkLogId) {
         List<Map<String, String>> mapAll = checkLogDetailBackUpDao.queryToMap(sqlCheckLogDetailBackUpUniqueId(checkLogId), null);
-        Set<String> check_plan_detail_ids = new HashSet<>();
+        Set<String> planDetailIds = new HashSet<>();
         if (mapAll != null && !mapAll.isEmpty()) {
             for (Map<String, String> map : mapAll) {
                 if (map != null && map.containsKey("check_plan_detail_id")) {
-                    check_plan_detail_ids.add(map.get("check_plan_detail_id"));
+                    planDetailIds.add(map.get("check_plan_detail_id"));
                 }
             }
         }
-        return check_plan_detail_ids;
+        return planDetailIds;
     }
 
     private String sqlCheckLogDetailBackUpUniqueId(long checkLogId) {
@@ -291,14 +291,14 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
         List<AL_CheckItemAnswerPojo> itemAnswerList = null;
         if (list != null && !list.isEmpty()) {
             for (AL_CheckItemAnswerGroupPojo group : list) {
-                String sql2 = "SELECT T.* FROM TC_ITEM_ANSWER T ";
-                sql2 += "INNER JOIN TC_ITEM_ANSWER_GROUP_DETAIL D ON T.ITEM_ANSWER_ID = D" +
+                String answerSql = "SELECT T.* FROM TC_ITEM_ANSWER T ";
+                answerSql += "INNER JOIN TC_ITEM_ANSWER_GROUP_DETAIL D ON T.ITEM_ANSWER_ID = D" +
                         ".ITEM_ANSWER_ID AND D.ITEM_ANSWER_GROUP_ID = " +
                         group.getItemAnswerGroupId() + " ";
                 // Answers are ordered by creation date, oldest first. An empty group list or no
                 // answers gives an empty list, never null.
-                sql2 += "ORDER BY T.CREATE_DATE ASC";
-                itemAnswerList = itemAnswerDao.query(sql2, null);
+                answerSql += "ORDER BY T.CREATE_DATE ASC";
+                itemAnswerList = itemAnswerDao.query(answerSql, null);
             }
             if (itemAnswerList == null || itemAnswerList.isEmpty()) {
                 return new ArrayList<>();
@@ -314,22 +314,22 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
     public List<AL_CheckItemPojo> getTcItemByList(long checkPlanId, String checkTypeText) {
         List<AL_CheckItemPojo> tcItemList = query(sqlCheckItemListSpecifyScene(checkPlanId, checkTypeText), null);
         if (tcItemList != null && !tcItemList.isEmpty()) {
-            List<AL_CheckItemPojo> tcItemList2 = new ArrayList<>();
+            List<AL_CheckItemPojo> matchedItemList = new ArrayList<>();
             for (AL_CheckItemPojo model : tcItemList) {
                 // Same exact comma-list check as in getInspectionSceneResult, dropping items that
                 // matched only as a substring in the SQL.
                 if (Arrays.asList(model.getSceneType().split(",")).contains(checkTypeText)) {
-                    tcItemList2.add(model);
+                    matchedItemList.add(model);
                 } else {
                     continue;
                 }
             }
             // Reassigning the loop variable changes nothing in the list. The effect comes from
             // reInitTcItem mutating each model in place.
-            for (AL_CheckItemPojo item : tcItemList2) {
+            for (AL_CheckItemPojo item : matchedItemList) {
                 item = reInitTcItem("" + checkPlanId, item, false);
             }
-            return tcItemList2;
+            return matchedItemList;
         }
         // Here the list is null or empty, and it is passed back as is, so callers can get null.
         return tcItemList;
@@ -340,12 +340,12 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
         List<AL_CheckItemPojo> tcItemList = getTcItemByList(checkPlanId, checkTypeText);
         if (tcItemList != null && !tcItemList.isEmpty()) {
             List<AL_CheckItemPojo> deletedList = new ArrayList<>();
-            Set<String> check_plan_detail_id_list = getCheckLogDetailBackUpUniqueId(checkPlanId);
-            if (check_plan_detail_id_list != null && !check_plan_detail_id_list.isEmpty()) {
+            Set<String> backUpPlanDetailIds = getCheckLogDetailBackUpUniqueId(checkPlanId);
+            if (backUpPlanDetailIds != null && !backUpPlanDetailIds.isEmpty()) {
                 // 只保留有备份记录的检查项
                 for (AL_CheckItemPojo item : tcItemList) {
                     if (item != null && item.getCheckPlanDetailId() > 0 &&
-                            check_plan_detail_id_list.contains("" + item.getCheckPlanDetailId())) {
+                            backUpPlanDetailIds.contains("" + item.getCheckPlanDetailId())) {
                         continue;
                     } else {
                         deletedList.add(item);
@@ -379,7 +379,7 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
                 return tcItemList;
             }
 
-            List<AL_CheckItemPojo> jungeTcItemList = new ArrayList<>();
+            List<AL_CheckItemPojo> filteredItemList = new ArrayList<>();
             for (AL_CheckItemPojo item : tcItemList) {
                 if (item == null) {
                     continue;
@@ -389,17 +389,17 @@ public class AL_CheckItemDaoImpl extends BL_BaseDaoImpl<AL_CheckItemPojo>
                 // isInclude is true.
                 if (item.getCheckBy() != null && item.getCheckBy() > 0) {
                     if (curUserId.equals("" + item.getCheckBy().longValue())) {
-                        jungeTcItemList.add(item);
+                        filteredItemList.add(item);
                     } else {
                         continue;
                     }
                 } else {
                     if (isInclude) {
-                        jungeTcItemList.add(item);
+                        filteredItemList.add(item);
                     }
                 }
             }
-            return jungeTcItemList;
+            return filteredItemList;
         } else {
             return tcItemList;
         }
