@@ -188,7 +188,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         AL_ChooseRbListAdapter adapter = new AL_ChooseRbListAdapter(activity, pojo.getDataList()).setEdit(pojo.isEdit());
         // The position captured here is the one at bind time. Inserting or removing items above
         // needs a notify call, so that rows rebind and callbacks get the current index.
-        adapter.setOnItemViewClickListener((itemView, item) -> _lambda$bindPIChooseButtonViewHolder$57(pojo, adapter, position, itemView, item));
+        adapter.setOnItemViewClickListener((itemView, item) -> onChooseButtonItemClick(pojo, adapter, position, itemView, item));
         holder.recyclerview.setAdapter(adapter);
         // GridLayoutManager throws IllegalArgumentException for a span count below 1, so
         // getSpanCount must return at least 1.
@@ -256,7 +256,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // Passes both special-item callbacks so that list rows can resolve and edit special
         // entries themselves.
         adapter.setSpecialCallBack(mSpiCb, mSvcCb);
-        adapter.setOnItemViewClickListener((itemView, item) -> _lambda$bindPIChooseCheckViewHolder$56(pojo, adapter, position, itemView, item));
+        adapter.setOnItemViewClickListener((itemView, item) -> onChooseCheckItemClick(pojo, adapter, position, itemView, item));
         holder.recyclerview.setAdapter(adapter);
         holder.recyclerview.setLayoutManager(new GridLayoutManager(activity, pojo.getSpanCount()));
         // In group display the value row is shown and the checkbox grid is hidden. Outside group
@@ -319,8 +319,8 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         holder.value.setText(value);
         // Click and clear handlers are attached only in edit mode.
         if (pojo.isEdit()) {
-            holder.item_layout.setOnClickListener((v) -> _lambda$bindPIChooseLayoutViewHolder$52(pojo, position, v));
-            holder.clear.setOnClickListener((v) -> _lambda$bindPIChooseLayoutViewHolder$53(pojo, position, v));
+            holder.item_layout.setOnClickListener((v) -> onChooseLayoutClick(pojo, position, v));
+            holder.clear.setOnClickListener((v) -> onChooseLayoutClearClick(pojo, position, v));
         }
     }
 
@@ -376,7 +376,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         initPIChooseListData(pojo);
         AL_ChooseCbListAdapter adapter = new AL_ChooseCbListAdapter(activity, pojo.getDataList()).setEdit(pojo.isEdit());
         adapter.setSpecialCallBack(mSpiCb, mSvcCb);
-        adapter.setOnItemViewClickListener((itemView, item) -> _lambda$bindPIChooseListHorizontalViewHolder$55(pojo, adapter, position, itemView, item));
+        adapter.setOnItemViewClickListener((itemView, item) -> onChooseListHorizontalItemClick(pojo, adapter, position, itemView, item));
         holder.recyclerview.setAdapter(adapter);
         holder.recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         holder.value_layout.setVisibility(pojo.isShowInGroup() ? View.VISIBLE : View.GONE);
@@ -435,7 +435,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         initPIChooseListData(pojo);
         AL_ChooseCbListAdapter adapter = new AL_ChooseCbListAdapter(activity, pojo.getDataList()).setEdit(pojo.isEdit());
         adapter.setSpecialCallBack(mSpiCb, mSvcCb);
-        adapter.setOnItemViewClickListener((itemView, item) -> _lambda$bindPIChooseListVerticalViewHolder$54(pojo, adapter, position, itemView, item));
+        adapter.setOnItemViewClickListener((itemView, item) -> onChooseListVerticalItemClick(pojo, adapter, position, itemView, item));
         holder.recyclerview.setAdapter(adapter);
         holder.recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         holder.value_layout.setVisibility(pojo.isShowInGroup() ? View.VISIBLE : View.GONE);
@@ -458,8 +458,8 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // what is shown can differ.
         holder.value.setText(BL_DateUtil.formatDateTime(pojo.getValue(), pojo.getShowDateFormat()));
         if (pojo.isEdit()) {
-            holder.value_layout.setOnClickListener((v) -> _lambda$bindPIDateViewHolder$33(pojo, position, v));
-            holder.clear.setOnClickListener((v) -> _lambda$bindPIDateViewHolder$34(pojo, position, v));
+            holder.value_layout.setOnClickListener((v) -> onDateClick(pojo, position, v));
+            holder.clear.setOnClickListener((v) -> onDateClearClick(pojo, position, v));
         }
         // The unknown toggle appears only outside group display and only when the item asks for
         // it.
@@ -490,7 +490,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // The handler is attached on every bind. A disabled or hidden toggle does not dispatch
         // clicks, so it acts only in the shown, editable case.
-        holder.unknown_layout.setOnClickListener((v) -> _lambda$bindPIDateViewHolder$35(pojo, holder, position, v));
+        holder.unknown_layout.setOnClickListener((v) -> onDateUnknownClick(pojo, holder, position, v));
     }
 
     public static class AL_PIDividerStartViewHolder extends RecyclerView.ViewHolder {
@@ -1700,7 +1700,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     private BL_Consumer initInterLockRefreshCb(int position){
         // The position is captured when the callback is created. If items shift later, the
         // callback still refreshes the old index.
-        return (object) -> lambdaInitInterLockRefreshCb(position, object);
+        return (object) -> onInterLockValueChanged(position, object);
     }
 
     /**
@@ -1720,7 +1720,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
             // Passes 30300, the same replace type code that initEpInterLock treats as binding by
             // item index.
             LaPIUtil.inputLimitRefresh(inputPojo, getGbMap(), mData, 30300,
-                    refreshIndex -> lambdaChangePiiEpListEpValue(refreshIndex));
+                    refreshIndex -> onPiiEpValueRefresh(refreshIndex));
         }
     }
 
@@ -1804,7 +1804,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    private void _lambda$bindPIChooseCheckViewHolder$56(AL_PIChoosePojo pojo,
+    private void onChooseCheckItemClick(AL_PIChoosePojo pojo,
                                                    AL_ChooseCbListAdapter adapter,
                                                    int index, View view, AL_ChooseListPojo temp) {
         if(temp == null || LbStrUtil.isBlank(temp.getCode()) ||
@@ -1877,10 +1877,10 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Same logic as _lambda$bindPIChooseCheckViewHolder$56, for the radio-button adapter. A change to
+     * Same logic as onChooseCheckItemClick, for the radio-button adapter. A change to
      * one must be mirrored in the other.
      */
-    private void _lambda$bindPIChooseButtonViewHolder$57(AL_PIChoosePojo pojo,
+    private void onChooseButtonItemClick(AL_PIChoosePojo pojo,
                                                     AL_ChooseRbListAdapter adapter,
                                                     int index, View view, AL_ChooseListPojo temp) {
         if(temp == null || LbStrUtil.isBlank(temp.getCode())||
@@ -1987,7 +1987,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
                         new LbInputFilterLength(pojoContent.getInputLength())});
             },(es) -> {
                 //主动触发改变值
-                lambdaChangeInputMulItemShow(pojoContent,tvTitle,llInput,etInput,tvUnit,pojo,position,es);
+                onInputMulItemTextChanged(pojoContent,tvTitle,llInput,etInput,tvUnit,pojo,position,es);
             });
         }else{
             // Views are recycled, so a focus listener left by an earlier editable binding is
@@ -2052,7 +2052,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // is no help text.
         ivHint.setVisibility(show || LbStrUtil.isBlank(helpStr)
                 ? View.GONE:View.VISIBLE);
-        ivHint.setOnClickListener((view) -> lambdaCommChangeHelpShow(helpStr, view));
+        ivHint.setOnClickListener((view) -> onHelpClick(helpStr, view));
     }
 
     /**
@@ -2175,7 +2175,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         ivTitle.setVisibility(View.VISIBLE);
-        ivTitle.setOnClickListener((View view) -> lambdaCommChangeTitleShow(beOver, title, haveUnit, unit, view));
+        ivTitle.setOnClickListener((View view) -> onTitleClick(beOver, title, haveUnit, unit, view));
     }
 
     /**
@@ -2361,7 +2361,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 选择项点击响应
      */
-    private void _lambda$bindPIChooseLayoutViewHolder$52(AL_PIChoosePojo<BP> pojo, int position, View view) {
+    private void onChooseLayoutClick(AL_PIChoosePojo<BP> pojo, int position, View view) {
         // The picker reports back through this consumer. Position and pojo are captured now, and
         // the edit check runs only when a pick arrives.
         LbConsumer<AL_ChooseListPojo> consumer = chooseListPojo -> onChooseLayoutPicked(pojo, position, chooseListPojo);
@@ -2384,7 +2384,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 选择项清空按钮点击响应
      */
-    private void _lambda$bindPIChooseLayoutViewHolder$53(AL_PIChoosePojo<BP> pojo, int position, View view) {
+    private void onChooseLayoutClearClick(AL_PIChoosePojo<BP> pojo, int position, View view) {
         //如果不可编辑，不进行编辑操作
         if (!pojo.isEdit()) {
             return;
@@ -2419,7 +2419,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      *                             |♦ 该点击事件修改PageItemPojo pojo的Value
      *                             |♦ 该点击事件修改BP pojo对应property的对应值
      */
-    private void _lambda$bindPIChooseListHorizontalViewHolder$55(AL_PIChoosePojo<BP> pojo,
+    private void onChooseListHorizontalItemClick(AL_PIChoosePojo<BP> pojo,
                                               AL_ChooseCbListAdapter adapter,
                                               int position, View view, AL_ChooseListPojo chooseListPojo) {
         // A child with a blank code can't be keyed in the choose map, so it is ignored.
@@ -2520,7 +2520,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      *                             |♦ 该点击事件修改PageItemPojo pojo的Value
      *                             |♦ 该点击事件修改BP pojo对应property的对应值
      */
-    private void _lambda$bindPIChooseListVerticalViewHolder$54(AL_PIChoosePojo<BP> pojo,
+    private void onChooseListVerticalItemClick(AL_PIChoosePojo<BP> pojo,
                                             AL_ChooseCbListAdapter adapter,
                                             int position, View view, AL_ChooseListPojo chooseListPojo) {
         if (chooseListPojo == null || LbStrUtil.isBlank(chooseListPojo.getCode())) {
@@ -2679,7 +2679,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param view
      * @param position
      */
-    private void _lambda$bindPIDateViewHolder$33(AL_PIDatePojo pojo, int position, View view) {
+    private void onDateClick(AL_PIDatePojo pojo, int position, View view) {
         LbConsumer<Boolean> consumer = furtherCheck -> onDateDialogShow(pojo, position, furtherCheck);
 
         //有日期格式辅助属性时，先选日期格式
@@ -2730,7 +2730,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param view
      * @param position
      */
-    private void _lambda$bindPIDateViewHolder$34(AL_PIDatePojo pojo, int position, View view) {
+    private void onDateClearClick(AL_PIDatePojo pojo, int position, View view) {
         //如果不可编辑，不进行编辑操作
         if (!pojo.isEdit()) {
             return;
@@ -2758,7 +2758,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param view
      * @param position
      */
-    private void _lambda$bindPIDateViewHolder$35(AL_PIDatePojo pojo,
+    private void onDateUnknownClick(AL_PIDatePojo pojo,
                                     AL_PIDateViewHolder holder,
                                     int position, View view) {
         //如果不可编辑，不进行编辑操作
@@ -3442,7 +3442,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /******************************************* input multiple决策 start *******************************************/
-    private void lambdaChangeInputMulItemShow(AL_PIInputPojo pojoChild, TextView titleChild, LinearLayout layoutChild, EditText valueChild, TextView unitChild,
+    private void onInputMulItemTextChanged(AL_PIInputPojo pojoChild, TextView titleChild, LinearLayout layoutChild, EditText valueChild, TextView unitChild,
                                        AL_PIInputMulPojo pojo, final int mIndex, Editable s) {
         //1.禁止编辑
         if (!pojoChild.isEdit()) {
@@ -3473,8 +3473,8 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     /*==========================================================
      * 仅限维护输入框的联动刷新事件绑定
      *=========================================================*/
-    private void lambdaChangePiiEpListEpValue(Integer act) {
-        // Refreshes the input-only link target; unlike onEpItemChanged it sends no value-change
+    private void onPiiEpValueRefresh(Integer act) {
+        // Refreshes the input-only link target; unlike onEpValueRefresh it sends no value-change
         // callback.
         if (act == null) {
             return;
@@ -3487,11 +3487,11 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemChanged(act);
     }
 
-    private void lambdaCommChangeHelpShow(String subTitleStr, View v) {
+    private void onHelpClick(String subTitleStr, View v) {
         AL_DialogUtil.showMsgDialog(activity, subTitleStr);
     }
 
-    private void lambdaCommChangeTitleShow(boolean nameShow, String name, boolean hintShow, String hint, View v) {
+    private void onTitleClick(boolean nameShow, String name, boolean hintShow, String hint, View v) {
         // Builds "标题:name", a newline only when the hint is shown, then "提示:hint". With nameShow
         // false and hintShow true the message starts with a newline.
         AL_DialogUtil.showMsgDialog(activity,
@@ -3502,7 +3502,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Callback adapter that ignores the passed value and only runs the interlock refresh.
      */
-    private void lambdaInitInterLockRefreshCb(int mIndex, Object v) {
+    private void onInterLockValueChanged(int mIndex, Object v) {
         onInterLockRefresh(mIndex);
     }
 
