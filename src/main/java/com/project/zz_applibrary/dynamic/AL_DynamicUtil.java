@@ -11,54 +11,54 @@ public class AL_DynamicUtil {
      * "AL_ExtraInputDefault.valueInScope(1,5,0.0)". Any malformed spec, failed call or non-String
      * result yields NOT_EXISTS_CHAR.
      */
-    public static String getExtraInputDefault(String str) {
-        Object substring;
-        if (!AL_Helper.isValidString(str) || !str.contains("(") || !str.contains(")")) {
+    public static String getExtraInputDefault(String spec) {
+        Object result;
+        if (!AL_Helper.isValidString(spec) || !spec.contains("(") || !spec.contains(")")) {
             return AL_Constant.NOT_EXISTS_CHAR;
         }
-        String substring2 = str.substring(0, str.indexOf("("));
-        String substring3 = str.substring(str.indexOf("(") + 1, str.indexOf(")"));
-        if (!AL_Helper.isValidString(substring2) || !substring2.contains(".")) {
+        String classAndMethod = spec.substring(0, spec.indexOf("("));
+        String argsText = spec.substring(spec.indexOf("(") + 1, spec.indexOf(")"));
+        if (!AL_Helper.isValidString(classAndMethod) || !classAndMethod.contains(".")) {
             return AL_Constant.NOT_EXISTS_CHAR;
         }
         // Only the text before the first dot names the class, and everything after it is the
         // method name.
-        String str2 = CLASS_PACKAGE_NAME + "." + substring2.substring(0, substring2.indexOf("."));
-        String substring4 = substring2.substring(substring2.indexOf(".") + 1);
-        String[] strArr = null;
-        Class[] clsArr = null;
+        String className = CLASS_PACKAGE_NAME + "." + classAndMethod.substring(0, classAndMethod.indexOf("."));
+        String methodName = classAndMethod.substring(classAndMethod.indexOf(".") + 1);
+        String[] args = null;
+        Class[] argTypes = null;
         // Empty parentheses leave both arrays null. Split arguments are passed as written,
         // untrimmed.
-        if (AL_Helper.isValidString(substring3)) {
-            if (substring3.contains(",")) {
-                String[] split = substring3.split(",");
-                clsArr = new Class[split.length];
-                strArr = split;
-                for (int i = 0; i < clsArr.length; i++) {
-                    clsArr[i] = String.class;
-                    strArr = split;
+        if (AL_Helper.isValidString(argsText)) {
+            if (argsText.contains(",")) {
+                String[] split = argsText.split(",");
+                argTypes = new Class[split.length];
+                args = split;
+                for (int i = 0; i < argTypes.length; i++) {
+                    argTypes[i] = String.class;
+                    args = split;
                 }
             } else {
-                clsArr = new Class[]{String.class};
-                strArr = new String[]{substring3};
+                argTypes = new Class[]{String.class};
+                args = new String[]{argsText};
             }
         }
-        String str3 = AL_Constant.NOT_EXISTS_CHAR;
+        String value = AL_Constant.NOT_EXISTS_CHAR;
         try {
             // valueChoose takes one String[] parameter, so all arguments are wrapped as a single
             // argument. Other methods receive one String parameter per argument.
-            if (substring4.equals("valueChoose")) {
-                substring = LaReflexUtil.executeStaticMethod(str2, substring4, new Class[]{String[].class}, new Object[]{strArr});
+            if (methodName.equals("valueChoose")) {
+                result = LaReflexUtil.executeStaticMethod(className, methodName, new Class[]{String[].class}, new Object[]{args});
             } else {
-                substring = LaReflexUtil.executeStaticMethod(str2, substring4, clsArr, strArr);
+                result = LaReflexUtil.executeStaticMethod(className, methodName, argTypes, args);
             }
             // A null or non-String result falls back to NOT_EXISTS_CHAR.
-            if (substring != null) {
-                if (substring instanceof String) {
-                    str3 = (String) substring;
+            if (result != null) {
+                if (result instanceof String) {
+                    value = (String) result;
                 }
             }
-            return str3;
+            return value;
         } catch (Exception unused) {
             return AL_Constant.NOT_EXISTS_CHAR;
         }
