@@ -119,8 +119,8 @@ public class LaDeviceHelper {
 
                 // A field whose LaBeanUtil.getFieldName is blank is never offered for OCR, even
                 // when it is editable.
-                String fieldName_2 = LaBeanUtil.getFieldName(field);
-                if (LbStrUtil.isBlank(fieldName_2)) { continue; }
+                String annotatedName = LaBeanUtil.getFieldName(field);
+                if (LbStrUtil.isBlank(annotatedName)) { continue; }
 
                 String fieldShowId = LaBeanUtil.getFieldShowId(field);
                 boolean fieldShowIdIsIn = showIdsIsBlank || LbChooseUtil.isStrIn(showIdSet, fieldShowId);
@@ -164,8 +164,8 @@ public class LaDeviceHelper {
                 String fieldName = field.getName();
                 if (LbStrUtil.isBlank(fieldName)) { continue; }
 
-                String fieldName_2 = LaBeanUtil.getFieldName(field);
-                if (LbStrUtil.isBlank(fieldName_2)) { continue; }
+                String annotatedName = LaBeanUtil.getFieldName(field);
+                if (LbStrUtil.isBlank(annotatedName)) { continue; }
 
                 String fieldShowId = LaBeanUtil.getFieldShowId(field);
                 boolean fieldShowIdIsIn = LbChooseUtil.isStrIn(exceptShowIds, fieldShowId);
@@ -207,8 +207,8 @@ public class LaDeviceHelper {
                 String fieldName = field.getName();
                 if (LbStrUtil.isBlank(fieldName)) { continue; }
 
-                String fieldName_2 = LaBeanUtil.getFieldName(field);
-                if (LbStrUtil.isBlank(fieldName_2)) { continue; }
+                String annotatedName = LaBeanUtil.getFieldName(field);
+                if (LbStrUtil.isBlank(annotatedName)) { continue; }
 
                 String fieldShowId = LaBeanUtil.getFieldShowId(field);
                 boolean fieldShowIdIsIn = showIdsIsBlank || LbChooseUtil.isStrIn(showIdSet, fieldShowId);
@@ -243,8 +243,8 @@ public class LaDeviceHelper {
                 String fieldName = field.getName();
                 if (LbStrUtil.isBlank(fieldName)) { continue; }
 
-                String fieldName_2 = LaBeanUtil.getFieldName(field);
-                if (LbStrUtil.isBlank(fieldName_2)) { continue; }
+                String annotatedName = LaBeanUtil.getFieldName(field);
+                if (LbStrUtil.isBlank(annotatedName)) { continue; }
 
                 strSet.add(fieldName);
             }
@@ -291,8 +291,8 @@ public class LaDeviceHelper {
                 String fieldName = field.getName();
                 if (LbStrUtil.isBlank(fieldName)) { continue; }
 
-                String fieldName_2 = LaBeanUtil.getFieldName(field);
-                if (LbStrUtil.isBlank(fieldName_2)) { continue; }
+                String annotatedName = LaBeanUtil.getFieldName(field);
+                if (LbStrUtil.isBlank(annotatedName)) { continue; }
 
                 String fieldShowId = LaBeanUtil.getFieldShowId(field);
                 boolean fieldShowIdIsIn = LbChooseUtil.isStrIn(showIds, fieldShowId);
