@@ -156,25 +156,25 @@ public class AL_AppUtil {
     /**
      * 修改检测单状态
      *
-     * @param lyt_2
-     * @param tv_check_line_y
-     * @param checkResult     为0时选中tv_check_line_y
+     * @param lineImage
+     * @param iconImage
+     * @param checkResult     为0时选中iconImage
      * @param checkValid      是否有效
      */
-    public static void changeLineAreaStatus(Context context, ImageView lyt_2, ImageView tv_check_line_y, int checkResult, boolean checkValid) {
+    public static void changeLineAreaStatus(Context context, ImageView lineImage, ImageView iconImage, int checkResult, boolean checkValid) {
 
         // Selected only when checkResult is 0.
         if (checkResult == 0) {
-            tv_check_line_y.setSelected(true);
+            iconImage.setSelected(true);
         } else {
-            tv_check_line_y.setSelected(false);
+            iconImage.setSelected(false);
         }
 
-        // lyt_2 is hidden when the check is valid and shown when it is not.
+        // lineImage is hidden when the check is valid and shown when it is not.
         if (checkValid) {
-            lyt_2.setVisibility(View.GONE);
+            lineImage.setVisibility(View.GONE);
         } else {
-            lyt_2.setVisibility(View.VISIBLE);
+            lineImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -257,18 +257,18 @@ public class AL_AppUtil {
         // Only the day of the month is shown; the 5th shows "5".
         tvTitle_day.setText("" + calendar.get(Calendar.DAY_OF_MONTH));
 
-        long compareTwoDays_3 = BL_DateUtil.compareTwoDays(date, minDate);
+        long daysToMinDate = BL_DateUtil.compareTwoDays(date, minDate);
         // The minDate check runs first, so that day gets the blue highlight even when it also lies
         // past maxDate.
-        if (compareTwoDays_3 == 0) {
+        if (daysToMinDate == 0) {
             tvTitle_day.setBackgroundResource(R.drawable.bl_in_blue);
             tvTitle_day.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_white));
             tvTitle_weekDay.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_blue));
         } else {
             tvTitle_day.setBackgroundResource(R.drawable.bl_in_transparent);
-            long compareTwoDays_1 = BL_DateUtil.compareTwoDays(date, maxDate);
+            long daysToMaxDate = BL_DateUtil.compareTwoDays(date, maxDate);
             // A positive result against maxDate grays both texts; zero or negative uses black.
-            if (compareTwoDays_1 > 0) {
+            if (daysToMaxDate > 0) {
                 tvTitle_day.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_gray));
                 tvTitle_weekDay.setTextColor(BL_ColorUtil.getResColor(context, R.color.bl_tc_gray));
             } else {
