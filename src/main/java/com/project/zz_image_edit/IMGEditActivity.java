@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
+import com.project.zz_baselibrary.common.BL_Constant;
 import com.project.zz_baselibrary.pojo.eventbus.LbFileEvent;
 import com.project.zz_image_edit.core.IMGMode;
 import com.project.zz_image_edit.core.IMGText;
@@ -128,7 +129,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
                 if (saved) {
                     canceled = false;
                     setResult(RESULT_OK);
-                    EventBus.getDefault().post(new LbFileEvent("91900", index, savePath));
+                    EventBus.getDefault().post(new LbFileEvent(BL_Constant.BL_EB_FILE_IMG_EDIT, index, savePath));
                     finish();
                 }
             }
@@ -139,7 +140,7 @@ public class IMGEditActivity extends IMGEditBaseActivity {
         if (canceled) {
             setResult(RESULT_CANCELED);
             // 发送消息  返回null  表示取消（图片处理失败类似）
-            EventBus.getDefault().post(new LbFileEvent("91900", index, null));
+            EventBus.getDefault().post(new LbFileEvent(BL_Constant.BL_EB_FILE_IMG_EDIT, index, null));
             finish();
         }
     }
