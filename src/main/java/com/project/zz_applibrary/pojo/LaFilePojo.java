@@ -166,15 +166,13 @@ public class LaFilePojo implements Serializable {
     public boolean isFileTypeValid() {
         // "UNKNOWN" is the default, so a type that was never detected fails this check just as a
         // blank one does.
-        boolean valid = LbStrUtil.isNotBlank(getFileType()) && !getFileType().equals("UNKNOWN");
-        return valid;
+        return LbStrUtil.isNotBlank(getFileType()) && !getFileType().equals("UNKNOWN");
     }
 
     //是否是网络已有的文件
     public boolean isFileNetEdit() {
         // True only for a positive numeric fileId, which setFileId already enforces.
-        boolean rez = LbStrUtil.getLongFromStr(getFileNetEditId()) > 0;
-        return rez;
+        return LbStrUtil.getLongFromStr(getFileNetEditId()) > 0;
     }
     //是否是本地可上传文件
     public boolean isFileNetUpload() {

@@ -1615,8 +1615,7 @@ public class AL_DialogUtil {
             builder = builder.setSelectOptions(0);
         }
         //创建选择器
-        OptionsPickerView<T> strPicker = builder.build();
-        return strPicker;
+        return builder.build();
     }
 
     /**
@@ -1654,8 +1653,7 @@ public class AL_DialogUtil {
             builder = builder.setSelectOptions(0);
         }
         //创建选择器
-        OptionsPickerView<String> strPicker = builder.build();
-        return strPicker;
+        return builder.build();
     }
 
     //------------------数据处理方法------------------

@@ -668,8 +668,7 @@ public class AL_AppUtil {
                     try {
                         // Fetched through the server address setting (app.server.url) like the app's HTTP client
                         is = new OkHttpClient.Builder().addInterceptor(new AL_ServerUrlInterceptor()).build().newCall(new Request.Builder().url(urlInt).build()).execute().body().byteStream();
-                        Drawable d = Drawable.createFromStream(is, "my_qr_name");
-                        return d;
+                        return Drawable.createFromStream(is, "my_qr_name");
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;

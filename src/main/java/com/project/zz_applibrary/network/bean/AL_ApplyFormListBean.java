@@ -1270,8 +1270,7 @@ public class AL_ApplyFormListBean implements Serializable, IChooseData, IPickerV
         } else {
             checkPersonStr = String.format("%s",getAssignCheckByName());
         }
-        SpannableString spannableString = new SpannableString(checkPersonStr);
-        return spannableString;
+        return new SpannableString(checkPersonStr);
     }
 
     /**

@@ -117,8 +117,7 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
             if (!pojo.isChoose()) {
                 continue;
             }
-            int value = BL_StringUtil.getIntFromString(pojo.getCode());
-            return value;
+            return BL_StringUtil.getIntFromString(pojo.getCode());
         }
         return 12301;
     }
