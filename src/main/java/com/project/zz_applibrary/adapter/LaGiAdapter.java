@@ -55,16 +55,16 @@ public class LaGiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A null list, an out-of-range position or a null item all report 12000, the fix type, so
         // onCreateViewHolder always has a layout to inflate.
         if (mData == null) {
-            return 12000;
+            return LaGenerateItemPojo.GI_TYPE_FIX;
         }
         if (position < 0) {
-            return 12000;
+            return LaGenerateItemPojo.GI_TYPE_FIX;
         }
         if (position > mData.size() - 1) {
-            return 12000;
+            return LaGenerateItemPojo.GI_TYPE_FIX;
         }
         if (mData.get(position) == null) {
-            return 12000;
+            return LaGenerateItemPojo.GI_TYPE_FIX;
         }
         return mData.get(position).getGiType();
     }
@@ -104,22 +104,22 @@ public class LaGiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // View types 12000 to 12005 each pick one layout and holder. Any other value falls through
         // to the fix layout, so an unknown getGiType still yields a holder, but onBindViewHolder
         // fills it only when the item is a LaGiFixPojo.
-        if (viewType == 12000) {
+        if (viewType == LaGenerateItemPojo.GI_TYPE_FIX) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_fix, parent, false);
             return new LaGiFixViewHolder(view);
-        } else if (viewType == 12001) {
+        } else if (viewType == LaGenerateItemPojo.GI_TYPE_INC) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_inc, parent, false);
             return new LaGiIncViewHolder(view);
-        } else if (viewType == 12002) {
+        } else if (viewType == LaGenerateItemPojo.GI_TYPE_DEC) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_dec, parent, false);
             return new LaGiDecViewHolder(view);
-        } else if (viewType == 12003) {
+        } else if (viewType == LaGenerateItemPojo.GI_TYPE_PIC) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_pic, parent, false);
             return new LaGiPicViewHolder(view);
-        } else if (viewType == 12004) {
+        } else if (viewType == LaGenerateItemPojo.GI_TYPE_RAN) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_ran, parent, false);
             return new LaGiRanViewHolder(view);
-        } else if (viewType == 12005) {
+        } else if (viewType == LaGenerateItemPojo.GI_TYPE_FLO) {
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_gi_flo, parent, false);
             return new LaGiFloViewHolder(view);
         }

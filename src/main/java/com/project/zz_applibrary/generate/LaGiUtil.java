@@ -24,10 +24,10 @@ public class LaGiUtil {
     public static List<AL_ChooseListPojo> initFormatList() {
         ArrayList<AL_ChooseListPojo> arrayList = new ArrayList<>();
         // The first entry starts out selected, so integer formatting is the default.
-        arrayList.add(new AL_ChooseListPojo(12300 + "", "保留整数", true));
-        arrayList.add(new AL_ChooseListPojo(12301 + "", "保留一位", false));
-        arrayList.add(new AL_ChooseListPojo(12302 + "", "保留二位", false));
-        arrayList.add(new AL_ChooseListPojo(12303 + "", "保留三位", false));
+        arrayList.add(new AL_ChooseListPojo(GI_DIGIT_ZERO + "", "保留整数", true));
+        arrayList.add(new AL_ChooseListPojo(GI_DIGIT_ONE + "", "保留一位", false));
+        arrayList.add(new AL_ChooseListPojo(GI_DIGIT_TWO + "", "保留二位", false));
+        arrayList.add(new AL_ChooseListPojo(GI_DIGIT_THREE + "", "保留三位", false));
         return arrayList;
     }
 
@@ -38,7 +38,7 @@ public class LaGiUtil {
         }
         // Type 12005 offers only automatic counting. Every other type offers only the incoming
         // count.
-        if (laGenerateItemPojo.getGiType() == 12005) {
+        if (laGenerateItemPojo.getGiType() == LaGenerateItemPojo.GI_TYPE_FLO) {
             arrayList.add(new AL_ChooseListPojo(GI_NUM_AUTO + "", "自动计算", true));
         } else {
             arrayList.add(new AL_ChooseListPojo(GI_NUM_INCOME + "", "传入数量", true));
@@ -53,7 +53,7 @@ public class LaGiUtil {
         }
         // Type 12005 allows only full replacement. Other types may also choose to keep the
         // incoming values.
-        if (laGenerateItemPojo.getGiType() == 12005) {
+        if (laGenerateItemPojo.getGiType() == LaGenerateItemPojo.GI_TYPE_FLO) {
             arrayList.add(new AL_ChooseListPojo(GI_REPLACE_ALL + "", "是", true));
         } else {
             arrayList.add(new AL_ChooseListPojo(GI_REPLACE_ALL + "", "是", true));

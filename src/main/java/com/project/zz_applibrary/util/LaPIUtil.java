@@ -16,6 +16,7 @@ import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.db.util.AL_DynamicParamUtil;
 import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_applibrary.generate.LaGiUtil;
 import com.project.zz_applibrary.generate.pojo.generateItemPojo.LaGenerateItemPojo;
 import com.project.zz_applibrary.generate.pojo.generateItemPojo.LaGiFixPicPojo;
 import com.project.zz_applibrary.generate.pojo.generateItemPojo.LaGiFixPojo;
@@ -1186,7 +1187,7 @@ public class LaPIUtil {
             return;
         }
         List<LaGenerateItemPojo> itemPojos = new ArrayList<>();
-        itemPojos.add(new LaGiIncPojo("序号生成", 10401).setConfig(1D, 1D).setFormatChoose(12300));
+        itemPojos.add(new LaGiIncPojo("序号生成", 10401).setConfig(1D, 1D).setFormatChoose(LaGiUtil.GI_DIGIT_ZERO));
         itemPojos.add(new LaGiFloPojo("楼层选择", 10402).reInitChoose(itemTexts));
         if (!AL_TenantUtil.isForbidGiRandom()) {
             itemPojos.add(new LaGiFixPojo("固定值(录入)", 10400));

@@ -245,7 +245,7 @@ public class LaGiDialog extends LbDialog<List<String>> {
 
         // Only the option with code "12100" shows the appoint-count input; every other option
         // hides both the parameter and the appoint areas.
-        if (!chooseNumPojo.getCode().equals("12100")) {
+        if (!chooseNumPojo.getCode().equals(LaGiUtil.GI_NUM_POINT + "")) {
             num_param_area.setVisibility(View.GONE);
             num_appoint_area.setVisibility(View.GONE);
             return;

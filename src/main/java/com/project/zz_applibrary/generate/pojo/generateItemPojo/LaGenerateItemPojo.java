@@ -61,13 +61,13 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
      */
     public String format(double sorceValue) {
         int targetFormat = getFormatChoose();
-        if (targetFormat == 12300) {
+        if (targetFormat == LaGiUtil.GI_DIGIT_ZERO) {
             return "" + (long) Math.round(sorceValue);
-        } else if (targetFormat == 12301) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_ONE) {
             return BL_FormatUtil.getPointOneString(sorceValue);
-        } else if (targetFormat == 12302) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_TWO) {
             return BL_FormatUtil.getPointTwoString(sorceValue);
-        } else if (targetFormat == 12303) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_THREE) {
             return BL_FormatUtil.getPointThreeString(sorceValue);
         } else {
             return "" + (long) Math.round(sorceValue);
@@ -83,13 +83,13 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
             return targetDigit;
         }
         int targetFormat = getFormatChoose();
-        if (targetFormat == 12300) {
+        if (targetFormat == LaGiUtil.GI_DIGIT_ZERO) {
             return "#";
-        } else if (targetFormat == 12301) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_ONE) {
             return ".#";
-        } else if (targetFormat == 12302) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_TWO) {
             return ".##";
-        } else if (targetFormat == 12303) {
+        } else if (targetFormat == LaGiUtil.GI_DIGIT_THREE) {
             return ".###";
         } else {
             return "#";
@@ -102,10 +102,10 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
      */
     public int getFormatChoose() {
         if (getFormatData() == null) {
-            return 12301;
+            return LaGiUtil.GI_DIGIT_ONE;
         }
         if (getFormatData().isEmpty()) {
-            return 12301;
+            return LaGiUtil.GI_DIGIT_ONE;
         }
         for (AL_ChooseListPojo pojo : getFormatData()) {
             if (pojo == null) {
@@ -119,7 +119,7 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
             }
             return BL_StringUtil.getIntFromString(pojo.getCode());
         }
-        return 12301;
+        return LaGiUtil.GI_DIGIT_ONE;
     }
 
     public List<AL_ChooseListPojo> getFormatData() {
@@ -147,7 +147,7 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
             }
             pojo.setChoose(false);
 
-            if (pojo.getCode().equals("12301")) {
+            if (pojo.getCode().equals(LaGiUtil.GI_DIGIT_ONE + "")) {
                 if (findItem == null) {
                     findItem = pojo;
                 }
