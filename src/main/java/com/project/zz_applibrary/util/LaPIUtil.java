@@ -764,7 +764,7 @@ public class LaPIUtil {
         //table默认各行数据值
         pageItemPojo.setDefaultRowValues(LbStrUtil.toValidStr(dynamicParamItemPojo.getDefaultRowValue()));
         pageItemPojo.setEms(5);
-        pageItemPojo.setLines((int) Math.ceil(((float) maxWidth) / ((float) 5)));
+        pageItemPojo.setLines((int) Math.ceil(((float) maxWidth) / 5));
         pageItemPojo.setTableUnique(dynamicParamItemPojo.getIsTableUnique() == 1);
         pageItemPojo.getDataList().clear();
         ArrayList<AL_TableInputPojo> row0 = new ArrayList<>();
@@ -859,7 +859,7 @@ public class LaPIUtil {
         //table默认各行数据值
         pageItemPojo.setDefaultRowValues(LbStrUtil.toValidStr(dynamicParamItemPojo.getDefaultRowValue()));
         pageItemPojo.setEms(5);
-        pageItemPojo.setLines((int) Math.ceil(((float) maxWidth) / ((float) 5)));
+        pageItemPojo.setLines((int) Math.ceil(((float) maxWidth) / 5));
         pageItemPojo.setTableUnique(dynamicParamItemPojo.getIsTableUnique() == 1);
         pageItemPojo.getDataList().clear();
         ArrayList<AL_TableInputPojo> row0 = new ArrayList<>();
@@ -1450,7 +1450,7 @@ public class LaPIUtil {
         if (activity == null || refreshInitPojo == null || resCallBack == null) {
             return;
         }
-        LaGiDialog dialog = new LaGiDialog(activity, (int) (0.98 * (double) BL_AppUtil.getScreenWidthPx(activity)), (int) (0.9 * (double) BL_AppUtil.getScreenHeightPx(activity)));
+        LaGiDialog dialog = new LaGiDialog(activity, (int) (0.98 * BL_AppUtil.getScreenWidthPx(activity)), (int) (0.9 * BL_AppUtil.getScreenHeightPx(activity)));
         dialog.changePageInfo(refreshInitPojo, flowTexts).setCallBack(new LbCallBackDialog<List<String>>() {
             @Override
             public void onAccept(LbDialog dialog, List<String> chooseV) {

@@ -62,7 +62,7 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
     public String format(double sorceValue) {
         int targetFormat = getFormatChoose();
         if (targetFormat == LaGiUtil.GI_DIGIT_ZERO) {
-            return "" + (long) Math.round(sorceValue);
+            return "" + Math.round(sorceValue);
         } else if (targetFormat == LaGiUtil.GI_DIGIT_ONE) {
             return BL_FormatUtil.getPointOneString(sorceValue);
         } else if (targetFormat == LaGiUtil.GI_DIGIT_TWO) {
@@ -70,7 +70,7 @@ public abstract class LaGenerateItemPojo implements Serializable, IPickerViewDat
         } else if (targetFormat == LaGiUtil.GI_DIGIT_THREE) {
             return BL_FormatUtil.getPointThreeString(sorceValue);
         } else {
-            return "" + (long) Math.round(sorceValue);
+            return "" + Math.round(sorceValue);
         }
     }
 
