@@ -629,7 +629,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
                         continue;
                     }
                     // Editable items create entries with 1002, read-only ones with 1003.
-                    pageItem.getDataList().add(new LaFilePojo(pageItem.isEdit() ? 1002 : 1003).setFileLinkUrl(fileUrl).resetNetInfo());
+                    pageItem.getDataList().add(new LaFilePojo(pageItem.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).setFileLinkUrl(fileUrl).resetNetInfo());
                 }
             }
         }
@@ -1719,7 +1719,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // Passes 30300, the same replace type code that initEpInterLock treats as binding by
             // item index.
-            LaPIUtil.inputLimitRefresh(inputPojo, getGbMap(), mData, 30300,
+            LaPIUtil.inputLimitRefresh(inputPojo, getGbMap(), mData, AL_PIEpPojo.EP_REPLACE_TYPE_INDEX,
                     refreshIndex -> onPiiEpValueRefresh(refreshIndex));
         }
     }
@@ -2304,10 +2304,10 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
             if(LbStrUtil.toValidStr(partStr).contains(".") && partStr.split("\\.").length > 1
                     && LbStrUtil.isNotBlank(partStr.split("\\.")[0])){
                 addPojoToEpGbMap(partStr.split("\\.")[0], pojo);
-            }else if(pojo.getReplaceTypeCode() == 30301){
+            }else if(pojo.getReplaceTypeCode() == AL_PIEpPojo.EP_REPLACE_TYPE_DYNAMIC_PARAM_CODE){
                 //按动态参数编码绑定
                 addPojoToEpIndexMap(getDynamicParamCodeIndex(partStr), pojo);
-            }else if(pojo.getReplaceTypeCode() == 30300){
+            }else if(pojo.getReplaceTypeCode() == AL_PIEpPojo.EP_REPLACE_TYPE_INDEX){
                 //按条目下标绑定
                 if(BL_StringUtil.isNumeric(partStr)){
                     // Under index binding, a non-numeric reference is ignored. For example, "3"
@@ -4028,63 +4028,63 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Each number here must match what getItemViewType returns for the same pojo class. A
         // number with no branch falls through to the plain text layout at the end.
-        if (i == 30001){
+        if (i == PI_ITEM_TYPE_TXT){
             // activity must be set before the first row is created. attachToRoot is false because
             // RecyclerView attaches the item view itself.
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_txt, viewGroup, false);
             return new AL_PITxtViewHolder(view);
-        }else if (i == 30002){
+        }else if (i == PI_ITEM_TYPE_TXT_TIP){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_txt_tip, viewGroup, false);
             return new AL_PITxtTipViewHolder(view);
-        }else if (i == 30004){
+        }else if (i == PI_ITEM_TYPE_INPUT){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_single, viewGroup, false);
             return new AL_PIInputSingleViewHolder(view);
-        }else if (i == 30005){
+        }else if (i == PI_ITEM_TYPE_INPUT_LIST){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_list, viewGroup, false);
             return new AL_PIInputListViewHolder(view);
-        }else if (i == 30006){
+        }else if (i == PI_ITEM_TYPE_INPUT_MUL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_multiple, viewGroup, false);
             return new AL_PIInputMultipleViewHolder(view);
-        }else if (i == 30007){
+        }else if (i == PI_ITEM_TYPE_INPUT_MUL_ITEM){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_mulitem, viewGroup, false);
             return new AL_PIInputMulItemViewHolder(view);
-        }else if (i == 30009){
+        }else if (i == PI_ITEM_TYPE_INPUT_BTN){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_btn, viewGroup, false);
             return new AL_PIInputBtnViewHolder(view);
-        }else if (i == 30010){
+        }else if (i == PI_ITEM_TYPE_INPUT_SEARCH){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_search, viewGroup, false);
             return new AL_PIInputSearchViewHolder(view);
-        }else if (i == 30011){
+        }else if (i == PI_ITEM_TYPE_DATE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_date, viewGroup, false);
             return new AL_PIDateViewHolder(view);
-        }else if (i == 30017){
+        }else if (i == PI_ITEM_TYPE_FILE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_file, viewGroup, false);
             return new AL_PIFileViewHolder(view);
-        }else if (i == 30018){
+        }else if (i == PI_ITEM_TYPE_TABLE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_table, viewGroup, false);
             return new AL_PITableViewHolder(view);
-        }else if (i == 30019){
+        }else if (i == PI_ITEM_TYPE_TABLE_ITEM){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_table_item, viewGroup, false);
             return new AL_PITableItemViewHolder(view);
-        }else if (i == 30012){
+        }else if (i == PI_ITEM_TYPE_CHOOSE_LAYOUT){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_layout, viewGroup, false);
             return new AL_PIChooseLayoutViewHolder(view);
-        }else if (i == 30013){
+        }else if (i == PI_ITEM_TYPE_CHOOSE_LIST_VERTICAL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_list_vertical, viewGroup, false);
             return new AL_PIChooseListVerticalViewHolder(view);
-        }else if (i == 30014){
+        }else if (i == PI_ITEM_TYPE_CHOOSE_LIST_HORIZONTAL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_list_horizontal, viewGroup, false);
             return new AL_PIChooseListHorizontalViewHolder(view);
-        }else if (i == 30015){
+        }else if (i == PI_ITEM_TYPE_CHOOSE_CHECK){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_check, viewGroup, false);
             return new AL_PIChooseCheckViewHolder(view);
-        }else if (i == 30016){
+        }else if (i == PI_ITEM_TYPE_CHOOSE_BUTTON){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_button, viewGroup, false);
             return new AL_PIChooseButtonViewHolder(view);
-        }else if (i == 30020){
+        }else if (i == PI_ITEM_TYPE_DIVIDER_START){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_divider_start, viewGroup, false);
             return new AL_PIDividerStartViewHolder(view);
-        }else if (i == 30021){
+        }else if (i == PI_ITEM_TYPE_DIVIDER_END){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_divider_end, viewGroup, false);
             return new AL_PIDividerEndViewHolder(view);
         }
@@ -4113,9 +4113,9 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
             AL_PITablePojo<BP> tablePojo = (AL_PITablePojo) pojo;
             // 2502 binds as a dialog table and 2501 as a column table. Every other table type
             // binds as a row table.
-            if (tablePojo.getTableType() == 2502){
+            if (tablePojo.getTableType() == LaPIUtil.TABLE_TYPE_DIALOG_ROW){
                 bindPITableDialogViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
-            }else if (tablePojo.getTableType() == 2501){
+            }else if (tablePojo.getTableType() == LaPIUtil.TABLE_TYPE_INPUT_COLUMN){
                 bindPITableColumnViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
             }else{
                 bindPITableRowViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
@@ -4174,72 +4174,72 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // Out-of-range indexes and null items fall back to 30001, the plain text layout. This
         // matches the early return in onBindViewHolder, which leaves such rows unbound.
         if (mData == null || i < 0 || i > mData.size() - 1 || mData.get(i) == null){
-            return 30001;
+            return PI_ITEM_TYPE_TXT;
         }
         AL_PageItemPojo<BP> pojo = mData.get(i);
         // Branch order matters. AL_PITxtTipPojo is tested before AL_PITxtPojo, and the list,
         // button and search inputs are tested before AL_PIInputPojo. Any of them that extend the
         // broader class therefore keep their own view type.
         if (pojo instanceof AL_PITxtTipPojo){
-            return 30002;
+            return PI_ITEM_TYPE_TXT_TIP;
         }else if (pojo instanceof AL_PITxtPojo){
-            return 30001;
+            return PI_ITEM_TYPE_TXT;
         }else if (pojo instanceof AL_PIEpPojo){//当前是联锁item
-            return 30001;
+            return PI_ITEM_TYPE_TXT;
         }else if (pojo instanceof AL_PIInputListPojo){
-            return 30005;
+            return PI_ITEM_TYPE_INPUT_LIST;
         }else if (pojo instanceof AL_PITablePojo){
-            return 30018;
+            return PI_ITEM_TYPE_TABLE;
         }else if (pojo instanceof AL_PITableItemPojo){
-            return 30019;
+            return PI_ITEM_TYPE_TABLE_ITEM;
         }else if (pojo instanceof AL_PIInputBtnPojo){
-            return 30009;
+            return PI_ITEM_TYPE_INPUT_BTN;
         }else if (pojo instanceof AL_PIInputSearchPojo){
-            return 30010;
+            return PI_ITEM_TYPE_INPUT_SEARCH;
         }else if (pojo instanceof AL_PIInputPojo){
             // A line count of 1 or less, including 0 or a negative value, gets the single-line
             // layout. Only counts above 1 switch to the multi-line layout.
             if (((AL_PIInputPojo)pojo).getInputLines() > 1){
-                return 30006;
+                return PI_ITEM_TYPE_INPUT_MUL;
             }else{
-                return 30004;
+                return PI_ITEM_TYPE_INPUT;
             }
         }else if (pojo instanceof AL_PIInputMulPojo){
             // Up to three sub items use view type 30007, and four or more return 30008.
             if (((AL_PIInputMulPojo) pojo).getDataList().size() <= 3){//可小于3个子元素的视图绘制
-                return 30007;
+                return PI_ITEM_TYPE_INPUT_MUL_ITEM;
             }else{//大于要求个子元素的视图绘制
-                return 30008;
+                return PI_ITEM_TYPE_INPUT_MUL_LIST;
             }
         }else if (pojo instanceof AL_PIDatePojo){
-            return 30011;
+            return PI_ITEM_TYPE_DATE;
         }else if (pojo instanceof AL_PIFilePojo){
-            return 30017;
+            return PI_ITEM_TYPE_FILE;
         }
         else if(pojo instanceof AL_PIChoosePojo){
             AL_PIChoosePojo<BP> choosePojo = (AL_PIChoosePojo<BP>) pojo;
             // Choose types 1 to 4 select their own layouts, and type 2 is further split by
             // isVertical. Any other value falls back to 30012, the same layout as type 1.
-            if (choosePojo.getChooseType() == 1){
-                return 30012;
-            }else if (choosePojo.getChooseType() == 2){
+            if (choosePojo.getChooseType() == AL_PIChoosePojo.CHOOSE_TYPE_LAYOUT){
+                return PI_ITEM_TYPE_CHOOSE_LAYOUT;
+            }else if (choosePojo.getChooseType() == AL_PIChoosePojo.CHOOSE_TYPE_LIST){
                 if (choosePojo.isVertical()){
-                    return 30013;
+                    return PI_ITEM_TYPE_CHOOSE_LIST_VERTICAL;
                 }else{
-                    return 30014;
+                    return PI_ITEM_TYPE_CHOOSE_LIST_HORIZONTAL;
                 }
-            }else if (choosePojo.getChooseType() == 3){
-                return 30015;
-            }else if (choosePojo.getChooseType() == 4){
-                return 30016;
+            }else if (choosePojo.getChooseType() == AL_PIChoosePojo.CHOOSE_TYPE_CHECK){
+                return PI_ITEM_TYPE_CHOOSE_CHECK;
+            }else if (choosePojo.getChooseType() == AL_PIChoosePojo.CHOOSE_TYPE_BUTTON){
+                return PI_ITEM_TYPE_CHOOSE_BUTTON;
             }
-            return 30012;
+            return PI_ITEM_TYPE_CHOOSE_LAYOUT;
         }else if (pojo instanceof AL_PIDividerStartPojo){
-            return 30020;
+            return PI_ITEM_TYPE_DIVIDER_START;
         }else if (pojo instanceof AL_PIDividerEndPojo){
-            return 30021;
+            return PI_ITEM_TYPE_DIVIDER_END;
         }
-        return 30001;
+        return PI_ITEM_TYPE_TXT;
     }
 
 

@@ -102,8 +102,8 @@ public class LaFileEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public int getItemViewType(int position){
-        if(mData==null || mData.isEmpty()) return 1003;
-        if(position<0 || position>mData.size()-1) return 1003;
+        if(mData==null || mData.isEmpty()) return LaFilePojo.FILE_TAG_VIEW;
+        if(position<0 || position>mData.size()-1) return LaFilePojo.FILE_TAG_VIEW;
         LaFilePojo data = mData.get(position);
         return data.getFileEditTag();
     }
@@ -118,7 +118,7 @@ public class LaFileEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
         // Only 1001 uses the add layout; every other type, 1003 included, is inflated as an edit
         // item.
-        if(viewType==1001){
+        if(viewType==LaFilePojo.FILE_TAG_ADD){
             View view = LayoutInflater.from(context).inflate(R.layout.al_item_file_add,parent,false);
             return new LaFileAddViewHolder(view);
         }else{
@@ -168,7 +168,7 @@ public class LaFileEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindFileEditViewHolder(final LaFileEditViewHolder holder,final int position, final LaFilePojo data){
         if(holder==null) return;
         //文件删除
-        holder.file_delete.setVisibility(isEdit&&data.getFileEditTag()==1002?View.VISIBLE:View.GONE);
+        holder.file_delete.setVisibility(isEdit&&data.getFileEditTag()==LaFilePojo.FILE_TAG_EDIT?View.VISIBLE:View.GONE);
         //文件名称
         holder.file_name.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         holder.file_name.setText(LbStrUtil.toValidStr(data.getFileName()));

@@ -311,7 +311,7 @@ public class LaPIUtil {
                 if (bindValueList.get(i) == null) {
                     continue;
                 }
-                if (replaceTypeCode != 30301) {
+                if (replaceTypeCode != AL_PIEpPojo.EP_REPLACE_TYPE_DYNAMIC_PARAM_CODE) {
                     //默认通过序号替换
                     initRes = initRes.replace(defineStartStr + i + defineEndStr, LbStrUtil.toValidStr(bindValueList.get(i).getValue()));
                 } else {
@@ -501,13 +501,13 @@ public class LaPIUtil {
         initPiPojoCommAttributeByDynamicParam(pageItemPojo, dynamicParamItemPojo, edit, firstInGroup);
         //选择样式
         if (dynamicParamItemPojo.getSelectStyle() == 2) {
-            pageItemPojo.setChooseType(2);
+            pageItemPojo.setChooseType(AL_PIChoosePojo.CHOOSE_TYPE_LIST);
         } else if (dynamicParamItemPojo.getSelectStyle() == 3) {
-            pageItemPojo.setChooseType(3);
+            pageItemPojo.setChooseType(AL_PIChoosePojo.CHOOSE_TYPE_CHECK);
         } else if (dynamicParamItemPojo.getSelectStyle() == 4) {
-            pageItemPojo.setChooseType(4);
+            pageItemPojo.setChooseType(AL_PIChoosePojo.CHOOSE_TYPE_BUTTON);
         } else {
-            pageItemPojo.setChooseType(1);
+            pageItemPojo.setChooseType(AL_PIChoosePojo.CHOOSE_TYPE_LAYOUT);
         }
         //是否多选
         pageItemPojo.setMultipleChoose((dynamicParamItemPojo.getIsMul() == 1));
@@ -596,7 +596,7 @@ public class LaPIUtil {
         AL_PIEpPojo<String> pageItemPojo = new AL_PIEpPojo<>();
         initPiPojoCommAttributeByDynamicParam(pageItemPojo, dynamicParamItemPojo, edit, firstInGroup);
         if (LbStrUtil.toValidStr(pageItemPojo.getPrefix()).toLowerCase().startsWith("ep")) {
-            pageItemPojo.setReplaceTypeCode(30301);
+            pageItemPojo.setReplaceTypeCode(AL_PIEpPojo.EP_REPLACE_TYPE_DYNAMIC_PARAM_CODE);
             if (LbStrUtil.toValidStr(pageItemPojo.getPrefix()).contains("=")) {
                 pageItemPojo.setJavaScriptContent(pageItemPojo.getPrefix().substring(pageItemPojo.getPrefix().indexOf("=") + 1));
             } else {

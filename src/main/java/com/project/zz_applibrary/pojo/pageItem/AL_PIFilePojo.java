@@ -37,7 +37,7 @@ public class AL_PIFilePojo<T> extends AL_PageItemPojo<T> {
         if (mDataList != null && mDataList.size() > 0) {
             for (LaFilePojo temp : mDataList) {
                 //编辑标记为1001的文件不参与取值
-                if (temp == null || temp.getFileEditTag() == 1001) {
+                if (temp == null || temp.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                     continue;
                 }
                 String value = "";

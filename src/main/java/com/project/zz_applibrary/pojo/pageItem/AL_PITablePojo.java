@@ -2,13 +2,14 @@ package com.project.zz_applibrary.pojo.pageItem;
 
 import com.google.gson.Gson;
 import com.project.zz_applibrary.pojo.AL_TableInputPojo;
+import com.project.zz_applibrary.util.LaPIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unused", "FieldCanBeLocal", "WeakerAccess"})
 public class AL_PITablePojo<T> extends AL_PIInputPojo<T> {
-    private int tableType = 2500;
+    private int tableType = LaPIUtil.TABLE_TYPE_INPUT_ROW;
     private int defaultRowLines = 0; // 默认显示多少行
     private int minRowLines = 0; // 最少行数
     private int maxRowLines = 0;
@@ -128,11 +129,11 @@ public class AL_PITablePojo<T> extends AL_PIInputPojo<T> {
     // 在 2500 与 2501 两种表格类型之间切换
     public AL_PITablePojo<T> ranksChange() {
         // Any other type is left as it is. Returns this so calls can chain.
-        if (tableType == 2500) {
-            this.tableType = 2501;
+        if (tableType == LaPIUtil.TABLE_TYPE_INPUT_ROW) {
+            this.tableType = LaPIUtil.TABLE_TYPE_INPUT_COLUMN;
         }
-        else if (tableType == 2501) {
-            this.tableType = 2500;
+        else if (tableType == LaPIUtil.TABLE_TYPE_INPUT_COLUMN) {
+            this.tableType = LaPIUtil.TABLE_TYPE_INPUT_ROW;
         }
         return this;
     }
