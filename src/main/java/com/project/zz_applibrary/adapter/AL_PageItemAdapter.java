@@ -4025,66 +4025,66 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Each number here must match what getItemViewType returns for the same pojo class. A
         // number with no branch falls through to the plain text layout at the end.
-        if (i == PI_ITEM_TYPE_TXT){
+        if (viewType == PI_ITEM_TYPE_TXT){
             // activity must be set before the first row is created. attachToRoot is false because
             // RecyclerView attaches the item view itself.
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_txt, viewGroup, false);
             return new AL_PITxtViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_TXT_TIP){
+        }else if (viewType == PI_ITEM_TYPE_TXT_TIP){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_txt_tip, viewGroup, false);
             return new AL_PITxtTipViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT){
+        }else if (viewType == PI_ITEM_TYPE_INPUT){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_single, viewGroup, false);
             return new AL_PIInputSingleViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT_LIST){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_LIST){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_list, viewGroup, false);
             return new AL_PIInputListViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT_MUL){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_MUL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_multiple, viewGroup, false);
             return new AL_PIInputMultipleViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT_MUL_ITEM){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_MUL_ITEM){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_mulitem, viewGroup, false);
             return new AL_PIInputMulItemViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT_BTN){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_BTN){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_btn, viewGroup, false);
             return new AL_PIInputBtnViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_INPUT_SEARCH){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_SEARCH){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_search, viewGroup, false);
             return new AL_PIInputSearchViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_DATE){
+        }else if (viewType == PI_ITEM_TYPE_DATE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_date, viewGroup, false);
             return new AL_PIDateViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_FILE){
+        }else if (viewType == PI_ITEM_TYPE_FILE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_file, viewGroup, false);
             return new AL_PIFileViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_TABLE){
+        }else if (viewType == PI_ITEM_TYPE_TABLE){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_table, viewGroup, false);
             return new AL_PITableViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_TABLE_ITEM){
+        }else if (viewType == PI_ITEM_TYPE_TABLE_ITEM){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_table_item, viewGroup, false);
             return new AL_PITableItemViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_CHOOSE_LAYOUT){
+        }else if (viewType == PI_ITEM_TYPE_CHOOSE_LAYOUT){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_layout, viewGroup, false);
             return new AL_PIChooseLayoutViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_CHOOSE_LIST_VERTICAL){
+        }else if (viewType == PI_ITEM_TYPE_CHOOSE_LIST_VERTICAL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_list_vertical, viewGroup, false);
             return new AL_PIChooseListVerticalViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_CHOOSE_LIST_HORIZONTAL){
+        }else if (viewType == PI_ITEM_TYPE_CHOOSE_LIST_HORIZONTAL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_list_horizontal, viewGroup, false);
             return new AL_PIChooseListHorizontalViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_CHOOSE_CHECK){
+        }else if (viewType == PI_ITEM_TYPE_CHOOSE_CHECK){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_check, viewGroup, false);
             return new AL_PIChooseCheckViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_CHOOSE_BUTTON){
+        }else if (viewType == PI_ITEM_TYPE_CHOOSE_BUTTON){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_choose_button, viewGroup, false);
             return new AL_PIChooseButtonViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_DIVIDER_START){
+        }else if (viewType == PI_ITEM_TYPE_DIVIDER_START){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_divider_start, viewGroup, false);
             return new AL_PIDividerStartViewHolder(view);
-        }else if (i == PI_ITEM_TYPE_DIVIDER_END){
+        }else if (viewType == PI_ITEM_TYPE_DIVIDER_END){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_divider_end, viewGroup, false);
             return new AL_PIDividerEndViewHolder(view);
         }
@@ -4093,65 +4093,65 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        if (mData == null || i < 0 || i > mData.size() - 1 || mData.get(i) == null){
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (mData == null || position < 0 || position > mData.size() - 1 || mData.get(position) == null){
             return;
         }
-        AL_PageItemPojo<BP> pojo = mData.get(i);
+        AL_PageItemPojo<BP> pojo = mData.get(position);
         // Dispatch checks the holder class and the pojo class together, so a holder is bound only
         // by a method written for its layout. AL_PITxtTipViewHolder is tested ahead of
         // AL_PITxtViewHolder for the same reason the pojo checks are ordered in getItemViewType.
         if (holder instanceof AL_PITxtTipViewHolder && pojo instanceof AL_PITxtTipPojo){
-            bindPITxtTipViewHolder((AL_PITxtTipViewHolder) holder, i, (AL_PITxtTipPojo) pojo);
+            bindPITxtTipViewHolder((AL_PITxtTipViewHolder) holder, position, (AL_PITxtTipPojo) pojo);
         }else if (holder instanceof AL_PITxtViewHolder && pojo instanceof AL_PITxtPojo){
-            bindPITxtViewHolder((AL_PITxtViewHolder) holder, i, (AL_PITxtPojo) pojo);
+            bindPITxtViewHolder((AL_PITxtViewHolder) holder, position, (AL_PITxtPojo) pojo);
         }else if (holder instanceof AL_PITxtViewHolder && pojo instanceof AL_PIEpPojo){//当前是联锁item
-            bindPIEpViewHolder((AL_PITxtViewHolder) holder, i, (AL_PIEpPojo) pojo);
+            bindPIEpViewHolder((AL_PITxtViewHolder) holder, position, (AL_PIEpPojo) pojo);
         }else if (holder instanceof AL_PIInputSingleViewHolder && pojo instanceof AL_PIInputPojo){
-            bindPIInputSingleViewHolder((AL_PIInputSingleViewHolder) holder, i, (AL_PIInputPojo) pojo);
+            bindPIInputSingleViewHolder((AL_PIInputSingleViewHolder) holder, position, (AL_PIInputPojo) pojo);
         }else if (holder instanceof AL_PITableViewHolder && pojo instanceof AL_PITablePojo){
             AL_PITablePojo<BP> tablePojo = (AL_PITablePojo) pojo;
             // 2502 binds as a dialog table and 2501 as a column table. Every other table type
             // binds as a row table.
             if (tablePojo.getTableType() == LaPIUtil.TABLE_TYPE_DIALOG_ROW){
-                bindPITableDialogViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
+                bindPITableDialogViewHolder((AL_PITableViewHolder) holder, position, tablePojo);
             }else if (tablePojo.getTableType() == LaPIUtil.TABLE_TYPE_INPUT_COLUMN){
-                bindPITableColumnViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
+                bindPITableColumnViewHolder((AL_PITableViewHolder) holder, position, tablePojo);
             }else{
-                bindPITableRowViewHolder((AL_PITableViewHolder) holder, i, tablePojo);
+                bindPITableRowViewHolder((AL_PITableViewHolder) holder, position, tablePojo);
             }
         }else if (holder instanceof AL_PITableItemViewHolder && pojo instanceof AL_PITableItemPojo){
-            bindPITableItemViewHolder((AL_PITableItemViewHolder) holder, i, (AL_PITableItemPojo) pojo);
+            bindPITableItemViewHolder((AL_PITableItemViewHolder) holder, position, (AL_PITableItemPojo) pojo);
         }else if (holder instanceof AL_PIInputListViewHolder && pojo instanceof AL_PIInputListPojo){
-            bindPIInputListViewHolder((AL_PIInputListViewHolder) holder, i, (AL_PIInputListPojo) pojo);
+            bindPIInputListViewHolder((AL_PIInputListViewHolder) holder, position, (AL_PIInputListPojo) pojo);
         }else if (holder instanceof AL_PIInputMultipleViewHolder && pojo instanceof AL_PIInputPojo){
-            bindPIInputMultipleViewHolder((AL_PIInputMultipleViewHolder) holder, i, (AL_PIInputPojo) pojo);
+            bindPIInputMultipleViewHolder((AL_PIInputMultipleViewHolder) holder, position, (AL_PIInputPojo) pojo);
         }else if (holder instanceof AL_PIInputMulItemViewHolder && pojo instanceof AL_PIInputMulPojo){
-            bindPIInputMulItemViewHolder((AL_PIInputMulItemViewHolder) holder, i, (AL_PIInputMulPojo) pojo);
+            bindPIInputMulItemViewHolder((AL_PIInputMulItemViewHolder) holder, position, (AL_PIInputMulPojo) pojo);
         }else if (holder instanceof AL_PIInputBtnViewHolder && pojo instanceof AL_PIInputBtnPojo){
-            bindPIInputBtnViewHolder((AL_PIInputBtnViewHolder) holder, i, (AL_PIInputBtnPojo) pojo);
+            bindPIInputBtnViewHolder((AL_PIInputBtnViewHolder) holder, position, (AL_PIInputBtnPojo) pojo);
         }else if (holder instanceof AL_PIInputSearchViewHolder && pojo instanceof AL_PIInputSearchPojo){
-            bindPIInputSearchViewHolder((AL_PIInputSearchViewHolder) holder, i, (AL_PIInputSearchPojo) pojo);
+            bindPIInputSearchViewHolder((AL_PIInputSearchViewHolder) holder, position, (AL_PIInputSearchPojo) pojo);
         }else if (holder instanceof AL_PIDateViewHolder && pojo instanceof AL_PIDatePojo){
-            bindPIDateViewHolder((AL_PIDateViewHolder) holder, i, (AL_PIDatePojo) pojo);
+            bindPIDateViewHolder((AL_PIDateViewHolder) holder, position, (AL_PIDatePojo) pojo);
         }else if (holder instanceof AL_PIFileViewHolder && pojo instanceof AL_PIFilePojo){
-            bindPIFileViewHolder((AL_PIFileViewHolder) holder, i, (AL_PIFilePojo) pojo);
+            bindPIFileViewHolder((AL_PIFileViewHolder) holder, position, (AL_PIFilePojo) pojo);
         }else if (holder instanceof AL_PIChooseLayoutViewHolder && pojo instanceof AL_PIChoosePojo){
-            bindPIChooseLayoutViewHolder((AL_PIChooseLayoutViewHolder) holder, i, (AL_PIChoosePojo) pojo);
+            bindPIChooseLayoutViewHolder((AL_PIChooseLayoutViewHolder) holder, position, (AL_PIChoosePojo) pojo);
         }else if (holder instanceof AL_PIChooseListVerticalViewHolder && pojo instanceof AL_PIChoosePojo){
-            bindPIChooseListVerticalViewHolder((AL_PIChooseListVerticalViewHolder) holder, i, (AL_PIChoosePojo) pojo);
+            bindPIChooseListVerticalViewHolder((AL_PIChooseListVerticalViewHolder) holder, position, (AL_PIChoosePojo) pojo);
         }else if (holder instanceof AL_PIChooseListHorizontalViewHolder && pojo instanceof AL_PIChoosePojo){
-            bindPIChooseListHorizontalViewHolder((AL_PIChooseListHorizontalViewHolder) holder, i, (AL_PIChoosePojo) pojo);
+            bindPIChooseListHorizontalViewHolder((AL_PIChooseListHorizontalViewHolder) holder, position, (AL_PIChoosePojo) pojo);
         }else if (holder instanceof AL_PIChooseCheckViewHolder && pojo instanceof AL_PIChoosePojo){
-            bindPIChooseCheckViewHolder((AL_PIChooseCheckViewHolder) holder, i, (AL_PIChoosePojo) pojo);
+            bindPIChooseCheckViewHolder((AL_PIChooseCheckViewHolder) holder, position, (AL_PIChoosePojo) pojo);
         }else if (holder instanceof AL_PIChooseButtonViewHolder && pojo instanceof AL_PIChoosePojo){
-            bindPIChooseButtonViewHolder((AL_PIChooseButtonViewHolder) holder, i, (AL_PIChoosePojo) pojo);
+            bindPIChooseButtonViewHolder((AL_PIChooseButtonViewHolder) holder, position, (AL_PIChoosePojo) pojo);
         }else if (holder instanceof AL_PIDividerStartViewHolder && pojo instanceof AL_PIDividerStartPojo){
-            bindPIDividerStartViewHolder((AL_PIDividerStartViewHolder) holder, i, (AL_PIDividerStartPojo) pojo);
+            bindPIDividerStartViewHolder((AL_PIDividerStartViewHolder) holder, position, (AL_PIDividerStartPojo) pojo);
         }else if (holder instanceof AL_PIDividerEndViewHolder && pojo instanceof AL_PIDividerEndPojo){
-            bindPIDividerEndViewHolder((AL_PIDividerEndViewHolder) holder, i, (AL_PIDividerEndPojo) pojo);
+            bindPIDividerEndViewHolder((AL_PIDividerEndViewHolder) holder, position, (AL_PIDividerEndPojo) pojo);
         }else{
-            bindPITxtViewHolder((AL_PITxtViewHolder) holder, i, (AL_PITxtPojo) pojo);
+            bindPITxtViewHolder((AL_PITxtViewHolder) holder, position, (AL_PITxtPojo) pojo);
         }
     }
 
@@ -4170,13 +4170,13 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Out-of-range indexes and null items fall back to 30001, the plain text layout. This
         // matches the early return in onBindViewHolder, which leaves such rows unbound.
-        if (mData == null || i < 0 || i > mData.size() - 1 || mData.get(i) == null){
+        if (mData == null || position < 0 || position > mData.size() - 1 || mData.get(position) == null){
             return PI_ITEM_TYPE_TXT;
         }
-        AL_PageItemPojo<BP> pojo = mData.get(i);
+        AL_PageItemPojo<BP> pojo = mData.get(position);
         // Branch order matters. AL_PITxtTipPojo is tested before AL_PITxtPojo, and the list,
         // button and search inputs are tested before AL_PIInputPojo. Any of them that extend the
         // broader class therefore keep their own view type.
