@@ -151,7 +151,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
             else if (cameraConfig != null && cameraConfig.isAddWaterMask()) {
                 // Type code 20301 selects the timestamp watermark; any other code uses the default
                 // watermark.
-                if (cameraConfig.getWaterMaskTypeCode() == 20301) {
+                if (cameraConfig.getWaterMaskTypeCode() == LaPhotoCameraConfig.WATER_MASK_TYPE_TIME) {
                     addWaterMaskTime(requestCode, transform(resultList));
                 } else {
                     addWaterMask(requestCode, transform(resultList));
@@ -202,7 +202,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
             // counts as failure. If watermarking is enabled, it runs here on the edited image.
             if (cameraConfig != null && LbStrUtil.isNotBlank(cameraConfig.getImgEditSavePath())) {
                 if (cameraConfig.isAddWaterMask()) {
-                    if (cameraConfig.getWaterMaskTypeCode() == 20301) {
+                    if (cameraConfig.getWaterMaskTypeCode() == LaPhotoCameraConfig.WATER_MASK_TYPE_TIME) {
                         addWaterMaskTime(requestCode, LbChooseUtil.toList(cameraConfig.getImgEditSavePath()));
                     } else {
                         addWaterMask(requestCode, LbChooseUtil.toList(cameraConfig.getImgEditSavePath()));
