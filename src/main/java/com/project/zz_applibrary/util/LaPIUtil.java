@@ -335,8 +335,8 @@ public class LaPIUtil {
             String cmdEp = cmdEpRaw.trim();
             if (LbStrUtil.toValidStr(cmdEp).contains(".")) {
                 if (cmdEp.split("\\.").length > 1 && bindPojoMap.get(cmdEp.split("\\.")[0]) != null) {
-                    Object pojo1 = bindPojoMap.get(cmdEp.split("\\.")[0]);
-                    initRes = initRes.replace(defineStartStr + cmdEpRaw + defineEndStr, LaReflexUtil.getPropertyStr(pojo1, cmdEp.split("\\.")[1]));
+                    Object boundPojo = bindPojoMap.get(cmdEp.split("\\.")[0]);
+                    initRes = initRes.replace(defineStartStr + cmdEpRaw + defineEndStr, LaReflexUtil.getPropertyStr(boundPojo, cmdEp.split("\\.")[1]));
                     continue;
                 }
 
@@ -1042,11 +1042,11 @@ public class LaPIUtil {
             if (!(pojo instanceof AL_PIInputPojo<?>)) {
                 continue;
             }
-            AL_PIInputPojo<T> pojo1 = (AL_PIInputPojo<T>) pojo;
-            if (!pojo1.needLimit()) {
+            AL_PIInputPojo<T> inputPojo = (AL_PIInputPojo<T>) pojo;
+            if (!inputPojo.needLimit()) {
                 continue;
             }
-            if (pojo1.limitQualify()) {
+            if (inputPojo.limitQualify()) {
                 continue;
             }
             if (count >= 10) {
@@ -1057,15 +1057,15 @@ public class LaPIUtil {
                 sb.append("\n");
             }
             count++;
-            if (pojo1.getInputMin() == null) {
+            if (inputPojo.getInputMin() == null) {
                 //左无-右有
-                sb.append(String.format("【%d】%s的值应不超过:%s；当前为:%s", count, LbStrUtil.toValidStr(pojo1.getTitleStr()), pojo1.getInputMax(), pojo1.getValue()));
-            } else if (pojo1.getInputMax() == null) {
+                sb.append(String.format("【%d】%s的值应不超过:%s；当前为:%s", count, LbStrUtil.toValidStr(inputPojo.getTitleStr()), inputPojo.getInputMax(), inputPojo.getValue()));
+            } else if (inputPojo.getInputMax() == null) {
                 //左有-右无
-                sb.append(String.format("【%d】%s的值应不低于:%s；当前为:%s", count, LbStrUtil.toValidStr(pojo1.getTitleStr()), pojo1.getInputMin(), pojo1.getValue()));
+                sb.append(String.format("【%d】%s的值应不低于:%s；当前为:%s", count, LbStrUtil.toValidStr(inputPojo.getTitleStr()), inputPojo.getInputMin(), inputPojo.getValue()));
             } else {
                 //左有-右有
-                sb.append(String.format("【%d】%s的值应在范围内:(%s,%s)；当前为:%s", count, LbStrUtil.toValidStr(pojo1.getTitleStr()), pojo1.getInputMin(), pojo1.getInputMax(), pojo1.getValue()));
+                sb.append(String.format("【%d】%s的值应在范围内:(%s,%s)；当前为:%s", count, LbStrUtil.toValidStr(inputPojo.getTitleStr()), inputPojo.getInputMin(), inputPojo.getInputMax(), inputPojo.getValue()));
             }
         }
         return sb.toString();
@@ -1411,9 +1411,9 @@ public class LaPIUtil {
             if (dynamicParamGroupPojo.getParamId() != null
                     && dynamicParamGroupPojo.getParamId() > 0
                     && pageGroupPojo instanceof AL_PGProgressPojo) {
-                AL_PGProgressPojo pageGroupPojo1 = (AL_PGProgressPojo) pageGroupPojo;
-                pageGroupPojo1.setTotalCount(AL_DynamicParamUtil.getInstance().getDynamicParamItemTotalCountInGroup(dynamicParamGroupPojo.getParamId() + "", paramGroupCode));
-                pageGroupPojo1.setValueCount(AL_DynamicParamUtil.getInstance().getDynamicParamItemValidCountInGroup(paramGroup, dynamicParamGroupPojo.getParamId() + "", paramGroupCode));
+                AL_PGProgressPojo progressPojo = (AL_PGProgressPojo) pageGroupPojo;
+                progressPojo.setTotalCount(AL_DynamicParamUtil.getInstance().getDynamicParamItemTotalCountInGroup(dynamicParamGroupPojo.getParamId() + "", paramGroupCode));
+                progressPojo.setValueCount(AL_DynamicParamUtil.getInstance().getDynamicParamItemValidCountInGroup(paramGroup, dynamicParamGroupPojo.getParamId() + "", paramGroupCode));
             }
         }
     }
