@@ -105,9 +105,9 @@ public class AL_AppUtil {
 
         List<AL_RegionPojo> tempList = AL_RegionUtil.getInstance().getProvinceData();
         for (int index = 0; index < tempList.size(); index++) {
-            AL_RegionPojo typeEnumPojo = tempList.get(index);
+            AL_RegionPojo provincePojo = tempList.get(index);
             // A null province adds nothing to any of the three lists, which keeps them aligned.
-            if (typeEnumPojo != null) {
+            if (provincePojo != null) {
 
                 List<BL_PickerPojo> tempList_city = new ArrayList<>();
                 List<List<BL_PickerPojo>> list_tempList_area = new ArrayList<>();
@@ -118,35 +118,35 @@ public class AL_AppUtil {
                 list_tempList_area.add(tempList_area);
 
                 // The lookup uses the numeric id as a string, while picker entries carry getKey().
-                List<AL_RegionPojo> tempList_AL_RegionPojo = AL_RegionUtil.getInstance().getRegionListByParentId("" + typeEnumPojo.getId());
+                List<AL_RegionPojo> tempList_AL_RegionPojo = AL_RegionUtil.getInstance().getRegionListByParentId("" + provincePojo.getId());
                 if (tempList_AL_RegionPojo != null && tempList_AL_RegionPojo.size() > 0) {
                     for (int index_city = 0; index_city < tempList_AL_RegionPojo.size(); index_city++) {
-                        AL_RegionPojo typeEnumPojo_city = tempList_AL_RegionPojo.get(index_city);
-                        if (typeEnumPojo_city != null) {
+                        AL_RegionPojo cityPojo = tempList_AL_RegionPojo.get(index_city);
+                        if (cityPojo != null) {
 
-                            List<BL_PickerPojo> tempList_area_2 = new ArrayList<>();
+                            List<BL_PickerPojo> cityAreaList = new ArrayList<>();
 
-                            tempList_area_2.add(new BL_PickerPojo("", "全部"));
-                            List<AL_RegionPojo> tempList_AL_RegionPojo_area = AL_RegionUtil.getInstance().getRegionListByParentId("" + typeEnumPojo_city.getId());
+                            cityAreaList.add(new BL_PickerPojo("", "全部"));
+                            List<AL_RegionPojo> tempList_AL_RegionPojo_area = AL_RegionUtil.getInstance().getRegionListByParentId("" + cityPojo.getId());
                             if (tempList_AL_RegionPojo_area != null && tempList_AL_RegionPojo_area.size() > 0) {
                                 for (int index_area = 0; index_area < tempList_AL_RegionPojo_area.size(); index_area++) {
-                                    AL_RegionPojo typeEnumPojo_area = tempList_AL_RegionPojo_area.get(index_area);
-                                    if (typeEnumPojo_area != null) {
-                                        tempList_area_2.add(new BL_PickerPojo(typeEnumPojo_area.getKey(), typeEnumPojo_area.getTitle()));
+                                    AL_RegionPojo areaPojo = tempList_AL_RegionPojo_area.get(index_area);
+                                    if (areaPojo != null) {
+                                        cityAreaList.add(new BL_PickerPojo(areaPojo.getKey(), areaPojo.getTitle()));
                                     }
                                 }
                             }
                             // The city entry and its district list are added together, both one
                             // place after "全部", so indexes stay paired.
-                            tempList_city.add(new BL_PickerPojo(typeEnumPojo_city.getKey(), typeEnumPojo_city.getTitle()));
-                            list_tempList_area.add(tempList_area_2);
+                            tempList_city.add(new BL_PickerPojo(cityPojo.getKey(), cityPojo.getTitle()));
+                            list_tempList_area.add(cityAreaList);
                         }
                     }
                 }
 
                 // All three appends happen together so province i lines up at the same index
                 // everywhere.
-                provinceList.add(new BL_PickerPojo(typeEnumPojo.getKey(), typeEnumPojo.getTitle()));
+                provinceList.add(new BL_PickerPojo(provincePojo.getKey(), provincePojo.getTitle()));
                 cityList.add(tempList_city);
                 areaList.add(list_tempList_area);
             }
