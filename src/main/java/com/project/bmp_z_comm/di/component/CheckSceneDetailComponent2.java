@@ -45,15 +45,15 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
 
     private ApplicationProvider applicationProvider;
 
-    private ExtrasProvider extrasProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<CheckScenePagePojo> pagePojo;
 
     private Provider<CheckSceneDetailPresenter> presenter;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -75,18 +75,18 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
      * memoized and query the app component on every get().
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck creates the model on first get() and returns that same instance afterwards.
         this.model =
                 DoubleCheck.provider(
                         CheckSceneDetailModel_Factory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         this.module = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Memoized so the presenter factory and the activity both receive the same page object
         // instance.
         this.pagePojo = DoubleCheck.provider(CheckScenePagePojoFactory.create());
@@ -97,8 +97,8 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                extrasProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 pagePojo));
     }
 
@@ -144,10 +144,10 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -170,10 +170,10 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,10 +183,10 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

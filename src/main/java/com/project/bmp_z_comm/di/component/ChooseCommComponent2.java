@@ -37,13 +37,13 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
 
     private ApplicationProvider applicationProvider;
 
-    private ExtrasProvider extrasProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<ChoosePresenterComm> presenter;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -64,17 +64,17 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
      * nothing.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Memoized, so every presenter built here shares one model.
         this.model =
                 DoubleCheck.provider(
-                        ChooseModelCommFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+                        ChooseModelCommFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.module = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Memoized, so every activity injected from this component instance gets the same
         // presenter.
         this.presenter =
@@ -84,8 +84,8 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                extrasProvider,
-                                imageLoaderProvider));
+                                imageLoaderProvider,
+                                appManagerProvider));
     }
 
     /**
@@ -128,10 +128,10 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -154,10 +154,10 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -167,10 +167,10 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

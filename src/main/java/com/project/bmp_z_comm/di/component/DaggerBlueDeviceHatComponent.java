@@ -28,9 +28,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("all")
 public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponent {
   /**
-   * Despite its name, this supplies the IRepositoryManager that the model factory takes first.
+   * Supplies the IRepositoryManager that the model factory takes first.
    */
-  private AppManagerProvider appComponent;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gson;
 
@@ -42,9 +42,9 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<BlueDeviceHatPagePojo> pagePojoProvider;
 
@@ -64,19 +64,19 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
    * consumer would hand that factory a null provider.
    */
   private void initialize(final Builder builder) {
-    this.appComponent = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first model built, so one model serves this component's whole
     // lifetime.
     this.blueDeviceModelProvider =
         dagger.internal.DoubleCheck.provider(
-            BlueDeviceModelHat_Factory.create(appComponent, gson, application));
+            BlueDeviceModelHat_Factory.create(repositoryManagerProvider, gson, application));
     this.blueDeviceHatModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached as well, so the presenter and the activity's page field get the same page object.
     this.pagePojoProvider =
             dagger.internal.DoubleCheck.provider(
@@ -84,13 +84,12 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
 
 
     // Arguments are positional: the fifth is the ImageLoader provider and the sixth the AppManager
-    // provider, whatever their field names say. The raw cast skips generic checking of the model
-    // provider.
+    // provider. The raw cast skips generic checking of the model provider.
     this.presenterProvider =
             dagger.internal.DoubleCheck.provider(BlueDevicePresenterHatFactory.create(
                     (Provider) blueDeviceModelProvider, blueDeviceHatModuleProvider,
-                    rxErrorHandlerProvider, application, repositoryManagerProvider,
-                    imageLoaderProvider,
+                    rxErrorHandlerProvider, application, imageLoaderProvider,
+                    appManagerProvider,
                     pagePojoProvider));
 
 
@@ -150,10 +149,10 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
    * Each get() asks the AppComponent again and throws NullPointerException if it returns null.
    * Nothing is cached at this level.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -205,10 +204,10 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
   /**
    * Supplies ImageLoader and fills the presenter's fifth argument.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -221,10 +220,10 @@ public final class DaggerBlueDeviceHatComponent implements BlueDeviceHatComponen
   /**
    * Supplies AppManager and fills the presenter's sixth argument.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

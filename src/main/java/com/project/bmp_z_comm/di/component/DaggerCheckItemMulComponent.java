@@ -28,9 +28,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("all")
 public final class DaggerCheckItemMulComponent implements CheckItemMulComponent {
   /**
-   * Despite its name, this supplies IRepositoryManager, the model factory's first argument.
+   * Supplies IRepositoryManager, the model factory's first argument.
    */
-  private AppManagerProvider appComponent;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gson;
 
@@ -42,9 +42,9 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<CheckItemMulPagePojo> pagePojoProvider;
 
@@ -64,18 +64,18 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
    * assignment would be passed as null.
    */
   private void initialize(final Builder builder) {
-    this.appComponent = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
     // DoubleCheck makes this model a single instance per component.
     this.checkItemMulModelProvider =
         dagger.internal.DoubleCheck.provider(
-            CheckItemMulModel_Factory.create(appComponent, gson, application));
+            CheckItemMulModel_Factory.create(repositoryManagerProvider, gson, application));
     this.checkItemMulModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the presenter and the activity's page field share one CheckItemMulPagePojo.
     this.pagePojoProvider =
             dagger.internal.DoubleCheck.provider(
@@ -86,7 +86,7 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
     this.presenterProvider =
             dagger.internal.DoubleCheck.provider(
                     com.project.bmp_z_comm.mvp.presenter.CheckItemMulPresenterFactory.create((Provider) checkItemMulModelProvider, checkItemMulModuleProvider,
-                            rxErrorHandlerProvider, application, repositoryManagerProvider, imageLoaderProvider,
+                            rxErrorHandlerProvider, application, imageLoaderProvider, appManagerProvider,
                             pagePojoProvider));
   }
 
@@ -141,10 +141,10 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
   /**
    * Each get() queries the AppComponent again and throws NullPointerException if it returns null.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -196,10 +196,10 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
   /**
    * Supplies ImageLoader and fills the presenter's fifth argument.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -212,10 +212,10 @@ public final class DaggerCheckItemMulComponent implements CheckItemMulComponent 
   /**
    * Supplies AppManager and fills the presenter's sixth argument.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

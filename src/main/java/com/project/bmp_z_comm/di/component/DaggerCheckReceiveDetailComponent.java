@@ -28,9 +28,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("all")
 public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDetailSscComponent {
   /**
-   * Despite its name, this supplies the IRepositoryManager that the model factory takes first.
+   * Supplies the IRepositoryManager that the model factory takes first.
    */
-  private AppManagerProvider appComponent;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gson;
 
@@ -42,9 +42,9 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<CheckReceiveDetailPagePojoSsc> pagePojoProvider;
 
@@ -64,18 +64,18 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
    * consumer would hand that factory a null provider.
    */
   private void initialize(final Builder builder) {
-    this.appComponent = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first model, so the presenter works with one model per component.
     this.checkReceiveDetailModelProvider =
         dagger.internal.DoubleCheck.provider(
-            CheckReceiveDetailModelSsc_Factory.create(appComponent, gson, application));
+            CheckReceiveDetailModelSsc_Factory.create(repositoryManagerProvider, gson, application));
     this.checkReceiveDetailModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the same CheckReceiveDetailPagePojoSsc reaches both the presenter and the
     // activity.
     this.pagePojoProvider =
@@ -87,8 +87,8 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     this.presenterProvider =
             dagger.internal.DoubleCheck.provider(CheckReceiveDetailPresenterSscFactory.create(
                     (Provider) checkReceiveDetailModelProvider, checkReceiveDetailModuleProvider,
-                    rxErrorHandlerProvider, application, repositoryManagerProvider,
-                    imageLoaderProvider,
+                    rxErrorHandlerProvider, application, imageLoaderProvider,
+                    appManagerProvider,
                     pagePojoProvider));
   }
 
@@ -145,10 +145,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
    * Each get() asks the AppComponent anew and throws NullPointerException if it returns null. No
    * caching happens at this level.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -198,12 +198,12 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
   }
 
   /**
-   * Supplies ImageLoader, not a repository manager, and fills the presenter's fifth argument.
+   * Supplies ImageLoader and fills the presenter's fifth argument.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -216,10 +216,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
   /**
    * Supplies AppManager and fills the presenter's sixth argument.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("all")
 public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
   /**
-   * Despite its name, this supplies IRepositoryManager for the model factory.
+   * Supplies IRepositoryManager for the model factory.
    */
-  private AppManagerProvider appComponent;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gson;
 
@@ -39,9 +39,9 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<WebBaseViewPresenter> presenterProvider;
 
@@ -59,26 +59,26 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
    * provider into the model or presenter factory.
    */
   private void initialize(final Builder builder) {
-    this.appComponent = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gson = new GsonProvider(builder.appComponent);
     this.application = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first model, so the presenter always sees one shared model per
     // component.
     this.webBaseViewModelProvider =
         dagger.internal.DoubleCheck.provider(
-            WebBaseViewModel_Factory.create(appComponent, gson, application));
+            WebBaseViewModel_Factory.create(repositoryManagerProvider, gson, application));
     // Always returns the exact view instance given to view.
     this.webModuleProvider =
         dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Order is positional: the fifth argument is the ImageLoader provider and the sixth the
     // AppManager provider. The raw cast skips generic checks on the model provider.
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(
             WebBaseViewPresenterFactory.create((Provider) webBaseViewModelProvider, webModuleProvider,
-                rxErrorHandlerProvider, application, repositoryManagerProvider, imageLoaderProvider));
+                rxErrorHandlerProvider, application, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -128,10 +128,10 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
   /**
    * Each get() calls the AppComponent anew and throws NullPointerException on a null result.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -181,12 +181,12 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
   }
 
   /**
-   * Supplies ImageLoader despite its name.
+   * Supplies ImageLoader.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -197,12 +197,12 @@ public final class DaggerWebBaseViewComponent implements WebTbsViewComponent {
   }
 
   /**
-   * Supplies AppManager despite its name.
+   * Supplies AppManager.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

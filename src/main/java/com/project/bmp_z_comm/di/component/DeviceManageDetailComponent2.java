@@ -43,15 +43,15 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
 
     private ApplicationProvider applicationProvider;
 
-    private ExtrasProvider extrasProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<DeviceManageDetailPagePojo> pagePojo;
 
     private Provider<DeviceManageDetailPresenter> presenter;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -72,18 +72,18 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
      * get().
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck creates the model once on first get() and reuses it.
         this.model =
                 DoubleCheck.provider(
                         DeviceManageDetailModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         this.module = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Memoized so the presenter factory and the activity receive the same page object
         // instance.
         this.pagePojo = DoubleCheck.provider(DeviceManageDetailPageFactory.create());
@@ -94,8 +94,8 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                extrasProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 pagePojo));
     }
 
@@ -141,10 +141,10 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -167,10 +167,10 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -180,10 +180,10 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DeviceManageListComponent implements DeviceManageListTabComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -45,9 +45,9 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private ExtrasProvider extrasProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<List<LaDeviceBase>> deviceList;
 
@@ -72,18 +72,18 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
      * app-component providers query the app component on every get().
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Memoized, so the presenter shares one model for this component's lifetime.
         this.model =
                 DoubleCheck.provider(
                         DeviceManageListModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         this.module = InstanceFactory.create(builder.module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Memoized, so the presenter factory and the fragment get the same list object. A change
         // made through one is visible to the other.
         this.deviceList = DoubleCheck.provider(DeviceBaseListFactory.create());
@@ -95,8 +95,8 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
                                 module,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                extrasProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 deviceList));
         // Only the tab activity uses this list; it is created on the activity's first injection.
         this.filterList = DoubleCheck.provider(FilterBaseListFactory.create());
@@ -166,10 +166,10 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -192,10 +192,10 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -205,10 +205,10 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

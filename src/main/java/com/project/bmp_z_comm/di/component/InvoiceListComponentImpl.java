@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here; each instance is made on its first get() and then lives as long as this component.
  */
 public final class InvoiceListComponentImpl implements InvoiceListComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -46,7 +46,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<InvoiceListPresenter> invoiceListPresenterProvider;
 
@@ -62,7 +62,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
    * invoiceInfoPagePojoProvider is set before both the model and presenter factories.
    */
   private void initialize(final InvoiceListComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps one page object per component, so the model, the presenter and the
@@ -72,12 +72,12 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
     this.invoiceListModelProvider =
         DoubleCheck.provider(
             InvoiceListModel_Factory.create(
-                appManagerProvider, gsonProvider, applicationProvider, invoiceInfoPagePojoProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider, invoiceInfoPagePojoProvider));
     // builder.view is never null here because build() refuses a missing view.
     this.invoiceListViewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // This is scoped, so a second inject through the same component reuses this presenter and its
     // model.
     this.invoiceListPresenterProvider =
@@ -88,7 +88,7 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 invoiceInfoPagePojoProvider));
     // Only the activity takes this list, not the presenter. Because it is scoped, repeated injects
     // from one component hand out the same list.
@@ -120,10 +120,10 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
    * Each delegating provider asks AppComponent again on every get() and keeps nothing. A null answer throws
    * NullPointerException with the message below.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appManager;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
@@ -191,10 +191,10 @@ public final class InvoiceListComponentImpl implements InvoiceListComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instances then live as long as this component.
  */
 public final class PunchYcComponentImpl implements PunchYcComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -40,7 +40,7 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<PunchYcPagePojo> punchPagePojoProvider;
 
@@ -56,17 +56,17 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
    * the model is free.
    */
   private void initialize(final PunchYcComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            PunchYcModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            PunchYcModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Never null here, because build() refuses a missing view.
     this.emptyViewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // There is one PunchYcPagePojo per component, so the presenter and the activity receive the
     // same instance.
     this.punchPagePojoProvider =
@@ -81,7 +81,7 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 punchPagePojoProvider));
   }
 
@@ -109,10 +109,10 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
    * get() calls AppComponent.appManager() each time without caching. A null result throws NullPointerException with
    * the message below.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appManager;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
@@ -180,10 +180,10 @@ public final class PunchYcComponentImpl implements PunchYcComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() and are then cached for the life of this component.
  */
 public final class ReformItemMulComponentImpl implements ReformItemMulComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -40,7 +40,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<ReformItemMulPagePojo> reformItemMulPagePojoProvider;
 
@@ -56,17 +56,17 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
    * the model factory, which does not use it.
    */
   private void initialize(final ReformItemMulComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         DoubleCheck.provider(
-            ReformItemMulModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            ReformItemMulModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // builder.view is non-null here because build() rejects it otherwise.
     this.actionViewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Scoped, so the presenter and the activity share one ReformItemMulPagePojo.
     this.reformItemMulPagePojoProvider =
         DoubleCheck.provider(ReformItemMulPagePojoFactory.create());
@@ -80,7 +80,7 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 reformItemMulPagePojoProvider));
   }
 
@@ -108,10 +108,10 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
    * These providers hold only AppComponent and ask it again on every get(). A null result throws
    * NullPointerException rather than being injected.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appManager;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appManager = appComponent;
     }
 
@@ -179,10 +179,10 @@ public final class ReformItemMulComponentImpl implements ReformItemMulComponent 
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReformSceneDetailComponent implements ReformSceneDetailComponent2 {
     private ApplicationProvider applicationProvider;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -40,7 +40,7 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
 
     private GsonProvider gsonProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     private javax.inject.Provider<ReformScenePagePojo> reformScenePagePojoProvider;
 
@@ -65,19 +65,19 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
      */
     private void initialize(final Builder builder) {
 
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck caches the first model built, so every get() on this component returns that
         // same model.
         this.reformSceneDetailModelProvider = DoubleCheck
-                .provider(ReformSceneDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+                .provider(ReformSceneDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Returns the builder's view unchanged on every get(); build() has already refused a
         // missing view.
         this.actionBaseViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached, so the presenter factory and the activity injection below both draw one and the
         // same page object from this provider.
         this.reformScenePagePojoProvider = DoubleCheck
@@ -90,7 +90,7 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
-                        cacheProvider,
+                        appManagerProvider,
                         reformScenePagePojoProvider));
     }
 
@@ -151,10 +151,10 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
      * These wrappers cache nothing: each get() asks appComponent again and throws
      * NullPointerException with this message if it returns null.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -206,10 +206,10 @@ public final class ReformSceneDetailComponent implements ReformSceneDetailCompon
     /**
      * Supplies the AppManager from appComponent.appManager().
      */
-    private static class CacheProvider implements javax.inject.Provider<AppManager> {
+    private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReformTaskDetailComponent2 implements ReformTaskDetailComponent {
     private ApplicationProvider applicationProvider;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
 
     private GsonProvider gsonProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     private javax.inject.Provider<ReformTaskDetailPagePojo> reformTaskDetailPagePojoProvider;
 
@@ -67,17 +67,17 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
      */
     private void initialize(final Builder builder) {
 
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Stored without DoubleCheck, unlike the page and presenter, so this component caches no
         // model; each request goes straight to the factory.
         this.reformTaskDetailModelProvider = ReformTaskDetailModelFactory
-                .create(appManagerProvider, gsonProvider, applicationProvider);
+                .create(repositoryManagerProvider, gsonProvider, applicationProvider);
         this.actionBaseViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached, so the presenter factory and the activity injection below both draw one and the
         // same page object from this provider.
         this.reformTaskDetailPagePojoProvider = DoubleCheck
@@ -90,7 +90,7 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
-                        cacheProvider,
+                        appManagerProvider,
                         reformTaskDetailPagePojoProvider));
     }
 
@@ -151,10 +151,10 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
      * These wrappers cache nothing: each get() asks appComponent again and throws
      * NullPointerException with this message if it returns null.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -206,10 +206,10 @@ public final class ReformTaskDetailComponent2 implements ReformTaskDetailCompone
     /**
      * Supplies the AppManager from appComponent.appManager().
      */
-    private static class CacheProvider implements javax.inject.Provider<AppManager> {
+    private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

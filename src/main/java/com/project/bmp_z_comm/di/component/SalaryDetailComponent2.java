@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SalaryDetailComponent2 implements SalaryDetailComponent {
     private ApplicationProvider applicationProvider;
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -40,7 +40,7 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
 
     private GsonProvider gsonProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     private javax.inject.Provider<SalaryDetailPagePojo> salaryDetailPagePojoProvider;
 
@@ -68,17 +68,17 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
      */
     private void initialize(final Builder builder) {
 
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck caches the first model built, so every get() on this component returns that
         // same model.
         this.salaryDetailModelProvider = DoubleCheck
-                .provider(SalaryDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+                .provider(SalaryDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.actionBaseViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached, so the presenter factory and the activity injection below both draw one and the
         // same page object from this provider.
         this.salaryDetailPagePojoProvider = DoubleCheck
@@ -91,7 +91,7 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
                         rxErrorHandlerProvider,
                         applicationProvider,
                         imageLoaderProvider,
-                        cacheProvider,
+                        appManagerProvider,
                         salaryDetailPagePojoProvider));
     }
 
@@ -152,10 +152,10 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
      * These wrappers cache nothing: each get() asks appComponent again and throws
      * NullPointerException with this message if it returns null.
      */
-    private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -207,10 +207,10 @@ public final class SalaryDetailComponent2 implements SalaryDetailComponent {
     /**
      * Supplies the AppManager from appComponent.appManager().
      */
-    private static class CacheProvider implements javax.inject.Provider<AppManager> {
+    private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
