@@ -14,20 +14,20 @@ import okhttp3.RequestBody;
  */
 public interface ApplyFormDetailModel2 extends ApplyFormRepository {
     /**
-     * @param isPhotoEdit 表单图片是否改变
+     * @param isSubmit sent as the isSubmit query flag
      */
-    Observable<AL_NormalPojoResult> saveApplyFormData(Map<String,String> query, RequestBody file,boolean isPhotoEdit);
+    Observable<AL_NormalPojoResult> saveApplyFormData(Map<String,String> headerMap, RequestBody requestBody,boolean isSubmit);
 
     /**
-     * Device ids are passed as a map, together with the apply task id.
+     * The header map carries the tenant; deviceId names the entry to remove.
      */
-    Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String,String> deviceId,String applyTaskId);
+    Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String,String> headerMap,String deviceId);
 
     /**
      * Returns the same bean type as DeviceRepository.getApplyFormDetailSsc2 but is looked up by
-     * impRugId.
+     * applyFormId.
      */
-    Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetail(String impRugId);
+    Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetail(String applyFormId);
 
 
 }

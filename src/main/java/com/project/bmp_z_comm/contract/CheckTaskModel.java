@@ -27,9 +27,9 @@ import okhttp3.RequestBody;
  */
 public interface CheckTaskModel extends IModel {
 
-    Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String taskId, Map<String, String> paramMap);
+    Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String taskId, Map<String, String> queryMap);
 
-    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> paramMap);
+    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> queryMap);
 
     /**
      * The body comes first and the task id second, the reverse of most calls here.
@@ -43,11 +43,11 @@ public interface CheckTaskModel extends IModel {
 
     /**
      * All three arguments are Strings, so swapped values still compile. The order must stay
-     * mulUUID, taskId, videoUUID.
+     * checkLogId, userId, tenantId.
      */
-    Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String mulUUID, String taskId, String videoUUID);
+    Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String checkLogId, String userId, String tenantId);
 
-    Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String videoUUID);
+    Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String videoSm3Sign);
 
     Observable<AL_NormalPojoResult> submitCheckRecord(RequestBody checkLogData);
 
@@ -79,19 +79,19 @@ public interface CheckTaskModel extends IModel {
     Observable<AL_NormalPojoResult<List<AL_DynamicParamValuePojo>>> saveDynamicParams(List<AL_DynamicParamValuePojo> pojoList);
 
     //验证检查任务是否可开始
-    Observable<AL_NormalPojoResult> verifyStart(String taskId, String bwl);
+    Observable<AL_NormalPojoResult> verifyStart(String taskId, String verifyRemark);
 
     Observable<AL_NormalPojoResult<AL_CheckReportTemplateBean>> getCheckReportTemplateData(String licheckplancode);
 
     /**
      * The Map parameter is raw, so its key and value types are not checked.
      */
-    Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map paramMap);
+    Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map queryMap);
 
     /**
      * The payload is a Long, not the report itself.
      */
-    Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String taskId, Map<String, String> paramMap);
+    Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String taskId, Map<String, String> queryMap);
 
     Observable<AL_NormalPojoResult> remakeReportNo(String taskId);
 }

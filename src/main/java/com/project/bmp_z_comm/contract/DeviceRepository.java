@@ -18,23 +18,23 @@ public interface DeviceRepository extends IModel {
     /**
      * 设备分页查询
      */
-    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> slxx);
+    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> queryMap);
 
     /**
      * 设备存在检核
      */
-    Observable<AL_NormalPojoResult<Boolean>> getDeviceExistCheck(Map<String, String> slxx);
+    Observable<AL_NormalPojoResult<Boolean>> getDeviceExistCheck(Map<String, String> bodyMap);
 
     /**
      * 获取设备信息列表
      */
-    Observable<AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>>> getDeviceInfoListSsc(String normalType, Map<String, String> slxx);
+    Observable<AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>>> getDeviceInfoListSsc(String checkSpotId, Map<String, String> headerMap);
 
     /**
      * Returns the same bean type as ApplyFormDetailModel2.getApplyFormDetail but is looked up by
      * two string arguments.
      */
-    Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetailSsc2(String complete, String applyOut);
+    Observable<AL_NormalPojoResult<ApplyFormDetailBeanSsc>> getApplyFormDetailSsc2(String applyFormId, String taskNum);
 
-    Observable<AL_NormalPojoResult> getDeviceAuthorize(Map<String, String> info);
+    Observable<AL_NormalPojoResult> getDeviceAuthorize(Map<String, String> bodyMap);
 }

@@ -28,43 +28,43 @@ public class ApplyFormDetailModelComm extends BaseModel implements ApplyFormRepo
 
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceBaseList(Map<String, String> paramMap, String taskNum) {
-        // taskNum goes as the second argument, and the third argument is always an empty string.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceReportListOld(paramMap, taskNum, "");
+    public Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceBaseList(Map<String, String> headerMap, String applyFormId) {
+        // applyFormId goes as the second argument, and the third argument is always an empty string.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceReportListOld(headerMap, applyFormId, "");
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> auditPassApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditPassApplyFormData(paramMap, requestBody);
+    public Observable<AL_NormalPojoResult> auditPassApplyFormData(Map<String, String> headerMap, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditPassApplyFormData(headerMap, requestBody);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> auditRejectApplyFormData(Map<String, String> paramMap, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditRejectApplyFormData(paramMap, requestBody);
-    }
-
-
-    @Override
-    public Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> paramMap, String applyFormId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteApplyFormData(paramMap, applyFormId);
+    public Observable<AL_NormalPojoResult> auditRejectApplyFormData(Map<String, String> headerMap, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).auditRejectApplyFormData(headerMap, requestBody);
     }
 
 
     @Override
-    public Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> fileInfoMap, Map<String, String> contentTypeMap) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadApplyContractFile(fileInfoMap, contentTypeMap);
+    public Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> headerMap, String applyFormId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteApplyFormData(headerMap, applyFormId);
+    }
+
+
+    @Override
+    public Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> headerMap, Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadApplyContractFile(headerMap, queryMap);
     }
 
 
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String wxOpenId) {
-        // Only the openId is sent. Unlike the other calls here, no paramMap is passed.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptRelation(wxOpenId);
+    public Observable<AL_NormalPojoResult<List<AL_DeptListPojo>>> getDeptRelation(String deptId) {
+        // Only the dept id is sent. Unlike the other calls here, no header map is passed.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptRelation(deptId);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updatePaybackUnit(Map<String, String> paramMap, String applyId, String unitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updatePaybackUnit(paramMap, applyId, unitId);
+    public Observable<AL_NormalPojoResult> updatePaybackUnit(Map<String, String> headerMap, String applyId, String unitId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updatePaybackUnit(headerMap, applyId, unitId);
     }
 }

@@ -30,15 +30,15 @@ public class ApplyFormDetailModelSsc extends ApplyFormDetailModelComm implements
 
 
     @Override
-    public Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String, String> paramMap, String deviceId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(paramMap, deviceId);
+    public Observable<AL_NormalPojoResult> removeDeviceInfo(Map<String, String> headerMap, String deviceId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(headerMap, deviceId);
     }
 
 
     @Override
-    public Observable<AL_NormalPojoResult> saveApplyFormData(Map<String, String> paramMap, RequestBody requestBody, boolean mustLocal) {
-        // mustLocal is forwarded unchanged; this model does not read it.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFormData(paramMap, requestBody, mustLocal);
+    public Observable<AL_NormalPojoResult> saveApplyFormData(Map<String, String> headerMap, RequestBody requestBody, boolean isSubmit) {
+        // isSubmit is forwarded unchanged; this model does not read it.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFormData(headerMap, requestBody, isSubmit);
     }
 
     @Override

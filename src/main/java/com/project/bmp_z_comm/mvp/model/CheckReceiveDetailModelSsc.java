@@ -45,24 +45,24 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Boolean>> getDeviceExistCheck(Map<String, String> paramMap) {
-        // paramMap is turned into a body by BL_NetUtil.mapToJsonBody, while getDeviceList passes
+    public Observable<AL_NormalPojoResult<Boolean>> getDeviceExistCheck(Map<String, String> bodyMap) {
+        // bodyMap is turned into a body by BL_NetUtil.mapToJsonBody, while getDeviceList passes
         // the map itself.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveHasDeviceSsc(BL_NetUtil.mapToJsonBody(paramMap));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveHasDeviceSsc(BL_NetUtil.mapToJsonBody(bodyMap));
     }
 
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> paramMap) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListLfn(paramMap);
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_DevicePojo>>> getDeviceList(Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceListLfn(queryMap);
     }
 
 
 
     @Override
-    public Observable<AL_NormalPojoResult> getDeviceAuthorize(Map<String, String> paramMap) {
+    public Observable<AL_NormalPojoResult> getDeviceAuthorize(Map<String, String> bodyMap) {
         // Uses the same map-to-body conversion as getDeviceExistCheck.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveSubmitSsc(BL_NetUtil.mapToJsonBody(paramMap));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).checkReceiveSubmitSsc(BL_NetUtil.mapToJsonBody(bodyMap));
     }
 
     @Override
@@ -73,8 +73,8 @@ public class CheckReceiveDetailModelSsc extends BaseModel implements DeviceRepos
 
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>>> getDeviceInfoListSsc(String applyFormId, Map<String, String> map) {
-        // applyFormId and the map are forwarded as separate arguments.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoListSsc(applyFormId, map);
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<DeviceInfoSsc>>> getDeviceInfoListSsc(String checkSpotId, Map<String, String> headerMap) {
+        // checkSpotId and the map are forwarded as separate arguments.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeviceInfoListSsc(checkSpotId, headerMap);
     }
 }

@@ -61,10 +61,10 @@ public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String planId, Map<String, String> data) {
-        // planId and the data map are forwarded unchanged. The result wraps a Long.
+    public Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String checkLogId, Map<String, String> queryMap) {
+        // checkLogId and the query map are forwarded unchanged. The result wraps a Long.
         Observable<AL_NormalPojoResult<Long>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
-                .generateCheckPlanReport(planId, data);
+                .generateCheckPlanReport(checkLogId, queryMap);
         return observable;
     }
 
@@ -81,24 +81,24 @@ public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map data) {
-        // data is a raw Map, so no key or value types are checked on this path.
-        Observable<AL_NormalPojoResult<String>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateVersion(data);
+    public Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map queryMap) {
+        // queryMap is a raw Map, so no key or value types are checked on this path.
+        Observable<AL_NormalPojoResult<String>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateVersion(queryMap);
         return observable;
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String docId, Map<String, String> headerMap) {
-        Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskDetailData(docId, headerMap);
+    public Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String checkPlanId, Map<String, String> queryMap) {
+        Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskDetailData(checkPlanId, queryMap);
         return observable;
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> headerMap) {
+    public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> queryMap) {
         // This method and saveDynamicParams use AL_Service rather than ApiServiceComm. Only taskId
         // passes through LbStrUtil.toValidStr.
         Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
-                .getViceCheckByList(LbStrUtil.toValidStr(taskId), headerMap);
+                .getViceCheckByList(LbStrUtil.toValidStr(taskId), queryMap);
         return observable;
     }
 
@@ -119,15 +119,15 @@ public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String planId, String handleId, String recordId) {
-        // The three ids are forwarded as given, in the order planId, handleId, recordId.
-        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(planId, handleId, recordId);
+    public Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String checkLogId, String userId, String tenantId) {
+        // The three ids are forwarded as given, in the order checkLogId, userId, tenantId.
+        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(checkLogId, userId, tenantId);
         return observable;
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String recordId) {
-        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(recordId);
+    public Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String videoSm3Sign) {
+        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(videoSm3Sign);
         return observable;
     }
 
@@ -195,9 +195,9 @@ public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> verifyStart(String taskId, String gprsType) {
-        // taskId and gprsType are forwarded unchanged.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(taskId, gprsType);
+    public Observable<AL_NormalPojoResult> verifyStart(String taskId, String verifyRemark) {
+        // taskId and verifyRemark are forwarded unchanged.
+        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(taskId, verifyRemark);
         return observable;
     }
 

@@ -336,7 +336,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
     /**
      * work:保存申请单
      */
-    public void saveApplyForm(boolean flag){
+    public void saveApplyForm(boolean isSubmit){
         Map<String,Object> paramMap=new HashMap<>();
         // Form id and number go into the body only when already present, so a first save omits
         // both.
@@ -377,7 +377,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         paramMap.put("checkDocAccept",detailPagePojo.getDeviceInfoList());
 
         if (mRootView!=null) mRootView.showLoading();
-        mModel.saveApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()),BL_NetUtil.mapToJsonBody(paramMap),flag)
+        mModel.saveApplyFormData(CommTenantUtil.initTenantHeaders(getTenantId3()),BL_NetUtil.mapToJsonBody(paramMap),isSubmit)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -144,7 +144,7 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
     /**
      * 基础的列表方式
      */
-    public void loadDeviceInfoList(String checkType, Map<String, String> map, final LbConsumer<AL_NormalListResult<DeviceInfoSsc>> onSuccess, LbConsumer<Throwable> onError) {
+    public void loadDeviceInfoList(String checkSpotId, Map<String, String> map, final LbConsumer<AL_NormalListResult<DeviceInfoSsc>> onSuccess, LbConsumer<Throwable> onError) {
         if (null != mRootView) {
             mRootView.showLoading();
         }
@@ -152,7 +152,7 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         if (null == map) {
             map = new HashMap<>();
         }
-        mModel.getDeviceInfoListSsc(checkType, map).subscribeOn(Schedulers.newThread())
+        mModel.getDeviceInfoListSsc(checkSpotId, map).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(normalPojoResult -> {
