@@ -93,13 +93,13 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 				return Observable.error(new Throwable("未获取到对应的工资明细信息"));
 			}
 			//获取到结果的对象
-			LaSalaryPojo obj = result.getData().getRecords().get(0);
-			if(obj == null) {
+			LaSalaryPojo salary = result.getData().getRecords().get(0);
+			if(salary == null) {
 				return Observable.error(new Throwable("未获取到对应的工资明细信息"));
 			}
 			
 			//填充列表
-			fillDetailList(obj);
+			fillDetailList(salary);
 			// The rows are already filled at this point; the emitted value only lets the
 			// subscriber hide the progress bar.
 			return Observable.just(true);
@@ -134,7 +134,7 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 	 * Returns false only when pagePojo is null; otherwise it always rebuilds the whole list and
 	 * returns true.
 	 */
-	private boolean fillDetailList(LaSalaryPojo obj) {
+	private boolean fillDetailList(LaSalaryPojo salary) {
 		if(pagePojo == null) {
 			return false;
 		}
@@ -142,40 +142,40 @@ public class SalaryDetailPresenter extends BasePresenter<SalaryModel, ProgressVi
 		pagePojo.getDetailList().clear();
 		// The order of these adds is the display order. A label's text after "\n" names its group,
 		// for example "(应发工资)".
-		pagePojo.getDetailList().add(new LbTableItemTwo("归属分公司\n事业部", obj != null ? LbStrUtil.toValidStr(obj.getDeptName()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("归属部门", obj != null ? AL_DictDataUtil.getInstance().getDictValueByKey("belong_dept", LbStrUtil.toValidStr(obj.getBelongDept())) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("姓名", obj != null ? LbStrUtil.toValidStr(obj.getEmployeeName()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("出勤", obj != null ? BL_FormatUtil.getPointTwoString(obj.getClockingIn()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("归属分公司\n事业部", salary != null ? LbStrUtil.toValidStr(salary.getDeptName()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("归属部门", salary != null ? AL_DictDataUtil.getInstance().getDictValueByKey("belong_dept", LbStrUtil.toValidStr(salary.getBelongDept())) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("姓名", salary != null ? LbStrUtil.toValidStr(salary.getEmployeeName()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("出勤", salary != null ? BL_FormatUtil.getPointTwoString(salary.getClockingIn()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("工资日期", obj != null ? BL_DateUtil.formatDateTime(obj.getWageTime(), "yyyy-MM") : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("基本工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getBasicWage()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("技能工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSkillWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("工资日期", salary != null ? BL_DateUtil.formatDateTime(salary.getWageTime(), "yyyy-MM") : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("基本工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getBasicWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("技能工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSkillWage()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("提成工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getRoyaltyWage()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("绩效工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getMeritWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("提成工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getRoyaltyWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("绩效工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getMeritWage()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("油补\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getOilSubsidy()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("竞业限制金\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getNonCompeteFee()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("岗位工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getPostWage()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("司龄工资\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSeniorityWage()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("中餐补贴\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getLunchSubsidy()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("津贴\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSubsidy()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("其他\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getOtherWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("油补\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getOilSubsidy()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("竞业限制金\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getNonCompeteFee()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("岗位工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getPostWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("司龄工资\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSeniorityWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("中餐补贴\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getLunchSubsidy()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("津贴\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSubsidy()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("其他\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getOtherWage()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("小计\n(应发工资)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSumWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("小计\n(应发工资)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSumWage()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("福利金额\n(福利)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getBonus()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("福利备注\n(福利)", obj != null ? LbStrUtil.toValidStr(obj.getBonusRemark()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("福利金额\n(福利)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getBonus()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("福利备注\n(福利)", salary != null ? LbStrUtil.toValidStr(salary.getBonusRemark()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("社会保险\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSocialSecurity()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("住房公积金\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getHousingFund()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("本月应扣个税\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getPersonalIncomeTax()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("上月个税补差\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getLastMonthPitDiff()) : ""));
-		pagePojo.getDetailList().add(new LbTableItemTwo("其它\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getOtherDeduct()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("社会保险\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSocialSecurity()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("住房公积金\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getHousingFund()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("本月应扣个税\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getPersonalIncomeTax()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("上月个税补差\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getLastMonthPitDiff()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("其它\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getOtherDeduct()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("小计\n(代扣代缴)", obj != null ? BL_FormatUtil.getPointTwoString(obj.getSumDeduct()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("小计\n(代扣代缴)", salary != null ? BL_FormatUtil.getPointTwoString(salary.getSumDeduct()) : ""));
 		
-		pagePojo.getDetailList().add(new LbTableItemTwo("实发工资", obj != null ? BL_FormatUtil.getPointTwoString(obj.getActualWage()) : ""));
+		pagePojo.getDetailList().add(new LbTableItemTwo("实发工资", salary != null ? BL_FormatUtil.getPointTwoString(salary.getActualWage()) : ""));
 		return true;
 	}
 	
