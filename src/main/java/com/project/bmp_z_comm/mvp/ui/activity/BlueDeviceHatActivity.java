@@ -563,11 +563,11 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         // hotspot 701003, hat hotspot 701002. An unmatched label saves nothing, but the page is
         // still refreshed.
         if (text.equals("Wifi直连")) {
-            BlueClientManager.getInstance().getHatClient().saveSyncWay(701001);
+            BlueClientManager.getInstance().getHatClient().saveSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P);
         } else if (text.equals("使用手机热点")) {
-            BlueClientManager.getInstance().getHatClient().saveSyncWay(701003);
+            BlueClientManager.getInstance().getHatClient().saveSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE);
         } else if (text.equals("使用安全帽热点")) {
-            BlueClientManager.getInstance().getHatClient().saveSyncWay(701002);
+            BlueClientManager.getInstance().getHatClient().saveSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT);
         }
         refreshHatInfo();
     }
@@ -876,13 +876,13 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
                     // 701001, hat hotspot 701002, phone hotspot 701003. An unknown label sends
                     // nothing.
                     if (text.equals("蓝牙")) {
-                        mPresenter.downloadHat(fileUrl, 701000);
+                        mPresenter.downloadHat(fileUrl, SyncWayUtil.FILE_SYNC_WAY_BLUE);
                     } else if (text.equals("Wifi直连")) {
-                        mPresenter.downloadHat(fileUrl, 701001);
+                        mPresenter.downloadHat(fileUrl, SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P);
                     } else if (text.equals("安全帽开启热点,手机连接安全帽")) {
-                        mPresenter.downloadHat(fileUrl, 701002);
+                        mPresenter.downloadHat(fileUrl, SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT);
                     } else if (text.equals("手机开启热点,安全帽连接手机")) {
-                        mPresenter.downloadHat(fileUrl, 701003);
+                        mPresenter.downloadHat(fileUrl, SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE);
                     }
                 })
                 .setCancelButtonText("取消")
@@ -904,7 +904,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
     public void onHatBluetoothStatus(int fileSyncWay, String filePath, String md5) {
         // Only 701000 goes over Bluetooth. Every other transfer code is treated as a WiFi type and
         // passed on unchanged.
-        if (fileSyncWay == 701000) {
+        if (fileSyncWay == SyncWayUtil.FILE_SYNC_WAY_BLUE) {
             pushApkByBlue(BlueClientManager.getInstance().getHatClient(), filePath, md5);//使用蓝牙推送
         } else {
             pushApkByWifi(BlueClientManager.getInstance().getHatClient(), fileSyncWay, filePath, md5, false);//使用wifi推送
@@ -1043,7 +1043,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
      * @param md5      安装包MD5值<br>
      */
     public void pushApkByBlue(BlueClientComm client, String filePath, String md5) {
-        showLoading(SyncWayUtil.getSyncLoadingMsg(701000));
+        showLoading(SyncWayUtil.getSyncLoadingMsg(SyncWayUtil.FILE_SYNC_WAY_BLUE));
         ClientUtil.pushApkFileByBlue(client, pagePojo.getNewestVersion(), filePath, md5, result -> onBluePushSuccess(result), e -> showBluePushError(e));
     }
 
@@ -1078,7 +1078,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         hideLoading();
         // For 701003, the phone-hotspot choice, the hat is told to leave WiFi after a successful
         // push. The close result is ignored.
-        if (wifiType == 701003) {
+        if (wifiType == SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE) {
             ClientUtil.closeHatWifi(client, null, null);//安全帽断开WiFi连接
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "安装成功,需重启应用生效,点击确认后将会自动重启", result1 -> restartAppAfterWifi(result1));
@@ -1094,7 +1094,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         if (e.getErrorCode() == 40207) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "Wifi绑定的设备不是当前设备,请确认是否继续操作(将会中断正在处理的同步任务)?", result -> pushApkByWifiForce(client, wifiType, filePath, md5, result));
         } else {
-            if (wifiType == 701003) {
+            if (wifiType == SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE) {
                 ClientUtil.closeHatWifi(client, null, null);//安全帽断开WiFi连接
             }
             showMessage("升级超时,未收到\"升级成功\"反馈,请重新进入当前页面");
