@@ -1283,11 +1283,11 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
      * Clears the byte counters so that the next progress report starts from zero. The
      * flag and tips text are set in the same step.
      */
-    private void resetSyncState(boolean z, String str) {
-        this.isEditing = z;
+    private void resetSyncState(boolean editing, String tips) {
+        this.isEditing = editing;
         this.uploadedSize = 0L;
         this.currentUploadSize = 0L;
-        this.idleTips = LbStrUtil.toValidStr(str);
+        this.idleTips = LbStrUtil.toValidStr(tips);
     }
 
     private void notifyAdaptersChanged() {

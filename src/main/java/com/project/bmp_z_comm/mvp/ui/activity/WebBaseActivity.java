@@ -674,32 +674,32 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(webView, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                progressBar.setProgress(i);
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                progressBar.setProgress(newProgress);
+                super.onProgressChanged(webView, newProgress);
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
             @Override
-            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback0) {
+            public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
                 // if a custom view is already shown then hide it and stop
                 if (customView != null) {
                     onHideCustomView();
-                    customViewCallback0.onCustomViewHidden();
+                    callback.onCustomViewHidden();
                     return;
                 }
 
@@ -712,7 +712,7 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
                 customView = view;
                 rootLayout.addView(customView, contentLayout.getLayoutParams());
                 contentLayout.setVisibility(View.GONE);
-                customViewCallback = customViewCallback0;
+                customViewCallback = callback;
             }
 
             @Override
