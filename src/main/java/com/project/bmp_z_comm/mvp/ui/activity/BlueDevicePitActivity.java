@@ -825,7 +825,7 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
 
     /**
      * The choice is matched on the menu label text, so these strings must stay identical to the
-     * list passed to r0. The stored codes do not follow the menu order: the second label saves
+     * list passed to setMenuTextList. The stored codes do not follow the menu order: the second label saves
      * 701003 and the third saves 701002.
      */
     private void setSyncWay2(BlueDevicePit item, int position, String text, int selectPosition) {
