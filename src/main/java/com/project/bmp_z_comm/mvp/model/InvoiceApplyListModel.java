@@ -54,58 +54,50 @@ public class InvoiceApplyListModel extends BaseModel implements InvoiceModel {
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList2() {
         // Nothing is sent until the returned Observable is subscribed. Every method here hands
         // back the Retrofit call unstarted in the same way.
-        Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getInvoiceInfoList(LbStrUtil.toValidStr(invoiceApplyInfoPage.getCheckDocId()));
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteInvoiceApplyInfo(Map<String, String> headerMap, String id) {
         // The id goes through LbStrUtil.toValidStr. getApplyInvoiceAmount and getInvoiceSearchPojo
         // pass their id unchanged.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteInvoiceApplyInfo(headerMap, LbStrUtil.toValidStr(id));
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteInvoiceApplyInfo(headerMap, LbStrUtil.toValidStr(id));
     }
 
     @Override
     public Observable<ResponseBody> doFileLoadExternal(Map<String, String> headMap, String containPath) {
         // containPath is forwarded as given. The raw ResponseBody goes back to the caller, who
         // must read and close it.
-        Observable<ResponseBody> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadExternal(headMap, containPath);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadExternal(headMap, containPath);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<ApplyInvoiceAmountPojo>> getApplyInvoiceAmount(String id) {
-        Observable<AL_NormalPojoResult<ApplyInvoiceAmountPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyInvoiceAmount(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyInvoiceAmount(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> getInvoiceApplyInfoList(Map<String, String> headerMap) {
-        Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceApplyInfoList(headerMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceApplyInfoList(headerMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> headerMap) {
-        Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> getInvoiceSearchPojo(String id) {
-        Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchPojo(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchPojo(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitInvoiceApply(Map<String, String> headerMap, Map<String, String> applyInfoBody) {
         // submitInvoiceApply reaches the saveInvoiceApplyInfo endpoint. The field map becomes a
         // JSON request body, and headers travel separately in headerMap.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .saveInvoiceApplyInfo(headerMap, BL_NetUtil.mapToJsonBody(applyInfoBody));
-        return observable;
     }
 
 

@@ -45,36 +45,31 @@ public class InvoiceListModel extends BaseModel implements InvoiceModel2 {
         // Same endpoint as InvoiceApplyListModel.getInvoiceInfoList2, but the id comes from
         // InvoiceInfoPagePojo.
         String id = LbStrUtil.toValidStr(invoiceInfoPage.getCheckDocId());
-        Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceInfoList(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceInfoList(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveInvoiceInfo2(Map<String, String> headerMap, Map<String, String> invoiceInfo) {
         // The invoice field map is converted to a JSON request body, and headers are sent
         // separately. No request goes out until subscription.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveInvoiceInfo(headerMap, BL_NetUtil.mapToJsonBody(invoiceInfo));
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveInvoiceInfo(headerMap, BL_NetUtil.mapToJsonBody(invoiceInfo));
     }
 
     @Override
     public Observable<AL_NormalPojoResult> deleteInvoiceInfo(Map<String, String> headMap, String id) {
         // Only the delete id goes through LbStrUtil.toValidStr. getInvoiceSearchPojo passes its id
         // unchanged.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteInvoiceInfo(headMap, LbStrUtil.toValidStr(id));
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteInvoiceInfo(headMap, LbStrUtil.toValidStr(id));
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> headerMap) {
-        Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> getInvoiceSearchPojo(String id) {
-        Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchPojo(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchPojo(id);
     }
 
     @Override

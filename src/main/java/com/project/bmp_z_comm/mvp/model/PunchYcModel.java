@@ -44,13 +44,11 @@ public class PunchYcModel extends BaseModel implements PunchYcModel2 {
     public Observable<AL_NormalPojoResult> savePunchYcInData(RequestBody body) {
         // The caller builds the RequestBody. Punch in and punch out use the same body type but
         // separate endpoints. Nothing is sent until subscription.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).savePunchYcInData(body);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).savePunchYcInData(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> savePunchYcOutData(RequestBody body) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).savePunchYcOutData(body);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).savePunchYcOutData(body);
     }
 }

@@ -50,155 +50,133 @@ public class ReformTaskDetailModel extends BaseModel implements CheckTaskModel {
     public Observable<AL_NormalPojoResult<List<LaVideoUploadPojo>>> getVideoUploadList(String id) {
         // getVideoUploadList reaches getVideoUploadRecordList. Each method here returns an
         // unstarted call, and nothing is sent until subscription.
-        Observable<AL_NormalPojoResult<List<LaVideoUploadPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getVideoUploadRecordList(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getVideoUploadRecordList(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> finishCheckTask(String id) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).finishCheckTask(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).finishCheckTask(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Long>> generateCheckPlanReport(String checkLogId, Map<String, String> queryMap) {
         // checkLogId and the query map are forwarded unchanged. The result wraps a Long.
-        Observable<AL_NormalPojoResult<Long>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .generateCheckPlanReport(checkLogId, queryMap);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> getCheckLogById(String recordId) {
-        Observable<AL_NormalPojoResult<AL_CheckLogPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckLogById(recordId);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckLogById(recordId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckReportTemplateBean>> getCheckReportTemplateData(String taskDocId) {
-        Observable<AL_NormalPojoResult<AL_CheckReportTemplateBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateData(taskDocId);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateData(taskDocId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<String>> getCheckReportTemplateVersion(Map queryMap) {
         // queryMap is a raw Map, so no key or value types are checked on this path.
-        Observable<AL_NormalPojoResult<String>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateVersion(queryMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckReportTemplateVersion(queryMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> getCheckTaskDetailData(String checkPlanId, Map<String, String> queryMap) {
-        Observable<AL_NormalPojoResult<AL_CheckTaskDetailBean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskDetailData(checkPlanId, queryMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckTaskDetailData(checkPlanId, queryMap);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getViceCheckByList(String taskId, Map<String, String> queryMap) {
         // This method and saveDynamicParams use AL_Service rather than ApiServiceComm. Only taskId
         // passes through LbStrUtil.toValidStr.
-        Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getViceCheckByList(LbStrUtil.toValidStr(taskId), queryMap);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_DynamicParamValuePojo>>> saveDynamicParams(List<AL_DynamicParamValuePojo> params) {
         // The whole params list is serialized into one JSON body by BL_NetUtil.objToJsonBody, and
         // the saved list comes back.
-        Observable<AL_NormalPojoResult<List<AL_DynamicParamValuePojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .saveDynamicParamValue(BL_NetUtil.objToJsonBody(params));
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> getCheckReportList(String planId) {
-        Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getCheckReportListById(planId);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> isMulUploadVideos(String checkLogId, String userId, String tenantId) {
         // The three ids are forwarded as given, in the order checkLogId, userId, tenantId.
-        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(checkLogId, userId, tenantId);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isMulUploadVideos(checkLogId, userId, tenantId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<Boolean>> isVideoHasUpload(String videoSm3Sign) {
-        Observable<AL_NormalPojoResult<Boolean>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(videoSm3Sign);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isVideoHasUpload(videoSm3Sign);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> pushBwlByApp(String id) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByApp(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByApp(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> pushBwlByAppJx(String id, RequestBody body) {
         // Unlike pushBwlByApp, this variant also sends a caller-built body alongside the id.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByAppJx(id, body);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByAppJx(id, body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> remakeReportNo(String id) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).remakeReportNo(id);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).remakeReportNo(id);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> removeCheckBackUpInfoAndExitReform(String taskId) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckBackUpInfoAndExitReform(taskId);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckBackUpInfoAndExitReform(taskId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> rollbackToRunningTask(String taskId) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).rollbackToRunningTask(taskId);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).rollbackToRunningTask(taskId);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> submitCheckRecord(RequestBody data) {
         // submitCheckRecord reaches the saveCheckBackUpInfo endpoint. The body is passed on
         // exactly as the caller built it.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfo(data);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfo(data);
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> getVideoRecordList(RequestBody data) {
         // Despite the get name, this sends the body to saveVideoRecordRecordList and returns the
         // record list it yields.
-        Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .saveVideoRecordRecordList(data);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody data, String recordId) {
         // The body comes first and recordId second, matching the service method's parameter order.
-        Observable<AL_NormalPojoResult<AL_CheckLogPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .saveCheckLogData(data, recordId);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<AL_CheckLogDetailBackUpPojo>>> saveCheckLogDetailBackUpList(RequestBody data) {
-        Observable<AL_NormalPojoResult<List<AL_CheckLogDetailBackUpPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .saveCheckLogDetailBackUpList(data);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult> verifyStart(String taskId, String verifyRemark) {
         // taskId and verifyRemark are forwarded unchanged.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(taskId, verifyRemark);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(taskId, verifyRemark);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class SalaryDetailModel extends BaseModel implements SalaryModel {
     public Observable<AL_NormalPojoResult<AL_NormalListResult<LaSalaryPojo>>> getSalaryInfo(Map<String, String> headMap) {
         // All query values travel in headMap. The result is a list wrapper of salary entries,
         // requested only when subscribed.
-        Observable<AL_NormalPojoResult<AL_NormalListResult<LaSalaryPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getSalaryInfo(headMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getSalaryInfo(headMap);
     }
 
 

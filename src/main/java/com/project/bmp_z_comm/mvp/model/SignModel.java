@@ -36,9 +36,8 @@ public class SignModel extends BaseModel implements UserInfoModel {
     @Override
     public Observable<AL_NormalPojoResult<AL_UserPojo>> getUserInfo() {
         // Takes no arguments, so no header map is attached to this request.
-        Observable<AL_NormalPojoResult<AL_UserPojo>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getUserInfo();
-        return observable;
     }
 
     @Override
@@ -52,21 +51,18 @@ public class SignModel extends BaseModel implements UserInfoModel {
     @Override
     public Observable<AL_NormalPojoResult> refreshBwlAfterSign(String bwlId, String checkCode) {
         // bwlId and checkCode are forwarded unchanged, in that order.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(bwlId, checkCode);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(bwlId, checkCode);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> saveSignInfo(RequestBody body) {
         // Sign-in and user updates both take a RequestBody built by the caller. Nothing is checked
         // or altered here.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveSignInfo(body);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveSignInfo(body);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateUserInfo(RequestBody body) {
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserInfo(body);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserInfo(body);
     }
 }

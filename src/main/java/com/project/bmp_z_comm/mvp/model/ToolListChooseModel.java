@@ -36,16 +36,14 @@ public class ToolListChooseModel extends BaseModel implements ToolBoxModel {
     public Observable<AL_NormalPojoResult<List<String>>> getToolItemNames(String itemType) {
         // getToolItemNames reaches getToolBoxNumList. itemType is forwarded as given, and a plain
         // list of strings comes back.
-        Observable<AL_NormalPojoResult<List<String>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .getToolBoxNumList(itemType);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getToolItemList(String numId, String checkStatus, Map<String, String> headerMap) {
         // numId and checkStatus are forwarded unchanged, and headerMap is passed separately.
-        Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolItemList(numId, checkStatus, headerMap);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolItemList(numId, checkStatus, headerMap);
     }
 
     @Override
@@ -59,15 +57,13 @@ public class ToolListChooseModel extends BaseModel implements ToolBoxModel {
     @Override
     public Observable<AL_NormalPojoResult> submitToolItemChoose(String userId, RequestBody body) {
         // userId and the caller-built body are sent together. Nothing is sent until subscription.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
                 .submitToolItemChoose(userId, body);
-        return observable;
     }
 
     @Override
     public Observable<AL_NormalPojoResult> updateToolBoxNumId(String userId, String numName) {
         // userId and numName are forwarded unchanged.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateToolBoxNumId(userId, numName);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateToolBoxNumId(userId, numName);
     }
 }

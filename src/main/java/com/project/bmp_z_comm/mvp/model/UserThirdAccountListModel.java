@@ -38,16 +38,14 @@ public class UserThirdAccountListModel extends BaseModel implements UserThirdAcc
     @Override
     public Observable<AL_NormalPojoResult<List<LaUserThirdAccountPojo>>> getUserThirdAccountList(String search) {
         // search is forwarded unchanged, so an empty or null value goes to the service as it is.
-        Observable<AL_NormalPojoResult<List<LaUserThirdAccountPojo>>> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserThirdAccountList(search);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getUserThirdAccountList(search);
     }
 
     @Override
     public Observable<AL_NormalPojoResult> queryThirdAccountBind(Map<String, String> formDataMap) {
         // Despite the query name, this sends formDataMap as a JSON body to the
         // saveUserThirdAccountPojo endpoint.
-        Observable<AL_NormalPojoResult> observable = mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveUserThirdAccountPojo(BL_NetUtil.mapToJsonBody(formDataMap));
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveUserThirdAccountPojo(BL_NetUtil.mapToJsonBody(formDataMap));
     }
 
     @Override

@@ -34,9 +34,8 @@ public class VideoHandleListModel extends BaseModel implements CheckPlanModel {
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckPlanPage(Map<String, String> headMap) {
         // Uses AL_Service rather than ApiServiceComm. getCheckPlanPage reaches
         // getCheckTaskListData, with all query values carried in headMap.
-        Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> observable = mRepositoryManager.obtainRetrofitService(AL_Service.class)
+        return mRepositoryManager.obtainRetrofitService(AL_Service.class)
                 .getCheckTaskListData(headMap);
-        return observable;
     }
 
     @Override

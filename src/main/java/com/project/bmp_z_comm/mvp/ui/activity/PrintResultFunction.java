@@ -11,9 +11,8 @@ public final class PrintResultFunction implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        BlueDevicePrintActivity blueDevicePrintActivity = this.activity;
         Boolean isBlueDeviceEnable = (Boolean) obj;
-        blueDevicePrintActivity.queryBoundDevices(isBlueDeviceEnable);
+        this.activity.queryBoundDevices(isBlueDeviceEnable);
         return isBlueDeviceEnable;
     }
 }
