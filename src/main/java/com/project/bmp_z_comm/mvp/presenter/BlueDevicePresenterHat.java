@@ -191,7 +191,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
 
         if (result != null && result.isSuccess()) {
 
-            ((HatBlueView) mRootView).showHatList((List) result.getData());
+            mRootView.showHatList((List) result.getData());
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                 result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));

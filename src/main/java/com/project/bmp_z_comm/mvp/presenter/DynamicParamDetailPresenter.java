@@ -170,21 +170,21 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
             @Override
             public void onComplete() {
-                ((DeviceNameView) mRootView).hideLoading();
+                mRootView.hideLoading();
                 // The view receives the URLs only when at least one upload produced one.
                 if (urlList != null && !urlList.isEmpty()) {
-                    ((DeviceNameView) mRootView).setDeviceNames(urlList);
+                    mRootView.setDeviceNames(urlList);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                ((DeviceNameView) mRootView).hideLoading();
+                mRootView.hideLoading();
                 //已上传成功的部分仍然返回
                 if (urlList != null && !urlList.isEmpty()) {
-                    ((DeviceNameView) mRootView).setDeviceNames(urlList);
+                    mRootView.setDeviceNames(urlList);
                 }
-                ((DeviceNameView) mRootView).showMessage(t != null && LbStrUtil.isNotBlank(t.getMessage()) ? t.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
+                mRootView.showMessage(t != null && LbStrUtil.isNotBlank(t.getMessage()) ? t.getMessage() : LbStrUtil.getResStr(R.string.bl_error_savedata));
             }
         });
     }
@@ -200,7 +200,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         // returnFlag is only used if saving fails. It is carried into the conflict dialog and the
         // retry.
         if (mRootView != null) {
-            ((DeviceNameView) mRootView).showLoading();
+            mRootView.showLoading();
         }
 
         saveBoundData(isForce)
@@ -271,7 +271,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     private Observable<Boolean> saveDynamicValues(List<AL_DynamicParamValuePojo> pList) {
         //还有动态参数的数据
         if (pList != null && pList.size() > 0) {
-            return ((DeviceInfoModel) mModel)
+            return mModel
                     .checkDynamicParams(pList)
                     .subscribeOn(Schedulers.newThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -304,7 +304,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
             // what the "continue submitting" choice relies on.
             checkLogPojo.setVersion(null);
         }
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -358,7 +358,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveLgdDevice(AL_DeviceLgdPojo pojo) {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveDeviceLgd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -366,7 +366,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveGyogdDevice(AL_DeviceGyogdPojo pojo) {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveDeviceGyogd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -374,7 +374,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveGyegdDevice(AL_DeviceGyegdPojo pojo) {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveDeviceGyegd(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -382,7 +382,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveYlrqDevice(AL_DeviceYlrqPojo pojo) {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveDeviceYlrq(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -390,7 +390,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> saveDevicePojo3(AL_DevicePojo pojo) {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .saveDevice(pojo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -425,7 +425,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     public void confirmDevice() {
         if (mRootView != null) {
-            ((DeviceNameView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         // Confirming always saves with isForce true, so stored versions are ignored. The confirm
         // request is sent only after that save succeeds.
@@ -453,7 +453,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
         //成功
         if (result != null && result.isSuccess()) {
             //成功提示
@@ -470,7 +470,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
         // The throwable is converted to a status message, including the "save failed" error raised
         // before confirming.
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
@@ -480,7 +480,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
         //成功
         if (result != null && result.isSuccess()) {
             //成功提示
@@ -497,7 +497,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -510,7 +510,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
         if (mRootView == null) {
             return;
         }
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         if (!aBoolean) {
             mRootView.showToast(R.string.bl_error_savedata);
@@ -525,7 +525,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
             return;
         }
 
-        ((DeviceNameView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         //如果是需要覆盖的异常
         boolean needCover = throwable != null
@@ -686,7 +686,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     //  CheckLog
     //===========================================================================================================================================
     public Observable<Boolean> fetchCheckLog() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getCheckLogDetail(pagePojo.getCheckLogId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -709,7 +709,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchLinkedDevice() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getDeviceLgdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -720,7 +720,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchDeviceDetail() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getDevicePojo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -745,7 +745,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      * 请求设备数据
      */
     private Observable<Boolean> fetchDeviceSummary() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getDeviceGyogdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -754,7 +754,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
 
 
     private Observable<Boolean> fetchDeviceReport() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getDeviceGyegdInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -762,7 +762,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
     }
 
     private Observable<Boolean> fetchDeviceRecord() {
-        return ((DeviceInfoModel) mModel)
+        return mModel
                 .getDeviceYlrqInfo(pagePojo.getDeviceId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -874,7 +874,7 @@ public class DynamicParamDetailPresenter extends BasePresenter<DeviceInfoModel, 
      */
     public void confirmDeviceBack() {
         if (mRootView != null) {
-            ((DeviceNameView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         ((DeviceInfoModel) this.mModel)
                 .doConfirmDeviceBack(pagePojo.getCheckLogId())

@@ -77,7 +77,7 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
         params.put("id", userId);
         // Both values are sent as strings inside a JSON body.
         params.put("isDimission", "1");
-        ((UserInfoEditModel) mModel)
+        mModel
                 .submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -149,7 +149,7 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
         Map<String, Object> params = new HashMap();
         params.put("id", myPojo.getId() + "");
         params.put("faceId", LbStrUtil.toValidStr(myPojo.getFaceId()));
-        return ((UserInfoEditModel) mModel)
+        return mModel
                 .submitUserInfoEdit(BL_NetUtil.mapToJsonBody(params))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }

@@ -326,7 +326,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         pramasMap.put("recieveManAddr", invoiceInfo.getRecieveManAddr());//收票详细地址
 
 
-        ((InvoiceModel2) mModel).saveInvoiceInfo2(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), pramasMap)
+        mModel.saveInvoiceInfo2(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), pramasMap)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +347,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
             return;
         }
         if (mRootView != null) mRootView.showLoading();
-        ((InvoiceModel2) mModel).deleteInvoiceInfo(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), invoiceInfo.getMarketCheckDocBillId())
+        mModel.deleteInvoiceInfo(CommTenantUtil.initTenantHeaders(invoiceInfo.getTenantId()), invoiceInfo.getMarketCheckDocBillId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -362,7 +362,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // list. Clearing waits for a successful reply.
         if (mRootView != null) mRootView.showLoading();
 
-        ((InvoiceModel2) mModel).getInvoiceInfoList3()
+        mModel.getInvoiceInfoList3()
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // A null map is replaced with an empty one, so the search request always receives a map.
         if (paramasMap == null) paramasMap = new HashMap<>();
 
-        ((InvoiceModel2) mModel).getInvoiceSearchList(paramasMap)
+        mModel.getInvoiceSearchList(paramasMap)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -403,7 +403,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         }
         if (mRootView != null) mRootView.showLoading();
 
-        ((InvoiceModel2) mModel).getInvoiceSearchPojo(enterpriseName)
+        mModel.getInvoiceSearchPojo(enterpriseName)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

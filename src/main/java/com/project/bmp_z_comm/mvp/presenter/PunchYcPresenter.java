@@ -103,7 +103,7 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
             // the JSON body. A map reused across submits keeps "sign_img".
             imgMap.put("sign_img", filePojo.getFileLinkUrl());
 
-            ((PunchYcModel2) mModel).savePunchYcInData(BL_NetUtil.mapToJsonBody(imgMap))
+            mModel.savePunchYcInData(BL_NetUtil.mapToJsonBody(imgMap))
                     .subscribeOn(Schedulers.newThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ public class PunchYcPresenter extends BasePresenter<PunchYcModel2, EmptyView> {
             // serialised.
             imgMap.put("end_img", filePojo.getFileLinkUrl());
 
-            ((PunchYcModel2) mModel).savePunchYcOutData(BL_NetUtil.mapToJsonBody(imgMap))
+            mModel.savePunchYcOutData(BL_NetUtil.mapToJsonBody(imgMap))
                     .subscribeOn(Schedulers.newThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1057,7 +1057,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null == videoRecordList || videoRecordList.size() <= 0) {
             return Observable.just(true);
         }
-        return ((CheckTaskModel) mModel)
+        return mModel
                 .getVideoRecordList(BL_NetUtil.objToJsonBody(videoRecordList))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
@@ -1094,7 +1094,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (clearVersion) {
             checkLogPojo.setVersion(null);
         }
-        return ((CheckTaskModel) mModel)
+        return mModel
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1128,7 +1128,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (LbStrUtil.isBlank(checkBackUpPojo.getCheckLogId())) {
             return Observable.just(true);
         }
-        return ((CheckTaskModel) mModel)
+        return mModel
                 .submitCheckRecord(BL_NetUtil.objToJsonBody(checkBackUpPojo))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1152,7 +1152,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null == cldbuPojoList || cldbuPojoList.size() <= 0) {
             return Observable.just(true);
         }
-        return ((CheckTaskModel) mModel)
+        return mModel
                 .saveCheckLogDetailBackUpList(BL_NetUtil.objToJsonBody(cldbuPojoList))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -1178,7 +1178,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null == dpvPojoList || dpvPojoList.size() <= 0) {
             return Observable.just(true);
         }
-        return ((CheckTaskModel) mModel)
+        return mModel
                 .saveDynamicParams(dpvPojoList)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
@@ -1235,7 +1235,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             }
         }
 
-        ((CheckTaskModel) mModel).getCheckTaskDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", new HashMap<>())
+        mModel.getCheckTaskDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> fetchCheckTaskDetail(result))
@@ -1274,7 +1274,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             qrMap.put("dataId", pagePojo.getCheckPlanPojo().getReportTemplateId());
             qrMap.put("tableName", "check_report_template");
             qrMap.put("tenantId", AL_UserUtil.getInstance().getTenantId());
-            return ((CheckTaskModel) mModel)
+            return mModel
                     .getCheckReportTemplateVersion(qrMap)
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
@@ -1391,7 +1391,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 // The version is stored before the download so that saveCheckTemplateData can
                 // stamp the saved template with it.
                 pagePojo.setReportTemplateVersion(result.getData());
-                return ((CheckTaskModel) mModel)
+                return mModel
                         .getCheckReportTemplateData(pagePojo.getCheckPlanPojo().getReportTemplateId())
                         .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
             }
@@ -1528,7 +1528,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        ((CheckTaskModel) mModel)
+        mModel
                 .getCheckLogById(pagePojo.getCheckPlanPojo().getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> {
@@ -2236,7 +2236,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .finishCheckTask(pagePojo.getCheckLog().getCheckLogId() + "")
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2260,7 +2260,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
 
             // The refresh event was already posted once finishing succeeded, so it goes out even
             // if report generation then fails.
-            return ((CheckTaskModel) mModel).generateCheckPlanReport(pagePojo.getCheckLog().getCheckLogId() + "", null == param ? new HashMap<String, String>() : param)
+            return mModel.generateCheckPlanReport(pagePojo.getCheckLog().getCheckLogId() + "", null == param ? new HashMap<String, String>() : param)
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         } else {
             return Observable.error(new Throwable(null != result && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate)));
@@ -2305,7 +2305,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        ((CheckTaskModel) mModel)
+        mModel
                 .getCheckReportList(reportId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2383,7 +2383,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .getVideoUploadList(pagePojo.getCheckPlanPojo().getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2459,7 +2459,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .verifyStart(pagePojo.getCheckLog().getCheckLogId() + "", "")
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2504,7 +2504,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .removeCheckBackUpInfoAndExitReform(checkPlanId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2547,7 +2547,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .rollbackToRunningTask(pagePojo.getCheckPlanPojo().getCheckPlanId() + "")
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2720,7 +2720,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        ((CheckTaskModel) mModel)
+        mModel
                 .getViceCheckByList(checkPlanPojo.getCheckPlanId() + "", new HashMap<>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2780,7 +2780,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // The version is set to null before sending, as clearVersion does in saveCheckLog.
         checkLogPojo.setVersion(null);
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2807,7 +2807,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             pagePojo.getCheckPlanPojo().setPreCheckDate(pagePojo.getCheckLog().getCheckDate());
             AL_CheckPlanUtil.getInstance().saveCheckPlanPojo(pagePojo.getCheckPlanPojo());
             //重新生成报告编号
-            return ((CheckTaskModel) mModel)
+            return mModel
                     .remakeReportNo(pagePojo.getCheckLog().getCheckLogId() + "");
         } else {
             return Observable.error(new Throwable(null != result && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata)));
@@ -2817,7 +2817,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     private ObservableSource<AL_NormalPojoResult<AL_CheckLogPojo>> fetchCheckLogAfterRemake(AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
             //获取最新的检验记录信息
-            return ((CheckTaskModel) mModel)
+            return mModel
                     .getCheckLogById(pagePojo.getCheckLog().getCheckLogId() + "");
         } else {
             return Observable.error(new Throwable(null != result && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : "重新生成报告编号失败"));
@@ -2876,7 +2876,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         // The result is sent as a form field named "result".
         paramMap.put("result", result);
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .pushBwlByAppJx(bwlNo, BL_NetUtil.mapToFormBody(paramMap))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2922,7 +2922,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             mRootView.showLoading();
         }
 
-        ((CheckTaskModel) mModel)
+        mModel
                 .pushBwlByApp(bwlNo)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -3086,7 +3086,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        ((CheckTaskModel) mModel)
+        mModel
                 .isMulUploadVideos(pagePojo.getCheckPlanPojo().getCheckPlanId() + "", AL_UserUtil.getInstance().getUserId(), AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -3177,7 +3177,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         }
 
         //校验视频数字签名
-        Observable<LbResultPojo<LaVideoUploadPojo>> observable = ((CheckTaskModel) mModel)
+        Observable<LbResultPojo<LaVideoUploadPojo>> observable = mModel
                 .isVideoHasUpload(sm3Sign)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
