@@ -3186,19 +3186,19 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
      * Blank keys return null. A built item is cached in the special map, but a null result is not,
      * so it is rebuilt on the next call.
      */
-    private AL_SpecialItemPojo getSpecialItem(String obj) {
-        if (LbStrUtil.isBlank(obj)) {
+    private AL_SpecialItemPojo getSpecialItem(String key) {
+        if (LbStrUtil.isBlank(key)) {
             return null;
         }
         AL_SpecialItemPojo specialItemPojo = null;
         // The map can hold a key with a null value, so both tests are needed before trusting the
         // cached entry.
-        if (pagePojo.getSpecialMap().containsKey(obj) && pagePojo.getSpecialMap().get(obj) != null) {
-            specialItemPojo = pagePojo.getSpecialMap().get(obj);
+        if (pagePojo.getSpecialMap().containsKey(key) && pagePojo.getSpecialMap().get(key) != null) {
+            specialItemPojo = pagePojo.getSpecialMap().get(key);
         } else {
-            specialItemPojo = AL_SpecialItemUtil.initSpecialItemPojoByDynamicParam(obj, pagePojo.getCheckLog().getCheckLogId() + "");
+            specialItemPojo = AL_SpecialItemUtil.initSpecialItemPojoByDynamicParam(key, pagePojo.getCheckLog().getCheckLogId() + "");
             if (specialItemPojo != null) {
-                pagePojo.getSpecialMap().put(obj, specialItemPojo);
+                pagePojo.getSpecialMap().put(key, specialItemPojo);
             }
         }
         return specialItemPojo;
