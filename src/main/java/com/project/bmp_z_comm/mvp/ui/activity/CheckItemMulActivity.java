@@ -324,7 +324,7 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
         检查结论是否已配置
          */
         (configureAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getConfigureData())).setEnabled(isEditable());
-        configureAdapter.setOnItemClickListener((v2, pojo2) -> onConfigureItemClick(v2, pojo2));
+        configureAdapter.setOnItemClickListener((v, pojo) -> onConfigureItemClick(v, pojo));
         configureRecycler.setAdapter(configureAdapter);
         configureRecycler.setNestedScrollingEnabled(false);
         BL_GridLayoutManager configureManager = new BL_GridLayoutManager(getBindActivity(), 2);
@@ -349,21 +349,21 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
         /*
         风险程度配置
          */
-        (riskKindConfigAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getRiskKindConfigData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v1, pojo1) -> onRiskKindConfigItemClick(v1, pojo1));
+        (riskKindConfigAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getRiskKindConfigData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v, pojo) -> onRiskKindConfigItemClick(v, pojo));
         riskKindConfigRecycler.setAdapter(riskKindConfigAdapter);
         riskKindConfigRecycler.setNestedScrollingEnabled(false);
         riskKindConfigRecycler.setLayoutManager(new BL_GridLayoutManager(getBindActivity(), 4));
         /*
         危险程度选择
          */
-        (severityAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getSeverityData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v2, pojo2) -> onSeverityItemClick(v2, pojo2));
+        (severityAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getSeverityData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v, pojo) -> onSeverityItemClick(v, pojo));
         severityRecycler.setAdapter(severityAdapter);
         severityRecycler.setNestedScrollingEnabled(false);
         severityRecycler.setLayoutManager(new BL_GridLayoutManager(getBindActivity(), 4));
         /*
         概率程度选择
          */
-        (probabilityLevelAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getProbabilityLevelData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v3, pojo3) -> onProbabilityItemClick(v3, pojo3));
+        (probabilityLevelAdapter = new FilterListAdapter(getBindActivity(), pagePojo.getProbabilityLevelData())).setTextSize(11).setEnabled(pagePojo.isApSPIRKEdit()).setBlueStyle(pagePojo.isApSPIRKEdit()).setOnItemClickListener((v, pojo) -> onProbabilityItemClick(v, pojo));
         probabilityLevelRecycler.setAdapter(probabilityLevelAdapter);
         probabilityLevelRecycler.setNestedScrollingEnabled(false);
         probabilityLevelRecycler.setLayoutManager(new BL_GridLayoutManager(getBindActivity(), 4));

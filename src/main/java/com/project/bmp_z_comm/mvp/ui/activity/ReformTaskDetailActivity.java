@@ -2249,8 +2249,8 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // Loading is shown before the asynchronous call. Success and failure arrive through the
         // two callbacks.
         VideoOnConfig videoOnConfig = VideoDeviceUtil.initVideoOnConfig(videoDevice, pagePojo.getCheckPlanPojo(), pagePojo.getDevicePojo());
-        ClientUtil.videoOn(videoDevice.getBlueClient(), videoOnConfig, isAutoConnectDevice, (v2) -> this.onRecordStarted(videoDevice, v2), (v2 -> {
-            this.handleVideoStartError(videoDevice, v2);
+        ClientUtil.videoOn(videoDevice.getBlueClient(), videoOnConfig, isAutoConnectDevice, (resultData) -> this.onRecordStarted(videoDevice, resultData), (exception -> {
+            this.handleVideoStartError(videoDevice, exception);
         }));
     }
 
