@@ -1,5 +1,6 @@
 package com.project.bmp_z_comm.mvp.presenter;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -430,7 +431,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         // An index past the last item closes the screen. With 5 items, index 5 finishes. The
         // result is set before the screen is closed.
         if (targetIndex > reformScenePagePojo.getCheckItemPojoList().size() - 1) {
-            mRootView.getBindActivity().setResult(-1);
+            mRootView.getBindActivity().setResult(Activity.RESULT_OK);
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {

@@ -26,6 +26,7 @@ import com.project.bmp_z_comm.util.CommDialogUtil;
 import com.project.bmp_z_comm.util.GoToUtil;
 import com.project.zz_applibrary.adapter.AL_PageItemAdapter;
 import com.project.zz_applibrary.app.tenantGrid.LaGridUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.config.LaFileConfig;
 import com.project.zz_applibrary.common.config.LaPhotoAlbumConfig;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
@@ -372,9 +373,9 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
             return;
         }
         // An empty list is put under "bl_page_pojo_list", so the chooser opens with no preset
-        // entries. The choice comes back in onActivityResult under request code 10100.
+        // entries. The choice comes back in onActivityResult under request code AL_GOTO_CLIENT_LIST.
         data.putExtra("bl_page_pojo_list", new ArrayList());
-        startActivityForResult(data, 10100);
+        startActivityForResult(data, AL_Constant.AL_GOTO_CLIENT_LIST);
         AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
     }
 
@@ -462,9 +463,8 @@ public class DeviceManageDetailActivity extends CommBaseFileActivity<DeviceManag
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Anything other than a successful client-choice result is
-        // passed to super.
-        if (resultCode == -1 && requestCode == 10100 && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
+        // Anything other than a successful client-choice result is passed to super.
+        if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_CLIENT_LIST && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
             ArrayList resultData = (ArrayList) data.getSerializableExtra("bl_page_pojo_list");
             // The first entry is taken as the chosen client. An empty list or an unexpected type
             // resets the device info from a new client instance for the current species.

@@ -1134,9 +1134,9 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
 
     @Override
     protected void onFileResult(int fromType, int resultCode, List<String> result) {
-        // -1 is Activity.RESULT_OK. 40001 and 40000 are the values passed to openCamera and
-        // choosePicture in onPhotoMenuChoice, so results from other requests are ignored.
-        if (resultCode == -1//成功
+        // 40001 and 40000 are the values passed to openCamera and choosePicture in
+        // onPhotoMenuChoice, so results from other requests are ignored.
+        if (resultCode == RESULT_OK//成功
                 && (fromType == 40001 || fromType == 40000)
                 && result != null && !result.isEmpty()) {
             for (String one : result) {
