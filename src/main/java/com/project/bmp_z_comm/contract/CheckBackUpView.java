@@ -3,44 +3,42 @@ package com.project.bmp_z_comm.contract;
 import com.project.zz_baselibrary.common.extend.BL_View;
 
 /**
- * View callbacks for the check back-up form: submit outcome, reset, validation, warnings and
- * loading state.
+ * View callbacks for the check back-up PDF screen: refreshing the file and menus, loading a PDF,
+ * signing, sharing the sign link and moving on to the reform task.
  */
 public interface CheckBackUpView extends BL_View {
     /**
-     * 提交成功
+     * Rebuilds the top-bar menu and the operate buttons.
      */
-    void onSubmitSuccess();
+    void refreshMenuAndButtons();
 
     /**
-     * 提交失败
+     * 分享签名链接
      */
-    void onSubmitFailed();
+    void shareSignUrl();
 
     /**
-     * 表单重置
+     * Shows the local file again and rebuilds the menu and operate buttons.
      */
-    void onFormReset();
+    void refreshFileView();
 
     /**
-     * 显示警告
-     *
-     * @param msg 警告信息
+     * @param localPath path of the local PDF to show
      */
-    void showWarning(String msg);
+    void loadPdfFile(String localPath);
 
     /**
-     * 表单验证通过
+     * Opens the reform task detail and goes on to its edit page.
      */
-    void onFormValid();
+    void gotoReformTask();
 
     /**
-     * 开始加载
+     * 进入签名页面
      */
-    void onLoadStarted();
+    void gotoSign();
 
     /**
-     * 加载结束
+     * 分享签名二维码
      */
-    void onLoadFinished();
+    void shareSignQrCode();
 }

@@ -290,7 +290,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
      * @param busId
      */
     public void fetchLinkUrl2(String busId) {
-        // Like getCheckBackUpInfo2, both outcomes end in onSubmitSuccess.
+        // Like getCheckBackUpInfo2, both outcomes end in refreshMenuAndButtons.
         mModel.getCheckBackUpPdf(busId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -444,11 +444,11 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         if (mRootView == null) {
             return;
         } else if (LbStrUtil.toValidStr(msg).equals("去签名")) {
-            mRootView.onLoadStarted();
+            mRootView.gotoSign();
         } else if (LbStrUtil.toValidStr(msg).equals("分享签名链接")) {
-            mRootView.onSubmitFailed();
+            mRootView.shareSignUrl();
         } else if (LbStrUtil.toValidStr(msg).equals("分享签名二维码")) {
-            mRootView.onLoadFinished();
+            mRootView.shareSignQrCode();
         }
     }
 
@@ -470,7 +470,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
             // with the returned record, or the view closes when no record came back.
             if (resPojo.getData() != null) {
                 if (resPojo.getData().isStartReform()) {
-                    mRootView.onFormValid();
+                    mRootView.gotoReformTask();
                 } else if (resPojo.getData().getCheckBackUp() != null) {
                     // The old local record for this doc id is deleted before the new one is saved,
                     // so only the latest record is stored for it.
@@ -521,9 +521,9 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
                 setSaveSucceeded(true);
                 setNeedsReload(false);
                 AL_DialogUtil.showToast(LbStrUtil.isNotBlank(resultPojo.getMsg()) ? resultPojo.getMsg() : "操作成功");
-                mRootView.onFormReset();
+                mRootView.refreshFileView();
             } else {
-                mRootView.onFormValid();
+                mRootView.gotoReformTask();
             }
         } else {
             mRootView.showMessage(resultPojo != null && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?
@@ -628,7 +628,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         if (resultPojo != null) {
             // The page's file pojo is updated from the result rather than replaced.
             pagePojo.getFilePojo().init(resultPojo);
-            mRootView.onFormReset();
+            mRootView.refreshFileView();
         } else {
             mRootView.showMessage("刷新失败");
         }
@@ -641,7 +641,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         mRootView.hideLoading();
         if (resultPojo != null) {
             pagePojo.getFilePojo().init(resultPojo);
-            mRootView.onFormReset();
+            mRootView.refreshFileView();
         } else {
             mRootView.showMessage("刷新失败");
         }
@@ -654,7 +654,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         mRootView.hideLoading();
         if (resultPojo != null) {
             pagePojo.getFilePojo().init(resultPojo);
-            mRootView.onFormReset();
+            mRootView.refreshFileView();
         } else {
             mRootView.showMessage("刷新失败");
         }
@@ -668,7 +668,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         // A non-null result is not enough; the local file must also be valid before the form is
         // reset.
         if (resultPojo != null && resultPojo.isFileLocalValid()) {
-            mRootView.onFormReset();
+            mRootView.refreshFileView();
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }
@@ -681,7 +681,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         mRootView.hideLoading();
         // Only a locally valid file is handed to the view, as a path.
         if (resultPojo != null && resultPojo.isFileLocalValid()) {
-            mRootView.showWarning(resultPojo.getFileLocalPath());
+            mRootView.loadPdfFile(resultPojo.getFileLocalPath());
         } else {
             mRootView.showMessage(R.string.bl_error_getdata);
         }
@@ -696,7 +696,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         pagePojo.setGybSurePojo(resPojo != null && resPojo.getData() != null ? resPojo.getData() : null);
         // The ask-success flag depends only on isSuccess, not on whether data came back.
         pagePojo.setGybSureInfoHasAskSuccess(resPojo != null && resPojo.isSuccess());
-        mRootView.onSubmitSuccess();
+        mRootView.refreshMenuAndButtons();
     }
 
     private void onLinkUrlLoaded(AL_NormalPojoResult<String> resPojo) throws Exception {
@@ -715,7 +715,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         if (LbStrUtil.isNotBlank(fileLinkUrl)) {
             pagePojo.getGzsBackUpLinkUrlList().add(fileLinkUrl);
         }
-        mRootView.onSubmitSuccess();
+        mRootView.refreshMenuAndButtons();
     }
 
     private void onDeleteSignError(Throwable throwable) throws Exception {
@@ -805,7 +805,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         // On error the list is left empty, and the view is still told to continue, just as on
         // success.
         pagePojo.getGzsBackUpLinkUrlList().clear();
-        mRootView.onSubmitSuccess();
+        mRootView.refreshMenuAndButtons();
     }
 
     private void confirmNoRegen(String fileDocId, String busType, Object item) {
@@ -853,7 +853,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         }
         // A failed query is treated as "not asked successfully", yet the view still continues.
         pagePojo.setGybSureInfoHasAskSuccess(false);
-        mRootView.onSubmitSuccess();
+        mRootView.refreshMenuAndButtons();
     }
 
     // 删除成功后重新提交,否则以错误结束

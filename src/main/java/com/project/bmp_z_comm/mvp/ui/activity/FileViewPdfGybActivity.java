@@ -93,10 +93,10 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     /**
-     * Opens the signing page through onLoadStarted, then closes the popup.
+     * Opens the signing page through gotoSign, then closes the popup.
      */
     private void confirmOpenSign(View v) {
-        onLoadStarted();
+        gotoSign();
         if (menuPopup != null) {
             menuPopup.dismiss();
         }
@@ -249,7 +249,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
                 mPresenter.openFile(false);//将会打开文件或者下载文件
             }
         } else {
-            onFormReset();
+            refreshFileView();
         }
     }
 
@@ -389,14 +389,14 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     private void confirmShareSignLink(View v) {
-        onSubmitFailed();
+        shareSignUrl();
         if (menuPopup != null) {
             menuPopup.dismiss();
         }
     }
 
     private void confirmShareSignQrcode(View v) {
-        onLoadFinished();
+        shareSignQrCode();
         if (menuPopup != null) {
             menuPopup.dismiss();
         }
@@ -716,10 +716,10 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     /**
-     * Despite its name, this opens the reform task detail with "1" and continues in gotoEditPage.
+     * Opens the reform task detail with "1" and continues in gotoEditPage.
      */
     @Override
-    public void onFormValid() {
+    public void gotoReformTask() {
         GoToUtil.getInstance().gotoReformTaskDetail(getBindActivity(), "1", this::gotoEditPage);
     }
 
@@ -786,18 +786,18 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
      * Rebuilds the top-bar menu and the operate buttons from the current presenter and page state.
      */
     @Override
-    public void onSubmitSuccess() {
+    public void refreshMenuAndButtons() {
         buildMenu();
         buildOperateButtons();
     }
 
     /**
-     * Despite its name, this callback builds the signing link and opens the share flow. The query
+     * Builds the signing link and opens the share flow. The query
      * keeps any parameters already in the configured sign URL, then sets cdid, cpid, cid and
      * fileType, each blank when unset, and ct as the current time in milliseconds.
      */
     @Override
-    public void onSubmitFailed() {
+    public void shareSignUrl() {
         //分享签名链接
         String url = BL_NetUtil.truncateUrlBase(LaConfig.getSignUrl());
         Map<String, String> params = BL_NetUtil.urlSplit(LaConfig.getSignUrl());
@@ -826,13 +826,13 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
 
     /**
      * Shows the local file, then rebuilds the menu and operate buttons. A null file pojo or a
-     * blank path passes "", so showWarning reports an invalid file.
+     * blank path passes "", so loadPdfFile reports an invalid file.
      */
     @Override
-    public void onFormReset() {
+    public void refreshFileView() {
         refreshTitle("");
-        showWarning((pagePojo.getFilePojo() != null && LbStrUtil.isNotBlank(pagePojo.getFilePojo().getFileLocalPath()) ? pagePojo.getFilePojo().getFileLocalPath() : ""));
-        onSubmitSuccess();
+        loadPdfFile((pagePojo.getFilePojo() != null && LbStrUtil.isNotBlank(pagePojo.getFilePojo().getFileLocalPath()) ? pagePojo.getFilePojo().getFileLocalPath() : ""));
+        refreshMenuAndButtons();
     }
 
     @Override
@@ -859,11 +859,11 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     /**
-     * Despite its name, this opens the signing page. bl_page_tag is 2 for a memo (bwl) file type
+     * Opens the signing page. bl_page_tag is 2 for a memo (bwl) file type
      * and 1 otherwise. The result comes back under REQUEST_SAVE.
      */
     @Override
-    public void onLoadStarted() {
+    public void gotoSign() {
         //进入签名页面
         Intent intent = new Intent(getBindActivity(), SignActivity.class);
         intent.putExtra("bl_page_tag", (CommGybUtil.isBusTypeBwl(pagePojo.getFilePojo().getFileBusType())) ? 2 : 1);
@@ -876,12 +876,12 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     /**
-     * Despite its name, this builds the same signing link as onSubmitFailed and shares it as a QR
+     * Builds the same signing link as shareSignUrl and shares it as a QR
      * code. The loading indicator shown here is hidden by the success callback or by
      * showShareFailed.
      */
     @Override
-    public void onLoadFinished() {
+    public void shareSignQrCode() {
         //分享签名二维码
         String url = BL_NetUtil.truncateUrlBase(LaConfig.getSignUrl());
         Map<String, String> params = BL_NetUtil.urlSplit(LaConfig.getSignUrl());
@@ -896,15 +896,15 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
     }
 
     /**
-     * The argument is a local PDF path, not a warning text. A blank path only shows an
+     * The argument is a local PDF path. A blank path only shows an
      * invalid-file message and leaves the viewer unchanged.
      */
     @Override
-    public void showWarning(String tips) {
-        if (LbStrUtil.isBlank(tips)) {
+    public void loadPdfFile(String localPath) {
+        if (LbStrUtil.isBlank(localPath)) {
             showMessage("无效的本地文件!");
             return;
         }
-        BL_PdfUtil.pdfViewLoadPdfFile(pdfView, tips);
+        BL_PdfUtil.pdfViewLoadPdfFile(pdfView, localPath);
     }
 }
