@@ -1633,7 +1633,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             return;
         }
         // Each guard that returns true stops the load before the loading indicator is shown.
-        if (checkPlanIdValid()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
         if (ensureBlueConnected(videoDevicePojoBase)) {
@@ -1877,7 +1877,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (base == null) {
             return;
         }
-        if (checkPlanIdValid()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
         if (ensureBlueConnected(base)) {
@@ -2070,7 +2070,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (base.isRecordCheckLogIdConflict()) {
             return;
         }
-        if (checkPlanIdValid()) {
+        if (checkPlanIdInvalid()) {
             return;
         }
         if (ensureBlueConnected(base)) {
@@ -2239,7 +2239,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         // Each check returns true when recording must not start. The order decides which condition
         // is reported first.
         if (videoDevice == null) return;
-        if (checkPlanIdValid()) return;
+        if (checkPlanIdInvalid()) return;
         if (ensureBlueConnected(videoDevice)) return;
         if (checkRecording(videoDevice)) return;
         if (checkSyncing(videoDevice)) return;
@@ -2348,7 +2348,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (videoDevice == null) return;
         // This uses the same guard order as startVideoRecord, except that the sync check is
         // checkSyncingCurTask instead of checkSyncing.
-        if (checkPlanIdValid()) return;
+        if (checkPlanIdInvalid()) return;
         if (ensureBlueConnected(videoDevice)) return;
         if (checkRecording(videoDevice)) return;
         if (checkSyncingCurTask(videoDevice)) return;
@@ -3234,9 +3234,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
     }
 
     /**
-     * True means the id is invalid (zero or negative), so this blocks, despite its name.
+     * True means the id is invalid (zero or negative), so the caller stops.
      */
-    private boolean checkPlanIdValid() {
+    private boolean checkPlanIdInvalid() {
         if (pagePojo.getCheckPlanPojo().getCheckPlanId() > 0) {
             return false;
         } else {
