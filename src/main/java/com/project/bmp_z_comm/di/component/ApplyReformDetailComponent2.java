@@ -58,7 +58,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(ApplyReformDetailModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -182,7 +182,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
   private static final class Builder implements ApplyReformDetailComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private RefreshView viewModule;
+    private RefreshView view;
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -191,8 +191,8 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
     }
 
     @Override
-    public Builder view(RefreshView viewModule) {
-      this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
+    public Builder view(RefreshView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -203,7 +203,7 @@ public final class ApplyReformDetailComponent2 implements ApplyReformDetailCompo
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (viewModule == null) {
+      if (view == null) {
         throw new IllegalStateException(RefreshView.class.getCanonicalName() + " must be set");
       }
       return new ApplyReformDetailComponent2(this);

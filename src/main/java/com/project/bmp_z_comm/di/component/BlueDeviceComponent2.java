@@ -54,7 +54,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(BlueDeviceModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.viewProvider = dagger.internal.InstanceFactory.create(builder.deviceModule);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -178,13 +178,13 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
   }
 
   /**
-   * The view field here is deviceModule. view must be called along with appComponent, or
+   * view must be called along with appComponent, or
    * build() throws.
    */
   private static final class Builder implements BlueDeviceComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private BlueDeviceView deviceModule;
+    private BlueDeviceView view;
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -193,8 +193,8 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
     }
 
     @Override
-    public Builder view(BlueDeviceView deviceModule) {
-      this.deviceModule = dagger.internal.Preconditions.checkNotNull(deviceModule);
+    public Builder view(BlueDeviceView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -205,7 +205,7 @@ public final class BlueDeviceComponent2 implements BlueDeviceComponent {
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (deviceModule == null) {
+      if (view == null) {
         throw new IllegalStateException(BlueDeviceView.class.getCanonicalName() + " must be set");
       }
       return new BlueDeviceComponent2(this);

@@ -39,7 +39,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
 
     private Provider<CheckSceneDetailModel> model;
 
-    private Provider<CheckResultView> module;
+    private Provider<CheckResultView> viewProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -83,7 +83,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
                 DoubleCheck.provider(
                         CheckSceneDetailModel_Factory.create(
                                 repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.module = InstanceFactory.create(builder.module);
+        this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -94,7 +94,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
                 DoubleCheck.provider(
                         CheckSceneDetailPresenterFactory.create(
                                 (Provider) model,
-                                module,
+                                viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -203,7 +203,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
     private static final class Builder implements CheckSceneDetailComponent.Builder {
         private com.jess.arms.di.component.AppComponent appComponent;
 
-        private CheckResultView module;
+        private CheckResultView view;
 
         @Override
         public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -212,8 +212,8 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
         }
 
         @Override
-        public Builder view(CheckResultView module) {
-            this.module = Preconditions.checkNotNull(module);
+        public Builder view(CheckResultView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -227,7 +227,7 @@ public final class CheckSceneDetailComponent2 implements CheckSceneDetailCompone
                 throw new IllegalStateException(
                         com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            if (module == null) {
+            if (view == null) {
                 throw new IllegalStateException(CheckResultView.class.getCanonicalName() + " must be set");
             }
             return new CheckSceneDetailComponent2(this);

@@ -31,7 +31,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
 
     private Provider<ChooseModelComm> model;
 
-    private Provider<PlainView> module;
+    private Provider<PlainView> viewProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -71,7 +71,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         this.model =
                 DoubleCheck.provider(
                         ChooseModelCommFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.module = InstanceFactory.create(builder.module);
+        this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -81,7 +81,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
                 DoubleCheck.provider(
                         ChoosePresenterCommFactory.create(
                                 (Provider) model,
-                                module,
+                                viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -187,7 +187,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
     private static final class Builder implements ChooseCommComponent.Builder {
         private com.jess.arms.di.component.AppComponent appComponent;
 
-        private PlainView module;
+        private PlainView view;
 
         @Override
         public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -196,8 +196,8 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
         }
 
         @Override
-        public Builder view(PlainView module) {
-            this.module = Preconditions.checkNotNull(module);
+        public Builder view(PlainView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -210,7 +210,7 @@ public final class ChooseCommComponent2 implements ChooseCommComponent {
                 throw new IllegalStateException(
                         com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            if (module == null) {
+            if (view == null) {
                 throw new IllegalStateException(PlainView.class.getCanonicalName() + " must be set");
             }
             return new ChooseCommComponent2(this);

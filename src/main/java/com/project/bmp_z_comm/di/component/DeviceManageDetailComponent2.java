@@ -37,7 +37,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
 
     private Provider<DeviceManageDetailModel> model;
 
-    private Provider<SimpleView> module;
+    private Provider<SimpleView> viewProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -80,7 +80,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
                 DoubleCheck.provider(
                         DeviceManageDetailModelFactory.create(
                                 repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.module = InstanceFactory.create(builder.module);
+        this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -91,7 +91,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
                 DoubleCheck.provider(
                         DeviceManageDetailPresenterFactory.create(
                                 (Provider) model,
-                                module,
+                                viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -199,7 +199,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
     private static final class Builder implements DeviceManageDetailComponent.Builder {
         private com.jess.arms.di.component.AppComponent appComponent;
 
-        private SimpleView module;
+        private SimpleView view;
 
         @Override
         public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -208,8 +208,8 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
         }
 
         @Override
-        public Builder view(SimpleView module) {
-            this.module = Preconditions.checkNotNull(module);
+        public Builder view(SimpleView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -223,7 +223,7 @@ public final class DeviceManageDetailComponent2 implements DeviceManageDetailCom
                 throw new IllegalStateException(
                         com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            if (module == null) {
+            if (view == null) {
                 throw new IllegalStateException(SimpleView.class.getCanonicalName() + " must be set");
             }
             return new DeviceManageDetailComponent2(this);

@@ -41,7 +41,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
 
     private Provider<DeviceManageListModel> model;
 
-    private Provider<SubmitStateView> module;
+    private Provider<SubmitStateView> viewProvider;
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -80,7 +80,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
                 DoubleCheck.provider(
                         DeviceManageListModelFactory.create(
                                 repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.module = InstanceFactory.create(builder.module);
+        this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -92,7 +92,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
                 DoubleCheck.provider(
                         DeviceManageListPresenterFactory.create(
                                 (Provider) model,
-                                module,
+                                viewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
@@ -224,7 +224,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
     private static final class Builder implements DeviceManageListTabComponent.Builder {
         private com.jess.arms.di.component.AppComponent appComponent;
 
-        private SubmitStateView module;
+        private SubmitStateView view;
 
         @Override
         public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -233,8 +233,8 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
         }
 
         @Override
-        public Builder view(SubmitStateView module) {
-            this.module = Preconditions.checkNotNull(module);
+        public Builder view(SubmitStateView view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -248,7 +248,7 @@ public final class DeviceManageListComponent implements DeviceManageListTabCompo
                 throw new IllegalStateException(
                         com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            if (module == null) {
+            if (view == null) {
                 throw new IllegalStateException(SubmitStateView.class.getCanonicalName() + " must be set");
             }
             return new DeviceManageListComponent(this);

@@ -60,7 +60,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(VideoHandleListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -184,7 +184,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
   private static final class Builder implements VideoHandleListComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private HatView viewModule;
+    private HatView view;
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -193,8 +193,8 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
     }
 
     @Override
-    public Builder view(HatView viewModule) {
-      this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
+    public Builder view(HatView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -204,7 +204,7 @@ public final class VideoHandleListComponent2 implements VideoHandleListComponent
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (viewModule == null) {
+      if (view == null) {
         throw new IllegalStateException(HatView.class.getCanonicalName() + " must be set");
       }
       return new VideoHandleListComponent2(this);

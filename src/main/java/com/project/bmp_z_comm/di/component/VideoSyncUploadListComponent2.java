@@ -60,7 +60,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(VideoSyncUploadListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.viewProvider = dagger.internal.InstanceFactory.create(builder.viewModule);
+    this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -183,7 +183,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
   private static final class Builder implements VideoSyncUploadListComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private StateView viewModule;
+    private StateView view;
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
@@ -192,8 +192,8 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
     }
 
     @Override
-    public Builder view(StateView viewModule) {
-      this.viewModule = dagger.internal.Preconditions.checkNotNull(viewModule);
+    public Builder view(StateView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -204,7 +204,7 @@ public final class VideoSyncUploadListComponent2 implements VideoSyncUploadListC
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (viewModule == null) {
+      if (view == null) {
         throw new IllegalStateException(StateView.class.getCanonicalName() + " must be set");
       }
       return new VideoSyncUploadListComponent2(this);
