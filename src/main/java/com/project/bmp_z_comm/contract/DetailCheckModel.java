@@ -12,5 +12,5 @@ public interface DetailCheckModel extends IModel {
     /**
      * Same signature as DetailCheckRepository.updateDetailCheckBy.
      */
-    Observable<AL_NormalPojoResult> updateDetailCheckBy(String fkBackId,String backType);
+    Observable<AL_NormalPojoResult> updateDetailCheckBy(String checkPlanDetailId,String checkBy);
 }

@@ -12,5 +12,5 @@ public interface DetailCheckRepository extends IModel {
     /**
      * Same signature as DetailCheckModel.updateDetailCheckBy.
      */
-    Observable<AL_NormalPojoResult> updateDetailCheckBy(String fkBackId,String backType);
+    Observable<AL_NormalPojoResult> updateDetailCheckBy(String checkPlanDetailId,String checkBy);
 }

@@ -17,12 +17,12 @@ public interface UserHatModel extends IModel {
 
     Observable<AL_NormalPojoResult<List<LaUserHatPojo>>> getUserHatList();
 
-    Observable<AL_NormalPojoResult<LaUserHatPojo>> getUserHatInfo(String query);
+    Observable<AL_NormalPojoResult<LaUserHatPojo>> getUserHatInfo(String hatCode);
 
-    Observable<AL_NormalPojoResult> saveHatInfo(RequestBody file);
+    Observable<AL_NormalPojoResult> saveHatInfo(RequestBody body);
 
     /**
-     * Updates a helmet's code by id, with the hat info passed as a string.
+     * Binds the hat with this code to the user.
      */
-    Observable<AL_NormalPojoResult> updateUserHatCode(String id, String hatInfo);
+    Observable<AL_NormalPojoResult> updateUserHatCode(String userId, String hatCode);
 }

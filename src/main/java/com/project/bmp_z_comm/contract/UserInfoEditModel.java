@@ -14,5 +14,5 @@ public interface UserInfoEditModel extends IModel {
     /**
      * Submits the edited user info as one request body and returns an untyped result.
      */
-    Observable<AL_NormalPojoResult> submitUserInfoEdit(RequestBody file);
+    Observable<AL_NormalPojoResult> submitUserInfoEdit(RequestBody body);
 }

@@ -17,12 +17,12 @@ public interface UserInfoModel extends IModel {
      */
     Observable<AL_NormalPojoResult<AL_UserPojo>> getUserInfo();
 
-    Observable<AL_NormalPojoResult> saveSignInfo(RequestBody file);
+    Observable<AL_NormalPojoResult> saveSignInfo(RequestBody body);
 
     /**
-     * Sends a single field name and value pair.
+     * Sends the check plan id and the file's bus type.
      */
-    Observable<AL_NormalPojoResult> refreshBwlAfterSign(String field, String value);
+    Observable<AL_NormalPojoResult> refreshBwlAfterSign(String checkPlanId, String busType);
 
-    Observable<AL_NormalPojoResult> updateUserInfo(RequestBody file);
+    Observable<AL_NormalPojoResult> updateUserInfo(RequestBody body);
 }

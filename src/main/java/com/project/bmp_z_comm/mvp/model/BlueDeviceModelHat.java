@@ -46,9 +46,8 @@ public class BlueDeviceModelHat extends BaseModel implements UserHatModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<LaUserHatPojo>> getUserHatInfo(String hatId) {
-        // hatId is forwarded as the hat code argument of getHatByHatCode.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getHatByHatCode(hatId);
+    public Observable<AL_NormalPojoResult<LaUserHatPojo>> getUserHatInfo(String hatCode) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getHatByHatCode(hatCode);
     }
 
     @Override
@@ -58,7 +57,7 @@ public class BlueDeviceModelHat extends BaseModel implements UserHatModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updateUserHatCode(String hatCode, String deviceMac) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserHatCode(hatCode, deviceMac);
+    public Observable<AL_NormalPojoResult> updateUserHatCode(String userId, String hatCode) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateUserHatCode(userId, hatCode);
     }
 }

@@ -38,9 +38,9 @@ public class CheckItemMulModel extends BaseModel implements DetailCheckModel {
 
 
     @Override
-    public Observable<AL_NormalPojoResult> updateDetailCheckBy(String startUserCheck, String dataJson) {
-        // Uses the same endpoint as CheckSceneDetailModel, with startUserCheck as the first
-        // argument. dataJson is passed as a ready string.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(startUserCheck, dataJson);
+    public Observable<AL_NormalPojoResult> updateDetailCheckBy(String checkPlanDetailId, String checkBy) {
+        // Uses the same endpoint as CheckSceneDetailModel, with checkPlanDetailId as the first
+        // argument. checkBy is passed as a ready string.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(checkPlanDetailId, checkBy);
     }
 }

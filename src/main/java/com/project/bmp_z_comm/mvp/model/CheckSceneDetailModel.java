@@ -37,8 +37,8 @@ public class CheckSceneDetailModel extends BaseModel implements DetailCheckRepos
 
 
     @Override
-    public Observable<AL_NormalPojoResult> updateDetailCheckBy(String detailId, String dataJson) {
-        // detailId and dataJson go unchanged to the same endpoint that CheckItemMulModel uses.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(detailId, dataJson);
+    public Observable<AL_NormalPojoResult> updateDetailCheckBy(String checkPlanDetailId, String checkBy) {
+        // checkPlanDetailId and checkBy go unchanged to the same endpoint that CheckItemMulModel uses.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateDetailCheckBy(checkPlanDetailId, checkBy);
     }
 }

@@ -49,9 +49,9 @@ public class SignModel extends BaseModel implements UserInfoModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> refreshBwlAfterSign(String bwlId, String checkCode) {
-        // bwlId and checkCode are forwarded unchanged, in that order.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(bwlId, checkCode);
+    public Observable<AL_NormalPojoResult> refreshBwlAfterSign(String checkPlanId, String busType) {
+        // checkPlanId and busType are forwarded unchanged, in that order.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).refreshBwlAfterSign(checkPlanId, busType);
     }
 
     @Override

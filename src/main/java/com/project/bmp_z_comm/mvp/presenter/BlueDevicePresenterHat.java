@@ -115,12 +115,12 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
     /**
      * 获取 用户的安全帽信息
      */
-    public void fetchUserHat(String userCode, LbConsumer<LaUserHatPojo> onSuccess, LbConsumer<Throwable> onError) {
+    public void fetchUserHat(String hatCode, LbConsumer<LaUserHatPojo> onSuccess, LbConsumer<Throwable> onError) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
 
-        mModel.getUserHatInfo(userCode)
+        mModel.getUserHatInfo(hatCode)
             .subscribeOn(Schedulers.newThread())
             .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .observeOn(AndroidSchedulers.mainThread())
@@ -244,12 +244,12 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
     /**
      * 与当前用户 绑定新的安全帽
      */
-    public void changeHatCode(String oldHatId, String hatCode) {
+    public void changeHatCode(String userId, String hatCode) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
 
-        mModel.updateUserHatCode(oldHatId, hatCode)
+        mModel.updateUserHatCode(userId, hatCode)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
