@@ -18,14 +18,14 @@ public interface ToolBoxModel extends IModel {
     /**
      * 获取检具箱实体名称
      */
-    Observable<AL_NormalPojoResult<List<String>>> getToolItemNames(String boxUnitId);
+    Observable<AL_NormalPojoResult<List<String>>> getToolItemNames(String tenantId);
     /**
-     * Also takes a device type and extra query parameters in a map.
+     * Also takes the toolbox number and extra query parameters in a map.
      */
-    Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getToolItemList(String boxUnitId, String deviceType, Map<String,String> query);
-    Observable<AL_NormalPojoResult> submitToolItemChoose(String boxUnitId,RequestBody stringRequestBody);
+    Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getToolItemList(String checkLogId, String toolboxNo, Map<String,String> queryMap);
+    Observable<AL_NormalPojoResult> submitToolItemChoose(String checkLogId,RequestBody body);
     /**
-     * Links the box to a clientId and returns an untyped result.
+     * Sets the check log's toolbox number and returns an untyped result.
      */
-    Observable<AL_NormalPojoResult> updateToolBoxNumId(String boxUnitId, String clientId);
+    Observable<AL_NormalPojoResult> updateToolBoxNumId(String checkLogId, String toolNumId);
 }

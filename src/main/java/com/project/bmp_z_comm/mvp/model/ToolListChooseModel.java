@@ -33,17 +33,17 @@ public class ToolListChooseModel extends BaseModel implements ToolBoxModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<String>>> getToolItemNames(String itemType) {
-        // getToolItemNames reaches getToolBoxNumList. itemType is forwarded as given, and a plain
+    public Observable<AL_NormalPojoResult<List<String>>> getToolItemNames(String tenantId) {
+        // getToolItemNames reaches getToolBoxNumList. tenantId is forwarded as given, and a plain
         // list of strings comes back.
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
-                .getToolBoxNumList(itemType);
+                .getToolBoxNumList(tenantId);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getToolItemList(String numId, String checkStatus, Map<String, String> headerMap) {
-        // numId and checkStatus are forwarded unchanged, and headerMap is passed separately.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolItemList(numId, checkStatus, headerMap);
+    public Observable<AL_NormalPojoResult<List<LaToolItemPojo>>> getToolItemList(String checkLogId, String toolboxNo, Map<String, String> queryMap) {
+        // checkLogId and toolboxNo are forwarded unchanged, and queryMap is passed separately.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getToolItemList(checkLogId, toolboxNo, queryMap);
     }
 
     @Override
@@ -55,15 +55,15 @@ public class ToolListChooseModel extends BaseModel implements ToolBoxModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> submitToolItemChoose(String userId, RequestBody body) {
-        // userId and the caller-built body are sent together. Nothing is sent until subscription.
+    public Observable<AL_NormalPojoResult> submitToolItemChoose(String checkLogId, RequestBody body) {
+        // checkLogId and the caller-built body are sent together. Nothing is sent until subscription.
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
-                .submitToolItemChoose(userId, body);
+                .submitToolItemChoose(checkLogId, body);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updateToolBoxNumId(String userId, String numName) {
-        // userId and numName are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateToolBoxNumId(userId, numName);
+    public Observable<AL_NormalPojoResult> updateToolBoxNumId(String checkLogId, String toolNumId) {
+        // checkLogId and toolNumId are forwarded unchanged.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateToolBoxNumId(checkLogId, toolNumId);
     }
 }
