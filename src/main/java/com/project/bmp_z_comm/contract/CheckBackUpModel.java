@@ -41,5 +41,5 @@ public interface CheckBackUpModel extends IModel {
     Observable<AL_NormalPojoResult<Boolean>> startReform(String query);
 
 
-    Observable<AL_NormalPojoResult> getCheckBackUpStatus(Map<String, String> query);
+    Observable<AL_NormalPojoResult> deleteSignInfo(Map<String, String> queryMap);
 }

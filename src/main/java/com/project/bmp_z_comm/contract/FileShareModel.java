@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 public interface FileShareModel extends IModel {
 
     Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String resourceId, String type, Map<String,String> userId);
-    Observable<AL_NormalPojoResult> getShareRightState(Map<String,String> query);
+    Observable<AL_NormalPojoResult> deleteSignInfo(Map<String,String> queryMap);
     /**
      * The batch check returns a Boolean inside the usual result wrapper.
      */

@@ -60,9 +60,9 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> getCheckBackUpStatus(Map<String, String> params) {
-        // The status query goes to the deleteSignInfo endpoint with the caller's params.
-        // FileViewPdfModel.getShareRightState uses the same endpoint.
+    public Observable<AL_NormalPojoResult> deleteSignInfo(Map<String, String> params) {
+        // Sends the caller's params to the deleteSignInfo endpoint.
+        // FileViewPdfModel.deleteSignInfo uses the same endpoint.
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteSignInfo(params);
     }
 

@@ -47,8 +47,8 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> getShareRightState(Map<String,String> params) {
-        // Uses the same deleteSignInfo endpoint as FileViewPdfGybModel.getCheckBackUpStatus. Only
+    public Observable<AL_NormalPojoResult> deleteSignInfo(Map<String,String> params) {
+        // Uses the same deleteSignInfo endpoint as FileViewPdfGybModel.deleteSignInfo. Only
         // the params differ.
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deleteSignInfo(params);
     }

@@ -322,7 +322,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
      * @param checkDocId
      * @param busType
      */
-    public void checkDocStatus2(String checkDocId, String busType) {
+    public void deleteSignInfo(String checkDocId, String busType) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
@@ -330,7 +330,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         Map<String, String> map = new HashMap<>();
         map.put("checkDocId", checkDocId);
         map.put("fileType", busType);
-        mModel.getCheckBackUpStatus(map)
+        mModel.deleteSignInfo(map)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

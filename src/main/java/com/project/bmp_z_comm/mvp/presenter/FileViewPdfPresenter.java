@@ -117,7 +117,7 @@ public class FileViewPdfPresenter extends BasePresenter<FileShareModel, FileUplo
             params.put("checkDocId", LbStrUtil.toValidStr(filePdfPagePojo.getCheckDocId()));
         // fileType is always sent, as an empty string when the bus type is null.
         params.put("fileType", LbStrUtil.toValidStr(fileBusType));
-        mModel.getShareRightState(params).subscribeOn(Schedulers.newThread())
+        mModel.deleteSignInfo(params).subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(normalPojo -> {

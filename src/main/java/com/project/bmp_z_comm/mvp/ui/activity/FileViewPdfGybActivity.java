@@ -110,10 +110,10 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
 
 
     /**
-     * Confirmed deletion only calls checkDocStatus with the document id and the file type.
+     * Confirmed deletion only calls deleteSignInfo with the document id and the file type.
      */
     private void deleteSign(Object obj) {
-        mPresenter.checkDocStatus2(checkDocId, pagePojo.getFilePojo().getFileBusType());
+        mPresenter.deleteSignInfo(checkDocId, pagePojo.getFilePojo().getFileBusType());
     }
 
     private void confirmDeleteSign(View v) {
