@@ -17,28 +17,28 @@ public interface CheckBackUpModel extends IModel {
     /**
      * Returns a typed save result, unlike the delete and status calls.
      */
-    Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String fkBackId, String backType, Map<String, String> query);
+    Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String checkPlanId, String busType, Map<String, String> queryMap);
 
-    Observable<AL_NormalPojoResult> fetchScBwl(String bwlId);
+    Observable<AL_NormalPojoResult> fetchScBwl(String checkPlanId);
 
     /**
      * 获取巡检回访信息
      */
-    Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String backType);
+    Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String checkLogId);
 
-    Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String localfkBackId);
+    Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String checkPlanId);
 
-    Observable<AL_NormalPojoResult> deleteCheckBackUp(String fkBackId);
+    Observable<AL_NormalPojoResult> deleteCheckBackUp(String checkPlanId);
 
     /**
      * Saves the back-up info and starts reform in one call, returning the same save result as
      * submitCheckBackUp.
      */
-    Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String fkBackId, String backType,Map<String, String> query);
+    Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String checkPlanId, String busType,Map<String, String> queryMap);
     /**
      * Starting reform alone yields only a Boolean inside the result wrapper.
      */
-    Observable<AL_NormalPojoResult<Boolean>> startReform(String query);
+    Observable<AL_NormalPojoResult<Boolean>> startReform(String checkPlanId);
 
 
     Observable<AL_NormalPojoResult> deleteSignInfo(Map<String, String> queryMap);

@@ -45,18 +45,18 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
      * 生成pdf备份
      */
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String id, String pmId, Map<String,String> params) {
-        // id, pmId and params go through unchanged. saveCheckBackUpInfoAndStartReform takes the
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String checkPlanId, String busType, Map<String,String> params) {
+        // checkPlanId, busType and params go through unchanged. saveCheckBackUpInfoAndStartReform takes the
         // same three arguments and returns the same result type.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).generateCheckInformPdfBackUp( id,  pmId,  params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).generateCheckInformPdfBackUp( checkPlanId,  busType,  params);
     }
 
     /**
      * 获取pdf备份
      */
     @Override
-    public Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckInformPdfBackUp(id);
+    public Observable<AL_NormalPojoResult<String>> getCheckBackUpPdf(String checkPlanId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckInformPdfBackUp(checkPlanId);
     }
 
     @Override
@@ -70,31 +70,31 @@ public class FileViewPdfGybModel extends BaseModel implements CheckBackUpModel {
      * 删除pdf备份
      */
     @Override
-    public Observable<AL_NormalPojoResult> deleteCheckBackUp(String pmId) {
-        // Removal is keyed by pmId alone, not by the id used when generating.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckInformPdfBackUp( pmId);
+    public Observable<AL_NormalPojoResult> deleteCheckBackUp(String checkPlanId) {
+        // Removal is keyed by checkPlanId alone.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeCheckInformPdfBackUp( checkPlanId);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> fetchScBwl(String deviceId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).fetchScBwl(deviceId);
+    public Observable<AL_NormalPojoResult> fetchScBwl(String checkPlanId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).fetchScBwl(checkPlanId);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckBackUpInfo(id);
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpPojo>> getCheckBackUpInfo(String checkLogId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckBackUpInfo(checkLogId);
     }
 
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String id,String pmId, Map<String,String> params) {
-        // Arguments keep the same order as submitCheckBackUp: id, then pmId, then params.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfoAndStartReform( id, pmId,  params);
+    public Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> saveCheckBackUpInfoAndStartReform(String checkPlanId,String busType, Map<String,String> params) {
+        // Arguments keep the same order as submitCheckBackUp: checkPlanId, then busType, then params.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckBackUpInfoAndStartReform( checkPlanId, busType,  params);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Boolean>> startReform(String id) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).startReform(id);
+    public Observable<AL_NormalPojoResult<Boolean>> startReform(String checkPlanId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).startReform(checkPlanId);
     }
 
 
