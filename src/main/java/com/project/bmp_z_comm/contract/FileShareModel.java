@@ -12,16 +12,16 @@ import okhttp3.ResponseBody;
 
 public interface FileShareModel extends IModel {
 
-    Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String resourceId, String type, Map<String,String> userId);
+    Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String busId, String fileType, Map<String,String> headerMap);
     Observable<AL_NormalPojoResult> deleteSignInfo(Map<String,String> queryMap);
     /**
      * The batch check returns a Boolean inside the usual result wrapper.
      */
-    Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String batchId, Map<String,String> query);
+    Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String reportIds, Map<String,String> headerMap);
     /**
      * Returns a raw ResponseBody rather than a wrapped result, so the caller reads the stream
      * itself.
      */
-    Observable<ResponseBody> doFilePdfToPng(Map<String,String> file, String param);
+    Observable<ResponseBody> doFilePdfToPng(Map<String,String> headerMap, String pdfFilePath);
 
 }

@@ -25,29 +25,29 @@ public interface InvoiceModel extends IModel {
      */
     Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList2();
 
-    Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> getInvoiceApplyInfoList(Map<String,String> query);//开票信息的分页接口
+    Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> getInvoiceApplyInfoList(Map<String,String> queryMap);//开票信息的分页接口
 
-    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String,String> query);//发票查询的分页接口
+    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String,String> queryMap);//发票查询的分页接口
 
     Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> getInvoiceSearchPojo(String invoiceId);
 
     Observable<AL_NormalPojoResult<ApplyInvoiceAmountPojo>> getApplyInvoiceAmount(String applyId);//可开票金额
 
     /**
-     * Both the query and the file parts are passed as plain string maps.
+     * Both the headers and the apply fields are passed as plain string maps.
      */
-    Observable<AL_NormalPojoResult> submitInvoiceApply(Map<String, String> query, Map<String, String> file);//开票申请提交
+    Observable<AL_NormalPojoResult> submitInvoiceApply(Map<String, String> headerMap, Map<String, String> applyInfoBody);//开票申请提交
 
     /**
-     * The invoice id is passed separately from the info map.
+     * The invoice id is passed separately from the header map.
      */
-    Observable<AL_NormalPojoResult> deleteInvoiceApplyInfo(Map<String,String> info,String invoiceId);//删除开票申请记录
+    Observable<AL_NormalPojoResult> deleteInvoiceApplyInfo(Map<String,String> headerMap,String invoiceId);//删除开票申请记录
 
     /**
      * Returns a raw ResponseBody rather than a wrapped result, so the caller must read and close
      * the stream.
      */
-    Observable<ResponseBody> doFileLoadExternal(Map<String,String> file, String invoiceId);//发票查询下载pdf
+    Observable<ResponseBody> doFileLoadExternal(Map<String,String> headerMap, String fileUrl);//发票查询下载pdf
 
 
 }

@@ -27,14 +27,14 @@ public interface InvoiceModel2 extends IModel {
     /**
      * The result is raw, so any returned payload must be cast by the caller.
      */
-    Observable<AL_NormalPojoResult> saveInvoiceInfo2(Map<String, String> map, Map<String, String> map2);
+    Observable<AL_NormalPojoResult> saveInvoiceInfo2(Map<String, String> headerMap, Map<String, String> invoiceInfo);
 
     /**
      * The invoice id is passed apart from the map.
      */
-    Observable<AL_NormalPojoResult> deleteInvoiceInfo(Map<String, String> map, String invoiceId);
+    Observable<AL_NormalPojoResult> deleteInvoiceInfo(Map<String, String> headerMap, String invoiceId);
 
-    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> map);
+    Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> queryMap);
 
     Observable<AL_NormalPojoResult<AL_InvoiceSearchDetailPojo>> getInvoiceSearchPojo(String invoiceId);
 }

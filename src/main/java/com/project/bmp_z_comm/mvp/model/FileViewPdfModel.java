@@ -40,10 +40,10 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String fileId, String fileType, Map<String, String> params) {
-        // fileId and fileType are separate arguments, with params alongside. All three are passed
+    public Observable<AL_NormalPojoResult<LaFilePmInfoPojo>> getFilePmInfo(String busId, String fileType, Map<String, String> headerMap) {
+        // busId and fileType are separate arguments, with headerMap alongside. All three are passed
         // unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFilePmInfo(fileId,fileType,params);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getFilePmInfo(busId,fileType,headerMap);
     }
 
     @Override
@@ -58,18 +58,18 @@ public class FileViewPdfModel extends BaseModel implements FileShareModel {
      * 对pdf进行格式转化
      */
     @Override
-    public Observable<ResponseBody> doFilePdfToPng(Map<String, String> params, String id) {
+    public Observable<ResponseBody> doFilePdfToPng(Map<String, String> headerMap, String pdfFilePath) {
         // Returns a raw OkHttp ResponseBody, not the AL_NormalPojoResult envelope, so the caller
-        // reads and closes it. The order here is params, then id.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFilePdfToPng(params, id);
+        // reads and closes it. The order here is headerMap, then pdfFilePath.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFilePdfToPng(headerMap, pdfFilePath);
     }
 
     /**
      * 是否批量分享
      */
     @Override
-    public Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String id, Map<String, String> params) {
-        // The order here is id, then params, the reverse of doFilePdfToPng.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isReportAllowShareBatch(id, params);
+    public Observable<AL_NormalPojoResult<Boolean>> isReportAllowShareBatch(String reportIds, Map<String, String> headerMap) {
+        // The order here is reportIds, then headerMap, the reverse of doFilePdfToPng.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).isReportAllowShareBatch(reportIds, headerMap);
     }
 }

@@ -66,10 +66,10 @@ public class InvoiceApplyListModel extends BaseModel implements InvoiceModel {
     }
 
     @Override
-    public Observable<ResponseBody> doFileLoadExternal(Map<String, String> headMap, String containPath) {
-        // containPath is forwarded as given. The raw ResponseBody goes back to the caller, who
+    public Observable<ResponseBody> doFileLoadExternal(Map<String, String> headerMap, String fileUrl) {
+        // fileUrl is forwarded as given. The raw ResponseBody goes back to the caller, who
         // must read and close it.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadExternal(headMap, containPath);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).doFileLoadExternal(headerMap, fileUrl);
     }
 
     @Override
@@ -78,13 +78,13 @@ public class InvoiceApplyListModel extends BaseModel implements InvoiceModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> getInvoiceApplyInfoList(Map<String, String> headerMap) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceApplyInfoList(headerMap);
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceApplyInfoPojo>>> getInvoiceApplyInfoList(Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceApplyInfoList(queryMap);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> headerMap) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(queryMap);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class InvoiceListModel extends BaseModel implements InvoiceModel2 {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> headerMap) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(headerMap);
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_InvoiceSearchListPojo>>> getInvoiceSearchList(Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceSearchList(queryMap);
     }
 
     @Override
