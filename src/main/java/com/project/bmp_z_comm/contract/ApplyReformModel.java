@@ -19,19 +19,19 @@ import okhttp3.RequestBody;
 public interface ApplyReformModel extends IModel {
 
     /**
-     * Reform info is looked up by impRugId with extra query parameters. The attachment and follow
-     * lists are keyed by taskId instead.
+     * Reform info is looked up by applyId with extra query parameters. The attachment list is
+     * keyed by objectId instead.
      */
-    Observable<AL_NormalPojoResult<ApplyReformDetailBean>> getApplyReformInfo(String impRugId, Map<String, String> query);
+    Observable<AL_NormalPojoResult<ApplyReformDetailBean>> getApplyReformInfo(String applyId, Map<String, String> queryMap);
     //附件列表
-    Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String taskId, String impRugId);
+    Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String objectId, String reformOrFollow);
 
     //获取跟踪(检定) 列表
-    Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String taskId, Map<String, String> filed);
+    Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> headerMap);
 
     //跟踪(检定)保存
-    Observable<AL_NormalPojoResult> saveApplyFollow(String fileId, Map<String, String> field, RequestBody file);
+    Observable<AL_NormalPojoResult> saveApplyFollow(String applyId, Map<String, String> headerMap, RequestBody requestBody);
 
     //整改-送回
-    Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> info, RequestBody file);
+    Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> headerMap, RequestBody requestBody);
 }

@@ -52,8 +52,8 @@ public class ApplyReformDetailModel extends BaseModel implements ApplyReformMode
 
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFollowListData(applyId, map);
+    public Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>> getApplyFollowListData(String applyId, Map<String, String> headerMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyFollowListData(applyId, headerMap);
     }
 
     @Override
@@ -66,19 +66,19 @@ public class ApplyReformDetailModel extends BaseModel implements ApplyReformMode
 
 
     @Override
-    public Observable<AL_NormalPojoResult<ApplyReformDetailBean>> getApplyReformInfo(String applyId, Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyReformInfo(applyId, map);
+    public Observable<AL_NormalPojoResult<ApplyReformDetailBean>> getApplyReformInfo(String applyId, Map<String, String> queryMap) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getApplyReformInfo(applyId, queryMap);
     }
 
 
     @Override
-    public Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> map, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deliverApplyReform(map, requestBody);
+    public Observable<AL_NormalPojoResult> deliverApplyReform(Map<String, String> headerMap, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).deliverApplyReform(headerMap, requestBody);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> saveApplyFollow(String applyId, Map<String, String> map, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFollow(applyId, map, requestBody);
+    public Observable<AL_NormalPojoResult> saveApplyFollow(String applyId, Map<String, String> headerMap, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveApplyFollow(applyId, headerMap, requestBody);
     }
 
 }
