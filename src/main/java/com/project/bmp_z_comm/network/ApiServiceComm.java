@@ -481,17 +481,17 @@ public interface ApiServiceComm {
      */
     @POST("/api/elev-market/checkdocbill/submit")
     Observable<AL_NormalPojoResult>
-    saveInvoiceInfo(@HeaderMap Map<String, String> paramMap,
+    saveInvoiceInfo(@HeaderMap Map<String, String> headerMap,
                     @Body RequestBody body);
 
     @POST("/api/elev-market/checkdocbill/batchSubmit")
     Observable<AL_NormalPojoResult>
-    saveInvoiceInfoBatch(@HeaderMap Map<String, String> paramMap,
+    saveInvoiceInfoBatch(@HeaderMap Map<String, String> headerMap,
                          @Body RequestBody body);
 
     @POST("/api/elev-market/checkdocbill/remove")
     Observable<AL_NormalPojoResult>
-    deleteInvoiceInfo(@HeaderMap Map<String, String> paramMap,
+    deleteInvoiceInfo(@HeaderMap Map<String, String> headerMap,
                       @Query("ids") String ids);
 
     @GET("/api/elev-file/file/list")
@@ -547,7 +547,7 @@ public interface ApiServiceComm {
     // 申请单列表开票相关
     @POST("/api/elev-market/checkDocFinance/{checkDocId}/updateInvoice")
     Observable<AL_NormalPojoResult>
-    saveInvoiceInfo(@HeaderMap Map<String, String> paramMap,
+    saveInvoiceInfo(@HeaderMap Map<String, String> headerMap,
                     @Path("checkDocId") String checkDocId, @Body RequestBody body);
 
     @GET("/api/elev-market/checkDocFinance/charge/{checkDocId}/list")
@@ -1172,23 +1172,20 @@ public interface ApiServiceComm {
     pushBwlByAppJx(@Path("checkPlanId") String checkPlanId,
                    @Body RequestBody body);
 
-    /**
-     * The server reads the verifyRemark query name. The Java parameter name has no effect.
-     */
     @POST("/api/elev-check/checkPlan/{checkPlanId}/verifyPass")
     Observable<AL_NormalPojoResult>
     verifyPass(@Path("checkPlanId") String checkPlanId,
-               @Query("verifyRemark") String veriryReMark);
+               @Query("verifyRemark") String verifyRemark);
 
     @POST("/api/elev-check/checkPlan/{checkPlanId}/verifyReject")
     Observable<AL_NormalPojoResult>
     verifyReject(@Path("checkPlanId") String checkPlanId,
-                 @Query("verifyRemark") String veriryReMark);
+                 @Query("verifyRemark") String verifyRemark);
 
     @POST("/api/elev-check/checkPlan/{checkPlanId}/startVerify")
     Observable<AL_NormalPojoResult>
     verifyStart(@Path("checkPlanId") String checkPlanId,
-                @Query("verifyRemark") String veriryReMark);
+                @Query("verifyRemark") String verifyRemark);
 
     @GET("/api/elev-check/checkPlan/{checkPlanId}/getCheckInformPdfBackUp")
     Observable<AL_NormalPojoResult<String>>
@@ -1351,17 +1348,13 @@ public interface ApiServiceComm {
 
     @POST("/api/elev-market/checkDocMng/follow/{checkDocId}/save")
     Observable<AL_NormalPojoResult>
-    saveApplyFollow(@Path("checkDocId") String checkPlanId,
+    saveApplyFollow(@Path("checkDocId") String checkDocId,
                     @HeaderMap Map<String, String> headerMap,
                     @Body RequestBody body);
 
-    /**
-     * As in saveApplyFollow, the annotation name checkDocId is what binds the path, not the
-     * parameter name.
-     */
     @GET("/api/elev-market/checkDocMng/follow/{checkDocId}/list")
     Observable<AL_NormalPojoResult<List<AL_ApplyFollowListPojo>>>
-    getApplyFollowListData(@Path("checkDocId") String checkPlanId,
+    getApplyFollowListData(@Path("checkDocId") String checkDocId,
                            @HeaderMap Map<String, String> headerMap);
 
     /**
