@@ -26,14 +26,14 @@ import static com.project.zz_baselibrary.common.util.LbStrUtil.isNotBlank;
 public class DevicePiUtil implements Serializable {
     /**
      * Builds the shared base fields. Each field is added only when isParamNotLimit accepts its key
-     * for the given checkTypeText and rectifyGroupLayout, so the length of the list varies with
+     * for the given checkType and rectifyParams, so the length of the list varies with
      * those two values.
      */
-    private static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBase(boolean edit, int deviceSpecies, String checkTypeText, String rectifyGroupLayout) {
+    private static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBase(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         //设备管理-基础属性
         List<AL_PageItemPojo<LaDeviceBase>> list = new ArrayList<>();
         //使用单位
-        if (isParamNotLimit("useCompany", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("useCompany", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             // The single edit flag from the caller is applied to every item, so all fields in the
             // list are either editable or read-only together.
@@ -54,7 +54,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //使用单位编码
-        if (isParamNotLimit("useCompanyNo", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("useCompanyNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("useCompanyNo");
@@ -68,7 +68,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //受检单位联系电话
-        if (isParamNotLimit("propertyLinkTel", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("propertyLinkTel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("propertyLinkTel");
@@ -82,7 +82,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //安全管理人
-        if (isParamNotLimit("safeManager", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("safeManager", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("safeManager");
@@ -96,7 +96,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //安全管理人电话
-        if (isParamNotLimit("safeManagerTel", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("safeManagerTel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("safeManagerTel");
@@ -110,7 +110,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //邮政编码
-        if (isParamNotLimit("unitPost", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("unitPost", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("unitPost");
@@ -124,7 +124,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //设备代码
-        if (isParamNotLimit("deviceCode", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("deviceCode", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("deviceCode");
@@ -138,7 +138,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //设备种类
-        if (isParamNotLimit("deviceType", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("deviceType", checkType, rectifyParams)) {
             // A single-choice item bound to the device_type dictionary at level "2". Its hint uses
             // the choose string rather than the input string.
             AL_PIChoosePojo<LaDeviceBase> item = new AL_PIChoosePojo<>();
@@ -159,7 +159,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //设备品种
-        if (isParamNotLimit("deviceVariety", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("deviceVariety", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> item = new AL_PIChoosePojo<>();
             item.setEdit(edit);
             // Unlike deviceType, this chooser sets useValueName and binds no dictionary type,
@@ -176,7 +176,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //使用登记证号
-        if (isParamNotLimit("useRegisterNo", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("useRegisterNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("useRegisterNo");
@@ -198,14 +198,14 @@ public class DevicePiUtil implements Serializable {
      * Builds the full device-detail field list for a device of the given species. The result is a
      * new list on each call. If isParamNotLimit rejects every key, it is empty, never null.
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBoi(boolean edit, int deviceSpecies, String checkTypeText, String rectifyGroupLayout) {
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBoi(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         List<AL_PageItemPojo<LaDeviceBase>> list = new ArrayList<>();
         // Order matters: base fields come first, then the register fields, then the fields added
         // below, so reordering these two calls reorders the page.
-        list.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkTypeText, rectifyGroupLayout));
-        list.addAll(initDeviceDetailManagePiListBp(edit, deviceSpecies, checkTypeText, rectifyGroupLayout));
+        list.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkType, rectifyParams));
+        list.addAll(initDeviceDetailManagePiListBp(edit, deviceSpecies, checkType, rectifyParams));
         //设备名称
-        if (isParamNotLimit("deviceName", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("deviceName", checkType, rectifyParams)) {
             // Fields from here on exist only in this list, not in the base or register lists.
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
@@ -220,7 +220,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //产品编号
-        if (isParamNotLimit("productNo", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("productNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("productNo");
@@ -234,7 +234,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //设备使用地址
-        if (isParamNotLimit("useAddr", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("useAddr", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("useAddr");
@@ -248,7 +248,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //制造单位
-        if (isParamNotLimit("producer", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("producer", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("producer");
@@ -262,7 +262,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //制造日期
-        if (isParamNotLimit("producerDate", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("producerDate", checkType, rectifyParams)) {
             // Date items carry a display format and a value format instead of an input type,
             // length and line count.
             AL_PIDatePojo<LaDeviceBase> item = new AL_PIDatePojo<>();
@@ -280,7 +280,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //上次检验日期
-        if (isParamNotLimit("lastCheckDate", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("lastCheckDate", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> item = new AL_PIDatePojo<>();
             item.setEdit(edit);
             item.setBindProperty("lastCheckDate");
@@ -301,10 +301,10 @@ public class DevicePiUtil implements Serializable {
      * Builds the register-related fields. Like the other builders, it filters each field through
      * isParamNotLimit and returns a fresh list that may be empty.
      */
-    private static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBp(boolean edit, int deviceSpecies, String checkTypeText, String rectifyGroupLayout) {
+    private static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListBp(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         List<AL_PageItemPojo<LaDeviceBase>> list = new ArrayList<>();
         //登记机关
-        if (isParamNotLimit("registerOrg", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("registerOrg", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("registerOrg");
@@ -318,7 +318,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //单位内编号
-        if (isParamNotLimit("inCompanyNo", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("inCompanyNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("inCompanyNo");
@@ -332,7 +332,7 @@ public class DevicePiUtil implements Serializable {
             list.add(item);
         }
         //设备注册代码
-        if (isParamNotLimit("deviceRegCode", checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit("deviceRegCode", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
             item.setEdit(edit);
             item.setBindProperty("deviceRegCode");
@@ -355,7 +355,7 @@ public class DevicePiUtil implements Serializable {
      * Builds the base device detail items, then adds one input or date item for each
      * optional device parameter that isParamNotLimit allows.
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListFc(boolean manageMode,int deviceCode, String fileTypeText,String fileEditAdapter) {
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListFc(boolean edit,int deviceSpecies, String checkType,String rectifyParams) {
         // A new list is made on every call, so the caller owns it and can add or reorder items
         // without affecting later calls. It is never null. When isParamNotLimit rejects every key,
         // it holds just the base items.
@@ -363,13 +363,13 @@ public class DevicePiUtil implements Serializable {
         // Base items go in first, so every optional item below always comes after them. The
         // optional items then follow the fixed order of the checks in this method. Moving a block
         // moves its item in the returned list.
-        items.addAll(initDeviceDetailManagePiListBase(manageMode, deviceCode, fileTypeText, fileEditAdapter));
+        items.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkType, rectifyParams));
         //型号
-        if(isParamNotLimit("model",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("model",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            // manageMode is the only edit switch, and every item built here gets the same value.
+            // edit is the only switch, and every item built here gets the same value.
             // No single field can be read-only while the others are editable.
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("model");
             item.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_model_no_tips));
             // Content starts empty; nothing in this method fills it from a device.
@@ -387,9 +387,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //出厂编号
-        if(isParamNotLimit("productNo",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("productNo",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("productNo");
             item.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_product_no_tips));
             item.setContentStr("");
@@ -401,9 +401,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //内部编号
-        if(isParamNotLimit("inCompanyNo",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("inCompanyNo",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("inCompanyNo");
             item.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_in_company_no_tips));
             item.setContentStr("");
@@ -416,9 +416,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //设备注册代码
-        if(isParamNotLimit("deviceRegCode",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("deviceRegCode",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("deviceRegCode");
             // This title is a literal string, not a resource lookup, so it does not change with
             // the app's string resources. Most titles from here on follow the same pattern; only
@@ -433,9 +433,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //制造单位
-        if(isParamNotLimit("producer",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("producer",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("producer");
             item.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_manufacture_unit_tips));
             item.setContentStr("");
@@ -448,11 +448,11 @@ public class DevicePiUtil implements Serializable {
         }
 
         //制造日期
-        if(isParamNotLimit("productDate",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("productDate",checkType,rectifyParams)){
             // A date item instead of a text input. The value is picked rather than typed, which is
             // why the choose hint is used instead of the input hint.
             AL_PIDatePojo<LaDeviceBase> item = new AL_PIDatePojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("productDate");
             // A second property name, productDateType, is set next to the bound one. No other item
             // here sets a help property.
@@ -470,9 +470,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //委托单位
-        if(isParamNotLimit("entrustingUnit",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("entrustingUnit",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("entrustingUnit");
             item.setTitleStr("委托单位:");
             item.setContentStr("");
@@ -485,9 +485,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //登记机关
-        if(isParamNotLimit("registerOrg",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("registerOrg",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("registerOrg");
             item.setTitleStr("登记机关:");
             item.setContentStr("");
@@ -501,9 +501,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //使用地点
-        if(isParamNotLimit("useAddr",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("useAddr",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("useAddr");
             item.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_device_use_addr_tips));
             item.setContentStr("");
@@ -515,9 +515,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //产品名称
-        if(isParamNotLimit("deviceName",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("deviceName",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("deviceName");
             item.setTitleStr("产品名称:");
             item.setContentStr("");
@@ -529,9 +529,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //车牌编号
-        if(isParamNotLimit("licensePlateNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("licensePlateNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("licensePlateNumber");
             item.setTitleStr("车牌编号:");
             item.setContentStr("");
@@ -543,9 +543,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //改造单位名称
-        if(isParamNotLimit("remakeCompanyName",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("remakeCompanyName",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("remakeCompanyName");
             item.setTitleStr("改造单位名称:");
             item.setContentStr("");
@@ -557,9 +557,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //额定起重量
-        if(isParamNotLimit("ratedLiftWeight",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("ratedLiftWeight",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("ratedLiftWeight");
             item.setTitleStr("额定起重量:");
             item.setContentStr("");
@@ -574,9 +574,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //动力方式
-        if(isParamNotLimit("powerMode",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("powerMode",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("powerMode");
             item.setTitleStr("动力方式:");
             item.setContentStr("");
@@ -588,9 +588,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //空载最大起升高度
-        if(isParamNotLimit("maxLiftingHeightNoload",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("maxLiftingHeightNoload",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("maxLiftingHeightNoload");
             // Entered with the text keyboard, unlike the number items, so any characters are
             // accepted for this height value.
@@ -605,9 +605,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //车架编号
-        if(isParamNotLimit("frameNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("frameNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("frameNumber");
             item.setTitleStr("车架编号:");
             item.setContentStr("");
@@ -619,9 +619,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //发动机(行走电机)编号
-        if(isParamNotLimit("engineNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("engineNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("engineNumber");
             item.setTitleStr("发动机(行走电机)编号:");
             item.setContentStr("");
@@ -633,9 +633,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //传动方式
-        if(isParamNotLimit("transmissionMode",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("transmissionMode",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("transmissionMode");
             item.setTitleStr("传动方式:");
             item.setContentStr("");
@@ -647,9 +647,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //车架结构
-        if(isParamNotLimit("frameStructure",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("frameStructure",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("frameStructure");
             item.setTitleStr("车架结构:");
             item.setContentStr("");
@@ -661,9 +661,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //自重
-        if(isParamNotLimit("deadLoad",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("deadLoad",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("deadLoad");
             item.setTitleStr("自重:");
             item.setContentStr("");
@@ -676,9 +676,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //驾驶方式
-        if(isParamNotLimit("drivingMode",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("drivingMode",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("drivingMode");
             item.setTitleStr("驾驶方式:");
             item.setContentStr("");
@@ -690,9 +690,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //空载最大运行速度
-        if(isParamNotLimit("maxRunSpeedNoload",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("maxRunSpeedNoload",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("maxRunSpeedNoload");
             item.setTitleStr("空载最大运行速度:");
             item.setContentStr("");
@@ -705,9 +705,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //设备保护级别
-        if(isParamNotLimit("protectLevel",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("protectLevel",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("protectLevel");
             item.setTitleStr("设备保护级别:");
             item.setContentStr("");
@@ -719,9 +719,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //气体/粉尘组别
-        if(isParamNotLimit("gasClass",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("gasClass",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("gasClass");
             item.setTitleStr("气体/粉尘组别:");
             item.setContentStr("");
@@ -736,9 +736,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //温度组别
-        if(isParamNotLimit("temperatureClass",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("temperatureClass",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("temperatureClass");
             item.setTitleStr("温度组别:");
             item.setContentStr("");
@@ -754,9 +754,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //额定载客人数
-        if(isParamNotLimit("ratedCapacity",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("ratedCapacity",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("ratedCapacity");
             item.setTitleStr("额定载客人数:");
             item.setContentStr("");
@@ -771,9 +771,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //最大行驶坡度
-        if(isParamNotLimit("maxDrivingSlope",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("maxDrivingSlope",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("maxDrivingSlope");
             item.setTitleStr("最大行驶坡度:");
             item.setContentStr("");
@@ -787,9 +787,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //轴距
-        if(isParamNotLimit("wheelBase",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("wheelBase",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("wheelBase");
             item.setTitleStr("轴距:");
             item.setContentStr("");
@@ -801,9 +801,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //轮距(前)
-        if(isParamNotLimit("frontTread",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("frontTread",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("frontTread");
             item.setTitleStr("轮距(前):");
             item.setContentStr("");
@@ -815,9 +815,9 @@ public class DevicePiUtil implements Serializable {
             items.add(item);
         }
         //轮距(后)
-        if(isParamNotLimit("rearTread",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("rearTread",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("rearTread");
             item.setTitleStr("轮距(后):");
             item.setContentStr("");
@@ -831,9 +831,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //最大运行速度
-        if(isParamNotLimit("maxRunSpeed",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("maxRunSpeed",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("maxRunSpeed");
             item.setTitleStr("最大运行速度:");
             item.setContentStr("");
@@ -847,9 +847,9 @@ public class DevicePiUtil implements Serializable {
 
 
         //整车整备质量
-        if(isParamNotLimit("vehicleCurbWeight",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("vehicleCurbWeight",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("vehicleCurbWeight");
             item.setTitleStr("整车整备质量:");
             item.setContentStr("");
@@ -862,9 +862,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //观光列车车厢数
-        if(isParamNotLimit("trainCarriageNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("trainCarriageNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("trainCarriageNumber");
             item.setTitleStr("观光列车车厢数:");
             item.setContentStr("");
@@ -877,9 +877,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //观光列车每节车厢座位数
-        if(isParamNotLimit("trainCarriageSeatsNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("trainCarriageSeatsNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("trainCarriageSeatsNumber");
             item.setTitleStr("观光列车每节车厢座位数:");
             item.setContentStr("");
@@ -892,9 +892,9 @@ public class DevicePiUtil implements Serializable {
         }
 
         //观光列车牵引车头座位数
-        if(isParamNotLimit("trainTractorSeatsNumber",fileTypeText,fileEditAdapter)){
+        if(isParamNotLimit("trainTractorSeatsNumber",checkType,rectifyParams)){
             AL_PIInputPojo<LaDeviceBase> item = new AL_PIInputPojo<>();
-            item.setEdit(manageMode);
+            item.setEdit(edit);
             item.setBindProperty("trainTractorSeatsNumber");
             item.setTitleStr("观光列车牵引车头座位数:");
             item.setContentStr("");
@@ -914,19 +914,19 @@ public class DevicePiUtil implements Serializable {
     /**
      * 获取 电梯 设备详情 管理组件列表
      */
-    public final static List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListLfn(boolean isEdit, int deviceType, String s1, String s2) {
+    public final static List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListLfn(boolean isEdit, int deviceSpecies, String checkType, String rectifyParams) {
         // 主数据
         List<AL_PageItemPojo<LaDeviceBase>> dataList = new ArrayList<>();
         // Base items come first, and every block below appends after them in code order, so moving
-        // a block moves its position in the returned list. deviceType is used only by this call;
+        // a block moves its position in the returned list. deviceSpecies is used only by this call;
         // the blocks below are picked by their keys alone. addAll throws a NullPointerException if
         // the base call returns null.
-        dataList.addAll(initDeviceDetailManagePiListBase(isEdit, deviceType, s1, s2));
+        dataList.addAll(initDeviceDetailManagePiListBase(isEdit, deviceSpecies, checkType, rectifyParams));
       //电梯
         //产品编号
-        if (isParamNotLimit("bmp_device_hide_02", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_02", checkType, rectifyParams)) {
             // Each block follows one pattern: the item is built and appended only when
-            // isParamNotLimit returns true for the block's key, with s1 and s2 forwarded
+            // isParamNotLimit returns true for the block's key, with checkType and rectifyParams forwarded
             // unchanged. A false result adds nothing, not even a placeholder, so every later item
             // moves up one position. The key and the bound property are separate strings even
             // where they match, as with deviceRegCode, so changing one does not change the other.
@@ -952,7 +952,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //设备注册代码
-        if (isParamNotLimit("deviceRegCode", s1, s2)) {
+        if (isParamNotLimit("deviceRegCode", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("deviceRegCode");
@@ -968,7 +968,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //设备识别码
-        if (isParamNotLimit("deviceNumber", s1, s2)) {
+        if (isParamNotLimit("deviceNumber", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("deviceNumber");
@@ -982,7 +982,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //执行标准
-        if (isParamNotLimit("bmp_adui_executive_standard_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_executive_standard_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             // Only this chooser sets useValueName to true. Several chooseType 3 items set it to
@@ -999,7 +999,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //制造日期
-        if (isParamNotLimit("bmp_adui_manufacture_date_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_manufacture_date_layout", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("productDate");
@@ -1018,7 +1018,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(datePojo);
         }
         //监察检验日期
-        if (isParamNotLimit("bmp_adui_supervision_check_date_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_supervision_check_date_layout", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("supervisionCheckDate");
@@ -1032,7 +1032,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(datePojo);
         }
         //监察检验类型
-        if (isParamNotLimit("bmp_adui_supervision_check_type_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_supervision_check_type_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("supervisionCheckDateType");
@@ -1048,7 +1048,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //制造单位
-        if (isParamNotLimit("bmp_device_hide_05", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_05", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("producer");
@@ -1062,7 +1062,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //使用地点
-        if (isParamNotLimit("bmp_device_hide_07", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_07", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("useAddr");
@@ -1076,7 +1076,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //使用登记机构
-        if (isParamNotLimit("bmp_device_hide_010", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_010", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("registerOrg");
@@ -1090,7 +1090,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //规格型号
-        if (isParamNotLimit("bmp_device_hide_11", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_11", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("model");
@@ -1104,7 +1104,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //救援联系电话
-        if (isParamNotLimit("bmp_device_hide_12", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_12", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("helpTel");
@@ -1118,7 +1118,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //单位内编号
-        if (isParamNotLimit("bmp_device_hide_13", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_13", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("inCompanyNo");
@@ -1132,7 +1132,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //改造日期
-        if (isParamNotLimit("bmp_adui_remake_date_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_remake_date_layout", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("remakeDate");
@@ -1146,7 +1146,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(datePojo);
         }
         //重大修理维修单位
-        if (isParamNotLimit("conorgname", s1, s2)) {
+        if (isParamNotLimit("conorgname", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("conorgname");
@@ -1160,7 +1160,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //重大修理修理日期
-        if (isParamNotLimit("bmp_adui_major_repair_date_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_major_repair_date_layout", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("majorRepairDate");
@@ -1173,7 +1173,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(datePojo);
         }
         //改造单位
-        if (isParamNotLimit("bmp_device_hide_15", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_15", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("remakeCompanyName");
@@ -1187,7 +1187,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //维保单位
-        if (isParamNotLimit("bmp_device_hide_16", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_16", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("maintainCompanyName");
@@ -1201,7 +1201,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //维保联系人
-        if (isParamNotLimit("maintainCompanyLinkMan", s1, s2)) {
+        if (isParamNotLimit("maintainCompanyLinkMan", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("maintainCompanyLinkMan");
@@ -1215,7 +1215,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //维保联系电话
-        if (isParamNotLimit("maintainCompanyLinkTel", s1, s2)) {
+        if (isParamNotLimit("maintainCompanyLinkTel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("maintainCompanyLinkTel");
@@ -1229,7 +1229,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //额定载重
-        if (isParamNotLimit("bmp_adti_rated_load_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_rated_load_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("ratedLoad");
@@ -1248,7 +1248,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //开门方向
-        if (isParamNotLimit("bmp_adti_open_door_direction_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_open_door_direction_area", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1267,7 +1267,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //额定速度
-        if (isParamNotLimit("bmp_adti_rated_speed_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_rated_speed_area", checkType, rectifyParams)) {
             // This item and the one under the bmp_device_hide_22 key both bind ratedSpeed with
             // identical settings. When both keys pass, the list holds two items bound to the same
             // property, so keep their titles, hints, units and bounds in step.
@@ -1278,7 +1278,7 @@ public class DevicePiUtil implements Serializable {
             // appears further down with the upward-speed title, so this item takes the plain rated
             // speed title. Otherwise this item carries the upward title itself. The second
             // ratedSpeed item in the hydraulic group repeats the same check.
-            if (isParamNotLimit("ratedSpeedDrag",s1,s2)){
+            if (isParamNotLimit("ratedSpeedDrag",checkType,rectifyParams)){
                 inputPojo.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_rated_speed_tips));
             }else {
                 inputPojo.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_rated_speed_up_tips));
@@ -1296,7 +1296,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //名义速度
-        if (isParamNotLimit("bmp_adti_nominal_speed_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_nominal_speed_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("nominalSpeed");
@@ -1310,7 +1310,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //名义宽度
-        if (isParamNotLimit("bmp_adti_nominal_width_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_nominal_width_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("nominalWidth");
@@ -1324,7 +1324,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //倾斜角度
-        if (isParamNotLimit("bmp_adti_tilt_angle_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_tilt_angle_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("tiltAngle");
@@ -1338,7 +1338,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //运送能力
-        if (isParamNotLimit("bmp_adti_conveying_capacity_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_conveying_capacity_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("conveyingCapacity");
@@ -1352,7 +1352,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //提升高度
-        if (isParamNotLimit("bmp_adti_lifting_height_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_lifting_height_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("liftingHeight");
@@ -1366,7 +1366,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //使用区间长度
-        if (isParamNotLimit("bmp_adti_use_section_length_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_use_section_length_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("useSegmentLength");
@@ -1380,7 +1380,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //控制方式
-        if (isParamNotLimit("bmp_adti_control_mode_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_control_mode_area", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1397,7 +1397,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //驱动方式
-        if (isParamNotLimit("bmp_adti_drive_method_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_drive_method_area", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1414,7 +1414,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //机房位置
-        if (isParamNotLimit("bmp_adti_engine_room_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_engine_room_area", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1431,7 +1431,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //驱动主机布置方式
-        if (isParamNotLimit("bmp_adti_drive_main_method_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_drive_main_method_area", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1449,7 +1449,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //轿门位置
-        if (isParamNotLimit("carDoorPosition", s1, s2)) {
+        if (isParamNotLimit("carDoorPosition", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setUseValueName(false);
@@ -1466,7 +1466,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //层站数门数
-        if (isParamNotLimit("bmp_adti_floor_station_door_num_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adti_floor_station_door_num_area", checkType, rectifyParams)) {
             // The floor, station and door group is a single entry in the returned list that holds
             // three child inputs. The group itself sets no bind property; only the children carry
             // one.
@@ -1523,7 +1523,7 @@ public class DevicePiUtil implements Serializable {
         }
       //电梯
         //主机型号
-        if (isParamNotLimit("bmp_device_hide_17", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_17", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("motorModel");
@@ -1537,7 +1537,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //轿厢尺寸宽
-        if (isParamNotLimit("bmp_device_hide_18", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_18", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("carSizeWidth");
@@ -1551,7 +1551,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //轿厢尺寸深
-        if (isParamNotLimit("bmp_device_hide_19", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_19", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("carSizeDeep");
@@ -1565,7 +1565,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //轿厢尺寸高
-        if (isParamNotLimit("bmp_device_hide_20", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_20", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("carSizeHeight");
@@ -1580,7 +1580,7 @@ public class DevicePiUtil implements Serializable {
         }
       //液压设备
         //液压泵站型号
-        if (isParamNotLimit("bmp_device_hide_21", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_21", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("hydraulicPumpStationModel");
@@ -1594,7 +1594,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //预置压力
-        if (isParamNotLimit("bmp_device_hide_26", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_26", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("presetPressure");
@@ -1608,11 +1608,11 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //额定速度
-        if (isParamNotLimit("bmp_device_hide_22", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_22", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("ratedSpeed");
-            if (isParamNotLimit("ratedSpeedDrag",s1,s2)){
+            if (isParamNotLimit("ratedSpeedDrag",checkType,rectifyParams)){
                 inputPojo.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_rated_speed_tips));
             }else {
                 inputPojo.setTitleStr(LbStrUtil.getResStr(R.string.bmp_comm_rated_speed_up_tips));
@@ -1627,7 +1627,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //额定速度(上行)
-        if (isParamNotLimit("ratedSpeedDrag", s1, s2)) {
+        if (isParamNotLimit("ratedSpeedDrag", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("ratedSpeedDrag");
@@ -1642,7 +1642,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //额定速度(下行)
-        if (isParamNotLimit("bmp_device_hide_23", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_23", checkType, rectifyParams)) {
             // The downward speed binds ratedSpeed2 and takes the same hint, unit, input type and
             // 21 cap as the other rated speed items.
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
@@ -1659,7 +1659,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //油缸数量
-        if (isParamNotLimit("bmp_device_hide_24", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_24", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("cylindersNum");
@@ -1673,7 +1673,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //满载压力
-        if (isParamNotLimit("bmp_device_hide_25", s1, s2)) {
+        if (isParamNotLimit("bmp_device_hide_25", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("fullyLoadedPressure");
@@ -1688,7 +1688,7 @@ public class DevicePiUtil implements Serializable {
         }
       //空中梯 > 悬挂
         // 建设单位
-        if (isParamNotLimit("bmp_adui_build_company_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_build_company_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("buildCompany");
@@ -1702,7 +1702,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 上站
-        if (isParamNotLimit("bmp_adui_top_station_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_top_station_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("topStation");
@@ -1718,7 +1718,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 下站
-        if (isParamNotLimit("bmp_adui_bottom_station_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_bottom_station_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("bottomStation");
@@ -1732,7 +1732,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 基站
-        if (isParamNotLimit("bmp_adui_base_station_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_base_station_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("baseStation");
@@ -1746,7 +1746,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 悬挂设备规格
-        if (isParamNotLimit("bmp_adui_suspension_device_specification_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_suspension_device_specification_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("suspensionDeviceSpecification");
@@ -1760,7 +1760,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 悬挂设备个数
-        if (isParamNotLimit("bmp_adui_suspension_device_num_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_suspension_device_num_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("suspensionDeviceNum");
@@ -1774,7 +1774,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 危险等级
-        if (isParamNotLimit("bmp_adui_hazardous_rating_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_hazardous_rating_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("hazardousRating");
@@ -1788,7 +1788,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 易爆物质
-        if (isParamNotLimit("bmp_adui_blast_matter_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_blast_matter_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("blastMatter");
@@ -1802,7 +1802,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         // 着火防爆标准
-        if (isParamNotLimit("bmp_adui_zjfbbz_area", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_zjfbbz_area", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("zjfbbz");
@@ -1817,7 +1817,7 @@ public class DevicePiUtil implements Serializable {
         }
       //电梯
         //驱动主机型号
-        if (isParamNotLimit("driveHostModel", s1, s2)) {
+        if (isParamNotLimit("driveHostModel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("driveHostModel");
@@ -1831,7 +1831,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //驱动主机编号
-        if (isParamNotLimit("driveHostNo", s1, s2)) {
+        if (isParamNotLimit("driveHostNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("driveHostNo");
@@ -1845,7 +1845,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //控制柜型号
-        if (isParamNotLimit("controlCabinetModel", s1, s2)) {
+        if (isParamNotLimit("controlCabinetModel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("controlCabinetModel");
@@ -1859,7 +1859,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //控制柜编号
-        if (isParamNotLimit("controlCabinetNo", s1, s2)) {
+        if (isParamNotLimit("controlCabinetNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("controlCabinetNo");
@@ -1873,7 +1873,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //轿厢限速器型号
-        if (isParamNotLimit("carSpeedLimiterModel", s1, s2)) {
+        if (isParamNotLimit("carSpeedLimiterModel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("carSpeedLimiterModel");
@@ -1887,7 +1887,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //轿厢限速器编号
-        if (isParamNotLimit("carSpeedLimiterNo", s1, s2)) {
+        if (isParamNotLimit("carSpeedLimiterNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("carSpeedLimiterNo");
@@ -1901,7 +1901,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //对重限速器型号
-        if (isParamNotLimit("counterweightSpeedLimiterModel", s1, s2)) {
+        if (isParamNotLimit("counterweightSpeedLimiterModel", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("counterweightSpeedLimiterModel");
@@ -1915,7 +1915,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //对重限速器编号
-        if (isParamNotLimit("counterweightSpeedLimiterNo", s1, s2)) {
+        if (isParamNotLimit("counterweightSpeedLimiterNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("counterweightSpeedLimiterNo");
@@ -1929,7 +1929,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //监督检验依据
-        if (isParamNotLimit("supervisionInspectionBasis", s1, s2)) {
+        if (isParamNotLimit("supervisionInspectionBasis", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("supervisionInspectionBasis");
@@ -1945,7 +1945,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //上次检验日期
-        if (isParamNotLimit("lastInspectionDate", s1, s2)) {
+        if (isParamNotLimit("lastInspectionDate", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("lastInspectionDate");
@@ -1958,7 +1958,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(datePojo);
         }
         //设备所在区域
-        if (isParamNotLimit("deviceAreaCode", s1, s2)) {
+        if (isParamNotLimit("deviceAreaCode", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("deviceAreaCode");
@@ -1972,7 +1972,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //楼盘地址
-        if (isParamNotLimit("propertyAddress", s1, s2)) {
+        if (isParamNotLimit("propertyAddress", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("propertyAddress");
@@ -1986,7 +1986,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //分支机构名称
-        if (isParamNotLimit("branchName", s1, s2)) {
+        if (isParamNotLimit("branchName", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("branchName");
@@ -2000,7 +2000,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //分支机构地址
-        if (isParamNotLimit("branchAddress", s1, s2)) {
+        if (isParamNotLimit("branchAddress", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("branchAddress");
@@ -2014,7 +2014,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //缓冲器型式
-        if (isParamNotLimit("bmp_adui_buffer_type_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_buffer_type_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("bufferType");
@@ -2028,7 +2028,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //安全钳类型
-        if (isParamNotLimit("bmp_adui_safety_gear_type_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_safety_gear_type_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("safetyGearType");
@@ -2042,7 +2042,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //拖动方式
-        if (isParamNotLimit("bmp_adui_drag_mode_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_drag_mode_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("dragMode");
@@ -2056,7 +2056,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //制动形式
-        if (isParamNotLimit("bmp_adui_brake_form_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_brake_form_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("brakeForm");
@@ -2070,7 +2070,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //悬挂装置
-        if (isParamNotLimit("bmp_adui_suspension_device_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_suspension_device_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("suspensionDevice");
@@ -2084,7 +2084,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //顶升形式
-        if (isParamNotLimit("bmp_adui_jacking_form_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_jacking_form_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("jackingForm");
@@ -2098,7 +2098,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //出入口形式
-        if (isParamNotLimit("bmp_adui_door_way_layout", s1, s2)) {
+        if (isParamNotLimit("bmp_adui_door_way_layout", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("doorWay");
@@ -2113,7 +2113,7 @@ public class DevicePiUtil implements Serializable {
         }
         //其他
         //产权单位名称
-        if (isParamNotLimit("propertyUnitName", s1, s2)) {
+        if (isParamNotLimit("propertyUnitName", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("propertyUnitName");
@@ -2127,7 +2127,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //安装单位名称
-        if (isParamNotLimit("installationUnitName", s1, s2)) {
+        if (isParamNotLimit("installationUnitName", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("installationUnitName");
@@ -2141,7 +2141,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //进口情况
-        if (isParamNotLimit("importCircumstance", s1, s2)) {
+        if (isParamNotLimit("importCircumstance", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("importCircumstance");
@@ -2155,7 +2155,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //整改反馈确认期限
-        if (isParamNotLimit("rectificaConfirmationPeriod", s1, s2)) {
+        if (isParamNotLimit("rectificaConfirmationPeriod", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("rectificaConfirmationPeriod");
@@ -2169,7 +2169,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //是否公共交通型
-        if (isParamNotLimit("publicTransportType", s1, s2)) {
+        if (isParamNotLimit("publicTransportType", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("publicTransportType");
@@ -2185,7 +2185,7 @@ public class DevicePiUtil implements Serializable {
 
         }
         //液压泵编号
-        if (isParamNotLimit("hydraulicPumpNo", s1, s2)) {
+        if (isParamNotLimit("hydraulicPumpNo", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("hydraulicPumpNo");
@@ -2199,7 +2199,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //液压泵功率
-        if (isParamNotLimit("hydraulicPumpPower", s1, s2)) {
+        if (isParamNotLimit("hydraulicPumpPower", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("hydraulicPumpPower");
@@ -2213,7 +2213,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //液压泵流量
-        if (isParamNotLimit("hydraulicPumpFlow", s1, s2)) {
+        if (isParamNotLimit("hydraulicPumpFlow", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("hydraulicPumpFlow");
@@ -2227,7 +2227,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //油缸型式
-        if (isParamNotLimit("cylindersType", s1, s2)) {
+        if (isParamNotLimit("cylindersType", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("cylindersType");
@@ -2241,7 +2241,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //悬挂钢丝绳直径
-        if (isParamNotLimit("suspensionWireRopeDiam", s1, s2)) {
+        if (isParamNotLimit("suspensionWireRopeDiam", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("suspensionWireRopeDiam");
@@ -2255,7 +2255,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //使用场所
-        if (isParamNotLimit("usePlace", s1, s2)) {
+        if (isParamNotLimit("usePlace", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("usePlace");
@@ -2269,7 +2269,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //是否设置附加装置
-        if (isParamNotLimit("hasAdditionalDevice", s1, s2)) {
+        if (isParamNotLimit("hasAdditionalDevice", checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> choosePojo = new AL_PIChoosePojo<>();
             choosePojo.setEdit(isEdit);
             choosePojo.setBindProperty("hasAdditionalDevice");
@@ -2283,7 +2283,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(choosePojo);
         }
         //对重块数量
-        if (isParamNotLimit("counterWbNum", s1, s2)) {
+        if (isParamNotLimit("counterWbNum", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("counterWbNum");
@@ -2297,7 +2297,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //对重块总高度
-        if (isParamNotLimit("counterWbHeight", s1, s2)) {
+        if (isParamNotLimit("counterWbHeight", checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inputPojo = new AL_PIInputPojo<>();
             inputPojo.setEdit(isEdit);
             inputPojo.setBindProperty("counterWbHeight");
@@ -2311,7 +2311,7 @@ public class DevicePiUtil implements Serializable {
             dataList.add(inputPojo);
         }
         //下次制动试验日期
-        if (isParamNotLimit("zdsyDate", s1, s2)) {
+        if (isParamNotLimit("zdsyDate", checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> datePojo = new AL_PIDatePojo<>();
             datePojo.setEdit(isEdit);
             datePojo.setBindProperty("zdsyDate");
@@ -2329,19 +2329,19 @@ public class DevicePiUtil implements Serializable {
         return dataList;
     }
     /**
-     *  初始化设备 详情录入  信息（根据 checkTypeText  rectifyGroupLayout 筛选可显示的项）
+     *  初始化设备 详情录入  信息（根据 checkType  rectifyParams 筛选可显示的项）
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListLfs(boolean edit, int pageType, String checkTypeText, String rectifyGroupLayout) {
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListLfs(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         // A new list on each call, so a caller may add to, remove from or reorder the result
         // without touching later calls. The order of appends below is the order of the returned
         // list. Each item is included only when isParamNotLimit accepts its key for the given
-        // checkTypeText and rectifyGroupLayout. edit is copied into every item. pageType is passed
+        // checkType and rectifyParams. edit is copied into every item. deviceSpecies is passed
         // on only to the base builder.
         List<AL_PageItemPojo<LaDeviceBase>> piList = new ArrayList<>();
 
         // Base items come first and all items below follow them. Moving this call after the
         // loop-like sequence would change the position of every base item relative to the rest.
-        piList.addAll(initDeviceDetailManagePiListBase(edit, pageType, checkTypeText, rectifyGroupLayout));
+        piList.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkType, rectifyParams));
 
         // One variable is reused for every key. Each block assigns it just before its check, so a
         // block copied without its assignment would test the previous field's key and show or hide
@@ -2352,7 +2352,7 @@ public class DevicePiUtil implements Serializable {
         // decides on the key and the binding uses bindProperty, so renaming one without the other
         // splits which field is filtered from which field is bound.
         checkParamKey = "projectName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> projectNamePi = new AL_PIInputPojo<>();
             projectNamePi.setEdit(edit);
             projectNamePi.setBindProperty("projectName");
@@ -2378,7 +2378,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "projectAddr";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> projectAddrPi = new AL_PIInputPojo<>();
             projectAddrPi.setEdit(edit);
             projectAddrPi.setBindProperty("projectAddr");
@@ -2393,7 +2393,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "productNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> productNoPi = new AL_PIInputPojo<>();
             productNoPi.setEdit(edit);
             productNoPi.setBindProperty("productNo");
@@ -2410,7 +2410,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "producerNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> producerNoPi = new AL_PIInputPojo<>();
             producerNoPi.setEdit(edit);
             producerNoPi.setBindProperty("producerNo");
@@ -2425,7 +2425,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "producerDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> producerDatePi = new AL_PIDatePojo<>();
             producerDatePi.setEdit(edit);
             producerDatePi.setBindProperty("producerDate");
@@ -2449,7 +2449,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "internalUseNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> internalUseNoPi = new AL_PIInputPojo<>();
             internalUseNoPi.setEdit(edit);
             internalUseNoPi.setBindProperty("internalUseNo");
@@ -2464,7 +2464,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "useUnitCode";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> useUnitCodePi = new AL_PIInputPojo<>();
             useUnitCodePi.setEdit(edit);
             useUnitCodePi.setBindProperty("useUnitCode");
@@ -2479,7 +2479,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "producerCompany";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> producerCompanyPi = new AL_PIInputPojo<>();
             producerCompanyPi.setEdit(edit);
             producerCompanyPi.setBindProperty("producerCompany");
@@ -2496,7 +2496,7 @@ public class DevicePiUtil implements Serializable {
         // Key and property are both "useYaer". Keep the two strings identical to each other, as in
         // every block.
         checkParamKey = "useYaer";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> useYaerPi = new AL_PIInputPojo<>();
             useYaerPi.setEdit(edit);
             useYaerPi.setBindProperty("useYaer");
@@ -2511,7 +2511,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "jobLocation";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> jobLocationPi = new AL_PIInputPojo<>();
             jobLocationPi.setEdit(edit);
             jobLocationPi.setBindProperty("jobLocation");
@@ -2526,7 +2526,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "inCompanyNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> inCompanyNoPi = new AL_PIInputPojo<>();
             inCompanyNoPi.setEdit(edit);
             inCompanyNoPi.setBindProperty("inCompanyNo");
@@ -2541,7 +2541,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "makeLicense";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> makeLicensePi = new AL_PIInputPojo<>();
             makeLicensePi.setEdit(edit);
             makeLicensePi.setBindProperty("makeLicense");
@@ -2556,7 +2556,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "useAddr";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> useAddrPi = new AL_PIInputPojo<>();
             useAddrPi.setEdit(edit);
             useAddrPi.setBindProperty("useAddr");
@@ -2573,7 +2573,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceRegCode";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> deviceRegCodePi = new AL_PIInputPojo<>();
             deviceRegCodePi.setEdit(edit);
             deviceRegCodePi.setBindProperty("deviceRegCode");
@@ -2588,7 +2588,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "propertyRightUnit";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> propertyRightUnitPi = new AL_PIInputPojo<>();
             propertyRightUnitPi.setEdit(edit);
             propertyRightUnitPi.setBindProperty("propertyRightUnit");
@@ -2603,7 +2603,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "propertyRightNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> propertyRightNoPi = new AL_PIInputPojo<>();
             propertyRightNoPi.setEdit(edit);
             propertyRightNoPi.setBindProperty("propertyRightNo");
@@ -2618,7 +2618,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maintainCompanyName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maintainCompanyNamePi = new AL_PIInputPojo<>();
             maintainCompanyNamePi.setEdit(edit);
             maintainCompanyNamePi.setBindProperty("maintainCompanyName");
@@ -2635,7 +2635,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maintainCompanyCreditCode";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maintainCompanyCreditCodePi = new AL_PIInputPojo<>();
             maintainCompanyCreditCodePi.setEdit(edit);
             maintainCompanyCreditCodePi.setBindProperty("maintainCompanyCreditCode");
@@ -2650,7 +2650,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maintainCompanyLinkMan";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maintainCompanyLinkManPi = new AL_PIInputPojo<>();
             maintainCompanyLinkManPi.setEdit(edit);
             maintainCompanyLinkManPi.setBindProperty("maintainCompanyLinkMan");
@@ -2665,7 +2665,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maintainCompanyLinkTel";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maintainCompanyLinkTelPi = new AL_PIInputPojo<>();
             maintainCompanyLinkTelPi.setEdit(edit);
             maintainCompanyLinkTelPi.setBindProperty("maintainCompanyLinkTel");
@@ -2682,7 +2682,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "remakeCompanyName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> remakeCompanyNamePi = new AL_PIInputPojo<>();
             remakeCompanyNamePi.setEdit(edit);
             remakeCompanyNamePi.setBindProperty("remakeCompanyName");
@@ -2697,7 +2697,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "supervisionUnit";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> supervisionUnitPi = new AL_PIInputPojo<>();
             supervisionUnitPi.setEdit(edit);
             supervisionUnitPi.setBindProperty("supervisionUnit");
@@ -2712,7 +2712,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "producer";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> producerPi = new AL_PIInputPojo<>();
             producerPi.setEdit(edit);
             producerPi.setBindProperty("producer");
@@ -2727,7 +2727,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "productDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> productDatePi = new AL_PIDatePojo<>();
             productDatePi.setEdit(edit);
             productDatePi.setBindProperty("productDate");
@@ -2745,7 +2745,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installCompany";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installCompanyPi = new AL_PIInputPojo<>();
             installCompanyPi.setEdit(edit);
             installCompanyPi.setBindProperty("installCompany");
@@ -2760,7 +2760,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "model";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> modelPi = new AL_PIInputPojo<>();
             modelPi.setEdit(edit);
             modelPi.setBindProperty("model");
@@ -2775,7 +2775,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkingTowerHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkingTowerHeightPi = new AL_PIInputPojo<>();
             checkingTowerHeightPi.setEdit(edit);
             checkingTowerHeightPi.setBindProperty("checkingTowerHeight");
@@ -2796,7 +2796,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkInstallHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkInstallHeightPi = new AL_PIInputPojo<>();
             checkInstallHeightPi.setEdit(edit);
             checkInstallHeightPi.setBindProperty("checkInstallHeight");
@@ -2811,7 +2811,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "nominalLiftMoment";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> nominalLiftMomentPi = new AL_PIInputPojo<>();
             nominalLiftMomentPi.setEdit(edit);
             nominalLiftMomentPi.setBindProperty("nominalLiftMoment");
@@ -2830,7 +2830,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxRatedLiftWeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxRatedLiftWeightPi = new AL_PIInputPojo<>();
             maxRatedLiftWeightPi.setEdit(edit);
             maxRatedLiftWeightPi.setBindProperty("maxRatedLiftWeight");
@@ -2847,7 +2847,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "minRatedLiftWeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> minRatedLiftWeightPi = new AL_PIInputPojo<>();
             minRatedLiftWeightPi.setEdit(edit);
             minRatedLiftWeightPi.setBindProperty("minRatedLiftWeight");
@@ -2863,7 +2863,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxAmplitude";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxAmplitudePi = new AL_PIInputPojo<>();
             maxAmplitudePi.setEdit(edit);
             maxAmplitudePi.setBindProperty("maxAmplitude");
@@ -2879,7 +2879,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installAmplitude";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installAmplitudePi = new AL_PIInputPojo<>();
             installAmplitudePi.setEdit(edit);
             installAmplitudePi.setBindProperty("installAmplitude");
@@ -2894,7 +2894,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "amplitudeMethod";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             // A choice item instead of free text. The options come from the dictionary type set
             // below, not from typing.
             AL_PIChoosePojo<LaDeviceBase> amplitudeMethodPi = new AL_PIChoosePojo<>();
@@ -2915,7 +2915,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maximumIndependentHeigh";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maximumIndependentHeighPi = new AL_PIInputPojo<>();
             maximumIndependentHeighPi.setEdit(edit);
             // Key and property are both "maximumIndependentHeigh". Both spellings must stay equal.
@@ -2932,7 +2932,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkMountAttachedNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkMountAttachedNumPi = new AL_PIInputPojo<>();
             checkMountAttachedNumPi.setEdit(edit);
             checkMountAttachedNumPi.setBindProperty("checkMountAttachedNum");
@@ -2948,7 +2948,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftHeightPi = new AL_PIInputPojo<>();
             liftHeightPi.setEdit(edit);
             liftHeightPi.setBindProperty("liftHeight");
@@ -2964,7 +2964,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "workEnvironment";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> workEnvironmentPi = new AL_PIChoosePojo<>();
             workEnvironmentPi.setEdit(edit);
             workEnvironmentPi.setBindProperty("workEnvironment");
@@ -2980,7 +2980,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "manipulationMethod";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> manipulationMethodPi = new AL_PIChoosePojo<>();
             manipulationMethodPi.setEdit(edit);
             manipulationMethodPi.setBindProperty("manipulationMethod");
@@ -2996,7 +2996,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "structuralFeature";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> structuralFeaturePi = new AL_PIChoosePojo<>();
             structuralFeaturePi.setEdit(edit);
             structuralFeaturePi.setBindProperty("structuralFeature");
@@ -3012,7 +3012,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "mainGirderForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> mainGirderFormPi = new AL_PIChoosePojo<>();
             mainGirderFormPi.setEdit(edit);
             mainGirderFormPi.setBindProperty("mainGirderForm");
@@ -3028,7 +3028,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "fixedFetchDevice";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> fixedFetchDevicePi = new AL_PIChoosePojo<>();
             fixedFetchDevicePi.setEdit(edit);
             fixedFetchDevicePi.setBindProperty("fixedFetchDevice");
@@ -3044,7 +3044,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "minCatWay";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> minCatWayPi = new AL_PIChoosePojo<>();
             minCatWayPi.setEdit(edit);
             minCatWayPi.setBindProperty("minCatWay");
@@ -3061,7 +3061,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "minCatConductiveWay";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> minCatConductiveWayPi = new AL_PIChoosePojo<>();
             minCatConductiveWayPi.setEdit(edit);
             minCatConductiveWayPi.setBindProperty("minCatConductiveWay");
@@ -3079,7 +3079,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxCatConductiveWay";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> maxCatConductiveWayPi = new AL_PIChoosePojo<>();
             maxCatConductiveWayPi.setEdit(edit);
             maxCatConductiveWayPi.setBindProperty("maxCatConductiveWay");
@@ -3096,7 +3096,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "conductiveWay";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> conductiveWayPi = new AL_PIChoosePojo<>();
             conductiveWayPi.setEdit(edit);
             conductiveWayPi.setBindProperty("conductiveWay");
@@ -3113,7 +3113,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "isLiftMoltenMetal";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> isLiftMoltenMetalPi = new AL_PIChoosePojo<>();
             isLiftMoltenMetalPi.setEdit(edit);
             isLiftMoltenMetalPi.setBindProperty("isLiftMoltenMetal");
@@ -3130,7 +3130,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftMoment";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftMomentPi = new AL_PIInputPojo<>();
             liftMomentPi.setEdit(edit);
             liftMomentPi.setBindProperty("liftMoment");
@@ -3147,7 +3147,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "isHeavyLiftMachinery";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> isHeavyLiftMachineryPi = new AL_PIChoosePojo<>();
             isHeavyLiftMachineryPi.setEdit(edit);
             isHeavyLiftMachineryPi.setBindProperty("isHeavyLiftMachinery");
@@ -3163,7 +3163,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedLiftWeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedLiftWeightPi = new AL_PIInputPojo<>();
             ratedLiftWeightPi.setEdit(edit);
             ratedLiftWeightPi.setBindProperty("ratedLiftWeight");
@@ -3181,7 +3181,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedLiftTorque";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedLiftTorquePi = new AL_PIInputPojo<>();
             ratedLiftTorquePi.setEdit(edit);
             ratedLiftTorquePi.setBindProperty("ratedLiftTorque");
@@ -3198,7 +3198,7 @@ public class DevicePiUtil implements Serializable {
 
         // Key and property are both "maxTateLifeTorque". Both spellings must stay equal.
         checkParamKey = "maxTateLifeTorque";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxTateLifeTorquePi = new AL_PIInputPojo<>();
             maxTateLifeTorquePi.setEdit(edit);
             maxTateLifeTorquePi.setBindProperty("maxTateLifeTorque");
@@ -3213,7 +3213,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedLiftCapacity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedLiftCapacityPi = new AL_PIInputPojo<>();
             ratedLiftCapacityPi.setEdit(edit);
             ratedLiftCapacityPi.setBindProperty("ratedLiftCapacity");
@@ -3229,7 +3229,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "towerStructure";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> towerStructurePi = new AL_PIInputPojo<>();
             towerStructurePi.setEdit(edit);
             towerStructurePi.setBindProperty("towerStructure");
@@ -3247,7 +3247,7 @@ public class DevicePiUtil implements Serializable {
         // Key and property are both "lfftSafetyLockLastDate". This date item sets no help
         // property, unlike producerDate.
         checkParamKey = "lfftSafetyLockLastDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> lfftSafetyLockLastDatePi = new AL_PIDatePojo<>();
             lfftSafetyLockLastDatePi.setEdit(edit);
             lfftSafetyLockLastDatePi.setBindProperty("lfftSafetyLockLastDate");
@@ -3263,7 +3263,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightSafetyLockLastDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             // The right-hand pair of lfftSafetyLockLastDate. It also has no help property.
             AL_PIDatePojo<LaDeviceBase> rightSafetyLockLastDatePi = new AL_PIDatePojo<>();
             rightSafetyLockLastDatePi.setEdit(edit);
@@ -3278,7 +3278,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "hoistType";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> hoistTypePi = new AL_PIChoosePojo<>();
             hoistTypePi.setEdit(edit);
             hoistTypePi.setBindProperty("hoistType");
@@ -3294,7 +3294,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedLoad";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedLoadPi = new AL_PIInputPojo<>();
             ratedLoadPi.setEdit(edit);
             ratedLoadPi.setBindProperty("ratedLoad");
@@ -3311,7 +3311,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkHeightPi = new AL_PIInputPojo<>();
             checkHeightPi.setEdit(edit);
             checkHeightPi.setBindProperty("checkHeight");
@@ -3327,7 +3327,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedSpeedPi = new AL_PIInputPojo<>();
             ratedSpeedPi.setEdit(edit);
             ratedSpeedPi.setBindProperty("ratedSpeed");
@@ -3344,7 +3344,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedLiftSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedLiftSpeedPi = new AL_PIInputPojo<>();
             ratedLiftSpeedPi.setEdit(edit);
             ratedLiftSpeedPi.setBindProperty("ratedLiftSpeed");
@@ -3361,7 +3361,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ratedCrewNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ratedCrewNumPi = new AL_PIInputPojo<>();
             ratedCrewNumPi.setEdit(edit);
             ratedCrewNumPi.setBindProperty("ratedCrewNum");
@@ -3377,7 +3377,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "driveMethod";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> driveMethodPi = new AL_PIChoosePojo<>();
             driveMethodPi.setEdit(edit);
             driveMethodPi.setBindProperty("driveMethod");
@@ -3393,7 +3393,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "freeHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> freeHeightPi = new AL_PIInputPojo<>();
             freeHeightPi.setEdit(edit);
             freeHeightPi.setBindProperty("freeHeight");
@@ -3410,7 +3410,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "leftSafetyDeviceModel";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> leftSafetyDeviceModelPi = new AL_PIInputPojo<>();
             leftSafetyDeviceModelPi.setEdit(edit);
             leftSafetyDeviceModelPi.setBindProperty("leftSafetyDeviceModel");
@@ -3427,7 +3427,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightSafetyDeviceModel";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> rightSafetyDeviceModelPi = new AL_PIInputPojo<>();
             rightSafetyDeviceModelPi.setEdit(edit);
             rightSafetyDeviceModelPi.setBindProperty("rightSafetyDeviceModel");
@@ -3442,7 +3442,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "leftSafetyDeviceNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> leftSafetyDeviceNumPi = new AL_PIInputPojo<>();
             leftSafetyDeviceNumPi.setEdit(edit);
             leftSafetyDeviceNumPi.setBindProperty("leftSafetyDeviceNum");
@@ -3458,7 +3458,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightSafetyDeviceNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> rightSafetyDeviceNumPi = new AL_PIInputPojo<>();
             rightSafetyDeviceNumPi.setEdit(edit);
             rightSafetyDeviceNumPi.setBindProperty("rightSafetyDeviceNum");
@@ -3473,7 +3473,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "leftActionSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> leftActionSpeedPi = new AL_PIInputPojo<>();
             leftActionSpeedPi.setEdit(edit);
             leftActionSpeedPi.setBindProperty("leftActionSpeed");
@@ -3489,7 +3489,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightActionSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> rightActionSpeedPi = new AL_PIInputPojo<>();
             rightActionSpeedPi.setEdit(edit);
             rightActionSpeedPi.setBindProperty("rightActionSpeed");
@@ -3504,7 +3504,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "powerForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> powerFormPi = new AL_PIInputPojo<>();
             powerFormPi.setEdit(edit);
             powerFormPi.setBindProperty("powerForm");
@@ -3520,7 +3520,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "frameWidth";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> frameWidthPi = new AL_PIInputPojo<>();
             frameWidthPi.setEdit(edit);
             frameWidthPi.setBindProperty("frameWidth");
@@ -3537,7 +3537,7 @@ public class DevicePiUtil implements Serializable {
 
 
         checkParamKey = "frameMaxSpan";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> frameMaxSpanPi = new AL_PIInputPojo<>();
             frameMaxSpanPi.setEdit(edit);
             frameMaxSpanPi.setBindProperty("frameMaxSpan");
@@ -3552,7 +3552,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftSpeedPi = new AL_PIInputPojo<>();
             liftSpeedPi.setEdit(edit);
             liftSpeedPi.setBindProperty("liftSpeed");
@@ -3568,7 +3568,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "frameHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> frameHeightPi = new AL_PIInputPojo<>();
             frameHeightPi.setEdit(edit);
             frameHeightPi.setBindProperty("frameHeight");
@@ -3583,7 +3583,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "unitLoad";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> unitLoadPi = new AL_PIInputPojo<>();
             unitLoadPi.setEdit(edit);
             unitLoadPi.setBindProperty("unitLoad");
@@ -3599,7 +3599,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "safetyDeviceForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> safetyDeviceFormPi = new AL_PIInputPojo<>();
             safetyDeviceFormPi.setEdit(edit);
             safetyDeviceFormPi.setBindProperty("safetyDeviceForm");
@@ -3614,7 +3614,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "reservationNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> reservationNumPi = new AL_PIInputPojo<>();
             reservationNumPi.setEdit(edit);
             reservationNumPi.setBindProperty("reservationNum");
@@ -3630,7 +3630,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkFloor";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkFloorPi = new AL_PIInputPojo<>();
             checkFloorPi.setEdit(edit);
             checkFloorPi.setBindProperty("checkFloor");
@@ -3647,7 +3647,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "useDongNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> useDongNumPi = new AL_PIInputPojo<>();
             useDongNumPi.setEdit(edit);
             useDongNumPi.setBindProperty("useDongNum");
@@ -3663,7 +3663,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceUseDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> deviceUseDatePi = new AL_PIDatePojo<>();
             deviceUseDatePi.setEdit(edit);
             deviceUseDatePi.setBindProperty("deviceUseDate");
@@ -3681,7 +3681,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "designUseAge";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> designUseAgePi = new AL_PIInputPojo<>();
             designUseAgePi.setEdit(edit);
             designUseAgePi.setBindProperty("designUseAge");
@@ -3697,7 +3697,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "span";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> spanPi = new AL_PIInputPojo<>();
             spanPi.setEdit(edit);
             spanPi.setBindProperty("span");
@@ -3713,7 +3713,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "workLevel";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> workLevelPi = new AL_PIInputPojo<>();
             workLevelPi.setEdit(edit);
             workLevelPi.setBindProperty("workLevel");
@@ -3729,7 +3729,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "workAmplitude";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> workAmplitudePi = new AL_PIInputPojo<>();
             workAmplitudePi.setEdit(edit);
             workAmplitudePi.setBindProperty("workAmplitude");
@@ -3745,7 +3745,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "derrickingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> derrickingSpeedPi = new AL_PIInputPojo<>();
             derrickingSpeedPi.setEdit(edit);
             derrickingSpeedPi.setBindProperty("derrickingSpeed");
@@ -3762,7 +3762,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "minCarRunSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> minCarRunSpeedPi = new AL_PIInputPojo<>();
             minCarRunSpeedPi.setEdit(edit);
             minCarRunSpeedPi.setBindProperty("minCarRunSpeed");
@@ -3778,7 +3778,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxCarRunSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxCarRunSpeedPi = new AL_PIInputPojo<>();
             maxCarRunSpeedPi.setEdit(edit);
             maxCarRunSpeedPi.setBindProperty("maxCarRunSpeed");
@@ -3793,7 +3793,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "runSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> runSpeedPi = new AL_PIInputPojo<>();
             runSpeedPi.setEdit(edit);
             runSpeedPi.setBindProperty("runSpeed");
@@ -3808,7 +3808,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "slewingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> slewingSpeedPi = new AL_PIInputPojo<>();
             slewingSpeedPi.setEdit(edit);
             slewingSpeedPi.setBindProperty("slewingSpeed");
@@ -3823,7 +3823,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "productivity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> productivityPi = new AL_PIInputPojo<>();
             productivityPi.setEdit(edit);
             productivityPi.setBindProperty("productivity");
@@ -3839,7 +3839,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "hoistingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> hoistingSpeedPi = new AL_PIInputPojo<>();
             hoistingSpeedPi.setEdit(edit);
             hoistingSpeedPi.setBindProperty("hoistingSpeed");
@@ -3854,7 +3854,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkDeviceState";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkDeviceStatePi = new AL_PIInputPojo<>();
             checkDeviceStatePi.setEdit(edit);
             checkDeviceStatePi.setBindProperty("checkDeviceState");
@@ -3870,7 +3870,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "conductionSide";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> conductionSidePi = new AL_PIInputPojo<>();
             conductionSidePi.setEdit(edit);
             conductionSidePi.setBindProperty("conductionSide");
@@ -3885,7 +3885,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "noConductionSide";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> noConductionSidePi = new AL_PIInputPojo<>();
             noConductionSidePi.setEdit(edit);
             noConductionSidePi.setBindProperty("noConductionSide");
@@ -3901,7 +3901,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceWay";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> deviceWayPi = new AL_PIChoosePojo<>();
             deviceWayPi.setEdit(edit);
             deviceWayPi.setBindProperty("deviceWay");
@@ -3917,7 +3917,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxFreeHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxFreeHeightPi = new AL_PIInputPojo<>();
             maxFreeHeightPi.setEdit(edit);
             maxFreeHeightPi.setBindProperty("maxFreeHeight");
@@ -3933,7 +3933,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installToldDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> installToldDatePi = new AL_PIDatePojo<>();
             installToldDatePi.setEdit(edit);
             installToldDatePi.setBindProperty("installToldDate");
@@ -3949,7 +3949,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "serviceLifeTo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             // A date item without a help property.
             AL_PIDatePojo<LaDeviceBase> serviceLifeToPi = new AL_PIDatePojo<>();
             serviceLifeToPi.setEdit(edit);
@@ -3964,7 +3964,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "standardSpecification";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> standardSpecificationPi = new AL_PIInputPojo<>();
             standardSpecificationPi.setEdit(edit);
             standardSpecificationPi.setBindProperty("standardSpecification");
@@ -3980,7 +3980,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "standardNumber";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> standardNumberPi = new AL_PIInputPojo<>();
             standardNumberPi.setEdit(edit);
             standardNumberPi.setBindProperty("standardNumber");
@@ -3996,7 +3996,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "gauge";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> gaugePi = new AL_PIInputPojo<>();
             gaugePi.setEdit(edit);
             gaugePi.setBindProperty("gauge");
@@ -4011,7 +4011,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "safetyLockTheLeft";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             // Key and property are both "safetyLockTheLeft". It is a date item with no help
             // property and a day-level display.
             AL_PIDatePojo<LaDeviceBase> safetyLockTheLeftPi = new AL_PIDatePojo<>();
@@ -4027,7 +4027,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "safetyLockTheRight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             // The right-hand twin of safetyLockTheLeft, with identical settings.
             AL_PIDatePojo<LaDeviceBase> safetyLockTheRightPi = new AL_PIDatePojo<>();
             safetyLockTheRightPi.setEdit(edit);
@@ -4042,7 +4042,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "facilityName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> facilityNamePi = new AL_PIInputPojo<>();
             facilityNamePi.setEdit(edit);
             facilityNamePi.setBindProperty("facilityName");
@@ -4059,7 +4059,7 @@ public class DevicePiUtil implements Serializable {
         // Key and property are both "xcbfdtjzdbfsd". Keep the two strings identical. Its settings
         // match the other plain-text speed fields.
         checkParamKey = "xcbfdtjzdbfsd";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> xcbfdtjzdbfsdPi = new AL_PIInputPojo<>();
             xcbfdtjzdbfsdPi.setEdit(edit);
             xcbfdtjzdbfsdPi.setBindProperty("xcbfdtjzdbfsd");
@@ -4074,7 +4074,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "cranePositionNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> cranePositionNoPi = new AL_PIInputPojo<>();
             cranePositionNoPi.setEdit(edit);
             cranePositionNoPi.setBindProperty("cranePositionNo");
@@ -4091,7 +4091,7 @@ public class DevicePiUtil implements Serializable {
         checkParamKey = "deviceName";
         // A choice from the "qzsb_name" dictionary. deviceNameString further down binds a
         // different property under the same title.
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> deviceNamePi = new AL_PIChoosePojo<>();
             deviceNamePi.setEdit(edit);
             deviceNamePi.setBindProperty("deviceName");
@@ -4106,7 +4106,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "basicForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> basicFormPi = new AL_PIChoosePojo<>();
             basicFormPi.setEdit(edit);
             basicFormPi.setBindProperty("basicForm");
@@ -4123,7 +4123,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "attachmentForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> attachmentFormPi = new AL_PIChoosePojo<>();
             attachmentFormPi.setEdit(edit);
             attachmentFormPi.setBindProperty("attachmentForm");
@@ -4139,7 +4139,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "entrustingUnit";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> entrustingUnitPi = new AL_PIInputPojo<>();
             entrustingUnitPi.setEdit(edit);
             entrustingUnitPi.setBindProperty("entrustingUnit");
@@ -4154,7 +4154,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "section";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> sectionPi = new AL_PIInputPojo<>();
             sectionPi.setEdit(edit);
             sectionPi.setBindProperty("section");
@@ -4169,7 +4169,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "basicSection";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> basicSectionPi = new AL_PIInputPojo<>();
             basicSectionPi.setEdit(edit);
             basicSectionPi.setBindProperty("basicSection");
@@ -4184,7 +4184,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "generalStandardSection";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> generalStandardSectionPi = new AL_PIInputPojo<>();
             generalStandardSectionPi.setEdit(edit);
             generalStandardSectionPi.setBindProperty("generalStandardSection");
@@ -4201,7 +4201,7 @@ public class DevicePiUtil implements Serializable {
         // Key and property are "standardSection", though the title names the reinforced section.
         // generalStandardSection covers the ordinary one.
         checkParamKey = "standardSection";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> standardSectionPi = new AL_PIInputPojo<>();
             standardSectionPi.setEdit(edit);
             standardSectionPi.setBindProperty("standardSection");
@@ -4216,7 +4216,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "proofSign";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> proofSignPi = new AL_PIInputPojo<>();
             proofSignPi.setEdit(edit);
             proofSignPi.setBindProperty("proofSign");
@@ -4232,7 +4232,7 @@ public class DevicePiUtil implements Serializable {
 
         // Main hoist capacity. liftingMechanism below is the auxiliary one.
         checkParamKey = "liftingCapacity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingCapacityPi = new AL_PIInputPojo<>();
             liftingCapacityPi.setEdit(edit);
             liftingCapacityPi.setBindProperty("liftingCapacity");
@@ -4247,7 +4247,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftingMechanism";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingMechanismPi = new AL_PIInputPojo<>();
             liftingMechanismPi.setEdit(edit);
             liftingMechanismPi.setBindProperty("liftingMechanism");
@@ -4262,7 +4262,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceLinkMan";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> deviceLinkManPi = new AL_PIInputPojo<>();
             deviceLinkManPi.setEdit(edit);
             deviceLinkManPi.setBindProperty("deviceLinkMan");
@@ -4277,7 +4277,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceLinkPhone";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> deviceLinkPhonePi = new AL_PIInputPojo<>();
             deviceLinkPhonePi.setEdit(edit);
             deviceLinkPhonePi.setBindProperty("deviceLinkPhone");
@@ -4293,7 +4293,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "frameType";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> frameTypePi = new AL_PIInputPojo<>();
             frameTypePi.setEdit(edit);
             frameTypePi.setBindProperty("frameType");
@@ -4308,7 +4308,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "professionalSubcontractors";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> professionalSubcontractorsPi = new AL_PIInputPojo<>();
             professionalSubcontractorsPi.setEdit(edit);
             professionalSubcontractorsPi.setBindProperty("professionalSubcontractors");
@@ -4326,7 +4326,7 @@ public class DevicePiUtil implements Serializable {
         // The general-contractor counterpart of professionalSubcontractors, with identical
         // settings.
         checkParamKey = "professionalAllSubcontractors";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> professionalAllSubcontractorsPi = new AL_PIInputPojo<>();
             professionalAllSubcontractorsPi.setEdit(edit);
             professionalAllSubcontractorsPi.setBindProperty("professionalAllSubcontractors");
@@ -4341,7 +4341,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "shelfIdentificationNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> shelfIdentificationNoPi = new AL_PIInputPojo<>();
             shelfIdentificationNoPi.setEdit(edit);
             shelfIdentificationNoPi.setBindProperty("shelfIdentificationNo");
@@ -4356,7 +4356,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "monomerEngineeringHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> monomerEngineeringHeightPi = new AL_PIInputPojo<>();
             monomerEngineeringHeightPi.setEdit(edit);
             monomerEngineeringHeightPi.setBindProperty("monomerEngineeringHeight");
@@ -4371,7 +4371,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "shelvesDistributedFloors";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> shelvesDistributedFloorsPi = new AL_PIInputPojo<>();
             shelvesDistributedFloorsPi.setEdit(edit);
             shelvesDistributedFloorsPi.setBindProperty("shelvesDistributedFloors");
@@ -4386,7 +4386,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maximumSpanSupport";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maximumSpanSupportPi = new AL_PIInputPojo<>();
             maximumSpanSupportPi.setEdit(edit);
             maximumSpanSupportPi.setBindProperty("maximumSpanSupport");
@@ -4401,7 +4401,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftingEquipmentCapacity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingEquipmentCapacityPi = new AL_PIInputPojo<>();
             liftingEquipmentCapacityPi.setEdit(edit);
             liftingEquipmentCapacityPi.setBindProperty("liftingEquipmentCapacity");
@@ -4416,7 +4416,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "attachedDeviceName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> attachedDeviceNamePi = new AL_PIInputPojo<>();
             attachedDeviceNamePi.setEdit(edit);
             attachedDeviceNamePi.setBindProperty("attachedDeviceName");
@@ -4432,7 +4432,7 @@ public class DevicePiUtil implements Serializable {
 
         // The above-rail height. liftingHeightUnderRail binds the below-rail value.
         checkParamKey = "liftingHeightOnRail";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingHeightOnRailPi = new AL_PIInputPojo<>();
             liftingHeightOnRailPi.setEdit(edit);
             liftingHeightOnRailPi.setBindProperty("liftingHeightOnRail");
@@ -4447,7 +4447,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftingHeightUnderRail";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingHeightUnderRailPi = new AL_PIInputPojo<>();
             liftingHeightUnderRailPi.setEdit(edit);
             liftingHeightUnderRailPi.setBindProperty("liftingHeightUnderRail");
@@ -4462,7 +4462,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "averageLuffingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> averageLuffingSpeedPi = new AL_PIInputPojo<>();
             averageLuffingSpeedPi.setEdit(edit);
             averageLuffingSpeedPi.setBindProperty("averageLuffingSpeed");
@@ -4477,7 +4477,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxLiftingMoment";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxLiftingMomentPi = new AL_PIInputPojo<>();
             maxLiftingMomentPi.setEdit(edit);
             maxLiftingMomentPi.setBindProperty("maxLiftingMoment");
@@ -4492,7 +4492,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxLiftingCapacity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxLiftingCapacityPi = new AL_PIInputPojo<>();
             maxLiftingCapacityPi.setEdit(edit);
             maxLiftingCapacityPi.setBindProperty("maxLiftingCapacity");
@@ -4507,7 +4507,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxRotationSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxRotationSpeedPi = new AL_PIInputPojo<>();
             maxRotationSpeedPi.setEdit(edit);
             maxRotationSpeedPi.setBindProperty("maxRotationSpeed");
@@ -4522,7 +4522,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxLiftingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxLiftingSpeedPi = new AL_PIInputPojo<>();
             maxLiftingSpeedPi.setEdit(edit);
             maxLiftingSpeedPi.setBindProperty("maxLiftingSpeed");
@@ -4537,7 +4537,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "boomLuffingTime";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> boomLuffingTimePi = new AL_PIInputPojo<>();
             boomLuffingTimePi.setEdit(edit);
             boomLuffingTimePi.setBindProperty("boomLuffingTime");
@@ -4552,7 +4552,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxLiftingHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxLiftingHeightPi = new AL_PIInputPojo<>();
             maxLiftingHeightPi.setEdit(edit);
             maxLiftingHeightPi.setBindProperty("maxLiftingHeight");
@@ -4567,7 +4567,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "walkingSpeed";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> walkingSpeedPi = new AL_PIInputPojo<>();
             walkingSpeedPi.setEdit(edit);
             walkingSpeedPi.setBindProperty("walkingSpeed");
@@ -4582,7 +4582,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "swingAngle";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> swingAnglePi = new AL_PIInputPojo<>();
             swingAnglePi.setEdit(edit);
             swingAnglePi.setBindProperty("swingAngle");
@@ -4597,7 +4597,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "carWorkingStroke";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> carWorkingStrokePi = new AL_PIInputPojo<>();
             carWorkingStrokePi.setEdit(edit);
             carWorkingStrokePi.setBindProperty("carWorkingStroke");
@@ -4612,7 +4612,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installFormPi = new AL_PIInputPojo<>();
             installFormPi.setEdit(edit);
             installFormPi.setBindProperty("installForm");
@@ -4627,7 +4627,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "siteNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> siteNoPi = new AL_PIInputPojo<>();
             siteNoPi.setEdit(edit);
             siteNoPi.setBindProperty("siteNo");
@@ -4642,7 +4642,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "productName";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> productNamePi = new AL_PIInputPojo<>();
             productNamePi.setEdit(edit);
             productNamePi.setBindProperty("productName");
@@ -4657,7 +4657,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "deviceNameString";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> deviceNameStringPi = new AL_PIInputPojo<>();
             deviceNameStringPi.setEdit(edit);
             deviceNameStringPi.setBindProperty("deviceNameString");
@@ -4674,7 +4674,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "standardFloorHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> standardFloorHeightPi = new AL_PIInputPojo<>();
             standardFloorHeightPi.setEdit(edit);
             standardFloorHeightPi.setBindProperty("standardFloorHeight");
@@ -4690,7 +4690,7 @@ public class DevicePiUtil implements Serializable {
 
         // Plain text rather than a number class, though the value is a count.
         checkParamKey = "spanNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> spanNumPi = new AL_PIInputPojo<>();
             spanNumPi.setEdit(edit);
             spanNumPi.setBindProperty("spanNum");
@@ -4705,7 +4705,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkOpportunity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> checkOpportunityPi = new AL_PIInputPojo<>();
             checkOpportunityPi.setEdit(edit);
             checkOpportunityPi.setBindProperty("checkOpportunity");
@@ -4720,7 +4720,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "ownerShipRegisterNo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> ownerShipRegisterNoPi = new AL_PIInputPojo<>();
             ownerShipRegisterNoPi.setEdit(edit);
             ownerShipRegisterNoPi.setBindProperty("ownerShipRegisterNo");
@@ -4735,7 +4735,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxWorkRange";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxWorkRangePi = new AL_PIInputPojo<>();
             maxWorkRangePi.setEdit(edit);
             maxWorkRangePi.setBindProperty("maxWorkRange");
@@ -4750,7 +4750,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "maxWorkRangeRatedLiftWeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> maxWorkRangeRatedLiftWeightPi = new AL_PIInputPojo<>();
             maxWorkRangeRatedLiftWeightPi.setEdit(edit);
             maxWorkRangeRatedLiftWeightPi.setBindProperty("maxWorkRangeRatedLiftWeight");
@@ -4766,7 +4766,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "hangingPoint";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> hangingPointPi = new AL_PIInputPojo<>();
             hangingPointPi.setEdit(edit);
             hangingPointPi.setBindProperty("hangingPoint");
@@ -4781,7 +4781,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "mainArmFullyExtended";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> mainArmFullyExtendedPi = new AL_PIInputPojo<>();
             mainArmFullyExtendedPi.setEdit(edit);
             mainArmFullyExtendedPi.setBindProperty("mainArmFullyExtended");
@@ -4796,7 +4796,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installPosition";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installPositionPi = new AL_PIInputPojo<>();
             installPositionPi.setEdit(edit);
             installPositionPi.setBindProperty("installPosition");
@@ -4811,7 +4811,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "suspensionPlatformLength";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> suspensionPlatformLengthPi = new AL_PIInputPojo<>();
             suspensionPlatformLengthPi.setEdit(edit);
             suspensionPlatformLengthPi.setBindProperty("suspensionPlatformLength");
@@ -4826,7 +4826,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "suspensionMachineMode";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> suspensionMachineModePi = new AL_PIChoosePojo<>();
             suspensionMachineModePi.setEdit(edit);
             suspensionMachineModePi.setBindProperty("suspensionMachineMode");
@@ -4842,7 +4842,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "bobNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> bobNumPi = new AL_PIInputPojo<>();
             bobNumPi.setEdit(edit);
             bobNumPi.setBindProperty("bobNum");
@@ -4858,7 +4858,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "bobWeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> bobWeightPi = new AL_PIInputPojo<>();
             bobWeightPi.setEdit(edit);
             bobWeightPi.setBindProperty("bobWeight");
@@ -4873,7 +4873,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "leftSafetyLockNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> leftSafetyLockNumPi = new AL_PIInputPojo<>();
             leftSafetyLockNumPi.setEdit(edit);
             leftSafetyLockNumPi.setBindProperty("leftSafetyLockNum");
@@ -4889,7 +4889,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightSafetyLockNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> rightSafetyLockNumPi = new AL_PIInputPojo<>();
             rightSafetyLockNumPi.setEdit(edit);
             rightSafetyLockNumPi.setBindProperty("rightSafetyLockNum");
@@ -4904,7 +4904,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "calibrationPeriodLeft";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> calibrationPeriodLeftPi = new AL_PIDatePojo<>();
             calibrationPeriodLeftPi.setEdit(edit);
             calibrationPeriodLeftPi.setBindProperty("calibrationPeriodLeft");
@@ -4922,7 +4922,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "calibrationPeriodRight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> calibrationPeriodRightPi = new AL_PIDatePojo<>();
             calibrationPeriodRightPi.setEdit(edit);
             calibrationPeriodRightPi.setBindProperty("calibrationPeriodRight");
@@ -4938,7 +4938,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "leftCalibrationDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> leftCalibrationDatePi = new AL_PIDatePojo<>();
             leftCalibrationDatePi.setEdit(edit);
             // A day-level date with no help property, unlike the calibration-period items above.
@@ -4953,7 +4953,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "rightCalibrationDate";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> rightCalibrationDatePi = new AL_PIDatePojo<>();
             rightCalibrationDatePi.setEdit(edit);
             rightCalibrationDatePi.setBindProperty("rightCalibrationDate");
@@ -4967,7 +4967,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkPeriod1";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> checkPeriod1Pi = new AL_PIDatePojo<>();
             checkPeriod1Pi.setEdit(edit);
             checkPeriod1Pi.setBindProperty("checkPeriod1");
@@ -4984,7 +4984,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "checkPeriod2";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIDatePojo<LaDeviceBase> checkPeriod2Pi = new AL_PIDatePojo<>();
             checkPeriod2Pi.setEdit(edit);
             checkPeriod2Pi.setBindProperty("checkPeriod2");
@@ -5000,7 +5000,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installWallNum";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installWallNumPi = new AL_PIInputPojo<>();
             installWallNumPi.setEdit(edit);
             installWallNumPi.setBindProperty("installWallNum");
@@ -5015,7 +5015,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "fallArrestorNumOne";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> fallArrestorNumOnePi = new AL_PIInputPojo<>();
             fallArrestorNumOnePi.setEdit(edit);
             fallArrestorNumOnePi.setBindProperty("fallArrestorNumOne");
@@ -5031,7 +5031,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "fallArrestorNumTwo";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> fallArrestorNumTwoPi = new AL_PIInputPojo<>();
             fallArrestorNumTwoPi.setEdit(edit);
             fallArrestorNumTwoPi.setBindProperty("fallArrestorNumTwo");
@@ -5046,7 +5046,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "frameState";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> frameStatePi = new AL_PIInputPojo<>();
             frameStatePi.setEdit(edit);
             frameStatePi.setBindProperty("frameState");
@@ -5061,7 +5061,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "counterWeightMass";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> counterWeightMassPi = new AL_PIInputPojo<>();
             counterWeightMassPi.setEdit(edit);
             counterWeightMassPi.setBindProperty("counterWeightMass");
@@ -5076,7 +5076,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "liftingHeight";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> liftingHeightPi = new AL_PIInputPojo<>();
             liftingHeightPi.setEdit(edit);
             liftingHeightPi.setBindProperty("liftingHeight");
@@ -5091,7 +5091,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "spreader";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIChoosePojo<LaDeviceBase> spreaderPi = new AL_PIChoosePojo<>();
             spreaderPi.setEdit(edit);
             spreaderPi.setBindProperty("spreader");
@@ -5108,7 +5108,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "licensePlateNumber";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> licensePlateNumberPi = new AL_PIInputPojo<>();
             licensePlateNumberPi.setEdit(edit);
             licensePlateNumberPi.setBindProperty("licensePlateNumber");
@@ -5123,7 +5123,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "attachedWallForm";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> attachedWallFormPi = new AL_PIInputPojo<>();
             attachedWallFormPi.setEdit(edit);
             attachedWallFormPi.setBindProperty("attachedWallForm");
@@ -5138,7 +5138,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "hoistNumber";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> hoistNumberPi = new AL_PIInputPojo<>();
             hoistNumberPi.setEdit(edit);
             hoistNumberPi.setBindProperty("hoistNumber");
@@ -5153,7 +5153,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "capacity";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> capacityPi = new AL_PIInputPojo<>();
             capacityPi.setEdit(edit);
             capacityPi.setBindProperty("capacity");
@@ -5170,7 +5170,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "installDirector";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> installDirectorPi = new AL_PIInputPojo<>();
             installDirectorPi.setEdit(edit);
             installDirectorPi.setBindProperty("installDirector");
@@ -5185,7 +5185,7 @@ public class DevicePiUtil implements Serializable {
         }
 
         checkParamKey = "otherMainParam";
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams)) {
             AL_PIInputPojo<LaDeviceBase> otherMainParamPi = new AL_PIInputPojo<>();
             otherMainParamPi.setEdit(edit);
             otherMainParamPi.setBindProperty("otherMainParam");
@@ -5208,7 +5208,7 @@ public class DevicePiUtil implements Serializable {
         // The combined row is added when either "layer" or "station" passes, so it can hold just
         // one of its two inputs. Both checks below repeat these calls with the same arguments.
         // While isParamNotLimit gives the same answers, the row is never added with no children.
-        if (isParamNotLimit(checkParamKey, checkTypeText, rectifyGroupLayout) || isParamNotLimit(checkParamKey2, checkTypeText, rectifyGroupLayout)) {
+        if (isParamNotLimit(checkParamKey, checkType, rectifyParams) || isParamNotLimit(checkParamKey2, checkType, rectifyParams)) {
             AL_PIInputMulPojo<LaDeviceBase> layerAndStationPi = new AL_PIInputMulPojo<>();
             layerAndStationPi.setEdit(edit);
             // The title sits on the container only. Each child below has an empty title, and its
@@ -5224,7 +5224,7 @@ public class DevicePiUtil implements Serializable {
             // This uses the same key as the outer check. Layer is checked first, so when both pass
             // the child list holds layer, then station.
             subCheckParamKey = "layer";
-            if (isParamNotLimit(subCheckParamKey, checkTypeText, rectifyGroupLayout)) {
+            if (isParamNotLimit(subCheckParamKey, checkType, rectifyParams)) {
                 AL_PIInputPojo<LaDeviceBase> layerPi = new AL_PIInputPojo<>();
                 layerPi.setEdit(edit);
                 layerPi.setBindProperty("layer");
@@ -5245,7 +5245,7 @@ public class DevicePiUtil implements Serializable {
             // Same key as checkParamKey2. If only station passes, the row holds a single child
             // carrying the 站 unit.
             subCheckParamKey = "station";
-            if (isParamNotLimit(subCheckParamKey, checkTypeText, rectifyGroupLayout)) {
+            if (isParamNotLimit(subCheckParamKey, checkType, rectifyParams)) {
                 AL_PIInputPojo<LaDeviceBase> stationPi = new AL_PIInputPojo<>();
                 stationPi.setEdit(edit);
                 stationPi.setBindProperty("station");
@@ -5886,14 +5886,14 @@ public class DevicePiUtil implements Serializable {
     /**
      * Builds the page items for the pipe device detail screen: the shared base items, then the
      * items from initDeviceDetailManagePiListBp, then the pipe-specific items below. Each item is
-     * added only when isParamNotLimit passes for its property name with the given checkTypeText
-     * and rectifyGroupLayout, so the result can be anything from empty to the full set. The edit
-     * flag is applied the same way to every pipe item built here. checkTypeText and
-     * rectifyGroupLayout are not checked for null here; they go unchanged to both helper builders
-     * and to every isParamNotLimit call. The type argument reaches only the two helper builders
+     * added only when isParamNotLimit passes for its property name with the given checkType
+     * and rectifyParams, so the result can be anything from empty to the full set. The edit
+     * flag is applied the same way to every pipe item built here. checkType and
+     * rectifyParams are not checked for null here; they go unchanged to both helper builders
+     * and to every isParamNotLimit call. The deviceSpecies argument reaches only the two helper builders
      * and does not affect which pipe items appear.
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListPpp(boolean edit, int type, String checkTypeText, String rectifyGroupLayout) {
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListPpp(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         // A new list is created on every call, so the caller owns it and may change it without
         // touching later results.
         List<AL_PageItemPojo<LaDeviceBase>> piList = new ArrayList<>();
@@ -5901,13 +5901,13 @@ public class DevicePiUtil implements Serializable {
         // Order matters: the list keeps insertion order, so base items always come before the Bp
         // items, and both come before every pipe item. Swapping these two calls, or moving a block
         // below, changes where those items sit in the returned list.
-        piList.addAll(initDeviceDetailManagePiListBase(edit, type, checkTypeText, rectifyGroupLayout));
-        piList.addAll(initDeviceDetailManagePiListBp(edit, type, checkTypeText, rectifyGroupLayout));
+        piList.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkType, rectifyParams));
+        piList.addAll(initDeviceDetailManagePiListBp(edit, deviceSpecies, checkType, rectifyParams));
 
         // The same property string is used for the isParamNotLimit check and for setBindProperty.
         // Keep the two in step when renaming, or an item can be filtered under one name and bound
         // under another.
-        if (isParamNotLimit("ductName", checkTypeText, rectifyGroupLayout)) {//管道名称
+        if (isParamNotLimit("ductName", checkType, rectifyParams)) {//管道名称
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductName");
@@ -5930,7 +5930,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductNo", checkTypeText, rectifyGroupLayout)) {//管道编号
+        if (isParamNotLimit("ductNo", checkType, rectifyParams)) {//管道编号
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductNo");
@@ -5944,7 +5944,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductLevel", checkTypeText, rectifyGroupLayout)) {//管道级别
+        if (isParamNotLimit("ductLevel", checkType, rectifyParams)) {//管道级别
             // This is a choose item rather than a text input, so it gets chooseType and dictionary
             // settings in place of inputType, inputLength and inputLines.
             AL_PIChoosePojo<LaDeviceBase> pageItemPojo = new AL_PIChoosePojo<>();
@@ -5964,7 +5964,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setBindDictDataLevel("2");
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductLength", checkTypeText, rectifyGroupLayout)) {//管道长度
+        if (isParamNotLimit("ductLength", checkType, rectifyParams)) {//管道长度
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductLength");
@@ -5979,7 +5979,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("startLocation", checkTypeText, rectifyGroupLayout)) {//起始位置
+        if (isParamNotLimit("startLocation", checkType, rectifyParams)) {//起始位置
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("startLocation");
@@ -5993,7 +5993,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("endLocation", checkTypeText, rectifyGroupLayout)) {//终止位置
+        if (isParamNotLimit("endLocation", checkType, rectifyParams)) {//终止位置
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("endLocation");
@@ -6007,7 +6007,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductBurialDepth", checkTypeText, rectifyGroupLayout)) {//管道埋深
+        if (isParamNotLimit("ductBurialDepth", checkType, rectifyParams)) {//管道埋深
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductBurialDepth");
@@ -6020,7 +6020,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("standardExternal", checkTypeText, rectifyGroupLayout)) {//规格-外径
+        if (isParamNotLimit("standardExternal", checkType, rectifyParams)) {//规格-外径
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("standardExternal");
@@ -6034,7 +6034,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("standardWallThickness", checkTypeText, rectifyGroupLayout)) {//规格-壁厚
+        if (isParamNotLimit("standardWallThickness", checkType, rectifyParams)) {//规格-壁厚
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("standardWallThickness");
@@ -6048,7 +6048,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("designPressure", checkTypeText, rectifyGroupLayout)) {//设计压力
+        if (isParamNotLimit("designPressure", checkType, rectifyParams)) {//设计压力
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("designPressure");
@@ -6063,7 +6063,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("operatingPressure", checkTypeText, rectifyGroupLayout)) {//操作压力
+        if (isParamNotLimit("operatingPressure", checkType, rectifyParams)) {//操作压力
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("operatingPressure");
@@ -6076,7 +6076,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("designTemperature", checkTypeText, rectifyGroupLayout)) {//设计温度
+        if (isParamNotLimit("designTemperature", checkType, rectifyParams)) {//设计温度
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("designTemperature");
@@ -6092,7 +6092,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("operatingTemperature", checkTypeText, rectifyGroupLayout)) {//操作温度
+        if (isParamNotLimit("operatingTemperature", checkType, rectifyParams)) {//操作温度
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("operatingTemperature");
@@ -6106,7 +6106,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("designMedium", checkTypeText, rectifyGroupLayout)) {//设计介质
+        if (isParamNotLimit("designMedium", checkType, rectifyParams)) {//设计介质
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("designMedium");
@@ -6120,7 +6120,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductStandard", checkTypeText, rectifyGroupLayout)) {//管道规格
+        if (isParamNotLimit("ductStandard", checkType, rectifyParams)) {//管道规格
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductStandard");
@@ -6134,7 +6134,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductTexture", checkTypeText, rectifyGroupLayout)) {//管道材质
+        if (isParamNotLimit("ductTexture", checkType, rectifyParams)) {//管道材质
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductTexture");
@@ -6148,7 +6148,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("designUnit", checkTypeText, rectifyGroupLayout)) {//设计单位
+        if (isParamNotLimit("designUnit", checkType, rectifyParams)) {//设计单位
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("designUnit");
@@ -6162,7 +6162,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("designStandard", checkTypeText, rectifyGroupLayout)) {//设计规范
+        if (isParamNotLimit("designStandard", checkType, rectifyParams)) {//设计规范
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("designStandard");
@@ -6176,7 +6176,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("installCompany", checkTypeText, rectifyGroupLayout)) {//安装单位
+        if (isParamNotLimit("installCompany", checkType, rectifyParams)) {//安装单位
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("installCompany");
@@ -6190,7 +6190,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("installAcceptanceCheckStandard", checkTypeText, rectifyGroupLayout)) {//安装与验收规范
+        if (isParamNotLimit("installAcceptanceCheckStandard", checkType, rectifyParams)) {//安装与验收规范
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("installAcceptanceCheckStandard");
@@ -6204,7 +6204,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("acceptanceCheckDate", checkTypeText, rectifyGroupLayout)) {//验收日期
+        if (isParamNotLimit("acceptanceCheckDate", checkType, rectifyParams)) {//验收日期
             // Date items use a date picker type and set two formats instead of the input settings.
             AL_PIDatePojo<LaDeviceBase> pageItemPojo = new AL_PIDatePojo<>();
             pageItemPojo.setEdit(edit);
@@ -6221,7 +6221,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setValueDateFormat("yyyy-MM-dd HH:mm:ss");
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("putIntoUseDate", checkTypeText, rectifyGroupLayout)) {//投用日期
+        if (isParamNotLimit("putIntoUseDate", checkType, rectifyParams)) {//投用日期
             // Uses the same display and value formats as the acceptance date, so the two dates are
             // shown and stored alike.
             AL_PIDatePojo<LaDeviceBase> pageItemPojo = new AL_PIDatePojo<>();
@@ -6236,7 +6236,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setValueDateFormat("yyyy-MM-dd HH:mm:ss");
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("actualUseDate", checkTypeText, rectifyGroupLayout)) {//实际使用时间
+        if (isParamNotLimit("actualUseDate", checkType, rectifyParams)) {//实际使用时间
             // Unlike the date items around it, this one is a free-text input, so it is typed in
             // and never picked or reformatted as a date.
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
@@ -6252,7 +6252,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductLayingWay", checkTypeText, rectifyGroupLayout)) {//管道铺设方式
+        if (isParamNotLimit("ductLayingWay", checkType, rectifyParams)) {//管道铺设方式
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductLayingWay");
@@ -6266,7 +6266,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("antisepticWay", checkTypeText, rectifyGroupLayout)) {//防腐方式
+        if (isParamNotLimit("antisepticWay", checkType, rectifyParams)) {//防腐方式
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("antisepticWay");
@@ -6280,7 +6280,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("layWay", checkTypeText, rectifyGroupLayout)) {//敷设方式
+        if (isParamNotLimit("layWay", checkType, rectifyParams)) {//敷设方式
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("layWay");
@@ -6294,7 +6294,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("insulationMaterial", checkTypeText, rectifyGroupLayout)) {//绝热层材料
+        if (isParamNotLimit("insulationMaterial", checkType, rectifyParams)) {//绝热层材料
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("insulationMaterial");
@@ -6308,7 +6308,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("insulationThickness", checkTypeText, rectifyGroupLayout)) {//绝热层厚度
+        if (isParamNotLimit("insulationThickness", checkType, rectifyParams)) {//绝热层厚度
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("insulationThickness");
@@ -6322,7 +6322,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("corrosionAllowance", checkTypeText, rectifyGroupLayout)) {//腐蚀裕量
+        if (isParamNotLimit("corrosionAllowance", checkType, rectifyParams)) {//腐蚀裕量
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("corrosionAllowance");
@@ -6336,7 +6336,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("transmissionMedium", checkTypeText, rectifyGroupLayout)) {//输送介质
+        if (isParamNotLimit("transmissionMedium", checkType, rectifyParams)) {//输送介质
             // Second dictionary-backed choice; it follows the same chooseType and level as the
             // pipe level item but points at its own dictionary type.
             AL_PIChoosePojo<LaDeviceBase> pageItemPojo = new AL_PIChoosePojo<>();
@@ -6352,7 +6352,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setBindDictDataLevel("2");
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("ductTextureNo", checkTypeText, rectifyGroupLayout)) {//管子材料牌号
+        if (isParamNotLimit("ductTextureNo", checkType, rectifyParams)) {//管子材料牌号
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("ductTextureNo");
@@ -6366,7 +6366,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setInputLines(1);
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("lastCheckDate", checkTypeText, rectifyGroupLayout)) {//上次检验日期
+        if (isParamNotLimit("lastCheckDate", checkType, rectifyParams)) {//上次检验日期
             // Same date formats as the other date items in this method.
             AL_PIDatePojo<LaDeviceBase> pageItemPojo = new AL_PIDatePojo<>();
             pageItemPojo.setEdit(edit);
@@ -6380,7 +6380,7 @@ public class DevicePiUtil implements Serializable {
             pageItemPojo.setValueDateFormat("yyyy-MM-dd HH:mm:ss");
             piList.add(pageItemPojo);
         }
-        if (isParamNotLimit("lastCheckReportNo", checkTypeText, rectifyGroupLayout)) {//上次定期检验报告编号
+        if (isParamNotLimit("lastCheckReportNo", checkType, rectifyParams)) {//上次定期检验报告编号
             AL_PIInputPojo<LaDeviceBase> pageItemPojo = new AL_PIInputPojo<>();
             pageItemPojo.setEdit(edit);
             pageItemPojo.setBindProperty("lastCheckReportNo");
@@ -6403,17 +6403,17 @@ public class DevicePiUtil implements Serializable {
     /**
      * 设置设备详情Pi.Vps
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListVps(boolean isEdit,int deviceType,String checkType,String rectifyParams){
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListVps(boolean isEdit,int deviceSpecies,String checkType,String rectifyParams){
         // A new ArrayList is built on every call. Items go in the order added: the base builder's
         // items, then the bp builder's items, then the fields below in this fixed order. Moving a
         // block moves that field in the list. The base and bp builders get the same isEdit,
-        // deviceType, checkType and rectifyParams, and deviceType is used only by those two calls
+        // deviceSpecies, checkType and rectifyParams, and deviceSpecies is used only by those two calls
         // in this method.
         List<AL_PageItemPojo<LaDeviceBase>> list = new ArrayList<>();
         // base
-        list.addAll(initDeviceDetailManagePiListBase(isEdit,deviceType,checkType,rectifyParams));
+        list.addAll(initDeviceDetailManagePiListBase(isEdit,deviceSpecies,checkType,rectifyParams));
         // bp
-        list.addAll(initDeviceDetailManagePiListBp(isEdit,deviceType,checkType,rectifyParams));
+        list.addAll(initDeviceDetailManagePiListBp(isEdit,deviceSpecies,checkType,rectifyParams));
         // 设备名称
         if (isParamNotLimit("deviceName",checkType,rectifyParams)){
             // In every block the string passed to isParamNotLimit is the same string passed to
