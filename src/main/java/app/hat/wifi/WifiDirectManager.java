@@ -128,7 +128,7 @@ public class WifiDirectManager {
     /**
      * param is not used, and success or failure is only logged.
      */
-    private void createGroup2(Object param)
+    private void createGroup(Object param)
     {
         p2pManager.createGroup(channel, new WifiP2pManager.ActionListener()
         {
@@ -151,7 +151,7 @@ public class WifiDirectManager {
      * the next step. The cancelConnect result is not awaited. Without a manager or channel the
      * callback never runs.
      */
-    private void removeGroup2(BL_Consumer callback)
+    private void removeGroup(BL_Consumer callback)
     {
         if (p2pManager != null && channel != null)
         {
@@ -200,14 +200,14 @@ public class WifiDirectManager {
 
     public void startDiscovery()
     {
-        // createGroup2 runs only after the old group is removed. The service start and discovery
+        // createGroup runs only after the old group is removed. The service start and discovery
         // below do not wait for it.
-        removeGroup2((p) -> createGroup2(p));
+        removeGroup((p) -> createGroup(p));
         if (!serviceStarted) startP2pService();
-        discoverPeers2();
+        discoverPeers();
     }
 
-    public void discoverPeers2()
+    public void discoverPeers()
     {
         p2pManager.discoverPeers(channel, new WifiP2pManager.ActionListener()
         {

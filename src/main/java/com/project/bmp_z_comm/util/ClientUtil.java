@@ -2671,17 +2671,17 @@ public class ClientUtil {
                 });
     }
 
-    public static final void videoOff(BlueClientComm client,VideoOffConfig pojo,boolean ing,BL_Consumer<VideoOffInfo> successConsumer,BL_Consumer<BlueException> errConsumer) {
-        // ing is passed as force, so true skips the check that the recording belongs to this task.
-        Observable.merge(getVideoOffRequest(client,pojo,ing), getTimeOutRequest(20,VideoOffInfo.class))
+    public static final void videoOff(BlueClientComm client,VideoOffConfig pojo,boolean force,BL_Consumer<VideoOffInfo> successConsumer,BL_Consumer<BlueException> errConsumer) {
+        // A true force skips the check that the recording belongs to this task.
+        Observable.merge(getVideoOffRequest(client,pojo,force), getTimeOutRequest(20,VideoOffInfo.class))
                 .subscribeOn(Schedulers.newThread())
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((pojo2) -> {
+                .subscribe((result) -> {
                     // A stop result must carry VideoOffInfo. A success without it is reported as
                     // an error.
-                    if (pojo2 == null || !pojo2.isSuccess() || pojo2.getData() == null) {
-                        Throwable throwable = pojo2 == null ? null : pojo2.getThrowable();
+                    if (result == null || !result.isSuccess() || result.getData() == null) {
+                        Throwable throwable = result == null ? null : result.getThrowable();
                         BlueException ex = throwable == null || !(throwable instanceof BlueException) ?
                                 new BlueException(throwable) : (BlueException) throwable;
                         if (errConsumer != null) {
@@ -2689,7 +2689,7 @@ public class ClientUtil {
                         }
                     } else {
                         if (successConsumer != null) {
-                            successConsumer.onAccept(pojo2.getData());
+                            successConsumer.onAccept(result.getData());
                         }
                     }
                 }, (throwable) -> {
@@ -2707,9 +2707,9 @@ public class ClientUtil {
                 .subscribeOn(Schedulers.newThread())
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((pojo2) -> {
-                    if (pojo2 == null || !pojo2.isSuccess() || pojo2.getData() == null) {
-                        Throwable throwable = pojo2 == null ? null : pojo2.getThrowable();
+                .subscribe((result) -> {
+                    if (result == null || !result.isSuccess() || result.getData() == null) {
+                        Throwable throwable = result == null ? null : result.getThrowable();
                         BlueException ex = throwable == null || !(throwable instanceof BlueException) ?
                                 new BlueException(throwable) : (BlueException) throwable;
                         if (errConsumer != null) {
@@ -2717,7 +2717,7 @@ public class ClientUtil {
                         }
                     } else {
                         if (successConsumer != null) {
-                            successConsumer.onAccept(pojo2.getData());
+                            successConsumer.onAccept(result.getData());
                         }
                     }
                 }, (throwable) -> {

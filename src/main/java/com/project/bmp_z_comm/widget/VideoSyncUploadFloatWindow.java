@@ -22,7 +22,7 @@ import com.project.zz_baselibrary.pojo.LbSize;
  */
 public class VideoSyncUploadFloatWindow extends LbFloatWindow implements SyncUploadProgressCb {
     private static volatile VideoSyncUploadFloatWindow instance = null;
-    private LinearLayout layout_2;
+    private LinearLayout layout;
     private TextView tips_abb;
     private TextView tips_detail;
 
@@ -97,7 +97,7 @@ public class VideoSyncUploadFloatWindow extends LbFloatWindow implements SyncUpl
         if(mRootView==null){
             return;
         }
-        layout_2 = mRootView.findViewById(R.id.bmp_comm_dsu_layout);
+        layout = mRootView.findViewById(R.id.bmp_comm_dsu_layout);
         tips_abb = mRootView.findViewById(R.id.bmp_comm_dsu_tips_abb);
         tips_detail = mRootView.findViewById(R.id.bmp_comm_dsu_tips_detail);
     }
@@ -118,7 +118,7 @@ public class VideoSyncUploadFloatWindow extends LbFloatWindow implements SyncUpl
 
     @Override
     protected void onFoldChange(boolean mIsFold) {
-        layout_2.setVisibility(View.VISIBLE);
+        layout.setVisibility(View.VISIBLE);
         // Exactly one of the two texts is visible at a time.
         tips_abb.setVisibility(mIsFold?View.VISIBLE:View.GONE);
         tips_detail.setVisibility(mIsFold?View.GONE:View.VISIBLE);

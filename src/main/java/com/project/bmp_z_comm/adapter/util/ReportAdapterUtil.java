@@ -185,14 +185,14 @@ public class ReportAdapterUtil {
      * @param pojo
      * @param itemClickListenerComm
      */
-    public static void changeMaterialShow(LinearLayout layout, int position, boolean bl, AL_CheckReportListPojo pojo, OnItemViewClickListenerComm itemClickListenerComm) {
+    public static void changeMaterialShow(LinearLayout layout, int position, boolean show, AL_CheckReportListPojo pojo, OnItemViewClickListenerComm itemClickListenerComm) {
         if (pojo == null
                 || layout == null) {
             return;
         }
-        // The row needs both bl and a viewable file. The listener is attached even when the row is
+        // The row needs both show and a viewable file. The listener is attached even when the row is
         // hidden.
-        layout.setVisibility(bl && pojo.hasViewFile() ? View.VISIBLE : View.GONE);
+        layout.setVisibility(show && pojo.hasViewFile() ? View.VISIBLE : View.GONE);
         if (itemClickListenerComm != null) {
             layout.setOnClickListener((View v) -> {
                 itemClickListenerComm.onClick(v, position, pojo);
