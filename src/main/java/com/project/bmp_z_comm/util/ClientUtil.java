@@ -520,9 +520,8 @@ public class ClientUtil {
         // After timeSec seconds this emits one failure result that carries a BlueException with
         // the timeout message. cls only fixes the generic type. The result wins only if the
         // request has not emitted first.
-        Observable<LbResultPojo<T>> requestTimeOut = Observable.just(new LbResultPojo<T>(new BlueException("操作超时")))
+        return Observable.just(new LbResultPojo<T>(new BlueException("操作超时")))
                 .subscribeOn(Schedulers.newThread()).delay(timeSec,TimeUnit.SECONDS);
-        return requestTimeOut;
     }
 
     /**
@@ -530,9 +529,8 @@ public class ClientUtil {
      * caller still needs firstOrError to pick the winner.
      */
     private static final <T> Single<LbResultPojo<T>> getTimeOutRequestSingle(int timeSec,Class<T> cls){
-        Single<LbResultPojo<T>> requestTimeOut = Single.just(new LbResultPojo<T>(new BlueException("操作超时")))
+        return Single.just(new LbResultPojo<T>(new BlueException("操作超时")))
                 .subscribeOn(Schedulers.newThread()).delay(timeSec,TimeUnit.SECONDS);
-        return requestTimeOut;
     }
 
     /**
@@ -2133,8 +2131,7 @@ public class ClientUtil {
         LocationManager locationManager = (LocationManager) BL_Application.getApplication().getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider counts, and the location permission is checked before the system
         // service is touched.
-        boolean locOpen = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return locOpen;
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

@@ -205,9 +205,8 @@ public class ReportAdapterUtil {
     private static TemplateCatalogsChooseDialog getProofViewDialog(AppCompatActivity aty) {
         // The dialog takes 95% of the screen width and 90% of its height, truncated to int. A new
         // dialog is built on every call.
-        TemplateCatalogsChooseDialog chooseDialog = new TemplateCatalogsChooseDialog(aty, (int) (BL_AppUtil.getScreenWidthPx(aty) * 0.95),
+        return new TemplateCatalogsChooseDialog(aty, (int) (BL_AppUtil.getScreenWidthPx(aty) * 0.95),
                 (int) (BL_AppUtil.getScreenHeightPx(aty) * 0.9), null);
-        return chooseDialog;
     }
 
 }

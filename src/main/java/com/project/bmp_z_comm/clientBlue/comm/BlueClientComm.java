@@ -92,8 +92,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         // Each heartbeat is a full getConfig round trip. It yields false only when
         // refreshAfterGetConfig returns null. Exceptions from getConfig, including the tenant
         // checks, surface as an error from the observable.
-        Observable<Boolean> observable = Observable.just(true).map(item -> getConfig() != null);
-        return observable;
+        return Observable.just(true).map(item -> getConfig() != null);
     }
 
     //endregion

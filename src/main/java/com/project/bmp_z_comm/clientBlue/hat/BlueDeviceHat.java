@@ -48,8 +48,7 @@ public class BlueDeviceHat implements Serializable {
         if (null == getClient()) {
             return null;
         }
-        BlueStrConfig config = getClient().lastValidBlueConfig;
-        return config;
+        return getClient().lastValidBlueConfig;
     }
 
 

@@ -358,8 +358,7 @@ public class VhUtil {
             files.add(file.getAbsolutePath());
         }
         // The order is lexicographic by full absolute path.
-        List<String> stringList = new ArrayList<>(StreamSupport.stream(files).sorted().toList());
-        return stringList;
+        return new ArrayList<>(StreamSupport.stream(files).sorted().toList());
     }
 
     /**
