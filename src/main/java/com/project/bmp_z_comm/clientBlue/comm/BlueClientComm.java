@@ -111,7 +111,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         }
         // Command 1 is the config request used by getConfig. It always carries the phone's current
         // local time, and any data set by the caller is overwritten.
-        if (exeCMD.getCmd() == 1) {
+        if (exeCMD.getCmd() == ExecConstants.GET_CONFIG) {
             exeCMD.setData(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
         }
         writeObject(exeCMD);
@@ -167,7 +167,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
             // Sends the command once, then reads up to four times: one read plus three retries.
             // Each retry sleeps 300 ms after its read, even when that read succeeds. The worst
             // case adds 900 ms of sleep. The command is never resent.
-            setExeCMD(ExecConstants.to(1));
+            setExeCMD(ExecConstants.to(ExecConstants.GET_CONFIG));
             blueConfig = readBlueConfig();
             int count = 0;
             while (blueConfig == null && count < 3) {
@@ -314,7 +314,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 清理空间
      */
     public void clearSpace() throws Exception {
-        setExeCMD(ExecConstants.to(20));
+        setExeCMD(ExecConstants.to(ExecConstants.CLEAR_SPACE));
     }
 
     /**
@@ -323,7 +323,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
     public BlueStrConfig clearSpaceGetConfig() throws Exception {
         // Reads the config once with no retry and can return null. It skips the tenant check and
         // does not update lastValidBlueConfig.
-        setExeCMD(ExecConstants.to(20));
+        setExeCMD(ExecConstants.to(ExecConstants.CLEAR_SPACE));
         return readBlueConfig();
     }
 
@@ -335,14 +335,14 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 设置录制音效
      */
     public void recordVoiceControl(boolean state) throws Exception {
-        setExeCMD(ExecConstants.to(state ? 11 : 12));
+        setExeCMD(ExecConstants.to(state ? ExecConstants.RECORD_VOICE_ON : ExecConstants.RECORD_VOICE_OFF));
     }
 
     /**
      * 设置提示音效
      */
     public void voiceTipsControl(boolean state) throws Exception {
-        setExeCMD(ExecConstants.to(state ? 22 : 23));
+        setExeCMD(ExecConstants.to(state ? ExecConstants.VOICE_TIPS_ON : ExecConstants.VOICE_TIPS_OFF));
     }
 
     /**
@@ -353,7 +353,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (LbStrUtil.isBlank(level)) {
             throw new Exception("调整音量为空");
         }
-        ExecDTO exeCMD = ExecConstants.to(302);
+        ExecDTO exeCMD = ExecConstants.to(ExecConstants.VOICE_SET);
         exeCMD.setData(level);
         setExeCMD(exeCMD);
     }
@@ -362,14 +362,14 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 设置激光控制
      */
     public void laserControl(boolean state) throws Exception {
-        setExeCMD(ExecConstants.to(state ? 300 : 301));
+        setExeCMD(ExecConstants.to(state ? ExecConstants.JIGUANG_ON : ExecConstants.JIGUANG_OFF));
     }
 
     /**
      * 设置LED1
      */
     public void ledControl(boolean state) throws Exception {
-        setExeCMD(ExecConstants.to(state ? 2 : 3));
+        setExeCMD(ExecConstants.to(state ? ExecConstants.LED_ON : ExecConstants.LED_OFF));
     }
 
     /**
@@ -380,7 +380,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (LbStrUtil.isBlank(level)) {
             throw new Exception("灯光级别为空");
         }
-        ExecDTO exeCMD = ExecConstants.to(316);
+        ExecDTO exeCMD = ExecConstants.to(ExecConstants.UPDATE_LED_LEVEL);
         exeCMD.setData(level);
         setExeCMD(exeCMD);
     }
@@ -390,7 +390,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public List<DirInfo> getBaseDirList() throws Exception {
         try {
-            setExeCMD(ExecConstants.to(304));
+            setExeCMD(ExecConstants.to(ExecConstants.GET_BASE_DIR_LIST));
             // Uses the same retry pattern as getConfig: up to three re-reads, with 300 ms after
             // each one.
             List<DirInfo> dirInfoList = readBaseDirList();
@@ -417,7 +417,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (LbStrUtil.isBlank(baseDir)) {
             throw new Exception("存储路径(基础)为空");
         }
-        ExecDTO exeCMD = ExecConstants.to(305);
+        ExecDTO exeCMD = ExecConstants.to(ExecConstants.UPDATE_BASE_DIR);
         exeCMD.setData(baseDir);
         setExeCMD(exeCMD);
     }
@@ -435,7 +435,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         }
         VideoInfo videoInfo = null;
         try {
-            ExecDTO exec = ExecConstants.to(303);
+            ExecDTO exec = ExecConstants.to(ExecConstants.GET_VIDEO_INFO);
             exec.setData(taskId);
             setExeCMD(exec);
             // The reply is parsed from an untyped object. A null parse triggers the re-read loop
@@ -464,7 +464,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUserCount(String bindTenantId, int defaultOnlyLastNginInfoCount, boolean isLastDayUnUpload) throws Exception {
         try {
-            ExecDTO exec = ExecConstants.to(315);
+            ExecDTO exec = ExecConstants.to(ExecConstants.GET_VIDEO_RECORD_INFO_HAS_FILE_UN_UPLOAD_USER_COUNT);
             // The data is "tenant,count,flag" with a flag of 1 or 0. For example, ("t1", 5, true)
             // is sent as "t1,5,1". A null tenant is sent as the text "null".
             exec.setData(String.format("%s,%s,%s", bindTenantId, defaultOnlyLastNginInfoCount, isLastDayUnUpload ? 1 : 0));
@@ -491,7 +491,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUser(String bindTenantId) throws Exception {
         try {
-            ExecDTO exec = ExecConstants.to(314);
+            ExecDTO exec = ExecConstants.to(ExecConstants.GET_VIDEO_RECORD_INFO_HAS_FILE_UN_UPLOAD_USER);
             // The tenant id is passed through unchanged. No blank check is made here.
             exec.setData(bindTenantId);
             setExeCMD(exec);
@@ -517,7 +517,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadAll() throws Exception {
         try {
-            setExeCMD(ExecConstants.to(307));
+            setExeCMD(ExecConstants.to(ExecConstants.GET_VIDEO_RECORD_INFO_HAS_FILE_UN_UPLOAD_ALL));
             List<VideoRecordFileInfo> videoRecordInfoList = readVideoRecordInfoListHasFileUnUpload();
             //读取失败时最多重试3次
             int count = 0;
@@ -540,7 +540,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public void updateUploadStatusByTask(String taskId) throws Exception {
         AppRoot.logInfo(String.format("Blue：BlueClient：更新任务录制记录上传状态【指定任务ID】...%s", taskId));
-        ExecDTO exec = ExecConstants.to(308);
+        ExecDTO exec = ExecConstants.to(ExecConstants.UPDATE_STATUS_UPLOAD_BY_TASK);
         exec.setData(taskId);
         setExeCMD(exec);
     }
@@ -550,7 +550,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public void updateUploadStatusByStartTime(VideoStartTimeInfo startTimeInfo) throws Exception {
         AppRoot.logInfo(String.format("Blue：BlueClient：更新任务录制记录上传状态【指定开始时间】...%s", startTimeInfo));
-        ExecDTO exec = ExecConstants.to(312);
+        ExecDTO exec = ExecConstants.to(ExecConstants.UPDATE_STATUS_UPLOAD_BY_START_TIME);
         exec.setData(new Gson().toJson(startTimeInfo));
         setExeCMD(exec);
     }
@@ -560,7 +560,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      */
     public void updateUploadStatusByRecordUuid(VideoUuidInfo uuidInfo) throws Exception {
         AppRoot.logInfo(String.format("Blue：BlueClient：更新任务录制记录上传状态【指定UUID】...%s", uuidInfo));
-        ExecDTO exec = ExecConstants.to(310);
+        ExecDTO exec = ExecConstants.to(ExecConstants.UPDATE_STATUS_UPLOAD_BY_UUID);
         exec.setData(new Gson().toJson(uuidInfo));
         setExeCMD(exec);
     }
@@ -572,7 +572,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (videoOnConfig == null) {
             throw new BlueException("录制参数为Null");
         }
-        ExecDTO config = ExecConstants.to(8);
+        ExecDTO config = ExecConstants.to(ExecConstants.VIDEO_ON);
         // The data is nine comma-separated fields in a fixed order, with no trailing comma after
         // the last one. Values are not escaped, so a comma inside any value shifts every later
         // field.
@@ -604,7 +604,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 设置视频记录关闭
      */
     public void videoOff(String taskId, String bindTenantId) throws Exception {
-        ExecDTO config = ExecConstants.to(9);
+        ExecDTO config = ExecConstants.to(ExecConstants.VIDEO_OFF);
         StringBuilder sbParams = new StringBuilder();
         // Neither argument is checked. A null value is sent as the text "null".
         sbParams.append(String.format("%s,", taskId));
@@ -617,7 +617,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 上传全部视频
      */
     public void videoUploadAll() throws Exception {
-        ExecDTO config = ExecConstants.to(26);
+        ExecDTO config = ExecConstants.to(ExecConstants.VIDEO_UPLOAD_ALL);
         // Upload payloads always carry the current user's tenant, department and user ids, plus
         // this device's MAC address and name.
         CmdUploadPojo cmdUploadPojo = new CmdUploadPojo();
@@ -637,7 +637,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (LbStrUtil.isBlank(taskId)) {
             throw new Exception("业务ID信息为空");
         }
-        ExecDTO config = ExecConstants.to(25);
+        ExecDTO config = ExecConstants.to(ExecConstants.VIDEO_UPLOAD_BY_TASK);
         CmdUploadByTaskPojo cmdUploadByTaskPojo = new CmdUploadByTaskPojo();
         cmdUploadByTaskPojo.setTaskId(taskId);
         cmdUploadByTaskPojo.setTenantId(AL_UserUtil.getInstance().getTenantId());
@@ -657,7 +657,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (taskIdList == null || taskIdList.isEmpty()) {
             throw new Exception("业务ID信息为空");
         }
-        ExecDTO config = ExecConstants.to(27);
+        ExecDTO config = ExecConstants.to(ExecConstants.VIDEO_UPLOAD_BY_TASK_LIST);
         CmdUploadByTaskListPojo cmdUploadByTaskListPojo = new CmdUploadByTaskListPojo();
         cmdUploadByTaskListPojo.setTaskIdList(taskIdList);
         cmdUploadByTaskListPojo.setTenantId(AL_UserUtil.getInstance().getTenantId());
@@ -677,7 +677,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 新增热点WIFI
      */
     public void createHatWifi(String hatWifiName, String hatWifiPwd) throws Exception {
-        ExecDTO exec = ExecConstants.to(103);
+        ExecDTO exec = ExecConstants.to(ExecConstants.CREATE_HAT_WIFI_SERVER);
         // The name and password are joined with a comma. A null part becomes "null", and a comma
         // inside the name shifts the password field.
         exec.setData(hatWifiName + "," + hatWifiPwd);
@@ -688,14 +688,14 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 关闭连接
      */
     public void connectClose() throws Exception {
-        setExeCMD(ExecConstants.to(24));
+        setExeCMD(ExecConstants.to(ExecConstants.CONNECT_CLOSE));
     }
 
     /**
      * 读取当前设备IP
      */
     public WifiIpDTO getWifiIp() throws Exception {
-        setExeCMD(ExecConstants.to(15));
+        setExeCMD(ExecConstants.to(ExecConstants.GET_WIFI_IP));
         // Unlike the other reads, this one returns null after the retries are used up instead of
         // throwing.
         WifiIpDTO wifiIpDTO = readObject(WifiIpDTO.class);
@@ -721,7 +721,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (!LbFileUtil.isValidFile(apkFile)) {
             throw new Exception("Apk文件不存在");
         }
-        ExecDTO exec = ExecConstants.to(16);
+        ExecDTO exec = ExecConstants.to(ExecConstants.SYNC_APK);
         exec.setData(message);
         // The whole APK is read into memory and sent inside this single command.
         exec.setFile(AL_FileUtil.toDataBytes(apkFile));
@@ -732,7 +732,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
      * 设备关机
      */
     public void hatOff() throws Exception {
-        setExeCMD(ExecConstants.to(19));
+        setExeCMD(ExecConstants.to(ExecConstants.HAT_OFF));
     }
 
     /**
@@ -744,14 +744,14 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WifiApManager.getInstance().requestInternetNetwork();
         }
-        setExeCMD(ExecConstants.to(105));
+        setExeCMD(ExecConstants.to(ExecConstants.CLOSE_WIFI));
     }
 
     /**
      * 重启设备WIFI服务器
      */
     public void reopenWifiServer() throws Exception {
-        setExeCMD(ExecConstants.to(102));
+        setExeCMD(ExecConstants.to(ExecConstants.REOPEN_WIFI_SERVER));
     }
 
     /**
@@ -760,7 +760,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
     public void sendWifiConfig(String wifiAccount, String wifiPwd) throws Exception {
         // Only the account is logged. The password is masked.
         AppRoot.logInfo(String.format("Blue：BlueClient：准备发送WIFI的账号密码...(%s,***)", wifiAccount));
-        ExecDTO exec = ExecConstants.to(14);
+        ExecDTO exec = ExecConstants.to(ExecConstants.WIFI_CONFIG);
         exec.setData(wifiAccount + "," + wifiPwd);
         setExeCMD(exec);
     }
@@ -786,7 +786,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
     public void deleteFileByCheckLogId(String checkLogId) throws Exception {
         // The id is not checked for blank before the command is sent.
         AppRoot.logInfo(String.format("Blue：BlueClient：准备删除的视频文件...(业务id:%s)", checkLogId));
-        ExecDTO exec = ExecConstants.to(101);
+        ExecDTO exec = ExecConstants.to(ExecConstants.DELETE_BY_TASK);
         exec.setData(checkLogId);
         setExeCMD(exec);
     }
@@ -810,7 +810,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         // device receives the converted names.
         CmdDeleteByTaskFileRangePojo cmdDeleteByTaskFileRangePojo = new CmdDeleteByTaskFileRangePojo(checkLogId, VhUtil.reInitVideoOriginalFileName(startFileName), VhUtil.reInitVideoOriginalFileName(endFileName));
         AppRoot.logInfo(String.format("Blue：BlueClient：准备删除的视频文件...(文件范围:%s)", cmdDeleteByTaskFileRangePojo));
-        ExecDTO exec = ExecConstants.to(106);
+        ExecDTO exec = ExecConstants.to(ExecConstants.DELETE_BY_TASK_FILE_RANGE);
         exec.setData(new Gson().toJson(cmdDeleteByTaskFileRangePojo));
         setExeCMD(exec);
     }

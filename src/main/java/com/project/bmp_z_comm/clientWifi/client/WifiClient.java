@@ -394,7 +394,7 @@ public class WifiClient {
     protected Observable<Boolean> getHeartCheckRequest() {
         return Observable.just(true)
                 .map(it -> {
-                    ExecDTO cmd = ExecConstants.to(0);
+                    ExecDTO cmd = ExecConstants.to(ExecConstants.HEART);
                     writeObject(cmd);
                     return true;
                 });
@@ -537,14 +537,14 @@ public class WifiClient {
 
 
     public void syncApkFile(String fileType, String fileName) throws Exception {//同步文件内容
-        ExecDTO cmd = ExecConstants.to(16);
+        ExecDTO cmd = ExecConstants.to(ExecConstants.SYNC_APK);
         cmd.setData(fileType);
         cmd.setFile(AL_FileUtil.toDataBytes(fileName));
         setExeCMD(cmd);
     }
 
     public void syncLogFileZip(String logFilePath) throws Exception {//日志
-        ExecDTO cmd = ExecConstants.to(21);
+        ExecDTO cmd = ExecConstants.to(ExecConstants.SYNC_LOG_ZIP);
         setExeCMD(cmd);
         FileDTO fileDTO = readObject(FileDTO.class);
         if (fileDTO != null && fileDTO.getFileName() != null) {
