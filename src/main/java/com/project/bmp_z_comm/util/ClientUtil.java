@@ -30,6 +30,7 @@ import com.project.bmp_z_comm.pojo.videoDevice.VideoDevicePojoBase;
 import com.project.bmp_z_comm.pojo.videoDevice.util.VideoDeviceUtil;
 import com.project.bmp_z_comm.video.VideoSyncManager;
 import com.project.bmp_z_comm.video.VideoSyncUploadManager;
+import com.project.bmp_z_comm.video.util.VhUtil;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
@@ -1059,10 +1060,10 @@ public class ClientUtil {
                             return Observable.error(errIsRecordIng(pojo,config));
                         } else if(isUploadIng(c)){
                             return Observable.error(errIsUploadIng());
-                        } else if(!force && pojo.getRecordQuality() == 6022 &&
+                        } else if(!force && pojo.getRecordQuality() == VhUtil.VQ_1080P &&
                                 LaVersionUtil.isVersionOld(config.getVersion(),"2.2.5")){
                             return Observable.error(errAppOld("设备APP版本较低(小于2.2.5),录制的视频达不到监管要求,请先进入\"我的安全帽\"升级"));
-                        } else if(!force && pojo.getRecordQuality() == 6021 &&
+                        } else if(!force && pojo.getRecordQuality() == VhUtil.VQ_720P &&
                                 LaVersionUtil.isVersionOld(config.getVersion(),"3.0.3")){
                             return Observable.error(errAppOld("设备APP版本较低(小于3.0.3),录制的视频可能达不到监管要求,请先进入\"我的安全帽\"升级"));
                         }

@@ -593,7 +593,7 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         sbParams.append(String.format("%s,", videoOnConfig.isShowDeviceRegCode() ? LbStrUtil.toValidStr(videoOnConfig.getDeviceRegCode()) : ""));
         sbParams.append(String.format("%s,", videoOnConfig.getRecordQuality()));
         //录制质量6022(1080P)使用1.5倍参数
-        sbParams.append(String.format("%s,", BL_FormatUtil.getPointOneString(videoOnConfig.getRecordQuality() == 6022 ? 1.5f : 1f)));
+        sbParams.append(String.format("%s,", BL_FormatUtil.getPointOneString(videoOnConfig.getRecordQuality() == VhUtil.VQ_1080P ? 1.5f : 1f)));
         sbParams.append(String.format("%s,", LbStrUtil.toValidStr(videoOnConfig.getUuid())));
         sbParams.append(String.format("%s", LbStrUtil.toValidStr(videoOnConfig.getDeviceCode())));
         config.setData(sbParams.toString());

@@ -7,6 +7,7 @@ import com.project.bmp_z_comm.pojo.videoDevice.VideoDevicePojoBase;
 import com.project.bmp_z_comm.pojo.videoDevice.VideoDevicePojoHat;
 import com.project.bmp_z_comm.pojo.videoDevice.VideoDevicePojoPit;
 import com.project.bmp_z_comm.util.HatSpUtil;
+import com.project.bmp_z_comm.video.util.VhUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
 import com.project.zz_applibrary.db.entity.device.AL_DevicePojo;
@@ -27,16 +28,16 @@ public class VideoDeviceUtil {
      */
     public static final int getVideoRecordQuality(AL_CheckPlanPojo checkPlanPojo){
         if(checkPlanPojo == null){
-            return 6020;
+            return VhUtil.VQ_480P;
         }
 
         if(checkPlanPojo.isVideoLimit1080P()){
-            return 6022;
+            return VhUtil.VQ_1080P;
         }else if(checkPlanPojo.isVideoLimit720P()){
-            return 6021;
+            return VhUtil.VQ_720P;
         }
 
-        return 6020;
+        return VhUtil.VQ_480P;
     }
 
     public static final VideoOffConfig initVideoOffConfig(VideoDevicePojoBase devicePojoBase, AL_CheckPlanPojo checkPlanPojo){
