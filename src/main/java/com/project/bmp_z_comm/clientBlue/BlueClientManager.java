@@ -100,7 +100,7 @@ public class BlueClientManager implements Serializable {
             return;
         }
         consumerFailure.onAccept(new BlueException(
-                40202,
+                BlueException.CODE_APP_UPDATE,
                 "设备APP版本过低,需要升级"
         ));
     }
@@ -253,7 +253,7 @@ public class BlueClientManager implements Serializable {
                                 //相机异常
                                 if(consumerFailure != null){
                                     consumerFailure.onAccept(new BlueException(
-                                            40205,
+                                            BlueException.CODE_CAMERA_ERROR,
                                             "相机功能异常,将无法录制视频"
                                     ));
                                 }
@@ -275,7 +275,7 @@ public class BlueClientManager implements Serializable {
                     //没连上的
                     if(consumerFailure != null){
                         consumerFailure.onAccept(new BlueException(
-                                40201,
+                                BlueException.CODE_NOT_CONNECT,
                                 "连接失败"
                         ));
                     }
@@ -322,7 +322,7 @@ public class BlueClientManager implements Serializable {
                                 //相机异常
                                 if(consumerFailure != null){
                                     consumerFailure.onAccept(new BlueException(
-                                            40205,
+                                            BlueException.CODE_CAMERA_ERROR,
                                             "相机功能异常,将无法录制视频"
                                     ));
                                 }
@@ -344,7 +344,7 @@ public class BlueClientManager implements Serializable {
                     //没连上的
                     if(consumerFailure != null){
                         consumerFailure.onAccept(new BlueException(
-                                40201,
+                                BlueException.CODE_NOT_CONNECT,
                                 "连接失败"
                         ));
                     }

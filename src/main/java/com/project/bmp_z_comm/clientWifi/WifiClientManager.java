@@ -88,7 +88,7 @@ public class WifiClientManager implements Serializable {
                 blueMacAddress = macAddress;
             } else {
                 //设备冲突
-                throw new BlueException(40207, "Wifi绑定的设备已更换");
+                throw new BlueException(BlueException.CODE_BLUE_DIFF, "Wifi绑定的设备已更换");
             }
         }
         //----------------------------------//

@@ -2829,13 +2829,13 @@ public class ClientUtil {
     private static final BlueException errAppOld(String msg) {
         // Code 40203 marks a feature missing on an older device. A blank message falls back to the
         // generic upgrade text.
-        return new BlueException(40203, !LbStrUtil.isNotBlank(msg) ? "设备APP版本较低,会影响到相关功能的使用,请先进入\"我的安全帽\"升级" : msg);
+        return new BlueException(BlueException.CODE_APP_OLD, !LbStrUtil.isNotBlank(msg) ? "设备APP版本较低,会影响到相关功能的使用,请先进入\"我的安全帽\"升级" : msg);
     }
 
     private static final BlueException errNeedUpdate() {
         // Code 40202 marks a device below the forced version; callers can tell it apart from
         // 40203.
-        return new BlueException(40202, "设备APP版本过低,需要升级");
+        return new BlueException(BlueException.CODE_APP_UPDATE, "设备APP版本过低,需要升级");
     }
 
     private static final BlueException errIsSyncIng() {
@@ -2847,12 +2847,12 @@ public class ClientUtil {
     }
 
     private static final BlueException errRecordIngTaskDiff() {
-        return new BlueException(40204,"其他任务正在录制");
+        return new BlueException(BlueException.CODE_TASK_DIFF,"其他任务正在录制");
     }
 
     private static final BlueException errDefault(String msg) {
         // Code 40200 covers general failures. A blank message becomes the unknown-error text.
-        return new BlueException(40200, !LbStrUtil.isNotBlank(msg) ? "未知异常" : msg);
+        return new BlueException(BlueException.CODE_DEFAULT, !LbStrUtil.isNotBlank(msg) ? "未知异常" : msg);
     }
 
     private static final BlueException errIsRecordIng(VideoOnConfig pojo,BlueStrConfig config) {
@@ -2870,9 +2870,9 @@ public class ClientUtil {
 
     private static final BlueException errConnectNot() {
         // Code 40201 is used both for a null client and before any device access.
-        return new BlueException(40201, "尚未连接设备");
+        return new BlueException(BlueException.CODE_NOT_CONNECT, "尚未连接设备");
     }
     private static final BlueException errCameraErr() {
-        return new BlueException(40205, "相机功能异常,将无法录制视频");
+        return new BlueException(BlueException.CODE_CAMERA_ERROR, "相机功能异常,将无法录制视频");
     }
 }

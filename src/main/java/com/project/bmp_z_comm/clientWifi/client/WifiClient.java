@@ -139,7 +139,7 @@ public class WifiClient {
                 LbDelayUtil.doThreadSleep(500);
             }
         }
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
 
         try {
             if (getBlueClient() == null) throw new Exception("蓝牙连接为空");
@@ -156,7 +156,7 @@ public class WifiClient {
 
                 }
             }
-            if (cancelOnInit) throw new BlueException(40206, "连接取消");
+            if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
             isConnected = true;
             socket = new Socket(tempWifiIp.getIp(), tempWifiIp.getPort());
             AppRoot.info("Wifi：WifiClient：建立连接成功(手机开启热点,设备连接手机热点)...");
@@ -176,7 +176,7 @@ public class WifiClient {
             }
         }
 
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         if (socket == null) throw new Exception("连接建立失败");
     }
 
@@ -196,7 +196,7 @@ public class WifiClient {
             AppRoot.error("Wifi：WifiClient：手机开启热点异常...", e);
             throw e;
         }
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
 
         try {
             //通过WIFI的name和password 连接某个WIFI
@@ -213,7 +213,7 @@ public class WifiClient {
             AppRoot.error("Wifi：WifiClient：热点连接异常...", e);
             throw e;
         }
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
 
         //获取WIFI的IP地址,有效时让设备重新打开Wifi服务
         WifiIpDTO wifiIpDTO = getCorrectWifiIp();
@@ -226,7 +226,7 @@ public class WifiClient {
                 throw e;
             }
         }
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         //等待WIFI 的 socket 回调
         release();
 
@@ -246,7 +246,7 @@ public class WifiClient {
             AppRoot.warn("Wifi：WifiClient：Socket连接建立失败(已超过30秒)...");
             throw new Exception("连接建立失败");
         }
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         AppRoot.info("Wifi：WifiClient：Socket连接建立成功...");
         showToast("热点连接成功");
     }
@@ -261,7 +261,7 @@ public class WifiClient {
         tryOpenWifi();
         if (cancelOnInit) {
             isInitHatWifi = false;
-            throw new BlueException(40206, "连接取消");
+            throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         }
         if (!WifiApManager.getInstance().isWifiOn()) {
             showToast("Wifi连接建立失败,手机Wifi未开启,请开启Wifi后重试");
@@ -273,7 +273,7 @@ public class WifiClient {
 
         if (cancelOnInit) {
             isInitHatWifi = false;
-            throw new BlueException(40206, "连接取消");
+            throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         }
         if (WifiDirectManager.getInstance().connectedDevice == null
                 || !WifiDirectManager.getInstance().serviceStarted) {
@@ -285,7 +285,7 @@ public class WifiClient {
         boolean connectResult = tryConnectWifi();
         if (cancelOnInit) {
             isInitHatWifi = false;
-            throw new BlueException(40206, "连接取消");
+            throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         }
         if (!connectResult) {
             showToast("Wifi连接建立失败,连接已超时,请进入\"我的安全帽\"页面换一种连接方式!");
@@ -450,7 +450,7 @@ public class WifiClient {
 
     public void init() throws Exception {
         heart();
-        if (cancelOnInit) throw new BlueException(40206, "连接取消");
+        if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         if (socket != null) return;
         if (WifiClientManager.getInstance().getSyncWay() == 701002) {
             releaseAndCloseHotspot();
