@@ -1,5 +1,6 @@
 package com.project.bmp_z_comm.clientWifi;
 
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.clientBlue.comm.BlueException;
 import com.project.bmp_z_comm.clientWifi.client.WifiClient;
@@ -28,7 +29,7 @@ public class WifiClientManager implements Serializable {
     /**
      * 同步方式（默认同步方式）
      */
-    private int syncWay = 701001;
+    private int syncWay = SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
     /**
      * 是否已开启Ap（true已开启，false未开启）
      */

@@ -19,6 +19,7 @@ import cloud.syrovan.iot.hat.config.VideoOffConfig;
 import cloud.syrovan.iot.hat.config.VideoOnConfig;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.clientBlue.comm.BlueException;
 import com.project.bmp_z_comm.clientBlue.hat.BlueClientHat;
@@ -2119,7 +2120,7 @@ public class ClientUtil {
         }
         int sync_way = client.getSyncWay();
         // Only these two sync-way codes need Wifi; every other value returns false.
-        return sync_way == 701001 || sync_way == 701002;
+        return sync_way == SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P || sync_way == SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import cloud.syrovan.iot.hat.blue.dto.BlueStrConfig;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.util.ClientUtil;
 import com.project.bmp_z_comm.util.HatSpUtil;
@@ -37,7 +38,7 @@ public class BlueClientHat extends BlueClientComm {
         // Returns 701001 when nothing has been saved. reInitSyncWay treats that value as the
         // default.
         return AL_SpUtil.getInt("al_sp_file_sync_with_hat_way",
-                701001);
+                SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P);
 
     }
     @Override
@@ -125,10 +126,10 @@ public class BlueClientHat extends BlueClientComm {
 
         // Only 701001 is switched, so any other saved way is kept. For example, "1.0.3" or "1.10"
         // with 701001 becomes 701002, and "1.2" stays as it is.
-        boolean needWifi = getSyncWay() == 701001;
+        boolean needWifi = getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
 
         if (needWifi && needChange) {
-            saveSyncWay(701002);
+            saveSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import cloud.syrovan.iot.hat.blue.dto.BlueStrConfig;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.zz_applibrary.db.entity.LaBluePitPojo;
 import com.project.zz_applibrary.db.util.LaBluePitUtil;
@@ -48,23 +49,23 @@ public class BlueClientPit extends BlueClientComm {
         if (LbStrUtil.isBlank(getMacAddress())) {
             // Any value other than 701002 or 701003 falls back to 701001, including no MAC, no
             // stored record or a null field, so callers always get one of these three.
-            return 701001;
+            return SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
         }
         //查询数据
         LaBluePitPojo blue = LaBluePitUtil.getInstance().getBluePitPojo(getMacAddress());
         if (blue == null) {
-            return 701001;
+            return SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
         }
         //查询数据
         if (blue.getSyncWay() == null) {
-            return 701001;
+            return SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
         }
         //校验数据
-        if (blue.getSyncWay() == 701002
-                || blue.getSyncWay() == 701003) {
+        if (blue.getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT
+                || blue.getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE) {
             return blue.getSyncWay();
         }
-        return 701001;
+        return SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
     }
 
     @Override

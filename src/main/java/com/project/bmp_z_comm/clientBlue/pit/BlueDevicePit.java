@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import cloud.syrovan.iot.hat.blue.dto.BlueStrConfig;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.zz_applibrary.db.entity.LaBluePitPojo;
 import com.project.zz_baselibrary.common.extend.LbFold;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
@@ -125,7 +126,7 @@ public class BlueDevicePit implements LbFold, Serializable {
             return null;
         }
         //计算结果
-        return mPit.getSyncWay() != null ? mPit.getSyncWay() : 701001;
+        return mPit.getSyncWay() != null ? mPit.getSyncWay() : SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P;
     }
 
     public boolean isBlueValid() {

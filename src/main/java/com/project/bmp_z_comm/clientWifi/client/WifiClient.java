@@ -20,6 +20,7 @@ import cloud.syrovan.iot.hat.blue.dto.FileDTO;
 import cloud.syrovan.iot.hat.blue.dto.WifiIpDTO;
 
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.clientBlue.comm.BlueException;
 import com.project.bmp_z_comm.clientWifi.WifiClientManager;
@@ -376,7 +377,7 @@ public class WifiClient {
 
     public void clear() {
         this.cancelOnInit = true;
-        if (WifiClientManager.getInstance().getSyncWay() == 701002) {
+        if (WifiClientManager.getInstance().getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT) {
             releaseAndCloseHotspot();
         } else release();
     }
@@ -413,7 +414,7 @@ public class WifiClient {
         } catch (Exception e) {
             AppRoot.error("Wifi：WifiClient：心跳验证,蓝牙连接性验证失败...", e);
         }
-        if (WifiClientManager.getInstance().getSyncWay() == 701001 && version >= 204) {
+        if (WifiClientManager.getInstance().getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P && version >= 204) {
             return heartWifiP2p();
         } else {
             return heartOld();
@@ -452,11 +453,11 @@ public class WifiClient {
         heart();
         if (cancelOnInit) throw new BlueException(BlueException.CODE_CANCEL, "连接取消");
         if (socket != null) return;
-        if (WifiClientManager.getInstance().getSyncWay() == 701002) {
+        if (WifiClientManager.getInstance().getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT) {
             releaseAndCloseHotspot();
             //硬件开启热点,手机连接硬件热点
             initWifiClientByHotSpot();
-        } else if (WifiClientManager.getInstance().getSyncWay() == 701001) {
+        } else if (WifiClientManager.getInstance().getSyncWay() == SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P) {
             initWifiClientByWifiP2p();
         } else {
             //手机开启热点,硬件连接手机热点
