@@ -94,7 +94,7 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Out-of-range positions and null rows report 10500. That code matches none of the
         // explicit cases in onCreateViewHolder, so it gets the title layout.
         if (position < 0 || position > mData.size() - 1 || mData.get(position) == null) {
-            return 10500;
+            return CheckDetailPojo.DETAIL_TYPE_CHECK_TITLE;
         }
         return mData.get(position).getDetailType();
     }
@@ -131,19 +131,19 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder holder = null;
         // Codes 10501 to 10505 must match what CheckDetailPojo.getDetailType returns. Every other
         // code, 10500 included, falls through to the group title layout.
-        if (viewType == 10501) {
+        if (viewType == CheckDetailPojo.DETAIL_TYPE_CHECK_SCENE) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_scene_list, parent, false);
             holder = new CheckSceneListViewHolder(view);
-        } else if (viewType == 10502) {
+        } else if (viewType == CheckDetailPojo.DETAIL_TYPE_CHECK_ITEM_SINGLE_EXPAND) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_item_single_expand, parent, false);
             holder = new CheckItemSingleExpandViewHolder(view);
-        } else if (viewType == 10503) {
+        } else if (viewType == CheckDetailPojo.DETAIL_TYPE_CHECK_ITEM_SINGLE_COLLAPSE) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_item_single_collapse, parent, false);
             holder = new CheckItemSingleCollapseViewHolder(view);
-        } else if (viewType == 10504) {
+        } else if (viewType == CheckDetailPojo.DETAIL_TYPE_CHECK_ITEM_MUL_EXPAND) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_item_mul_expand, parent, false);
             holder = new CheckItemMulExpandViewHolder(view);
-        } else if (viewType == 10505) {
+        } else if (viewType == CheckDetailPojo.DETAIL_TYPE_CHECK_ITEM_MUL_COLLAPSE) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.bmp_comm_item_check_item_mul_collapse, parent, false);
             holder = new CheckItemMulCollapseViewHolder(view);
         } else {
