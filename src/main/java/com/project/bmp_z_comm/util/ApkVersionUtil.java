@@ -158,13 +158,13 @@ public class ApkVersionUtil {
                                 if (needUpdate(result.getData().getVersion(), BL_AppUtil.getVersionName())) {
                                     // A newer version stops the chain as error 20300, carrying the
                                     // version info for the update prompt.
-                                    return Observable.error(new LoginException(20300, "发现新版本的APP,需要更新").setData(result.getData()));
+                                    return Observable.error(new LoginException(LoginException.ERROR_CODE_MUST_APP_UPDATE, "发现新版本的APP,需要更新").setData(result.getData()));
                                 } else {
                                     return Observable.just(new LbResultPojo(true));
                                 }
                             } else {
                                 // A missing or failed result becomes error 20100.
-                                return Observable.error(new LoginException(20100, BL_StringUtil.getResString(R.string.bmp_comm_get_version_info_error)));
+                                return Observable.error(new LoginException(LoginException.ERROR_CODE_DEFAULT, BL_StringUtil.getResString(R.string.bmp_comm_get_version_info_error)));
                             }
                         });
     }

@@ -231,7 +231,7 @@ public class BaiduFaceUtil {
                 //根据匹配到的用户进行认证
                 .flatMap(pojoResult -> {
                     if(pojoResult != null && LbStrUtil.toValidStr(pojoResult.getError_code()).equals("222207")){
-                        return Observable.error( new FaceAuthException(20400, "未匹配到人脸") );
+                        return Observable.error( new FaceAuthException(FaceAuthException.ERROR_CODE_USER_EMPTY, "未匹配到人脸") );
                     }
                     boolean isValid = pojoResult != null && pojoResult.getResult() != null;
                     if(isValid){
@@ -243,7 +243,7 @@ public class BaiduFaceUtil {
                                 }
                             }
                             if(userIds.isEmpty()){
-                                return Observable.error( new FaceAuthException(20400, "未匹配到人脸") );
+                                return Observable.error( new FaceAuthException(FaceAuthException.ERROR_CODE_USER_EMPTY, "未匹配到人脸") );
                             }
 
                             Map<String, String> userInfoParam = new HashMap<>();
@@ -253,7 +253,7 @@ public class BaiduFaceUtil {
                             }
                             return ArmsUtils.obtainAppComponentFromContext(BL_Application.getApplication().getApplicationContext()).repositoryManager().obtainRetrofitService(ApiServiceComm.class).userAuth(BL_NetUtil.mapToJsonBody( userInfoParam ));
                         } else {
-                            return Observable.error( new FaceAuthException(20400, "未匹配到人脸") );
+                            return Observable.error( new FaceAuthException(FaceAuthException.ERROR_CODE_USER_EMPTY, "未匹配到人脸") );
                         }
                     } else {
                         return Observable.error( new FaceAuthException(pojoResult != null && LbStrUtil.isNotBlank(pojoResult.getError_msg()) ? pojoResult.getError_msg() : "人脸信息获取失败") );
@@ -263,7 +263,7 @@ public class BaiduFaceUtil {
                     boolean isValid = pojoAuthResult != null && pojoAuthResult.isSuccess();
                     if(isValid){
                         if(pojoAuthResult.getData() == null){
-                            return Observable.error( new FaceAuthException(20400, "未匹配到用户") );
+                            return Observable.error( new FaceAuthException(FaceAuthException.ERROR_CODE_USER_EMPTY, "未匹配到用户") );
                         } else {
                             return Observable.just( "" + pojoAuthResult.getData().getId() );
                         }
@@ -366,7 +366,7 @@ public class BaiduFaceUtil {
                 })
                 .flatMap(isBinded -> {
                     if(isBinded){
-                        return Observable.error( new LoginException(20302, "账号已绑定人脸,需先进行人脸认证") );
+                        return Observable.error( new LoginException(LoginException.ERROR_CODE_NEED_FACE_AUTH, "账号已绑定人脸,需先进行人脸认证") );
                     } else {
                         Map<String, String> jsonMap = new HashMap<>();
                         jsonMap.put("code", pojo.getWxCode());
@@ -436,7 +436,7 @@ public class BaiduFaceUtil {
                 })
                 .flatMap(isWxBinded -> {
                     if(isWxBinded){
-                        return Observable.error( new LoginException(20303, "账号已绑定微信,需先进行微信认证") );
+                        return Observable.error( new LoginException(LoginException.ERROR_CODE_NEED_WX_AUTH, "账号已绑定微信,需先进行微信认证") );
                     } else {
                         return getBaiduFaceAddRequest(faceBindPojo.getBestImage(), faceBindPojo.getTenantId(), faceBindPojo.getUserId());
                     }

@@ -329,7 +329,7 @@ public class VideoSyncUploadManager {
             // Passing isIgnoreHandled = true allows such a task, or one removed earlier, to run
             // again.
             if (!isIgnoreHandled && isTaskHandleHas(taskId)) {
-                throw new VhException(20201, "任务已处理");
+                throw new VhException(VhException.ERROR_CODE_HAS_HANDLE, "任务已处理");
             }
 
             // Total is checked against the limit before adding, so the list can reach exactly

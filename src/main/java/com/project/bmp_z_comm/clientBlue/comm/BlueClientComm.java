@@ -185,9 +185,9 @@ public abstract class BlueClientComm extends LbBlueClientBase {
         // and a mismatch throws 10201. In both cases lastValidBlueConfig keeps its previous value.
         if (this instanceof BlueClientPit) { //仅摄像头设备校验绑定用户
             if (LbStrUtil.isBlank(blueConfig.getBindTenantId())) {
-                throw new LBBlueInterruptException(10200, "摄像头设备绑定的用户信息为空");
+                throw new LBBlueInterruptException(LBBlueInterruptException.CODE_NULL_USER_INFO, "摄像头设备绑定的用户信息为空");
             } else if (!AL_TenantUtil.isMatch(blueConfig.getBindTenantId(), AL_UserUtil.getInstance().getTenantId())) {
-                throw new LBBlueInterruptException(10201, "摄像头设备绑定的用户信息与当前用户冲突");
+                throw new LBBlueInterruptException(LBBlueInterruptException.CODE_DIFF_USER_INFO, "摄像头设备绑定的用户信息与当前用户冲突");
             }
         }
         // This is set before refreshAfterGetConfig runs, so the subclass can read the fresh value.

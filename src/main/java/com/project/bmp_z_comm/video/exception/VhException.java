@@ -11,7 +11,7 @@ public class VhException extends BaseException {
 
     public VhException(String errMsg) {
         // The single-argument form always uses code 20100, separate from both named codes.
-        this(20100, errMsg);
+        this(ERROR_CODE_DEFAULT, errMsg);
     }
 
     public VhException(int errCode, String errMsg) {
