@@ -556,11 +556,11 @@ public class WifiClient {
     }
 
     public void syncVideoAllFile(String patrolLogId, String syncPath, LbBreakCallBack cancelCallBack, ResultCallback callBack) throws Exception {
-        syncVideoFile(patrolLogId, patrolLogId, 18, syncPath, cancelCallBack, callBack);
+        syncVideoFile(patrolLogId, patrolLogId, ExecConstants.SYNC_VIDEO_BY_CHECK_LOG_ID, syncPath, cancelCallBack, callBack);
     }
 
     public synchronized void syncVideoFile(String patrolLogId, String videoId, String syncPath, LbBreakCallBack cancelCallBack, ResultCallback callBack) throws Exception {
-        syncVideoFile(patrolLogId, videoId, 10, syncPath, cancelCallBack, callBack);
+        syncVideoFile(patrolLogId, videoId, ExecConstants.SYNC_VIDEO_BY_UUID, syncPath, cancelCallBack, callBack);
     }
 
     public void writeObject(Object msg) throws Exception {
