@@ -206,17 +206,17 @@ public class VideoSyncService extends IntentService {
             if (LbStrUtil.isBlank(bindMacAddress)) {
                 // The error codes mark the failing stage: 10000 client setup, 10002 sync, 10003 no
                 // files, 10004 duration, 10005 merge, -1 ID checks and upload setup.
-                doHandlerError(taskId, taskName, pojo, 10000, "绑定的蓝牙Mac地址为空");
+                doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_WIFI_CONNECT, "绑定的蓝牙Mac地址为空");
                 return;
             }
             client = WifiClientManager.getInstance().changeClient(bindMacAddress, null, false);
         } catch (Exception e) {
-            doHandlerError(taskId, taskName, pojo, 10000,
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_WIFI_CONNECT,
                     LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "初始化Client对象异常");
             return;
         }
         if (client == null) {
-            doHandlerError(taskId, taskName, pojo, 10000, "Client对象为空");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_WIFI_CONNECT, "Client对象为空");
             return;
         }
         //ID的有效性判断
@@ -237,7 +237,7 @@ public class VideoSyncService extends IntentService {
                 if (pojo != null) pojo.isSyncIng(current, total);
             });
         } catch (Exception e) {
-            doHandlerError(taskId, taskName, pojo, 10002,
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_SYNC,
                     LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "同步异常");
             return;
         }
@@ -251,7 +251,7 @@ public class VideoSyncService extends IntentService {
         //获取视频文件  合并以及上传 处理
         List<String> waitMergeVideoFileList = VhUtil.getWaitMergeVideoFileList(taskId);
         if (waitMergeVideoFileList == null || waitMergeVideoFileList.isEmpty()) {
-            doHandlerError(taskId, taskName, pojo, 10003, "没有视频文件");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_NULL, "没有视频文件");
             return;
         }
         //计算同步后的文件信息
@@ -265,7 +265,7 @@ public class VideoSyncService extends IntentService {
         }
         // Also catches a list where every file was skipped as invalid.
         if (syncVideoTime <= 0) {
-            doHandlerError(taskId, taskName, pojo, 10004, "视频文件异常【总时长为0】");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_INIT, "视频文件异常【总时长为0】");
             return;
         }
         //ID的有效性判断
@@ -279,7 +279,7 @@ public class VideoSyncService extends IntentService {
         AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
         String videoPathFileMerge = VhUtil.initVideoPathFileMerge(taskId);
         if (LbStrUtil.isBlank(videoPathFileMerge)) {
-            doHandlerError(taskId, taskName, pojo, 10005, "视频合并路径为空");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_MERGE, "视频合并路径为空");
             return;
         }
         // The file is created first so its parent folder exists for the free-space query.
@@ -290,7 +290,7 @@ public class VideoSyncService extends IntentService {
         // folder is emptied.
         if (syncVideoSpace > remainSpace) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId)); //清空合并文件夹下所有文件
-            doHandlerError(taskId, taskName, pojo, 10005,
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_MERGE,
                     String.format("剩余空间不足【需要(%s),剩余(%s)】", BL_FormatUtil.getSpaceAbString(syncVideoSpace), BL_FormatUtil.getSpaceAbString(remainSpace)));
             return;
         }
@@ -299,13 +299,13 @@ public class VideoSyncService extends IntentService {
         long mergeVideoFileDuration = LbFileUtil.getVideoDuration(mergeVideoFilePath);
         if (!LbFileUtil.isValidFile(mergeVideoFilePath) || mergeVideoFileDuration <= 0) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId)); //清空合并文件夹下所有文件
-            doHandlerError(taskId, taskName, pojo, 10005, "合并文件无效【文件不存在或时长为0】");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_MERGE, "合并文件无效【文件不存在或时长为0】");
             return;
         }
         //合并后的时长和合并前时长差距过大,则取消流程执行
         if (((syncVideoTime - mergeVideoFileDuration) * 1.0 / syncVideoTime) >= 0.15) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId)); //清空合并文件夹下所有文件
-            doHandlerError(taskId, taskName, pojo, 10005,
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_VIDEO_MERGE,
                     String.format("合并文件时长异常【前(%s),后(%s)】",
                             BL_FormatUtil.getTimeStr(syncVideoTime), BL_FormatUtil.getTimeStr(mergeVideoFileDuration)));
             return;
@@ -329,7 +329,7 @@ public class VideoSyncService extends IntentService {
             handleNext();
         } else {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId)); //清空合并文件夹下所有文件
-            doHandlerError(taskId, taskName, pojo, -1, "初始化上传对象异常【缺少关键信息】");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_DEFAULT, "初始化上传对象异常【缺少关键信息】");
         }
     }
 
@@ -349,15 +349,15 @@ public class VideoSyncService extends IntentService {
     //校验当前执行ID和任务ID是否一致
     private boolean taskIdErrCheck(String taskId, String taskName, VideoSyncPojo pojo) {
         if (LbStrUtil.isBlank(taskId)) {
-            doHandlerError(taskId, taskName, pojo, -1, "任务ID校验异常,ID为空");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_DEFAULT, "任务ID校验异常,ID为空");
             return true;
         }
         if (LbStrUtil.isBlank(VideoSyncManager.getInstance().mCurrentHandleTaskId)) {
-            doHandlerError(taskId, taskName, pojo, -1, "处理中断,记录的任务ID为空");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_DEFAULT, "处理中断,记录的任务ID为空");
             return true;
         }
         if (!taskId.equals(VideoSyncManager.getInstance().mCurrentHandleTaskId)) {
-            doHandlerError(taskId, taskName, pojo, -1, "处理中断,任务ID冲突");
+            doHandlerError(taskId, taskName, pojo, VideoSyncPojo.ERR_DEFAULT, "处理中断,任务ID冲突");
             return true;
         }
         return false;

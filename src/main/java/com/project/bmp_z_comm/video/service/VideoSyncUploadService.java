@@ -107,17 +107,17 @@ public class VideoSyncUploadService extends IntentService {
         WifiClient wifiClient;
         try {
             if (LbStrUtil.isBlank(bindMacAddress)) {
-                doHandlerError(taskId, taskName, handlePojo, 11000, "绑定的蓝牙Mac地址为空");
+                doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_WIFI_CONNECT, "绑定的蓝牙Mac地址为空");
                 return;
             }
             // Code 11000 covers every failure to obtain a client for the bound MAC address.
             wifiClient = WifiClientManager.getInstance().changeClient(bindMacAddress, null, false);
         } catch (Exception e) {
-            doHandlerError(taskId, taskName, handlePojo, 11000, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "初始化Client对象异常");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_WIFI_CONNECT, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "初始化Client对象异常");
             return;
         }
         if (wifiClient == null) {
-            doHandlerError(taskId, taskName, handlePojo, 11000, "Client对象为空");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_WIFI_CONNECT, "Client对象为空");
             return;
         }
         if (taskIdErrCheck(taskId, taskName, handlePojo)) {
@@ -141,7 +141,7 @@ public class VideoSyncUploadService extends IntentService {
                         VideoSyncUploadManager.getInstance().callProgress();
                     });
         } catch (Exception e) {
-            doHandlerError(taskId, taskName, handlePojo, 11001, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "同步异常");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_SYNC, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "同步异常");
             return;
         }
         if (taskIdErrCheck(taskId, taskName, handlePojo)) {
@@ -154,7 +154,7 @@ public class VideoSyncUploadService extends IntentService {
         VideoSyncUploadManager.getInstance().callProgress();
         List<String> mergeVideoFileList = VhUtil.getWaitMergeVideoFileList(taskId);
         if (mergeVideoFileList == null || mergeVideoFileList.isEmpty()) {
-            doHandlerError(taskId, taskName, handlePojo, 11002, "没有视频文件");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_NULL, "没有视频文件");
             return;
         }
         long mergeFileTotalSize = 0;
@@ -169,7 +169,7 @@ public class VideoSyncUploadService extends IntentService {
             mergeFileTotalTime += LbFileUtil.getVideoDuration(fileItem);
         }
         if (mergeFileTotalTime <= 0) {
-            doHandlerError(taskId, taskName, handlePojo, 11003,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_INIT,
                     "视频文件异常【总时长为0】");
             return;
         }
@@ -187,7 +187,7 @@ public class VideoSyncUploadService extends IntentService {
         // 合并后的视频文件路径
         String mergeFilePath = VhUtil.initVideoPathFileMerge(taskId);
         if (LbStrUtil.isBlank(mergeFilePath)) {
-            doHandlerError(taskId, taskName, handlePojo, 11004, "视频合并路径为空");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_MERGE, "视频合并路径为空");
             return;
         }
         LbFileUtil.createFile(mergeFilePath);
@@ -196,7 +196,7 @@ public class VideoSyncUploadService extends IntentService {
         long remainSpace = LbFileUtil.getRemainSpace(new File(mergeFilePath).getParentFile().getAbsolutePath());
         if (mergeFileTotalSize > remainSpace) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11004,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_MERGE,
                     String.format("剩余空间不足【需要(%s),剩余(%s)】",
                             BL_FormatUtil.getSpaceAbString(mergeFileTotalSize),
                             BL_FormatUtil.getSpaceAbString(remainSpace)));
@@ -206,14 +206,14 @@ public class VideoSyncUploadService extends IntentService {
         long mergeFileTime = LbFileUtil.getVideoDuration(mergedFile);
         if (!LbFileUtil.isValidFile(mergedFile) || mergeFileTime <= 0) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11004,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_MERGE,
                     "合并文件无效【文件不存在或时长为0】");
             return;
         }
         // 合并后时长损失比例过大视为异常
         if (((mergeFileTotalTime - mergeFileTime) * 1.0) / mergeFileTotalTime >= 0.15) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11004,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_MERGE,
                     String.format("合并文件时长异常【前(%s),后(%s)】",
                             BL_FormatUtil.getTimeStr(mergeFileTotalTime),
                             BL_FormatUtil.getTimeStr(mergeFileTime)));
@@ -229,7 +229,7 @@ public class VideoSyncUploadService extends IntentService {
         VideoSyncUploadManager.getInstance().callProgress();
         if (!taskFilePojo.isUploadValid()) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11005,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_UPLOAD,
                     "视频文件上传指令信息异常【缺少关键信息】");
             return;
         }
@@ -237,14 +237,14 @@ public class VideoSyncUploadService extends IntentService {
                 VhUtil.initUploadPojo(wifiClient.getBlueClient(), taskId, mergedFile, mergeVideoFileList, taskFilePojo);
         if (uploadPojo == null || !uploadPojo.isUploadValid()) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11005,
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_UPLOAD,
                     "视频处理对象信息异常【缺少关键信息】");
             return;
         }
         try {
             videoUploadJudge(uploadPojo);
         } catch (Exception e) {
-            doHandlerError(taskId, taskName, handlePojo, 11005, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "视频上传校验异常");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_UPLOAD, LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "视频上传校验异常");
             return;
         }
         // Both flags are set before the upload starts so a callback that fires early is not
@@ -275,7 +275,7 @@ public class VideoSyncUploadService extends IntentService {
         }
         if (!VideoSyncUploadManager.getInstance().mCurrentUploadSuc) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11005, "视频文件上传云端失败");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_VIDEO_UPLOAD, "视频文件上传云端失败");
             return;
         }
         if (taskIdErrCheck(taskId, taskName, handlePojo)) {
@@ -295,7 +295,7 @@ public class VideoSyncUploadService extends IntentService {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirTask(taskId));
         } catch (Exception e) {
             AL_FileUtil.deleteDir(VhUtil.getVideoPathDirMerge(taskId));
-            doHandlerError(taskId, taskName, handlePojo, 11006, "保存视频处理记录失败");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_RECORD_UPDATE, "保存视频处理记录失败");
             return;
         }
 
@@ -433,15 +433,15 @@ public class VideoSyncUploadService extends IntentService {
 
     private boolean taskIdErrCheck(String taskId, String taskName, LaVideoHandlePojo handlePojo) {
         if (LbStrUtil.isBlank(taskId)) {
-            doHandlerError(taskId, taskName, handlePojo, -1, "任务ID校验异常,ID为空");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_DEFAULT, "任务ID校验异常,ID为空");
             return true;
         }
         if (LbStrUtil.isBlank(VideoSyncUploadManager.getInstance().mCurrentHandleTaskId)) {
-            doHandlerError(taskId, taskName, handlePojo, -1, "处理中断,记录的任务ID为空");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_DEFAULT, "处理中断,记录的任务ID为空");
             return true;
         }
         if (!taskId.equals(VideoSyncUploadManager.getInstance().mCurrentHandleTaskId)) {
-            doHandlerError(taskId, taskName, handlePojo, -1, "处理中断,任务ID冲突");
+            doHandlerError(taskId, taskName, handlePojo, LaVideoHandlePojo.ERR_DEFAULT, "处理中断,任务ID冲突");
             return true;
         }
         return false;
