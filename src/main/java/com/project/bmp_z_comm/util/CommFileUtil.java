@@ -392,7 +392,7 @@ public class CommFileUtil {
         for (int i = 0; i < pojoList.size(); i++) {
 
             LaFilePojo pojo = pojoList.get(i);
-            if (null == pojo || pojo.getFileEditTag() == 1001) {
+            if (null == pojo || pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // The comparison includes equality. If the selected entry itself is skipped, the
                 // viewer opens on the entry before it, or on 0 when there is none.
                 if (null != checkIndex && checkIndex >= i) {
@@ -554,7 +554,7 @@ public class CommFileUtil {
 
         // The pojo is built from the link first, so a file name and type derived from the URL are
         // available for the local name below.
-        LaFilePojo filePojo = new LaFilePojo(1003)
+        LaFilePojo filePojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                 .setFileLinkUrl(fileUrl)
                 .resetNetInfo();
 
@@ -975,7 +975,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType("2")
                         .setTenantId(tenantId);
@@ -1014,7 +1014,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType("3")
                         .setTenantId(tenantId);
@@ -1050,7 +1050,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType(busType)
                         .setTenantId(tenantId);
@@ -1080,7 +1080,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType(CommGybUtil.getBusTypeYjtzs())
                         .setTenantId(tenantId);
@@ -1110,7 +1110,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType(CommGybUtil.getBusTypeBwl())
                         .setTenantId(tenantId);
@@ -1140,7 +1140,7 @@ public class CommFileUtil {
         }
 
         final LaFilePojo filePojo =
-                new LaFilePojo(1003)
+                new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                         .setFileBusId(ctBusId)
                         .setFileBusType(CommGybUtil.getBusTypeGzs())
                         .setTenantId(tenantId);

@@ -311,7 +311,7 @@ public class ApplyFollowDialog {
                     } else if (view.getId() == R.id.al_ife_file_cutdown) {
                         // Items tagged 1001 open the camera or album chooser. Any other tag opens
                         // the file viewer on the whole list.
-                        if (pojo.getFileEditTag() == 1001) {
+                        if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                             // A max size of -1 skips the check. With max 1, a list holding only
                             // the 1001 item has count 1 and passes, but a count of 2 is rejected.
                             if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
@@ -392,7 +392,7 @@ public class ApplyFollowDialog {
 
         if (curFollowPojo != null) {
             if (!LbStrUtil.isBlank(curFollowPojo.getAnnexFileLinkUrl())) {
-                annexList.add(new LaFilePojo(isEdit() ? 1002 : 1003)
+                annexList.add(new LaFilePojo(isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW)
                         .setFileLinkUrl(curFollowPojo.getAnnexFileLinkUrl())
                         .resetNetInfo());
             }

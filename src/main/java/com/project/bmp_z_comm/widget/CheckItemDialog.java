@@ -1205,7 +1205,7 @@ public class CheckItemDialog {
 					} else if (view.getId() == R.id.al_ife_file_cutdown) {
 						// Tag 1001 marks the add tile; any other tag opens the viewer at this
 						// position.
-						if (pojo.getFileEditTag() == 1001) {///添加
+						if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {///添加
 							// A max size of -1 disables the limit. Otherwise adding is refused
 							// once the item count exceeds the max; with 15, a count of 16 shows
 							// the toast.
@@ -1381,7 +1381,7 @@ public class CheckItemDialog {
 				}
 				// The tag follows isEdit at the time of adding. Items added before a later
 				// changeEdit keep their tag until changeAttachmentShow reworks the list.
-				pagePojo.getAnnexListData().add(new LaFilePojo(isEdit ? 1002 : 1003).init(pojo));
+				pagePojo.getAnnexListData().add(new LaFilePojo(isEdit ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(pojo));
 			}
 		}
 		changeAttachmentShow();

@@ -629,7 +629,7 @@ public class ReformItemDialog {
             } else if (view.getId() == R.id.al_ife_file_cutdown) {
                 // Tag 1001 opens the camera or album menu. Every other tag opens the viewer at
                 // this position.
-                if (bean.getFileEditTag() == 1001) {
+                if (bean.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                     // A max size of -1 means no limit.
                     if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
                         AL_DialogUtil.showToast(mActivity, String.format("最多允许上传%s个附件",
@@ -856,7 +856,7 @@ public class ReformItemDialog {
         dataList = null == dataList ? new ArrayList<>() : dataList;
         for (LaAttachmentPojo pojo : dataList) {
             if (pojo == null) continue;
-            pagePojo.getAnnexListData().add(new LaFilePojo(isEdit ? 1002 : 1003).init(pojo));
+            pagePojo.getAnnexListData().add(new LaFilePojo(isEdit ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(pojo));
         }
         changeAttachmentShow();
         return this;
