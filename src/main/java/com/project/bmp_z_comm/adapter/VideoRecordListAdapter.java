@@ -123,7 +123,7 @@ public class VideoRecordListAdapter extends RecyclerView.Adapter<VideoRecordList
 			end_time = (TextView) itemView.findViewById(R.id.bmp_comm_ivrr_end_time);
 			device_info_layout = (LinearLayout) itemView.findViewById(R.id.bmp_comm_ivrr_device_info_layout);
 			device_info = (TextView) itemView.findViewById(R.id.bmp_comm_ivrr_device_info);
-			device_info_line = (View) itemView.findViewById(R.id.bmp_comm_ivrr_device_info_line);
+			device_info_line = itemView.findViewById(R.id.bmp_comm_ivrr_device_info_line);
 		}
 	}
 }

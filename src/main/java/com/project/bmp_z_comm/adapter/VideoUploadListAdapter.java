@@ -116,7 +116,7 @@ public class VideoUploadListAdapter extends RecyclerView.Adapter<VideoUploadList
 			upload_time = (TextView) itemView.findViewById(R.id.bmp_comm_ivru_upload_time);
 			device_info_layout = (LinearLayout) itemView.findViewById(R.id.bmp_comm_ivru_device_info_layout);
 			device_info = (TextView) itemView.findViewById(R.id.bmp_comm_ivru_device_info);
-			device_info_line = (View) itemView.findViewById(R.id.bmp_comm_ivru_device_info_line);
+			device_info_line = itemView.findViewById(R.id.bmp_comm_ivru_device_info_line);
 		}
 	}
 }

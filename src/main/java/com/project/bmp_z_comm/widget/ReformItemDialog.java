@@ -830,9 +830,9 @@ public class ReformItemDialog {
                 && LbStrUtil.isBlank(pagePojo.getCheckLogDetailBackUpPojo().getReformNgReason())
                 && pagePojo.getNgReasonData() != null && pagePojo.getNgReasonData().size() == 1) {
             pagePojo.getCheckLogDetailBackUpPojo().setReformNgReasonId(
-                    LbStrUtil.getLongFromStr(((BL_PickerPojo) pagePojo.getNgReasonData().get(0)).getPickerCode()));
+                    LbStrUtil.getLongFromStr(pagePojo.getNgReasonData().get(0).getPickerCode()));
             pagePojo.getCheckLogDetailBackUpPojo().setReformNgReason(
-                    ((BL_PickerPojo) pagePojo.getNgReasonData().get(0)).getPickerName());
+                    pagePojo.getNgReasonData().get(0).getPickerName());
         }
         // Every section is redrawn only after all lists are rebuilt, since the visibility checks
         // read the chosen result and the stored values.
