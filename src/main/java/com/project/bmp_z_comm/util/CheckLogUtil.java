@@ -29,16 +29,16 @@ public class CheckLogUtil {
         if (fieldList == null || fieldList.isEmpty()) {
             return fieldSet;
         }
-        for (Field fileIn : fieldList) {
-            if (fileIn == null || LbStrUtil.isBlank(fileIn.getName()) ||
-                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(fileIn))) {
+        for (Field field : fieldList) {
+            if (field == null || LbStrUtil.isBlank(field.getName()) ||
+                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(field))) {
                 /*必须保证对象 字段名 字段名字 必须存在*/
                 continue;
             }
             // Membership is decided by the Field overload of the LFN rule, so the set depends on
             // checkTypeText.
-            if (isFieldEditCheckLogLfn(fileIn, checkTypeText)) {
-                fieldSet.add(fileIn.getName());
+            if (isFieldEditCheckLogLfn(field, checkTypeText)) {
+                fieldSet.add(field.getName());
             }
         }
         return fieldSet;
@@ -58,14 +58,14 @@ public class CheckLogUtil {
         if (fieldList == null || fieldList.isEmpty()) {
             return fieldSet;
         }
-        for (Field fileIn : fieldList) {
-            if (fileIn == null || LbStrUtil.isBlank(fileIn.getName()) ||
-                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(fileIn))) {
+        for (Field field : fieldList) {
+            if (field == null || LbStrUtil.isBlank(field.getName()) ||
+                    LbStrUtil.isBlank(LaBeanUtil.getFieldName(field))) {
                 /*必须保证对象 字段名 字段名字 必须存在*/
                 continue;
             }
-            if (isFieldEditCheckLogLfs(fileIn, checkTypeText)) {
-                fieldSet.add(fileIn.getName());
+            if (isFieldEditCheckLogLfs(field, checkTypeText)) {
+                fieldSet.add(field.getName());
             }
         }
         return fieldSet;
@@ -74,17 +74,17 @@ public class CheckLogUtil {
 
     /**
      * 判断字段是否可以编辑-CheckLog-LFN
-     * @param fileName  字段名
+     * @param fieldName  字段名
      * @param checkTypeText 当前检查类型
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfn(String fileName, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfn(String fieldName, final String checkTypeText) {
         // A blank name is rejected before any reflective lookup. Otherwise the lookup result goes
         // to the Field overload unchanged.
-        if (LbStrUtil.isBlank(fileName)) {
+        if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
-        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fileName);
+        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fieldName);
         return isFieldEditCheckLogLfn(field, checkTypeText);
     }
 
@@ -92,17 +92,17 @@ public class CheckLogUtil {
     /**
      * 判断字段是否可以编辑
      *      LFS
-     * @param fileName 字段名
+     * @param fieldName 字段名
      *
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfs(String fileName, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfs(String fieldName, final String checkTypeText) {
         // A blank name is rejected before the lookup. Any other name is judged by the LFS rule on
         // whatever field the lookup returns.
-        if (LbStrUtil.isBlank(fileName)) {
+        if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
-        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fileName);
+        Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fieldName);
         return isFieldEditCheckLogLfs(field, checkTypeText);
     }
 
@@ -118,35 +118,35 @@ public class CheckLogUtil {
         // name, or any name not listed, gives false. On LFN, temperature and voltage share one
         // switch, and humidity also needs isShowHumidity. Weather and wind speed are never
         // editable here.
-        return LaBeanUtil.isFieldEdit(field,(fileEditAdapter)->{
-            if (LbStrUtil.isBlank(fileEditAdapter)) {
+        return LaBeanUtil.isFieldEdit(field,(fieldName)->{
+            if (LbStrUtil.isBlank(fieldName)) {
                 return false;
             }
-            else if ("nextCheckDate".equals(fileEditAdapter)) {
+            else if ("nextCheckDate".equals(fieldName)) {
                 /*巡检-检查记录-下次检查日期*/
                 return TempUtil.isNextCheckDateShow(checkTypeText);
             }
-            else if ("nextExamineDate".equals(fileEditAdapter)) {
+            else if ("nextExamineDate".equals(fieldName)) {
                 /*巡检-检查记录-下次年检日期*/
                 return TempUtil.isNextExamineDateShow(checkTypeText);
             }
-            else if ("temperature".equals(fileEditAdapter)) {
+            else if ("temperature".equals(fieldName)) {
                /*巡检-检查记录-检查温度*/
                return TempUtil.isShowTempVoltage(checkTypeText) ;
             }
-            else if ("voltage".equals(fileEditAdapter)) {
+            else if ("voltage".equals(fieldName)) {
                 /*巡检-检查记录-检查电压*/
                 return TempUtil.isShowTempVoltage(checkTypeText) ;
             }
-            else if ("humidity".equals(fileEditAdapter)) {
+            else if ("humidity".equals(fieldName)) {
                 /*巡检-检查记录-检查湿度*/
                 return TempUtil.isShowTempVoltage(checkTypeText) && TempUtil.isShowHumidity(checkTypeText);
             }
-            else if ("weather".equals(fileEditAdapter)) {
+            else if ("weather".equals(fieldName)) {
                 /*巡检-检查记录-天气*/
                 return false;
             }
-            else if ("windSpeed".equals(fileEditAdapter)) {
+            else if ("windSpeed".equals(fieldName)) {
                 /*巡检-检查记录-风速*/
                 return false;
             }
@@ -166,35 +166,35 @@ public class CheckLogUtil {
         // never editable here, while weather and wind speed follow showCheckCondition. The two
         // date fields behave the same on both pages. These literals must match AL_CheckLogPojo
         // field names: a name that stops matching falls through to false.
-        return LaBeanUtil.isFieldEdit(field,(fileEditAdapter)->{
-            if (LbStrUtil.isBlank(fileEditAdapter)) {
+        return LaBeanUtil.isFieldEdit(field,(fieldName)->{
+            if (LbStrUtil.isBlank(fieldName)) {
                 return false;
             }
-            else if ("nextCheckDate".equals(fileEditAdapter)) {
+            else if ("nextCheckDate".equals(fieldName)) {
                 /*巡检-检查记录-下次检查日期*/
                 return TempUtil.isNextCheckDateShow(checkTypeText);
             }
-            else if ("nextExamineDate".equals(fileEditAdapter)) {
+            else if ("nextExamineDate".equals(fieldName)) {
                 /*巡检-检查记录-下次年检日期*/
                 return TempUtil.isNextExamineDateShow(checkTypeText);
             }
-            else if ("temperature".equals(fileEditAdapter)) {
+            else if ("temperature".equals(fieldName)) {
                 /*巡检-检查记录-检查温度*/
                 return false;
             }
-            else if ("voltage".equals(fileEditAdapter)) {
+            else if ("voltage".equals(fieldName)) {
                 /*巡检-检查记录-检查电压*/
                 return false;
             }
-            else if ("humidity".equals(fileEditAdapter)) {
+            else if ("humidity".equals(fieldName)) {
                 /*巡检-检查记录-检查湿度*/
                 return false;
             }
-            else if ("weather".equals(fileEditAdapter)) {
+            else if ("weather".equals(fieldName)) {
                 /*巡检-检查记录-天气*/
                 return TempUtil.showCheckCondition(checkTypeText);
             }
-            else if ("windSpeed".equals(fileEditAdapter)) {
+            else if ("windSpeed".equals(fieldName)) {
                 /*巡检-检查记录-风速*/
                 return TempUtil.showCheckCondition(checkTypeText);
             }
