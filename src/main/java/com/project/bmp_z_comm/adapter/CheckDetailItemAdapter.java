@@ -181,26 +181,26 @@ public class CheckDetailItemAdapter extends RecyclerView.Adapter<CheckDetailItem
             return aCheckItemPojo.getItemNo();
         }
 
-        String rectifyGroupLayout = aCheckItemPojo.getItemNo().substring(aCheckItemPojo.getItemNo().indexOf(itemNoStr) + itemNoStr.length());
+        String itemNoSuffix = aCheckItemPojo.getItemNo().substring(aCheckItemPojo.getItemNo().indexOf(itemNoStr) + itemNoStr.length());
         // Nothing follows the prefix, for example when itemNo equals it, so an empty string is
         // shown.
-        if (!BL_StringUtil.isValidString(rectifyGroupLayout)) {
-            return rectifyGroupLayout;
+        if (!BL_StringUtil.isValidString(itemNoSuffix)) {
+            return itemNoSuffix;
         }
 
         // strip leading dots left over after removing the common prefix
-        char startChar = rectifyGroupLayout.substring(0, 1).charAt(0);
+        char startChar = itemNoSuffix.substring(0, 1).charAt(0);
         while (startChar == '.') {
-            rectifyGroupLayout = rectifyGroupLayout.substring(1);
+            itemNoSuffix = itemNoSuffix.substring(1);
             // A remainder made only of dots ends up empty, and the loop stops before charAt would
             // fail.
-            if (rectifyGroupLayout.isEmpty()) {
+            if (itemNoSuffix.isEmpty()) {
                 break;
             }
-            startChar = rectifyGroupLayout.substring(0, 1).charAt(0);
+            startChar = itemNoSuffix.substring(0, 1).charAt(0);
         }
 
-        return rectifyGroupLayout;
+        return itemNoSuffix;
     }
 
     @Override

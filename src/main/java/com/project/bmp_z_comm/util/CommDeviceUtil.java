@@ -1908,9 +1908,9 @@ public class CommDeviceUtil {
         if (BL_StringUtil.isValidString(canShowsIds)) {
             String[] idsStrings = canShowsIds.split(",");
             if (idsStrings != null && idsStrings.length > 0) {
-                for (String rectifyGroupLayout : idsStrings) {
-                    if (BL_StringUtil.isValidString(rectifyGroupLayout)) {
-                        showIds.add(rectifyGroupLayout);
+                for (String showStr : idsStrings) {
+                    if (BL_StringUtil.isValidString(showStr)) {
+                        showIds.add(showStr);
                     }
                 }
             }
