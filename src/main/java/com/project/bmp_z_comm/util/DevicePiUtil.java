@@ -5275,32 +5275,32 @@ public class DevicePiUtil implements Serializable {
     /**
      * 当前模块管道设备信息编辑
      *
-     * @param editPass        是否开启页面项编辑
-     * @param pageType        页面类型
-     * @param checkTypeCode   检查类型码
-     * @param rectifyCodeList 整改任务码list
+     * @param edit          是否开启页面项编辑
+     * @param deviceSpecies 设备类别
+     * @param checkType     检查类型码
+     * @param rectifyParams 整改任务码list
      */
-    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListPpi(boolean editPass, int pageType, String checkTypeCode, String rectifyCodeList) {
+    public static final List<AL_PageItemPojo<LaDeviceBase>> initDeviceDetailManagePiListPpi(boolean edit, int deviceSpecies, String checkType, String rectifyParams) {
         // Each call builds a new mutable list, so the caller owns it and can add or remove items
         // without affecting later calls. The result is never null. If every check below fails, it
         // holds only what the two shared builders returned.
         List<AL_PageItemPojo<LaDeviceBase>> piList = new ArrayList<>();
         // Order matters here. The base items come first, then the items from
         // initDeviceDetailManagePiListBp, then the pipe items in the order written below. All four
-        // arguments are passed on unchanged, so editPass and the filtering act the same way on
+        // arguments are passed on unchanged, so edit and the filtering act the same way on
         // every group.
-        piList.addAll(initDeviceDetailManagePiListBase(editPass, pageType, checkTypeCode, rectifyCodeList));
-        piList.addAll(initDeviceDetailManagePiListBp(editPass, pageType, checkTypeCode, rectifyCodeList));
+        piList.addAll(initDeviceDetailManagePiListBase(edit, deviceSpecies, checkType, rectifyParams));
+        piList.addAll(initDeviceDetailManagePiListBp(edit, deviceSpecies, checkType, rectifyParams));
         //装置名称
-        if (isParamNotLimit("enhetsnamn", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("enhetsnamn", checkType, rectifyParams)) {
             // Every block follows one pattern. The same literal is both the key given to
             // isParamNotLimit and the property the item binds to, so renaming a field means
             // changing both strings together. An item is added only when that check returns true
-            // for this checkTypeCode and rectifyCodeList.
+            // for this checkType and rectifyParams.
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            // editPass is copied onto every item. No item in this method sets its own edit flag,
+            // edit is copied onto every item. No item in this method sets its own edit flag,
             // so all of them turn editable or read-only together.
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("enhetsnamn");
             piInputPojo.setTitleStr("装置名称:");
             // Content always starts empty. This method reads no device, so no field value is
@@ -5321,9 +5321,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道名称
-        if (isParamNotLimit("ductName", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductName", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductName");
             piInputPojo.setTitleStr("管道名称:");
             piInputPojo.setContentStr("");
@@ -5335,9 +5335,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道编号
-        if (isParamNotLimit("ductNo", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductNo", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductNo");
             piInputPojo.setTitleStr("管道编号:");
             piInputPojo.setContentStr("");
@@ -5349,12 +5349,12 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道级别
-        if (isParamNotLimit("ductLevel", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductLevel", checkType, rectifyParams)) {
             // ductLevel is the only choose item in this method. Its options come from the
             // dictionary type "duct_level" at level "2" rather than from typed text. For that
             // reason it uses the choose hint, not the input hint.
             AL_PIChoosePojo piChoosePojo = new AL_PIChoosePojo();
-            piChoosePojo.setEdit(editPass);
+            piChoosePojo.setEdit(edit);
             piChoosePojo.setBindProperty("ductLevel");
             piChoosePojo.setTitleStr("管道级别:");
             piChoosePojo.setContentStr("");
@@ -5366,9 +5366,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piChoosePojo);
         }
         //设备信息
-        if (isParamNotLimit("deviceInfo", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("deviceInfo", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("deviceInfo");
             piInputPojo.setTitleStr("设备信息:");
             piInputPojo.setContentStr("");
@@ -5380,9 +5380,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //设计温度
-        if (isParamNotLimit("designTemperature", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("designTemperature", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("designTemperature");
             piInputPojo.setTitleStr("设计温度:");
             piInputPojo.setContentStr("");
@@ -5396,9 +5396,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //工作温度
-        if (isParamNotLimit("workTemperature", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("workTemperature", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("workTemperature");
             piInputPojo.setTitleStr("工作温度:");
             piInputPojo.setContentStr("");
@@ -5410,9 +5410,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //设计压力
-        if (isParamNotLimit("designPressure", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("designPressure", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("designPressure");
             piInputPojo.setTitleStr("设计压力:");
             piInputPojo.setContentStr("");
@@ -5425,9 +5425,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //工作压力
-        if (isParamNotLimit("workPressure", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("workPressure", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("workPressure");
             piInputPojo.setTitleStr("工作压力:");
             piInputPojo.setContentStr("");
@@ -5439,9 +5439,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //工作介质
-        if (isParamNotLimit("workMedium", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("workMedium", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("workMedium");
             piInputPojo.setTitleStr("工作介质:");
             piInputPojo.setContentStr("");
@@ -5453,9 +5453,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道规格
-        if (isParamNotLimit("ductStandard", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductStandard", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductStandard");
             piInputPojo.setTitleStr("管道规格:");
             piInputPojo.setContentStr("");
@@ -5467,9 +5467,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道直径
-        if (isParamNotLimit("ductDiameter", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductDiameter", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductDiameter");
             piInputPojo.setTitleStr("管道直径:");
             piInputPojo.setContentStr("");
@@ -5484,9 +5484,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道壁厚
-        if (isParamNotLimit("ductWallThickness", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductWallThickness", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductWallThickness");
             piInputPojo.setTitleStr("管道壁厚:");
             piInputPojo.setContentStr("");
@@ -5498,9 +5498,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道长度
-        if (isParamNotLimit("ductLength", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductLength", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductLength");
             piInputPojo.setTitleStr("管道长度:");
             piInputPojo.setContentStr("");
@@ -5512,9 +5512,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管道材质
-        if (isParamNotLimit("ductTexture", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductTexture", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductTexture");
             piInputPojo.setTitleStr("管道材质:");
             piInputPojo.setContentStr("");
@@ -5526,9 +5526,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //管子材料牌号
-        if (isParamNotLimit("ductTextureNo", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("ductTextureNo", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("ductTextureNo");
             piInputPojo.setTitleStr("管子材料牌号:");
             piInputPojo.setContentStr("");
@@ -5540,9 +5540,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //起始位置
-        if (isParamNotLimit("startLocation", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("startLocation", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("startLocation");
             piInputPojo.setTitleStr("起始位置:");
             piInputPojo.setContentStr("");
@@ -5554,9 +5554,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //终止位置
-        if (isParamNotLimit("endLocation", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("endLocation", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("endLocation");
             piInputPojo.setTitleStr("终止位置:");
             piInputPojo.setContentStr("");
@@ -5568,9 +5568,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //安装单位
-        if (isParamNotLimit("installCompany", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("installCompany", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("installCompany");
             piInputPojo.setTitleStr("安装单位:");
             piInputPojo.setContentStr("");
@@ -5582,9 +5582,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //安装与验收规范
-        if (isParamNotLimit("installAcceptanceCheckStandard", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("installAcceptanceCheckStandard", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("installAcceptanceCheckStandard");
             piInputPojo.setTitleStr("安装与验收规范:");
             piInputPojo.setContentStr("");
@@ -5596,12 +5596,12 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //验收日期
-        if (isParamNotLimit("acceptanceCheckDate", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("acceptanceCheckDate", checkType, rectifyParams)) {
             // This is the first of three date items; the other two are putIntoUseDate and
             // lastCheckDate. Date items set no input type, length or line count, and they use the
             // choose hint like the choose item.
             AL_PIDatePojo piDatePojo = new AL_PIDatePojo();
-            piDatePojo.setEdit(editPass);
+            piDatePojo.setEdit(edit);
             piDatePojo.setBindProperty("acceptanceCheckDate");
             piDatePojo.setTitleStr("验收日期:");
             piDatePojo.setContentStr("");
@@ -5614,11 +5614,11 @@ public class DevicePiUtil implements Serializable {
             piList.add(piDatePojo);
         }
         //投用日期
-        if (isParamNotLimit("putIntoUseDate", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("putIntoUseDate", checkType, rectifyParams)) {
             // This date item uses the same two patterns as the acceptance date. Keep the three
             // date items in step if the patterns change.
             AL_PIDatePojo piDatePojo = new AL_PIDatePojo();
-            piDatePojo.setEdit(editPass);
+            piDatePojo.setEdit(edit);
             piDatePojo.setBindProperty("putIntoUseDate");
             piDatePojo.setTitleStr("投用日期:");
             piDatePojo.setContentStr("");
@@ -5629,9 +5629,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piDatePojo);
         }
         //设计使用年限
-        if (isParamNotLimit("designWorkingLife", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("designWorkingLife", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("designWorkingLife");
             piInputPojo.setTitleStr("设计使用年限:");
             piInputPojo.setContentStr("");
@@ -5643,9 +5643,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //实际使用时间
-        if (isParamNotLimit("actualUseDate", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("actualUseDate", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             // Although the property name ends in Date, this is a plain single-line text input, not
             // a date item. It has no display or value pattern.
             piInputPojo.setBindProperty("actualUseDate");
@@ -5659,9 +5659,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //敷设方式
-        if (isParamNotLimit("layWay", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("layWay", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("layWay");
             piInputPojo.setTitleStr("敷设方式:");
             piInputPojo.setContentStr("");
@@ -5673,11 +5673,11 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //腐蚀裕量
-        if (isParamNotLimit("corrosionAllowance", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("corrosionAllowance", checkType, rectifyParams)) {
             // Corrosion allowance uses the millimetre label, unlike the pipe dimensions above,
             // which use metres.
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("corrosionAllowance");
             piInputPojo.setTitleStr("腐蚀裕量:");
             piInputPojo.setContentStr("");
@@ -5689,9 +5689,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //绝热层材料
-        if (isParamNotLimit("insulationMaterial", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("insulationMaterial", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("insulationMaterial");
             piInputPojo.setTitleStr("绝热层材料:");
             piInputPojo.setContentStr("");
@@ -5703,9 +5703,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //绝热层厚度
-        if (isParamNotLimit("insulationThickness", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("insulationThickness", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("insulationThickness");
             piInputPojo.setTitleStr("绝热层厚度:");
             piInputPojo.setContentStr("");
@@ -5718,9 +5718,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //防腐层材料
-        if (isParamNotLimit("antisepticMaterial", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("antisepticMaterial", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("antisepticMaterial");
             piInputPojo.setTitleStr("防腐层材料:");
             piInputPojo.setContentStr("");
@@ -5732,9 +5732,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //焊口数量
-        if (isParamNotLimit("weldJointNums", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("weldJointNums", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("weldJointNums");
             piInputPojo.setTitleStr("焊口数量:");
             piInputPojo.setContentStr("");
@@ -5747,11 +5747,11 @@ public class DevicePiUtil implements Serializable {
         }
 
         //公称直径
-        if (isParamNotLimit("nominalDiameter", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("nominalDiameter", checkType, rectifyParams)) {
             // This block continues the same pattern after a blank line. Its position still decides
             // where the item lands in the list.
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("nominalDiameter");
             piInputPojo.setTitleStr("公称直径:");
             piInputPojo.setContentStr("");
@@ -5763,9 +5763,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //设计单位
-        if (isParamNotLimit("designUnit", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("designUnit", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("designUnit");
             piInputPojo.setTitleStr("设计单位:");
             piInputPojo.setContentStr("");
@@ -5777,9 +5777,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //设计规范
-        if (isParamNotLimit("designSpecification", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("designSpecification", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("designSpecification");
             piInputPojo.setTitleStr("设计规范:");
             piInputPojo.setContentStr("");
@@ -5791,9 +5791,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //监控压力
-        if (isParamNotLimit("monitorPressure", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("monitorPressure", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("monitorPressure");
             piInputPojo.setTitleStr("监控压力:");
             piInputPojo.setContentStr("");
@@ -5805,9 +5805,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //监控温度
-        if (isParamNotLimit("monitorTemperature", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("monitorTemperature", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("monitorTemperature");
             piInputPojo.setTitleStr("监控温度:");
             piInputPojo.setContentStr("");
@@ -5819,9 +5819,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //监控介质
-        if (isParamNotLimit("monitorMedia", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("monitorMedia", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("monitorMedia");
             piInputPojo.setTitleStr("监控介质:");
             piInputPojo.setContentStr("");
@@ -5833,11 +5833,11 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //上次检验日期
-        if (isParamNotLimit("lastCheckDate", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("lastCheckDate", checkType, rectifyParams)) {
             // The last check date is a date item with the same patterns as the other two. The
             // report number and unit that follow are text inputs.
             AL_PIDatePojo piDatePojo = new AL_PIDatePojo();
-            piDatePojo.setEdit(editPass);
+            piDatePojo.setEdit(edit);
             piDatePojo.setBindProperty("lastCheckDate");
             piDatePojo.setTitleStr("上次检验日期:");
             piDatePojo.setContentStr("");
@@ -5848,11 +5848,11 @@ public class DevicePiUtil implements Serializable {
             piList.add(piDatePojo);
         }
         //上次定期检验报告编号
-        if (isParamNotLimit("lastCheckReportNo", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("lastCheckReportNo", checkType, rectifyParams)) {
             // Each of the three last-check items is filtered on its own key. Any of them can
             // appear without the others.
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("lastCheckReportNo");
             piInputPojo.setTitleStr("上次定期检验报告编号:");
             piInputPojo.setContentStr("");
@@ -5864,9 +5864,9 @@ public class DevicePiUtil implements Serializable {
             piList.add(piInputPojo);
         }
         //上次定期检验单位
-        if (isParamNotLimit("lastCheckUnit", checkTypeCode, rectifyCodeList)) {
+        if (isParamNotLimit("lastCheckUnit", checkType, rectifyParams)) {
             AL_PIInputPojo piInputPojo = new AL_PIInputPojo();
-            piInputPojo.setEdit(editPass);
+            piInputPojo.setEdit(edit);
             piInputPojo.setBindProperty("lastCheckUnit");
             piInputPojo.setTitleStr("上次定期检验单位:");
             piInputPojo.setContentStr("");
