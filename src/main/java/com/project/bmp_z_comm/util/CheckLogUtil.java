@@ -18,10 +18,10 @@ public class CheckLogUtil {
 
     /**
      * 获取巡检-检查记录-LFN页面(全新)-可以编辑的字段们
-     * @param checkTypeText 当前检查类型
+     * @param reportTemplateId 报告模板id
      * @return 可以编辑字段们
      */
-    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfn(final String checkTypeText) {
+    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfn(final String reportTemplateId) {
         // The result keeps the order in which LaReflexUtil lists the fields, and each name appears
         // at most once. It is never null: with no fields, an empty set is returned.
         LinkedHashSet<String> fieldSet = new LinkedHashSet<>();
@@ -36,8 +36,8 @@ public class CheckLogUtil {
                 continue;
             }
             // Membership is decided by the Field overload of the LFN rule, so the set depends on
-            // checkTypeText.
-            if (isFieldEditCheckLogLfn(field, checkTypeText)) {
+            // reportTemplateId.
+            if (isFieldEditCheckLogLfn(field, reportTemplateId)) {
                 fieldSet.add(field.getName());
             }
         }
@@ -47,12 +47,12 @@ public class CheckLogUtil {
 
     /**
      * 获取巡检-检查记录-LFS页面(全新)-可以编辑的字段们
-     * @param checkTypeText 当前检查类型
+     * @param reportTemplateId 报告模板id
      * @return 可以编辑字段们
      */
-    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfs(final String checkTypeText) {
+    public final static LinkedHashSet<String> initOcrFieldStrSetCheckLogLfs(final String reportTemplateId) {
         // This is the same walk as the LFN variant with only the rule swapped, so the two sets can
-        // differ for the same check type.
+        // differ for the same report template.
         LinkedHashSet<String> fieldSet = new LinkedHashSet<>();
         List<Field> fieldList = LaReflexUtil.getClazzFieldList(AL_CheckLogPojo.class);
         if (fieldList == null || fieldList.isEmpty()) {
@@ -64,7 +64,7 @@ public class CheckLogUtil {
                 /*必须保证对象 字段名 字段名字 必须存在*/
                 continue;
             }
-            if (isFieldEditCheckLogLfs(field, checkTypeText)) {
+            if (isFieldEditCheckLogLfs(field, reportTemplateId)) {
                 fieldSet.add(field.getName());
             }
         }
@@ -75,17 +75,17 @@ public class CheckLogUtil {
     /**
      * 判断字段是否可以编辑-CheckLog-LFN
      * @param fieldName  字段名
-     * @param checkTypeText 当前检查类型
+     * @param reportTemplateId 报告模板id
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfn(String fieldName, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfn(String fieldName, final String reportTemplateId) {
         // A blank name is rejected before any reflective lookup. Otherwise the lookup result goes
         // to the Field overload unchanged.
         if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
         Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fieldName);
-        return isFieldEditCheckLogLfn(field, checkTypeText);
+        return isFieldEditCheckLogLfn(field, reportTemplateId);
     }
 
 
@@ -96,24 +96,24 @@ public class CheckLogUtil {
      *
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfs(String fieldName, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfs(String fieldName, final String reportTemplateId) {
         // A blank name is rejected before the lookup. Any other name is judged by the LFS rule on
         // whatever field the lookup returns.
         if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
         Field field = LaReflexUtil.getClazzField(AL_CheckLogPojo.class, fieldName);
-        return isFieldEditCheckLogLfs(field, checkTypeText);
+        return isFieldEditCheckLogLfs(field, reportTemplateId);
     }
 
 
     /**
      * 字段是否可以编辑  LFN
      * @param field 字段名
-     * @param checkTypeText 当前检查类型
+     * @param reportTemplateId 报告模板id
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfn(Field field, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfn(Field field, final String reportTemplateId) {
         // The lambda gets a string and matches it against field names of AL_CheckLogPojo. A blank
         // name, or any name not listed, gives false. On LFN, temperature and voltage share one
         // switch, and humidity also needs isShowHumidity. Weather and wind speed are never
@@ -124,23 +124,23 @@ public class CheckLogUtil {
             }
             else if ("nextCheckDate".equals(fieldName)) {
                 /*巡检-检查记录-下次检查日期*/
-                return TempUtil.isNextCheckDateShow(checkTypeText);
+                return TempUtil.isNextCheckDateShow(reportTemplateId);
             }
             else if ("nextExamineDate".equals(fieldName)) {
                 /*巡检-检查记录-下次年检日期*/
-                return TempUtil.isNextExamineDateShow(checkTypeText);
+                return TempUtil.isNextExamineDateShow(reportTemplateId);
             }
             else if ("temperature".equals(fieldName)) {
                /*巡检-检查记录-检查温度*/
-               return TempUtil.isShowTempVoltage(checkTypeText) ;
+               return TempUtil.isShowTempVoltage(reportTemplateId) ;
             }
             else if ("voltage".equals(fieldName)) {
                 /*巡检-检查记录-检查电压*/
-                return TempUtil.isShowTempVoltage(checkTypeText) ;
+                return TempUtil.isShowTempVoltage(reportTemplateId) ;
             }
             else if ("humidity".equals(fieldName)) {
                 /*巡检-检查记录-检查湿度*/
-                return TempUtil.isShowTempVoltage(checkTypeText) && TempUtil.isShowHumidity(checkTypeText);
+                return TempUtil.isShowTempVoltage(reportTemplateId) && TempUtil.isShowHumidity(reportTemplateId);
             }
             else if ("weather".equals(fieldName)) {
                 /*巡检-检查记录-天气*/
@@ -158,10 +158,10 @@ public class CheckLogUtil {
      * 判断字段是否可以编辑
      *      LFS
      * @param field 对象类型
-     * @param checkTypeText 当前检查类型
+     * @param reportTemplateId 报告模板id
      * @return true
      */
-    public final static boolean isFieldEditCheckLogLfs(Field field, final String checkTypeText) {
+    public final static boolean isFieldEditCheckLogLfs(Field field, final String reportTemplateId) {
         // The LFS rule mirrors LFN with the groups swapped. Temperature, voltage and humidity are
         // never editable here, while weather and wind speed follow showCheckCondition. The two
         // date fields behave the same on both pages. These literals must match AL_CheckLogPojo
@@ -172,11 +172,11 @@ public class CheckLogUtil {
             }
             else if ("nextCheckDate".equals(fieldName)) {
                 /*巡检-检查记录-下次检查日期*/
-                return TempUtil.isNextCheckDateShow(checkTypeText);
+                return TempUtil.isNextCheckDateShow(reportTemplateId);
             }
             else if ("nextExamineDate".equals(fieldName)) {
                 /*巡检-检查记录-下次年检日期*/
-                return TempUtil.isNextExamineDateShow(checkTypeText);
+                return TempUtil.isNextExamineDateShow(reportTemplateId);
             }
             else if ("temperature".equals(fieldName)) {
                 /*巡检-检查记录-检查温度*/
@@ -192,11 +192,11 @@ public class CheckLogUtil {
             }
             else if ("weather".equals(fieldName)) {
                 /*巡检-检查记录-天气*/
-                return TempUtil.showCheckCondition(checkTypeText);
+                return TempUtil.showCheckCondition(reportTemplateId);
             }
             else if ("windSpeed".equals(fieldName)) {
                 /*巡检-检查记录-风速*/
-                return TempUtil.showCheckCondition(checkTypeText);
+                return TempUtil.showCheckCondition(reportTemplateId);
             }
             return false;
         });

@@ -25,9 +25,9 @@ public class DeviceUtil {
     /**
      * OCR结果(台账)的字段初始化
      */
-    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfn(final String deviceTypeId){
+    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfn(final String reportTemplateId){
         // A null hide set is treated as empty, so no field is hidden.
-        final Set<String> hideList = TempUtil.getHideDeviceColumns(deviceTypeId);
+        final Set<String> hideList = TempUtil.getHideDeviceColumns(reportTemplateId);
         final Set<String> finalHideList = hideList != null ? hideList : new HashSet<>();
 
         // A LinkedHashSet keeps the order returned by getClazzFieldList and drops repeated names.
@@ -45,7 +45,7 @@ public class DeviceUtil {
                 if (LbChooseUtil.isStrIn(finalHideList, LaBeanUtil.getFieldShowId(field))) continue;
 
                 // 是否可以编辑
-                if (!DeviceUtil.isFieldEditDeviceLfn(field, deviceTypeId)) continue;
+                if (!DeviceUtil.isFieldEditDeviceLfn(field, reportTemplateId)) continue;
 
                 // 获取对应的键
                 fieldStrSet.add(field.getName());
@@ -59,7 +59,7 @@ public class DeviceUtil {
     /**
      * OCR结果(汇总)的字段初始化
      */
-    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfs(final String deviceTypeId,final String fBatchDeviceIds){
+    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfs(final String reportTemplateId,final String fBatchDeviceIds){
         // A blank id string turns the filter below off, so every field passes it. Otherwise the
         // split list is used as an inclusion list: only fields whose show id is in it are kept.
         // This is the opposite of initOcrFieldStrSetDeviceLfn, where the set hides fields.
@@ -82,7 +82,7 @@ public class DeviceUtil {
                 if (!fIgnoreHide && !LbChooseUtil.isStrIn(finalHideList, LaBeanUtil.getFieldShowId(field))) continue;
 
                 // 是否可以编辑
-                if (!DeviceUtil.isFieldEditDeviceLfs(field, deviceTypeId)) continue;
+                if (!DeviceUtil.isFieldEditDeviceLfs(field, reportTemplateId)) continue;
 
                 // 获取对应的键
                 fieldStrSet.add(field.getName());
@@ -95,35 +95,35 @@ public class DeviceUtil {
     /**
      * 判断某个字段是否支持自由编辑
      * @param fieldName   属性名称
-     * @param deviceTypeId     传递当前设备类型
+     * @param reportTemplateId 报告模板id
      */
-    public static final boolean isFieldEditDeviceLfn(final String fieldName,final String deviceTypeId) {
+    public static final boolean isFieldEditDeviceLfn(final String fieldName,final String reportTemplateId) {
         // A blank name returns false without a reflection lookup.
         if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
         // Looks the name up on AL_DevicePojo. The Lfs variant uses AL_DeviceLgdPojo.
-        return isFieldEditDeviceLfn(LaReflexUtil.getClazzField(AL_DevicePojo.class, fieldName), deviceTypeId);
+        return isFieldEditDeviceLfn(LaReflexUtil.getClazzField(AL_DevicePojo.class, fieldName), reportTemplateId);
     }
 
     /**
      * 判断某个字段是否支持自由编辑
      * @param fieldName   属性名称
-     * @param deviceTypeId     传递当前设备类型
+     * @param reportTemplateId 报告模板id
      */
-    public static final boolean isFieldEditDeviceLfs(final String fieldName,final String deviceTypeId) {
+    public static final boolean isFieldEditDeviceLfs(final String fieldName,final String reportTemplateId) {
         if (LbStrUtil.isBlank(fieldName)) {
             return false;
         }
-        return isFieldEditDeviceLfs(LaReflexUtil.getClazzField(AL_DeviceLgdPojo.class, fieldName), deviceTypeId);
+        return isFieldEditDeviceLfs(LaReflexUtil.getClazzField(AL_DeviceLgdPojo.class, fieldName), reportTemplateId);
     }
 
     /**
      * 判断某个字段是否支持自由编辑
      * @param fField      当前属性
-     * @param deviceTypeId     传递当前设备类型
+     * @param reportTemplateId 报告模板id
      */
-    public static final boolean isFieldEditDeviceLfn(final Field fField, final String deviceTypeId) {
+    public static final boolean isFieldEditDeviceLfn(final Field fField, final String reportTemplateId) {
         // The lambda allows only deviceCode, when the tenant's isEditDeviceCode is set, and the
         // five fee fields, when isEditFieldFee is set.
         return LaBeanUtil.isFieldEdit(fField, (fieldName) -> {
@@ -149,9 +149,9 @@ public class DeviceUtil {
     /**
      * 判断某个字段是否支持自由编辑
      * @param fField      当前属性
-     * @param deviceTypeId     传递当前设备类型
+     * @param reportTemplateId 报告模板id
      */
-    public static final boolean isFieldEditDeviceLfs(final Field fField, final String deviceTypeId) {
+    public static final boolean isFieldEditDeviceLfs(final Field fField, final String reportTemplateId) {
         // Same name list as isFieldEditDeviceLfn; changing one list without the other makes the
         // two OCR field sets differ.
         return LaBeanUtil.isFieldEdit(fField, (fieldName) -> {
