@@ -1657,8 +1657,8 @@ public class ClientUtil {
      * The Wifi client must come up first. A null or unconnected client fails with a plain
      * Throwable, which pushApkFileByWifi later wraps into a BlueException.
      */
-    private static final Single<LbResultPojo<Object>> getPushApkFileRequestWifi(BlueClientComm client,Integer processMax, String target, String filePath, String fileName, boolean isDest) {
-        return getWifiInitRequest(client,processMax, isDest)
+    private static final Single<LbResultPojo<Object>> getPushApkFileRequestWifi(BlueClientComm client,Integer syncWay, String target, String filePath, String fileName, boolean force) {
+        return getWifiInitRequest(client,syncWay, force)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap((w) -> {
                     if (w == null) {
@@ -1699,7 +1699,7 @@ public class ClientUtil {
                 });
     }
 
-    private static final Single<WifiClient> getWifiInitRequest(BlueClientComm client,Integer option, boolean isDest) {
+    private static final Single<WifiClient> getWifiInitRequest(BlueClientComm client,Integer syncWay, boolean force) {
         if (client == null) {
             return Single.error(errConnectNot());
         } else {
@@ -1712,9 +1712,9 @@ public class ClientUtil {
                         if (c == null) {
                             return Observable.error(new BlueException("尚未连接设备"));
                         }
-                        // The WifiClient is chosen by the Bluetooth MAC of this client. option
-                        // carries processMax, which is null when called from syncLogFile.
-                        WifiClient w = WifiClientManager.getInstance().changeClient(c.getMacAddress(),option, isDest);
+                        // The WifiClient is chosen by the Bluetooth MAC of this client. syncWay
+                        // is null when called from syncLogFile.
+                        WifiClient w = WifiClientManager.getInstance().changeClient(c.getMacAddress(),syncWay, force);
                         if (w == null) {
                             return Observable.error(new BlueException("WifiClient为空"));
                         }
@@ -2251,11 +2251,11 @@ public class ClientUtil {
                 });
     }
 
-    public static final void pushApkFileByWifi(BlueClientComm client,Integer processMax,String target,String filePath,String fileName,boolean isDest,BL_Consumer successConsumer,BL_Consumer<BlueException> errConsumer) {
+    public static final void pushApkFileByWifi(BlueClientComm client,Integer syncWay,String target,String filePath,String fileName,boolean force,BL_Consumer successConsumer,BL_Consumer<BlueException> errConsumer) {
         // Everything shares one 120 s timer: up to 60 s for Wifi setup, then the transfer, then up
         // to about 33 s of version polling. Success is judged by isSuccess alone, because the
         // success result carries no data.
-        Single.merge(getPushApkFileRequestWifi(client,processMax,target,filePath, fileName, isDest),getTimeOutRequestSingle(120,Object.class))
+        Single.merge(getPushApkFileRequestWifi(client,syncWay,target,filePath, fileName, force),getTimeOutRequestSingle(120,Object.class))
                 .subscribeOn(Schedulers.newThread())
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2281,9 +2281,9 @@ public class ClientUtil {
                 });
     }
 
-    public static final void syncLogFile(BlueClientComm client,String logPrefix, boolean isDest, BL_Consumer<String> successConsumer, BL_Consumer<BlueException> errConsumer){
+    public static final void syncLogFile(BlueClientComm client,String logPrefix, boolean force, BL_Consumer<String> successConsumer, BL_Consumer<BlueException> errConsumer){
         // Only the 60 s Wifi setup has a timer. The log transfer itself has none here.
-        getWifiInitRequest(client,null, isDest)
+        getWifiInitRequest(client,null, force)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap((w) -> {
                     if (w == null) {
