@@ -127,7 +127,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     }
 
-    private void planPersonDayShow(TextView textView, int position, LaPlanPersonPojo pojo, String checkTypeText,
+    private void planPersonDayShow(TextView textView, int position, LaPlanPersonPojo pojo, String workPeriodText,
         String allowAssignText, String claimText, String showNumStr,
         PositionClickListener<LaPlanBasePojo> listener) {
 
@@ -146,15 +146,15 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             textView.setEnabled(true);
             textView.setBackgroundResource(R.mipmap.al_circle_all_orange);
             textView.setText(showNumStr);
-        } else if (toValidStr(checkTypeText).equals("1")) {
+        } else if (toValidStr(workPeriodText).equals("1")) {
             textView.setEnabled(true);
             textView.setBackgroundResource(R.mipmap.al_circle_all_red_green);
             textView.setText(showNumStr);
-        } else if (toValidStr(checkTypeText).equals("2")) {
+        } else if (toValidStr(workPeriodText).equals("2")) {
             textView.setEnabled(true);
             textView.setBackgroundResource(R.mipmap.al_circle_all_green_red);
             textView.setText(showNumStr);
-        } else if (toValidStr(checkTypeText).equals("3")) {
+        } else if (toValidStr(workPeriodText).equals("3")) {
             textView.setEnabled(true);
             textView.setBackgroundResource(R.mipmap.al_circle_all_red);
             textView.setText(showNumStr);

@@ -59,13 +59,13 @@ public class DeviceUtil {
     /**
      * OCR结果(汇总)的字段初始化
      */
-    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfs(final String reportTemplateId,final String fBatchDeviceIds){
+    public static final LinkedHashSet<String> initOcrFieldStrSetDeviceLfs(final String reportTemplateId,final String fNeedShowFields){
         // A blank id string turns the filter below off, so every field passes it. Otherwise the
         // split list is used as an inclusion list: only fields whose show id is in it are kept.
         // This is the opposite of initOcrFieldStrSetDeviceLfn, where the set hides fields.
-        final boolean fIgnoreHide = LbStrUtil.isBlank(fBatchDeviceIds);
-        final List<String> fBatchDeviceList = LbStrUtil.splitToList(fBatchDeviceIds);
-        Set<String> hideList = StreamSupport.stream(fBatchDeviceList).collect(Collectors.toSet());
+        final boolean fIgnoreHide = LbStrUtil.isBlank(fNeedShowFields);
+        final List<String> fNeedShowFieldList = LbStrUtil.splitToList(fNeedShowFields);
+        Set<String> hideList = StreamSupport.stream(fNeedShowFieldList).collect(Collectors.toSet());
         final Set<String> finalHideList = hideList != null ? hideList : new HashSet<>();
 
         final LinkedHashSet<String> fieldStrSet = new LinkedHashSet<>();

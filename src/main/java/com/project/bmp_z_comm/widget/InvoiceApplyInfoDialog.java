@@ -178,8 +178,8 @@ public class InvoiceApplyInfoDialog {
     /**
      * 获取发票类型的名称
      */
-    private String getInvoiceTypeName(String checkTypeText) {
-        if (LbStrUtil.isBlank(checkTypeText)) {
+    private String getInvoiceTypeName(String billType) {
+        if (LbStrUtil.isBlank(billType)) {
             return "";
         }
         if (mInvoiceTypeData == null || mInvoiceTypeData.isEmpty()) {
@@ -189,7 +189,7 @@ public class InvoiceApplyInfoDialog {
             if (item == null || LbStrUtil.isBlank(item.getCode())) {
                 continue;
             }
-            if (item.getCode().equals(checkTypeText)) {
+            if (item.getCode().equals(billType)) {
                 return LbStrUtil.toValidStr(item.getValue());
             }
         }
