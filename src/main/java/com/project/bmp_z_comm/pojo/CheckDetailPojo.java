@@ -368,9 +368,9 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
      * For a scene row, this refreshes the scene's state through CheckTaskUtil before reading it,
      * so it has side effects. An item row is in edit if any of its items is.
      */
-    public boolean isCurEdit(String curInfo, boolean isRegionCheck) {
+    public boolean isCurEdit(String curUserId, boolean isInclude) {
         if (getCheckScenePojo() != null) {
-            CheckTaskUtil.refreshSceneCurInfo(getCheckScenePojo(), curInfo, isRegionCheck);
+            CheckTaskUtil.refreshSceneCurInfo(getCheckScenePojo(), curUserId, isInclude);
             return getCheckScenePojo().isCurEdit();
         }
 
@@ -379,7 +379,7 @@ public class CheckDetailPojo implements Serializable {  // 巡检明细
         }
 
         for (AL_CheckItemPojo checkItemPojo : getCheckItemList()) {
-            if (checkItemPojo == null || !checkItemPojo.isCurEdit(curInfo, isRegionCheck)) {
+            if (checkItemPojo == null || !checkItemPojo.isCurEdit(curUserId, isInclude)) {
                 continue;
             }
             return true;

@@ -482,7 +482,7 @@ public class CheckTaskUtil {
         return hatFhjgtList;
     }
 
-    public static final List<AL_InspectionScenePojo> getSceneListByCheckPlanId(long checkPlanId, boolean needCurInfo, String checkItemId, boolean isPrimary) {
+    public static final List<AL_InspectionScenePojo> getSceneListByCheckPlanId(long checkPlanId, boolean needCurInfo, String curUserId, boolean isInclude) {
         if (checkPlanId <= 0) {
             return new ArrayList<>();
         }
@@ -495,7 +495,7 @@ public class CheckTaskUtil {
             return new ArrayList<>();
         }
 
-        refreshSceneList(detailSceneList, null, needCurInfo, checkItemId, isPrimary);
+        refreshSceneList(detailSceneList, null, needCurInfo, curUserId, isInclude);
 
         return detailSceneList;
     }
@@ -863,25 +863,25 @@ public class CheckTaskUtil {
      * Without re-initialisation, the edit flag alone decides. With it, the row must also be the
      * one currently being edited.
      */
-    public static final boolean isCurCheckByEdit(CheckDetailPojo checkDetail, boolean isCheckLogEdit, boolean needReInit, String checkItemId, boolean isPrimary) {
+    public static final boolean isCurCheckByEdit(CheckDetailPojo checkDetail, boolean isCheckLogEdit, boolean needReInit, String curUserId, boolean isInclude) {
         if (!needReInit) {
             return isCheckLogEdit;
         }
-        return isCheckLogEdit && checkDetail != null && checkDetail.isCurEdit(checkItemId, isPrimary);
+        return isCheckLogEdit && checkDetail != null && checkDetail.isCurEdit(curUserId, isInclude);
     }
 
     /**
      * Roughly the opposite of isCurCheckByEdit under re-initialisation: a read-only log always
      * shows specially, and an editable one only for rows not being edited.
      */
-    public static final boolean isCurSpecialShow(CheckDetailPojo checkDetail, boolean isCheckLogEdit, boolean needReInit, String checkItemId, boolean isPrimary) {
+    public static final boolean isCurSpecialShow(CheckDetailPojo checkDetail, boolean isCheckLogEdit, boolean needReInit, String curUserId, boolean isInclude) {
         if (!needReInit) {
             return false;
         }
         if (!isCheckLogEdit) {
             return true;
         }
-        return checkDetail != null && !checkDetail.isCurEdit(checkItemId, isPrimary);
+        return checkDetail != null && !checkDetail.isCurEdit(curUserId, isInclude);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class CheckTaskUtil {
         return 1; // 合格
     }
 
-    public static final void refreshDetailListByCheckItem(long checkPlanId, AL_CheckItemPojo checkItemPojo, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String checkItemId, boolean isPrimary) {
+    public static final void refreshDetailListByCheckItem(long checkPlanId, AL_CheckItemPojo checkItemPojo, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String curUserId, boolean isInclude) {
         if (checkPlanId <= 0L) {
             return;
         }
@@ -1099,7 +1099,7 @@ public class CheckTaskUtil {
                     continue;
                 }
 
-                scenePojoMap.put(sceneType, refreshScene(tcSceneDbPojo, needCurInfo, checkItemId, isPrimary));
+                scenePojoMap.put(sceneType, refreshScene(tcSceneDbPojo, needCurInfo, curUserId, isInclude));
             }
 
             if (checkDetailPojoList == null
@@ -1217,7 +1217,7 @@ public class CheckTaskUtil {
         }
     }
 
-    public static final void refreshDetailListByRefreshDetail(long checkPlanId, MsgRefreshCheckDetail msgRefreshCheckDetail, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String checkItemId, boolean isPrimary) {
+    public static final void refreshDetailListByRefreshDetail(long checkPlanId, MsgRefreshCheckDetail msgRefreshCheckDetail, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String curUserId, boolean isInclude) {
         if (checkPlanId <= 0L) {
             return;
         }
@@ -1244,7 +1244,7 @@ public class CheckTaskUtil {
             }
             // Scenes named in the message are recounted first. Scenes reached again through an
             // item's scene types are recounted and replace the entry of the same type.
-            scenePojoMap.put(scenePojo.getSceneType(), refreshScene(scenePojo, needCurInfo, checkItemId, isPrimary));
+            scenePojoMap.put(scenePojo.getSceneType(), refreshScene(scenePojo, needCurInfo, curUserId, isInclude));
         }
 
         // 检验列表
@@ -1281,7 +1281,7 @@ public class CheckTaskUtil {
                         continue;
                     }
 
-                    scenePojoMap.put(sceneType, refreshScene(tcSceneDbPojo, needCurInfo, checkItemId, isPrimary));
+                    scenePojoMap.put(sceneType, refreshScene(tcSceneDbPojo, needCurInfo, curUserId, isInclude));
                 }
             }
         }
@@ -1540,7 +1540,7 @@ public class CheckTaskUtil {
         }
     }
 
-    private static final AL_InspectionScenePojo refreshScene(AL_InspectionScenePojo scenePojo, boolean needCurInfo, String checkItemId, boolean isPrimary) {
+    private static final AL_InspectionScenePojo refreshScene(AL_InspectionScenePojo scenePojo, boolean needCurInfo, String curUserId, boolean isInclude) {
         if (scenePojo == null) {
             return scenePojo;
         }
@@ -1563,7 +1563,7 @@ public class CheckTaskUtil {
         AL_CheckSceneUtil.getInstance().update(scenePojo);
 
         if (needCurInfo) {
-            scenePojo = refreshSceneCurInfo(scenePojo, checkItemId, isPrimary);
+            scenePojo = refreshSceneCurInfo(scenePojo, curUserId, isInclude);
         }
 
         return scenePojo;
@@ -1575,7 +1575,7 @@ public class CheckTaskUtil {
      * statuses 2, 2, 3, 0, 0 give total 5, ok 2, ng 1. A null list leaves the previous counts
      * unchanged.
      */
-    public static final AL_InspectionScenePojo refreshSceneCurInfo(AL_InspectionScenePojo scenePojo, String checkItemId, boolean isPrimary) {
+    public static final AL_InspectionScenePojo refreshSceneCurInfo(AL_InspectionScenePojo scenePojo, String curUserId, boolean isInclude) {
         if (scenePojo == null) {
             return scenePojo;
         }
@@ -1588,7 +1588,7 @@ public class CheckTaskUtil {
             return scenePojo;
         }
 
-        List<AL_CheckItemPojo> curList = AL_CheckItemUtil.getInstance().getTcItemListCur(scenePojo.getCheckPlanId(), scenePojo.getSceneType(), checkItemId, isPrimary);
+        List<AL_CheckItemPojo> curList = AL_CheckItemUtil.getInstance().getTcItemListCur(scenePojo.getCheckPlanId(), scenePojo.getSceneType(), curUserId, isInclude);
         if (curList == null) {
             return scenePojo;
         }
@@ -1619,7 +1619,7 @@ public class CheckTaskUtil {
         return scenePojo;
     }
 
-    public static final void refreshSceneList(List<AL_InspectionScenePojo> detailSceneList, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String checkItemId, boolean isPrimary) {
+    public static final void refreshSceneList(List<AL_InspectionScenePojo> detailSceneList, List<CheckDetailPojo> checkDetailPojoList, boolean needCurInfo, String curUserId, boolean isInclude) {
         if (detailSceneList == null
                 || detailSceneList.isEmpty()) {
             return;
@@ -1638,7 +1638,7 @@ public class CheckTaskUtil {
                 continue;
             }
 
-            scenePojo = refreshScene(scenePojo, needCurInfo, checkItemId, isPrimary);
+            scenePojo = refreshScene(scenePojo, needCurInfo, curUserId, isInclude);
 
             if (checkDetailPojoList == null
                     || checkDetailPojoList.isEmpty()) {
@@ -1865,24 +1865,24 @@ public class CheckTaskUtil {
      * Under re-initialisation this recounts the scene's current items as a side effect, because
      * isCurEdit reads those counts.
      */
-    public static final boolean isCurCheckByEdit(AL_InspectionScenePojo scenePojo, boolean isCheckLogEdit, boolean needReInit, String checkItemId, boolean isPrimary) {
+    public static final boolean isCurCheckByEdit(AL_InspectionScenePojo scenePojo, boolean isCheckLogEdit, boolean needReInit, String curUserId, boolean isInclude) {
         if (!needReInit) {
             return isCheckLogEdit;
         }
         // 刷新检测总数
-        scenePojo = refreshSceneCurInfo(scenePojo, checkItemId, isPrimary);
+        scenePojo = refreshSceneCurInfo(scenePojo, curUserId, isInclude);
 
         return isCheckLogEdit && scenePojo != null && scenePojo.isCurEdit();
     }
 
-    public static final boolean isCurSpecialShow(AL_CheckItemPojo checkItemPojo, boolean isCheckLogEdit, boolean needReInit, String checkItemId, boolean isPrimary) {
+    public static final boolean isCurSpecialShow(AL_CheckItemPojo checkItemPojo, boolean isCheckLogEdit, boolean needReInit, String curUserId, boolean isInclude) {
         if (!needReInit) {
             return false;
         }
         if (!isCheckLogEdit) {
             return true;
         }
-        return checkItemPojo != null && !checkItemPojo.isCurEdit(checkItemId, isPrimary);
+        return checkItemPojo != null && !checkItemPojo.isCurEdit(curUserId, isInclude);
     }
 
     /**
@@ -1897,11 +1897,11 @@ public class CheckTaskUtil {
         return needReInit && useDeviceInfo && checkItemPojo.getCheckType() == 1L;
     }
 
-    public static final boolean isCurCheckByEdit(AL_CheckItemPojo checkItemPojo, boolean isCheckLogEdit, boolean needReInit, String checkItemId, boolean isPrimary) {
+    public static final boolean isCurCheckByEdit(AL_CheckItemPojo checkItemPojo, boolean isCheckLogEdit, boolean needReInit, String curUserId, boolean isInclude) {
         if (!needReInit) {
             return isCheckLogEdit;
         }
-        return isCheckLogEdit && checkItemPojo != null && checkItemPojo.isCurEdit(checkItemId, isPrimary);
+        return isCheckLogEdit && checkItemPojo != null && checkItemPojo.isCurEdit(curUserId, isInclude);
     }
 
     public static final String getDeviceCopyInfoStr() {
