@@ -1332,7 +1332,7 @@ public class ClientUtil {
      * This query is blocked while recording, syncing or uploading, so the list is read from an
      * idle device.
      */
-    private static final Observable<LbResultPojo<List<VideoRecordFileInfo>>> getVideoRecordInfoListHasFileUnUploadUserRequest(BlueClientComm client,String username) {
+    private static final Observable<LbResultPojo<List<VideoRecordFileInfo>>> getVideoRecordInfoListHasFileUnUploadUserRequest(BlueClientComm client,String userId) {
         if (client == null) {
             return Observable.error(errConnectNot());
         } else {
@@ -1356,14 +1356,14 @@ public class ClientUtil {
                         } else if(LaVersionUtil.isVersionOld(config.getVersion(), "3.1.0")) {
                             return Observable.error(errAppOld("设备APP版本较低(低于3.1.0),暂不支持该功能"));
                         }
-                        AppRoot.logInfo(String.format("Blue：ClientUtil：获取视频录制记录文件信息清单【未上传】【指定用户】...(%s)",username));
+                        AppRoot.logInfo(String.format("Blue：ClientUtil：获取视频录制记录文件信息清单【未上传】【指定用户】...(%s)",userId));
                         int countRetry = 0;
                         List<VideoRecordFileInfo> list = null;
                         // Reads up to 120 times, with a one-second sleep after each read, so this
                         // can take about 120 s. That matches the caller's 120 s timer, so on a
                         // slow device the timer result can arrive first.
                         do {
-                            list = c.getVideoRecordInfoListHasFileUnUploadUser(username);
+                            list = c.getVideoRecordInfoListHasFileUnUploadUser(userId);
                             LbDelayUtil.doThreadSleep(1000);
                         } while (list == null && ++countRetry < 120);
                         // countRetry reaches 120 only when every read returned null. An empty but
@@ -1378,7 +1378,7 @@ public class ClientUtil {
         }
     }
 
-    private static final Observable<LbResultPojo<List<VideoRecordFileInfo>>> getVideoRecordInfoListHasFileUnUploadUserCountRequest(BlueClientComm client,String username, int count, boolean asc) {
+    private static final Observable<LbResultPojo<List<VideoRecordFileInfo>>> getVideoRecordInfoListHasFileUnUploadUserCountRequest(BlueClientComm client,String userId, int count, boolean reverse) {
         if (client == null) {
             return Observable.error(errConnectNot());
         } else {
@@ -1402,13 +1402,13 @@ public class ClientUtil {
                         } else if(LaVersionUtil.isVersionOld(config.getVersion(), "3.1.1")) {
                             return Observable.error(errAppOld("设备APP版本较低(低于3.1.1),暂不支持该功能"));
                         }
-                        AppRoot.logInfo(String.format("Blue：ClientUtil：获取视频录制记录文件信息清单【未上传】【指定用户】【指定数量】...(%s,%s,%s)",username,count,asc));
+                        AppRoot.logInfo(String.format("Blue：ClientUtil：获取视频录制记录文件信息清单【未上传】【指定用户】【指定数量】...(%s,%s,%s)",userId,count,reverse));
                         int countRetry = 0;
                         List<VideoRecordFileInfo> list = null;
                         do {
-                            // count and asc are passed to the device as given; no range check is
+                            // count and reverse are passed to the device as given; no range check is
                             // done here.
-                            list = c.getVideoRecordInfoListHasFileUnUploadUserCount(username,count,asc);
+                            list = c.getVideoRecordInfoListHasFileUnUploadUserCount(userId,count,reverse);
                             LbDelayUtil.doThreadSleep(1000);
                         } while (list == null && ++countRetry < 120);
                         if (list == null || countRetry >= 120) {
@@ -2732,13 +2732,13 @@ public class ClientUtil {
      * 获取视频录制记录文件信息清单【未上传】【指定用户】【指定数量】(版本要求:3.1.1)
      */
     public static final void getVideoRecordInfoListHasFileUnUploadUserCount(BlueClientComm client,
-                                                                          String username,
+                                                                          String userId,
                                                                           int count,
-                                                                          boolean asc,
+                                                                          boolean reverse,
                                                                           BL_Consumer<List<VideoRecordFileInfo>> successConsumer,
                                                                           BL_Consumer<BlueException> errConsumer) {
         // The list calls race a 120 s timer, matching the up to 120 one-second device reads.
-        Observable.merge(getVideoRecordInfoListHasFileUnUploadUserCountRequest(client,username,count,asc), getTimeOutRequest(120,List.class))
+        Observable.merge(getVideoRecordInfoListHasFileUnUploadUserCountRequest(client,userId,count,reverse), getTimeOutRequest(120,List.class))
                 .subscribeOn(Schedulers.newThread())
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2765,10 +2765,10 @@ public class ClientUtil {
     }
 
     public static final void getVideoRecordInfoListHasFileUnUploadUser(BlueClientComm client,
-                                                                       String username,
+                                                                       String userId,
                                                                        BL_Consumer<List<VideoRecordFileInfo>> successConsumer,
                                                                        BL_Consumer<BlueException> errConsumer){
-        Observable.merge(getVideoRecordInfoListHasFileUnUploadUserRequest(client,username), getTimeOutRequest(120,List.class))
+        Observable.merge(getVideoRecordInfoListHasFileUnUploadUserRequest(client,userId), getTimeOutRequest(120,List.class))
                 .subscribeOn(Schedulers.newThread())
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())

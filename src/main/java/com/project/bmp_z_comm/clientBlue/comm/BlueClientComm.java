@@ -462,12 +462,12 @@ public abstract class BlueClientComm extends LbBlueClientBase {
     /**
      * 获取已有文件信息清单
      */
-    public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUserCount(String bindTenantId, int defaultOnlyLastNginInfoCount, boolean isLastDayUnUpload) throws Exception {
+    public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUserCount(String userId, int maxCount, boolean reverse) throws Exception {
         try {
             ExecDTO exec = ExecConstants.to(ExecConstants.GET_VIDEO_RECORD_INFO_HAS_FILE_UN_UPLOAD_USER_COUNT);
-            // The data is "tenant,count,flag" with a flag of 1 or 0. For example, ("t1", 5, true)
-            // is sent as "t1,5,1". A null tenant is sent as the text "null".
-            exec.setData(String.format("%s,%s,%s", bindTenantId, defaultOnlyLastNginInfoCount, isLastDayUnUpload ? 1 : 0));
+            // The data is "user,count,flag" with a flag of 1 or 0. For example, ("u1", 5, true)
+            // is sent as "u1,5,1". A null user is sent as the text "null".
+            exec.setData(String.format("%s,%s,%s", userId, maxCount, reverse ? 1 : 0));
             setExeCMD(exec);
             List<VideoRecordFileInfo> videoRecordInfoList = readVideoRecordInfoListHasFileUnUpload();
             //读取失败时最多重试3次
@@ -489,11 +489,11 @@ public abstract class BlueClientComm extends LbBlueClientBase {
     /**
      * 获取已有文件信息清单
      */
-    public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUser(String bindTenantId) throws Exception {
+    public List<VideoRecordFileInfo> getVideoRecordInfoListHasFileUnUploadUser(String userId) throws Exception {
         try {
             ExecDTO exec = ExecConstants.to(ExecConstants.GET_VIDEO_RECORD_INFO_HAS_FILE_UN_UPLOAD_USER);
-            // The tenant id is passed through unchanged. No blank check is made here.
-            exec.setData(bindTenantId);
+            // The user id is passed through unchanged. No blank check is made here.
+            exec.setData(userId);
             setExeCMD(exec);
             List<VideoRecordFileInfo> videoRecordInfoList = readVideoRecordInfoListHasFileUnUpload();
             //读取失败时最多重试3次
