@@ -716,8 +716,8 @@ public class CheckTaskUtil {
         return videoDevicePojoHat;
     }
 
-    public static final VideoDevicePojoPit initVideoDevicePojoPit(String checkLogId, String pitId) {
-        VideoDevicePojoPit videoDevicePojoPit = new VideoDevicePojoPit(pitId);
+    public static final VideoDevicePojoPit initVideoDevicePojoPit(String checkLogId, String macAddress) {
+        VideoDevicePojoPit videoDevicePojoPit = new VideoDevicePojoPit(macAddress);
         videoDevicePojoPit.setCheckLogIdBind(checkLogId);
         return videoDevicePojoPit;
     }
