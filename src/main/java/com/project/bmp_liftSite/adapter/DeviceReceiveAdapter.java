@@ -57,7 +57,7 @@ public class DeviceReceiveAdapter extends RecyclerView.Adapter<DeviceReceiveAdap
         if(editMode && canDo) {
             holder.chooseLayout.setVisibility(View.VISIBLE);
 
-            if (((ApplyFormDeviceInfoPojo) pojo).isChoose()) {
+            if (pojo.isChoose()) {
                 holder.chooseImage.setImageResource(R.mipmap.bl_rb_choose_has);
             } else {
                 holder.chooseImage.setImageResource(R.mipmap.bl_rb_choose_not);

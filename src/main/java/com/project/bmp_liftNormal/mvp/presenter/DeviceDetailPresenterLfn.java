@@ -351,7 +351,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        ((DeviceDetailModel) mModel).getDevice(pagePojo.getDeviceId()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {
+        mModel.getDevice(pagePojo.getDeviceId()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(pojoResult -> {
             onFetchResult(pojoResult);
         }, throwable -> {
             onFetchError(throwable);
@@ -392,7 +392,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        ((DeviceDetailModel) mModel).updateDeviceStatus(deviceId, type).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        mModel.updateDeviceStatus(deviceId, type).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             onPasteResult(result);
         }, throwable -> {
             onPasteError(throwable);

@@ -237,7 +237,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
      */
     public void submitCheckReport3(Map<String, String> map) {
         mRootView.showLoading();
-        ((CheckReportApi) mModel).submitCheckReport(map)
+        mModel.submitCheckReport(map)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -277,8 +277,8 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         // When isDirectorOrConfig is true the ratify endpoint is used, otherwise the approval
         // endpoint. Both send the map as a JSON body.
         Observable<AL_NormalPojoResult> observable = isDirectorOrConfig ?
-                ((CheckReportApi) mModel).ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(map)) :
-                ((CheckReportApi) mModel).approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(map));
+                mModel.ratifyAdoptCheckReport(BL_NetUtil.mapToJsonBody(map)) :
+                mModel.approvalAdoptCheckReport(BL_NetUtil.mapToJsonBody(map));
         observable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -313,8 +313,8 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         // The endpoint choice matches adoption: ratify when isDirectorOrConfig is true, approval
         // otherwise.
         Observable<AL_NormalPojoResult> observable = isDirectorOrConfig ?
-                ((CheckReportApi) mModel).ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(map)) :
-                ((CheckReportApi) mModel).approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(map));
+                mModel.ratifyRejectCheckReport(BL_NetUtil.mapToJsonBody(map)) :
+                mModel.approvalRejectCheckReport(BL_NetUtil.mapToJsonBody(map));
         observable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         // no view does nothing.
         if (null != mRootView)
             mRootView.showLoading();
-        ((CheckReportApi) mModel).deleteCheckReport(reportId)
+        mModel.deleteCheckReport(reportId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +422,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         map.put("size", "999");
         map.put("checkPlanId", checkPlanId);
 
-        (((CheckReportApi) mModel)).getCheckPlanList(map)
+        mModel.getCheckPlanList(map)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -514,7 +514,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
      */
     public void fetchUserList(String roleAlias, BL_Consumer<List<AL_CheckPersonListPojo>> callback) {
         mRootView.showLoading();
-        (((CheckReportApi) mModel).getUserListByRoleAlias(roleAlias))
+        mModel.getUserListByRoleAlias(roleAlias)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -561,7 +561,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
         if (null != mRootView)
             mRootView.showLoading();
 
-        ((CheckReportApi) mModel).getCorrectReportById(LbStrUtil.toValidStr(localReportBeans.get(0).getReportId()))
+        mModel.getCorrectReportById(LbStrUtil.toValidStr(localReportBeans.get(0).getReportId()))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -609,7 +609,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
     public void fetchScReport2(String checkReportIds) {
         if (null != mRootView)
             mRootView.showLoading();
-        ((CheckReportApi) mModel).fetchScReport(checkReportIds)
+        mModel.fetchScReport(checkReportIds)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

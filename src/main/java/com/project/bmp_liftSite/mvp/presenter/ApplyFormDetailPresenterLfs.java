@@ -402,7 +402,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
 
         if(null!=deviceInfoPojo.getCheckAcceptId() && deviceInfoPojo.getCheckAcceptId() > 0){
             mRootView.showLoading();
-            ((ApplyFormApi) mModel)
+            mModel
                     .removeDeviceInfo(CommTenantUtil
                                     .initTenantHeaders(resolveTenantId())
                             ,deviceInfoPojo.getCheckAcceptId()+"")
@@ -511,7 +511,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
 
         mRootView.showLoading();
 
-        ((ApplyFormApi) mModel)
+        mModel
                 .saveApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,BL_NetUtil.mapToJsonBody(fieldMap)
                         ,isSubmit)
@@ -534,7 +534,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         //是否需要远程保存
         if(null!=deviceInfoPojo.getCheckDocId() && deviceInfoPojo.getCheckDocId() > 0){
             mRootView.showLoading();
-            ((ApplyFormApi) mModel)
+            mModel
                     .saveDeviceInfo(CommTenantUtil
                                     .initTenantHeaders(resolveTenantId())
                             ,BL_NetUtil.objToJsonBody(deviceInfoPojo))
@@ -611,7 +611,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         }
 
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .updatePaybackUnit(
                         CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,checkDocId
@@ -630,7 +630,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         // A null map is sent as an empty JSON body instead of failing.
         final Map<String, Object> fieldMap2 = null==fieldMap ? new HashMap<>() : fieldMap;
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .auditPassApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,BL_NetUtil.mapToJsonBody(fieldMap2))
                 .subscribeOn(Schedulers.newThread())
@@ -669,7 +669,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         // A null map is sent as an empty JSON body, as in approveApplyForm.
         final Map<String, Object> fieldMap2 = null==fieldMap ? new HashMap<>() : fieldMap;
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .auditRejectApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,BL_NetUtil.mapToJsonBody(fieldMap2))
                 .subscribeOn(Schedulers.newThread())
@@ -704,7 +704,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
      */
     public void deleteApplyForm (){
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .deleteApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,BL_StringUtil.toValidString(formDetailPojo.getFormId()))
                 .subscribeOn(Schedulers.newThread())
@@ -760,7 +760,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         if(needContact){
             fieldMap.put("yesOrNo", "1");
         }
-        ((ApplyFormApi) mModel)
+        mModel
                 .doFileLoadApplyContractFile(CommTenantUtil.initTenantHeaders(
                         resolveTenantId())
                         ,fieldMap)
@@ -803,7 +803,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         // The form id must be set before loading. Unlike the other requests, this one sends no
         // tenant headers.
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .getApplyFormDetail(formDetailPojo.getFormId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -820,7 +820,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
         // The list instance is kept and only its contents are replaced, and success calls
         // resetBusy instead of hideBusy.
         mRootView.showLoading();
-        ((ApplyFormApi) mModel).getDeptRelation(AL_UserUtil.getInstance().getDeptId())
+        mModel.getDeptRelation(AL_UserUtil.getInstance().getDeptId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(new Function<AL_NormalPojoResult<List<AL_DeptListPojo>>, ObservableSource<Boolean>>() {
@@ -869,7 +869,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
       */
     public void loadReportList(String busName) {
         mRootView.showLoading();
-        ((ApplyFormApi) mModel)
+        mModel
                 .getDeviceBaseList(CommTenantUtil.initTenantHeaders(resolveTenantId())
                         ,formDetailPojo.getFormId())
                 .subscribeOn(Schedulers.newThread())

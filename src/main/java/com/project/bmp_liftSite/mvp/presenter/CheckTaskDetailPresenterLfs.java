@@ -431,8 +431,8 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                 } else {
                     success = false;
                 }
-                if (result.getData() != null && ((AL_CheckLogPojo) result.getData()).getVersion() != null) {
-                    pojo.setVersion(((AL_CheckLogPojo) result.getData()).getVersion());
+                if (result.getData() != null && result.getData().getVersion() != null) {
+                    pojo.setVersion(result.getData().getVersion());
                 }
                 AL_CheckLogUtil.getInstance().saveCheckLogPojo(pojo, Boolean.valueOf(success));
                 return Observable.just(Boolean.valueOf(success));
@@ -671,8 +671,8 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
                     success = false;
                 }
                 if (result != null && result.getData() != null
-                        && ((AL_DeviceLgdPojo) result.getData()).getVersion() != null) {
-                    pojo.setVersion(((AL_DeviceLgdPojo) result.getData()).getVersion());
+                        && result.getData().getVersion() != null) {
+                    pojo.setVersion(result.getData().getVersion());
                 }
                 AL_DeviceUtil.getInstance().saveDevicePojo(pojo, Boolean.valueOf(success));
                 return Observable.just(Boolean.valueOf(success));
@@ -1397,7 +1397,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             if (result != null && result.isSuccess()) {
                 // Only an explicit false from the server counts as not yet uploaded. A successful
                 // reply with null data takes the failure branch below.
-                if (result.getData() != null && !(Boolean) result.getData()) {
+                if (result.getData() != null && !result.getData()) {
                     LaVideoUploadPojo uploadPojo = LaVideoUploadUtil.getInstance()
                             .getVideoUploadPojoByLocalPath(checkPlanId, videoPath);
                     // An existing record for the same local path is reused; its progress is reset
@@ -2831,7 +2831,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             // The server must first report true for this plan, user and tenant. Otherwise the
             // chain ends with an error before any file is checked.
             if (result != null && result.isSuccess()) {
-                if ((Boolean) result.getData()) {
+                if (result.getData()) {
                     return Observable.just(list);
                 }
                 return Observable.error(new Throwable("\u4e0d\u5141\u8bb8\u5355\u53f0\u8bbe\u5907\u591a\u4eba\u540c\u65f6\u5f55\u5236\u89c6\u9891,\u8bf7\u8054\u7cfb\u793a\u4f8b\u5ba2\u670d!"));

@@ -391,7 +391,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
         for (int i = 0; i < devicePagePojo.getPageItemList().size(); i++) {
             // This is an unchecked cast. Every item, including the composite layer and station
             // row, is treated as bound to AL_DeviceLgdPojo.
-            itemPojoTemp = (AL_PageItemPojo<AL_DeviceLgdPojo>) devicePagePojo.getPageItemList().get(i);
+            itemPojoTemp = devicePagePojo.getPageItemList().get(i);
             if (null == itemPojoTemp) {
                 continue;
             }
@@ -3167,28 +3167,28 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
             // "layer" alone gives the combined row with a single input whose unit is "层".
             if (isShowAll || needShowFields.contains("layer")) {
                 AL_PIInputPojo itemPojoTempInner = new AL_PIInputPojo();
-                ((AL_PIInputPojo) itemPojoTempInner).setEdit(isEditable);
-                ((AL_PIInputPojo) itemPojoTempInner).setBindProperty("layer");
-                ((AL_PIInputPojo) itemPojoTempInner).setTitleStr("");
-                ((AL_PIInputPojo) itemPojoTempInner).setContentStr("");
-                ((AL_PIInputPojo) itemPojoTempInner).setHintStr(BL_StringUtil.getResString(R.string.bl_input_hint));
-                ((AL_PIInputPojo) itemPojoTempInner).setUnitStr("层");
-                ((AL_PIInputPojo) itemPojoTempInner).setInputType(InputType.TYPE_CLASS_NUMBER);
-                ((AL_PIInputPojo) itemPojoTempInner).setInputLength(Integer.MAX_VALUE);
-                ((AL_PIInputPojo) itemPojoTempInner).setInputLines(1);
+                itemPojoTempInner.setEdit(isEditable);
+                itemPojoTempInner.setBindProperty("layer");
+                itemPojoTempInner.setTitleStr("");
+                itemPojoTempInner.setContentStr("");
+                itemPojoTempInner.setHintStr(BL_StringUtil.getResString(R.string.bl_input_hint));
+                itemPojoTempInner.setUnitStr("层");
+                itemPojoTempInner.setInputType(InputType.TYPE_CLASS_NUMBER);
+                itemPojoTempInner.setInputLength(Integer.MAX_VALUE);
+                itemPojoTempInner.setInputLines(1);
                 ((AL_PIInputMulPojo) itemPojoTemp).getDataList().add(itemPojoTempInner);
             }
             if (isShowAll || needShowFields.contains("station")) {
                 AL_PIInputPojo itemPojoTempInner = new AL_PIInputPojo();
-                ((AL_PIInputPojo) itemPojoTempInner).setEdit(isEditable);
-                ((AL_PIInputPojo) itemPojoTempInner).setBindProperty("station");
-                ((AL_PIInputPojo) itemPojoTempInner).setTitleStr("");
-                ((AL_PIInputPojo) itemPojoTempInner).setContentStr("");
-                ((AL_PIInputPojo) itemPojoTempInner).setHintStr(BL_StringUtil.getResString(R.string.bl_input_hint));
-                ((AL_PIInputPojo) itemPojoTempInner).setUnitStr("站");
-                ((AL_PIInputPojo) itemPojoTempInner).setInputType(InputType.TYPE_CLASS_NUMBER);
-                ((AL_PIInputPojo) itemPojoTempInner).setInputLength(Integer.MAX_VALUE);
-                ((AL_PIInputPojo) itemPojoTempInner).setInputLines(1);
+                itemPojoTempInner.setEdit(isEditable);
+                itemPojoTempInner.setBindProperty("station");
+                itemPojoTempInner.setTitleStr("");
+                itemPojoTempInner.setContentStr("");
+                itemPojoTempInner.setHintStr(BL_StringUtil.getResString(R.string.bl_input_hint));
+                itemPojoTempInner.setUnitStr("站");
+                itemPojoTempInner.setInputType(InputType.TYPE_CLASS_NUMBER);
+                itemPojoTempInner.setInputLength(Integer.MAX_VALUE);
+                itemPojoTempInner.setInputLines(1);
                 ((AL_PIInputMulPojo) itemPojoTemp).getDataList().add(itemPojoTempInner);
             }
             // The combined row is always added last, after every single-field row.

@@ -78,10 +78,10 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     public void loadCheckPlan(String checkPlanId, LbConsumer<Boolean> callback) {
         if (LbStrUtil.isBlank(checkPlanId)) {
             if (mRootView != null) {
-                ((CheckPlanView) mRootView).hideLoading();
+                mRootView.hideLoading();
             }
             if (mRootView != null) {
-                ((CheckPlanView) mRootView).showToast("进入检测任务失败,业务ID为空");
+                mRootView.showToast("进入检测任务失败,业务ID为空");
             }
             if (callback != null) {
                 callback.onAccept(false);
@@ -94,7 +94,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         // the false callback.
         if (checkPlanIds.size() > 1) { //业务ID存在有多个
             if (mRootView != null) {
-                ((CheckPlanView) mRootView).hideLoading();
+                mRootView.hideLoading();
             }
             if (callback != null) {
                 callback.onAccept(false);
@@ -103,7 +103,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         }
 
         if (mRootView != null) {
-            ((CheckPlanView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         Map<String, String> params = new HashMap<>();
         // Page 1 with size 999 asks for all matching plans in one request. Only the first record
@@ -122,7 +122,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         // Every link down to the first record must be non-null and the list non-empty. Any miss
         // falls through to the failure toast and a false callback.
         if (result != null && result.isSuccess() &&
@@ -178,7 +178,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         this.mRootView.showToast(BL_NetErrorMsg.convertStatusCode(t));
         if (callback != null) {
             callback.onAccept(false);
@@ -232,7 +232,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
             return;
         }
         if (mRootView != null) {
-            ((CheckPlanView) mRootView).showLoading();
+            mRootView.showLoading();
         }
 
         mModel.getCorrectReportById(LbStrUtil.toValidStr(models.get(0).getReportId()))
@@ -247,7 +247,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         // Loading is hidden before the callback check, so a null callback still clears it.
         if (callback == null) {
             return;
@@ -265,7 +265,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         if (callback == null) {
             return;
         }
@@ -374,7 +374,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
 
     public void deleteCheckReport5(String checkReportId, String checkPlanId) {
         if (mRootView != null) {
-            ((CheckPlanView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         mModel.deleteCheckReport(checkReportId)
                 .subscribeOn(Schedulers.newThread())
@@ -387,7 +387,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         this.mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
     }
 
@@ -399,7 +399,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).hideLoading();
+        this.mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             AL_FileUtil.deletePublicFileByName(filePojo.getFileName());
             this.mRootView.showToast("报告已删除");
@@ -420,7 +420,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (mRootView == null) {
             return;
         }
-        ((CheckPlanView) this.mRootView).killMyself();
+        this.mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(this.mRootView.getBindActivity());
     }
 

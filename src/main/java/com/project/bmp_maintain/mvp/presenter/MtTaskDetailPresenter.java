@@ -358,7 +358,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
                     LbResultPojo<LaVideoUploadPojo> verifyResult = (LbResultPojo<LaVideoUploadPojo>) result;
                     if (verifyResult.isSuccess()) {
                         if (verifyResult.getData() != null && verifyResult.getData() instanceof LaVideoUploadPojo) {
-                            validList.add((LaVideoUploadPojo) verifyResult.getData());
+                            validList.add(verifyResult.getData());
                         }
                     } else {
                         success = false;

@@ -110,7 +110,7 @@ public class ClientListPresenterPpi extends BasePresenter<ClientListModel2, Clie
                 }
                 mRootView.hideLoading();
                 mRootView.finishLoading(false, false);
-                mRootView.showMessage(BL_NetErrorMsg.convertStatusCode((Throwable) t));
+                mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
     }

@@ -421,7 +421,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         // file data.
         mRootView.showLoading();
         CommFileUtil.downViewCorrectFile(filePojo.getFileName(), false, isForceDown, filePojo,
-                result -> onDownloadFileSuccess((LaFilePojo) result),
+                result -> onDownloadFileSuccess(result),
                 throwable -> onDownloadFileError(throwable));
     }
 
@@ -431,7 +431,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     public void viewOriginalFile(boolean isForceDown) {
         mRootView.showLoading();
         CommFileUtil.downViewOriginalFile(filePojo.getFileName(), false, isForceDown, filePojo,
-                result -> onDownloadOriginalSuccess((LaFilePojo) result),
+                result -> onDownloadOriginalSuccess(result),
                 throwable -> onDownloadOriginalError(throwable));
     }
 
@@ -441,7 +441,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     public void viewReportFile(boolean isForceDown) {
         mRootView.showLoading();
         CommFileUtil.downViewReportFile(filePojo.getFileName(), false, isForceDown, filePojo,
-                result -> onDownloadReportSuccess((LaFilePojo) result),
+                result -> onDownloadReportSuccess(result),
                 throwable -> onDownloadReportError(throwable));
     }
 
@@ -503,7 +503,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         mRootView.showLoading();
         CommFileUtil.openFile(filePojo.getTenantId(), filePojo.getFileDownUrl(),
                 AL_FileUtil.getDataFile(filePojo.getFileName(), false),
-                result -> onOpenFile((LaFilePojo) result),
+                result -> onOpenFile(result),
                 throwable -> onOpenFileError(throwable));
     }
 

@@ -116,7 +116,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
                         // Entries that are null, not AL_ClientFcPojo, or have a blank uniqueKey
                         // are skipped. A repeated key keeps the last entry.
                         if (LbStrUtil.isNotBlank(pojo.getUniqueKey()) && mPresenter != null) {
-                            ((ClientListPresenterFc) mPresenter).getClientMap().put(pojo.getUniqueKey(), pojo);
+                            mPresenter.getClientMap().put(pojo.getUniqueKey(), pojo);
                         }
                     }
                 }
@@ -222,7 +222,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         this.adapter.setPayPhoneEdit(false);
         this.adapter.setShowPhoneCallBtn(false);
         this.adapter.setOnItemViewClickListener(((view, obj) -> {
-            this.onPojoItemClicked(view, (AL_ClientFcPojo) obj);
+            this.onPojoItemClicked(view, obj);
         }));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         this.recyclerView.setAdapter(this.adapter);
@@ -327,8 +327,8 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         }
         // Single selection: the map is emptied, so it holds exactly the clicked client.
         if (view.getId() == R.id.bmp_comm_icl_choose_layout || view.getId() == R.id.bmp_comm_icl_item_layout) {
-            ((ClientListPresenterFc) mPresenter).getClientMap().clear();
-            ((ClientListPresenterFc) mPresenter).getClientMap().put(pojo.getUniqueKey(), pojo);
+            mPresenter.getClientMap().clear();
+            mPresenter.getClientMap().put(pojo.getUniqueKey(), pojo);
             // Every item is unchecked and the one whose uniqueKey matches is checked. A blank key
             // never matches, so no row is checked then, but the map still holds the pojo.
             int chooseIndex = -1;
@@ -347,8 +347,8 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         } else if (view.getId() == R.id.bmp_comm_icl_delete_layout) {
             // Delete removes by uniqueKey from the map and by equals from the list. Both work
             // whether or not the item was selected.
-            if (((ClientListPresenterFc) mPresenter).getClientMap().get(pojo.getUniqueKey()) != null) {
-                ((ClientListPresenterFc) mPresenter).getClientMap().remove(pojo.getUniqueKey());
+            if (mPresenter.getClientMap().get(pojo.getUniqueKey()) != null) {
+                mPresenter.getClientMap().remove(pojo.getUniqueKey());
             }
             this.pojoList.remove(pojo);
             this.adapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         //如果不刷新，则是上拉加载更多，页码为已加载行数之后的一页
         if (isRefresh) pageIndex = 1;
         else pageIndex = pojoList.size() / 10 + 1;
-        ((ClientListPresenterFc) mPresenter).loadClients(buildRequestParams(), isRefresh);
+        mPresenter.loadClients(buildRequestParams(), isRefresh);
     }
 
     @Override
@@ -467,16 +467,16 @@ public class ClientListFcActivity extends BL_Activity<ClientListPresenterFc> imp
         } else if (v.getId() == R.id.bl_iha_right_title_layout) {
             // Submit needs at least one client in the presenter's map, otherwise a message is
             // shown and the screen stays open.
-            if (((ClientListPresenterFc) mPresenter).getClientMap() == null || ((ClientListPresenterFc) mPresenter).getClientMap().size() <= 0) {
+            if (mPresenter.getClientMap() == null || mPresenter.getClientMap().size() <= 0) {
                 showMessage(LbStrUtil.getResStr(R.string.bl_error_need_choose_data));
                 return;
             }
             List<AL_ClientFcPojo> clientPojoList = new ArrayList<>();
             // Null map values are skipped. The result uses the same "bl_page_pojo_list" key that
             // readIntentData reads.
-            for (String key : ((ClientListPresenterFc) mPresenter).getClientMap().keySet()) {
-                if (((ClientListPresenterFc) mPresenter).getClientMap().get(key) != null) {
-                    clientPojoList.add((AL_ClientFcPojo) ((ClientListPresenterFc) mPresenter).getClientMap().get(key));
+            for (String key : mPresenter.getClientMap().keySet()) {
+                if (mPresenter.getClientMap().get(key) != null) {
+                    clientPojoList.add(mPresenter.getClientMap().get(key));
                 }
             }
             Intent intent = new Intent();

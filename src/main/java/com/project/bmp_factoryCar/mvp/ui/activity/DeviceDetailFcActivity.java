@@ -205,7 +205,7 @@ public class DeviceDetailFcActivity extends BL_Activity<DeviceDetailPresenterFc>
         // The bounds check keeps position within 0 to size-1. An out-of-range position skips the
         // field clearing, but the device is still saved below.
         if (pagePojo.getPageItemList() != null && position >= 0 && position <= pagePojo.getPageItemList().size() - 1 && pagePojo.getPageItemList().get(position) != null) {
-            AL_PageItemPojo<AL_DeviceFcPojo> currentItem = (AL_PageItemPojo<AL_DeviceFcPojo>) pagePojo.getPageItemList().get(position);
+            AL_PageItemPojo<AL_DeviceFcPojo> currentItem = pagePojo.getPageItemList().get(position);
             // A non-blank item value is treated as an interlock child when clearing dependent
             // fields.
             boolean isInterLockChild = LbStrUtil.isNotBlank(currentItem.getValue());

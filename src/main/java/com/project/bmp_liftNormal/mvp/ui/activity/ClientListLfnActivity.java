@@ -482,7 +482,7 @@ public class ClientListLfnActivity extends BL_Activity<ClientListPresenterLfn>
                 List<AL_ClientPojo> pojoList = new ArrayList<>();
                 for(String pojoKey : mPresenter.getPojoMap().keySet()) {
                     if(mPresenter.getPojoMap().get(pojoKey) != null)
-                        pojoList.add((AL_ClientPojo) mPresenter.getPojoMap().get(pojoKey));
+                        pojoList.add(mPresenter.getPojoMap().get(pojoKey));
                 }
                 Intent i = new Intent();
                 // The result uses the same extra key that loadIntentData reads, so a caller can

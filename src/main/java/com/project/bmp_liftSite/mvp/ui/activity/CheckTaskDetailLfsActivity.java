@@ -451,7 +451,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if(childView.getId() == R.id.al_ife_file_delete) {
-            ((CheckTaskDetailPresenterLfs) mPresenter).deleteAttachment(filePojo, item -> removeWitnessFile(item));
+            mPresenter.deleteAttachment(filePojo, item -> removeWitnessFile(item));
         } else if(childView.getId() == R.id.al_ife_file_cutdown) {
             // Items tagged 1001 open the photo source menu. Every other item is opened for
             // viewing.
@@ -558,7 +558,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         }
         // With no presenter, the click does nothing after the network check.
         if(mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs)mPresenter).recheckPlan();
+            mPresenter.recheckPlan();
         }
     }
 
@@ -581,7 +581,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
     private void onSubmitClick(Object item) {
         if(mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs)mPresenter).rollbackToRunningTask();
+            mPresenter.rollbackToRunningTask();
         }
     }
 
@@ -608,7 +608,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Saving the date goes through the presenter; with no presenter, nothing happens and the
         // consumer is never called.
         if (mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs) mPresenter).updateCheckDate(date, consumer);
+            mPresenter.updateCheckDate(date, consumer);
         }
     }
 
@@ -699,7 +699,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         resetVideoSyncState(true, "");
         refreshVideoUploadState();
         if(mPresenter != null) {
-            ((CheckTaskDetailPresenterLfs)mPresenter).checkVideosForUpload(tempFilePathList, strings -> handleVideoListResult(strings), item -> onVideoListInitFailed(item));
+            mPresenter.checkVideosForUpload(tempFilePathList, strings -> handleVideoListResult(strings), item -> onVideoListInitFailed(item));
         }
     }
 
@@ -1308,7 +1308,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 // Rows are saved before the presenter rebuilds appendix two, so the rebuild reads
                 // the new column; the views are refreshed only after that.
                 if (CheckTaskDetailLfsActivity.this.mPresenter != null) {
-                    ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).initAnnexTwoList();
+                    CheckTaskDetailLfsActivity.this.mPresenter.initAnnexTwoList();
                 }
                 // The appendix two view is refreshed before the general refresh that follows a
                 // table change.
@@ -1340,7 +1340,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                                 AL_CheckFlexTableUtil.getInstance().saveCheckFlexTablePojo(checkFlexTablePojo);
                             }
                             if (CheckTaskDetailLfsActivity.this.mPresenter != null) {
-                                ((CheckTaskDetailPresenterLfs) CheckTaskDetailLfsActivity.this.mPresenter).initAnnexTwoList();
+                                CheckTaskDetailLfsActivity.this.mPresenter.initAnnexTwoList();
                             }
                             CheckTaskDetailLfsActivity.this.refreshAppendixTwo();
                             CheckTaskDetailLfsActivity.this.refreshTitleAndLock();
@@ -1956,8 +1956,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // position is rejected.
         if (position < 0 || position > pagePojo.getDynamicListOne().size() - 1) return;
         if (pagePojo.getDynamicListOne().get(position) == null) return;
-        if (((AL_PageGroupPojo) pagePojo.getDynamicListOne().get(position)).getBindPojo() == null) return;
-        AL_PageGroupPojo pojo = (AL_PageGroupPojo) pagePojo.getDynamicListOne().get(position);
+        if (pagePojo.getDynamicListOne().get(position).getBindPojo() == null) return;
+        AL_PageGroupPojo pojo = pagePojo.getDynamicListOne().get(position);
         // Only the item layout or operate button opens the detail page, and only for a dynamic
         // param group bind.
         if ((view.getId() == R.id.al_ipp_item_layout || view.getId() == R.id.al_ipp_operate) && pojo.getBindPojo() instanceof AL_DynamicParamGroupPojo) {
@@ -3419,7 +3419,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             dictDataAdapter.getSpecialEditMap().put("deviceVariety", Boolean.FALSE);
 
             // 选中内容
-            dictDataAdapter.setIsSelectedData(Arrays.asList(((String) Optional.ofNullable(pagePojo.getCheckLog().getTips()).orElseGet(() -> "")).split(",")));
+            dictDataAdapter.setIsSelectedData(Arrays.asList(Optional.ofNullable(pagePojo.getCheckLog().getTips()).orElseGet(() -> "").split(",")));
             // 编辑模式
             dictDataAdapter.setEdit(pagePojo.isPageEdit());
             dictDataAdapter.notifyDataSetChanged();
@@ -4379,7 +4379,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                     refreshContent();
 
                     if(mPresenter != null){
-                        ((CheckTaskDetailPresenterLfs)mPresenter).submitCheckLogDetail(detailPojo);
+                        mPresenter.submitCheckLogDetail(detailPojo);
                     }
                 }
             }
@@ -4387,7 +4387,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             @Override
             public void updateDetailCheckBy(String checkOpinion, String checkBy) {
                 if(mPresenter == null) return;
-                ((CheckTaskDetailPresenterLfs)mPresenter).updateDetailCheckBy(checkOpinion, checkBy);
+                mPresenter.updateDetailCheckBy(checkOpinion, checkBy);
             }
 
             @Override

@@ -293,7 +293,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
     private void onPermissionResult(int i) {
         if (filePojo == null || !filePojo.isFileLocalValid()) {
             if (mPresenter != null) {
-                ((ReportDetailPresenterLfs) this.mPresenter).openReportFile();
+                this.mPresenter.openReportFile();
             }
             return;
         }
@@ -560,7 +560,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
             // When the tenant requires a named auditor, a picker runs first. Otherwise the report
             // is submitted without specifyAuditBy.
             if (AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) {
-                ((ReportDetailPresenterLfs) mPresenter).getPersonList("report_audit", list -> showAuditorPicker(consumer, list));
+                mPresenter.getPersonList("report_audit", list -> showAuditorPicker(consumer, list));
             } else {
                 consumer.onAccept(null);
             }
@@ -603,7 +603,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         if (checkPersonListPojo != null) {
             paramMap.put("specifyAuditBy", checkPersonListPojo.getId());
         }
-        ((ReportDetailPresenterLfs) mPresenter).submitCheckReport4(paramMap);
+        mPresenter.submitCheckReport4(paramMap);
     }
 
     private void showAuditorPicker(LbConsumer<AL_CheckPersonListPojo> consumer, List list) {

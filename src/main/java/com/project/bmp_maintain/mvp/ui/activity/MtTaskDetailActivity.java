@@ -2765,7 +2765,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      * @param params 提交参数
      */
     private void submitMaintain(Map<String, String> params, Object o) {
-        ((MtTaskDetailPresenter) mPresenter).saveRecords(1, params);
+        mPresenter.saveRecords(1, params);
     }
 
     /**

@@ -214,7 +214,7 @@ public class ClientListPpiActivity
                 // than the map.
                 for (String key : mPresenter.getChooseMap().keySet()) {
                     if (mPresenter.getChooseMap().get(key) != null) {
-                        chosenPojoList.add((AL_ClientGyegdPojo) mPresenter.getChooseMap().get(key));
+                        chosenPojoList.add(mPresenter.getChooseMap().get(key));
                     }
                 }
                 // 返回意图

@@ -354,8 +354,8 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
         if(view.getId() == R.id.bmp_comm_icl_choose_layout
                 || view.getId() == R.id.bmp_comm_icl_item_layout){
             //1.如果勾选,只能选择一个,所以先清空存储的,再放入
-            ((ClientListPresenterPpp)this.mPresenter).getChosenMap().clear(); //先clear清空选择的用户
-            ((ClientListPresenterPpp)this.mPresenter).getChosenMap().put(pojo.getUniqueKey(), pojo); //放入当前点击的用户
+            this.mPresenter.getChosenMap().clear(); //先clear清空选择的用户
+            this.mPresenter.getChosenMap().put(pojo.getUniqueKey(), pojo); //放入当前点击的用户
             //2.刷新适配器
             int chosenIndex = -1; //找到本次选择的用户
             // Every row is unchecked first. Then only the row whose uniqueKey equals the clicked
@@ -379,8 +379,8 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
         }
         else if(view.getId() == R.id.bmp_comm_icl_delete_layout){
             //1.从已选择中移除数据
-            if(((ClientListPresenterPpp)this.mPresenter).getChosenMap().get(pojo.getUniqueKey()) != null) {
-                ((ClientListPresenterPpp)this.mPresenter).getChosenMap().remove(pojo.getUniqueKey());
+            if(this.mPresenter.getChosenMap().get(pojo.getUniqueKey()) != null) {
+                this.mPresenter.getChosenMap().remove(pojo.getUniqueKey());
             }
 
             //2.从列表数据中移除数据
@@ -415,7 +415,7 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
         } else {
             this.pageNum += 1;
         }
-        ((ClientListPresenterPpp) this.mPresenter).loadClients(buildRequestParams(), isRefresh);
+        this.mPresenter.loadClients(buildRequestParams(), isRefresh);
     }
 
     @Override
@@ -517,14 +517,14 @@ public class ClientListPppActivity  extends BL_Activity<ClientListPresenterPpp> 
         }
         else if(v.getId() == R.id.bl_iha_right_title_layout){ //选择完成
             //校验是否选择了用户
-            if(((ClientListPresenterPpp)this.mPresenter).getChosenMap() != null
-                    && ((ClientListPresenterPpp)this.mPresenter).getChosenMap().size() > 0) {
+            if(this.mPresenter.getChosenMap() != null
+                    && this.mPresenter.getChosenMap().size() > 0) {
                 // Null map values are skipped. Because the choice is single, the list holds at
                 // most one client.
                 List<AL_ClientGyogdPojo> chosenList = new ArrayList<>();
-                for(String key : ((ClientListPresenterPpp)this.mPresenter).getChosenMap().keySet()) {
-                    if(((ClientListPresenterPpp)this.mPresenter).getChosenMap().get(key) != null) {
-                        chosenList.add(((ClientListPresenterPpp)this.mPresenter).getChosenMap().get(key));
+                for(String key : this.mPresenter.getChosenMap().keySet()) {
+                    if(this.mPresenter.getChosenMap().get(key) != null) {
+                        chosenList.add(this.mPresenter.getChosenMap().get(key));
                     }
                 }
 

@@ -454,7 +454,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
         if (pojo != null) {
             params.put("specifyAuditBy", pojo.getId());
         }
-        ((ReportDetailPresenterVps) mPresenter).submitReport(params);
+        mPresenter.submitReport(params);
     }
 
     /**
@@ -473,7 +473,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
         if (mPresenter == null) {
             return;
         }
-        ((ReportDetailPresenterVps) mPresenter).deleteReport(reportIds, checkPlanIds);
+        mPresenter.deleteReport(reportIds, checkPlanIds);
     }
 
     /**
@@ -789,7 +789,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
 
             // 指定审核人
             if (AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) {
-                ((ReportDetailPresenterVps) mPresenter).loadReviewers("report_audit", list -> {
+                mPresenter.loadReviewers("report_audit", list -> {
                     ReportDetailVpsActivity.this.showAuditPersonPicker(callBack, list);
                 });
 
@@ -829,7 +829,7 @@ public class ReportDetailVpsActivity extends BL_Activity<ReportDetailPresenterVp
             if (mPresenter == null) {
                 return;
             }
-            ((ReportDetailPresenterVps) mPresenter).fetchCorrectReportDate(reportList, ratify, correctDate -> {
+            mPresenter.fetchCorrectReportDate(reportList, ratify, correctDate -> {
                 this.showAdoptPicker(ratify, correctDate);
             });
         }
