@@ -293,7 +293,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     /**
      * The map goes to the model as it is; it is not converted to JSON here.
      */
-    public void submitCheckReport2(Map<String, String> requestMap) {
+    public void submitCheckReport(Map<String, String> requestMap) {
         mRootView.showLoading();
         mModel.submitCheckReport(requestMap)
                 .subscribeOn(Schedulers.newThread())
@@ -307,7 +307,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
      * checkPlanId is not part of the delete request. It is kept so the task can be reopened after
      * a successful delete.
      */
-    public void deleteCheckReport3(final String multipartIds, final String checkPlanId) {
+    public void deleteCheckReport(final String multipartIds, final String checkPlanId) {
         if (mRootView != null) {
             mRootView.showLoading();
         }

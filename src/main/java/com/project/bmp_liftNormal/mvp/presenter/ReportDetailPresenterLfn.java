@@ -235,7 +235,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
      *
      * @param map
      */
-    public void submitCheckReport3(Map<String, String> map) {
+    public void submitCheckReport(Map<String, String> map) {
         mRootView.showLoading();
         mModel.submitCheckReport(map)
                 .subscribeOn(Schedulers.newThread())
@@ -344,7 +344,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
      * @param reportId
      * @param checkPlanId
      */
-    public void deleteCheckReport4(String reportId, String checkPlanId) {
+    public void deleteCheckReport(String reportId, String checkPlanId) {
         // The delete flow checks mRootView for null at every step, so a response that arrives with
         // no view does nothing.
         if (null != mRootView)
@@ -606,7 +606,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
      *
      * @param checkReportIds
      */
-    public void fetchScReport2(String checkReportIds) {
+    public void fetchScReport(String checkReportIds) {
         if (null != mRootView)
             mRootView.showLoading();
         mModel.fetchScReport(checkReportIds)

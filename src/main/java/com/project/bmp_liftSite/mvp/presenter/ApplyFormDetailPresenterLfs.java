@@ -159,7 +159,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                     }
                 }
 
-                // Same fallback as the payback unit; the stored key is what saveApplyFormData2
+                // Same fallback as the payback unit; the stored key is what saveApplyFormData
                 // sends as checkType.
                 if(BL_StringUtil.getIntFromString(result.getData().getCheckDocInfo().getCheckType()) > 0){
                     AL_DictDataPojo dictDataPojo = findDictPojo("check_type",result.getData().getCheckDocInfo().getCheckType());
@@ -447,7 +447,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
      * 提交申请表单信息
      * @param isSubmit
      */
-    public void saveApplyFormData2(final boolean isSubmit) {
+    public void saveApplyFormData(final boolean isSubmit) {
         Map<String, Object> fieldMap = new HashMap<>();
         // checkDocId and checkNo are sent only for an existing form; leaving them out makes the
         // save create a new form.

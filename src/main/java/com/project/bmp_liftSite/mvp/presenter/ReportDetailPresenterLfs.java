@@ -345,7 +345,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     /**
      * Unlike reject and adopt, params go to the model as a map, not as a JSON body.
      */
-    public void submitCheckReport4(Map<String, String> params) {
+    public void submitCheckReport(Map<String, String> params) {
         mRootView.showLoading();
         mModel.submitCheckReport(params)
                 .subscribeOn(Schedulers.newThread())
@@ -372,7 +372,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         }
     }
 
-    public void deleteCheckReport5(String checkReportId, String checkPlanId) {
+    public void deleteCheckReport(String checkReportId, String checkPlanId) {
         if (mRootView != null) {
             mRootView.showLoading();
         }

@@ -536,7 +536,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         mRootView.onAddSuccess();
         // The hat reconnect is tried only after the detail has loaded, because it reads the hat
         // device the holder now has.
-        restoreHatConnect3();
+        restoreHatConnect();
     }
 
     private void onDetailError(Throwable throwable) throws Exception {
@@ -589,7 +589,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
         mRootView.showMessage(msg);
     }
 
-    public void removeMaintain2() {
+    public void removeMaintain() {
         if (LbStrUtil.isBlank(taskDataHolder.getTag())) {
             return;
         }
@@ -631,7 +631,7 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
      * Does nothing without a hat device, or if it already has a client or a sync is running. This
      * keeps a second connection from being started.
      */
-    public void restoreHatConnect3() {
+    public void restoreHatConnect() {
         VideoDevicePojoBase videoDevice3 = taskDataHolder.getHatVideoDevice();
         if (videoDevice3 == null) {
             return;

@@ -578,7 +578,7 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
 
     private void onDeleteConfirmed(Object _null) {
         if (mPresenter == null) return;
-        mPresenter.deleteCheckReport3(reportIds, checkPlanIds);
+        mPresenter.deleteCheckReport(reportIds, checkPlanIds);
     }
 
     private void onAuditorSelected(@Nullable AL_CheckPersonListPojo auditor) {
@@ -589,7 +589,7 @@ public class ReportDetailFcActivity extends BL_Activity<ReportDetailPresenterFc>
         }
 
         // 提交
-        mPresenter.submitCheckReport2(map);
+        mPresenter.submitCheckReport(map);
     }
 
     private void onShareCheckResult(@NonNull Boolean isAllow) {

@@ -576,7 +576,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
         if (mPresenter ==null) {
             return;
         }
-        mPresenter.fetchScReport2(reportIds);
+        mPresenter.fetchScReport(reportIds);
     }
 
     //点击->提交审核
@@ -588,7 +588,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
             paramMap.put("specifyAuditBy", auditor.getId());
         }
 
-        mPresenter.submitCheckReport3(paramMap);
+        mPresenter.submitCheckReport(paramMap);
     }
 
     //显示->审核人选择
@@ -601,7 +601,7 @@ public class ReportDetailLfnActivity extends BL_Activity<ReportDetailPresenterLf
         if (mPresenter ==null) {
             return;
         }
-        mPresenter.deleteCheckReport4(reportIds, checkPlanIds);
+        mPresenter.deleteCheckReport(reportIds, checkPlanIds);
     }
 
     //显示->采纳意见弹窗

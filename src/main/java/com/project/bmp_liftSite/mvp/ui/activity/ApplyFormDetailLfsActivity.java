@@ -1228,7 +1228,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
                         pagePojo.setChooseDeptPojo(pagePojo.getDeptList().get(options1));
 
                         //保存申请单数据
-                        mPresenter.saveApplyFormData2(true);
+                        mPresenter.saveApplyFormData(true);
                     } else {
                         //构造参数
                         Map<String, Object> params = new HashMap<>();
@@ -1477,7 +1477,7 @@ public class ApplyFormDetailLfsActivity extends BL_Activity<ApplyFormDetailPrese
         if (isSubmit && !AL_TenantUtil.getInstance().isEnabledMarketAuditSites()) {
             mPresenter.loadDeptList();
         } else {
-            mPresenter.saveApplyFormData2(isSubmit);
+            mPresenter.saveApplyFormData(isSubmit);
         }
     }
 

@@ -579,7 +579,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void onSubmitClick(Object item) {
+    private void onRevokeConfirmed(Object item) {
         if(mPresenter != null) {
             mPresenter.rollbackToRunningTask();
         }
@@ -806,7 +806,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u786e\u8ba4\u64cd\u4f5c\u4efb\u52a1\u64a4\u56de?",
-            dialogNext -> onSubmitClick(dialogNext));
+            dialogNext -> onRevokeConfirmed(dialogNext));
     }
 
 
@@ -1722,7 +1722,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // resolveCheckReasonState, before the check layer list is refreshed.
         resolveCheckReasonState((result) -> onCheckReasonInitialized(result));
         refreshCheckLayerList();
-        refreshNextExamineDate2();
+        refreshNextExamineDate();
         refreshPageEmptyOption();
         refreshCheckConditionViews();
         refreshCheckResultViews();
@@ -2032,7 +2032,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void onSubmitClick2(Object param) {
+    private void onExclusiveLockConfirmed(Object param) {
         if (mPresenter != null) {
             mPresenter.lockTaskExclusive();
         }
@@ -2264,7 +2264,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     /**
      * 上传成功提示
      */
-    private void onUploadSuccess2() {
+    private void showUploadSuccess() {
         AL_DialogUtil.showToast(getBindActivity(), "上传成功");
         refreshVideoUploadState();
     }
@@ -2654,7 +2654,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     /**
      * 重新初始化并刷新检查结果
      */
-    private void refreshCheckResult3() {
+    private void refreshCheckResult() {
         //不在编辑状态或者检查记录数据不存在
         if (!pagePojo.isPageEdit() || pagePojo.getCheckLog() == null) {
             return;
@@ -2683,7 +2683,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     /**
      * 刷新下次检验日期
      */
-    private void refreshNextExamineDate2() {
+    private void refreshNextExamineDate() {
         //模板不显示下次检验日期
         if (!TempUtil.isNextExamineDateShow(pagePojo.getTemplatePojo())) {
             nextExamineDateArea.setVisibility(View.GONE);
@@ -4022,7 +4022,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
 
-        // When the presenter's j0() is true, the check log tips must be non-blank. A null
+        // When the presenter's isNeedTips() is true, the check log tips must be non-blank. A null
         // presenter skips this rule.
         boolean necessaryTip = mPresenter != null && mPresenter.isNeedTips();
         boolean notBlankNecessaryTip = LbStrUtil.isNotBlank(pagePojo.getCheckLog().getTips());
@@ -4138,7 +4138,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      */
     public void onUploadSuccess(){
         resetVideoSyncState(false, String.format("%s 上传成功", BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss")));
-        AndroidSchedulers.mainThread().scheduleDirect(this::onUploadSuccess2);
+        AndroidSchedulers.mainThread().scheduleDirect(this::showUploadSuccess);
 
         VhUtil.clearTaskVideoFile(pagePojo.getCheckPlanPojo().getCheckPlanId() + "");
     }
@@ -4373,7 +4373,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
                     refreshDictTips();
                     //刷新检测结果
-                    refreshCheckResult3();
+                    refreshCheckResult();
                     refreshCngConfirmViews();
                     // 刷新菜单
                     refreshContent();
@@ -5204,9 +5204,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             if (!pagePojo.isLocked()) {//锁定
                 // In single-lock mode the prompt warns that others lose edit access, and
-                // confirming goes to onSubmitClick2. Otherwise confirming goes to onConfirmAction.
+                // confirming goes to onExclusiveLockConfirmed. Otherwise confirming goes to onConfirmAction.
                 if(pagePojo.isLockBySingle()){
-                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务,锁定后其他人员将不能编辑相关数据", value -> onSubmitClick2(value));
+                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务,锁定后其他人员将不能编辑相关数据", value -> onExclusiveLockConfirmed(value));
                 }else{
                     AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务", value -> onConfirmAction(value));
                 }
@@ -5531,7 +5531,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // Only returns to the page refresh the result, confirm, file and dict sections; every
         // resume, including the first, refreshes the base views.
         if (!firstResume) {
-            refreshCheckResult3();
+            refreshCheckResult();
             refreshCngConfirmViews();
             refreshWitnessFileView();
             refreshDictTips();

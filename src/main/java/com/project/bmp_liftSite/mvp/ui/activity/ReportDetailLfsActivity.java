@@ -603,7 +603,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         if (checkPersonListPojo != null) {
             paramMap.put("specifyAuditBy", checkPersonListPojo.getId());
         }
-        mPresenter.submitCheckReport4(paramMap);
+        mPresenter.submitCheckReport(paramMap);
     }
 
     private void showAuditorPicker(LbConsumer<AL_CheckPersonListPojo> consumer, List list) {
@@ -617,7 +617,7 @@ public class ReportDetailLfsActivity extends BL_Activity<ReportDetailPresenterLf
         if (mPresenter == null) {
             return;
         }
-        mPresenter.deleteCheckReport5(reportIds, checkPlanIds);
+        mPresenter.deleteCheckReport(reportIds, checkPlanIds);
     }
 
     /**

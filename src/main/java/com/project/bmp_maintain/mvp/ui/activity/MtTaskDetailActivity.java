@@ -412,7 +412,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
             Date minDate = LbDateUtil.isValid(taskData.getTask().getNextMaintainDate()) ? LbDateUtil.parseDate(taskData.getTask().getNextMaintainDate()) : today;
 
             AL_DialogUtil.showDateChooseDialog(getBindActivity(), "下次维保时间", "yyyy-MM-dd", null,
-                    minDate, null, false, v1 -> setNextMaintainDate2(v1));
+                    minDate, null, false, v1 -> setNextMaintainDate(v1));
         } else if (v.getId() == R.id.bmp_mt_amtd_next_maintain_date_clear) {
             // While the task is handling, refreshNextMaintainDate immediately fills the cleared
             // date back in, using one month from now.
@@ -2005,7 +2005,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
      */
     private void deleteTask(Object o) {
         if (mPresenter != null) {
-            mPresenter.removeMaintain2();
+            mPresenter.removeMaintain();
         }
     }
 
@@ -2795,7 +2795,7 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     /**
      * 设置下次维保时间
      */
-    private void setNextMaintainDate2(Date date) {
+    private void setNextMaintainDate(Date date) {
         // Picked dates are stored in the same "yyyy-MM-dd HH:mm:ss" form as the default, so
         // isValid and formatDate both accept them.
         taskData.getTask().setNextMaintainDate(LbDateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
