@@ -26,7 +26,7 @@ public interface ApplyFormApi extends IModel {
 
     Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String type);
 
-    Observable<AL_NormalPojoResult> updateApplyFormStatus(Map<String, String> param,Map<String,String> flow);
+    Observable<AL_NormalPojoResult> updateApplyFormStatus(Map<String, String> headers,Map<String,String> bodyMap);
 
     Observable<AL_NormalPojoResult> updateApplyForm(Object param);
 }

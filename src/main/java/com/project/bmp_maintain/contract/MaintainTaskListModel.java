@@ -33,5 +33,5 @@ public interface MaintainTaskListModel extends IModel {
     /**
      * 工单状态更新
      */
-    Observable<AL_NormalPojoResult> updateTaskStatus(String orderId, Map<String, String> params, Map<String, String> header);
+    Observable<AL_NormalPojoResult> updateTaskStatus(String planId, Map<String, String> params, Map<String, String> bodyMap);
 }

@@ -72,10 +72,10 @@ public class CheckReceiveDetailModelLfn extends BaseModel implements ApplyFormAp
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updateApplyFormStatus(Map<String, String> param1, Map<String, String> param2) {
-        // param1 is passed unchanged as the first argument. Only param2 is turned into a JSON
+    public Observable<AL_NormalPojoResult> updateApplyFormStatus(Map<String, String> headers, Map<String, String> bodyMap) {
+        // headers is passed unchanged as the first argument. Only bodyMap is turned into a JSON
         // body.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).terminateApplyDevice(param1, BL_NetUtil.mapToJsonBody(param2));
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).terminateApplyDevice(headers, BL_NetUtil.mapToJsonBody(bodyMap));
     }
 
     /**

@@ -156,8 +156,8 @@ public class CheckTaskDetailModelLfs extends BaseModel
 
     @Override
     public Observable<AL_NormalPojoResult<AL_NormalListResult<AL_LuaPojo>>>
-    getLuaTemplateData(Map<String, String> paramZ) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getLuaTemplateData(paramZ);
+    getLuaTemplateData(Map<String, String> params) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getLuaTemplateData(params);
     }
 
     @Override

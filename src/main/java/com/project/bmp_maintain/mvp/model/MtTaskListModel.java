@@ -36,13 +36,13 @@ public class MtTaskListModel extends BaseModel implements MaintainTaskListModel 
     }
 
     /**
-     * This always calls startMaintain, whatever status is wanted. map2 goes through mapToFormBody,
+     * This always calls startMaintain, whatever status is wanted. bodyMap goes through mapToFormBody,
      * while MtTaskDetailModel.submitMaintainTask uses a JSON body.
      */
     @Override
-    public Observable<AL_NormalPojoResult> updateTaskStatus(String task_id, Map<String, String> requestMap, Map<String, String> map2) {
+    public Observable<AL_NormalPojoResult> updateTaskStatus(String planId, Map<String, String> requestMap, Map<String, String> bodyMap) {
         ApiServiceMt apiService = mRepositoryManager.obtainRetrofitService(ApiServiceMt.class);
-        return apiService.startMaintain(task_id, requestMap, BL_NetUtil.mapToFormBody(map2));
+        return apiService.startMaintain(planId, requestMap, BL_NetUtil.mapToFormBody(bodyMap));
     }
 
     @Override

@@ -632,14 +632,14 @@ public class MtTaskDetailPresenter extends BasePresenter<MaintainTaskDetailModel
      * keeps a second connection from being started.
      */
     public void restoreHatConnect() {
-        VideoDevicePojoBase videoDevice3 = taskDataHolder.getHatVideoDevice();
-        if (videoDevice3 == null) {
+        VideoDevicePojoBase hatDevice = taskDataHolder.getHatVideoDevice();
+        if (hatDevice == null) {
             return;
         }
-        if (videoDevice3.getBlueClient() != null) {
+        if (hatDevice.getBlueClient() != null) {
             return;
         }
-        if (videoDevice3.isSyncIng()) {
+        if (hatDevice.isSyncIng()) {
             return;
         }
         BlueClientManager.getInstance().restoreHatConnect(

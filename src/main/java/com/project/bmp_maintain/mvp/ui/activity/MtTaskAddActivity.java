@@ -111,16 +111,16 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
         // changes made through mSession appear after notifyDataSetChanged.
         mSession.getClients().clear();
         this.clientListAdapter = new ClientListAdapter(this.getBindActivity(), mSession.getClients()).setChooseMode(false).setDeleteMode(true);
-        this.clientListAdapter.setClickListener((_view, _position, _viewPosition) -> {
-            onClientDeleteClick(_view, _position, _viewPosition);
+        this.clientListAdapter.setClickListener((_view, _position, _pojo) -> {
+            onClientDeleteClick(_view, _position, _pojo);
         });
         this.amta_client_recyclerview.setLayoutManager(new LinearLayoutManager(this.getBindActivity()));
         this.amta_client_recyclerview.setNestedScrollingEnabled(false);
         this.amta_client_recyclerview.setAdapter(this.clientListAdapter);
         mSession.getDevices().clear();
         this.deviceListAdapter2 = new DeviceListAdapter2(this.getBindActivity(), mSession.getDevices()).setChooseMode(false).setDeleteMode(true);
-        this.deviceListAdapter2.setClickListener((_view, _position, _viewPosition) -> {
-            onDeviceDeleteClick(_view, _position, _viewPosition);
+        this.deviceListAdapter2.setClickListener((_view, _position, _pojo) -> {
+            onDeviceDeleteClick(_view, _position, _pojo);
         });
         amta_device_recyclerview.setLayoutManager(new LinearLayoutManager(this.getBindActivity()));
         amta_device_recyclerview.setNestedScrollingEnabled(false);

@@ -2227,43 +2227,43 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     /**
      * 检查结果
      *
-     * @param v 待上传视频校验结果
+     * @param verifyResult 待上传视频校验结果
      */
-    private void showUploadResult(LbResultPojo v) {
+    private void showUploadResult(LbResultPojo verifyResult) {
         //检查结果异常
-        if (v == null) {
+        if (verifyResult == null) {
             // A null check result ends upload mode with a message. No files are touched.
             setErrorStatus("初始化待上传视频信息失败!");
             return;
         }
         //无异常视频信息,直接上传
-        if (v.isSuccess()) {
+        if (verifyResult.isSuccess()) {
             // With no abnormal files, data holds the whole list to upload.
-            startUploadList((List<LaVideoUploadPojo>) v.getData());
+            startUploadList((List<LaVideoUploadPojo>) verifyResult.getData());
             return;
         }
         //存在异常视频,重新确认
-        if (v.getData() != null && !((List<LaVideoUploadPojo>) v.getData()).isEmpty()) {
+        if (verifyResult.getData() != null && !((List<LaVideoUploadPojo>) verifyResult.getData()).isEmpty()) {
             // If verification failed but data is non-empty, data holds only the normal files, and
             // the user may skip the rest. If data is empty or null, every file is abnormal and the
             // dialog below offers to delete the task's local videos.
             AL_DialogUtil
                     .showMsgChooseDialog(getBindActivity(),
-                            String.format("存在异常的视频信息,请确认是否跳过异常视频并继续上传(%s个正常)?%s", ((List<LaVideoUploadPojo>) v.getData()).size(), LbStrUtil.toValidStr(v.getMsg())),
-                            "跳过继续上传", v1 -> onUploadResult(v, v1), LbStrUtil.getResStr(R.string.bl_cancle), v1 -> onUploadCancelled(v1));
+                            String.format("存在异常的视频信息,请确认是否跳过异常视频并继续上传(%s个正常)?%s", ((List<LaVideoUploadPojo>) verifyResult.getData()).size(), LbStrUtil.toValidStr(verifyResult.getMsg())),
+                            "跳过继续上传", v1 -> onUploadResult(verifyResult, v1), LbStrUtil.getResStr(R.string.bl_cancle), v1 -> onUploadCancelled(v1));
             return;
         }
         //无正常视频
-        AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("本地视频信息均异常,请确认是否清除本地视频?%s", v.getMsg()), LbStrUtil.getResStr(R.string.bl_sure), v1 -> clearLocalVideos(v1), LbStrUtil.getResStr(R.string.bl_cancle), v1 -> showLocalAbnormal(v, v1));
+        AL_DialogUtil.showMsgChooseDialog(getBindActivity(), String.format("本地视频信息均异常,请确认是否清除本地视频?%s", verifyResult.getMsg()), LbStrUtil.getResStr(R.string.bl_sure), v1 -> clearLocalVideos(v1), LbStrUtil.getResStr(R.string.bl_cancle), v1 -> showLocalAbnormal(verifyResult, v1));
     }
 
     /**
      * 跳过异常视频,上传正常视频
      *
-     * @param v2 待上传视频校验结果
+     * @param verifyResult 待上传视频校验结果
      */
-    private void onUploadResult(LbResultPojo v2, Object v1) {
-        startUploadList((List<LaVideoUploadPojo>) v2.getData());
+    private void onUploadResult(LbResultPojo verifyResult, Object v1) {
+        startUploadList((List<LaVideoUploadPojo>) verifyResult.getData());
     }
 
     /**
@@ -2306,15 +2306,15 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     /**
      * 启动上传
      *
-     * @param v 待上传视频
+     * @param videos 待上传视频
      */
-    private void startUploadList(List<LaVideoUploadPojo> v) {
+    private void startUploadList(List<LaVideoUploadPojo> videos) {
         //region-1-参数校验
         //上传队列
         List<LaVideoUploadPojo> uploadList = new ArrayList<>();
         // The list is copied because uploadNext removes entries from its head, and removing them
         // from the verification result would change that result.
-        uploadList.addAll(v == null ? new ArrayList<>() : v);
+        uploadList.addAll(videos == null ? new ArrayList<>() : videos);
         //校验视频上传
         if (uploadList.isEmpty()) {
             // An empty list means everything is already uploaded. Either choice ends upload mode;
@@ -2364,11 +2364,11 @@ public class MtTaskDetailActivity extends BL_Activity<MtTaskDetailPresenter> imp
     /**
      * 确认继续上传
      *
-     * @param l 待上传视频
+     * @param uploadList 待上传视频
      */
-    private void startUploadAfterConfirm(List<LaVideoUploadPojo> l, Object v1) {
+    private void startUploadAfterConfirm(List<LaVideoUploadPojo> uploadList, Object v1) {
         AL_DialogUtil.showToast(getBindActivity(), "开始上传...");
-        uploadNext(l);
+        uploadNext(uploadList);
     }
 
     /**

@@ -115,14 +115,14 @@ public class DeviceListPppActivity extends BL_Activity<DeviceListPresenterPpp> i
         List<AL_DeviceBasePojo> devices = CommDeviceUtil.getInstance().getData();
 
         for (int i = 0; i < devices.size(); i++) {
-            AL_DeviceBasePojo devicePojo1 = devices.get(i);
-            if (devicePojo1 == null || !(devicePojo1 instanceof AL_DeviceGyogdPojo)) {//如果设备不是 正规设备
+            AL_DeviceBasePojo devicePojo = devices.get(i);
+            if (devicePojo == null || !(devicePojo instanceof AL_DeviceGyogdPojo)) {//如果设备不是 正规设备
                 continue;
             }
-            if (!LbStrUtil.isNotBlank(devicePojo1.getUniqueKey())) {
+            if (!LbStrUtil.isNotBlank(devicePojo.getUniqueKey())) {
                 continue;
             }
-            mPresenter.getChosenMap().put(devicePojo1.getUniqueKey(), (AL_DeviceGyogdPojo) devicePojo1);
+            mPresenter.getChosenMap().put(devicePojo.getUniqueKey(), (AL_DeviceGyogdPojo) devicePojo);
         }
         CommDeviceUtil.getInstance().clear();
 
