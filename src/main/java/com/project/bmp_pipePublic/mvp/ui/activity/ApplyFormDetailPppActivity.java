@@ -280,18 +280,18 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs when the client list screen (request 10100) returns with resultCode -1, which is
-        // Activity.RESULT_OK. Only the first element of the returned list is used. An empty list,
+        // Runs when the client list screen (request 10100) returns with RESULT_OK. Only the first
+        // element of the returned list is used. An empty list,
         // or a first entry that is not a client, replaces the client with a fresh
         // AL_ClientGyogdPojo, which hasClient() treats as "no client" because its custId is not
         // set.
-        if (resultCode == -1 && requestCode == 10100 && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
+        if (resultCode == RESULT_OK && requestCode == 10100 && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
             // 选择客户返回
             ArrayList resultList = (ArrayList) data.getSerializableExtra("bl_page_pojo_list");
             if (resultList.size() > 0 && resultList.get(0) != null && resultList.get(0) instanceof AL_ClientGyogdPojo) pagePojo.setClientPojo((AL_ClientGyogdPojo) resultList.get(0));
             else pagePojo.setClientPojo(new AL_ClientGyogdPojo());
             hideBusy();
-        } else if (resultCode == -1 && requestCode == 10000) {
+        } else if (resultCode == RESULT_OK && requestCode == 10000) {
             // 选择设备返回
             List deviceData = CommDeviceUtil.getInstance().getData();
             pagePojo.getDeviceList().clear();

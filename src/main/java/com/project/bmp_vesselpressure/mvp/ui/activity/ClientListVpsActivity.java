@@ -529,9 +529,8 @@ public class ClientListVpsActivity extends BL_Activity<ClientListPresenterVps> i
 
                 Intent intent = new Intent();
                 intent.putExtra("bl_page_pojo_list", pojoList);
-                // -1 is the value of Activity.RESULT_OK. The list goes under "bl_page_pojo_list",
-                // the same key readIntentData reads.
-                setResult(-1,intent);
+                // The list goes under "bl_page_pojo_list", the same key readIntentData reads.
+                setResult(RESULT_OK,intent);
 
                 killMyself();
                 AL_AppUtil.startGoToLastActivityAnim(getBindActivity());
