@@ -178,8 +178,7 @@ public class DeviceReceiveAdapter
         // attachToRoot is false because RecyclerView adds the row itself, while the parent still
         // supplies the layout params.
         View view = LayoutInflater.from(activity).inflate(R.layout.bmp_lfn_item_device_receive_list, parent, false);
-        DeviceReceiveViewHolder viewHolder = new DeviceReceiveViewHolder(view);
-        return viewHolder;
+        return new DeviceReceiveViewHolder(view);
     }
 
     /**

@@ -128,8 +128,7 @@ public class DeviceReceiveAdapter extends RecyclerView.Adapter<DeviceReceiveAdap
         // attachToRoot is false, so the parent's layout params apply while RecyclerView attaches
         // the view itself.
         View convertView = LayoutInflater.from(context).inflate(R.layout.bmp_lfs_item_device_receive_list, parent, false);
-        DeviceReceiveViewHolder holder = new DeviceReceiveViewHolder(convertView);
-        return holder;
+        return new DeviceReceiveViewHolder(convertView);
     }
 
     @Override
