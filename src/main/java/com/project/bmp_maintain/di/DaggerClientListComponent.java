@@ -31,7 +31,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * Providers are created once in initialize(). The DoubleCheck ones cache their first result,
      * so each component instance shares one model, one ClientCache and one presenter.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -43,9 +43,9 @@ public final class DaggerClientListComponent implements ClientListComponent{
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private RepositoryManagerProvider repositoryManagerProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<ClientCache> clientListAdapterProvider;
 
@@ -66,18 +66,18 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * AppComponent-backed providers only keep the component and query it on every get().
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Cached through DoubleCheck, so the presenter and any later lookups get the same model.
         this.clientListModelProvider =
-                DoubleCheck.provider(ClientListModelMtFactory.create(appManagerProvider, gsonProvider,applicationProvider));
+                DoubleCheck.provider(ClientListModelMtFactory.create(repositoryManagerProvider, gsonProvider,applicationProvider));
         // Returns the builder's instance unchanged on every get(). It is never null because the
         // builder checked it.
         this.clientListDependenciesProvider = InstanceFactory.create(builder.clientListDependencies);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One ClientCache per component: the presenter factory and the activity injection both
         // draw from this cached provider.
         this.clientListAdapterProvider = DoubleCheck.provider(FirstPojoFactory.getInstance());
@@ -88,8 +88,8 @@ public final class DaggerClientListComponent implements ClientListComponent{
                                 clientListDependenciesProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                repositoryManagerProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 clientListAdapterProvider));
     }
 
@@ -119,10 +119,10 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * Supplies the AppComponent's IRepositoryManager, which the model factory takes as its first
      * argument.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -177,10 +177,10 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * Supplies the ImageLoader, which goes to the presenter factory right after the Application
      * provider.
      */
-    private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -194,10 +194,10 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * Supplies the AppManager, which goes to the presenter factory just before the ClientCache
      * provider.
      */
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 // 设备列表入口
 public final class DaggerDeviceListComponent implements DeviceListComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -40,9 +40,9 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private RepositoryManagerProvider repositoryManagerProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<DeviceState> deviceListAdapterProvider;
 
@@ -61,17 +61,17 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
      * current values. Moving the presenter line above its inputs would hand it null providers.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps one DeviceListModelMt for the life of this component.
         this.deviceListModelProvider =
-                DoubleCheck.provider(DeviceListModelMtFactory.create(appManagerProvider, gsonProvider,applicationProvider));
+                DoubleCheck.provider(DeviceListModelMtFactory.create(repositoryManagerProvider, gsonProvider,applicationProvider));
         // Wraps the builder's instance, so every get() returns that same non-null object.
         this.deviceListDependenciesProvider = InstanceFactory.create(builder.deviceListDependencies);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // A single DeviceState per component, cached so the presenter and the activity receive the
         // same instance.
         this.deviceListAdapterProvider = DoubleCheck.provider(SecondPojoFactory.getInstance());
@@ -83,8 +83,8 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
                                 deviceListDependenciesProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                repositoryManagerProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 deviceListAdapterProvider));
     }
 
@@ -115,10 +115,10 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     /**
      * Supplies the AppComponent's IRepositoryManager; the model factory takes it first.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -173,10 +173,10 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     /**
      * Supplies the ImageLoader, which the presenter factory takes after the Application provider.
      */
-    private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -189,10 +189,10 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     /**
      * Supplies the AppManager, which the presenter factory takes before the DeviceState provider.
      */
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

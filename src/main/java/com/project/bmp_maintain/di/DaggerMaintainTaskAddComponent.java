@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -39,9 +39,9 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private RepositoryManagerProvider repositoryManagerProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<MaintainSession> maintainTaskAddAdapterProvider;
 
@@ -61,17 +61,17 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
      * component on each get().
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck caches the model, so this component hands out one MtTaskAddModel.
         this.maintainTaskAddModelProvider =
-                DoubleCheck.provider(MtTaskAddModelFactory.create(appManagerProvider, gsonProvider,applicationProvider));
+                DoubleCheck.provider(MtTaskAddModelFactory.create(repositoryManagerProvider, gsonProvider,applicationProvider));
         // Holds the builder's instance, which was checked non-null, and returns it on every get().
         this.maintainTaskAddDependenciesProvider = InstanceFactory.create(builder.maintainTaskAddDependencies);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One cached MaintainSession per component, shared between the presenter and the activity.
         this.maintainTaskAddAdapterProvider = DoubleCheck.provider(ThirdPojoFactory.getInstance());
         // The cached presenter receives, in order: model, dependencies, error handler,
@@ -82,8 +82,8 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
                         maintainTaskAddDependenciesProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
-                        repositoryManagerProvider,
                         imageLoaderProvider,
+                        appManagerProvider,
                         maintainTaskAddAdapterProvider
                 ));
     }
@@ -113,10 +113,10 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
      * Supplies the AppComponent's IRepositoryManager, passed as the model factory's first
      * argument.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -170,10 +170,10 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
      * Supplies the ImageLoader, placed after the Application provider in the presenter factory
      * call.
      */
-    private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -187,10 +187,10 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
      * Supplies the AppManager, placed before the MaintainSession provider in the presenter factory
      * call.
      */
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

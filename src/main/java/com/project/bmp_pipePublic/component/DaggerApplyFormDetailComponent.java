@@ -23,14 +23,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("unchecked")
 public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<ApplyFormDetailModelPpp> modelProvider;
     private Provider<ApplyFormView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<ApplyFormDetailPagePojoPpp> pagePojoProvider;
     private Provider<ApplyFormDetailPresenterPpp> presenterProvider;
 
@@ -48,18 +48,18 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      * field assigned on a later line would reach the factory as null.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // The model needs only the app manager, Gson and Application providers, and all three are
-        // assigned just above.
+        // The model needs only the repository manager, Gson and Application providers, and all
+        // three are assigned just above.
         this.modelProvider = dagger.internal.DoubleCheck.provider(ApplyFormDetailModelFactory
-                .create(appManagerProvider, gsonProvider, applicationProvider));
+                .create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // build() has already rejected a null view before initialize runs.
         this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // This one pagePojoProvider feeds both the presenter factory below and the activity's
         // member injection.
         this.pagePojoProvider = dagger.internal.DoubleCheck.provider(ApplyFormDetailPagePojoFactory.create());
@@ -73,7 +73,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
                                         rxErrorHandlerProvider,
                                         applicationProvider,
                                         imageLoaderProvider,
-                                        cacheProvider,
+                                        appManagerProvider,
                                         pagePojoProvider));
     }
 
@@ -137,11 +137,11 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
      * this level. The result is passed on with a message stating that null cannot be returned.
      * This provider reads h().
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -222,11 +222,11 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     /**
      * Reads f(). It is used only by the presenter factory.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

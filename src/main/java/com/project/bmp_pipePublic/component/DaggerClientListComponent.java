@@ -25,14 +25,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("unchecked")
 public final class DaggerClientListComponent implements ClientListComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<ClientListModelPpp> modelProvider;
     private Provider<ClientListView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<List<AL_ClientGyogdPojo>> clientListProvider;
     private Provider<ClientListPresenterPpp> presenterProvider;
 
@@ -50,20 +50,20 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * captures the field value at call time, so a later assignment would reach it as null.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // Built from the app manager, Gson and Application providers assigned on the three lines
-        // above.
+        // Built from the repository manager, Gson and Application providers assigned on the three
+        // lines above.
         this.modelProvider =
                 dagger.internal.DoubleCheck.provider(
                         ClientListModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         // build() has already rejected a null view before this line runs.
         this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // This single list provider supplies the presenter factory and is also injected into the
         // activity.
         this.clientListProvider = dagger.internal.DoubleCheck.provider(ClientGyogdListFactory.create());
@@ -77,7 +77,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                cacheProvider,
+                                appManagerProvider,
                                 clientListProvider));
     }
 
@@ -190,11 +190,11 @@ public final class DaggerClientListComponent implements ClientListComponent {
     /**
      * Reads h(). Only the model factory consumes it.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -207,11 +207,11 @@ public final class DaggerClientListComponent implements ClientListComponent {
     /**
      * Reads f(). Only the presenter factory consumes it.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

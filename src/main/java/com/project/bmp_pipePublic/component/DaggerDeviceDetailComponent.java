@@ -23,14 +23,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @SuppressWarnings("unchecked")
 public final class DaggerDeviceDetailComponent implements DeviceDetailComponent {
 
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<DeviceDetailModelPpp> modelProvider;
     private Provider<DeviceDetailView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<DeviceDetailPagePojoPpp> pagePojoProvider;
     private Provider<DeviceDetailPresenterPpp> presenterProvider;
 
@@ -48,17 +48,17 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * the call, so any provider passed in must already be assigned, or the factory gets null.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // Depends only on the app manager, Gson and Application providers set just above.
+        // Depends only on the repository manager, Gson and Application providers set just above.
         this.modelProvider = dagger.internal.DoubleCheck.provider(DeviceDetailModelFactory
-                .create(appManagerProvider, gsonProvider, applicationProvider));
+                .create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // A null view never gets this far, because build() throws first.
         this.viewProvider = dagger.internal.InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter factory and the activity's injectDevicePagePojo both draw from this
         // pagePojoProvider.
         this.pagePojoProvider = dagger.internal.DoubleCheck.provider(DeviceDetailPagePojoFactory.create());
@@ -72,7 +72,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                cacheProvider,
+                                appManagerProvider,
                                 pagePojoProvider));
     }
 
@@ -156,11 +156,11 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     /**
      * Reads f(). It is passed only to the presenter factory.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -174,11 +174,11 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     /**
      * Reads h(). It is passed only to the model factory.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DeviceListComponentImpl implements DeviceListComponent {
   private Provider<ReportListView> deviceListView;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -45,7 +45,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private IRepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<AL_DeviceGyogdPojo>> deviceList;
 
@@ -61,18 +61,18 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
    * moved above deviceList, it would be handed null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck caches the first result, so get() returns one model per component.
     this.deviceListModel =
         DoubleCheck.provider(
             DeviceListModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.deviceListView = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.repositoryManagerProvider = new IRepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the list put into the activity is the same object that every other get() returns,
     // the presenter's included.
     this.deviceList = DoubleCheck.provider(DeviceGyogdListFactory.create());
@@ -84,7 +84,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                repositoryManagerProvider,
+                appManagerProvider,
                 deviceList));
   }
 
@@ -150,10 +150,10 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
    * This wrapper does not cache: every get() calls appComponent.repositoryManager() again. A null result throws a
    * NullPointerException carrying the message below. The other wrappers follow the same rule.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -215,10 +215,10 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
     }
   }
 
-  private static class IRepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    IRepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReportDetailComponentImpl implements ReportDetailComponent {
   private Provider<CheckReportView> reportDetailView;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -43,7 +43,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private IRepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<LaFilePojo> reportDetail;
 
@@ -59,18 +59,18 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
    * moved above reportDetail, it would be handed null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck caches the first result, so get() returns one model per component.
     this.reportDetailModel =
         DoubleCheck.provider(
             ReportDetailModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.reportDetailView = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.repositoryManagerProvider = new IRepositoryManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the LaFilePojo put into the activity is the same object that every other get()
     // returns, the presenter's included.
     this.reportDetail = DoubleCheck.provider(LaFilePojoFactory.create());
@@ -82,7 +82,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                repositoryManagerProvider,
+                appManagerProvider,
                 reportDetail));
   }
 
@@ -148,10 +148,10 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
    * This wrapper does not cache: every get() calls appComponent.repositoryManager() again. A null result throws a
    * NullPointerException carrying the message below. The other wrappers follow the same rule.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
     }
   }
 
-  private static class IRepositoryManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    IRepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

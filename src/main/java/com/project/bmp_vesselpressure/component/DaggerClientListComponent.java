@@ -39,11 +39,11 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private ManagerProvider managerProvider;
-
-  private AppServiceProvider appServiceProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private AppManagerProvider appManagerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -67,21 +67,21 @@ public final class DaggerClientListComponent implements ClientListComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.component);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
     // DoubleCheck memoizes, so this component hands out a single model.
-    this.clientListModelProvider = DoubleCheck.provider(ClientListModelVpsFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.clientListModelProvider = DoubleCheck.provider(ClientListModelVpsFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Returns the very view object that was given to the builder.
     this.clientListViewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.component);
-    this.managerProvider = new ManagerProvider(builder.component);
-    this.appServiceProvider = new AppServiceProvider(builder.component);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // Memoized, so the presenter and the activity receive the same List instance. Changes made
     // through one are visible to the other.
     this.clientListProvider = DoubleCheck.provider(ClientListFactory.create());
     // Arguments must stay in the order ClientListPresenterVpsFactory.create declares.
-    this.clientListPresenterProvider = DoubleCheck.provider(ClientListPresenterVpsFactory.create((Provider) clientListModelProvider, clientListViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, clientListProvider));
+    this.clientListPresenterProvider = DoubleCheck.provider(ClientListPresenterVpsFactory.create((Provider) clientListModelProvider, clientListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider));
   }
 
   private ClientListVpsActivity injectClientListVpsActivity(ClientListVpsActivity instance) {
@@ -127,14 +127,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  /**
-   * Provider names differ from what they return. AppServiceProvider yields AppManager,
-   * ManagerProvider yields ImageLoader, and AppManagerProvider yields IRepositoryManager.
-   */
-  private static class AppServiceProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    AppServiceProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -146,10 +142,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class ManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent component;
 
-    ManagerProvider(AppComponent component) {
+    ImageLoaderProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -185,10 +181,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    AppManagerProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -37,11 +37,11 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
   private ApplicationProvider applicationProvider;
 
-  private ManagerProvider managerProvider;
-
-  private AppServiceProvider appServiceProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private AppManagerProvider appManagerProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -65,21 +65,21 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ComponentBuilder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.component);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.component);
     this.gsonProvider = new GsonProvider(builder.component);
     this.applicationProvider = new ApplicationProvider(builder.component);
     // DoubleCheck memoizes, so this component hands out a single model.
-    this.deviceDetailModelProvider = DoubleCheck.provider(DeviceDetailModelVpsFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.deviceDetailModelProvider = DoubleCheck.provider(DeviceDetailModelVpsFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Returns the very view object that was given to the builder.
     this.deviceDetailViewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.component);
-    this.managerProvider = new ManagerProvider(builder.component);
-    this.appServiceProvider = new AppServiceProvider(builder.component);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // A single page object per component, shared by the presenter and the activity. State set
     // through one is seen by the other.
     this.deviceDetailDataProvider = DoubleCheck.provider(DeviceDetailPageFactory.create());
     // Arguments must stay in the order DeviceDetailPresenterVpsFactory.create declares.
-    this.deviceDetailPresenterProvider = DoubleCheck.provider(DeviceDetailPresenterVpsFactory.create((Provider) deviceDetailModelProvider, deviceDetailViewProvider, rxErrorHandlerProvider, applicationProvider, managerProvider, appServiceProvider, deviceDetailDataProvider));
+    this.deviceDetailPresenterProvider = DoubleCheck.provider(DeviceDetailPresenterVpsFactory.create((Provider) deviceDetailModelProvider, deviceDetailViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, deviceDetailDataProvider));
   }
 
   private DeviceDetailVpsActivity injectDeviceDetailVpsActivity(
@@ -126,14 +126,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
   }
 
-  /**
-   * Provider names differ from what they return. AppServiceProvider yields AppManager,
-   * ManagerProvider yields ImageLoader, and AppManagerProvider yields IRepositoryManager.
-   */
-  private static class AppServiceProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    AppServiceProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -145,10 +141,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
   }
 
-  private static class ManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent component;
 
-    ManagerProvider(AppComponent component) {
+    ImageLoaderProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -184,10 +180,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    AppManagerProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 

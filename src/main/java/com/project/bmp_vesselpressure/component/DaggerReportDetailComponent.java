@@ -42,7 +42,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<LaFilePojo> laFilePojoProvider;
 
@@ -76,7 +76,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         this.reportDetailViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached like the model, so every get() within this component returns one shared
         // LaFilePojo.
         this.laFilePojoProvider = DoubleCheck.provider(LaFileFactory.create());
@@ -89,7 +89,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                cacheProvider,
+                                appManagerProvider,
                                 laFilePojoProvider));
     }
 
@@ -211,10 +211,10 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

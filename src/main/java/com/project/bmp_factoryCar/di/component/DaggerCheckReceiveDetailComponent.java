@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDetailComponent {
   private Provider<ApplyFormView> viewProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -40,11 +40,11 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
 
   private Provider<CheckReceiveDetailModelFc> checkReceiveDetailModelProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider;
 
@@ -60,29 +60,29 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
    */
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.checkReceiveDetailModelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.checkReceiveDetailModelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.viewProvider = InstanceFactory.create(builder.view);
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
-
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // The page pojo is cached, so the presenter's factory and the activity's injected field
     // receive the same instance. State written by one side is seen by the other.
     this.pagePojoProvider = DoubleCheck.provider(CheckReceiveDetailPojoFactory.create());
-    this.presenterProvider = DoubleCheck.provider(CheckReceiveDetailPresenterFcFactory.create((Provider) checkReceiveDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+    this.presenterProvider = DoubleCheck.provider(CheckReceiveDetailPresenterFcFactory.create((Provider) checkReceiveDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
   }
 
   private CheckReceiveDetailFcActivity injectCheckReceiveDetailFcActivity(
@@ -145,10 +145,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
    * These providers do not cache. Every get() calls appComponent again and throws
    * NullPointerException if it returns null.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -197,10 +197,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -210,10 +210,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

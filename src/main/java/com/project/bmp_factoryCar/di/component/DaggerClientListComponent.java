@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerClientListComponent implements ClientListComponent {
   private Provider<ReceiveView> viewProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -42,11 +42,11 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
   private Provider<ClientListModelFc> clientListModelProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<AL_ClientFcPojo>> clientListProvider;
 
@@ -62,29 +62,29 @@ public final class DaggerClientListComponent implements ClientListComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.clientListModelProvider = DoubleCheck.provider(ClientListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.clientListModelProvider = DoubleCheck.provider(ClientListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.viewProvider = InstanceFactory.create(builder.view);
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
-
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // The list is cached, so the presenter's factory and the activity's clientList field get the
     // same List. Adding or removing entries on one side shows on the other.
     this.clientListProvider = DoubleCheck.provider(ClientListFactory.create());
-    this.clientListPresenterFcProvider = DoubleCheck.provider(ClientListPresenterFc_Factory.create((Provider) clientListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, clientListProvider));
+    this.clientListPresenterFcProvider = DoubleCheck.provider(ClientListPresenterFc_Factory.create((Provider) clientListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider));
   }
 
   private ClientListFcActivity injectClientListFcActivity(ClientListFcActivity instance) {
@@ -146,10 +146,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
    * These providers do not cache. Every get() calls appComponent again and throws
    * NullPointerException if it returns null.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -198,10 +198,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -211,10 +211,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

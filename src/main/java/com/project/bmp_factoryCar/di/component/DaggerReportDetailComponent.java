@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerReportDetailComponent implements ReportDetailFcComponent {
   private Provider<CheckReportView> viewProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -40,11 +40,11 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
 
   private Provider<ReportDetailModelFc> reportDetailModelProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<LaFilePojo> laFileProvider;
 
@@ -60,29 +60,29 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
    */
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-    this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.viewProvider = InstanceFactory.create(builder.view);
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
-    this.repositoryManagerProvider =
-        new RepositoryManagerProvider(builder.appComponent);
-
     this.imageLoaderProvider =
         new ImageLoaderProvider(builder.appComponent);
+
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
 
     // The LaFilePojo is cached, so the presenter's factory and the activity's laFile field receive
     // the same instance. Changes made through one are seen by the other.
     this.laFileProvider = DoubleCheck.provider(LaFileFactory.create());
-    this.reportDetailPresenterFcProvider = DoubleCheck.provider(ReportDetailPresenterFc_Factory.create((Provider) reportDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, laFileProvider));
+    this.reportDetailPresenterFcProvider = DoubleCheck.provider(ReportDetailPresenterFc_Factory.create((Provider) reportDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, laFileProvider));
   }
 
   private ReportDetailFcActivity injectReportDetailFcActivity(ReportDetailFcActivity instance) {
@@ -147,10 +147,10 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
    * These providers do not cache. Every get() calls appComponent again and throws
    * NullPointerException if it returns null.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -199,10 +199,10 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -212,10 +212,10 @@ public final class DaggerReportDetailComponent implements ReportDetailFcComponen
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

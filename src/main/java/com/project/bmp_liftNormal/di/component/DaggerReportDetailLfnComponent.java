@@ -37,7 +37,7 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
      * These wrappers keep only the AppComponent. They ask it again on every get(), so nothing from
      * AppComponent is cached at this level.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private ApplicationProvider applicationProvider;
     private Provider<ReportDetailModelLfn> reportDetailModelProvider;
     private Provider<CheckReportView> reportDetailViewProvider;
@@ -49,11 +49,11 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
     /**
      * Supplies the ImageLoader from AppComponent.
      */
-    private ArmsServiceProvider armsServiceProvider;
+    private ImageLoaderProvider imageLoaderProvider;
     /**
      * Supplies the AppManager from AppComponent.
      */
-    private ArmsHelperProvider armsHelperProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<LaFilePojo> laFilePojoProvider;
     private Provider<ReportDetailPresenterLfn> reportDetailPresenterProvider;
 
@@ -69,22 +69,22 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
     private void initialize(final DaggerReportDetailLfnComponentBuilder builder) {
         // Fields must be assigned in this order. Each create call captures the provider field
         // values as they are at that moment, so moving a line below its user would pass null.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model one instance per component. Every presenter lookup reuses it
         // instead of building a new one.
-        this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelLfnFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelLfnFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Always returns the exact view object given to the builder.
         this.reportDetailViewProvider = InstanceFactory.create(builder.reportDetailView);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.armsServiceProvider = new ArmsServiceProvider(builder.appComponent);
-        this.armsHelperProvider = new ArmsHelperProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The same LaFilePojo goes to the presenter and to the activity field. Without DoubleCheck
         // they would hold two separate objects.
         this.laFilePojoProvider = DoubleCheck.provider(LaFilePojoFactory.create());
         // Built last because it depends on every provider above.
-        this.reportDetailPresenterProvider = DoubleCheck.provider(ReportDetailPresenterFactory.create((Provider) reportDetailModelProvider, reportDetailViewProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsHelperProvider, laFilePojoProvider));
+        this.reportDetailPresenterProvider = DoubleCheck.provider(ReportDetailPresenterFactory.create((Provider) reportDetailModelProvider, reportDetailViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, laFilePojoProvider));
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
         }
     }
 
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -185,10 +185,10 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
         }
     }
 
-    private static class ArmsServiceProvider implements Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
-        ArmsServiceProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -198,10 +198,10 @@ public final class DaggerReportDetailLfnComponent implements ReportDetailLfnComp
         }
     }
 
-    private static class ArmsHelperProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ArmsHelperProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

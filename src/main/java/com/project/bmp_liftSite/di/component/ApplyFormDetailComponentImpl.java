@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * once, and DoubleCheck ones return one instance per component.
  */
 public final class ApplyFormDetailComponentImpl implements ApplyFormDetailComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<ApplyFormApi> modelProvider;
     private Provider<ApplyFormView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
@@ -49,10 +49,10 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
      * argument of the presenter factory is set up first.
      */
     private void initialize(final Builder builder) {
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         // The model is scoped, so later gets return the first instance without consulting the
         // factory again.
-        this.modelProvider = DoubleCheck.provider((Provider) ApplyFormDetailModelFactory.create(cacheProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) ApplyFormDetailModelFactory.create(repositoryManagerProvider));
         // build has already rejected a null view; InstanceFactory returns that same object on each
         // get.
         this.viewProvider = InstanceFactory.create(builder.view);
@@ -118,10 +118,10 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
      * Looks up appComponent on every get rather than caching, and turns a null h() result into a
      * NullPointerException with the message below.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

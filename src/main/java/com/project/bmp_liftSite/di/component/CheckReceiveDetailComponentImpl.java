@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * taken from appComponent on each get.
  */
 public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetailComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<ApplyFormDetailModel2> modelProvider;
@@ -51,13 +51,13 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
      * still-null field into the model or presenter factory.
      */
     private void initialize(final Builder builder) {
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // One Application adapter serves both the model and the presenter, so it is created ahead
         // of both.
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Scoped, so the presenter always works with the first model created for this component.
-        this.modelProvider = DoubleCheck.provider((Provider) CheckReceiveDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) CheckReceiveDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // build has already rejected a null view; InstanceFactory returns that same object each
         // time.
         this.viewProvider = InstanceFactory.create(builder.view);
@@ -137,10 +137,10 @@ public final class CheckReceiveDetailComponentImpl implements CheckReceiveDetail
      * The remaining adapters follow the same rule: no caching here, and a null result fails fast
      * instead of reaching the model or presenter.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

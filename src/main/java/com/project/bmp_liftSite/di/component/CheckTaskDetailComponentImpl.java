@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * page pojo, so three objects share it.
  */
 public final class CheckTaskDetailComponentImpl implements CheckTaskDetailComponent {
-    private CacheProvider cacheProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
     private Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider;
@@ -51,14 +51,14 @@ public final class CheckTaskDetailComponentImpl implements CheckTaskDetailCompon
      * below its first use passes a null field.
      */
     private void initialize(final Builder builder) {
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // Created before the model because the model factory needs it; being scoped, the model,
         // presenter and activity all get the same page pojo.
         this.pagePojoProvider = DoubleCheck.provider(CheckTaskDetailPojoFactory.getInstance());
         // Scoped, so the presenter always works with the first model created here.
-        this.modelProvider = DoubleCheck.provider((Provider) CheckTaskDetailModelFactory.create(cacheProvider, gsonProvider, applicationProvider, pagePojoProvider));
+        this.modelProvider = DoubleCheck.provider((Provider) CheckTaskDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider, pagePojoProvider));
         // build has already rejected a null view; InstanceFactory returns that same object each
         // time.
         this.viewProvider = InstanceFactory.create(builder.view);
@@ -136,10 +136,10 @@ public final class CheckTaskDetailComponentImpl implements CheckTaskDetailCompon
      * The other adapters behave the same: no caching, and a null result fails fast rather than
      * reaching the model or presenter.
      */
-    private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        CacheProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

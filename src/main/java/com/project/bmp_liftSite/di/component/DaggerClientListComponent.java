@@ -33,7 +33,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private CacheManagerProvider cacheManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<List<AL_ClientLgdPojo>> clientLgdPojos;
 
@@ -62,7 +62,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
    * given, so moving a line below its use would pass null.
    */
   private void initialize(final Builder builder) {
-    this.cacheManagerProvider = new CacheManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
@@ -70,7 +70,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     this.clientListModel =
         DoubleCheck.provider((Provider)
             ClientListModelFactory.create(
-                cacheManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
     this.clientListView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -172,10 +172,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

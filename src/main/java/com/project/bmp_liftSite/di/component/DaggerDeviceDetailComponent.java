@@ -31,7 +31,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
   private ApplicationProvider applicationProvider;
 
-  private CacheManagerProvider cacheManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<DeviceApi> deviceDetailModel;
 
@@ -60,7 +60,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
    * given, so moving a line below its use would pass null.
    */
   private void initialize(final Builder builder) {
-    this.cacheManagerProvider = new CacheManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
@@ -68,7 +68,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     this.deviceDetailModel =
         DoubleCheck.provider((Provider)
             DeviceDetailModelFactory.create(
-                cacheManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
     this.deviceDetailView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -170,10 +170,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private CacheManagerProvider cacheManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<DeviceListModel2> deviceListModel;
 
@@ -60,7 +60,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
    * given, so moving a line below its use would pass null.
    */
   private void initialize(final Builder builder) {
-    this.cacheManagerProvider = new CacheManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
@@ -68,7 +68,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     this.deviceListModel =
         DoubleCheck.provider((Provider)
             DeviceListModelFactory.create(
-                cacheManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
     this.deviceListView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -170,10 +170,10 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
 
   private ApplicationProvider applicationProvider;
 
-  private CacheManagerProvider cacheManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
    * given, so moving a line below its use would pass null.
    */
   private void initialize(final Builder builder) {
-    this.cacheManagerProvider = new CacheManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck builds the model on the first get(), not here, and returns that same instance on
@@ -67,7 +67,7 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     this.reportDetailModel =
         DoubleCheck.provider((Provider)
             ReportDetailModelFactory.create(
-                cacheManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
     this.reportDetailView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -169,10 +169,10 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -30,12 +30,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerClientListComponent implements ClientListComponent {
     private Provider<ClientListModelPpi> clientListModelProvider;
     private Provider<ClientListCommView> viewProvider;
-    private ClientAppManagerProvider appComponent;
+    private ClientRepositoryManagerProvider repositoryManagerProvider;
     private ClientGsonProvider gsonProvider;
     private ClientApplicationProvider applicationProvider;
     private ClientRxErrorHandlerProvider rxErrorHandlerProvider;
-    private ClientCacheFactoryProvider cacheFactoryProvider;
     private ClientImageLoaderProvider imageLoaderProvider;
+    private ClientAppManagerProvider appManagerProvider;
     private Provider<List<AL_ClientGyegdPojo>> clientListDataProvider;
     private Provider<ClientListPresenterPpi> presenterProvider;
 
@@ -54,24 +54,24 @@ public final class DaggerClientListComponent implements ClientListComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(ClientListComponentBuilder builder) {
-        this.appComponent = new ClientAppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new ClientRepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new ClientGsonProvider(builder.appComponent);
         this.applicationProvider = new ClientApplicationProvider(builder.appComponent);
         // The model is created once per component through DoubleCheck, even when several factories
         // ask for it.
         this.clientListModelProvider =
-                DoubleCheck.provider(ClientListModelPpiFactory.create(appComponent, gsonProvider, applicationProvider));
+                DoubleCheck.provider(ClientListModelPpiFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view given to the builder is returned unchanged on every get().
         this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new ClientRxErrorHandlerProvider(builder.appComponent);
-        this.cacheFactoryProvider = new ClientCacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ClientImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new ClientAppManagerProvider(builder.appComponent);
         // Memoized, so the presenter factory and injectActivity draw the same list instance from
         // this provider.
         this.clientListDataProvider = DoubleCheck.provider(ClientListFactory.getInstance());
         this.presenterProvider =
                 DoubleCheck.provider(ClientListPresenterFactory.create((Provider) clientListModelProvider, viewProvider, rxErrorHandlerProvider,
-                        applicationProvider, cacheFactoryProvider, imageLoaderProvider, clientListDataProvider));
+                        applicationProvider, imageLoaderProvider, appManagerProvider, clientListDataProvider));
     }
 
     /**
@@ -126,10 +126,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * Providers like this one read the app component on every get() and cache nothing. A null
      * result throws NullPointerException with the message below.
      */
-    private static class ClientAppManagerProvider implements Provider<IRepositoryManager> {
+    private static class ClientRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ClientRepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -181,10 +181,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
         }
     }
 
-    private static class ClientCacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ClientImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientCacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ClientImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -194,10 +194,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
         }
     }
 
-    private static class ClientImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class ClientAppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ClientImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ClientAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

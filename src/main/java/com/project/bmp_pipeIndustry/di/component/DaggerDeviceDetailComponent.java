@@ -26,14 +26,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects are shared only within one instance of this component.
  */
 public final class DaggerDeviceDetailComponent implements DeviceDetailComponent {
-    private DeviceAppManagerProvider appComponent;
+    private DeviceRepositoryManagerProvider repositoryManagerProvider;
     private DeviceGsonProvider gsonProvider;
     private DeviceApplicationProvider applicationProvider;
     private Provider<DeviceDetailModelPpi> deviceDetailModelProvider;
     private Provider<DeviceDetailView> viewProvider;
     private DeviceRxErrorHandlerProvider rxErrorHandlerProvider;
+    private DeviceAppManagerProvider appManagerProvider;
     private DeviceImageLoaderProvider imageLoaderProvider;
-    private DeviceCacheFactoryProvider cacheFactoryProvider;
     private Provider<DeviceDetailPagePojoPpi> deviceDetailDataProvider;
     private Provider<DeviceDetailPresenterPpi> presenterProvider;
 
@@ -51,24 +51,24 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      */
     @SuppressWarnings("unchecked")
     private void initialize(DeviceDetailComponentBuilder builder) {
-        this.appComponent = new DeviceAppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new DeviceRepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new DeviceGsonProvider(builder.appComponent);
         this.applicationProvider = new DeviceApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model a single instance per component, whichever factory asks for
         // it.
         this.deviceDetailModelProvider =
-                DoubleCheck.provider(DeviceDetailModelPpiFactory.create(appComponent, gsonProvider, applicationProvider));
+                DoubleCheck.provider(DeviceDetailModelPpiFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Wraps the view from the builder; every get() returns that same object.
         this.viewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new DeviceRxErrorHandlerProvider(builder.appComponent);
-        this.cacheFactoryProvider = new DeviceCacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new DeviceImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new DeviceAppManagerProvider(builder.appComponent);
         // Memoized page pojo. The presenter factory receives this same provider, so any pojo it
         // takes is the one injected into the activity.
         this.deviceDetailDataProvider = DoubleCheck.provider(DeviceDetailPagePojoFactory.getInstance());
         this.presenterProvider =
                 DoubleCheck.provider(DeviceDetailPresenterFactory.create((Provider) deviceDetailModelProvider, viewProvider, rxErrorHandlerProvider,
-                        applicationProvider, cacheFactoryProvider, imageLoaderProvider, deviceDetailDataProvider));
+                        applicationProvider, imageLoaderProvider, appManagerProvider, deviceDetailDataProvider));
     }
 
     /**
@@ -122,10 +122,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      * These providers cache nothing. Each get() asks the app component again and throws
      * NullPointerException if it returns null.
      */
-    private static class DeviceAppManagerProvider implements Provider<IRepositoryManager> {
+    private static class DeviceRepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        DeviceRepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -178,10 +178,10 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
         }
     }
 
-    private static class DeviceCacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class DeviceImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceCacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        DeviceImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -192,13 +192,13 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * The image loader and cache factory providers go only to the presenter factory, never to the
+     * The image loader and app manager providers go only to the presenter factory, never to the
      * model.
      */
-    private static class DeviceImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class DeviceAppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        DeviceImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        DeviceAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

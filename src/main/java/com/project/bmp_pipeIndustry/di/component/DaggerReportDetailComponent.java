@@ -34,11 +34,11 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
     private Provider<ReportDetailModelPpi> reportDetailModelProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private ApplicationProvider applicationProvider;
-    private AppRepositoryProvider appRepositoryProvider;
     private ImageLoaderProvider imageLoaderProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<LaFilePojo> laFilePojoProvider;
     private Provider<ReportDetailPresenterPpi> presenterProvider;
-    private AppConfigProvider appConfigProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     /**
      * Only reachable through Builder.build, which has already rejected a missing view or AppComponent.
@@ -58,17 +58,17 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
      * presenter. A null input here would give a factory a null provider.
      */
     private void initialize(final Builder builder) {
-        this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes every get() return the first model built, so the presenter and any
         // later caller share it.
-        this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelPpiFactory.create(appConfigProvider, gsonProvider, applicationProvider));
+        this.reportDetailModelProvider = DoubleCheck.provider(ReportDetailModelPpiFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Returns the exact view object given to the Builder on every call.
         this.reportDetailViewProvider = InstanceFactory.create(builder.reportDetailView);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.appRepositoryProvider = new AppRepositoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached so the presenter and the activity's pojo field get the same LaFilePojo, not two
         // separate empty ones.
         this.laFilePojoProvider =
@@ -82,8 +82,8 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
                                 reportDetailViewProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
-                                appRepositoryProvider,
                                 imageLoaderProvider,
+                                appManagerProvider,
                                 laFilePojoProvider));
     }
 
@@ -108,10 +108,10 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
      * Each provider below asks AppComponent on every get() and stores nothing. A null result throws
      * NullPointerException with the given message rather than being passed on.
      */
-    private static class AppConfigProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppConfigProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -167,10 +167,10 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         }
     }
 
-    private static class AppRepositoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final AppComponent appComponent;
 
-        AppRepositoryProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -181,10 +181,10 @@ public final class DaggerReportDetailComponent implements ReportDetailComponent 
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
