@@ -135,7 +135,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     /**
      * Each wrapper keeps the app component and calls it again on every get(); nothing is stored at
      * this level. The result is passed on with a message stating that null cannot be returned.
-     * This provider reads h().
+     * This provider reads repositoryManager().
      */
     private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
@@ -152,7 +152,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     }
 
     /**
-     * Same pattern as the other wrappers. This one reads b().
+     * Same pattern as the other wrappers. This one reads gson().
      */
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
@@ -169,7 +169,8 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     }
 
     /**
-     * Reads a(). The same provider instance is passed to both the model and presenter factories.
+     * Reads application(). The same provider instance is passed to both the model and presenter
+     * factories.
      */
     private static class ApplicationProvider implements Provider<Application> {
 
@@ -186,7 +187,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     }
 
     /**
-     * Reads c(). It is used only by the presenter factory.
+     * Reads rxErrorHandler(). It is used only by the presenter factory.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
@@ -203,7 +204,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     }
 
     /**
-     * Reads d(). It is used only by the presenter factory.
+     * Reads imageLoader(). It is used only by the presenter factory.
      */
     private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
@@ -220,7 +221,7 @@ public final class DaggerApplyFormDetailComponent implements ApplyFormDetailComp
     }
 
     /**
-     * Reads f(). It is used only by the presenter factory.
+     * Reads appManager(). It is used only by the presenter factory.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 

@@ -137,7 +137,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
     /**
      * Each wrapper holds the app component from the builder and calls it again on every get(). The
-     * message passed along states that null cannot be returned. This one reads b().
+     * message passed along states that null cannot be returned. This one reads gson().
      */
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
@@ -154,7 +154,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
 
     /**
-     * Reads c(). Only the presenter factory consumes it.
+     * Reads rxErrorHandler(). Only the presenter factory consumes it.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
@@ -171,7 +171,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
 
     /**
-     * Reads d(). Only the presenter factory consumes it.
+     * Reads imageLoader(). Only the presenter factory consumes it.
      */
     private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
@@ -188,7 +188,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
 
     /**
-     * Reads h(). Only the model factory consumes it.
+     * Reads repositoryManager(). Only the model factory consumes it.
      */
     private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
@@ -205,7 +205,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
 
     /**
-     * Reads f(). Only the presenter factory consumes it.
+     * Reads appManager(). Only the presenter factory consumes it.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 
@@ -222,7 +222,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
 
     /**
-     * Reads a(). Both the model and presenter factories receive this same instance.
+     * Reads application(). Both the model and presenter factories receive this same instance.
      */
     private static class ApplicationProvider implements Provider<Application> {
 

@@ -136,7 +136,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
 
     /**
      * Each wrapper stores the app component from the builder and calls it on every get(), with a
-     * message stating that null cannot be returned. This one reads c().
+     * message stating that null cannot be returned. This one reads rxErrorHandler().
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
 
@@ -154,7 +154,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * Reads f(). It is passed only to the presenter factory.
+     * Reads appManager(). It is passed only to the presenter factory.
      */
     private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
 
@@ -172,7 +172,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * Reads h(). It is passed only to the model factory.
+     * Reads repositoryManager(). It is passed only to the model factory.
      */
     private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
 
@@ -190,7 +190,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * Reads b(). It is passed only to the model factory.
+     * Reads gson(). It is passed only to the model factory.
      */
     private static class GsonProvider implements Provider<com.google.gson.Gson> {
 
@@ -208,7 +208,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * Reads d(). It is passed only to the presenter factory.
+     * Reads imageLoader(). It is passed only to the presenter factory.
      */
     private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
 
@@ -226,7 +226,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
     }
 
     /**
-     * Reads a(). The same instance goes to both the model and presenter factories.
+     * Reads application(). The same instance goes to both the model and presenter factories.
      */
     private static class ApplicationProvider implements Provider<Application> {
 

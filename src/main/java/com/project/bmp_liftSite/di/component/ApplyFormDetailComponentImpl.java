@@ -115,8 +115,8 @@ public final class ApplyFormDetailComponentImpl implements ApplyFormDetailCompon
     }
 
     /**
-     * Looks up appComponent on every get rather than caching, and turns a null h() result into a
-     * NullPointerException with the message below.
+     * Looks up appComponent on every get rather than caching, and turns a null repositoryManager()
+     * result into a NullPointerException with the message below.
      */
     private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;

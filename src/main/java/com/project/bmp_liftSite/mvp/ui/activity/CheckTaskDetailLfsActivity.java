@@ -4180,9 +4180,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
 
     /**
-     * In every path the consumer gets msg. It waits for the presenter's w() callback only when
-     * lock mode is open, the lock is not single, and this user is the main person. With a null
-     * presenter in that case the consumer is never called.
+     * In every path the consumer gets msg. It waits for the presenter's checkOtherLocksReleased
+     * callback only when lock mode is open, the lock is not single, and this user is the main
+     * person. With a null presenter in that case the consumer is never called.
      */
     private void runAfterLockCheck(String msg, LbConsumer<Object> consumer) {
         boolean lockMode = CheckUtil.isTaskLockModeOpen(pagePojo.getCheckPlanPojo(), pagePojo.isVerifyModeOpen(), pagePojo.isItemGroupModeOpen());
