@@ -86,7 +86,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
      * presenter factory received.
      */
     private ClientListPppActivity injectClientListPppActivity(ClientListPppActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (ClientListPresenterPpp) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         ClientListPppActivityMembersInjector.injectClientList(instance, clientListProvider.get());
         return instance;
     }

@@ -82,7 +82,7 @@ public final class DaggerDeviceDetailComponent implements DeviceDetailComponent 
      */
     private DeviceDetailPppActivity injectDeviceDetailPppActivity(DeviceDetailPppActivity instance) {
         com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
-                instance, (DeviceDetailPresenterPpp) presenterProvider.get());
+                instance, presenterProvider.get());
         DeviceDetailPppActivityMembersInjector.injectDevicePagePojo(
                 instance, pagePojoProvider.get());
         return instance;
