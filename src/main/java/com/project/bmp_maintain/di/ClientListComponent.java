@@ -3,7 +3,7 @@ package com.project.bmp_maintain.di;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.ClientListDependencies;
-import com.project.bmp_maintain.di.provider.FirstPojoModule;
+import com.project.bmp_maintain.di.provider.ClientCacheModule;
 import com.project.bmp_maintain.mvp.ui.activity.ClientListActivityMt;
 
 import dagger.BindsInstance;
@@ -16,7 +16,7 @@ import dagger.Component;
 @ActivityScope
 @Component(
         modules = {
-                FirstPojoModule.class,
+                ClientCacheModule.class,
          },
         dependencies = AppComponent.class
 )

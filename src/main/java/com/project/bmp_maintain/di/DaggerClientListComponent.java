@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_maintain.contract.ClientListDependencies;
-import com.project.bmp_maintain.di.provider.FirstPojoFactory;
+import com.project.bmp_maintain.di.provider.ClientCacheFactory;
 import com.project.bmp_maintain.mvp.model.ClientListModelMt;
 import com.project.bmp_maintain.mvp.model.ClientListModelMtFactory;
 import com.project.bmp_maintain.mvp.presenter.ClientListPresenterMt;
@@ -80,7 +80,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One ClientCache per component: the presenter factory and the activity injection both
         // draw from this cached provider.
-        this.clientListAdapterProvider = DoubleCheck.provider(FirstPojoFactory.getInstance());
+        this.clientListAdapterProvider = DoubleCheck.provider(ClientCacheFactory.getInstance());
         this.clientListPresenterProvider =
                 DoubleCheck.provider(
                         ClientListPresenterMt_Factory.create(

@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_maintain.contract.DeviceListDependencies;
-import com.project.bmp_maintain.di.provider.SecondPojoFactory;
+import com.project.bmp_maintain.di.provider.DeviceStateFactory;
 import com.project.bmp_maintain.mvp.model.DeviceListModelMt;
 import com.project.bmp_maintain.mvp.model.DeviceListModelMtFactory;
 import com.project.bmp_maintain.mvp.presenter.DeviceListPresenterFactory;
@@ -74,7 +74,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // A single DeviceState per component, cached so the presenter and the activity receive the
         // same instance.
-        this.deviceListAdapterProvider = DoubleCheck.provider(SecondPojoFactory.getInstance());
+        this.deviceListAdapterProvider = DoubleCheck.provider(DeviceStateFactory.getInstance());
         // The presenter is cached as well. Argument order follows the factory: model,
         // dependencies, error handler, Application, ImageLoader, AppManager, then DeviceState.
         this.deviceListPresenterProvider =

@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_maintain.contract.MaintainTaskAddDependencies;
-import com.project.bmp_maintain.di.provider.ThirdPojoFactory;
+import com.project.bmp_maintain.di.provider.MaintainSessionFactory;
 import com.project.bmp_maintain.mvp.model.MtTaskAddModel;
 import com.project.bmp_maintain.mvp.model.MtTaskAddModelFactory;
 import com.project.bmp_maintain.mvp.presenter.MtTaskAddPresenter;
@@ -73,7 +73,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One cached MaintainSession per component, shared between the presenter and the activity.
-        this.maintainTaskAddAdapterProvider = DoubleCheck.provider(ThirdPojoFactory.getInstance());
+        this.maintainTaskAddAdapterProvider = DoubleCheck.provider(MaintainSessionFactory.getInstance());
         // The cached presenter receives, in order: model, dependencies, error handler,
         // Application, ImageLoader, AppManager and MaintainSession.
         this.maintainTaskAddPresenterProvider =

@@ -3,7 +3,7 @@ package com.project.bmp_maintain.di;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.DeviceListDependencies;
-import com.project.bmp_maintain.di.provider.SecondPojoModule;
+import com.project.bmp_maintain.di.provider.DeviceStateModule;
 import com.project.bmp_maintain.mvp.ui.activity.DeviceListActivityMt;
 
 import dagger.BindsInstance;
@@ -15,7 +15,7 @@ import dagger.Component;
  */
 @ActivityScope
 @Component(
-    modules = SecondPojoModule.class,
+    modules = DeviceStateModule.class,
     dependencies = AppComponent.class
 )
 public interface DeviceListComponent {

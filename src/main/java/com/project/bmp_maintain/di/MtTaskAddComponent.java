@@ -3,7 +3,7 @@ package com.project.bmp_maintain.di;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.MaintainTaskAddDependencies;
-import com.project.bmp_maintain.di.provider.ThirdPojoModule;
+import com.project.bmp_maintain.di.provider.MaintainSessionModule;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskAddActivity;
 
 import dagger.BindsInstance;
@@ -14,7 +14,7 @@ import dagger.Component;
  * must be supplied before build.
  */
 @ActivityScope
-@Component(dependencies = AppComponent.class, modules = ThirdPojoModule.class)
+@Component(dependencies = AppComponent.class, modules = MaintainSessionModule.class)
 public interface MtTaskAddComponent{
     void inject(MtTaskAddActivity mActivity);
 

@@ -3,7 +3,7 @@ package com.project.bmp_maintain.di;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.project.bmp_maintain.contract.MaintainTaskAddView;
-import com.project.bmp_maintain.di.provider.FourthPojoModule;
+import com.project.bmp_maintain.di.provider.MaintainDetailHolderModule;
 import com.project.bmp_maintain.mvp.ui.activity.MtTaskDetailActivity;
 
 import dagger.BindsInstance;
@@ -14,7 +14,7 @@ import dagger.Component;
  * values are required.
  */
 @ActivityScope
-@Component(dependencies = AppComponent.class, modules = FourthPojoModule.class)
+@Component(dependencies = AppComponent.class, modules = MaintainDetailHolderModule.class)
 public interface MtTaskDetailComponent {
     void inject(MtTaskDetailActivity detailActivity);
 

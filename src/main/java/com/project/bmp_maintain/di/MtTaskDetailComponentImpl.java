@@ -9,7 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.project.bmp_maintain.contract.MaintainTaskAddView;
-import com.project.bmp_maintain.di.provider.FourthPojoFactory;
+import com.project.bmp_maintain.di.provider.MaintainDetailHolderFactory;
 import com.project.bmp_maintain.mvp.model.MtTaskDetailModel;
 import com.project.bmp_maintain.mvp.model.MtTaskDetailModelFactory;
 import com.project.bmp_maintain.mvp.presenter.MtTaskDetailPresenter;
@@ -77,7 +77,7 @@ public final class MtTaskDetailComponentImpl implements MtTaskDetailComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Cached so that the presenter and the activity field both get the same holder instance.
-    this.detailHolderProvider = DoubleCheck.provider(FourthPojoFactory.getInstance());
+    this.detailHolderProvider = DoubleCheck.provider(MaintainDetailHolderFactory.getInstance());
     this.presenterProvider = DoubleCheck.provider(MtTaskDetailPresenterFactory.create((Provider) modelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailHolderProvider));
   }
 

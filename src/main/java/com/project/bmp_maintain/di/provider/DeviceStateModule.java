@@ -1,7 +1,7 @@
 package com.project.bmp_maintain.di.provider;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_maintain.pojo.state.ClientCache;
+import com.project.bmp_maintain.pojo.state.DeviceState;
 
 import dagger.Provides;
 
@@ -9,13 +9,13 @@ import dagger.Provides;
  * Static provider, so the abstract module is never instantiated.
  */
 @dagger.Module
-public abstract class FirstPojoModule {
+public abstract class DeviceStateModule {
     /**
-     * Each activity scope gets its own fresh ClientCache.
+     * Each activity scope gets its own fresh DeviceState.
      */
     @Provides
     @ActivityScope
-    static ClientCache provideFirstPojo(){
-        return new ClientCache();
+    static DeviceState provideDeviceState(){
+        return new DeviceState();
     }
 }

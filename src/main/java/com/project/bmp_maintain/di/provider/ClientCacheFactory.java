@@ -5,21 +5,21 @@ import com.project.bmp_maintain.pojo.state.ClientCache;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-//FirstPojo对象提供工厂
-public final class FirstPojoFactory implements Factory<ClientCache> {
+//ClientCache对象提供工厂
+public final class ClientCacheFactory implements Factory<ClientCache> {
 
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    private static final FirstPojoFactory INSTANCE = new FirstPojoFactory();
+    private static final ClientCacheFactory INSTANCE = new ClientCacheFactory();
 
-    public static FirstPojoFactory getInstance() {
+    public static ClientCacheFactory getInstance() {
         return INSTANCE;
     }
 
     @Override
     public ClientCache get() {
         // Every call returns a new ClientCache; this factory caches nothing itself.
-        return Preconditions.checkNotNull(FirstPojoModule.provideFirstPojo(),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ClientCacheModule.provideClientCache(),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,21 +5,21 @@ import com.project.bmp_maintain.pojo.state.DeviceState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-//SecondPojo对象提供工厂
-public final class SecondPojoFactory implements Factory<DeviceState> {
+//DeviceState对象提供工厂
+public final class DeviceStateFactory implements Factory<DeviceState> {
 
     /**
      * Holds no state, so one shared instance serves every caller.
      */
-    private static final SecondPojoFactory INSTANCE = new SecondPojoFactory();
+    private static final DeviceStateFactory INSTANCE = new DeviceStateFactory();
 
-    public static SecondPojoFactory getInstance() {
+    public static DeviceStateFactory getInstance() {
         return INSTANCE;
     }
 
     @Override
     public DeviceState get() {
         // Every call returns a new DeviceState; this factory caches nothing itself.
-        return Preconditions.checkNotNull(SecondPojoModule.provideSecondPojo(),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DeviceStateModule.provideDeviceState(),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

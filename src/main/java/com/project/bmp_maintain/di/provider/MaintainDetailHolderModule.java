@@ -9,13 +9,13 @@ import dagger.Provides;
  * Static provider, so the abstract module is never instantiated.
  */
 @dagger.Module
-public abstract class FourthPojoModule {
+public abstract class MaintainDetailHolderModule {
     /**
      * Each activity scope gets its own fresh MaintainDetailHolder.
      */
     @Provides
     @ActivityScope
-    static MaintainDetailHolder provideFourthPojo(){
+    static MaintainDetailHolder provideMaintainDetailHolder(){
         return new MaintainDetailHolder();
     }
 }

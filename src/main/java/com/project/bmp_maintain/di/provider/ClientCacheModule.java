@@ -1,7 +1,7 @@
 package com.project.bmp_maintain.di.provider;
 
 import com.jess.arms.di.scope.ActivityScope;
-import com.project.bmp_maintain.pojo.state.DeviceState;
+import com.project.bmp_maintain.pojo.state.ClientCache;
 
 import dagger.Provides;
 
@@ -9,13 +9,13 @@ import dagger.Provides;
  * Static provider, so the abstract module is never instantiated.
  */
 @dagger.Module
-public abstract class SecondPojoModule {
+public abstract class ClientCacheModule {
     /**
-     * Each activity scope gets its own fresh DeviceState.
+     * Each activity scope gets its own fresh ClientCache.
      */
     @Provides
     @ActivityScope
-    static DeviceState provideSecondPojo(){
-        return new DeviceState();
+    static ClientCache provideClientCache(){
+        return new ClientCache();
     }
 }

@@ -9,13 +9,13 @@ import dagger.Provides;
  * Static provider, so the abstract module is never instantiated.
  */
 @dagger.Module
-public abstract class ThirdPojoModule {
+public abstract class MaintainSessionModule {
     /**
      * Each activity scope gets its own fresh MaintainSession.
      */
     @Provides
     @ActivityScope
-    static MaintainSession provideThirdPojo(){
+    static MaintainSession provideMaintainSession(){
         return new MaintainSession();
     }
 }
