@@ -47,7 +47,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
 
     private AppManagerProvider appManagerProvider;
 
-    private Provider<ClientCache> clientListAdapterProvider;
+    private Provider<ClientCache> clientCacheProvider;
 
     private Provider<ClientListPresenterMt> clientListPresenterProvider;
 
@@ -80,7 +80,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One ClientCache per component: the presenter factory and the activity injection both
         // draw from this cached provider.
-        this.clientListAdapterProvider = DoubleCheck.provider(ClientCacheFactory.getInstance());
+        this.clientCacheProvider = DoubleCheck.provider(ClientCacheFactory.getInstance());
         this.clientListPresenterProvider =
                 DoubleCheck.provider(
                         ClientListPresenterMt_Factory.create(
@@ -90,7 +90,7 @@ public final class DaggerClientListComponent implements ClientListComponent{
                                 applicationProvider,
                                 imageLoaderProvider,
                                 appManagerProvider,
-                                clientListAdapterProvider));
+                                clientCacheProvider));
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class DaggerClientListComponent implements ClientListComponent{
      * The presenter is set before the ClientCache. Both come from cached providers, so injecting
      * twice with this component reuses the same objects.
      */
-    private ClientListActivityMt injectClientListActivity(ClientListActivityMt instace) {
+    private ClientListActivityMt injectClientListActivity(ClientListActivityMt instance) {
         // Activity继承传进来的MVP-Presenter类属性
-        BaseActivity_MembersInjector.injectMPresenter(instace, clientListPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
+        BaseActivity_MembersInjector.injectMPresenter(instance, clientListPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 ClientListActivity 中 adapter 设置值，通过Dagger 导入进来
-        ClientListActivityInjector.injectField(instace, clientListAdapterProvider.get());
-        return instace;
+        ClientListActivityInjector.injectField(instance, clientCacheProvider.get());
+        return instance;
     }
 
     private DaggerClientListComponent(Builder builder) {

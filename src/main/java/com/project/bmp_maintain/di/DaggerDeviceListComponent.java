@@ -44,7 +44,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
 
     private AppManagerProvider appManagerProvider;
 
-    private Provider<DeviceState> deviceListAdapterProvider;
+    private Provider<DeviceState> deviceStateProvider;
 
     private Provider<DeviceListPresenterMt> deviceListPresenterProvider;
 
@@ -74,7 +74,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // A single DeviceState per component, cached so the presenter and the activity receive the
         // same instance.
-        this.deviceListAdapterProvider = DoubleCheck.provider(DeviceStateFactory.getInstance());
+        this.deviceStateProvider = DoubleCheck.provider(DeviceStateFactory.getInstance());
         // The presenter is cached as well. Argument order follows the factory: model,
         // dependencies, error handler, Application, ImageLoader, AppManager, then DeviceState.
         this.deviceListPresenterProvider =
@@ -85,7 +85,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
                                 applicationProvider,
                                 imageLoaderProvider,
                                 appManagerProvider,
-                                deviceListAdapterProvider));
+                                deviceStateProvider));
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
         // Activity继承传进来的MVP-Presenter类属性
         BaseActivity_MembersInjector.injectMPresenter(instance, deviceListPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 DeviceListActivity 中 adapter 设置值
-        DeviceListActivityInjector.injectField(instance, deviceListAdapterProvider.get());
+        DeviceListActivityInjector.injectField(instance, deviceStateProvider.get());
         return instance;
     }
 

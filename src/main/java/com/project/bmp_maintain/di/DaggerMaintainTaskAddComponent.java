@@ -43,7 +43,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
 
     private AppManagerProvider appManagerProvider;
 
-    private Provider<MaintainSession> maintainTaskAddAdapterProvider;
+    private Provider<MaintainSession> maintainSessionProvider;
 
     private Provider<MtTaskAddPresenter> maintainTaskAddPresenterProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // One cached MaintainSession per component, shared between the presenter and the activity.
-        this.maintainTaskAddAdapterProvider = DoubleCheck.provider(MaintainSessionFactory.getInstance());
+        this.maintainSessionProvider = DoubleCheck.provider(MaintainSessionFactory.getInstance());
         // The cached presenter receives, in order: model, dependencies, error handler,
         // Application, ImageLoader, AppManager and MaintainSession.
         this.maintainTaskAddPresenterProvider =
@@ -84,7 +84,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
                         applicationProvider,
                         imageLoaderProvider,
                         appManagerProvider,
-                        maintainTaskAddAdapterProvider
+                        maintainSessionProvider
                 ));
     }
 
@@ -101,7 +101,7 @@ public final class DaggerMaintainTaskAddComponent implements MtTaskAddComponent 
         // Activity继承传进来的MVP-Presenter类属性
         BaseActivity_MembersInjector.injectMPresenter(instance, maintainTaskAddPresenterProvider.get()); // 设置初始属性， 参见 BaseActivity页面
         // Activity中 MaintainTaskAddActivity 中 adapter 设置值
-        MtTaskAddActivityInjector.injectField(instance, maintainTaskAddAdapterProvider.get());
+        MtTaskAddActivityInjector.injectField(instance, maintainSessionProvider.get());
         return instance;
     }
 
