@@ -15,7 +15,6 @@ public final class CheckTaskDetailBooleanMapper implements Function {
   // Passes the flag to the presenter and emits it unchanged.
   @Override
   public final Object apply(Object o) throws Exception {
-    CheckTaskDetailPresenterLfs presenter = this.presenter;
     // A non-Boolean item throws ClassCastException here, and the stream receives it as an error.
     Boolean value = (Boolean) o;
     presenter.initVideoDeviceList(value);

@@ -15,7 +15,6 @@ public final class DeviceDetailBooleanMapper implements Function {
   // Passes the flag to the presenter and emits it unchanged.
   @Override
   public final Object apply(Object o) throws Exception {
-    DeviceDetailPresenterLfs presenter = this.presenter;
     // A non-Boolean item throws ClassCastException, which reaches the stream as an error.
     Boolean value = (Boolean) o;
     presenter.refreshPageItems(value);
