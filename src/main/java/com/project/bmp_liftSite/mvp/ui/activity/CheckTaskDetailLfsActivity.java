@@ -1978,7 +1978,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             intent.putExtra("showInfoConfirm", false);
             intent.putExtra("hasInfoConfirm", false);
             // The result comes back under this request code.
-            startActivityForResult(intent, 10004);
+            startActivityForResult(intent, AL_Constant.AL_GOTO_DYNAMIC_PARAM_INFO);
         }
     }
 
@@ -2633,8 +2633,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             intent.putExtra("dynamicParamGroupIndex", position);
             intent.putExtra("showInfoConfirm", false);
             intent.putExtra("hasInfoConfirm", false);
-            // The result is matched by request code 10004.
-            startActivityForResult(intent, 10004);
+            // The result is matched by request code AL_GOTO_DYNAMIC_PARAM_INFO.
+            startActivityForResult(intent, AL_Constant.AL_GOTO_DYNAMIC_PARAM_INFO);
         }
     }
 
@@ -5103,7 +5103,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 10003) {
+        if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_DEVICE_EDIT_INFO) {
             // The device id is replaced only by a non-blank returned id; otherwise the current one
             // is kept.
             if (data != null && LbStrUtil.isNotBlank(data.getStringExtra("bl_page_id"))) {
@@ -5111,11 +5111,11 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             onDynamicParamResult(data);
             runDeviceScript("4");
-        } else if (resultCode == RESULT_OK && requestCode == 10004) {
+        } else if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_DYNAMIC_PARAM_INFO) {
             refreshSpecialMap();
             onDynamicParamResult(data);
             runDeviceScript("4");
-        } else if (resultCode == RESULT_OK && requestCode == 10200) {/*返回工具编号*/
+        } else if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_TOOLBOX_LIST) {/*返回工具编号*/
             // A missing extra becomes an empty string, which the blank check below rejects, so
             // nothing is written.
             String checkPlanId = LbStrUtil.toValidStr(data.hasExtra("bl_page_id") ? LbStrUtil.toValidStr(data.getStringExtra("bl_page_id")) : "");
@@ -5371,8 +5371,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             intent.putExtra("bl_page_id", ""+pagePojo.getCheckPlanPojo().getCheckPlanId());
             intent.putExtra("ownerType", LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getOwnerType()));
             intent.putExtra("toolBoxNum", LbStrUtil.toValidStr(pagePojo.getCheckLog().getToolNumId()));
-            // The result returns under request code 10200.
-            startActivityForResult(intent,10200);
+            // The result returns under request code AL_GOTO_TOOLBOX_LIST.
+            startActivityForResult(intent,AL_Constant.AL_GOTO_TOOLBOX_LIST);
 
         } else if(v.getId() == R.id.bmp_lfs_actd_di_operate){
 
@@ -5389,9 +5389,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             intent.putExtra("propertyCompanyName", LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getPropertyCompanyName()));
             intent.putExtra("projectName", LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getProjectName()));
             intent.putExtra("templateId",""+pagePojo.getTemplatePojo().getId());
-            // The result returns under request code 10003. The transition animation runs after the
-            // activity is started.
-            startActivityForResult(intent,10003);
+            // The result returns under request code AL_GOTO_DEVICE_EDIT_INFO. The transition
+            // animation runs after the activity is started.
+            startActivityForResult(intent,AL_Constant.AL_GOTO_DEVICE_EDIT_INFO);
             AL_AppUtil.startGoToNextActivityAnim(this);
         } else if(v.getId() == R.id.bmp_lfs_actd_check_scene_switch_mine){//切换到我的检项模式
 

@@ -22,6 +22,7 @@ import com.project.bmp_maintain.di.DaggerMaintainTaskAddComponent;
 import com.project.bmp_maintain.mvp.presenter.MtTaskAddPresenter;
 import com.project.bmp_maintain.pojo.state.MaintainSession;
 import com.project.bmp_z_comm.util.CommDeviceUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.client.AL_ClientPojo;
 import com.project.zz_applibrary.db.entity.device.AL_DeviceBasePojo;
@@ -319,10 +320,10 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
     @Override
     protected void onActivityResult (int requestCode, int resultCode, Intent data)
     {
-        // Client picker result (request 10100): the list comes back as a serializable extra under
+        // Client picker result: the list comes back as a serializable extra under
         // the same key used to launch it. It is accepted only when the result is OK and the extra
         // is a non-null ArrayList.
-        if (resultCode == RESULT_OK && requestCode == 10100 && data != null && data.hasExtra("bl_page_pojo_list")
+        if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_CLIENT_LIST && data != null && data.hasExtra("bl_page_pojo_list")
                 && data.getSerializableExtra("bl_page_pojo_list") != null
                 && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList)
         {
@@ -346,9 +347,9 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             }
             refreshView();
         }
-        else if (resultCode == RESULT_OK && requestCode == 10000)
+        else if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_DEVICE_LIST)
         {
-            // Device picker result (request 10000): devices come back through the CommDeviceUtil
+            // Device picker result: devices come back through the CommDeviceUtil
             // singleton, not the intent. The holder was filled with the current selection just
             // before launch.
             List<AL_DeviceBasePojo> _data = CommDeviceUtil.getInstance().getData();
@@ -397,7 +398,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             ArrayList<AL_ClientPojo> _dataCopys = new ArrayList<AL_ClientPojo>();
             _dataCopys.addAll(mSession.getClients());
             _intent.putExtra("bl_page_pojo_list", _dataCopys);
-            this.startActivityForResult(_intent, 10100);
+            this.startActivityForResult(_intent, AL_Constant.AL_GOTO_CLIENT_LIST);
             AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
         }
         else if (_v.getId() == R.id.bmp_mt_amta_device_add_layout || _v.getId() == R.id.bmp_mt_amta_device_add_item_layout)
@@ -415,7 +416,7 @@ public class MtTaskAddActivity extends BL_Activity<MtTaskAddPresenter> implement
             // Seed the shared holder with the current devices so the picker opens with them
             // preselected. It is read back and cleared in onActivityResult.
             CommDeviceUtil.getInstance().setData(mSession.getDevices());
-            this.startActivityForResult(_intent, 10000);
+            this.startActivityForResult(_intent, AL_Constant.AL_GOTO_DEVICE_LIST);
             AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
         }
         else if (_v.getId() == R.id.bmp_mt_amta_operate_submit)

@@ -29,6 +29,7 @@ import com.project.bmp_pipePublic.pagePojo.ApplyFormDetailPagePojoPpp;
 import com.project.bmp_z_comm.util.CommDeviceUtil;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.bmp_z_comm.widget.TemplateCatalogsChooseDialog;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.entity.AL_ReportTemplatePojo;
@@ -174,7 +175,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
             // preselect it.
             Intent i = new Intent(getBindActivity(), ClientListPppActivity.class); i.putExtra("deviceSpecies", pagePojo.getBusinessScope());
             ArrayList<AL_ClientGyogdPojo> cList = new ArrayList<>(); if (pagePojo.getClientPojo() != null) cList.add(pagePojo.getClientPojo()); i.putExtra("bl_page_pojo_list", cList);
-            startActivityForResult(i, 10100); AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
+            startActivityForResult(i, AL_Constant.AL_GOTO_CLIENT_LIST); AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
         // 选择设备 - 校验客户存在后跳转设备列表
         } else if (v.getId() == R.id.bmp_ppp_aafd_device_add_layout || v.getId() == R.id.bmp_ppp_aafd_device_add_item_layout) {
             if (!hasClient()) { showMessage("请先选择客户信息!"); return; }
@@ -182,7 +183,7 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
             // Hands the current devices to the device list through the singleton so they arrive
             // preselected. onActivityResult reads them back and clears them.
             i.putExtra("deviceSpecies", pagePojo.getClientPojo().getDeviceSpecies()); CommDeviceUtil.getInstance().setData(pagePojo.getDeviceList());
-            startActivityForResult(i, 10000); AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
+            startActivityForResult(i, AL_Constant.AL_GOTO_DEVICE_LIST); AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
         // 检验性质选择
         } else if (v.getId() == R.id.bmp_ppp_aafd_cki_check_nature_layout) { dictType = "check_type"; initDictPicker(); dictPicker.show();
         // 报告方式选择
@@ -280,18 +281,18 @@ public class ApplyFormDetailPppActivity extends BL_Activity<ApplyFormDetailPrese
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs when the client list screen (request 10100) returns with RESULT_OK. Only the first
+        // Runs when the client list screen returns with RESULT_OK. Only the first
         // element of the returned list is used. An empty list,
         // or a first entry that is not a client, replaces the client with a fresh
         // AL_ClientGyogdPojo, which hasClient() treats as "no client" because its custId is not
         // set.
-        if (resultCode == RESULT_OK && requestCode == 10100 && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
+        if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_CLIENT_LIST && data != null && data.hasExtra("bl_page_pojo_list") && data.getSerializableExtra("bl_page_pojo_list") != null && data.getSerializableExtra("bl_page_pojo_list") instanceof ArrayList) {
             // 选择客户返回
             ArrayList resultList = (ArrayList) data.getSerializableExtra("bl_page_pojo_list");
             if (resultList.size() > 0 && resultList.get(0) != null && resultList.get(0) instanceof AL_ClientGyogdPojo) pagePojo.setClientPojo((AL_ClientGyogdPojo) resultList.get(0));
             else pagePojo.setClientPojo(new AL_ClientGyogdPojo());
             hideBusy();
-        } else if (resultCode == RESULT_OK && requestCode == 10000) {
+        } else if (resultCode == RESULT_OK && requestCode == AL_Constant.AL_GOTO_DEVICE_LIST) {
             // 选择设备返回
             List deviceData = CommDeviceUtil.getInstance().getData();
             pagePojo.getDeviceList().clear();
