@@ -2173,7 +2173,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void onConfirmAction(Object param) {
+    private void onLockConfirmed(Object param) {
         if (mPresenter != null) {
             mPresenter.lockPerson();
         }
@@ -2327,7 +2327,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void onRefreshAction(Object param) {
+    private void onReleaseLockConfirmed(Object param) {
         if (mPresenter != null) {
             mPresenter.releaseLock();
         }
@@ -5204,18 +5204,19 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             }
             if (!pagePojo.isLocked()) {//锁定
                 // In single-lock mode the prompt warns that others lose edit access, and
-                // confirming goes to onExclusiveLockConfirmed. Otherwise confirming goes to onConfirmAction.
+                // confirming goes to onExclusiveLockConfirmed. Otherwise confirming goes to
+                // onLockConfirmed.
                 if(pagePojo.isLockBySingle()){
                     AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务,锁定后其他人员将不能编辑相关数据", value -> onExclusiveLockConfirmed(value));
                 }else{
-                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务", value -> onConfirmAction(value));
+                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否锁定该任务", value -> onLockConfirmed(value));
                 }
             } else {//解锁
                 // A record locked by the current user can be submitted and released. If another
                 // user holds it in single-lock mode, only that user's name is shown. In any other
                 // locked case the click does nothing.
                 if (pagePojo.isLockedCur()) {//此条记录当前已锁定
-                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否提交数据并释放锁?", value -> onRefreshAction(value));
+                    AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "请确认是否提交数据并释放锁?", value -> onReleaseLockConfirmed(value));
                 } else if(pagePojo.isLockBySingle()){
                     showMessage(String.format("该任务已被[%s]锁定,请通知其释放锁后刷新当前页面",LbStrUtil.toValidStr(pagePojo.getLockedNameOther())));
                 }
