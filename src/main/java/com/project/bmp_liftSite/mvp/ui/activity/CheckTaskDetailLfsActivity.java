@@ -428,7 +428,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // The sync check comes before the upload check, so when both are pending only the sync
         // dialog is shown. Only "继续" runs the consumer.
         if (isTempExist && isWaitSync) {
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "当前任务已录制视频,但未上传;\n请确认是否继续?", "去同步视频", item -> clickUploadButton(item),
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "当前任务已录制视频,但未上传;\n请确认是否继续?", "去同步视频", item -> clickSyncButton(item),
                     "继续", item -> {
                         if(consumer != null) consumer.onAccept(null);
                     }, "取消", item -> Functions.emptyConsumer());
@@ -437,7 +437,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         // This dialog never runs the consumer, so the caller's action is dropped until the upload
         // is dealt with.
         if (isTempExist && isWaitUpload) {
-            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "当前视频文件未上传,是否开始上传?", item -> clickConfirmButton(item));
+            AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "当前视频文件未上传,是否开始上传?", item -> clickUploadButton(item));
             return;
         }
         // The consumer always receives null. A null consumer is allowed and just ends the check.
@@ -1168,7 +1168,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void clickConfirmButton(Object dialogNext) {
+    private void clickUploadButton(Object dialogNext) {
         // Reruns the confirm flow as a user tap would.
         operateUpload.performClick();
     }
@@ -1997,7 +1997,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void clickUploadButton(Object value) {
+    private void clickSyncButton(Object value) {
         // Replays the upload icon's click handler.
         operateSync.performClick();
     }
@@ -2100,7 +2100,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void performActionLabelClick(Object param) {
+    private void clickVideoInfo(Object param) {
         videoInfo.performClick();
     }
 
@@ -2255,9 +2255,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void onDeviceControlFailed(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
         refreshVideoDeviceView();
-        // After a failed control call, the error dialog retries by clicking the action label
+        // After a failed control call, the error dialog retries by clicking the video info label
         // again.
-        showBlueErrorDialog(devicePojo, e, this::performActionLabelClick);
+        showBlueErrorDialog(devicePojo, e, this::clickVideoInfo);
     }
 
 
@@ -2964,7 +2964,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      *
      * @param dataObject
      */
-    private void onCloseClick(Object dataObject) {
+    private void onVideoTaskRemoved(Object dataObject) {
         refreshVideoDeviceView();
     }
 
@@ -3353,7 +3353,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      */
     private void removeVideoTask(String macAddress, Object contentTxt) {
         VideoSyncManager.getInstance().removeTask(macAddress,
-                r -> onCloseClick(r),
+                r -> onVideoTaskRemoved(r),
                 e -> showOperateError(e));
     }
 
