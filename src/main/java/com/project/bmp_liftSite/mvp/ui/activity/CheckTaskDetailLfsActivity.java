@@ -1221,9 +1221,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
 
     /**
-      * 生成报告
+      * 生成备忘录
       */
-    private void onReportConfirmed(Object dialogNext) {
+    private void onGenerateMemoConfirmed(Object dialogNext) {
         performButton(10, false, null);
     }
 
@@ -2396,7 +2396,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void showSpecialPanel(Object param) {
+    private void onGenerateReportConfirmed(Object param) {
         performButton(3, false, null);
     }
 
@@ -2646,7 +2646,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      */
     private void onGenerateReportClick(Object dataObject) {
         checkLockThenRun("生成报告", (dataObjectSub) -> {
-            showSpecialPanel(dataObjectSub);
+            onGenerateReportConfirmed(dataObjectSub);
         });
     }
 
@@ -5874,7 +5874,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if (pagePojo.isPageEdit()) {
-            runAfterLockCheck("生成备忘录", dialogNext -> onReportConfirmed(dialogNext));
+            runAfterLockCheck("生成备忘录", dialogNext -> onGenerateMemoConfirmed(dialogNext));
         } else if (mPresenter != null) {
             mPresenter.viewBwlFile();
         }
