@@ -2143,7 +2143,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     }
 
 
-    private void onCheckStartClick(View v) {
+    private void onOriginalRecordClick(View v) {
         clearEtFocus();
         // Network is checked first. The device-info check is waived only for quick-report tasks.
         if (!BL_NetUtil.isNetworkAvailable()) {
@@ -3523,7 +3523,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             item.setMenuIconShow(true);
             item.setMenuIconResId(R.mipmap.al_pdf_white);
             item.setClickListener((v)->{
-                onCheckStartClick(v);
+                onOriginalRecordClick(v);
             });
             menuItems.add(item);
         }
