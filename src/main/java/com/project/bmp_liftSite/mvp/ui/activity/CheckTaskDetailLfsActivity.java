@@ -1104,8 +1104,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             showMessage("\u8bbe\u5907\u54c1\u79cd\u4e0d\u80fd\u4e3a\u7a7a");
             return;
         }
-        // An editable page goes through checkBeforeAction before generating. A read-only page asks the
-        // presenter to create the notice directly.
+        // An editable page goes through runAfterLockCheck before generating. A read-only page asks
+        // the presenter to create the notice directly.
         if (pagePojo.isPageEdit()) {
             runAfterLockCheck("\u751f\u6210\u544a\u77e5\u4e66", dialogNext -> onGenerateNoticeConfirmed(dialogNext));
         } else {
@@ -1264,8 +1264,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         this.pagePojo.getVideoDeviceList().clear();
         // 视频设备列表
         this.videoDeviceAdapter = new VideoDeviceAdapter(getBindActivity(), this.pagePojo.getVideoDeviceList());
-        // A short tap on a device goes to handleDeviceItemClick; a long press goes to
-        // onDeviceConnectClick.
+        // A short tap on a device goes to onVideoDeviceItemClick; a long press goes to
+        // onVideoDeviceConnectClick.
         this.videoDeviceAdapter.setOnItemViewClickListener((view, position, pojo) ->
                 this.onVideoDeviceItemClick(view, position, pojo));
         this.videoDeviceAdapter.setOnItemViewLongClickListener((view, pos, pojo) -> this.onVideoDeviceConnectClick(view, pos, pojo));
@@ -1634,9 +1634,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void onVideoRecordError(VideoDevicePojoBase pojo, BlueException e) {
         hideLoading();
         refreshVideoDeviceView();
-        // Only this error code gets the two-way dialog, whose choices lead to showVideoDeviceState
-        // or gotoVideoConnect. Every other error, including a null exception, gets the general
-        // error dialog whose retry calls triggerSecondAction.
+        // Only this error code gets the two-way dialog, whose choices lead to turnOnVideo or
+        // connectVideoDevice. Every other error, including a null exception, gets the general
+        // error dialog whose retry calls clickRecordButton.
         if (e != null && e.getErrorCode() == 40203) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "\u8bbe\u5907\u5f53\u524d\u5f55\u5236\u7684\u89c6\u9891\u8fbe\u4e0d\u5230\u76d1\u7ba1\u8981\u6c42,\u8bf7\u786e\u8ba4\u662f\"\u7ee7\u7eed\u5f55\u5236\"?\n\u6216\u662f\"\u524d\u53bb\u66f4\u65b0\"?", "\u7ee7\u7eed\u5f55\u5236", (value) -> turnOnVideo(pojo, true), "\u524d\u53bb\u66f4\u65b0", (value) -> connectVideoDevice(pojo, value));
         } else {
@@ -2244,7 +2244,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         // Only dynamic param values are saved. Other bind types skip the save, yet
-        // onPageDataChanged still runs.
+        // refreshTitleAndLock still runs.
         if (specialItemPojo.getBindPojo() instanceof AL_DynamicParamValuePojo) {
             AL_DynamicParamUtil.getInstance().saveDynamicParamValuePojo((AL_DynamicParamValuePojo) specialItemPojo.getBindPojo(), false);
         }
@@ -2495,7 +2495,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      * @param buttonId
      */
     private void turnOffChosenVideoDevice(int buttonId) {
-        // The false flag passed to handleVideoSync is what separates this call from
+        // The false flag passed to checkAndSyncVideo is what separates this call from
         // chooseVideoDevice, which passes true.
         checkAndSyncVideo(pagePojo.getVideoDeviceChoose(), false);
     }
@@ -2878,7 +2878,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      * @param dataObject
      */
     private void chooseVideoDevice(VideoDevicePojoBase item, Object dataObject) {
-        // This path passes true to handleVideoSync, unlike turnOffChosenVideoDevice.
+        // This path passes true to checkAndSyncVideo, unlike turnOffChosenVideoDevice.
         checkAndSyncVideo(item, true);
     }
 
@@ -5400,7 +5400,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 return;
             }
             // A tap on the mode that is already active does nothing. Otherwise the flag is flipped
-            // before saveCheckTaskData so the save runs with the new mode.
+            // before refreshLocalData so the reload runs with the new mode.
             if(pagePojo.isItemGroupShowMine()){
                 return;
             }
@@ -5414,7 +5414,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
                 return;
             }
             // Mirror of the "mine" switch: it returns if "show all" is already active, and sets
-            // the flag before saving.
+            // the flag before reloading.
             if(!pagePojo.isItemGroupShowMine()){
                 return;
             }
@@ -5619,7 +5619,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             ocrTxtPojoList.add(new OcrTxtPojo(pagePojo.getCheckLog(), "记录信息", CheckLogUtil.initOcrFieldStrSetCheckLogLfs(pagePojo.getCheckPlanPojo().getReportTemplateId())));
             ocrTxtPojoList.add(new OcrTxtPojo(pagePojo.getDevicePojo(), "设备信息", DeviceUtil.initOcrFieldStrSetDeviceLfs(pagePojo.getCheckPlanPojo().getReportTemplateId(), LbStrUtil.toValidStr(pagePojo.getDevicePojo().getNeedShowFields()))));
 
-            // Runs asynchronously; matches go to showFieldMatchResult and failures to onOcrError.
+            // Runs asynchronously; matches go to onOcrMatched and failures to onOcrError.
             OcrTxtManager.getInstance().ocrPojoFiledAsync(fileList, ocrTxtPojoList, orcResultPojos -> onOcrMatched(orcResultPojos), throwable -> onOcrError(throwable));
         }
     }
