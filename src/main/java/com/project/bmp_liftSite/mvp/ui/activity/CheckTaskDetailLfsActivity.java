@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.IPresenter;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -851,9 +850,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             recordItem.setEndTime(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss"));
             LaVideoRecordUtil.getInstance().saveVideoRecordPojo(recordItem, Boolean.FALSE);
             // 尝试触发视频上传
-            IPresenter presenter = this.mPresenter;
-            if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).submitVideoRecords();
+            if (mPresenter != null) {
+                mPresenter.submitVideoRecords();
             }
         }
     }
@@ -980,9 +978,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private void applyOcrResult(List ocrList) {
         // The task data is saved only when the OCR result was actually written.
         if (OcrUtil.refreshOcrTxtResultToListAndSql(ocrList)) {
-            IPresenter presenter = this.mPresenter;
-            if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).refreshLocalData(true);
+            if (mPresenter != null) {
+                mPresenter.refreshLocalData(true);
             }
         }
     }
@@ -1109,9 +1106,8 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (pagePojo.isPageEdit()) {
             runAfterLockCheck("\u751f\u6210\u544a\u77e5\u4e66", dialogNext -> onGenerateNoticeConfirmed(dialogNext));
         } else {
-            IPresenter presenter = this.mPresenter;
-            if (presenter != null) {
-                ((CheckTaskDetailPresenterLfs) presenter).viewGzsFile();
+            if (mPresenter != null) {
+                mPresenter.viewGzsFile();
             }
         }
     }
