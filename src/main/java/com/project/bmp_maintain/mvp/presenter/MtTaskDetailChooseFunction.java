@@ -15,7 +15,6 @@ public final class MtTaskDetailChooseFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        MtTaskDetailPresenter presenter = this.presenter;
         // Any input that is not a Boolean fails here with a ClassCastException.
         Boolean chosen = (Boolean) value;
         presenter.resetVideoDevices(chosen);

@@ -3909,8 +3909,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      * 下次检验类型切换
      */
     private void onNextInspectTypeChanged(RadioGroup group, int checkedId){
-        // The field is read into a local first, and nothing happens without a page or check log.
-        CheckTaskDetailPagePojoLfs pagePojo = this.pagePojo;
+        // Nothing happens without a page or check log.
         if(pagePojo != null && pagePojo.getCheckLog() != null){
             if(findViewById(checkedId) == null){
                 return;
