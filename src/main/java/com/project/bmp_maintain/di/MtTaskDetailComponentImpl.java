@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance serves one activity.
  */
 public final class MtTaskDetailComponentImpl implements MtTaskDetailComponent {
-  private Provider<MaintainTaskAddView> activityModuleProvider;
+  private Provider<MaintainTaskAddView> viewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -72,13 +72,13 @@ public final class MtTaskDetailComponentImpl implements MtTaskDetailComponent {
     // holder and presenter only once.
     this.modelProvider = DoubleCheck.provider(MtTaskDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Hands back the exact view object given to the builder on every get.
-    this.activityModuleProvider = InstanceFactory.create(builder.maintainTaskAddView);
+    this.viewProvider = InstanceFactory.create(builder.maintainTaskAddView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Cached so that the presenter and the activity field both get the same holder instance.
     this.detailHolderProvider = DoubleCheck.provider(MaintainDetailHolderFactory.getInstance());
-    this.presenterProvider = DoubleCheck.provider(MtTaskDetailPresenterFactory.create((Provider) modelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailHolderProvider));
+    this.presenterProvider = DoubleCheck.provider(MtTaskDetailPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailHolderProvider));
   }
 
   /**

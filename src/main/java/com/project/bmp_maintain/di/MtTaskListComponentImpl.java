@@ -36,14 +36,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the task-list tab screen. One instance can inject both the tab activity and its fragment.
  */
 public final class MtTaskListComponentImpl implements MtTaskListComponent {
-  private Provider<MaintainTaskListView> activityProvider;
+  private Provider<MaintainTaskListView> viewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   /**
    * Despite the field name, this supplies Gson from the app component.
    */
-  private GsonProvider activityModuleProvider;
+  private GsonProvider gsonProvider;
 
   private ApplicationProvider applicationProvider;
 
@@ -73,11 +73,10 @@ public final class MtTaskListComponentImpl implements MtTaskListComponent {
 
   private void initialize(final MtTaskListComponentBuilder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
-    this.activityModuleProvider = new GsonProvider(builder.activityComponent);
+    this.gsonProvider = new GsonProvider(builder.activityComponent);
     this.applicationProvider = new ApplicationProvider(builder.activityComponent);
-    // The model's Gson argument comes from activityModuleProvider.
-    this.modelProvider = DoubleCheck.provider(MtTaskListModelFactory.create(repositoryManagerProvider, activityModuleProvider, applicationProvider));
-    this.activityProvider = InstanceFactory.create(builder.maintainTaskListView);
+    this.modelProvider = DoubleCheck.provider(MtTaskListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(builder.maintainTaskListView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
@@ -87,7 +86,7 @@ public final class MtTaskListComponentImpl implements MtTaskListComponent {
     this.taskListProvider = DoubleCheck.provider(MtTaskListFactory.getInstance());
     // The presenter gets the same list instances that are injected directly into the activity and
     // the fragment.
-    this.presenterProvider = DoubleCheck.provider(MtTaskListPresenterFactory.create((Provider) modelProvider, activityProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider));
+    this.presenterProvider = DoubleCheck.provider(MtTaskListPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider));
   }
 
   /**

@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * No caching here: every get() builds a new model instance.
  */
 public final class ReportDetailModelFactory implements Factory<ReportDetailModelFc> {
-  private final Provider<IRepositoryManager> param;
+  private final Provider<IRepositoryManager> repositoryManager;
 
   private final Provider<Gson> gson;
 
   private final Provider<Application> application;
 
   public ReportDetailModelFactory(
-      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
-    this.param = param;
+      Provider<IRepositoryManager> repositoryManager, Provider<Gson> gson, Provider<Application> application) {
+    this.repositoryManager = repositoryManager;
     this.gson = gson;
     this.application = application;
   }
 
   public static ReportDetailModelFactory create(
-      Provider<IRepositoryManager> param, Provider<Gson> gson, Provider<Application> application) {
-    return new ReportDetailModelFactory(param, gson, application);
+      Provider<IRepositoryManager> repositoryManager, Provider<Gson> gson, Provider<Application> application) {
+    return new ReportDetailModelFactory(repositoryManager, gson, application);
   }
 
   @Override
   public ReportDetailModelFc get() {
     // Fields are injected after construction, so gson and application are null inside the
     // constructor.
-    ReportDetailModelFc instance = new ReportDetailModelFc(param.get());
+    ReportDetailModelFc instance = new ReportDetailModelFc(repositoryManager.get());
     ReportDetailMembersInjector.injectGson(instance, gson.get());
     ReportDetailMembersInjector.injectApplication(instance, application.get());
     return instance;

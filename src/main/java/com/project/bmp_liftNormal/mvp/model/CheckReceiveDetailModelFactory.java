@@ -16,17 +16,17 @@ public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiv
   /**
    * Supplies the IRepositoryManager passed to the constructor.
    */
-  private final Provider<IRepositoryManager> appManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public CheckReceiveDetailModelFactory(
-      Provider<IRepositoryManager> appManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    this.appManagerProvider = appManagerProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -37,7 +37,7 @@ public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiv
    */
   @Override
   public CheckReceiveDetailModelLfn get() {
-    CheckReceiveDetailModelLfn instance = new CheckReceiveDetailModelLfn(appManagerProvider.get());
+    CheckReceiveDetailModelLfn instance = new CheckReceiveDetailModelLfn(repositoryManagerProvider.get());
     // Field injection must follow construction, because the injectors need an existing instance.
     CheckReceiveDetailModelMembersInjector.injectGson(instance, gsonProvider.get());
     CheckReceiveDetailModelMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -48,9 +48,9 @@ public final class CheckReceiveDetailModelFactory implements Factory<CheckReceiv
    * Takes providers, not values. Nothing is resolved until get() is called.
    */
   public static CheckReceiveDetailModelFactory create(
-      Provider<IRepositoryManager> appManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    return new CheckReceiveDetailModelFactory(appManagerProvider, gsonProvider, applicationProvider);
+    return new CheckReceiveDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

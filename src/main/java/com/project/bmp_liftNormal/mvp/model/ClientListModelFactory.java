@@ -16,17 +16,17 @@ public final class ClientListModelFactory implements Factory<ClientListModelLfn>
   /**
    * Supplies the IRepositoryManager passed to the constructor.
    */
-  private final Provider<IRepositoryManager> appManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public ClientListModelFactory(
-      Provider<IRepositoryManager> appManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    this.appManagerProvider = appManagerProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -38,7 +38,7 @@ public final class ClientListModelFactory implements Factory<ClientListModelLfn>
   @Override
   public ClientListModelLfn get() {
     // gson and application stay null until the two injector calls that follow.
-    ClientListModelLfn instance = new ClientListModelLfn(appManagerProvider.get());
+    ClientListModelLfn instance = new ClientListModelLfn(repositoryManagerProvider.get());
     ClientListModelLfnMembersInjector.injectGson(instance, gsonProvider.get());
     ClientListModelLfnMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
@@ -48,9 +48,9 @@ public final class ClientListModelFactory implements Factory<ClientListModelLfn>
    * Stores the providers only. Values are fetched on each get().
    */
   public static ClientListModelFactory create(
-      Provider<IRepositoryManager> appManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    return new ClientListModelFactory(appManagerProvider, gsonProvider, applicationProvider);
+    return new ClientListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

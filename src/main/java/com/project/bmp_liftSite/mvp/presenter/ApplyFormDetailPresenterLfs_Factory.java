@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyFormDetailPresenterLfs> {
   private final Provider<ApplyFormApi> modelProvider;
 
-  private final Provider<ApplyFormView> repositoryProvider;
+  private final Provider<ApplyFormView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
 
   public ApplyFormDetailPresenterLfs_Factory(
       Provider<ApplyFormApi> modelProvider,
-      Provider<ApplyFormView> repositoryProvider,
+      Provider<ApplyFormView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
   public ApplyFormDetailPresenterLfs get() {
     // Construction comes first, so the page pojo and the other injected fields are still unset
     // while the constructor runs.
-    ApplyFormDetailPresenterLfs instance = new ApplyFormDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    ApplyFormDetailPresenterLfs instance = new ApplyFormDetailPresenterLfs(modelProvider.get(), viewProvider.get());
     ApplyFormDetailPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ApplyFormDetailPresenterLfs_MembersInjector.injectApplication(instance, applicationProvider.get());
     ApplyFormDetailPresenterLfs_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -67,7 +67,7 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
 
   public static ApplyFormDetailPresenterLfs_Factory create(
       Provider<ApplyFormApi> modelProvider,
-      Provider<ApplyFormView> repositoryProvider,
+      Provider<ApplyFormView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -75,7 +75,7 @@ public final class ApplyFormDetailPresenterLfs_Factory implements Factory<ApplyF
       Provider<ApplyFormDetailPagePojoLfs> pagePojoProvider) {
     return new ApplyFormDetailPresenterLfs_Factory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<CheckReceiveDetailPresenterLfs> {
   private final Provider<ApplyFormDetailModel2> modelProvider;
 
-  private final Provider<DetailDialogView> repositoryProvider;
+  private final Provider<DetailDialogView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
 
   public CheckReceiveDetailPresenterLfs_Factory(
       Provider<ApplyFormDetailModel2> modelProvider,
-      Provider<DetailDialogView> repositoryProvider,
+      Provider<DetailDialogView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
   public CheckReceiveDetailPresenterLfs get() {
     // The presenter exists before rxErrorHandler, application, imageLoader, cache and pagePojo are
     // assigned, so its constructor must not use them.
-    CheckReceiveDetailPresenterLfs instance = new CheckReceiveDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    CheckReceiveDetailPresenterLfs instance = new CheckReceiveDetailPresenterLfs(modelProvider.get(), viewProvider.get());
     CheckReceiveDetailPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     CheckReceiveDetailPresenterLfs_MembersInjector.injectApplication(instance, applicationProvider.get());
     CheckReceiveDetailPresenterLfs_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -70,7 +70,7 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
    */
   public static CheckReceiveDetailPresenterLfs_Factory create(
       Provider<ApplyFormDetailModel2> modelProvider,
-      Provider<DetailDialogView> repositoryProvider,
+      Provider<DetailDialogView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -78,7 +78,7 @@ public final class CheckReceiveDetailPresenterLfs_Factory implements Factory<Che
       Provider<CheckReceiveDetailPagePojoLfs> pagePojoProvider) {
     return new CheckReceiveDetailPresenterLfs_Factory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

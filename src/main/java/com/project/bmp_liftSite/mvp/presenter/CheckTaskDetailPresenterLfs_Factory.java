@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckTaskDetailPresenterLfs> {
   private final Provider<CheckTaskApi> modelProvider;
 
-  private final Provider<CheckReportView> repositoryProvider;
+  private final Provider<CheckReportView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckT
 
   public CheckTaskDetailPresenterLfs_Factory(
       Provider<CheckTaskApi> modelProvider,
-      Provider<CheckReportView> repositoryProvider,
+      Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckT
   public CheckTaskDetailPresenterLfs get() {
     // Field injection follows construction, so the constructor sees none of the five injected
     // fields set.
-    CheckTaskDetailPresenterLfs instance = new CheckTaskDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    CheckTaskDetailPresenterLfs instance = new CheckTaskDetailPresenterLfs(modelProvider.get(), viewProvider.get());
     CheckTaskDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     CheckTaskDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     CheckTaskDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -71,7 +71,7 @@ public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckT
    */
   public static CheckTaskDetailPresenterLfs_Factory create(
       Provider<CheckTaskApi> modelProvider,
-      Provider<CheckReportView> repositoryProvider,
+      Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -79,7 +79,7 @@ public final class CheckTaskDetailPresenterLfs_Factory implements Factory<CheckT
       Provider<CheckTaskDetailPagePojoLfs> pagePojoProvider) {
     return new CheckTaskDetailPresenterLfs_Factory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

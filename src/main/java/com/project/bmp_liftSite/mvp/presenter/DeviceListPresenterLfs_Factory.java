@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListPresenterLfs> {
   private final Provider<DeviceListModel2> modelProvider;
 
-  private final Provider<DeviceListView> repositoryProvider;
+  private final Provider<DeviceListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
 
   public DeviceListPresenterLfs_Factory(
       Provider<DeviceListModel2> modelProvider,
-      Provider<DeviceListView> repositoryProvider,
+      Provider<DeviceListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<DeviceListPagePojoLfs> pagePojoProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
   public DeviceListPresenterLfs get() {
     // Construction comes before any field injection. While the presenter's constructor runs,
     // rxErrorHandler, application, imageLoader, cache and pagePojo are still unset.
-    DeviceListPresenterLfs instance = new DeviceListPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    DeviceListPresenterLfs instance = new DeviceListPresenterLfs(modelProvider.get(), viewProvider.get());
     // Every get() calls each of the seven providers once and returns a new presenter. Fields are
     // assigned in the same order that injectMembers uses.
     DeviceListPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -71,7 +71,7 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
    */
   public static DeviceListPresenterLfs_Factory create(
       Provider<DeviceListModel2> modelProvider,
-      Provider<DeviceListView> repositoryProvider,
+      Provider<DeviceListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -79,7 +79,7 @@ public final class DeviceListPresenterLfs_Factory implements Factory<DeviceListP
       Provider<DeviceListPagePojoLfs> pagePojoProvider) {
     return new DeviceListPresenterLfs_Factory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDetailPresenterLfs> {
   private final Provider<CheckReportApi> modelProvider;
 
-  private final Provider<CheckPlanView> repositoryProvider;
+  private final Provider<CheckPlanView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
 
   public ReportDetailPresenterLfs_Factory(
       Provider<CheckReportApi> modelProvider,
-      Provider<CheckPlanView> repositoryProvider,
+      Provider<CheckPlanView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
   public ReportDetailPresenterLfs get() {
     // errorHandler, application, imageLoader, appManager and filePojo are set only after the
     // constructor returns, so the constructor cannot rely on them.
-    ReportDetailPresenterLfs instance = new ReportDetailPresenterLfs(modelProvider.get(), repositoryProvider.get());
+    ReportDetailPresenterLfs instance = new ReportDetailPresenterLfs(modelProvider.get(), viewProvider.get());
     // Each get() produces a new presenter and calls each of the seven providers exactly once.
     ReportDetailPresenterLfs_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ReportDetailPresenterLfs_MembersInjector.injectApplication(instance, applicationProvider.get());
@@ -69,7 +69,7 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
    */
   public static ReportDetailPresenterLfs_Factory create(
       Provider<CheckReportApi> modelProvider,
-      Provider<CheckPlanView> repositoryProvider,
+      Provider<CheckPlanView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -77,7 +77,7 @@ public final class ReportDetailPresenterLfs_Factory implements Factory<ReportDet
       Provider<LaFilePojo> filePojoProvider) {
     return new ReportDetailPresenterLfs_Factory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -26,22 +26,22 @@ public final class ClientListPresenterMt_Factory implements Factory<ClientListPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<ClientCache> clientStoreProvider;
 
   /**
    * The providers are only stored here. None of them is called before get().
    */
-  public ClientListPresenterMt_Factory(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider,	Provider<AppManager> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {  
+  public ClientListPresenterMt_Factory(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,	Provider<AppManager> appManagerProvider,	Provider<ClientCache> clientStoreProvider) {  
       this.clientModelProvider = clientModelProvider;
       this.clientViewProvider = clientViewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
       this.applicationProvider = applicationProvider;
-      this.appManagerProvider = appManagerProvider;
       this.imageLoaderProvider = imageLoaderProvider;
+      this.appManagerProvider = appManagerProvider;
       this.clientStoreProvider = clientStoreProvider;
   }
 
@@ -51,8 +51,8 @@ public final class ClientListPresenterMt_Factory implements Factory<ClientListPr
     ClientListPresenterMt instance = new ClientListPresenterMt(clientModelProvider.get(), clientViewProvider.get());
     ClientListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ClientListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    ClientListPresenterMembersInjector.injectImageLoader(instance, appManagerProvider.get());
-    ClientListPresenterMembersInjector.injectAppManager(instance, imageLoaderProvider.get());
+    ClientListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ClientListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     ClientListPresenterMembersInjector.injectClientListDataSource(instance, clientStoreProvider.get());
     return instance;
   }
@@ -60,14 +60,14 @@ public final class ClientListPresenterMt_Factory implements Factory<ClientListPr
   /**
    * Static entry point that does the same as calling the constructor with these providers.
    */
-  public static ClientListPresenterMt_Factory create(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider,	Provider<AppManager> imageLoaderProvider,	Provider<ClientCache> clientStoreProvider) {
+  public static ClientListPresenterMt_Factory create(	Provider<ClientListModel2> clientModelProvider,	Provider<ClientListDependencies> clientViewProvider,	Provider<RxErrorHandler> errorHandlerProvider,	Provider<Application> applicationProvider,	Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,	Provider<AppManager> appManagerProvider,	Provider<ClientCache> clientStoreProvider) {
     return new ClientListPresenterMt_Factory(
         clientModelProvider, 
         clientViewProvider, 
         errorHandlerProvider, 
         applicationProvider, 
-        appManagerProvider, 
         imageLoaderProvider, 
+        appManagerProvider, 
         clientStoreProvider);
   }
 }

@@ -25,7 +25,7 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
      * Typed as MaintainTaskAddView yet passed as the second constructor argument, so it must match
      * what the MtTaskDetailPresenter constructor accepts.
      */
-    private final Provider<MaintainTaskAddView> mtTaskDetailRepository;
+    private final Provider<MaintainTaskAddView> mtTaskDetailView;
 
     private final Provider<RxErrorHandler> errorHandler;
 
@@ -41,10 +41,10 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
      * Providers are stored unchecked, so a null one surfaces as a NullPointerException in get(),
      * not here. create() forwards them in this exact order.
      */
-    public MtTaskDetailPresenterFactory(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
+    public MtTaskDetailPresenterFactory(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
 
         this.mtTaskDetailModel = mtTaskDetailModelProvider;
-        this.mtTaskDetailRepository = mtTaskDetailRepositoryProvider;
+        this.mtTaskDetailView = mtTaskDetailViewProvider;
         this.errorHandler = errorHandlerProvider;
         this.application = applicationProvider;
         this.imageLoader = imageLoaderProvider;
@@ -52,16 +52,16 @@ public final class MtTaskDetailPresenterFactory implements Factory<MtTaskDetailP
         this.mtTaskDetailDataSource = mtTaskDetailDataSourceProvider;
     }
 
-    public static MtTaskDetailPresenterFactory create(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
+    public static MtTaskDetailPresenterFactory create(Provider<MaintainTaskDetailModel> mtTaskDetailModelProvider, Provider<MaintainTaskAddView> mtTaskDetailViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<MaintainDetailHolder> mtTaskDetailDataSourceProvider) {
 
-        return new MtTaskDetailPresenterFactory(mtTaskDetailModelProvider, mtTaskDetailRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, mtTaskDetailDataSourceProvider);
+        return new MtTaskDetailPresenterFactory(mtTaskDetailModelProvider, mtTaskDetailViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, mtTaskDetailDataSourceProvider);
     }
 
     @Override
     public MtTaskDetailPresenter get() {
         // Only the model and repository reach the constructor. The five values below are assigned
         // afterwards, so constructor code must not depend on them.
-        MtTaskDetailPresenter instance = new MtTaskDetailPresenter(mtTaskDetailModel.get(), mtTaskDetailRepository.get());
+        MtTaskDetailPresenter instance = new MtTaskDetailPresenter(mtTaskDetailModel.get(), mtTaskDetailView.get());
 
 
         MtTaskDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandler.get());

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MtTaskListPresenterFactory implements Factory<MtTaskListPresenter> {
     private final Provider<MaintainTaskListModel> mtTaskListModel;
 
-    private final Provider<MaintainTaskListView> mtTaskListRepository;
+    private final Provider<MaintainTaskListView> mtTaskListView;
 
     private final Provider<RxErrorHandler> errorHandler;
 
@@ -46,11 +46,11 @@ public final class MtTaskListPresenterFactory implements Factory<MtTaskListPrese
      * The eight providers are stored unchecked, so a null provider throws only when get() calls
      * it. create() passes them in this order.
      */
-    public MtTaskListPresenterFactory(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
+    public MtTaskListPresenterFactory(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
                                       Provider<List<MtTaskListPojo>> taskListProvider) {
 
         this.mtTaskListModel = mtTaskListModelProvider;
-        this.mtTaskListRepository = mtTaskListRepositoryProvider;
+        this.mtTaskListView = mtTaskListViewProvider;
         this.errorHandler = errorHandlerProvider;
         this.application = applicationProvider;
         this.imageLoader = imageLoaderProvider;
@@ -59,17 +59,17 @@ public final class MtTaskListPresenterFactory implements Factory<MtTaskListPrese
         this.taskList = taskListProvider;
     }
 
-    public static MtTaskListPresenterFactory create(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
+    public static MtTaskListPresenterFactory create(Provider<MaintainTaskListModel> mtTaskListModelProvider, Provider<MaintainTaskListView> mtTaskListViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider,
                                                     Provider<List<MtTaskListPojo>> taskListProvider) {
 
-        return new MtTaskListPresenterFactory(mtTaskListModelProvider, mtTaskListRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider);
+        return new MtTaskListPresenterFactory(mtTaskListModelProvider, mtTaskListViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, taskListProvider);
     }
 
     @Override
     public MtTaskListPresenter get() {
         // The model and repository go to the constructor. The lists and other fields are set after
         // it, so they are null while the constructor runs.
-        MtTaskListPresenter instance = new MtTaskListPresenter(mtTaskListModel.get(), mtTaskListRepository.get());
+        MtTaskListPresenter instance = new MtTaskListPresenter(mtTaskListModel.get(), mtTaskListView.get());
 
         MtTaskListPresenterMembersInjector.injectErrorHandler(instance, errorHandler.get());
         MtTaskListPresenterMembersInjector.injectApplication(instance, application.get());

@@ -14,31 +14,31 @@ import dagger.internal.Factory;
  * what makes it one per component.
  */
 public final class ClientListModelPpiFactory implements Factory<ClientListModelPpi> {
-    private final Provider<IRepositoryManager> appConfigProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public ClientListModelPpiFactory(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        this.appConfigProvider = appConfigProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static ClientListModelPpiFactory create(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        return new ClientListModelPpiFactory(appConfigProvider, gsonProvider, applicationProvider);
+        return new ClientListModelPpiFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     @Override
     public ClientListModelPpi get() {
         // Fields are injected only after the constructor returns, so gson and application are
         // still null inside the constructor and the base class.
-        ClientListModelPpi instance = new ClientListModelPpi(appConfigProvider.get());
+        ClientListModelPpi instance = new ClientListModelPpi(repositoryManagerProvider.get());
         ClientListModelPpiMembersInjector.injectGson(instance, gsonProvider.get());
         ClientListModelPpiMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;

@@ -14,31 +14,31 @@ import dagger.internal.Factory;
  * this factory.
  */
 public final class DeviceDetailModelPpiFactory implements Factory<DeviceDetailModelPpi> {
-    private final Provider<IRepositoryManager> appConfigProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public DeviceDetailModelPpiFactory(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        this.appConfigProvider = appConfigProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static DeviceDetailModelPpiFactory create(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        return new DeviceDetailModelPpiFactory(appConfigProvider, gsonProvider, applicationProvider);
+        return new DeviceDetailModelPpiFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     @Override
     public DeviceDetailModelPpi get() {
         // Fields are injected only after the constructor returns, so gson and application are
         // still null inside the constructor and the base class.
-        DeviceDetailModelPpi instance = new DeviceDetailModelPpi(appConfigProvider.get());
+        DeviceDetailModelPpi instance = new DeviceDetailModelPpi(repositoryManagerProvider.get());
         DeviceDetailModelPpiMembersInjector.injectGson(instance, gsonProvider.get());
         DeviceDetailModelPpiMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;

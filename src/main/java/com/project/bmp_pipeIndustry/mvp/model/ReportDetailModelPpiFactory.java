@@ -14,31 +14,31 @@ import dagger.internal.Factory;
  * DoubleCheck to keep one.
  */
 public final class ReportDetailModelPpiFactory implements Factory<ReportDetailModelPpi> {
-    private final Provider<IRepositoryManager> appConfigProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
     public ReportDetailModelPpiFactory(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        this.appConfigProvider = appConfigProvider;
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static ReportDetailModelPpiFactory create(
-            Provider<IRepositoryManager> appConfigProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> gsonProvider,
             Provider<Application> applicationProvider) {
-        return new ReportDetailModelPpiFactory(appConfigProvider, gsonProvider, applicationProvider);
+        return new ReportDetailModelPpiFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     @Override
     public ReportDetailModelPpi get() {
         // Fields are injected only after the constructor returns, so gson and application are
         // still null inside the constructor and the base class.
-        ReportDetailModelPpi instance = new ReportDetailModelPpi(appConfigProvider.get());
+        ReportDetailModelPpi instance = new ReportDetailModelPpi(repositoryManagerProvider.get());
         ReportDetailModelPpiMembersInjector.injectGson(instance, gsonProvider.get());
         ReportDetailModelPpiMembersInjector.injectApplication(instance, applicationProvider.get());
         return instance;

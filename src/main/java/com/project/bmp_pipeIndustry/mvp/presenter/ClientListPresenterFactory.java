@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ClientListPresenterFactory implements Factory<ClientListPresenterPpi> {
   private final Provider<ClientListModel2> modelProvider;
 
-  private final Provider<ClientListCommView> serviceProvider;
+  private final Provider<ClientListCommView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,14 +37,14 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
 
   public ClientListPresenterFactory(
       Provider<ClientListModel2> modelProvider,
-      Provider<ClientListCommView> serviceProvider,
+      Provider<ClientListCommView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyegdPojo>> clientListProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -58,20 +58,20 @@ public final class ClientListPresenterFactory implements Factory<ClientListPrese
    */
   public static ClientListPresenterFactory create(
       Provider<ClientListModel2> modelProvider,
-      Provider<ClientListCommView> serviceProvider,
+      Provider<ClientListCommView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_ClientGyegdPojo>> clientListProvider) {
-    return new ClientListPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider);
+    return new ClientListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, clientListProvider);
   }
 
   @Override
   public ClientListPresenterPpi get() {
     // The model and view go through the constructor. The other five values are assigned as fields
     // afterwards, so they are still null while the constructor runs.
-    ClientListPresenterPpi instance = new ClientListPresenterPpi(modelProvider.get(), serviceProvider.get());
+    ClientListPresenterPpi instance = new ClientListPresenterPpi(modelProvider.get(), viewProvider.get());
     ClientListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ClientListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     ClientListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailPresenterPpi> {
   private final Provider<DeviceDetailModel> modelProvider;
 
-  private final Provider<DeviceDetailView> serviceProvider;
+  private final Provider<DeviceDetailView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
 
   public DeviceDetailPresenterFactory(
       Provider<DeviceDetailModel> modelProvider,
-      Provider<DeviceDetailView> serviceProvider,
+      Provider<DeviceDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpi> devicePagePojoProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,20 +56,20 @@ public final class DeviceDetailPresenterFactory implements Factory<DeviceDetailP
    */
   public static DeviceDetailPresenterFactory create(
       Provider<DeviceDetailModel> modelProvider,
-      Provider<DeviceDetailView> serviceProvider,
+      Provider<DeviceDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<DeviceDetailPagePojoPpi> devicePagePojoProvider) {
-    return new DeviceDetailPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, devicePagePojoProvider);
+    return new DeviceDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, devicePagePojoProvider);
   }
 
   @Override
   public DeviceDetailPresenterPpi get() {
     // The model and view go through the constructor. The other five values are assigned as fields
     // afterwards, so they are still null while the constructor runs.
-    DeviceDetailPresenterPpi instance = new DeviceDetailPresenterPpi(modelProvider.get(), serviceProvider.get());
+    DeviceDetailPresenterPpi instance = new DeviceDetailPresenterPpi(modelProvider.get(), viewProvider.get());
     DeviceDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     DeviceDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     DeviceDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReportDetailPresenterFactory implements Factory<ReportDetailPresenterPpi> {
   private final Provider<CheckReportModel> modelProvider;
 
-  private final Provider<ClientListView> serviceProvider;
+  private final Provider<ClientListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,14 +35,14 @@ public final class ReportDetailPresenterFactory implements Factory<ReportDetailP
 
   public ReportDetailPresenterFactory(
       Provider<CheckReportModel> modelProvider,
-      Provider<ClientListView> serviceProvider,
+      Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
     this.modelProvider = modelProvider;
-    this.serviceProvider = serviceProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,20 +56,20 @@ public final class ReportDetailPresenterFactory implements Factory<ReportDetailP
    */
   public static ReportDetailPresenterFactory create(
       Provider<CheckReportModel> modelProvider,
-      Provider<ClientListView> serviceProvider,
+      Provider<ClientListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<LaFilePojo> filePojoProvider) {
-    return new ReportDetailPresenterFactory(modelProvider, serviceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
+    return new ReportDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
   }
 
   @Override
   public ReportDetailPresenterPpi get() {
     // The model and the ClientListView go through the constructor. The other five values are
     // assigned as fields afterwards, so they are null while the constructor runs.
-    ReportDetailPresenterPpi instance = new ReportDetailPresenterPpi(modelProvider.get(), serviceProvider.get());
+    ReportDetailPresenterPpi instance = new ReportDetailPresenterPpi(modelProvider.get(), viewProvider.get());
     ReportDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ReportDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     ReportDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
