@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * each newly built component yields a new model, list and presenter.
  */
 public final class DeviceListComponentImpl implements DeviceListComponent {
-  private Provider<ReportListView> deviceListView;
+  private Provider<ReportListView> viewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -69,7 +69,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
         DoubleCheck.provider(
             DeviceListModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.deviceListView = InstanceFactory.create(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -80,7 +80,7 @@ public final class DeviceListComponentImpl implements DeviceListComponent {
         DoubleCheck.provider(
             DeviceListPresenterPpp_Factory.create(
                 (Provider) deviceListModel,
-                deviceListView,
+                viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

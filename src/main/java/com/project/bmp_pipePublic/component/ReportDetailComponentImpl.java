@@ -45,7 +45,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
 
   private AppManagerProvider appManagerProvider;
 
-  private Provider<LaFilePojo> reportDetail;
+  private Provider<LaFilePojo> filePojoProvider;
 
   private Provider<ReportDetailPresenterPpp> reportDetailPresenter;
 
@@ -56,7 +56,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
   /**
    * Order matters here. Each create call captures the provider fields as they are at that moment,
    * so every provider must be assigned before any factory that takes it. If the presenter were
-   * moved above reportDetail, it would be handed null.
+   * moved above filePojoProvider, it would be handed null.
    */
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
@@ -73,7 +73,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the LaFilePojo put into the activity is the same object that every other get()
     // returns, the presenter's included.
-    this.reportDetail = DoubleCheck.provider(LaFilePojoFactory.create());
+    this.filePojoProvider = DoubleCheck.provider(LaFilePojoFactory.create());
     this.reportDetailPresenter =
         DoubleCheck.provider(
             ReportDetailPresenterPpp_Factory.create(
@@ -83,7 +83,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
                 applicationProvider,
                 imageLoaderProvider,
                 appManagerProvider,
-                reportDetail));
+                filePojoProvider));
   }
 
   /**
@@ -92,7 +92,7 @@ public final class ReportDetailComponentImpl implements ReportDetailComponent {
    */
   private ReportDetailPppActivity injectReportDetailPppActivity(ReportDetailPppActivity instance) {
     com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, reportDetailPresenter.get());
-    ReportDetailPppActivityMembersInjector.injectFilePojo(instance, reportDetail.get());
+    ReportDetailPppActivityMembersInjector.injectFilePojo(instance, filePojoProvider.get());
     return instance;
   }
 

@@ -26,23 +26,23 @@ public final class CheckReceiveDetailPresenterFcFactory implements Factory<Check
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
-    private final Provider<CheckReceiveDetailPagePojoFc> filePojoProvider;
+    private final Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider;
 
-    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
+    public CheckReceiveDetailPresenterFcFactory(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.appManagerProvider = appManagerProvider;
-        this.filePojoProvider = filePojoProvider;
+        this.pagePojoProvider = pagePojoProvider;
     }
 
     /**
      * Only stores the providers. No presenter is built until get() is called.
      */
-    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> filePojoProvider) {
-        return new CheckReceiveDetailPresenterFcFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filePojoProvider);
+    public static CheckReceiveDetailPresenterFcFactory create(Provider<ApplyFormModel> modelProvider, Provider<ApplyFormView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<CheckReceiveDetailPagePojoFc> pagePojoProvider) {
+        return new CheckReceiveDetailPresenterFcFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CheckReceiveDetailPresenterFcFactory implements Factory<Check
         CheckReceiveDetailPresenterFcMembersInjector.injectApplication(checkReceiveDetailPresenterFc, applicationProvider.get());
         CheckReceiveDetailPresenterFcMembersInjector.injectAppManager(checkReceiveDetailPresenterFc, appManagerProvider.get());
         CheckReceiveDetailPresenterFcMembersInjector.injectImageLoader(checkReceiveDetailPresenterFc, imageLoaderProvider.get());
-        CheckReceiveDetailPresenterFcMembersInjector.injectFilePojo(checkReceiveDetailPresenterFc, filePojoProvider.get());
+        CheckReceiveDetailPresenterFcMembersInjector.injectPagePojo(checkReceiveDetailPresenterFc, pagePojoProvider.get());
         return checkReceiveDetailPresenterFc;
     }
 }

@@ -37,7 +37,7 @@ public final class CheckReceiveDetailPresenterFcMembersInjector implements Membe
         injectApplication(instance, applicationProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());
         injectAppManager(instance, appManagerProvider.get());
-        injectFilePojo(instance, pagePojoProvider.get());
+        injectPagePojo(instance, pagePojoProvider.get());
     }
 
     public static void injectImageLoader(CheckReceiveDetailPresenterFc instance, ImageLoader imageLoader) {
@@ -59,7 +59,7 @@ public final class CheckReceiveDetailPresenterFcMembersInjector implements Membe
     /**
      * The provided page pojo is stored in the presenter's pagePojo field.
      */
-    public static void injectFilePojo(CheckReceiveDetailPresenterFc instance, CheckReceiveDetailPagePojoFc filePojo) {
-        instance.pagePojo = filePojo;
+    public static void injectPagePojo(CheckReceiveDetailPresenterFc instance, CheckReceiveDetailPagePojoFc pagePojo) {
+        instance.pagePojo = pagePojo;
     }
 }

@@ -41,7 +41,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
 
   private Provider<ClientListPresenterLfs> clientListPresenter;
 
-  private Provider<DeviceReceiveView> clientListView;
+  private Provider<DeviceReceiveView> viewProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
@@ -72,7 +72,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
             ClientListModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
-    this.clientListView = InstanceFactory.create(builder.view);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -83,7 +83,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
         DoubleCheck.provider(
             ClientListPresenterFactory.create(
                 clientListModel,
-                clientListView,
+                viewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
