@@ -628,11 +628,11 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
      */
     public void approveApplyForm(final Map<String, Object> fieldMap) {
         // A null map is sent as an empty JSON body instead of failing.
-        final Map<String, Object> fieldMap2 = null==fieldMap ? new HashMap<>() : fieldMap;
+        final Map<String, Object> bodyMap = null==fieldMap ? new HashMap<>() : fieldMap;
         mRootView.showLoading();
         mModel
                 .auditPassApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
-                        ,BL_NetUtil.mapToJsonBody(fieldMap2))
+                        ,BL_NetUtil.mapToJsonBody(bodyMap))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -667,11 +667,11 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
      */
     public void rejectApplyForm(final Map<String, Object> fieldMap) {
         // A null map is sent as an empty JSON body, as in approveApplyForm.
-        final Map<String, Object> fieldMap2 = null==fieldMap ? new HashMap<>() : fieldMap;
+        final Map<String, Object> bodyMap = null==fieldMap ? new HashMap<>() : fieldMap;
         mRootView.showLoading();
         mModel
                 .auditRejectApplyFormData(CommTenantUtil.initTenantHeaders(resolveTenantId())
-                        ,BL_NetUtil.mapToJsonBody(fieldMap2))
+                        ,BL_NetUtil.mapToJsonBody(bodyMap))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
