@@ -489,19 +489,19 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
                         if(dicDatas.isEmpty()){
                             return Observable.error(new Throwable("未获取到对应的子系统数据"));
                         }
-                        List<AL_ChooseListPojo> dicDatas2 = new ArrayList<>();
+                        List<AL_ChooseListPojo> chooseList = new ArrayList<>();
                         for(AL_DictDataPojo dicDataPojo : dicDatas){
                             if(dicDataPojo == null) continue;
                             // Entries with a negative dict key are skipped, so the mapped list can
                             // still end up empty and trigger the message in onSceneListResult.
                             if(dicDataPojo.getDictKey() < 0) continue;
-                            AL_ChooseListPojo dicData2 = new AL_ChooseListPojo<>("" + dicDataPojo.getDictKey(), LbStrUtil.toValidStr(dicDataPojo.getDictValue()), dicDataPojo);
+                            AL_ChooseListPojo choosePojo = new AL_ChooseListPojo<>("" + dicDataPojo.getDictKey(), LbStrUtil.toValidStr(dicDataPojo.getDictValue()), dicDataPojo);
                             // Pre-selects an entry when its key appears in the comma-separated
                             // checkOtherScene; for example "1,3" selects keys 1 and 3.
-                            dicData2.setChoose(LbStrUtil.isInMergeStr(checkOtherScene, ",", dicData2.getCode()));
-                            dicDatas2.add(dicData2);
+                            choosePojo.setChoose(LbStrUtil.isInMergeStr(checkOtherScene, ",", choosePojo.getCode()));
+                            chooseList.add(choosePojo);
                         }
-                        return Observable.just(dicDatas2);
+                        return Observable.just(chooseList);
                     }else{
                         return Observable.error(new Throwable(baseResult != null && LbStrUtil.isNotBlank(baseResult.getMsg()) ? baseResult.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
                     }
