@@ -30,8 +30,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the apply-reform list graph from one a_2 instance and one ApplyReformSelectView. Create
- * it through builder().
+ * Builds the apply-reform list graph from one AppComponent instance and one
+ * ApplyReformSelectView. Create it through builder().
  */
 @SuppressWarnings({
   "cast",
@@ -44,7 +44,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
 
   private Provider<ApplyReformSelectView> viewProvider;
 
-  // Pass-through providers: each get() reads the a_2 instance again and caches nothing.
+  // Pass-through providers: each get() reads the AppComponent instance again and caches nothing.
   private AppManagerProvider appManagerProvider;
 
   private GsonProvider gsonProvider;
@@ -177,8 +177,8 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      // A null from h() throws NullPointerException with this message instead of reaching the
-      // model factory.
+      // A null from repositoryManager() throws NullPointerException with this message instead of
+      // reaching the model factory.
       return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

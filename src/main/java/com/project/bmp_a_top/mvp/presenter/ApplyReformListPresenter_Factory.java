@@ -32,9 +32,9 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
   private final Provider<ApplyReformNumPojo> numPojoProvider;
 
   /**
-   * The parameter order is model, view, error handler, application, c_2, d_2, filters, num pojo,
-   * apply list, which is not the field order. create() and its callers rely on this order. Every
-   * provider type differs, so a swapped argument fails to compile.
+   * The parameter order is model, view, error handler, application, image loader, app manager,
+   * filters, num pojo, apply list, which is not the field order. create() and its callers rely on
+   * this order. Every provider type differs, so a swapped argument fails to compile.
    */
   public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
     this.applyReformModelProvider = applyReformModelProvider;

@@ -26,8 +26,8 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
   private final Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider;
 
   /**
-   * After the model and view, the constructor takes error handler, application, c_2, d_2 and page
-   * pojo, which is not the field order. create() relies on this order.
+   * After the model and view, the constructor takes error handler, application, image loader, app
+   * manager and page pojo, which is not the field order. create() relies on this order.
    */
   public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
     this.expenseDetailModelProvider = expenseDetailModelProvider;

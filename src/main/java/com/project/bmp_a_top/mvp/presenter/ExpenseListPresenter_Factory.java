@@ -27,8 +27,8 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
   private final Provider<List<ExpenseListPojo>> expenseListProvider;
 
   /**
-   * The order is model, view, error handler, application, c_2, d_2, expense list. create() passes
-   * the providers in this order.
+   * The order is model, view, error handler, application, image loader, app manager, expense list.
+   * create() passes the providers in this order.
    */
   public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
     this.expenseListModelProvider = expenseListModelProvider;
@@ -49,8 +49,8 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
     // The constructor gets only the model and view. The other fields are set by the calls below
     // and are null until then.
     ExpenseListPresenter instance = new ExpenseListPresenter(expenseListModelProvider.get(), expenseListServiceProvider.get());
-    // Injection runs in the order error handler, application, c_2, d_2, list. Each provider is
-    // asked once per get().
+    // Injection runs in the order error handler, application, app manager, image loader, list. Each
+    // provider is asked once per get().
     ExpenseListPresenterMembersInjector.injectExpenseErrorHandler(instance, errorHandlerProvider.get());
     ExpenseListPresenterMembersInjector.injectExpenseApplication(instance, applicationProvider.get());
     ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, imageLoaderProvider.get());
