@@ -49,7 +49,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
   private Provider<InvoiceSelectView> viewProvider;
 
   // Pass-through providers: each get() reads the AppComponent instance again and caches nothing.
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<BL_FilterBasePojo>> filterListProvider;
 
@@ -77,7 +77,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
   // presenterProvider comes last.
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
 
     this.gsonProvider = new GsonProvider(builder.activityComponent);
 
@@ -86,7 +86,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     // DoubleCheck memoizes, so there is one model per component, created on first get().
     this.modelProvider =
             DoubleCheck.provider(
-            (Provider) ApplyFormListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            (Provider) ApplyFormListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Every get() returns the same bound view.
     this.viewProvider = InstanceFactory.create(builder.view);
@@ -95,7 +95,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
 
     // Scoped lists: the presenter and the injected screens receive the same list objects, so
     // changes made by one are seen by the others.
@@ -111,7 +111,7 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     // One presenter per component. Both activities and both fragments injected here share it.
     this.presenterProvider =
             DoubleCheck.provider(
-            ApplyFormListPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, repositoryManagerProvider, filterListProvider, applyFormListProvider, roleMenuListProvider));
+            ApplyFormListPresenterFactory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, applyFormListProvider, roleMenuListProvider));
   }
 
   @Override
@@ -195,10 +195,10 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -262,10 +262,10 @@ public final class DaggerApplyFormListComponent implements ApplyFormListComponen
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

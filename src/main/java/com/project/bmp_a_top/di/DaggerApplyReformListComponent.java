@@ -45,7 +45,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   private Provider<ApplyReformSelectView> viewProvider;
 
   // Pass-through providers: each get() reads the AppComponent instance again and caches nothing.
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -55,7 +55,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<BL_FilterBasePojo>> filterListProvider;
 
@@ -73,7 +73,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   // presenterProvider comes last.
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
 
     this.gsonProvider = new GsonProvider(builder.activityComponent);
 
@@ -82,7 +82,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     // DoubleCheck memoizes, so there is one model per component, created on first get().
     this.modelProvider =
             DoubleCheck.provider(
-            (Provider) ApplyReformListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+            (Provider) ApplyReformListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Every get() returns the same bound view.
     this.viewProvider = InstanceFactory.create(builder.view);
@@ -91,7 +91,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
 
     this.filterListProvider =
             DoubleCheck.provider(ApplyReformFilterListFactory.getInstance());
@@ -108,7 +108,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     // One presenter per component, shared by the tab activity and the fragment.
     this.presenterProvider =
             DoubleCheck.provider(
-            ApplyReformListPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, repositoryManagerProvider, filterListProvider, reformNumProvider, reformListProvider));
+            ApplyReformListPresenter_Factory.create(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, reformNumProvider, reformListProvider));
   }
 
   @Override
@@ -168,10 +168,10 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -235,10 +235,10 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the same instance therefore see one presenter, one model and one copy of each list.
  */
 public final class DaggerCheckTaskListComponent implements CheckTaskListComponent {
-    private ExtrasProvider extrasProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -100,7 +100,7 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
      * here; objects are created lazily on the first get().
      */
     private void initialize(final Builder builder) {
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -111,7 +111,7 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
         this.checkTaskListModelProvider =
                 DoubleCheck.provider(
                         (Provider) CheckTaskListModelFactory.create(
-                                extrasProvider,
+                                repositoryManagerProvider,
                                 gsonProvider,
                                 applicationProvider));
 
@@ -276,10 +276,10 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

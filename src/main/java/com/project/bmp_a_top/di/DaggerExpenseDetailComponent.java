@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance; the remaining providers query the app component on every get().
  */
 public final class DaggerExpenseDetailComponent implements ExpenseDetailComponent {
-    private ExtrasProvider extrasProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
      * or the factory keeps null. Nothing is instantiated until the first get().
      */
     private void initialize(final Builder builder) {
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -78,7 +78,7 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
         this.expenseDetailModelProvider =
                 DoubleCheck.provider(
                         (Provider) ExpenseDetailModelFactory.create(
-                                extrasProvider,
+                                repositoryManagerProvider,
                                 gsonProvider,
                                 applicationProvider));
 
@@ -210,10 +210,10 @@ public final class DaggerExpenseDetailComponent implements ExpenseDetailComponen
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance, so both screens injected by one instance share the presenter.
  */
 public final class DaggerExpenseListComponent implements ExpenseListComponent {
-    private ExtrasProvider extrasProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -83,7 +83,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
      * factory keeps null. No object is built until the first get().
      */
     private void initialize(final Builder builder) {
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -93,7 +93,7 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
         this.expenseListModelProvider =
                 DoubleCheck.provider(
                         (Provider) ExpenseListModelFactory.create(
-                                extrasProvider,
+                                repositoryManagerProvider,
                                 gsonProvider,
                                 applicationProvider));
 
@@ -234,10 +234,10 @@ public final class DaggerExpenseListComponent implements ExpenseListComponent {
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

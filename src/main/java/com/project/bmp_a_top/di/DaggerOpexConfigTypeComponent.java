@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of this component instance; the other providers query the app component on every get().
  */
 public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeComponent {
-    private ExtrasProvider extrasProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -70,7 +70,7 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
      * captures null and fails on first use. Objects are created lazily on the first get().
      */
     private void initialize(final Builder builder) {
-        this.extrasProvider = new ExtrasProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -80,7 +80,7 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
         this.opexConfigTypeModelProvider =
                 DoubleCheck.provider(
                         (Provider) OpexConfigTypeModelFactory.create(
-                                extrasProvider,
+                                repositoryManagerProvider,
                                 gsonProvider,
                                 applicationProvider));
 
@@ -210,10 +210,10 @@ public final class DaggerOpexConfigTypeComponent implements OpexConfigTypeCompon
         }
     }
 
-    private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

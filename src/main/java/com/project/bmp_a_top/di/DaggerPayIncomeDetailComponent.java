@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and presenter.
  */
 public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -37,9 +37,9 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<PayIncomeDetailPagePojo> pagePojoProvider;
 
@@ -90,10 +90,10 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
 
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -104,10 +104,10 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
 
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -132,10 +132,10 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
 
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -152,22 +152,22 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
    * pojo provider would hand it null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built on the first get(); later calls return the same model.
-    this.payIncomeDetailModelProvider = DoubleCheck.provider(PayIncomeDetailModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.payIncomeDetailModelProvider = DoubleCheck.provider(PayIncomeDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact PayIncomeRecordView object given to the builder.
     this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached so the presenter and the activity share one page pojo; changes made through either
     // are seen by the other.
     this.pagePojoProvider = DoubleCheck.provider(PayIncomeDetailPageFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, pagePojoProvider));
+    this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
   }
 
   @Override

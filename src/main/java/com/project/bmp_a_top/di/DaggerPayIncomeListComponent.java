@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * one presenter, one pay income list and one filter list.
  */
 public final class DaggerPayIncomeListComponent implements PayIncomeListComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -43,9 +43,9 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<PayIncomeListPojo>> payIncomeListPojosProvider;
 
@@ -98,10 +98,10 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
 
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -112,10 +112,10 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
 
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -140,10 +140,10 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
 
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -160,22 +160,22 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
    * provider would hand it null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Built on the first get(); later calls return the same model.
-    this.payIncomeListModelProvider = DoubleCheck.provider(PayIncomeListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.payIncomeListModelProvider = DoubleCheck.provider(PayIncomeListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
     this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached so the presenter and the fragment hold the same list object; items the presenter adds
     // are visible to the fragment without copying.
     this.payIncomeListPojosProvider = DoubleCheck.provider(PayIncomeListFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.presenterProvider = DoubleCheck.provider(PayIncomeListPresenterFactory.create((Provider) payIncomeListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, imageLoaderProvider, payIncomeListPojosProvider));
+    this.presenterProvider = DoubleCheck.provider(PayIncomeListPresenterFactory.create((Provider) payIncomeListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListPojosProvider));
     // Not given to the presenter; only the tab activity receives this list. It is assigned last
     // because nothing above depends on it.
     this.filterPojosProvider = DoubleCheck.provider(PayIncomeFilterListFactory.getInstance());

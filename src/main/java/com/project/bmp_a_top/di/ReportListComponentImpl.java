@@ -42,7 +42,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injects the same presenter and the same three lists, because those providers are scoped.
  */
 public final class ReportListComponentImpl implements ReportListComponent {
-  private ServiceManagerProvider repositoryManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -54,7 +54,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<BL_FilterBasePojo>> filterListProvider;
 
@@ -85,7 +85,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
   private void initialize(final Builder builder) {
     // The model factory takes these three fields as they are when it is created, so they must be
     // assigned before line 79 or it would hold nulls.
-    this.repositoryManagerProvider = new ServiceManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.reportListModelProvider = DoubleCheck.provider((Provider) ReportListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
@@ -95,7 +95,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
     // the AppComponent again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // The same list objects reach every screen injected by this component, so edits made through
     // one screen are seen by the others.
     this.filterListProvider = DoubleCheck.provider(CheckReportFilterListFactory.getInstance());
@@ -111,7 +111,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 filterListProvider,
                 checkReportListProvider,
                 charSequenceListProvider));
@@ -234,10 +234,10 @@ public final class ReportListComponentImpl implements ReportListComponent {
   /**
    * Supplies the AppManager, with the same lookup on every call and the same null check.
    */
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -298,10 +298,10 @@ public final class ReportListComponentImpl implements ReportListComponent {
   /**
    * Supplies the IRepositoryManager in the same way.
    */
-  private static class ServiceManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ServiceManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
