@@ -55,9 +55,9 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 	@Inject
 	Application application;
 	@Inject
-	ImageLoader commHelper;
+	ImageLoader imageLoader;
 	@Inject
-	AppManager commCache;
+	AppManager appManager;
 
 	@Inject
 	List<BL_FilterBasePojo> filterList;
@@ -436,8 +436,8 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 		super.onDestroy();
 		// These references are released after the base class tears down.
 		this.errorHandler = null;
-		this.commCache = null;
-		this.commHelper = null;
+		this.appManager = null;
+		this.imageLoader = null;
 		this.application = null;
 	}
 }

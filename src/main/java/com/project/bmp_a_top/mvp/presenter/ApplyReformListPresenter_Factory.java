@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ApplyReformListPresenter_Factory implements Factory<ApplyReformListPresenter> {
   private final Provider<ApplyReformModel> applyReformModelProvider;
   private final Provider<ApplyReformSelectView> applyReformServiceProvider;
-  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<BL_FilterBasePojo>> filterListProvider;
@@ -36,13 +36,13 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
    * filters, num pojo, apply list, which is not the field order. create() and its callers rely on
    * this order. Every provider type differs, so a swapped argument fails to compile.
    */
-  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
     this.applyReformModelProvider = applyReformModelProvider;
     this.applyReformServiceProvider = applyReformServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.filterListProvider = filterListProvider;
     this.numPojoProvider = numPojoProvider;
     this.applyListProvider = applyListProvider;
@@ -51,8 +51,8 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
   /**
    * Takes the same argument order as the constructor and passes the providers through unchanged.
    */
-  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
-    return new ApplyReformListPresenter_Factory(applyReformModelProvider, applyReformServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filterListProvider, numPojoProvider, applyListProvider);
+  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+    return new ApplyReformListPresenter_Factory(applyReformModelProvider, applyReformServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, numPojoProvider, applyListProvider);
   }
 
   @Override
@@ -64,8 +64,8 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
     // the provider, not on this factory.
     ApplyReformListPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ApplyReformListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    ApplyReformListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     ApplyReformListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ApplyReformListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     ApplyReformListPresenter_MembersInjector.injectFilters(instance, filterListProvider.get());
     ApplyReformListPresenter_MembersInjector.injectNumPojo(instance, numPojoProvider.get());
     ApplyReformListPresenter_MembersInjector.injectApplyPojos(instance, applyListProvider.get());

@@ -37,18 +37,18 @@ public final class ApplyReformListPresenter_MembersInjector implements MembersIn
   }
 
   /**
-   * Stores the ImageLoader value, taken from appManagerProvider, in the commHelper field.
+   * Stores the ImageLoader value, taken from imageLoaderProvider, in the imageLoader field.
    */
-  public static void injectAppManager(ApplyReformListPresenter instance,
-      ImageLoader commHelper) {
-    instance.commHelper = commHelper;
+  public static void injectImageLoader(ApplyReformListPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   /**
-   * Stores the AppManager value, taken from imageLoaderProvider, in the commCache field.
+   * Stores the AppManager value, taken from appManagerProvider, in the appManager field.
    */
-  public static void injectImageLoader(ApplyReformListPresenter instance, AppManager commCache) {
-    instance.commCache = commCache;
+  public static void injectAppManager(ApplyReformListPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   /**

@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskListPresenter> {
   private final Provider<CheckTaskModel> checkTaskModelProvider;
   private final Provider<CheckPlanSelectView> checkTaskServiceProvider;
-  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<BL_FilterBasePojo>> filterListProvider;
@@ -33,19 +33,19 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
    * Arguments come in this order, not field order, and create() forwards them by position. All
    * provider types differ, so a swap fails to compile.
    */
-  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
     this.checkTaskModelProvider = checkTaskModelProvider;
     this.checkTaskServiceProvider = checkTaskServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.filterListProvider = filterListProvider;
     this.checkPlanListProvider = checkPlanListProvider;
   }
 
-  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
-    return new CheckTaskListPresenter_Factory(checkTaskModelProvider, checkTaskServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, filterListProvider, checkPlanListProvider);
+  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+    return new CheckTaskListPresenter_Factory(checkTaskModelProvider, checkTaskServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, checkPlanListProvider);
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
     // provider's own scope.
     CheckTaskListPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     CheckTaskListPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    CheckTaskListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     CheckTaskListPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CheckTaskListPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     CheckTaskListPresenter_MembersInjector.injectFilters(instance, filterListProvider.get());
     // The check plan list is set last, and it is stored exactly as the provider returns it.
     CheckTaskListPresenter_MembersInjector.injectCheckPlans(instance, checkPlanListProvider.get());

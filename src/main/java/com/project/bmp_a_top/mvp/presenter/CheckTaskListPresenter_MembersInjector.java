@@ -34,17 +34,17 @@ public final class CheckTaskListPresenter_MembersInjector implements MembersInje
   }
 
   /**
-   * Writes the ImageLoader value, taken from appManagerProvider, into the imageLoader field.
+   * Writes the ImageLoader value, taken from imageLoaderProvider, into the imageLoader field.
    */
-  public static void injectAppManager(CheckTaskListPresenter instance,
+  public static void injectImageLoader(CheckTaskListPresenter instance,
       ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   /**
-   * Writes the AppManager value, taken from imageLoaderProvider, into the appManager field.
+   * Writes the AppManager value, taken from appManagerProvider, into the appManager field.
    */
-  public static void injectImageLoader(CheckTaskListPresenter instance, AppManager appManager) {
+  public static void injectAppManager(CheckTaskListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

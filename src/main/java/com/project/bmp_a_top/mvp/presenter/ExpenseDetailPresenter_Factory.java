@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDetailPresenter> {
   private final Provider<ExpenseModel> expenseDetailModelProvider;
   private final Provider<ActionView> expenseDetailServiceProvider;
-  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider;
@@ -29,18 +29,18 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
    * After the model and view, the constructor takes error handler, application, image loader, app
    * manager and page pojo, which is not the field order. create() relies on this order.
    */
-  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
     this.expenseDetailModelProvider = expenseDetailModelProvider;
     this.expenseDetailServiceProvider = expenseDetailServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.expenseDetailPojoProvider = expenseDetailPojoProvider;
   }
 
-  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
-    return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseDetailPojoProvider);
+  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+    return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseDetailPojoProvider);
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
     ExpenseDetailPresenter instance = new ExpenseDetailPresenter(expenseDetailModelProvider.get(), expenseDetailServiceProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    ExpenseDetailPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ExpenseDetailPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     // The page pojo is stored as the provider returns it. Whether two presenters share one depends
     // on that provider.
     ExpenseDetailPresenter_MembersInjector.injectPagePojo(instance, expenseDetailPojoProvider.get());

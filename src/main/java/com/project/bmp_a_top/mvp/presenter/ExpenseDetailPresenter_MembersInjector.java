@@ -32,7 +32,7 @@ public final class ExpenseDetailPresenter_MembersInjector implements MembersInje
   /**
    * The ImageLoader value goes into the imageLoader field.
    */
-  public static void injectAppManager(ExpenseDetailPresenter instance,
+  public static void injectImageLoader(ExpenseDetailPresenter instance,
       ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
@@ -40,7 +40,7 @@ public final class ExpenseDetailPresenter_MembersInjector implements MembersInje
   /**
    * The AppManager value goes into the appManager field.
    */
-  public static void injectImageLoader(ExpenseDetailPresenter instance, AppManager appManager) {
+  public static void injectAppManager(ExpenseDetailPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

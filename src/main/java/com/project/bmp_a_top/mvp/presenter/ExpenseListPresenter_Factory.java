@@ -20,8 +20,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPresenter> {
   private final Provider<ExpenseAuditModel> expenseListModelProvider;
   private final Provider<ExpenseAuditSelectView> expenseListServiceProvider;
-  private final Provider<com.jess.arms.integration.AppManager> imageLoaderProvider;
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<List<ExpenseListPojo>> expenseListProvider;
@@ -30,18 +30,18 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
    * The order is model, view, error handler, application, image loader, app manager, expense list.
    * create() passes the providers in this order.
    */
-  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
     this.expenseListModelProvider = expenseListModelProvider;
     this.expenseListServiceProvider = expenseListServiceProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.expenseListProvider = expenseListProvider;
   }
 
-  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> appManagerProvider, Provider<com.jess.arms.integration.AppManager> imageLoaderProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
-    return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListServiceProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expenseListProvider);
+  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+    return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseListProvider);
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
     // provider is asked once per get().
     ExpenseListPresenterMembersInjector.injectExpenseErrorHandler(instance, errorHandlerProvider.get());
     ExpenseListPresenterMembersInjector.injectExpenseApplication(instance, applicationProvider.get());
-    ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, imageLoaderProvider.get());
-    ExpenseListPresenterMembersInjector.injectExpenseImageLoader(instance, appManagerProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseAppManager(instance, appManagerProvider.get());
+    ExpenseListPresenterMembersInjector.injectExpenseImageLoader(instance, imageLoaderProvider.get());
     // The list is handed over as the provider returns it. Presenters share it only if the provider
     // returns the same list.
     ExpenseListPresenterMembersInjector.injectExpenseList(instance, expenseListProvider.get());
