@@ -156,10 +156,10 @@ public class CheckTaskListTabActivity
         // The search bar and its check task hint are shown only for pageTag 0 to 3. Here 0 is
         // View.VISIBLE and 8 is View.GONE.
         if (this.pageTag == 0 || this.pageTag == 1 || this.pageTag == 2 || this.pageTag == 3) {
-            this.searchLayout.setVisibility(0);
+            this.searchLayout.setVisibility(View.VISIBLE);
             this.searchInput.setHint(R.string.bmp_comm_headsearch_hint_check_task_list);
         } else {
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
             this.searchInput.setHint(R.string.bl_input_hint);
         }
     }

@@ -156,24 +156,24 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         if (this.detailPojo.getCurrentOpexPojo() != null && BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getApplyBy()).equals(AL_UserUtil.getInstance().getUserId())) {
             z = true;
         }
-        this.applyInfoArea.setVisibility(0);
+        this.applyInfoArea.setVisibility(View.VISIBLE);
         if (z) {
-            this.applyPersonArea.setVisibility(8);
+            this.applyPersonArea.setVisibility(View.GONE);
         } else {
-            this.applyPersonArea.setVisibility(0);
+            this.applyPersonArea.setVisibility(View.VISIBLE);
             this.applyPersonText.setText(BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getApplyByName()));
             BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), false, true, this.applyPersonTitle, this.applyPersonLayout, this.applyPersonText, this.applyPersonChoose);
         }
         if (z) {
-            this.applyDateArea.setVisibility(8);
+            this.applyDateArea.setVisibility(View.GONE);
         } else {
-            this.applyDateArea.setVisibility(0);
+            this.applyDateArea.setVisibility(View.VISIBLE);
             // Display uses the date only. The save request sends the full "yyyy-MM-dd HH:mm:ss"
             // timestamp.
             this.applyDateText.setText(BL_DateUtil.formatDateTime(this.detailPojo.getCurrentOpexPojo().getApplyTime(), "yyyy-MM-dd"));
             BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), false, true, this.applyDateTitle, this.applyDateLayout, this.applyDateText, this.applyDateClear, this.applyDateChoose);
         }
-        this.applyRemarkArea.setVisibility(0);
+        this.applyRemarkArea.setVisibility(View.VISIBLE);
         // The apply remark is editable, and shows its hint, only in add or edit mode.
         this.applyRemarkEdit.setEnabled(isSubmitEnabled);
         this.applyRemarkEdit.setHint(isSubmitEnabled ? "说点什么..." : "");
@@ -183,13 +183,13 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     private void refreshAuditInfo() {
         boolean isSubmitEnabled = isSubmitEnabled();
         boolean isApprovalMode = isApprovalMode();
-        this.auditInfoArea.setVisibility(0);
+        this.auditInfoArea.setVisibility(View.VISIBLE);
         // In approval mode the auditor row is hidden. Elsewhere the auditor can be picked only
         // while the form is editable.
         if (isApprovalMode) {
-            this.auditPersonArea.setVisibility(8);
+            this.auditPersonArea.setVisibility(View.GONE);
         } else {
-            this.auditPersonArea.setVisibility(0);
+            this.auditPersonArea.setVisibility(View.VISIBLE);
             BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isSubmitEnabled, true, this.auditPersonTitle, this.auditPersonLayout, this.auditPersonText, this.auditPersonChoose);
             if (BL_StringUtil.isValidString(this.detailPojo.getCurrentOpexPojo().getAuditBy())) {
                 this.auditPersonText.setText(BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getAuditByName()));
@@ -202,55 +202,55 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         // The audit date shows only outside approval mode, and only when the screen is read-only
         // or an audit time already exists. An editable draft with no audit yet hides it.
         if (!isApprovalMode && (!isSubmitEnabled || BL_StringUtil.isValidString(this.detailPojo.getCurrentOpexPojo().getAuditTime()))) {
-            this.auditDateArea.setVisibility(0);
-            this.auditDateArea.setVisibility(0);
+            this.auditDateArea.setVisibility(View.VISIBLE);
+            this.auditDateArea.setVisibility(View.VISIBLE);
             this.auditDateText.setText(BL_DateUtil.formatDateTime(this.detailPojo.getCurrentOpexPojo().getAuditTime(), "yyyy-MM-dd"));
             BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), isApprovalMode, true, this.auditDateTitle, this.auditDateLayout, this.auditDateText, this.auditDateClear, this.auditDateChoose);
         } else {
-            this.auditDateArea.setVisibility(8);
+            this.auditDateArea.setVisibility(View.GONE);
         }
         // In approval mode the remark box starts empty and is editable. Its text is what
         // auditReject and auditAdopt send, and reject refuses an empty remark.
         if (!isSubmitEnabled || BL_StringUtil.isValidString(this.detailPojo.getCurrentOpexPojo().getAuditRemark())) {
-            this.auditRemarkArea.setVisibility(0);
+            this.auditRemarkArea.setVisibility(View.VISIBLE);
             this.auditRemarkEdit.setEnabled(isApprovalMode);
             this.auditRemarkEdit.setHint(isApprovalMode ? "说点什么..." : "");
             this.auditRemarkEdit.setText(isApprovalMode ? "" : BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getAuditRemark()));
             return;
         }
-        this.auditRemarkArea.setVisibility(8);
+        this.auditRemarkArea.setVisibility(View.GONE);
     }
 
     private void refreshOpexConfig() {
         boolean isSubmitEnabled = isSubmitEnabled();
         AL_OpexConfigPojo currentOpexConfigPojo = this.detailPojo.getCurrentOpexConfigPojo();
-        this.configTypeArea.setVisibility(0);
+        this.configTypeArea.setVisibility(View.VISIBLE);
         this.configTypeArea.setEnabled(isSubmitEnabled);
         this.configChangeLayout.setVisibility(isSubmitEnabled ? 0 : 8);
         // The label reads 切换 once a valid config exists and 选择 before that. The config content
         // stays hidden until a config is chosen.
         this.configChangeText.setText(this.detailPojo.isOpexConfigInfoValid() ? "切换" : "选择");
         if (!this.detailPojo.isOpexConfigInfoValid()) {
-            this.configContentArea.setVisibility(8);
+            this.configContentArea.setVisibility(View.GONE);
             return;
         }
-        this.configContentArea.setVisibility(0);
+        this.configContentArea.setVisibility(View.VISIBLE);
         this.applyTypeText.setText(BL_StringUtil.toValidString(currentOpexConfigPojo.getConfigType()));
         this.applyDesText.setText(BL_StringUtil.toValidString(currentOpexConfigPojo.getErrorDescribe()));
     }
 
     private void refreshFormData() {
         boolean isSubmitEnabled = isSubmitEnabled();
-        this.formInfoArea.setVisibility(0);
+        this.formInfoArea.setVisibility(View.VISIBLE);
         // The change link needs both edit mode and at least one selected row. The count label
         // needs only at least one row.
         if (!isSubmitEnabled || this.detailPojo.getFormData() == null || this.detailPojo.getFormData().size() <= 0) {
-            this.formInfoChangeLayout.setVisibility(8);
+            this.formInfoChangeLayout.setVisibility(View.GONE);
         } else {
-            this.formInfoChangeLayout.setVisibility(0);
+            this.formInfoChangeLayout.setVisibility(View.VISIBLE);
         }
         if (this.detailPojo.getFormData() == null || this.detailPojo.getFormData().size() <= 0) {
-            this.formInfoNum.setVisibility(8);
+            this.formInfoNum.setVisibility(View.GONE);
         } else {
             String str = "(已选择 " + this.detailPojo.getFormData().size() + " 条数据)";
             // The colored span starts right after the five-character prefix "(已选择 " and ends
@@ -259,12 +259,12 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             // with it.
             int indexOf = str.indexOf("(已选择 ") + 5;
             this.formInfoNum.setText(LbSpanUtil.toColorSpan(new SpannableString(str), indexOf, str.indexOf(" 条数据)"), BL_ColorUtil.getResColor(R.color.bl_tc_blue)));
-            this.formInfoNum.setVisibility(0);
+            this.formInfoNum.setVisibility(View.VISIBLE);
         }
         // The fold toggle appears only when the adapter holds more rows than the fold limit set in
         // initAdapters (2), so 3 or more rows.
         if (this.formAdapter.getDataSize() > this.formAdapter.getFoldLimit()) {
-            this.foldLayout.setVisibility(0);
+            this.foldLayout.setVisibility(View.VISIBLE);
             if (this.formAdapter.isFoldOpen()) {
                 this.foldTitle.setText(R.string.bl_stuff);
                 this.foldImg.setImageResource(R.mipmap.bl_icon_arrow_up_blue);
@@ -273,7 +273,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
                 this.foldImg.setImageResource(R.mipmap.bl_icon_arrow_down_blue);
             }
         } else {
-            this.foldLayout.setVisibility(8);
+            this.foldLayout.setVisibility(View.GONE);
         }
         // setShowAddButton returns the adapter, which lets the notify call be chained directly.
         this.formAdapter.setShowAddButton(isSubmitEnabled()).notifyDataSetChanged();
@@ -281,9 +281,9 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
 
     private void refreshResultData() {
         if (this.detailPojo.getResultInputData() != null && this.detailPojo.getResultInputData().size() > 0) {
-            this.resultDataArea.setVisibility(0);
+            this.resultDataArea.setVisibility(View.VISIBLE);
         } else {
-            this.resultDataArea.setVisibility(8);
+            this.resultDataArea.setVisibility(View.GONE);
         }
         this.resultAdapter.notifyDataSetChanged();
     }
@@ -531,17 +531,17 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
      * only for a bill that already has a valid id.
      */
     public void refreshOperateButtons() {
-        this.operateLayout.setVisibility(8);
+        this.operateLayout.setVisibility(View.GONE);
         if (isSubmitEnabled()) {
-            this.operateLayout.setVisibility(0);
-            this.saveButton.setVisibility(0);
+            this.operateLayout.setVisibility(View.VISIBLE);
+            this.saveButton.setVisibility(View.VISIBLE);
             this.deleteButton.setVisibility(this.detailPojo.isOpexInfoValid() ? 0 : 8);
-            this.submitButton.setVisibility(0);
+            this.submitButton.setVisibility(View.VISIBLE);
         }
         if (isApprovalMode()) {
-            this.operateLayout.setVisibility(0);
-            this.adoptButton.setVisibility(0);
-            this.rejectButton.setVisibility(0);
+            this.operateLayout.setVisibility(View.VISIBLE);
+            this.adoptButton.setVisibility(View.VISIBLE);
+            this.rejectButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -558,9 +558,9 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
      */
     public void refreshRightTitle() {
         if (isAddMode()) {
-            this.rightTitleLayout.setVisibility(0);
+            this.rightTitleLayout.setVisibility(View.VISIBLE);
         } else {
-            this.rightTitleLayout.setVisibility(8);
+            this.rightTitleLayout.setVisibility(View.GONE);
         }
     }
 
@@ -635,10 +635,10 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         // This must run before initAdapters. pageTag decides isSubmitEnabled, which sets the
         // adapter's add button when the adapter is created.
         readIntentParams();
-        this.leftImgLayout.setVisibility(0);
+        this.leftImgLayout.setVisibility(View.VISIBLE);
         this.leftImgLayout.setOnClickListener(this);
         this.leftImg.setImageResource(R.mipmap.bl_icon_left_back);
-        this.centerTitleLayout.setVisibility(0);
+        this.centerTitleLayout.setVisibility(View.VISIBLE);
         if (BL_StringUtil.isValidString(this.pageTitle)) {
             this.centerTitle.setText(this.pageTitle);
         } else {
