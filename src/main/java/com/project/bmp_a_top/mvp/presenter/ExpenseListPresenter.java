@@ -238,11 +238,11 @@ public class ExpenseListPresenter
         // The data is handed over as a raw List, so its element type is whatever the server
         // returned.
         if (normal != null && normal.isSuccess()) {
-            ((ExpenseAuditSelectView) mRootView).showAuditHistory((List) normal.getData());
+            mRootView.showAuditHistory((List) normal.getData());
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {
             mRootView.showMessage(normal.getMsg());
         } else {
-            mRootView.showMessage(BL_StringUtil.getResString(((ExpenseAuditSelectView) mRootView).getBindActivity(),
+            mRootView.showMessage(BL_StringUtil.getResString(mRootView.getBindActivity(),
                     R.string.bl_error_getdata));
         }
     }
@@ -270,7 +270,7 @@ public class ExpenseListPresenter
         // On success the selection is cleared and the event is posted. Nothing here reloads the
         // list; that is left to whatever handles the event.
         if (normal != null && normal.isSuccess()) {
-            ((ExpenseAuditSelectView) mRootView).getChooseMap().clear();
+            mRootView.getChooseMap().clear();
             EventBus.getDefault().post(new BL_MessageEvent("90915"));
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {
             mRootView.showMessage(normal.getMsg());
@@ -328,10 +328,10 @@ public class ExpenseListPresenter
                             expenseList.add(currPoJo);
                         }
                     }
-                    ((ExpenseAuditSelectView) mRootView).setButtonsEnabled(true, hasNextPage);
+                    mRootView.setButtonsEnabled(true, hasNextPage);
                 } else {
-                    ((ExpenseAuditSelectView) mRootView).setButtonsEnabled(false, hasNextPage);
-                    ((ExpenseAuditSelectView) mRootView).showMessage(
+                    mRootView.setButtonsEnabled(false, hasNextPage);
+                    mRootView.showMessage(
                             normal != null && LbStrUtil.isNotBlank(normal.getMsg()) ? normal.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
             }
@@ -343,9 +343,9 @@ public class ExpenseListPresenter
                     return;
                 }
                 mRootView.hideLoading();
-                ((ExpenseAuditSelectView) mRootView).setButtonsEnabled(false, false);
+                mRootView.setButtonsEnabled(false, false);
                 String error = BL_NetErrorMsg.convertStatusCode(t);
-                ((ExpenseAuditSelectView) mRootView).showMessage(error);
+                mRootView.showMessage(error);
             }
         };
     }

@@ -86,7 +86,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
 
     public void deleteCheckReport2(final int currentTabIndex, String reportId, String reportFileId, String busId) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         mModel.deleteCheckReport(reportId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -115,7 +115,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onDeleteReportError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -125,12 +125,12 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         // indicator and relies on this method to clear it.
         if (LbStrUtil.isBlank(busId)) {
             if (mRootView != null)
-                ((CheckReportView) mRootView).hideLoading();
+                mRootView.hideLoading();
             if (mRootView != null)
-                ((CheckReportView) mRootView).showToast("进入检测任务失败,业务ID为空");
+                mRootView.showToast("进入检测任务失败,业务ID为空");
             return;
         }
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         final Map<String, String> requestMap = new HashMap<>();
         // Asks for one page of up to 999 plans for this checkPlanId, but only the first record is
@@ -148,7 +148,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onCheckPlanResult(AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         // A failed call, missing data, or an empty list or null first record all end in the same
         // toast, so the navigation below always has a plan.
         if (result == null || !result.isSuccess() || result.getData() == null || ((AL_NormalListResult<AL_CheckPlanPojo>) result.getData()).getRecords() == null || ((AL_NormalListResult<AL_CheckPlanPojo>) result.getData()).getRecords().isEmpty() || ((AL_NormalListResult<AL_CheckPlanPojo>) result.getData()).getRecords().get(0) == null) {
@@ -170,13 +170,13 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         }
     }
     private void onCheckPlanError(Throwable throwable) throws Exception {
-        if (mRootView != null) ((CheckReportView) mRootView).hideLoading();
-        if (mRootView != null) ((CheckReportView) mRootView).showToast(BL_NetErrorMsg.convertStatusCode(throwable));
+        if (mRootView != null) mRootView.hideLoading();
+        if (mRootView != null) mRootView.showToast(BL_NetErrorMsg.convertStatusCode(throwable));
     }
     //---------------- 检测任务 End ----------------
 
     public void loadWitnessInfo(String checkPlanId, final LbConsumer<List<LaReportWitnessInfoPojo>> consumer) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
         mModel.getReportItemMap(checkPlanId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -191,7 +191,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
      */
     private void onWitnessInfoResult(final LbConsumer<List<LaReportWitnessInfoPojo>> consumer, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             if (result.getData() == null || ((LinkedHashMap<String, List<String>>) result.getData()).isEmpty()) {
                 mRootView.showMessage("未获取到对应的数据");
@@ -229,7 +229,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onWitnessInfoError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -290,10 +290,10 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         return Observable.just(true);
     }
     private void onFilterDataError(Throwable throwable) throws Exception {
-        if (mRootView != null) ((CheckReportView) mRootView).refreshData();
+        if (mRootView != null) mRootView.refreshData();
     }
     private void onFilterDataLoaded(Boolean result) throws Exception {
-        if (mRootView != null) ((CheckReportView) mRootView).refreshData();
+        if (mRootView != null) mRootView.refreshData();
     }
 
     /**
@@ -344,7 +344,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
 
     public void loadSubmitHasReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         // A null map is replaced by an empty one, so the request is sent without filters or paging
         // values. The other tab loaders do the same.
@@ -357,7 +357,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadSubmitWaitReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -368,7 +368,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadAuditHasReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -379,7 +379,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadAuditWaitReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -390,7 +390,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadRatifyHasReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -401,7 +401,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadRatifyWaitReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -412,7 +412,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadPrintedReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -423,7 +423,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                 .subscribe(createReportListSubscriber(loadFirstPage));
     }
     public void loadRatifiedReports(Map<String, String> requestMap, boolean loadFirstPage) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -443,7 +443,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             @Override
             public void onNext(AL_NormalPojoResult<AL_NormalListResult<AL_CheckReportListPojo>> result) {
                 if (mRootView == null) return;
-                ((CheckReportView) mRootView).hideLoading();
+                mRootView.hideLoading();
                 boolean hasMore = false;
                 if (result != null && result.isSuccess()) {
                     if (loadFirstPage) {
@@ -470,9 +470,9 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                     // view's choose map after every load to keep earlier selections ticked.
                     markChosenReports();
 
-                    ((CheckReportView) mRootView).setActionsEnabled(true, hasMore);
+                    mRootView.setActionsEnabled(true, hasMore);
                 } else {
-                    ((CheckReportView) mRootView).setActionsEnabled(false, false);
+                    mRootView.setActionsEnabled(false, false);
                     mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
             }
@@ -480,8 +480,8 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             @Override
             public void onError(Throwable t) {
                 if (mRootView == null) return;
-                ((CheckReportView) mRootView).hideLoading();
-                ((CheckReportView) mRootView).setActionsEnabled(false, false);
+                mRootView.hideLoading();
+                mRootView.setActionsEnabled(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };
@@ -492,7 +492,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
      * that many records reach the view.
      */
     public void loadApprovalRecords(String reportId, String busId) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         final Map<String, String> requestMap = new HashMap<>();
         if (LbStrUtil.isNotBlank(busId))
@@ -516,7 +516,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     public void generateReportFiles(String reportId, final LbConsumer consumer) {
         if (LbStrUtil.isBlank(reportId)) return;
 
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         List<Observable<Boolean>> requestList = new ArrayList<>();
 
@@ -561,16 +561,16 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
 
     private void onApprovalRecordResult(AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
         } else {
-            ((CheckReportView) mRootView).showApprovalRecords(result.getData() == null || ((AL_NormalListResult) result.getData()).getRecords() == null ? new ArrayList<>() : ((AL_NormalListResult) result.getData()).getRecords());
+            mRootView.showApprovalRecords(result.getData() == null || ((AL_NormalListResult) result.getData()).getRecords() == null ? new ArrayList<>() : ((AL_NormalListResult) result.getData()).getRecords());
         }
     }
     private void onApprovalRecordError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -587,7 +587,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             // A report counts as chosen only when its reportId is a key of the view's choose map.
             // With no view or no map every report is set to unchosen, overwriting any earlier
             // flag.
-            chosenReport.setChoose(mRootView != null && ((CheckReportView) mRootView).getChooseMap() != null && ((CheckReportView) mRootView).getChooseMap().containsKey(chosenReport.getReportId()));
+            chosenReport.setChoose(mRootView != null && mRootView.getChooseMap() != null && mRootView.getChooseMap().containsKey(chosenReport.getReportId()));
         }
     }
 
@@ -602,7 +602,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
 
     public void adoptCheckReport(Map requestData, boolean isRatify) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestData == null) requestData = new HashMap<>();
 
@@ -620,23 +620,23 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
 
     private void onRatifyAdoptResult(AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         } else {
-            ((CheckReportView) mRootView).getChooseMap().clear();
+            mRootView.getChooseMap().clear();
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
         }
     }
 
     private void onRatifyAdoptError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     public void rejectCheckReport(Map requestData, boolean isRatify) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestData == null) requestData = new HashMap<>();
 
@@ -653,23 +653,23 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
 
     private void onRatifyRejectResult(AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         } else {
-            ((CheckReportView) mRootView).getChooseMap().clear();
+            mRootView.getChooseMap().clear();
             EventBus.getDefault().post(new BL_MessageEvent("90904"));
         }
     }
 
     private void onRatifyRejectError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     public void detectUploadFile(String busId, final LbConsumer consumer) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         mModel.detectUpload(busId)
                 .subscribeOn(Schedulers.newThread())
@@ -680,7 +680,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onDetectUploadResult(final LbConsumer consumer, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -693,12 +693,12 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onDetectUploadError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     public void undoCheckReport(Map<String, String> requestMap, final LbConsumer consumer) {
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         if (requestMap == null) requestMap = new HashMap<>();
 
@@ -711,7 +711,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onUndoReportResult(final LbConsumer consumer, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -723,7 +723,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onUndoReportError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -731,7 +731,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         // A blank reportId or fileType returns at once with no loading and no callback.
         if (LbStrUtil.isBlank(reportId) || LbStrUtil.isBlank(fileType)) return;
 
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("tenantId", AL_UserUtil.getInstance().getTenantId());
@@ -750,13 +750,13 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
 
     private void onGenerateFilesError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
     private void onGenerateFilesSuccess(LbConsumer consumer, Boolean result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         // The fixed success text is used because the zip only yields a Boolean, not a server
         // message.
         mRootView.showMessage(R.string.bl_success_operate);
@@ -765,7 +765,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
 
     private void onGenerateFileResult(final LbConsumer consumer, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         if (result == null || !result.isSuccess()) {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -776,7 +776,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onGenerateFileError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -788,7 +788,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             return;
         }
 
-        if (mRootView != null) ((CheckReportView) mRootView).showLoading();
+        if (mRootView != null) mRootView.showLoading();
 
         mModel.getCorrectReportById(LbStrUtil.toValidStr(chosenReports.get(0).getReportId()))
                 .subscribeOn(Schedulers.newThread())
@@ -799,7 +799,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onCorrectReportDateResult(final LbConsumer<String> consumer, boolean isRatify, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         // Loading is hidden before this check, so a null consumer still clears the indicator.
         if (consumer == null)
@@ -815,7 +815,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
     }
     private void onCorrectReportDateError(final LbConsumer<String> consumer, Throwable throwable) throws Exception {
         if (mRootView == null) return;
-        ((CheckReportView) mRootView).hideLoading();
+        mRootView.hideLoading();
 
         if (consumer == null)
             return;
