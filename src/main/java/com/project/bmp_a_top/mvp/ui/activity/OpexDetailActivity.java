@@ -149,22 +149,22 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
 
     private void refreshApplyInfo() {
         boolean isSubmitEnabled = isSubmitEnabled();
-        boolean z = false;
-        // z is true only when the bill's applicant id equals the logged-in user's id. The
+        boolean isOwnBill = false;
+        // isOwnBill is true only when the bill's applicant id equals the logged-in user's id. The
         // applicant and date rows are hidden for one's own bill and shown read-only for anyone
         // else's.
         if (this.detailPojo.getCurrentOpexPojo() != null && BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getApplyBy()).equals(AL_UserUtil.getInstance().getUserId())) {
-            z = true;
+            isOwnBill = true;
         }
         this.applyInfoArea.setVisibility(View.VISIBLE);
-        if (z) {
+        if (isOwnBill) {
             this.applyPersonArea.setVisibility(View.GONE);
         } else {
             this.applyPersonArea.setVisibility(View.VISIBLE);
             this.applyPersonText.setText(BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getApplyByName()));
             BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), false, true, this.applyPersonTitle, this.applyPersonLayout, this.applyPersonText, this.applyPersonChoose);
         }
-        if (z) {
+        if (isOwnBill) {
             this.applyDateArea.setVisibility(View.GONE);
         } else {
             this.applyDateArea.setVisibility(View.VISIBLE);
@@ -252,13 +252,13 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         if (this.detailPojo.getFormData() == null || this.detailPojo.getFormData().size() <= 0) {
             this.formInfoNum.setVisibility(View.GONE);
         } else {
-            String str = "(已选择 " + this.detailPojo.getFormData().size() + " 条数据)";
+            String numText = "(已选择 " + this.detailPojo.getFormData().size() + " 条数据)";
             // The colored span starts right after the five-character prefix "(已选择 " and ends
             // before " 条数据)". With 12 rows the text is "(已选择 12 条数据)", the span runs from 5 to 7,
             // and only "12" is colored. If either fixed string changes, this offset must change
             // with it.
-            int indexOf = str.indexOf("(已选择 ") + 5;
-            this.formInfoNum.setText(LbSpanUtil.toColorSpan(new SpannableString(str), indexOf, str.indexOf(" 条数据)"), BL_ColorUtil.getResColor(R.color.bl_tc_blue)));
+            int indexOf = numText.indexOf("(已选择 ") + 5;
+            this.formInfoNum.setText(LbSpanUtil.toColorSpan(new SpannableString(numText), indexOf, numText.indexOf(" 条数据)"), BL_ColorUtil.getResColor(R.color.bl_tc_blue)));
             this.formInfoNum.setVisibility(View.VISIBLE);
         }
         // The fold toggle appears only when the adapter holds more rows than the fold limit set in
@@ -307,8 +307,8 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
      * other value opens nothing. The request codes must match the ones handled in
      * onActivityResult, and the current rows travel along under "bl_page_pojo_list".
      */
-    private void gotoChooseData(String str) {
-        if (BL_StringUtil.toValidString(str).equals("1")) {
+    private void gotoChooseData(String selectDataType) {
+        if (BL_StringUtil.toValidString(selectDataType).equals("1")) {
             Intent intent = new Intent(getBindActivity(), ApplyFormChooseTabActivity.class);
             intent.putExtra("bl_page_title", "申请单选择");
             intent.putExtra("bl_page_tag", 0);
@@ -318,7 +318,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
             return;
         }
-        if (BL_StringUtil.toValidString(str).equals("2")) {
+        if (BL_StringUtil.toValidString(selectDataType).equals("2")) {
             Intent intent = new Intent(getBindActivity(), CheckTaskChooseTabActivity.class);
             intent.putExtra("bl_page_title", "检验任务选择");
             intent.putExtra("bl_page_tag", 0);
@@ -329,7 +329,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
             return;
         }
-        if (BL_StringUtil.toValidString(str).equals("3")) {
+        if (BL_StringUtil.toValidString(selectDataType).equals("3")) {
             Intent intent = new Intent(getBindActivity(), ReportChooseTabActivity.class);
             intent.putExtra("bl_page_title", "检验报告选择");
             intent.putExtra("bl_page_tag", 1);
@@ -362,7 +362,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         // The list starts folded, with a limit of 2 rows.
         this.formAdapter.setFoldLimit(2);
         this.formAdapter.setFoldOpen(false);
-        this.formAdapter.setOnItemViewClickListener((view, i, data) -> onItemViewClick(view, i, data));
+        this.formAdapter.setOnItemViewClickListener((view, position, data) -> onItemViewClick(view, position, data));
         this.formInfoRecycler.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         this.formInfoRecycler.setNestedScrollingEnabled(false);
         this.formInfoRecycler.setAdapter(this.formAdapter);
@@ -386,12 +386,12 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
     }
 
-    private void startCheckPlanDetail(AL_CheckPlanPojo pojo, boolean z, Intent intent) {
+    private void startCheckPlanDetail(AL_CheckPlanPojo pojo, boolean isFirst, Intent intent) {
         intent.putExtra("bl_page_id", "" + pojo.getCheckPlanId());
         intent.putExtra("bl_page_tag", "bl_page_view");
         // isFirst is added to the intent only when it is true.
-        if (z) {
-            intent.putExtra("isFirst", z);
+        if (isFirst) {
+            intent.putExtra("isFirst", isFirst);
         }
         startActivity(intent);
         AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
@@ -410,14 +410,14 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         AL_AppUtil.startGoToNextActivityAnim(getBindActivity());
     }
 
-    private void onReportDownloaded(final int i, final List list, final LaFilePojo filePojo) {
+    private void onReportDownloaded(final int deviceSpecies, final List list, final LaFilePojo filePojo) {
         hideLoading();
         // A null file from the download means failure, and the user gets the generic operate-error
         // message.
         if (filePojo == null) {
             showMessage(R.string.bl_error_operate);
         } else {
-            GoToUtil.getInstance().gotoReportDetail(getBindActivity(), "" + i, intent -> startReportDetail(filePojo, list, intent));
+            GoToUtil.getInstance().gotoReportDetail(getBindActivity(), "" + deviceSpecies, intent -> startReportDetail(filePojo, list, intent));
         }
     }
 
@@ -431,12 +431,12 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
      * auditSetBy, not auditBy. The name goes into auditByName, which refreshAuditInfo then shows
      * through its auditSetBy branch.
      */
-    private void onAuditUserSelected(int i, int i2, int i3, View view) {
-        if (this.detailPojo.getUserPojoData() == null || i < 0 || i > this.detailPojo.getUserPojoData().size() - 1 || this.detailPojo.getUserPojoData().get(i) == null) {
+    private void onAuditUserSelected(int options1, int options2, int options3, View view) {
+        if (this.detailPojo.getUserPojoData() == null || options1 < 0 || options1 > this.detailPojo.getUserPojoData().size() - 1 || this.detailPojo.getUserPojoData().get(options1) == null) {
             return;
         }
-        this.detailPojo.getCurrentOpexPojo().setAuditSetBy("" + ((AL_UserPojo) this.detailPojo.getUserPojoData().get(i)).getId());
-        this.detailPojo.getCurrentOpexPojo().setAuditByName(((AL_UserPojo) this.detailPojo.getUserPojoData().get(i)).getName());
+        this.detailPojo.getCurrentOpexPojo().setAuditSetBy("" + ((AL_UserPojo) this.detailPojo.getUserPojoData().get(options1)).getId());
+        this.detailPojo.getCurrentOpexPojo().setAuditByName(((AL_UserPojo) this.detailPojo.getUserPojoData().get(options1)).getName());
         refreshAuditInfo();
     }
 
@@ -447,7 +447,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         gotoReportDetail2(list);
     }
 
-    private void onItemViewClick(View view, final int i, final IChooseData data) {
+    private void onItemViewClick(View view, final int position, final IChooseData data) {
         // A tap on the add row, or any tap with null data, opens the data picker. This happens
         // only in edit mode and only once a config is chosen, because the config decides which
         // picker opens.
@@ -466,8 +466,8 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         if (view.getId() == R.id.bmp_comm_iayfl_delete_layout || view.getId() == R.id.bmp_comm_ictl_delete_layout || view.getId() == R.id.bmp_comm_irl_delete_layout) {
             // Delete taps for all three row kinds share this path. The index is range-checked
             // before removal, so a stale position does nothing.
-            if (i >= 0 && i <= this.detailPojo.getFormData().size() - 1) {
-                this.detailPojo.getFormData().remove(i);
+            if (position >= 0 && position <= this.detailPojo.getFormData().size() - 1) {
+                this.detailPojo.getFormData().remove(position);
                 refreshFormData();
                 return;
             }
@@ -568,13 +568,13 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         GoToUtil.getInstance().gotoApplyDetail(getBindActivity(), bean.getDeviceSpecies(), bean.getCheckType(), intent -> startApplyDetail(bean, intent));
     }
 
-    public void gotoCheckPlanDetail(final AL_CheckPlanPojo pojo, final boolean z) {
+    public void gotoCheckPlanDetail(final AL_CheckPlanPojo pojo, final boolean isFirst) {
         // The device species falls back to 1 when the plan or its species is null.
-        int i = 1;
+        int deviceSpecies = 1;
         if (pojo != null && pojo.getDeviceSpecies() != null) {
-            i = pojo.getDeviceSpecies().intValue();
+            deviceSpecies = pojo.getDeviceSpecies().intValue();
         }
-        GoToUtil.getInstance().gotoCheckTaskDetail(getBindActivity(), i + "", intent -> startCheckPlanDetail(pojo, z, intent));
+        GoToUtil.getInstance().gotoCheckTaskDetail(getBindActivity(), deviceSpecies + "", intent -> startCheckPlanDetail(pojo, isFirst, intent));
     }
 
     /**
@@ -607,7 +607,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     @Override
     public void finishOperation() {
         if (this.userPicker == null) {
-            this.userPicker = new OptionsPickerBuilder(getBindActivity(), (i, i2, i3, view) -> onAuditUserSelected(i, i2, i3, view)).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
+            this.userPicker = new OptionsPickerBuilder(getBindActivity(), (options1, options2, options3, view) -> onAuditUserSelected(options1, options2, options3, view)).setTitleText(BL_StringUtil.getResString(getBindActivity(), R.string.bl_choose_hint)).setCyclic(false, false, false).setOutSideCancelable(true).setSelectOptions(0).build();
         }
         this.userPicker.setPicker(this.detailPojo.getUserPojoData());
         this.userPicker.show();
@@ -859,15 +859,15 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             // The selected row ids go under a key that depends on the config's selectDataType: 1
             // uses checkDocId, 2 uses checkPlanId, 3 uses reportId, 4 uses deviceId. Any other
             // value sends no id key at all.
-            String str = BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexConfigPojo().getSelectDataType());
-            hashMap.put("applyFromType", str);
-            if (str.equals("1")) {
+            String selectDataType = BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexConfigPojo().getSelectDataType());
+            hashMap.put("applyFromType", selectDataType);
+            if (selectDataType.equals("1")) {
                 hashMap.put("checkDocId", BL_StringUtil.toValidString(this.detailPojo.getFormIds()));
-            } else if (str.equals("2")) {
+            } else if (selectDataType.equals("2")) {
                 hashMap.put("checkPlanId", BL_StringUtil.toValidString(this.detailPojo.getFormIds()));
-            } else if (str.equals("3")) {
+            } else if (selectDataType.equals("3")) {
                 hashMap.put("reportId", BL_StringUtil.toValidString(this.detailPojo.getFormIds()));
-            } else if (str.equals("4")) {
+            } else if (selectDataType.equals("4")) {
                 hashMap.put("deviceId", BL_StringUtil.toValidString(this.detailPojo.getFormIds()));
             }
             hashMap.put("applyBy", BL_StringUtil.toValidString(this.detailPojo.getCurrentOpexPojo().getApplyBy()));
