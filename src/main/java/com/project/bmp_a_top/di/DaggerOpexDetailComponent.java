@@ -171,8 +171,8 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
   }
 
   @Override
-  public void injectOpexDetailActivity(OpexDetailActivity arg0) {
-    injectOpexDetailActivity2(arg0);
+  public void injectOpexDetailActivity(OpexDetailActivity activity) {
+    injectOpexDetailActivity2(activity);
   }
 
   /**

@@ -182,13 +182,13 @@ public final class DaggerOpexListComponent implements OpexListComponent {
   }
 
   @Override
-  public void injectOpexListFragment(OpexListFragment arg0) {
-    injectOpexListFragment2(arg0);
+  public void injectOpexListFragment(OpexListFragment fragment) {
+    injectOpexListFragment2(fragment);
   }
 
   @Override
-  public void injectOpexListTabActivity(OpexListTabActivity arg0) {
-    injectOpexListTabActivity2(arg0);
+  public void injectOpexListTabActivity(OpexListTabActivity activity) {
+    injectOpexListTabActivity2(activity);
   }
 
   /**

@@ -171,8 +171,8 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
   }
 
   @Override
-  public void injectPayIncomeDetailActivity(PayIncomeDetailActivity arg0) {
-    injectPayIncomeDetailActivity2(arg0);
+  public void injectPayIncomeDetailActivity(PayIncomeDetailActivity activity) {
+    injectPayIncomeDetailActivity2(activity);
   }
 
   /**

@@ -182,13 +182,13 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
   }
 
   @Override
-  public void injectPayIncomeListFragment(PayIncomeListFragment arg0) {
-    injectPayIncomeListFragment2(arg0);
+  public void injectPayIncomeListFragment(PayIncomeListFragment fragment) {
+    injectPayIncomeListFragment2(fragment);
   }
 
   @Override
-  public void injectPayIncomeListTabActivity(PayIncomeListTabActivity arg0) {
-    injectPayIncomeListTabActivity2(arg0);
+  public void injectPayIncomeListTabActivity(PayIncomeListTabActivity activity) {
+    injectPayIncomeListTabActivity2(activity);
   }
 
   /**
