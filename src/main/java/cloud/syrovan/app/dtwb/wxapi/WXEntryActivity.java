@@ -48,11 +48,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // The callback may be absent. Every report below is guarded, so a missing callback only
         // skips the notification.
-        LaWxLoginCallBack qqLoginCb = LaWxApi.getInstance().getWxLoginCb();
+        LaWxLoginCallBack wxLoginCb = LaWxApi.getInstance().getWxLoginCb();
         // Only auth responses are accepted. A null or other response type is reported as an error.
         if (resp == null || resp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
-            if (qqLoginCb != null) {
-                qqLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
+            if (wxLoginCb != null) {
+                wxLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
             }
             finish();
             return;
@@ -61,14 +61,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL: {
-                if (qqLoginCb != null) {
-                    qqLoginCb.onWxLoginErr(new Throwable("用户取消"));
+                if (wxLoginCb != null) {
+                    wxLoginCb.onWxLoginErr(new Throwable("用户取消"));
                 }
             }
             break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED: {
-                if (qqLoginCb != null) {
-                    qqLoginCb.onWxLoginErr(new Throwable("用户拒绝授权"));
+                if (wxLoginCb != null) {
+                    wxLoginCb.onWxLoginErr(new Throwable("用户拒绝授权"));
                 }
             }
             break;
@@ -76,28 +76,28 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Success is only trusted when the response really is a SendAuth.Resp carrying a
                 // non-empty code.
                 if (!(resp instanceof SendAuth.Resp)) {
-                    if (qqLoginCb != null) {
-                        qqLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
+                    if (wxLoginCb != null) {
+                        wxLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
                     }
                     finish();
                     return;
                 }
                 SendAuth.Resp rep = (SendAuth.Resp) resp;
                 if (!BL_StringUtil.isValidString(rep.code)) {
-                    if (qqLoginCb != null) {
-                        qqLoginCb.onWxLoginErr(new Throwable("微信用户标识为空"));
+                    if (wxLoginCb != null) {
+                        wxLoginCb.onWxLoginErr(new Throwable("微信用户标识为空"));
                     }
                     finish();
                     return;
                 }
-                if (qqLoginCb != null) {
-                    qqLoginCb.onWxLoginSuc(rep.code);
+                if (wxLoginCb != null) {
+                    wxLoginCb.onWxLoginSuc(rep.code);
                 }
             }
             break;
             default: {
-                if (qqLoginCb != null) {
-                    qqLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
+                if (wxLoginCb != null) {
+                    wxLoginCb.onWxLoginErr(new Throwable("微信回调异常"));
                 }
             }
             break;
