@@ -151,8 +151,7 @@ public class AppApplication extends AL_Application {
 
     private Intent buildQrcodeIntent(Context packageContext) {
         if (packageContext == null) return null;
-        Intent intent = new Intent(packageContext, QrcodeActivity.class);
-        return intent;
+        return new Intent(packageContext, QrcodeActivity.class);
     }
 
     /**
