@@ -726,7 +726,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 1001-1003: chosen form data; 1004: chosen config type
-        if (resultCode == -1 && (requestCode == 1001 || requestCode == 1002 || requestCode == 1003)) {
+        if (resultCode == RESULT_OK && (requestCode == 1001 || requestCode == 1002 || requestCode == 1003)) {
             // A missing intent, a missing extra or a non-Collection extra leaves the current rows
             // untouched. Otherwise the returned collection replaces the whole selection rather
             // than adding to it.
@@ -743,7 +743,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             this.detailPojo.getFormData().clear();
             this.detailPojo.getFormData().addAll((Collection) serializableExtra);
             refreshFormData();
-        } else if (resultCode == -1 && requestCode == 1004) {
+        } else if (resultCode == RESULT_OK && requestCode == 1004) {
             if (intent == null) {
                 return;
             }
