@@ -322,7 +322,7 @@ public class ApplyFormListFragment2
                 }
                 // The dialog is closed right after the request is issued. It does not wait for the
                 // server's answer.
-                mPresenter.saveApplyFollow2(followPojo, dataMap);
+                mPresenter.saveApplyFollow(followPojo, dataMap);
 
                 // 界面处理逻辑
                 followDialog.close();
@@ -606,7 +606,7 @@ public class ApplyFormListFragment2
 
         // 查看详细
         else if (view.getId() == R.id.bmp_comm_iayfl_item_layout) {
-            gotoApplyDetail2(bean);
+            gotoApplyDetail(bean);
         }
 
     }
@@ -714,7 +714,7 @@ public class ApplyFormListFragment2
     /**
      * 跳转到申请单详情页
      */
-    public void gotoApplyDetail2(AL_ApplyFormListBean applyPojo) {
+    public void gotoApplyDetail(AL_ApplyFormListBean applyPojo) {
         // Device species and check type choose the detail screen. The intent is filled in the
         // callback before it starts.
         GoToUtil.getInstance().gotoApplyDetail(getBindActivity(),
@@ -780,7 +780,7 @@ public class ApplyFormListFragment2
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("applyStatus", applyStatus);
         dataMap.put("withdrawRemark", LbStrUtil.toValidStr(followResult));
-        mPresenter.updateApplyStatus2(applyPojo, dataMap);
+        mPresenter.updateApplyStatus(applyPojo, dataMap);
     }
 
     /**

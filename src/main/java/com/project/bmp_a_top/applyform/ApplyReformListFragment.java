@@ -152,7 +152,7 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
     private void saveOperateFollow(LbDialog lbDialog, ApplyReformFollowPojo pojo) {
         // Nothing is saved when the dialog returns no data or the presenter is gone.
         if (pojo != null && mPresenter != null) {
-            mPresenter.saveApplyFollow3(pojo);
+            mPresenter.saveApplyFollow(pojo);
         }
     }
 
@@ -170,7 +170,7 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
     private void saveDeliverRecord(LbDialog lbDialog, ApplyReformFollowPojo pojo) {
         // Nothing is delivered when the dialog returns no data or the presenter is gone.
         if (pojo != null && mPresenter != null) {
-            mPresenter.deliverApplyReform2(pojo);
+            mPresenter.deliverApplyReform(pojo);
         }
     }
 

@@ -337,13 +337,13 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
     //任务撤回
     private void revokeTask(AL_CheckPlanPojo pojo, Object s) {
         if (mPresenter == null) return;
-        mPresenter.rollbackToRunningTask2(pojo);
+        mPresenter.rollbackToRunningTask(pojo);
     }
 
     //撤回
     private void cancelTask(AL_CheckPlanPojo pojo, Object s) {
         if (mPresenter == null) return;
-        mPresenter.verifyReject2(pojo);
+        mPresenter.verifyReject(pojo);
     }
 
     /**
@@ -783,7 +783,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         if (mPresenter == null) {
             return;
         }
-        mPresenter.submitAppendixes2(info.getCheckPlanIdStr(), LbStrUtil.getIdSetDictAll(dictList),
+        mPresenter.submitAppendixes(info.getCheckPlanIdStr(), LbStrUtil.getIdSetDictAll(dictList),
                 idSetDict -> onCallBack.onAccept(info));
     }
 

@@ -585,7 +585,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
             return;
         }
         // pojo is non-null here because onItemViewClick returns early for null items.
-        mPresenter.deleteCheckReport2(position,
+        mPresenter.deleteCheckReport(position,
                 LbStrUtil.toValidStr(pojo.getReportId()),
                 LbStrUtil.toValidStr(pojo.getReportNo()),
                 LbStrUtil.toValidStr(pojo.getCheckPlanId()));

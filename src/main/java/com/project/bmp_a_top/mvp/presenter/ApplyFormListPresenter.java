@@ -302,7 +302,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
 
     }
 
-    public void saveApplyFollow2(AL_ApplyFollowListPojo reqBean, Map<String, String> updateMap){
+    public void saveApplyFollow(AL_ApplyFollowListPojo reqBean, Map<String, String> updateMap){
         if(reqBean == null || !BL_StringUtil.isValidString(reqBean.getCheckDocId())){
             mRootView.showMessage("操作异常，单据无效");
             return;
@@ -312,7 +312,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
             updateMap = new HashMap<>();
         }
         mRootView.showLoading();
-        // updateMap is sent as a JSON body here, while updateApplyStatus2 passes the map to the
+        // updateMap is sent as a JSON body here, while updateApplyStatus passes the map to the
         // model as is.
         mModel.saveApplyFollow(reqBean.getCheckDocId(), CommTenantUtil.initTenantHeaders(reqBean.getTenantId()), BL_NetUtil.mapToJsonBody(updateMap))
                 .subscribeOn(Schedulers.newThread())
@@ -444,7 +444,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
                 }, throwable -> Functions.emptyConsumer());
     }
 
-    public void updateApplyStatus2(AL_ApplyFormListBean applyFormListBean, Map<String, String> updateMap){
+    public void updateApplyStatus(AL_ApplyFormListBean applyFormListBean, Map<String, String> updateMap){
         if(applyFormListBean == null || !BL_StringUtil.isValidString(applyFormListBean.getCheckDocId())){
             mRootView.showMessage("操作异常，单据无效");
             return;

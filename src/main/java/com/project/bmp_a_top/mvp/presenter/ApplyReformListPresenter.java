@@ -162,7 +162,7 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 			.subscribe(result -> refreshNumData(result), e -> Functions.emptyConsumer());
 	}
 
-	public void saveApplyFollow3(ApplyReformFollowPojo applyFollow) {
+	public void saveApplyFollow(ApplyReformFollowPojo applyFollow) {
 		if(applyFollow == null || LbStrUtil.isBlank(applyFollow.getCheckDocId())) {
 			if(mRootView != null) {
 				mRootView.showMessage("操作异常，单据无效");
@@ -198,7 +198,7 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 			.subscribe(result -> handleSaveFollowResult(result), e -> showFollowError(e));
 	}
 
-	public void deliverApplyReform2(ApplyReformFollowPojo applyFollow) {
+	public void deliverApplyReform(ApplyReformFollowPojo applyFollow) {
 		if(applyFollow == null || LbStrUtil.isBlank(applyFollow.getCheckDocId())) {
 			if(mRootView != null) {
 				mRootView.showMessage("操作异常，单据无效");

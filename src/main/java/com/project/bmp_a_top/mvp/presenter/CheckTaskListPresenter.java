@@ -852,7 +852,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
      * @param params      要提交的参数
      * @param onFinish    提交成功时的回调
      */
-    public void submitAppendixes2(String checkPlanId, Collection<String> params, LbConsumer onFinish) {
+    public void submitAppendixes(String checkPlanId, Collection<String> params, LbConsumer onFinish) {
         // Both checks fail before showLoading, so no loading indicator is left shown when a
         // message is displayed.
         if (LbStrUtil.isBlank(checkPlanId)) {
@@ -888,7 +888,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
      *
      * @param checkPlan 检验任务
      */
-    public void rollbackToRunningTask2(AL_CheckPlanPojo checkPlan) {
+    public void rollbackToRunningTask(AL_CheckPlanPojo checkPlan) {
         // A null plan or a plan with a non-positive id returns quietly without showing anything.
         if (checkPlan == null || checkPlan.getCheckPlanId() <= 0) {
             return;
@@ -912,7 +912,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
      *
      * @param checkPlan 要撤回的检验任务
      */
-    public void verifyReject2(AL_CheckPlanPojo checkPlan) {
+    public void verifyReject(AL_CheckPlanPojo checkPlan) {
         if (mRootView != null) {
             mRootView.showLoading();
         }

@@ -85,7 +85,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         super(model, rootView);
     }
 
-    public void deleteCheckReport2(final int currentTabIndex, String reportId, String reportFileId, String busId) {
+    public void deleteCheckReport(final int currentTabIndex, String reportId, String reportFileId, String busId) {
         if (mRootView != null) mRootView.showLoading();
 
         mModel.deleteCheckReport(reportId)

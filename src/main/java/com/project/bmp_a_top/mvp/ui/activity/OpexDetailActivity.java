@@ -444,7 +444,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         AL_CheckReportListPojo pojo = (AL_CheckReportListPojo) data;
         ArrayList<AL_CheckReportListPojo> list = new ArrayList<>();
         list.add(pojo);
-        gotoReportDetail2(list);
+        gotoReportDetail(list);
     }
 
     private void onItemViewClick(View view, final int position, final IChooseData data) {
@@ -474,7 +474,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             return;
         }
         if (view.getId() == R.id.bmp_comm_iayfl_item_layout && (data instanceof AL_ApplyFormListBean)) {
-            gotoApplyDetail3((AL_ApplyFormListBean) data);
+            gotoApplyDetail((AL_ApplyFormListBean) data);
             return;
         }
         if (view.getId() == R.id.bmp_comm_ictl_item_layout && (data instanceof AL_CheckPlanPojo)) {
@@ -564,7 +564,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         }
     }
 
-    public void gotoApplyDetail3(final AL_ApplyFormListBean bean) {
+    public void gotoApplyDetail(final AL_ApplyFormListBean bean) {
         GoToUtil.getInstance().gotoApplyDetail(getBindActivity(), bean.getDeviceSpecies(), bean.getCheckType(), intent -> startApplyDetail(bean, intent));
     }
 
@@ -582,7 +582,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
      * and 20101 tells the user that reports from different business scopes cannot be handled
      * together.
      */
-    public void gotoReportDetail2(List<AL_CheckReportListPojo> list) {
+    public void gotoReportDetail(List<AL_CheckReportListPojo> list) {
         int deviceSpecies = CommReportUtil.getDeviceSpecies(list);
         if (deviceSpecies == 20100) {
             return;
