@@ -84,7 +84,7 @@ public final class ReportListComponentImpl implements ReportListComponent {
   // Scoped bindings are wrapped in DoubleCheck so each is created once per component.
   private void initialize(final Builder builder) {
     // The model factory takes these three fields as they are when it is created, so they must be
-    // assigned before line 79 or it would hold nulls.
+    // assigned first or it would hold nulls.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);

@@ -125,7 +125,7 @@ public class ApplyFormListTabActivity extends BL_Activity<ApplyFormListPresenter
     }
 
     private void updateRightImgVisibility() {
-        // The menu button is shown only when roleMenus has entries. The inner check on line 129
+        // The menu button is shown only when roleMenus has entries. The inner check for rightImg
         // always yields VISIBLE in this branch.
         if (roleMenus == null || roleMenus.isEmpty()) {
             rightImgLayout.setVisibility(View.GONE);
