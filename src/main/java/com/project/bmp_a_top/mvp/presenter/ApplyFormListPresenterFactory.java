@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ApplyFormListPresenterFactory implements Factory<ApplyFormListPresenter> {
   private final Provider<ApplyModel> modelProvider;
 
-  private final Provider<InvoiceSelectView> repositoryProvider;
+  private final Provider<InvoiceSelectView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
    * Stores providers only. Dependencies are resolved on each get(), not here.
    */
   public ApplyFormListPresenterFactory(Provider<ApplyModel> modelProvider,
-      Provider<InvoiceSelectView> repositoryProvider,
+      Provider<InvoiceSelectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -58,7 +58,7 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
       Provider<List<AL_ApplyFormListBean>> applyFormListProvider,
       Provider<List<AL_RoleMenuPojo>> roleMenuListProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -72,7 +72,7 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
   public ApplyFormListPresenter get() {
     // Fields injected below are still unset while this constructor runs.
     ApplyFormListPresenter instance =
-        new ApplyFormListPresenter(modelProvider.get(), repositoryProvider.get());
+        new ApplyFormListPresenter(modelProvider.get(), viewProvider.get());
     // Injection follows construction in this order. Any provider that throws ends get() without
     // returning the instance.
     ApplyFormListPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -91,7 +91,7 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
    * Thin static wrapper over the constructor.
    */
   public static ApplyFormListPresenterFactory create(Provider<ApplyModel> modelProvider,
-      Provider<InvoiceSelectView> repositoryProvider,
+      Provider<InvoiceSelectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -99,6 +99,6 @@ public final class ApplyFormListPresenterFactory implements Factory<ApplyFormLis
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_ApplyFormListBean>> applyFormListProvider,
       Provider<List<AL_RoleMenuPojo>> roleMenuListProvider) {
-    return new ApplyFormListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filtersProvider, applyFormListProvider, roleMenuListProvider);
+    return new ApplyFormListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filtersProvider, applyFormListProvider, roleMenuListProvider);
   }
 }

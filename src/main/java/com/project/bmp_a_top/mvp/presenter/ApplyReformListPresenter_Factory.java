@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ApplyReformListPresenter_Factory implements Factory<ApplyReformListPresenter> {
   private final Provider<ApplyReformModel> applyReformModelProvider;
-  private final Provider<ApplyReformSelectView> applyReformServiceProvider;
+  private final Provider<ApplyReformSelectView> applyReformViewProvider;
   private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -36,9 +36,9 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
    * filters, num pojo, apply list, which is not the field order. create() and its callers rely on
    * this order. Every provider type differs, so a swapped argument fails to compile.
    */
-  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+  public ApplyReformListPresenter_Factory(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
     this.applyReformModelProvider = applyReformModelProvider;
-    this.applyReformServiceProvider = applyReformServiceProvider;
+    this.applyReformViewProvider = applyReformViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,15 +51,15 @@ public final class ApplyReformListPresenter_Factory implements Factory<ApplyRefo
   /**
    * Takes the same argument order as the constructor and passes the providers through unchanged.
    */
-  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
-    return new ApplyReformListPresenter_Factory(applyReformModelProvider, applyReformServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, numPojoProvider, applyListProvider);
+  public static ApplyReformListPresenter_Factory create(Provider<ApplyReformModel> applyReformModelProvider, Provider<ApplyReformSelectView> applyReformViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<ApplyReformNumPojo> numPojoProvider, Provider<List<ApplyReformListApplyPojo>> applyListProvider) {
+    return new ApplyReformListPresenter_Factory(applyReformModelProvider, applyReformViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, numPojoProvider, applyListProvider);
   }
 
   @Override
   public ApplyReformListPresenter get() {
     // Only the model and view reach the constructor. The fields below are set after it returns, so
     // they are still null while the constructor runs.
-    ApplyReformListPresenter instance = new ApplyReformListPresenter(applyReformModelProvider.get(), applyReformServiceProvider.get());
+    ApplyReformListPresenter instance = new ApplyReformListPresenter(applyReformModelProvider.get(), applyReformViewProvider.get());
     // Every provider is asked again on each get(). Whether two presenters share a value depends on
     // the provider, not on this factory.
     ApplyReformListPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

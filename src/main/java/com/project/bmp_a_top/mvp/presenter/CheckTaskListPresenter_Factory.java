@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskListPresenter> {
   private final Provider<CheckTaskModel> checkTaskModelProvider;
-  private final Provider<CheckPlanSelectView> checkTaskServiceProvider;
+  private final Provider<CheckPlanSelectView> checkTaskViewProvider;
   private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -33,9 +33,9 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
    * Arguments come in this order, not field order, and create() forwards them by position. All
    * provider types differ, so a swap fails to compile.
    */
-  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+  public CheckTaskListPresenter_Factory(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
     this.checkTaskModelProvider = checkTaskModelProvider;
-    this.checkTaskServiceProvider = checkTaskServiceProvider;
+    this.checkTaskViewProvider = checkTaskViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -44,15 +44,15 @@ public final class CheckTaskListPresenter_Factory implements Factory<CheckTaskLi
     this.checkPlanListProvider = checkPlanListProvider;
   }
 
-  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
-    return new CheckTaskListPresenter_Factory(checkTaskModelProvider, checkTaskServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, checkPlanListProvider);
+  public static CheckTaskListPresenter_Factory create(Provider<CheckTaskModel> checkTaskModelProvider, Provider<CheckPlanSelectView> checkTaskViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<BL_FilterBasePojo>> filterListProvider, Provider<List<AL_CheckPlanPojo>> checkPlanListProvider) {
+    return new CheckTaskListPresenter_Factory(checkTaskModelProvider, checkTaskViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterListProvider, checkPlanListProvider);
   }
 
   @Override
   public CheckTaskListPresenter get() {
     // Only the model and view are available to the constructor. The injected fields stay null
     // until the calls below.
-    CheckTaskListPresenter instance = new CheckTaskListPresenter(checkTaskModelProvider.get(), checkTaskServiceProvider.get());
+    CheckTaskListPresenter instance = new CheckTaskListPresenter(checkTaskModelProvider.get(), checkTaskViewProvider.get());
     // Providers are queried on every get(). Whether presenters share a value depends on each
     // provider's own scope.
     CheckTaskListPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());

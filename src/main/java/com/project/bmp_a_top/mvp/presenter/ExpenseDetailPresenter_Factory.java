@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDetailPresenter> {
   private final Provider<ExpenseModel> expenseDetailModelProvider;
-  private final Provider<ActionView> expenseDetailServiceProvider;
+  private final Provider<ActionView> expenseDetailViewProvider;
   private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -29,9 +29,9 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
    * After the model and view, the constructor takes error handler, application, image loader, app
    * manager and page pojo, which is not the field order. create() relies on this order.
    */
-  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+  public ExpenseDetailPresenter_Factory(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
     this.expenseDetailModelProvider = expenseDetailModelProvider;
-    this.expenseDetailServiceProvider = expenseDetailServiceProvider;
+    this.expenseDetailViewProvider = expenseDetailViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,15 +39,15 @@ public final class ExpenseDetailPresenter_Factory implements Factory<ExpenseDeta
     this.expenseDetailPojoProvider = expenseDetailPojoProvider;
   }
 
-  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
-    return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseDetailPojoProvider);
+  public static ExpenseDetailPresenter_Factory create(Provider<ExpenseModel> expenseDetailModelProvider, Provider<ActionView> expenseDetailViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<ExpenseDetailPagePojo> expenseDetailPojoProvider) {
+    return new ExpenseDetailPresenter_Factory(expenseDetailModelProvider, expenseDetailViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseDetailPojoProvider);
   }
 
   @Override
   public ExpenseDetailPresenter get() {
     // The fields below are set only after the constructor returns, so the constructor cannot read
     // them.
-    ExpenseDetailPresenter instance = new ExpenseDetailPresenter(expenseDetailModelProvider.get(), expenseDetailServiceProvider.get());
+    ExpenseDetailPresenter instance = new ExpenseDetailPresenter(expenseDetailModelProvider.get(), expenseDetailViewProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     ExpenseDetailPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPresenter> {
   private final Provider<ExpenseAuditModel> expenseListModelProvider;
-  private final Provider<ExpenseAuditSelectView> expenseListServiceProvider;
+  private final Provider<ExpenseAuditSelectView> expenseListViewProvider;
   private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
@@ -30,9 +30,9 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
    * The order is model, view, error handler, application, image loader, app manager, expense list.
    * create() passes the providers in this order.
    */
-  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+  public ExpenseListPresenter_Factory(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
     this.expenseListModelProvider = expenseListModelProvider;
-    this.expenseListServiceProvider = expenseListServiceProvider;
+    this.expenseListViewProvider = expenseListViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -40,15 +40,15 @@ public final class ExpenseListPresenter_Factory implements Factory<ExpenseListPr
     this.expenseListProvider = expenseListProvider;
   }
 
-  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListServiceProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
-    return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListServiceProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseListProvider);
+  public static ExpenseListPresenter_Factory create(Provider<ExpenseAuditModel> expenseListModelProvider, Provider<ExpenseAuditSelectView> expenseListViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider, Provider<List<ExpenseListPojo>> expenseListProvider) {
+    return new ExpenseListPresenter_Factory(expenseListModelProvider, expenseListViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expenseListProvider);
   }
 
   @Override
   public ExpenseListPresenter get() {
     // The constructor gets only the model and view. The other fields are set by the calls below
     // and are null until then.
-    ExpenseListPresenter instance = new ExpenseListPresenter(expenseListModelProvider.get(), expenseListServiceProvider.get());
+    ExpenseListPresenter instance = new ExpenseListPresenter(expenseListModelProvider.get(), expenseListViewProvider.get());
     // Injection runs in the order error handler, application, app manager, image loader, list. Each
     // provider is asked once per get().
     ExpenseListPresenterMembersInjector.injectExpenseErrorHandler(instance, errorHandlerProvider.get());

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigTypePresenter> {
   private final Provider<OpexConfigModel> modelProvider;
 
-  private final Provider<TimedStatusView> repositoryProvider;
+  private final Provider<TimedStatusView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -43,14 +43,14 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
    * there, not here.
    */
   public OpexConfigTypePresenterFactory(Provider<OpexConfigModel> modelProvider,
-      Provider<TimedStatusView> repositoryProvider,
+      Provider<TimedStatusView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexConfigPojo>> opexConfigListProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -60,10 +60,10 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
 
   @Override
   public OpexConfigTypePresenter get() {
-    // The model and the TimedStatusView from repositoryProvider are the only constructor
+    // The model and the TimedStatusView from viewProvider are the only constructor
     // arguments. Every field injected below is still unassigned while the constructor runs.
     OpexConfigTypePresenter instance =
-        new OpexConfigTypePresenter(modelProvider.get(), repositoryProvider.get());
+        new OpexConfigTypePresenter(modelProvider.get(), viewProvider.get());
     // Fields are set after construction, in this order. If any provider throws, get() ends and the
     // partly filled instance is dropped.
     OpexConfigTypePresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -78,12 +78,12 @@ public final class OpexConfigTypePresenterFactory implements Factory<OpexConfigT
    * Static shortcut to the constructor. It resolves nothing either.
    */
   public static OpexConfigTypePresenterFactory create(Provider<OpexConfigModel> modelProvider,
-      Provider<TimedStatusView> repositoryProvider,
+      Provider<TimedStatusView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexConfigPojo>> opexConfigListProvider) {
-    return new OpexConfigTypePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexConfigListProvider);
+    return new OpexConfigTypePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexConfigListProvider);
   }
 }

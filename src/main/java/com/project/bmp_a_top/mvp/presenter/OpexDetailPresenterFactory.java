@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OpexDetailPresenterFactory implements Factory<OpexDetailPresenter> {
   private final Provider<OpexModel> modelProvider;
 
-  private final Provider<OpexView> repositoryProvider;
+  private final Provider<OpexView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,11 +37,11 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
    * Only keeps the providers. None of them is called before get().
    */
   public OpexDetailPresenterFactory(Provider<OpexModel> modelProvider,
-      Provider<OpexView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OpexView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -51,9 +51,9 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
 
   @Override
   public OpexDetailPresenter get() {
-    // The OpexView from repositoryProvider goes into the constructor. The fields injected
+    // The OpexView from viewProvider goes into the constructor. The fields injected
     // afterwards are unset while the constructor runs.
-    OpexDetailPresenter instance = new OpexDetailPresenter(modelProvider.get(), repositoryProvider.get());
+    OpexDetailPresenter instance = new OpexDetailPresenter(modelProvider.get(), viewProvider.get());
     // Field injection follows construction in this order. A provider that throws aborts get(), and
     // the partly built instance is discarded.
     OpexDetailPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -68,9 +68,9 @@ public final class OpexDetailPresenterFactory implements Factory<OpexDetailPrese
    * Same as the constructor. It resolves no dependency.
    */
   public static OpexDetailPresenterFactory create(Provider<OpexModel> modelProvider,
-      Provider<OpexView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<OpexView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<OpexDetailPagePojo> detailPageProvider) {
-    return new OpexDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
+    return new OpexDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
   }
 }

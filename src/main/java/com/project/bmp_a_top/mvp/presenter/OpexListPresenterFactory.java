@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OpexListPresenterFactory implements Factory<OpexListPresenter> {
   private final Provider<OpexListModel2> modelProvider;
 
-  private final Provider<SelectableView> repositoryProvider;
+  private final Provider<SelectableView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -39,14 +39,14 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
   private final Provider<List<AL_OpexPojo>> opexListProvider;
 
   public OpexListPresenterFactory(Provider<OpexListModel2> modelProvider,
-      Provider<SelectableView> repositoryProvider,
+      Provider<SelectableView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexPojo>> opexListProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,10 +56,10 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
 
   @Override
   public OpexListPresenter get() {
-    // The SelectableView from repositoryProvider is the constructor's second argument. The
+    // The SelectableView from viewProvider is the constructor's second argument. The
     // injected fields below are not yet set when the constructor runs.
     OpexListPresenter instance =
-        new OpexListPresenter(modelProvider.get(), repositoryProvider.get());
+        new OpexListPresenter(modelProvider.get(), viewProvider.get());
     // These are set after construction, in this order. If a provider throws, get() exits and the
     // instance is lost.
     OpexListPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -74,12 +74,12 @@ public final class OpexListPresenterFactory implements Factory<OpexListPresenter
    * Thin wrapper over the constructor.
    */
   public static OpexListPresenterFactory create(Provider<OpexListModel2> modelProvider,
-      Provider<SelectableView> repositoryProvider,
+      Provider<SelectableView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<AL_OpexPojo>> opexListProvider) {
-    return new OpexListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexListProvider);
+    return new OpexListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexListProvider);
   }
 }

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeDetailPresenter> {
   private final Provider<PayIncomeRecordModel> modelProvider;
 
-  private final Provider<PayIncomeRecordView> repositoryProvider;
+  private final Provider<PayIncomeRecordView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,14 +37,14 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
    * No provider is invoked here, so a bad binding surfaces only when get() runs.
    */
   public PayIncomeDetailPresenterFactory(Provider<PayIncomeRecordModel> modelProvider,
-      Provider<PayIncomeRecordView> repositoryProvider,
+      Provider<PayIncomeRecordView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<PayIncomeDetailPagePojo> detailPageProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,10 +54,10 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
 
   @Override
   public PayIncomeDetailPresenter get() {
-    // The constructor receives the model and the PayIncomeRecordView from repositoryProvider. The
+    // The constructor receives the model and the PayIncomeRecordView from viewProvider. The
     // other five dependencies are still unassigned inside it.
     PayIncomeDetailPresenter instance =
-        new PayIncomeDetailPresenter(modelProvider.get(), repositoryProvider.get());
+        new PayIncomeDetailPresenter(modelProvider.get(), viewProvider.get());
     // Injection runs after construction and in this order. An exception from any provider ends
     // get() without returning the instance.
     PayIncomeDetailPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -73,12 +73,12 @@ public final class PayIncomeDetailPresenterFactory implements Factory<PayIncomeD
    */
   public static PayIncomeDetailPresenterFactory create(
       Provider<PayIncomeRecordModel> modelProvider,
-      Provider<PayIncomeRecordView> repositoryProvider,
+      Provider<PayIncomeRecordView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<PayIncomeDetailPagePojo> detailPageProvider) {
-    return new PayIncomeDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
+    return new PayIncomeDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, detailPageProvider);
   }
 }

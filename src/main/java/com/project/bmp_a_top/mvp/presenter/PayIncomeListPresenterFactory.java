@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PayIncomeListPresenterFactory implements Factory<PayIncomeListPresenter> {
   private final Provider<PayIncomeModel> modelProvider;
 
-  private final Provider<PayIncomeView> repositoryProvider;
+  private final Provider<PayIncomeView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -41,14 +41,14 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
    * Providers are only stored here. Dependencies are resolved in get().
    */
   public PayIncomeListPresenterFactory(Provider<PayIncomeModel> modelProvider,
-      Provider<PayIncomeView> repositoryProvider,
+      Provider<PayIncomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -58,10 +58,10 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
 
   @Override
   public PayIncomeListPresenter get() {
-    // The PayIncomeView from repositoryProvider is a constructor argument. Fields injected below
+    // The PayIncomeView from viewProvider is a constructor argument. Fields injected below
     // are still unset during construction, so the constructor cannot use them.
     PayIncomeListPresenter instance =
-        new PayIncomeListPresenter(modelProvider.get(), repositoryProvider.get());
+        new PayIncomeListPresenter(modelProvider.get(), viewProvider.get());
     // Assignments happen after construction, in this order. A provider that throws aborts get()
     // before the instance is returned.
     PayIncomeListPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -76,12 +76,12 @@ public final class PayIncomeListPresenterFactory implements Factory<PayIncomeLis
    * Static alias for the constructor.
    */
   public static PayIncomeListPresenterFactory create(Provider<PayIncomeModel> modelProvider,
-      Provider<PayIncomeView> repositoryProvider,
+      Provider<PayIncomeView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<PayIncomeListPojo>> payIncomeListProvider) {
-    return new PayIncomeListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListProvider);
+    return new PayIncomeListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListProvider);
   }
 }

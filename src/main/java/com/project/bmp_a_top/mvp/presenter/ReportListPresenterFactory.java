@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReportListPresenterFactory implements Factory<ReportListPresenter> {
   private final Provider<CheckReportApi> modelProvider;
 
-  private final Provider<CheckReportView> repositoryProvider;
+  private final Provider<CheckReportView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -48,7 +48,7 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
    * Only stores providers. None is called before get().
    */
   public ReportListPresenterFactory(Provider<CheckReportApi> modelProvider,
-      Provider<CheckReportView> repositoryProvider,
+      Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -57,7 +57,7 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider,
       Provider<List<CharSequence>> labelsProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -69,10 +69,10 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
 
   @Override
   public ReportListPresenter get() {
-    // The CheckReportView from repositoryProvider goes to the constructor. Filters, report list
+    // The CheckReportView from viewProvider goes to the constructor. Filters, report list
     // and labels are not yet set there.
     ReportListPresenter instance =
-        new ReportListPresenter(modelProvider.get(), repositoryProvider.get());
+        new ReportListPresenter(modelProvider.get(), viewProvider.get());
     // Fields are filled after construction, in this order. If a provider throws, get() returns
     // nothing and the instance is dropped.
     ReportListPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
@@ -91,7 +91,7 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
    * Same as the constructor.
    */
   public static ReportListPresenterFactory create(Provider<CheckReportApi> modelProvider,
-      Provider<CheckReportView> repositoryProvider,
+      Provider<CheckReportView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -99,6 +99,6 @@ public final class ReportListPresenterFactory implements Factory<ReportListPrese
       Provider<List<BL_FilterBasePojo>> filtersProvider,
       Provider<List<AL_CheckReportListPojo>> checkReportListProvider,
       Provider<List<CharSequence>> labelsProvider) {
-    return new ReportListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filtersProvider, checkReportListProvider, labelsProvider);
+    return new ReportListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filtersProvider, checkReportListProvider, labelsProvider);
   }
 }
