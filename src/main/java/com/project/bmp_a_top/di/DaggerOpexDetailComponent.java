@@ -33,7 +33,7 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
 
   private Provider<OpexDetailModel> opexDetailModelProvider;
 
-  private Provider<OpexView> activityModuleProvider;
+  private Provider<OpexView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
     // Built on the first get(); later calls return the same model.
     this.opexDetailModelProvider = DoubleCheck.provider(OpexDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
-    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -167,7 +167,7 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
     this.pagePojoProvider = DoubleCheck.provider(OpexDetailPageFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.opexDetailPresenterProvider = DoubleCheck.provider(OpexDetailPresenterFactory.create((Provider) opexDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
+    this.opexDetailPresenterProvider = DoubleCheck.provider(OpexDetailPresenterFactory.create((Provider) opexDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
   }
 
   @Override
@@ -190,7 +190,7 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
    * Both setters must be called before build(); calling a setter again replaces the earlier value.
    */
   private static final class Builder implements OpexDetailComponent.Builder {
-    private OpexView activityModule;
+    private OpexView view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -203,16 +203,16 @@ public final class DaggerOpexDetailComponent implements OpexDetailComponent {
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (view == null) {
         throw new IllegalStateException(OpexView.class.getCanonicalName() + " must be set");
       }
       return new DaggerOpexDetailComponent(this);
     }
 
     @Override
-    public Builder opexDetailView(OpexView activityModule) {
+    public Builder opexDetailView(OpexView view) {
       // A null view throws NullPointerException here rather than surfacing later in build().
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -39,7 +39,7 @@ public final class DaggerOpexListComponent implements OpexListComponent {
 
   private Provider<OpexListModel> opexListModelProvider;
 
-  private Provider<SelectableView> activityModuleProvider;
+  private Provider<SelectableView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -166,7 +166,7 @@ public final class DaggerOpexListComponent implements OpexListComponent {
     // Built on the first get(); later calls return the same model.
     this.opexListModelProvider = DoubleCheck.provider(OpexListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
-    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -175,7 +175,7 @@ public final class DaggerOpexListComponent implements OpexListComponent {
     this.opexListProvider = DoubleCheck.provider(OpexListFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.opexListPresenterProvider = DoubleCheck.provider(OpexListPresenterFactory.create((Provider) opexListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexListProvider));
+    this.opexListPresenterProvider = DoubleCheck.provider(OpexListPresenterFactory.create((Provider) opexListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, opexListProvider));
     // Not given to the presenter; only the tab activity receives this list. It is assigned last
     // because nothing above depends on it.
     this.filterPojoListProvider = DoubleCheck.provider(OpexFilterListFactory.getInstance());
@@ -214,7 +214,7 @@ public final class DaggerOpexListComponent implements OpexListComponent {
    * Both setters must be called before build(); calling a setter again replaces the earlier value.
    */
   private static final class Builder implements OpexListComponent.Builder {
-    private SelectableView activityModule;
+    private SelectableView view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -227,16 +227,16 @@ public final class DaggerOpexListComponent implements OpexListComponent {
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (view == null) {
         throw new IllegalStateException(SelectableView.class.getCanonicalName() + " must be set");
       }
       return new DaggerOpexListComponent(this);
     }
 
     @Override
-    public Builder opexListView(SelectableView activityModule) {
+    public Builder opexListView(SelectableView view) {
       // A null view throws NullPointerException here rather than surfacing later in build().
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -33,7 +33,7 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
 
   private Provider<PayIncomeDetailModel> payIncomeDetailModelProvider;
 
-  private Provider<PayIncomeRecordView> activityModuleProvider;
+  private Provider<PayIncomeRecordView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
     // Built on the first get(); later calls return the same model.
     this.payIncomeDetailModelProvider = DoubleCheck.provider(PayIncomeDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact PayIncomeRecordView object given to the builder.
-    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -167,7 +167,7 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
     this.pagePojoProvider = DoubleCheck.provider(PayIncomeDetailPageFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
+    this.payIncomeDetailPresenterProvider = DoubleCheck.provider(PayIncomeDetailPresenterFactory.create((Provider) payIncomeDetailModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, pagePojoProvider));
   }
 
   @Override
@@ -190,7 +190,7 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
    * Both setters must be called before build(); calling a setter again replaces the earlier value.
    */
   private static final class Builder implements PayIncomeDetailComponent.Builder {
-    private PayIncomeRecordView activityModule;
+    private PayIncomeRecordView view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -203,16 +203,16 @@ public final class DaggerPayIncomeDetailComponent implements PayIncomeDetailComp
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (view == null) {
         throw new IllegalStateException(PayIncomeRecordView.class.getCanonicalName() + " must be set");
       }
       return new DaggerPayIncomeDetailComponent(this);
     }
 
     @Override
-    public Builder payIncomeDetailView(PayIncomeRecordView activityModule) {
+    public Builder payIncomeDetailView(PayIncomeRecordView view) {
       // A null view throws NullPointerException here rather than surfacing later in build().
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 

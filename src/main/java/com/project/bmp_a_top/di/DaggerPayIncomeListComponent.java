@@ -39,7 +39,7 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
 
   private Provider<PayIncomeListModel> payIncomeListModelProvider;
 
-  private Provider<PayIncomeView> activityModuleProvider;
+  private Provider<PayIncomeView> viewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -166,7 +166,7 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
     // Built on the first get(); later calls return the same model.
     this.payIncomeListModelProvider = DoubleCheck.provider(PayIncomeListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view object given to the builder.
-    this.activityModuleProvider = InstanceFactory.create(builder.activityModule);
+    this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -175,7 +175,7 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
     this.payIncomeListPojosProvider = DoubleCheck.provider(PayIncomeListFactory.getInstance());
     // The model provider is passed as a raw Provider, so its element type is not checked against
     // the factory at compile time.
-    this.presenterProvider = DoubleCheck.provider(PayIncomeListPresenterFactory.create((Provider) payIncomeListModelProvider, activityModuleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListPojosProvider));
+    this.presenterProvider = DoubleCheck.provider(PayIncomeListPresenterFactory.create((Provider) payIncomeListModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, payIncomeListPojosProvider));
     // Not given to the presenter; only the tab activity receives this list. It is assigned last
     // because nothing above depends on it.
     this.filterPojosProvider = DoubleCheck.provider(PayIncomeFilterListFactory.getInstance());
@@ -215,7 +215,7 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
    * Both setters must be called before build(); calling a setter again replaces the earlier value.
    */
   private static final class Builder implements PayIncomeListComponent.Builder {
-    private PayIncomeView activityModule;
+    private PayIncomeView view;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -228,16 +228,16 @@ public final class DaggerPayIncomeListComponent implements PayIncomeListComponen
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (view == null) {
         throw new IllegalStateException(PayIncomeView.class.getCanonicalName() + " must be set");
       }
       return new DaggerPayIncomeListComponent(this);
     }
 
     @Override
-    public Builder payIncomeListView(PayIncomeView activityModule) {
+    public Builder payIncomeListView(PayIncomeView view) {
       // A null view throws NullPointerException here rather than surfacing later in build().
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
