@@ -106,8 +106,9 @@ public final class DaggerCheckTaskListComponent implements CheckTaskListComponen
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        // The model is built only when the presenter is first requested. Extras, Gson and
-        // Application are read from the app component at that moment, not during initialize.
+        // The model is built only when the presenter is first requested. The repository manager,
+        // Gson and Application are read from the app component at that moment, not during
+        // initialize.
         this.checkTaskListModelProvider =
                 DoubleCheck.provider(
                         (Provider) CheckTaskListModelFactory.create(
