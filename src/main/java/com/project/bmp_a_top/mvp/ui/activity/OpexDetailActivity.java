@@ -440,7 +440,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         refreshAuditInfo();
     }
 
-    private void viewReport(IChooseData data, int i) {
+    private void viewReport(IChooseData data, int code) {
         AL_CheckReportListPojo pojo = (AL_CheckReportListPojo) data;
         ArrayList<AL_CheckReportListPojo> list = new ArrayList<>();
         list.add(pojo);
@@ -482,7 +482,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         } else if (view.getId() == R.id.bmp_comm_irl_item_layout && (data instanceof AL_CheckReportListPojo)) {
             // Opening a report first asks for external storage permission (request 7001), because
             // the report file is downloaded before it is shown.
-            askPm(LbPmUtil.PM_EXTERNAL, 7001, new LbPmTips("报告查看", "存储"), i2 -> viewReport(data, i2));
+            askPm(LbPmUtil.PM_EXTERNAL, 7001, new LbPmTips("报告查看", "存储"), code -> viewReport(data, code));
         }
     }
 
