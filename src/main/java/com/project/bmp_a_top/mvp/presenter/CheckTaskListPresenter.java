@@ -52,7 +52,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -583,7 +582,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
             List<LaReportWitnessInfoPojo> list = new ArrayList<>();
             // The data is a LinkedHashMap, so entries are listed in the order the response gives
             // them. Each key becomes one titled group.
-            for (Map.Entry<String, List<String>> entry : (Set<Map.Entry<String, List<String>>>) result.getData().entrySet()) {
+            for (Map.Entry<String, List<String>> entry : result.getData().entrySet()) {
                 if (entry == null) {
                     continue;
                 }

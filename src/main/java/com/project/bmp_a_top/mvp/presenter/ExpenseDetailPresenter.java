@@ -239,7 +239,7 @@ public class ExpenseDetailPresenter
         // The parent id is written onto the item before it is serialised, so the request body
         // carries it too.
         pojo.setExpensesId(expId);
-        return ((ExpenseModel)mModel).saveExpenseItemPojo(BL_StringUtil.toValidString(pojo.getExpensesId()),
+        return mModel.saveExpenseItemPojo(BL_StringUtil.toValidString(pojo.getExpensesId()),
                 BL_NetUtil.objToJsonBody(pojo))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

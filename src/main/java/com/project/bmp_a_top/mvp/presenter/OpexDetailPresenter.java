@@ -18,7 +18,6 @@ import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_ChooseListPojo;
 import com.project.zz_applibrary.pojo.AL_OpexConfigPojo;
-import com.project.zz_applibrary.pojo.AL_OpexPojo;
 import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.network.BL_NetErrorMsg;
@@ -392,9 +391,9 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
                 .flatMap(result -> {
                     if (result != null && result.isSuccess() && result.getData() != null) {
                         //更新本地工单数据
-                        pagePojo.setCurrentOpexPojo((AL_OpexPojo) result.getData());
+                        pagePojo.setCurrentOpexPojo(result.getData());
                         //获取最新的配置信息
-                        return Observable.just(((AL_OpexPojo) result.getData()).getErrorApplyConfig());
+                        return Observable.just(result.getData().getErrorApplyConfig());
                     } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
                         // Only a success with non-null data continues. Otherwise the server
                         // message is included when present.

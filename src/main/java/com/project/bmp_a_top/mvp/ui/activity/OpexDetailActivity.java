@@ -435,8 +435,8 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         if (this.detailPojo.getUserPojoData() == null || options1 < 0 || options1 > this.detailPojo.getUserPojoData().size() - 1 || this.detailPojo.getUserPojoData().get(options1) == null) {
             return;
         }
-        this.detailPojo.getCurrentOpexPojo().setAuditSetBy("" + ((AL_UserPojo) this.detailPojo.getUserPojoData().get(options1)).getId());
-        this.detailPojo.getCurrentOpexPojo().setAuditByName(((AL_UserPojo) this.detailPojo.getUserPojoData().get(options1)).getName());
+        this.detailPojo.getCurrentOpexPojo().setAuditSetBy("" + this.detailPojo.getUserPojoData().get(options1).getId());
+        this.detailPojo.getCurrentOpexPojo().setAuditByName(this.detailPojo.getUserPojoData().get(options1).getName());
         refreshAuditInfo();
     }
 
@@ -510,7 +510,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         hashMap.put("auditRemark", BL_StringUtil.toValidString(this.auditRemarkEdit.getText().toString()));
         hashMap.put("auditResult", "2");
         hashMap.put("applyStatus", "4");
-        ((OpexDetailPresenter) this.mPresenter).audit(hashMap);
+        this.mPresenter.audit(hashMap);
     }
 
     private void auditAdopt(Object obj) {
@@ -523,7 +523,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
         hashMap.put("auditRemark", BL_StringUtil.toValidString(this.auditRemarkEdit.getText().toString()));
         hashMap.put("auditResult", "1");
         hashMap.put("applyStatus", "3");
-        ((OpexDetailPresenter) this.mPresenter).audit(hashMap);
+        this.mPresenter.audit(hashMap);
     }
 
     /**
@@ -888,7 +888,7 @@ public class OpexDetailActivity extends BL_Activity<OpexDetailPresenter> impleme
             } else {
                 hashMap.put("applyStatus", "1");
             }
-            ((OpexDetailPresenter) this.mPresenter).saveOpex(hashMap);
+            this.mPresenter.saveOpex(hashMap);
         }
     }
 }
