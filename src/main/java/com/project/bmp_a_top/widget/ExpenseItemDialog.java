@@ -257,7 +257,7 @@ public class ExpenseItemDialog {
                             AL_DialogUtil.showToast(BL_NetErrorMsg.convertStatusCode(mActivity, error));
                         });
                     } else if (view.getId() == R.id.al_ife_file_cutdown) {
-                        if (obj.getFileEditTag() == 1001) {
+                        if (obj.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                             //这是添加按钮
                             if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
                                 AL_DialogUtil.showToast(String.format("最多允许上传%s个附件",annexAdapter.getMaxSize()));

@@ -187,7 +187,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
                                 // Attachments are appended to the follow entry's own annex list.
                                 // This is how they reach the caller: onLoaded gets the same
                                 // objects held in tempList.
-                                applyFollowListPojo.getAnnexList().add(new LaFilePojo(1003).init(pojo));
+                                applyFollowListPojo.getAnnexList().add(new LaFilePojo(LaFilePojo.FILE_TAG_VIEW).init(pojo));
                             }
                         }
                         return Observable.just(true);

@@ -424,7 +424,7 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 						if(obj == null) {
 							continue;
 						}
-						followPojo.getAnnexList().add(new LaFilePojo(1003).init(obj));
+						followPojo.getAnnexList().add(new LaFilePojo(LaFilePojo.FILE_TAG_VIEW).init(obj));
 					}
 				}
 				return Observable.just(Boolean.TRUE);

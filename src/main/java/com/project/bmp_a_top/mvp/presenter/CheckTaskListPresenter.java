@@ -595,7 +595,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
                         continue;
                     }
                     witnessInfoPojo.getAnnexList().add(
-                            new LaFilePojo(1003)
+                            new LaFilePojo(LaFilePojo.FILE_TAG_VIEW)
                                     .setFileLinkUrl(LaConfig.getImageUrlSkipAuth(path))
                                     .resetNetInfo()
                     );

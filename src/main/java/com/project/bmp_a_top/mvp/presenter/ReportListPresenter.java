@@ -211,7 +211,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                     if (LbStrUtil.isBlank(fileUrl)) continue;
                     // Each path is turned into a link through getImageUrlSkipAuth before it is
                     // stored.
-                    witnessInfoPojo.getAnnexList().add(new LaFilePojo(1003).setFileLinkUrl(LaConfig.getImageUrlSkipAuth(fileUrl)).resetNetInfo());
+                    witnessInfoPojo.getAnnexList().add(new LaFilePojo(LaFilePojo.FILE_TAG_VIEW).setFileLinkUrl(LaConfig.getImageUrlSkipAuth(fileUrl)).resetNetInfo());
                 }
 
                 witnessInfos.add(witnessInfoPojo);
