@@ -24,6 +24,7 @@ import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.network.bean.InvoiceChargeInfoPojo;
 import com.project.zz_applibrary.network.bean.InvoiceTicketInfoPojo;
 import com.project.zz_applibrary.util.listener.LaTenantCallBack;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.BL_ChooseCallBack;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -468,7 +469,7 @@ public class ApplyFormListFragment extends BL_Fragment<ApplyFormListPresenter> i
     public void setData(@Nullable Object data) {
         if (rootView == null) return;
         if (data != null && data instanceof BL_MessageEvent) {
-            if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+            if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadData(true);
             }
         }

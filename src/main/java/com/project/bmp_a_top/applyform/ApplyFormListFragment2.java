@@ -36,6 +36,7 @@ import com.project.zz_applibrary.network.bean.InvoiceTicketInfoPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.thirdapi.matisse.base.LaMatisseConfig;
 import com.project.zz_applibrary.util.AL_DialogUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.BL_DateUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
@@ -869,7 +870,7 @@ public class ApplyFormListFragment2
         }
         // Only a BL_MessageEvent with id "10100" triggers a reload, and it restarts from page 1.
         if (data == null || !(data instanceof BL_MessageEvent)
-                || !LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+                || !LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
             return;
         }
         loadData(true);

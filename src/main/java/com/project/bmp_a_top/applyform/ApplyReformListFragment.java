@@ -20,6 +20,7 @@ import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.bmp_z_comm.widget.ApplyReformFollowDialog;
 import com.project.zz_applibrary.common.extend.LaBaseFileFragment;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
@@ -317,7 +318,7 @@ public class ApplyReformListFragment extends LaBaseFileFragment<ApplyReformListP
         if (data != null && data instanceof BL_MessageEvent) {
             BL_MessageEvent message = (BL_MessageEvent) data;
             // Only message id 10100 reloads from page 1; all other events are ignored.
-            if (LbStrUtil.toValidStr(message.getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(message.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 requestList(true);
             }
         }

@@ -19,9 +19,11 @@ import com.project.bmp_z_comm.util.GoToUtil;
 import com.project.bmp_z_comm.util.HatSpUtil;
 import com.project.bmp_z_comm.widget.ReportWitnessInfoDialog;
 import com.project.bmp_z_comm.widget.pojo.WitnessInfoPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.BL_ChooseCallBack;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.extend.LbDialog;
@@ -384,10 +386,10 @@ public class CheckTaskListFragment extends BL_Fragment<CheckTaskListPresenter> i
             BL_MessageEvent message = (BL_MessageEvent) data;
             // 10100 reloads from page 1. 90910 only rebinds the record log id without reloading.
             // The two ids are checked independently.
-            if (BL_StringUtil.toValidString(message.getMessageId()).equals("10100")) {
+            if (BL_StringUtil.toValidString(message.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 requestList(true);
             }
-            if (BL_StringUtil.toValidString(message.getMessageId()).equals("90910")) {
+            if (BL_StringUtil.toValidString(message.getMessageId()).equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)) {
                 adapter.setBindVideoRecordCheckLogId(HatSpUtil.getCurrentRecordCheckLogId()).notifyDataSetChanged();
             }
         }

@@ -27,6 +27,7 @@ import com.project.bmp_z_comm.widget.CheckerChooseDialog;
 import com.project.bmp_z_comm.widget.ReportWitnessInfoDialog;
 import com.project.bmp_z_comm.widget.pojo.WitnessInfoPojo;
 import com.project.zz_applibrary.app.tenantGrid.LaGridUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
@@ -35,6 +36,7 @@ import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.pojo.LaReportWitnessInfoPojo;
 import com.project.zz_applibrary.thirdapi.faceocr.LaFaceOcrApi;
 import com.project.zz_applibrary.util.AL_DialogUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.BL_Consumer;
 import com.project.zz_baselibrary.common.callback.LbConsumer;
 import com.project.zz_baselibrary.common.callback.LbPmCb;
@@ -517,9 +519,9 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
 
         if (data != null && data instanceof BL_MessageEvent) {
             BL_MessageEvent event = (BL_MessageEvent) data;
-            if (LbStrUtil.toValidStr(event.getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(event.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadPage(true);
-            } else if (LbStrUtil.toValidStr(event.getMessageId()).equals("90910")) {
+            } else if (LbStrUtil.toValidStr(event.getMessageId()).equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)) {
                 if (adapter == null) return;
                 adapter.setBindVideoRecordCheckLogId(HatSpUtil.getCurrentRecordCheckLogId()).notifyDataSetChanged();
             }
@@ -1126,7 +1128,7 @@ public class CheckTaskListFragment2 extends BL_Fragment<CheckTaskListPresenter>
         }
 
         //发送消息事件
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
     }
 
     //打开任务详情页面

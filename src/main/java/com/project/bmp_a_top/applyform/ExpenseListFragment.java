@@ -22,6 +22,7 @@ import com.project.bmp_a_top.network.pojo.ExpenseAuditPojo;
 import com.project.bmp_a_top.network.pojo.ExpenseListPojo;
 import com.project.bmp_a_top.widget.ExpenseAuditRecordDialog;
 import com.project.zz_applibrary.util.AL_DialogUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
@@ -125,7 +126,7 @@ public class ExpenseListFragment extends BL_Fragment<ExpenseListPresenter> imple
         if (data != null && data instanceof BL_MessageEvent) {
             // Only message id "10100" triggers a reload from page 1.
             if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId())
-                    .equals("10100")){
+                    .equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)){
                 loadData(true);
             }
         }

@@ -17,6 +17,7 @@ import com.project.bmp_a_top.mvp.presenter.OpexListPresenter;
 import com.project.bmp_a_top.mvp.ui.activity.OpexDetailActivity;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.pojo.AL_OpexPojo;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
@@ -105,7 +106,7 @@ public class OpexListFragment extends BL_Fragment<OpexListPresenter> implements 
         if (rootView == null) return;
         if (data != null && data instanceof BL_MessageEvent) {
             if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId())
-                    .equals("10100")){
+                    .equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)){
                 loadData(true);
             }
         }

@@ -19,6 +19,7 @@ import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
 import com.project.bmp_a_top.widget.RecordHistoryDialog;
 import com.project.zz_applibrary.util.AL_DialogUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
@@ -165,7 +166,7 @@ public class PayIncomeListFragment extends BL_Fragment<PayIncomeListPresenter> i
         // 收到对应的消息事件时,刷新列表
         if(data != null && data instanceof BL_MessageEvent
                 && LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId())
-                .equals("10100")){
+                .equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)){
 
             setLoadingState(true);
         }

@@ -27,6 +27,7 @@ import com.project.zz_applibrary.network.bean.AL_ApprovalRecordListPojo;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.pojo.LaReportWitnessInfoPojo;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.extend.LbDialog;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -544,7 +545,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
         }
         if (data != null && data instanceof BL_MessageEvent) {
             BL_MessageEvent eventPojo = (BL_MessageEvent) data;
-            if (LbStrUtil.toValidStr(eventPojo.getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(eventPojo.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 // 收到该消息时刷新列表
                 loadReportPage(true);
             }

@@ -29,6 +29,7 @@ import com.project.bmp_z_comm.widget.pojo.ApprovalAdoptPojo;
 import com.project.bmp_z_comm.widget.pojo.ApprovalRejectPojo;
 import com.project.bmp_z_comm.widget.pojo.ReportUndoPojo;
 import com.project.bmp_z_comm.widget.pojo.WitnessInfoPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.db.util.AL_TenantUtil;
@@ -37,6 +38,7 @@ import com.project.zz_applibrary.network.bean.AL_ApprovalRecordListPojo;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.util.AL_DialogUtil;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.LbTabRefreshCb;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.extend.LbDialog;
@@ -802,7 +804,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
             dialog.close();
         }
         // 刷新列表
-        EventBus.getDefault().post(new BL_MessageEvent("90904"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
     }
 
     private void findViews(View view) {
@@ -1219,7 +1221,7 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
         // 收到刷新事件时重新获取数据
         if (data != null && data instanceof BL_MessageEvent) {
             String messageId = LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId());
-            if (messageId.equals("10100")) {
+            if (messageId.equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadData(true);
             }
         }

@@ -13,6 +13,7 @@ import com.project.bmp_a_top.mvp.view.ApplyModel;
 import com.project.bmp_a_top.mvp.view.InvoiceSelectView;
 import com.project.bmp_z_comm.util.CommMenuUtil;
 import com.project.bmp_z_comm.util.CommTenantUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
@@ -480,7 +481,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
         // After a successful save the annex info is reset to empty strings, and the same event is
         // posted as after a status update.
         reqBean.changeAnnexInfo("", "");
-        EventBus.getDefault().post(new BL_MessageEvent("90903"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
     }
 
     private void handleSaveFollowError(Throwable throwable) throws Exception{
@@ -501,7 +502,7 @@ public class ApplyFormListPresenter extends BasePresenter<ApplyModel, InvoiceSel
         // The success toast uses the view's bound activity as its context. The event that follows
         // is the same one posted after saving a follow.
         Toast.makeText(mRootView.getBindActivity(), R.string.bl_success_operate, Toast.LENGTH_SHORT).show();
-        EventBus.getDefault().post(new BL_MessageEvent("90903"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
     }
 
     private void handleUpdateStatusError(Throwable throwable) throws Exception{

@@ -14,6 +14,7 @@ import com.project.bmp_z_comm.pojo.applyReform.ApplyReformFollowPojo;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformNumPojo;
 import com.project.bmp_z_comm.util.CommTenantUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
@@ -271,7 +272,7 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 		if(result != null && result.isSuccess()) {
 			// Saving a follow-up and delivering post the same event, so listeners cannot tell
 			// which one succeeded.
-			EventBus.getDefault().post(new BL_MessageEvent("90921"));
+			EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_REFORM_REFRESH));
 			mRootView.showToast(R.string.bl_success_operate);
 		}
 		else {
@@ -353,7 +354,7 @@ public class ApplyReformListPresenter extends BasePresenter<ApplyReformModel, Ap
 		}
 		mRootView.hideLoading();
 		if(result != null && result.isSuccess()) {
-			EventBus.getDefault().post(new BL_MessageEvent("90921"));
+			EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_REFORM_REFRESH));
 			mRootView.showToast(R.string.bl_success_operate);
 		}
 		else {

@@ -151,7 +151,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         // if one of them changes.
         if (hasResult != null && hasResult.isSuccess()) {
             mRootView.showToast(R.string.bl_success_operate);
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         } else {
             mRootView.showMessage(hasResult == null || LbStrUtil.isBlank(hasResult.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : hasResult.getMsg());
         }
@@ -198,7 +198,7 @@ public class CheckTaskListPresenter extends BasePresenter<CheckTaskModel, CheckP
         mRootView.hideLoading();
         // Unlike rollback, success shows no toast; it only posts the event.
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         } else {
             mRootView.showMessage(result == null || LbStrUtil.isBlank(result.getMsg()) ? LbStrUtil.getResStr(R.string.bl_error_operate) : result.getMsg());
         }

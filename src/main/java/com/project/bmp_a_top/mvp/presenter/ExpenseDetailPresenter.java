@@ -14,6 +14,7 @@ import com.project.bmp_a_top.network.pojo.ExpenseItemPojo;
 import com.project.bmp_a_top.network.pojo.ExpenseListPojo;
 import com.project.bmp_a_top.pagePojo.ExpenseDetailPagePojo;
 import com.project.bmp_z_comm.service.util.CommUploadUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -203,7 +204,7 @@ public class ExpenseDetailPresenter
         // The emitted Boolean is not read; reaching here means no step errored. The same event is
         // posted as after an audit or a delete, and then the page closes.
         mRootView.hideLoading();
-        EventBus.getDefault().post(new BL_MessageEvent("90915"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_EXPENSE_REFRESH));
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
@@ -316,7 +317,7 @@ public class ExpenseDetailPresenter
         mRootView.hideLoading();
         // A successful audit closes the page the same way a save does.
         if (normal != null && normal.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90915"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_EXPENSE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {
@@ -466,7 +467,7 @@ public class ExpenseDetailPresenter
         // Deleting the whole expense closes the page and posts the same event as a save or an
         // audit.
         if (normal != null && normal.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90915"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_EXPENSE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {

@@ -11,6 +11,7 @@ import com.project.bmp_a_top.R;
 import com.project.bmp_a_top.mvp.view.ExpenseAuditModel;
 import com.project.bmp_a_top.mvp.view.ExpenseAuditSelectView;
 import com.project.bmp_a_top.network.pojo.ExpenseListPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
@@ -271,7 +272,7 @@ public class ExpenseListPresenter
         // list; that is left to whatever handles the event.
         if (normal != null && normal.isSuccess()) {
             mRootView.getChooseMap().clear();
-            EventBus.getDefault().post(new BL_MessageEvent("90915"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_EXPENSE_REFRESH));
         } else if (normal != null && BL_StringUtil.isValidString(normal.getMsg())) {
             mRootView.showMessage(normal.getMsg());
         } else {

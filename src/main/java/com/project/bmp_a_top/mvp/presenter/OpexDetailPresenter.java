@@ -13,6 +13,7 @@ import com.project.bmp_a_top.mvp.view.OpexModel;
 import com.project.bmp_a_top.mvp.view.OpexView;
 import com.project.bmp_a_top.pagePojo.OpexDetailPagePojo;
 import com.project.bmp_a_top.util.TopOpexUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -119,7 +120,7 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
             // the event and killMyself.
             Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
-            EventBus.getDefault().post(new BL_MessageEvent("90912"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_ERROR_APPLY_REFRESH));
             mRootView.killMyself();
         }
     }
@@ -240,7 +241,7 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         } else {
             Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
-            EventBus.getDefault().post(new BL_MessageEvent("90912"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_ERROR_APPLY_REFRESH));
             mRootView.killMyself();
         }
     }
@@ -502,7 +503,7 @@ public class OpexDetailPresenter extends BasePresenter<OpexModel, OpexView> {
         } else {
             Toast.makeText(mRootView.getBindActivity(), BL_StringUtil.isValidString(result.getMsg()) ? result.getMsg() : BL_StringUtil.getResString(mRootView.getBindActivity(), R.string.bl_success_savedata), Toast.LENGTH_SHORT).show();
             //EventBus -> 刷新工单列表
-            EventBus.getDefault().post(new BL_MessageEvent("90912"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_ERROR_APPLY_REFRESH));
             mRootView.killMyself();
         }
     }

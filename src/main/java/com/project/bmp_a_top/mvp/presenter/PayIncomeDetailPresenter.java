@@ -13,6 +13,7 @@ import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 import com.project.bmp_a_top.pagePojo.PayIncomeDetailPagePojo;
 import com.project.bmp_liftSite.R;
 import com.project.bmp_z_comm.util.CommTenantUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
@@ -107,7 +108,7 @@ public class PayIncomeDetailPresenter extends BasePresenter<PayIncomeRecordModel
             }
         } else {
             //提交成功
-            EventBus.getDefault().post(new BL_MessageEvent("90914"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_PAY_INCOME_REFRESH));
             mRootView.killMyself(); //关闭自己
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }

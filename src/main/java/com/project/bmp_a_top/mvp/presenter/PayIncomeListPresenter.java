@@ -14,6 +14,7 @@ import com.project.bmp_a_top.mvp.view.PayIncomeView;
 import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
 import com.project.bmp_z_comm.util.CommTenantUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.network.bean.AL_NormalListResult;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
@@ -94,7 +95,7 @@ public class PayIncomeListPresenter extends BasePresenter<PayIncomeModel, PayInc
             }
         } else {
             //取消成功
-            EventBus.getDefault().post(new BL_MessageEvent("90914"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_PAY_INCOME_REFRESH));
         }
     }
 
@@ -136,7 +137,7 @@ public class PayIncomeListPresenter extends BasePresenter<PayIncomeModel, PayInc
 
             mRootView.getBindActivity().startActivity(intent);
 
-            EventBus.getDefault().post(new BL_MessageEvent("90914"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_PAY_INCOME_REFRESH));
             mRootView.setLoadingState(true);
         }
     }
@@ -370,7 +371,7 @@ public class PayIncomeListPresenter extends BasePresenter<PayIncomeModel, PayInc
                             }
                         } else {
                             //成功
-                            EventBus.getDefault().post(new BL_MessageEvent("90914"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_PAY_INCOME_REFRESH));
                         }
                     }
                 }, new Consumer<Throwable>() {

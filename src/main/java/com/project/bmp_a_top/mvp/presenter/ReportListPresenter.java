@@ -14,6 +14,7 @@ import com.project.bmp_a_top.mvp.view.CheckReportView;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.bmp_z_comm.util.CommMenuUtil;
 import com.project.bmp_z_comm.util.GoToUtil;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.LaConfig;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
@@ -625,7 +626,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         } else {
             mRootView.getChooseMap().clear();
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
         }
     }
 
@@ -658,7 +659,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
         } else {
             mRootView.getChooseMap().clear();
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
         }
     }
 

@@ -27,6 +27,7 @@ import com.project.bmp_a_top.applyform.ApplyFormListFragment;
 import com.project.bmp_a_top.di.DaggerApplyFormListComponent;
 import com.project.bmp_a_top.mvp.presenter.ApplyFormListPresenter;
 import com.project.bmp_a_top.mvp.view.InvoiceSelectView;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
@@ -37,6 +38,7 @@ import com.project.zz_applibrary.network.bean.InvoiceTicketInfoPojo;
 import com.project.zz_applibrary.util.listener.LaTenantCallBack;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.BL_ChooseCallBack;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
@@ -672,7 +674,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
             // and the "90903" event also send.
             for (BL_Fragment fragment : this.fragments) {
                 if (null == fragment) continue;
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
             return true;
         }
@@ -688,7 +690,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
         if (null == this.fragments) return;
         for (BL_Fragment fragment : this.fragments) {
             if (null == fragment) continue;
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -715,7 +717,7 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
         drawerLayout.closeDrawers();
         if (null == this.fragments) return;
         for (BL_Fragment fragment : this.fragments) {
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -726,11 +728,11 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
     @Subscriber
     public void MessageEvent(BL_MessageEvent messageEvent) {
         if (null != messageEvent && BL_StringUtil.isValidString(messageEvent.getMessageId())) {
-            if (messageEvent.getMessageId().equals("90903")) {
+            if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_APPLY_FORM_REFRESH)) {
                 getChooseMap().clear();
                 if (null == this.fragments) return;
                 for (BL_Fragment fragment : this.fragments) {
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.project.bmp_a_top.mvp.view.InvoiceSelectView;
 import com.project.bmp_a_top.di.DaggerApplyFormListComponent;
 import com.project.bmp_a_top.applyform.ApplyFormListFragment2;
 import com.project.bmp_a_top.mvp.presenter.ApplyFormListPresenter;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
@@ -35,6 +36,7 @@ import com.project.zz_applibrary.pojo.AL_RoleMenuPojo;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -221,7 +223,7 @@ public class ApplyFormListTabActivity extends BL_Activity<ApplyFormListPresenter
                 BL_AppUtil.hideKeyboard(getBindActivity(), searchInput);
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
                 return true;
@@ -715,7 +717,7 @@ public class ApplyFormListTabActivity extends BL_Activity<ApplyFormListPresenter
         drawerLayout.closeDrawers();
         if (fragments != null) {
             for (BL_Fragment fragment : fragments) {
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -798,10 +800,10 @@ public class ApplyFormListTabActivity extends BL_Activity<ApplyFormListPresenter
 
         // Event 90903 sends the same 10100 message to every tab as the keyboard search action and
         // the filter confirm button.
-        if (messageEvent.getMessageId().equals("90903")) {
+        if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_APPLY_FORM_REFRESH)) {
             if (fragments != null) {
                 for (BL_Fragment fragment : fragments) {
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return;

@@ -27,10 +27,12 @@ import com.project.bmp_a_top.applyform.ApplyReformListFragment;
 import com.project.bmp_a_top.mvp.presenter.ApplyReformListPresenter;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformNumPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_baselibrary.adapter.ChooseButtonAdapter;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.pojo.LbChoosePojo;
@@ -449,7 +451,7 @@ public class ApplyReformListTabActivity extends BL_Activity<ApplyReformListPrese
                 continue;
             }
             // Every non-null fragment gets a setData event with message id 10100.
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -591,7 +593,7 @@ public class ApplyReformListTabActivity extends BL_Activity<ApplyReformListPrese
 
         // Only message id 90921 triggers a count reload and fragment refresh. Other ids are
         // ignored.
-        if (messageEvent.getMessageId().equals("90921")) {
+        if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_APPLY_REFORM_REFRESH)) {
             reloadData(true);
             refreshFragments();
         }

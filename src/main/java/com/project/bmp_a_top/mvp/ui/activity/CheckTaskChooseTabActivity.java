@@ -27,6 +27,7 @@ import com.project.bmp_a_top.mvp.view.CheckPlanSelectView;
 import com.project.bmp_a_top.di.DaggerCheckTaskListComponent;
 import com.project.bmp_a_top.applyform.CheckTaskListFragment;
 import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
@@ -34,6 +35,7 @@ import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.BL_ChooseCallBack;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
@@ -673,7 +675,7 @@ public class CheckTaskChooseTabActivity extends BL_Activity<CheckTaskListPresent
             BL_AppUtil.hideKeyboard(this.getBindActivity(), this.searchInput);
             if (this.fragments != null) {
                 for (BL_Fragment fragment : this.fragments) {
-                    fragment.setData(new BL_MessageEvent<String>("10100"));
+                    fragment.setData(new BL_MessageEvent<String>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return true;
@@ -748,7 +750,7 @@ public class CheckTaskChooseTabActivity extends BL_Activity<CheckTaskListPresent
         this.drawerLayout.closeDrawers();
         if (this.fragments != null) {
             for (BL_Fragment mFragment : this.fragments) {
-                mFragment.setData(new BL_MessageEvent<>("10100"));
+                mFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -764,7 +766,7 @@ public class CheckTaskChooseTabActivity extends BL_Activity<CheckTaskListPresent
         }
         // The selection map is cleared before the fragments are notified, so the reloaded lists
         // start with nothing selected.
-        if (event.getMessageId().equals("90902")) {
+        if (event.getMessageId().equals(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH)) {
             // 清空包含的所有数据
             this.getChooseMap().clear();
             // 更新列表
@@ -772,9 +774,9 @@ public class CheckTaskChooseTabActivity extends BL_Activity<CheckTaskListPresent
                 return;
             }
             for (BL_Fragment mFragment : this.fragments) {
-                mFragment.setData(new BL_MessageEvent<String>("10100"));
+                mFragment.setData(new BL_MessageEvent<String>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
-        } else if (event.getMessageId().equals("90910")) {
+        } else if (event.getMessageId().equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)) {
             if (this.fragments == null) {
                 return;
             }

@@ -23,6 +23,7 @@ import com.project.bmp_a_top.applyform.CheckTaskListFragment2;
 import com.project.bmp_a_top.di.DaggerCheckTaskListComponent;
 import com.project.bmp_a_top.mvp.view.CheckPlanSelectView;
 import com.project.bmp_a_top.mvp.presenter.CheckTaskListPresenter;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
@@ -30,6 +31,7 @@ import com.project.zz_applibrary.db.util.AL_DictDataUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -464,7 +466,7 @@ public class CheckTaskListTabActivity
             BL_AppUtil.hideKeyboard(getBindActivity(), this.searchInput);
             if (this.fragments != null) {
                 for (BL_Fragment f : this.fragments) {
-                    f.setData(new BL_MessageEvent<>("10100"));
+                    f.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return true;
@@ -502,7 +504,7 @@ public class CheckTaskListTabActivity
         this.drawerLayout.closeDrawers();
         if (this.fragments != null) {
             for (BL_Fragment f : this.fragments) {
-                f.setData(new BL_MessageEvent<>("10100"));
+                f.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -517,15 +519,15 @@ public class CheckTaskListTabActivity
         if (LbStrUtil.isBlank(messageEvent.getMessageId())) {
             return;
         }
-        if (messageEvent.getMessageId().equals("90902")) {
+        if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH)) {
             if (this.fragments == null)
                 return;
             for (BL_Fragment f : this.fragments) {
                 if (f == null)
                     continue;
-                f.setData(new BL_MessageEvent<>("10100"));
+                f.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
-        } else if (messageEvent.getMessageId().equals("90910")) {
+        } else if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)) {
             if (this.fragments == null)
                 return;
             for (BL_Fragment f : this.fragments) {

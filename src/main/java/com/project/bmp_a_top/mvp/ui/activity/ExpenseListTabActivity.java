@@ -27,9 +27,11 @@ import com.project.bmp_a_top.mvp.view.ExpenseAuditSelectView;
 import com.project.bmp_a_top.mvp.presenter.ExpenseListPresenter;
 import com.project.bmp_a_top.network.pojo.ExpenseAuditPojo;
 import com.project.bmp_a_top.network.pojo.ExpenseListPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -312,7 +314,7 @@ public class ExpenseListTabActivity extends BL_Activity<ExpenseListPresenter> im
                     // The same event, with id "10100", is sent on the search action, on filter
                     // confirm and on event "90915". All three paths therefore act on the tabs
                     // alike.
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
 
@@ -361,7 +363,7 @@ public class ExpenseListTabActivity extends BL_Activity<ExpenseListPresenter> im
 
         if (this.fragments != null) {
             for (BL_Fragment fragment : this.fragments) {
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -390,10 +392,10 @@ public class ExpenseListTabActivity extends BL_Activity<ExpenseListPresenter> im
         }
 
         if (BL_StringUtil.isValidString(messageEvent.getMessageId()) &&
-                messageEvent.getMessageId().equals("90915")) {
+                messageEvent.getMessageId().equals(AL_Constant.AL_EB_EXPENSE_REFRESH)) {
             if (this.fragments != null) {
                 for (BL_Fragment fragment : this.fragments) {
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }

@@ -26,9 +26,11 @@ import com.project.bmp_a_top.mvp.view.SelectableView;
 import com.project.bmp_a_top.di.DaggerOpexListComponent;
 import com.project.bmp_a_top.applyform.OpexListFragment;
 import com.project.bmp_a_top.mvp.presenter.OpexListPresenter;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -403,7 +405,7 @@ public class OpexListTabActivity extends BL_Activity<OpexListPresenter>
                 for (BL_Fragment item : fragments) {
                     // Every fragment gets the same "10100" message here, on drawer confirm and on
                     // event "90912", so these three paths stay in step.
-                    item.setData(new BL_MessageEvent<>("10100"));
+                    item.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
 
@@ -455,7 +457,7 @@ public class OpexListTabActivity extends BL_Activity<OpexListPresenter>
         // 消息发送
         if (fragments != null) {
             for (BL_Fragment item : fragments) {
-                item.setData(new BL_MessageEvent<>("10100"));
+                item.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -471,11 +473,11 @@ public class OpexListTabActivity extends BL_Activity<OpexListPresenter>
 
         // isValidString is checked before equals so that a null message id is skipped rather than
         // dereferenced.
-        if (BL_StringUtil.isValidString(event.getMessageId()) && event.getMessageId().equals("90912")) {
+        if (BL_StringUtil.isValidString(event.getMessageId()) && event.getMessageId().equals(AL_Constant.AL_EB_ERROR_APPLY_REFRESH)) {
             if (fragments != null) {
                 // 消息发送
                 for (BL_Fragment item : fragments) {
-                    item.setData(new BL_MessageEvent<>("10100"));
+                    item.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }

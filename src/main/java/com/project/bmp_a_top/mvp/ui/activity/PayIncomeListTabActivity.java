@@ -28,9 +28,11 @@ import com.project.bmp_a_top.applyform.PayIncomeListFragment;
 import com.project.bmp_a_top.mvp.presenter.PayIncomeListPresenter;
 import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 import com.project.bmp_a_top.network.pojo.PayIncomeRecordPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
 import com.project.zz_baselibrary.common.util.BL_AppUtil;
@@ -405,7 +407,7 @@ public class PayIncomeListTabActivity extends BL_Activity<PayIncomeListPresenter
                 continue;
             }
             // Each fragment is told to reload through message 10100; no arguments are passed here.
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -517,7 +519,7 @@ public class PayIncomeListTabActivity extends BL_Activity<PayIncomeListPresenter
     public void MessageEvent(BL_MessageEvent messageEvent) {
         if (messageEvent != null && BL_StringUtil.isValidString(messageEvent.getMessageId())) {
             // Message 90914 refreshes both the 领入 count and every fragment's list.
-            if (messageEvent.getMessageId().equals("90914")) {
+            if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_PAY_INCOME_REFRESH)) {
                 //刷新领入按钮状态
                 mPresenter.loadClaimCount();
                 //重新加载Fragment列表页面

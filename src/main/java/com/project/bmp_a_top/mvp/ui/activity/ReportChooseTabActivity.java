@@ -32,6 +32,7 @@ import com.project.bmp_a_top.mvp.presenter.ReportListPresenter;
 import com.project.bmp_z_comm.util.CommReportUtil;
 import com.project.bmp_z_comm.widget.ReportUndoDialog;
 import com.project.bmp_z_comm.widget.pojo.ReportUndoPojo;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
@@ -40,6 +41,7 @@ import com.project.zz_applibrary.network.bean.AL_ApprovalRecordListPojo;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.LbTabRefreshCb;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
@@ -273,13 +275,13 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         // This activity posts 90904 itself after an undo, so it also receives its own event.
         if (messageEvent == null) return;
         if (LbStrUtil.isBlank(messageEvent.getMessageId())) return;
-        if (messageEvent.getMessageId().equals("90904")) {
+        if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_CHECK_REPORT_REFRESH)) {
             getChooseMap().clear();
 
             List<BL_Fragment> fragmentsList = fragments == null ? new ArrayList<>() : fragments;
             for (BL_Fragment lbFragment : fragmentsList) {
                 if (lbFragment == null) continue;
-                lbFragment.setData(new BL_MessageEvent<>("10100"));
+                lbFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -823,7 +825,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
             List<BL_Fragment> fragmentsList = fragments == null ? new ArrayList<>() : fragments;
             for (BL_Fragment lbFragment : fragmentsList) {
                 if (lbFragment == null) continue;
-                lbFragment.setData(new BL_MessageEvent<>("10100"));
+                lbFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
         return viewHandle;
@@ -864,7 +866,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         List<BL_Fragment> fragmentsList = fragments == null ? new ArrayList<>() : fragments;
         for (BL_Fragment lbFragment : fragmentsList) {
             if (lbFragment == null) continue;
-            lbFragment.setData(new BL_MessageEvent<>("10100"));
+            lbFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -903,7 +905,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         currentOperation = "";
         getChooseMap().clear();
         refreshChooseViews(true);
-        EventBus.getDefault().post(new BL_MessageEvent<>("90904"));
+        EventBus.getDefault().post(new BL_MessageEvent<>(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
     }
 
 
@@ -984,7 +986,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         if (undoDialog != null) {
             undoDialog.close();
         }
-        EventBus.getDefault().post(new BL_MessageEvent<>("90904"));
+        EventBus.getDefault().post(new BL_MessageEvent<>(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
     }
 
 

@@ -24,6 +24,7 @@ import com.project.bmp_a_top.mvp.view.CheckReportView;
 import com.project.bmp_a_top.di.ReportListComponentImpl;
 import com.project.bmp_a_top.applyform.ReportListFragment;
 import com.project.bmp_a_top.mvp.presenter.ReportListPresenter;
+import com.project.zz_applibrary.common.AL_Constant;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_DictDataPojo;
 import com.project.zz_applibrary.db.util.AL_DictDataUtil;
@@ -32,6 +33,7 @@ import com.project.zz_applibrary.network.bean.AL_ApprovalRecordListPojo;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
 import com.project.zz_baselibrary.adapter.TabPagerAdapter;
 import com.project.zz_baselibrary.adapter.FilterAdapter;
+import com.project.zz_baselibrary.common.BL_Configure;
 import com.project.zz_baselibrary.common.callback.LbTabRefreshCb;
 import com.project.zz_baselibrary.common.extend.BL_Activity;
 import com.project.zz_baselibrary.common.extend.BL_Fragment;
@@ -568,7 +570,7 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
                     if (fragment == null) {
                         continue;
                     }
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return true;
@@ -616,7 +618,7 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
                 if (fragment == null) {
                     continue;
                 }
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }
@@ -629,13 +631,13 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
         if (LbStrUtil.isBlank(event.getMessageId())) {
             return;
         }
-        if (event.getMessageId().equals("90904")) {
+        if (event.getMessageId().equals(AL_Constant.AL_EB_CHECK_REPORT_REFRESH)) {
             if (fragments != null && !fragments.isEmpty()) {
                 for (BL_Fragment fragment : fragments) {
                     if (fragment == null) {
                         continue;
                     }
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return;
