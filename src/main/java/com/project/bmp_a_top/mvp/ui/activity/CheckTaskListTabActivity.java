@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -481,9 +482,8 @@ public class CheckTaskListTabActivity
     }
 
     private void onFilterClick(View v) {
-        // 8388613 == Gravity.END
-        if (!this.drawerLayout.isDrawerOpen(8388613)) {
-            this.drawerLayout.openDrawer(8388613);
+        if (!this.drawerLayout.isDrawerOpen(Gravity.END)) {
+            this.drawerLayout.openDrawer(Gravity.END);
         }
     }
 
