@@ -157,44 +157,44 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   /**
-   * Binds by holder class and casts dataList.get(i) to the entry type that holder expects. The
-   * casts hold only because getItemViewType chose the holder from that same entry's class. If the
-   * list changes between layout and bind without a notify call, an entry of another class reaches
-   * the wrong cast. Only the two apply-form branches also check the entry's class. Every holder
-   * class extends RecyclerView.ViewHolder directly, so the order of these instanceof tests does
-   * not change which branch matches.
+   * Binds by holder class and casts dataList.get(position) to the entry type that holder expects.
+   * The casts hold only because getItemViewType chose the holder from that same entry's class. If
+   * the list changes between layout and bind without a notify call, an entry of another class
+   * reaches the wrong cast. Only the two apply-form branches also check the entry's class. Every
+   * holder class extends RecyclerView.ViewHolder directly, so the order of these instanceof tests
+   * does not change which branch matches.
    */
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
     if (viewHolder instanceof CheckTaskGyegdViewHolder) {
-      bindCheckTaskGyegdViewHolder((CheckTaskGyegdViewHolder) viewHolder, i, (AL_CheckPlanPojo) dataList.get(i));
+      bindCheckTaskGyegdViewHolder((CheckTaskGyegdViewHolder) viewHolder, position, (AL_CheckPlanPojo) dataList.get(position));
     } else if (viewHolder instanceof CheckTaskGyogdViewHolder) {
-      bindCheckTaskGyogdViewHolder((CheckTaskGyogdViewHolder) viewHolder, i, (AL_CheckPlanPojo) dataList.get(i));
+      bindCheckTaskGyogdViewHolder((CheckTaskGyogdViewHolder) viewHolder, position, (AL_CheckPlanPojo) dataList.get(position));
     } else if (viewHolder instanceof CheckTaskLgdViewHolder) {
-      bindCheckTaskLgdViewHolder((CheckTaskLgdViewHolder) viewHolder, i, (AL_CheckPlanPojo) dataList.get(i));
+      bindCheckTaskLgdViewHolder((CheckTaskLgdViewHolder) viewHolder, position, (AL_CheckPlanPojo) dataList.get(position));
     } else if (viewHolder instanceof CheckTaskViewHolder) {
-      bindCheckTaskViewHolder((CheckTaskViewHolder) viewHolder, i, (AL_CheckPlanPojo) dataList.get(i));
-    } else if (viewHolder instanceof ApplyFormViewHolder && dataList.get(i) instanceof AL_ApplyFormListBean) {
-      bindApplyFormViewHolder((ApplyFormViewHolder) viewHolder, i, (AL_ApplyFormListBean) dataList.get(i));
-    } else if (viewHolder instanceof ApplyFormSscViewHolder && dataList.get(i) instanceof AL_ApplyFormListBean) {
-      bindApplyFormSscViewHolder((ApplyFormSscViewHolder) viewHolder, i, (AL_ApplyFormListBean) dataList.get(i));
+      bindCheckTaskViewHolder((CheckTaskViewHolder) viewHolder, position, (AL_CheckPlanPojo) dataList.get(position));
+    } else if (viewHolder instanceof ApplyFormViewHolder && dataList.get(position) instanceof AL_ApplyFormListBean) {
+      bindApplyFormViewHolder((ApplyFormViewHolder) viewHolder, position, (AL_ApplyFormListBean) dataList.get(position));
+    } else if (viewHolder instanceof ApplyFormSscViewHolder && dataList.get(position) instanceof AL_ApplyFormListBean) {
+      bindApplyFormSscViewHolder((ApplyFormSscViewHolder) viewHolder, position, (AL_ApplyFormListBean) dataList.get(position));
     } else if (viewHolder instanceof CheckTaskYlrqViewHolder) {
-      bindCheckTaskYlrqViewHolder((CheckTaskYlrqViewHolder) viewHolder, i, (AL_CheckPlanPojo) dataList.get(i));
+      bindCheckTaskYlrqViewHolder((CheckTaskYlrqViewHolder) viewHolder, position, (AL_CheckPlanPojo) dataList.get(position));
     } else if (viewHolder instanceof ReportViewHolder) {
-      bindReportViewHolder((ReportViewHolder) viewHolder, i, (AL_CheckReportListPojo) dataList.get(i));
+      bindReportViewHolder((ReportViewHolder) viewHolder, position, (AL_CheckReportListPojo) dataList.get(position));
     } else if (viewHolder instanceof ReportLgdViewHolder) {
-      bindReportLgdViewHolder((ReportLgdViewHolder) viewHolder, i, (AL_CheckReportListPojo) dataList.get(i));
+      bindReportLgdViewHolder((ReportLgdViewHolder) viewHolder, position, (AL_CheckReportListPojo) dataList.get(position));
     } else if (viewHolder instanceof ReportGyogdViewHolder) {
-      bindReportGyogdViewHolder((ReportGyogdViewHolder) viewHolder, i, (AL_CheckReportListPojo) dataList.get(i));
+      bindReportGyogdViewHolder((ReportGyogdViewHolder) viewHolder, position, (AL_CheckReportListPojo) dataList.get(position));
     } else if (viewHolder instanceof ReportGyegdViewHolder) {
-      bindReportGyegdViewHolder((ReportGyegdViewHolder) viewHolder, i, (AL_CheckReportListPojo) dataList.get(i));
+      bindReportGyegdViewHolder((ReportGyegdViewHolder) viewHolder, position, (AL_CheckReportListPojo) dataList.get(position));
     } else if (viewHolder instanceof ReportYlrqViewHolder) {
-      bindReportYlrqViewHolder((ReportYlrqViewHolder) viewHolder, i, (AL_CheckReportListPojo) dataList.get(i));
+      bindReportYlrqViewHolder((ReportYlrqViewHolder) viewHolder, position, (AL_CheckReportListPojo) dataList.get(position));
     } else if (viewHolder instanceof AddViewHolder) {//添加更多
-      bindAddViewHolder((AddViewHolder) viewHolder, i);
+      bindAddViewHolder((AddViewHolder) viewHolder, position);
     } else {
-      bindAddViewHolder((AddViewHolder) viewHolder, i);
+      bindAddViewHolder((AddViewHolder) viewHolder, position);
     }
   }
 

@@ -52,7 +52,7 @@ public class PayIncomeListAdapter extends RecyclerView.Adapter<PayIncomeListAdap
 
     @Override
     @NonNull
-    public PayIncomeListAdapter.PayIncomeListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PayIncomeListAdapter.PayIncomeListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The parent is passed for layout params only. It is not attached, because RecyclerView
         // adds the view itself.
         View totalView = LayoutInflater.from(activity).inflate(R.layout.bmp_top_item_pay_income_list, viewGroup, false);

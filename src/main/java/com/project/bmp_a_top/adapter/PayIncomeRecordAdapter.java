@@ -34,7 +34,7 @@ public class PayIncomeRecordAdapter extends RecyclerView.Adapter<PayIncomeRecord
 
     @NonNull
     @Override
-    public PayIncomeRecordAdapter.PayIncomeRecordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PayIncomeRecordAdapter.PayIncomeRecordViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View totalView = LayoutInflater.from(context).inflate(R.layout.bmp_top_item_record_history_list, viewGroup, false);
         return new PayIncomeRecordViewHolder(totalView);
     }

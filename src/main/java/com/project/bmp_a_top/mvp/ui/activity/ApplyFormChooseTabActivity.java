@@ -666,8 +666,8 @@ public class ApplyFormChooseTabActivity extends BL_Activity<ApplyFormListPresent
         BL_AppUtil.changeInputClearShow(filterArgs.getString("likeValue", ""), null, searchClear);
     }
 
-    private boolean onSearchAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    private boolean onSearchAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             BL_AppUtil.hideKeyboard(getBindActivity(), searchInput);//输入法
             if (null == this.fragments) return true;
             // Every fragment gets the same message id that the clear button, the filter confirm

@@ -150,7 +150,7 @@ public class ExpenseListTabActivity extends BL_Activity<ExpenseListPresenter> im
         BL_AppUtil.setTextChangedOnFocusListener(searchInput, (editable) -> {
             onSearchTextChanged(editable);
         });
-        searchInput.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
+        searchInput.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
         searchClearImg.setOnClickListener(v -> onSearchClear(v));
 
         filterImg.setOnClickListener(v -> onFilterOpen(v));

@@ -595,7 +595,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
         BL_AppUtil.setTextChangedOnFocusListener(searchInput, s -> {
             onSearchTextChanged(s);
         });
-        searchInput.setOnEditorActionListener((e, i, o) -> onSearchEditorAction(e, i, o));
+        searchInput.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
         searchClear.setOnClickListener(this::onClearSearch);
         filterButton.setOnClickListener(this::onFilterClick);
@@ -813,7 +813,7 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
     }
 
 
-    private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent o) {
+    private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean viewHandle = false;
         // Only the search action is consumed. Returning false for other actions leaves their
         // default handling in place.
