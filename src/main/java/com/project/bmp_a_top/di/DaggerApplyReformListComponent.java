@@ -73,11 +73,11 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   // presenterProvider comes last.
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
-    this.gsonProvider = new GsonProvider(builder.activityComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
 
-    this.applicationProvider = new ApplicationProvider(builder.activityComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     // DoubleCheck memoizes, so there is one model per component, created on first get().
     this.modelProvider =
@@ -87,11 +87,11 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     // Every get() returns the same bound view.
     this.viewProvider = InstanceFactory.create(builder.view);
 
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.filterListProvider =
             DoubleCheck.provider(ApplyReformFilterListFactory.getInstance());
@@ -137,15 +137,15 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   }
 
   private static final class Builder implements ApplyReformListComponent.Builder {
-    private com.jess.arms.di.component.AppComponent activityComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private ApplyReformSelectView view;
 
     @Override
-    public Builder activityComponent(com.jess.arms.di.component.AppComponent activityComponent) {
+    public Builder activityComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // Rejects null at once with NullPointerException, so build() sees null only when the setter
       // was never called.
-      this.activityComponent = Preconditions.checkNotNull(activityComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
     @Override
     public ApplyReformListComponent build() {
       // Required because every pass-through provider reads from this component.
-      if (activityComponent == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       if (view == null) {
@@ -169,82 +169,82 @@ public final class DaggerApplyReformListComponent implements ApplyReformListComp
   }
 
   private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       // A null from repositoryManager() throws NullPointerException with this message instead of
       // reaching the model factory.
-      return Preconditions.checkNotNull(activityComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(activityComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(activityComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(activityComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.http.imageloader.ImageLoader get() {
-      return Preconditions.checkNotNull(activityComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final com.jess.arms.di.component.AppComponent activityComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
-      this.activityComponent = activityComponent;
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.integration.AppManager get() {
-      return Preconditions.checkNotNull(activityComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
