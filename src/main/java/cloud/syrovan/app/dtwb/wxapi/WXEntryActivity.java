@@ -1,6 +1,7 @@
 package cloud.syrovan.app.dtwb.wxapi;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -41,7 +42,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         AppRoot.log("WXEntryActivity onReq(xxx)回调触发...");
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onResp(BaseResp resp) {
         AppRoot.log("WXEntryActivity onResp(xxx)回调触发...");
