@@ -34,7 +34,7 @@ public interface DownloadView extends BL_View {
 
     void setCdiEdit(boolean editing);
 
-    void setFileName(String str);
+    void previewPayQrcode(String qrCode);
 
     void showDownloadDialog();
 

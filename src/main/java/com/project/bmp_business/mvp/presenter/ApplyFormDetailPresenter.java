@@ -261,7 +261,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         if(result != null && result.isSuccess()){
             // A success without data sets the shown value to an empty string rather than keeping
             // the previous one.
-            mRootView.setFileName(result.getData() == null? "": LbStrUtil.toValidStr(result.getData().getQrCode()));
+            mRootView.previewPayQrcode(result.getData() == null? "": LbStrUtil.toValidStr(result.getData().getQrCode()));
         }else if(LbStrUtil.isNotBlank(result.getMsg())){
             mRootView.showMessage(result.getMsg());
         }else{

@@ -3475,7 +3475,7 @@ public class ApplyFormDetailActivity extends
      * 二维码预览，需先申请存储权限
      */
     @Override
-    public void setFileName(String qrCodeResult) {
+    public void previewPayQrcode(String qrCodeResult) {
         // A blank scan result shows a message and never requests the storage permission.
         if (LbStrUtil.isBlank(qrCodeResult)) {
             showMessage("无效的二维码");
