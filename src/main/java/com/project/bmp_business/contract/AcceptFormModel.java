@@ -17,5 +17,5 @@ public interface AcceptFormModel extends IModel {
     /**
      * Raw AL_NormalPojoResult, so no typed payload is declared for the removal result.
      */
-    Observable<AL_NormalPojoResult> removeAcceptForm(Map<String, String> map, String str);
+    Observable<AL_NormalPojoResult> removeAcceptForm(Map<String, String> map, String id);
 }

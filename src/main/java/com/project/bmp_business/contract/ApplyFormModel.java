@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
  * declare no typed payload.
  */
 public interface ApplyFormModel extends IModel {
-    Observable<AL_NormalPojoResult<List<AL_DeviceMaintainPojo>>> getDeptMaintainList(String str,
+    Observable<AL_NormalPojoResult<List<AL_DeviceMaintainPojo>>> getDeptMaintainList(String applyFormId,
                                                                                      Map<String, String> map);
 
     /**
@@ -45,36 +45,36 @@ public interface ApplyFormModel extends IModel {
                                                              RequestBody requestBody);
 
     Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getDeviceListByIds(Map<String, String> map,
-                                                                                String str, List<String> list);
+                                                                                String applyId, List<String> ids);
 
     Observable<AL_NormalPojoResult<AL_PayQrcodePojo>> createPayQr(Map<String, String> map,
                                                                   RequestBody requestBody);
 
-    Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> map, String str);
+    Observable<AL_NormalPojoResult> deleteApplyFormData(Map<String, String> map, String applyFormId);
 
     /**
-     * map and map2 share the same type, so passing them in the wrong order still compiles.
+     * map and params share the same type, so passing them in the wrong order still compiles.
      */
     Observable<AL_NormalPojoResult<String>> doFileLoadApplyContractFile(Map<String, String> map,
-                                                                        Map<String, String> map2);
+                                                                        Map<String, String> params);
 
     /**
      * Same two-map order rule as doFileLoadApplyContractFile.
      */
     Observable<AL_NormalPojoResult<String>> doFileLoadPayApplyMergeFile(Map<String, String> map,
-                                                                        Map<String, String> map2);
+                                                                        Map<String, String> params);
 
     /**
-     * str, status and remark are all Strings; the compiler cannot tell them apart, so their order
+     * unitId, status and remark are all Strings; the compiler cannot tell them apart, so their order
      * must match exactly.
      */
-    Observable<AL_NormalPojoResult> updateApplyStatus(Map<String, String> map, String str
+    Observable<AL_NormalPojoResult> updateApplyStatus(Map<String, String> map, String unitId
             , String status, String remark);
 
     /**
      * The amount is a boxed Double; unboxing a null payload to double throws NullPointerException.
      */
-    Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String str, String type,
+    Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String applyFormId, String type,
                                                             RequestBody requestBody);
 
     Observable<AL_NormalPojoResult<ApplyFormDetailBean>> getApplyFormDetail(String applyId);
@@ -82,7 +82,7 @@ public interface ApplyFormModel extends IModel {
     /**
      * Same boxed-Double rule as getAcceptAmount: check for null before unboxing.
      */
-    Observable<AL_NormalPojoResult<Double>> getCheckAmount(String str,
+    Observable<AL_NormalPojoResult<Double>> getCheckAmount(String applyFormId,
                                                            RequestBody requestBody);
 
     Observable<AL_NormalPojoResult<List<AL_ReportTemplatePojo>>> getCheckReportTemplateList(Map<String, String> params);
@@ -91,7 +91,7 @@ public interface ApplyFormModel extends IModel {
 
     Observable<AL_NormalPojoResult<List<LaDeptSealPojo>>> getDeptSealList(String deptId);
 
-    Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String str
+    Observable<AL_NormalPojoResult<List<LaAttachmentPojo>>> getFileList(String busId
             , String type);
 
     Observable<AL_NormalPojoResult<List<AL_RoleMenuPojo>>> getMenuButtons(String applyId);
@@ -105,7 +105,7 @@ public interface ApplyFormModel extends IModel {
 
     Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String type);
 
-    Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map<String, String> map, String str);
+    Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map<String, String> map, String busId);
 
     Observable<AL_NormalPojoResult> pushApplyCdiInfo(Map<String, String> params,
                                                      String applyId,
@@ -115,8 +115,8 @@ public interface ApplyFormModel extends IModel {
      * Boxed Boolean, unlike the primitive flag in saveApplyFormData, so null compiles here and
      * throws if the implementation unboxes it.
      */
-    Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map<String, String> map, String str,
-                                                        Boolean bool);
+    Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map<String, String> map, String unitId,
+                                                        Boolean autoPush);
 
     Observable<AL_NormalPojoResult> saveApplyCdiInfo(Map<String, String> params,
                                                      RequestBody requestBody);
@@ -144,10 +144,10 @@ public interface ApplyFormModel extends IModel {
                                                            String phoneNumber);
 
     /**
-     * str and date are both Strings; keep them in declared order.
+     * unitId and date are both Strings; keep them in declared order.
      */
     Observable<AL_NormalPojoResult> updateContractSignDate(Map<String, String> map,
-                                                           String str, String date);
+                                                           String unitId, String date);
 
     /**
      * applyId and unit are both Strings, so passing them swapped still compiles.

@@ -21,30 +21,30 @@ import okhttp3.RequestBody;
 
 public interface CheckModel extends IModel {
     /**
-     * map and map2 share one type, so passing them swapped compiles; the typed payload is
+     * map and params share one type, so passing them swapped compiles; the typed payload is
      * PreCheckInfoBean.
      */
-    Observable<AL_NormalPojoResult<PreCheckInfoBean>> saveCheckRecord(String str, Map<String, String> map, Map<String, String> map2);
+    Observable<AL_NormalPojoResult<PreCheckInfoBean>> saveCheckRecord(String checkId, Map<String, String> map, Map<String, String> params);
 
     /**
      * Same two-map order rule as saveCheckRecord.
      */
-    Observable<AL_NormalPojoResult> updateCheckStatus(String str, Map<String, String> map, Map<String, String> map2);
+    Observable<AL_NormalPojoResult> updateCheckStatus(String checkId, Map<String, String> map, Map<String, String> params);
 
     /**
      * Accepts any Object, so the compiler checks nothing about the shape of the data.
      */
     Observable<AL_NormalPojoResult> postCheckData(Object data);
 
-    Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String str);
+    Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceId);
 
-    Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getCheckDocDeviceByDeviceId(String str);
+    Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getCheckDocDeviceByDeviceId(String deviceId);
 
     Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckIng(Map<String, String> map);
 
     Observable<AL_NormalPojoResult<AL_NormalListResult<AL_CheckPlanPojo>>> getCheckTaskListDataFirstCheckWait(Map<String, String> map);
 
-    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckerListAssigned(String str, Map<String, String> map);
+    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckerListAssigned(String checkId, Map<String, String> map);
 
     /**
      * Returns AL_CheckPersonPojo items, while getCheckerListAssigned returns
@@ -52,11 +52,11 @@ public interface CheckModel extends IModel {
      */
     Observable<AL_NormalPojoResult<List<AL_CheckPersonPojo>>> getCheckerListConfirmed(String planId, Map<String, String> params);
 
-    Observable<AL_NormalPojoResult<AL_DevicePojo>> getDeviceInfoById(String str);
+    Observable<AL_NormalPojoResult<AL_DevicePojo>> getDeviceInfoById(String deviceId);
 
-    Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeDeviceId(String str);
+    Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeDeviceId(String uuid);
 
-    Observable<AL_NormalPojoResult> submitAppendixes(String str, RequestBody requestBody);
+    Observable<AL_NormalPojoResult> submitAppendixes(String checkId, RequestBody requestBody);
     /**
      * The full plan takes Object values, while the draft below accepts only String values.
      */

@@ -19,21 +19,21 @@ public interface CheckPlanModel extends IModel {
     Observable<AL_NormalPojoResult<List<LaPlanPersonPojo>>> loadPlanPersons(Map<String, String> map);
 
     /**
-     * map2 is a raw Map, so any keys and values compile and unchecked use goes unflagged.
+     * bodyParams is a raw Map, so any keys and values compile and unchecked use goes unflagged.
      */
-    Observable<AL_NormalPojoResult> saveCheckResult(Map<String, String> map, Map map2);
+    Observable<AL_NormalPojoResult> saveCheckResult(Map<String, String> map, Map bodyParams);
 
     /**
-     * Same raw map2 as saveCheckResult.
+     * Same raw bodyParams as saveCheckResult.
      */
-    Observable<AL_NormalPojoResult> submitCheckResult(Map<String, String> map, Map map2);
+    Observable<AL_NormalPojoResult> submitCheckResult(Map<String, String> map, Map bodyParams);
 
     /**
      * Both arguments are Strings; their order is not checked by the compiler.
      */
-    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String str, String str2);
+    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String userDeptId, String planId);
 
-    Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String str);
+    Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String userDeptId);
 
     Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getPlanDetailApplyForm(Map<String, String> map);
 
@@ -44,5 +44,5 @@ public interface CheckPlanModel extends IModel {
      */
     Observable<AL_NormalPojoResult> updateCheckResult(Map<String, String> queryParams, Map<String, String> bodyParams);
 
-    Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList(String str);
+    Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList(String deptId);
 }

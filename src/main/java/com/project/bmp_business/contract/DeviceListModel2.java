@@ -22,7 +22,7 @@ public interface DeviceListModel2 extends IModel {
      */
     String getCurrentDeviceId();
 
-    void setDeviceId(String str);
+    void setDeviceId(String deviceId);
 
     /**
      * Each device type has its own request, all taking a String parameter map and returning a

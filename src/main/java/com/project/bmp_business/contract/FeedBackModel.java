@@ -12,7 +12,7 @@ public interface FeedBackModel extends IModel {
     /**
      * Fetches by a single String, while saving sends a prebuilt OkHttp RequestBody.
      */
-    Observable<AL_NormalPojoResult<AL_FeedBackPojo>> getFeedBackData(String str);
+    Observable<AL_NormalPojoResult<AL_FeedBackPojo>> getFeedBackData(String id);
 
     Observable<AL_NormalPojoResult<String>> saveFeedBackData(RequestBody requestBody);
 }

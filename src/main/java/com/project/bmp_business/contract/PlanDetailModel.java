@@ -32,5 +32,5 @@ public interface PlanDetailModel extends IModel {
     /**
      * The only method here that takes a bare String instead of a parameter map.
      */
-    Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList(String str);
+    Observable<AL_NormalPojoResult<List<AL_IdentityPojo>>> getIdentityList(String deptId);
 }

@@ -15,7 +15,7 @@ public interface PunchModel2 extends IModel {
      * Both arguments are Strings, so the compiler cannot catch them being passed in the wrong
      * order.
      */
-    Observable<AL_NormalPojoResult<List<AL_PunchPojo>>> getPunchListData(String str, String str2);
+    Observable<AL_NormalPojoResult<List<AL_PunchPojo>>> getPunchListData(String startDate, String endDate);
 
     /**
      * On success the payload is a single String.

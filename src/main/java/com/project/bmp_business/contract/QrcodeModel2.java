@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 public interface QrcodeModel2 extends IModel {
-    Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeUuidBind(String str);
+    Observable<AL_NormalPojoResult<AL_QrcodeUuidBindPojo>> getQrcodeUuidBind(String uuid);
 
     /**
      * Raw result type, so the authorization call declares no payload beyond the outer result.
      */
-    Observable<AL_NormalPojoResult> qrcodeAuthorize(String str, RequestBody requestBody);
+    Observable<AL_NormalPojoResult> qrcodeAuthorize(String deviceId, RequestBody requestBody);
 }

@@ -75,9 +75,9 @@ public class QrcodeDeviceInfoModel extends CheckTaskListModel implements CheckMo
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> postCheckData(Object obj) {
+    public Observable<AL_NormalPojoResult> postCheckData(Object data) {
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
-                .checkReceiveSubmit(BL_NetUtil.objToJsonBody(obj));
+                .checkReceiveSubmit(BL_NetUtil.objToJsonBody(data));
     }
 
     @Override
