@@ -2004,7 +2004,7 @@ public class ApplyFormDetailActivity extends
                 supPlatformPasswordLabel, supPlatformPasswordLayout, etSupPlatformPassword, supPlatformPasswordTip);
     }
 
-    private void removeReportScene(int position, Object item) {
+    private void removeReportScene(int position, Object o) {
         // The position must be a valid index into the report scene list; the whole list is then
         // redrawn.
         pagePojo.getReportSceneList().remove(position);
@@ -2066,7 +2066,7 @@ public class ApplyFormDetailActivity extends
     /**
      * The Object parameter is not read.
      */
-    private void callPhone(String phone, Object obj111) {
+    private void callPhone(String phone, Object o) {
         LbAppUtil.call(getBindActivity(), phone);
     }
 
@@ -2416,12 +2416,12 @@ public class ApplyFormDetailActivity extends
                 o -> removeReportScene(position, o));
     }
 
-    private void chooseDocxFile(Object obj111) {
+    private void chooseDocxFile(Object o) {
         // 调用选择docx类型文件
         chooseFile(40200, new LaFileConfig(LaFileConfig.FILE_TYPE_DOCX));
     }
 
-    private void deleteDeviceMaintain(int deviceIndex, AL_DeviceMaintainPojo deviceMaintainPojo, Object obj11) {
+    private void deleteDeviceMaintain(int deviceIndex, AL_DeviceMaintainPojo deviceMaintainPojo, Object o) {
 
         // The list is not changed here. Removal of the entry at deviceIndex is left to the
         // presenter.
@@ -2472,7 +2472,7 @@ public class ApplyFormDetailActivity extends
         openFile();
     }
 
-    private void queryDeviceCheckInfo(AL_DeviceBasePojo selectedDevice, Object obj111) {
+    private void queryDeviceCheckInfo(AL_DeviceBasePojo selectedDevice, Object o) {
         // 设置当前选择设备
         this.selectedDevice = selectedDevice;
 
@@ -2572,7 +2572,7 @@ public class ApplyFormDetailActivity extends
 
     }
 
-    private void savePayUnitInfo(PayUnitInfoPojo infoPojo, Object obj111) {
+    private void savePayUnitInfo(PayUnitInfoPojo infoPojo, Object o) {
         if (mPresenter == null) {
             return;
         }
@@ -2585,7 +2585,7 @@ public class ApplyFormDetailActivity extends
     /**
      * 重置表单信息
      */
-    private void resetFormInfo(Object obj111) {
+    private void resetFormInfo(Object o) {
         //变量换原始
         pagePojo.clearAllInfo();
 
@@ -4349,7 +4349,7 @@ public class ApplyFormDetailActivity extends
             payUnitInfoDialog.changePageInfo(pagePojo.getBusinessScope(),
                     pagePojo.getActualPaymentUnitType(), pagePojo.getActualPaymentUnitName(),
                     pagePojo.getApplyUseCompanyName(), pagePojo.getApplyMaintainCompanyName())
-                    .setCallBack((dialog, paramObj) -> confirmPayUnitInfoChange(dialog, paramObj))
+                    .setCallBack((dialog, infoPojo) -> confirmPayUnitInfoChange(dialog, infoPojo))
                     .show();
         } else if (v.getId() == R.id.bmp_aafd_file_use_logo_layout) {
             askPm(LbPmUtil.PM_EXTERNAL, 7005,
@@ -4377,7 +4377,7 @@ public class ApplyFormDetailActivity extends
                 initDeviceFilterDialog();
             }
             deviceFilterDialog.changePageInfo(pagePojo.getDeviceFilterPojo(), mPresenter.getTenantId2())
-                    .setCallBack((dialog, paramObj) -> onDeviceFilterChange(dialog, paramObj))
+                    .setCallBack((dialog, filterPojo) -> onDeviceFilterChange(dialog, filterPojo))
                     .show();
         } else if (v.getId() == R.id.bmp_aafd_filter_clear) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
