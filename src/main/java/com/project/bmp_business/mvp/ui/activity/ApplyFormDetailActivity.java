@@ -799,8 +799,8 @@ public class ApplyFormDetailActivity extends
         onDownloadError();
     }
 
-    private void confirmUseCompanyThenChooseLinkMan(boolean r, Object obj) {
-        checkUseCompanyNo(r, o -> chooseLinkMan(r, o));
+    private void confirmUseCompanyThenChooseLinkMan(boolean isSubmit, Object obj) {
+        checkUseCompanyNo(isSubmit, o -> chooseLinkMan(isSubmit, o));
     }
 
     private void updatePaybackUnit(AL_DictDataPojo dictPojo, Object obj) {
@@ -830,14 +830,14 @@ public class ApplyFormDetailActivity extends
                 "");
     }
 
-    private void loadDeptRelationThen(boolean r, LbConsumer<String> consumer) {
+    private void loadDeptRelationThen(boolean isSubmit, LbConsumer<String> consumer) {
         if(consumer==null){
             return;
         }
-        // The dept picker is used only on r with market audit disabled. In every other case the
+        // The dept picker is used only on submit with market audit disabled. In every other case the
         // consumer receives an empty string.
         boolean isTaskSignEmptyCostFeeDisable = !AL_TenantUtil.getInstance().isEnabledMarketAudit();
-        if (r && isTaskSignEmptyCostFeeDisable) {
+        if (isSubmit && isTaskSignEmptyCostFeeDisable) {
             if (mPresenter != null) {
                 mPresenter.loadDeptRelation(data -> showDeptPicker(consumer, data));
             }
@@ -865,10 +865,10 @@ public class ApplyFormDetailActivity extends
         cancelDownload();
     }
 
-    private void checkContractedTenantThen(boolean r, Object obj) {
+    private void checkContractedTenantThen(boolean isSubmit, Object obj) {
         // Chain order is executing-tenant confirmation, then use-company code confirmation, then
         // chooseLinkMan.
-        confirmExecutingTenant(o -> confirmUseCompanyThenChooseLinkMan(r, o));
+        confirmExecutingTenant(o -> confirmUseCompanyThenChooseLinkMan(isSubmit, o));
     }
 
 
@@ -966,15 +966,15 @@ public class ApplyFormDetailActivity extends
         }
     }
 
-    private void checkUseCompanyNo(boolean r, LbConsumer consumer) {
+    private void checkUseCompanyNo(boolean isSubmit, LbConsumer consumer) {
         if (consumer == null) {
             return;
         }
         boolean isBusinessScopeOne = pagePojo.getBusinessScope() == 1;
         // The confirmation appears only for business scope 1, a chosen client whose use-company
-        // code is not marked "1", and r true. Otherwise the chain continues at once.
+        // code is not marked "1", and isSubmit true. Otherwise the chain continues at once.
         boolean isUseCompanyNoGone = pagePojo.getClientPojo() != null && !LbStrUtil.toValidStr(pagePojo.getClientPojo().getIsUseCompanyNoSure()).equals("1");
-        if (isBusinessScopeOne && isUseCompanyNoGone && r) {
+        if (isBusinessScopeOne && isUseCompanyNoGone && isSubmit) {
             String message = String.format("当前使用单位对应的代码为\"%s\"，请确认是否继续？", LbStrUtil.toValidStr(pagePojo.getClientPojo().getUseCompanyNo()));
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), message, o -> consumer.onAccept(null));
         } else {
@@ -982,7 +982,7 @@ public class ApplyFormDetailActivity extends
         }
     }
 
-    private void validateBeforeSubmit(boolean r, LbConsumer consumer) {
+    private void validateBeforeSubmit(boolean isSubmit, LbConsumer consumer) {
         //提交前保存页面已填数据
         pagePojo.setPayMethodRemark(chooseListAdapter.getSpecialValue("payMethodRemark"));
         pagePojo.setMailMan(mailMan.getText().toString());
@@ -996,7 +996,7 @@ public class ApplyFormDetailActivity extends
         }
 
         // Checks run in order, and the first failure shows one message and returns. The consumer
-        // is called only when every check passes. Checks guarded by r apply only on submit.
+        // is called only when every check passes. Checks guarded by isSubmit apply only on submit.
         if (!mPresenter.isCustomerBound()) {
             showMessage("请先选择客户信息!");
             return;
@@ -1024,7 +1024,7 @@ public class ApplyFormDetailActivity extends
             showMessage("请先选择检验性质!");
             return;
         }
-        if (r && LbStrUtil.isBlank(pagePojo.getAppointTime())) {
+        if (isSubmit && LbStrUtil.isBlank(pagePojo.getAppointTime())) {
             showMessage("提交时请先选择预约时间!");
             return;
         }
@@ -1032,14 +1032,14 @@ public class ApplyFormDetailActivity extends
         List<AL_DictDataPojo> dictList = AL_DictDataUtil.getInstance().getDictDataListByCodeWithLevel("payback_unit", "2");
         // An invoicing unit is required only when more than one level-2 payback_unit entry exists.
         // With one or none, submit goes ahead without a choice.
-        if (r && AL_TenantUtil.getInstance().isFinanceAndTax() && dictList.size() > 1 &&
+        if (isSubmit && AL_TenantUtil.getInstance().isFinanceAndTax() && dictList.size() > 1 &&
                 (pagePojo.getChoosePaybackUnitPojo() == null||pagePojo.getChoosePaybackUnitPojo().getDictKey()<=0) ) {
             showMessage("提交时请先选择开票单位!");
             return;
         }
 
         // Template type key 2 is the custom template, which needs an uploaded contract file id.
-        if (r && AL_TenantUtil.getInstance().isCustomContract()
+        if (isSubmit && AL_TenantUtil.getInstance().isCustomContract()
                 && pagePojo.getChooseContractTemplateTypePojo() != null
                 && pagePojo.getChooseContractTemplateTypePojo().getDictKey() == 2
                 && LbStrUtil.isBlank(pagePojo.getFileId())) {
@@ -1059,7 +1059,7 @@ public class ApplyFormDetailActivity extends
         if (AL_TenantUtil.getInstance().isApSureOnApplyCreate()
                 && pagePojo.getChooseCheckNaturePojo() != null && LaCheckUtil.isAp("" + pagePojo.getChooseCheckNaturePojo().getDictKey())
         ) {
-            if (r) {
+            if (isSubmit) {
                 if (LbStrUtil.isBlank(pagePojo.getReportTemplateId())) {
                     showMessage("请先选择检查模板");
                     return;
@@ -1071,7 +1071,7 @@ public class ApplyFormDetailActivity extends
             }
         }
         //提交走此逻辑
-        if (r && AL_TenantUtil.isApplyDetailShowPayUnit() && LbStrUtil.isBlank(pagePojo.getActualPaymentUnitName())) {
+        if (isSubmit && AL_TenantUtil.isApplyDetailShowPayUnit() && LbStrUtil.isBlank(pagePojo.getActualPaymentUnitName())) {
             showMessage("提交时请先维护缴费单位信息");
             return;
         }
@@ -1125,13 +1125,13 @@ public class ApplyFormDetailActivity extends
     }
 
 
-    private void checkPlatformAutoApply(boolean r,LbConsumer<String> consumer) {
+    private void checkPlatformAutoApply(boolean isSubmit,LbConsumer<String> consumer) {
         if(consumer==null){
             return;
         }
         // "启用" continues to checkSupervisionAndSubmit and "暂不" passes "0". Cancel never calls the
         // consumer, so the chain stops. Without auto apply the consumer receives an empty string.
-        if (r && pagePojo.isJxAutoApply()) {
+        if (isSubmit && pagePojo.isJxAutoApply()) {
             //是否启用平台自动报检(江西)
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                     "是否启用平台自动报检(江西)", "启用", o -> checkJxAutoApply(consumer, o),
