@@ -799,8 +799,8 @@ public class ApplyFormDetailActivity extends
         onDownloadError();
     }
 
-    private void confirmUseCompanyThenChooseLinkMan(boolean isSubmit, Object obj) {
-        checkUseCompanyNo(isSubmit, o -> chooseLinkMan(isSubmit, o));
+    private void confirmUseCompanyThenSave(boolean isSubmit, Object obj) {
+        checkUseCompanyNo(isSubmit, o -> checkAutoApplyThenSave(isSubmit, o));
     }
 
     private void updatePaybackUnit(AL_DictDataPojo dictPojo, Object obj) {
@@ -867,8 +867,8 @@ public class ApplyFormDetailActivity extends
 
     private void checkContractedTenantThen(boolean isSubmit, Object obj) {
         // Chain order is executing-tenant confirmation, then use-company code confirmation, then
-        // chooseLinkMan.
-        confirmExecutingTenant(o -> confirmUseCompanyThenChooseLinkMan(isSubmit, o));
+        // checkAutoApplyThenSave.
+        confirmExecutingTenant(o -> confirmUseCompanyThenSave(isSubmit, o));
     }
 
 
@@ -2730,11 +2730,11 @@ public class ApplyFormDetailActivity extends
                 });
     }
 
-    private void updateLinkInfo(boolean isReal, String tel, String name) {
+    private void saveApplyForm(boolean isSubmit, String autoApply, String jxDeptId) {
         if (mPresenter == null) {
             return;
         }
-        mPresenter.saveApplyForm(isReal, tel, name);
+        mPresenter.saveApplyForm(isSubmit, autoApply, jxDeptId);
     }
 
     private void queryFormsByIds(ArrayList ids) {
@@ -2839,9 +2839,9 @@ public class ApplyFormDetailActivity extends
         }
     }
 
-    private void confirmLinkChange(boolean isReal, String tel) {
-        loadDeptRelationThen(isReal, name -> {
-            updateLinkInfo(isReal, tel, name);
+    private void loadDeptThenSave(boolean isSubmit, String autoApply) {
+        loadDeptRelationThen(isSubmit, jxDeptId -> {
+            saveApplyForm(isSubmit, autoApply, jxDeptId);
         });
     }
 
@@ -2870,9 +2870,9 @@ public class ApplyFormDetailActivity extends
         }
         CommShareUtil.gotoShareUrl(getBindActivity(), url);
     }
-    private void chooseLinkMan(boolean isReal, Object o) {
-        checkPlatformAutoApply(isReal, tel -> {
-               confirmLinkChange(isReal, tel);
+    private void checkAutoApplyThenSave(boolean isSubmit, Object o) {
+        checkPlatformAutoApply(isSubmit, autoApply -> {
+               loadDeptThenSave(isSubmit, autoApply);
         });
     }
 
