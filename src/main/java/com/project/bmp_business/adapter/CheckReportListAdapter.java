@@ -103,7 +103,7 @@ public class CheckReportListAdapter extends RecyclerView.Adapter<CheckReportList
             reportNoText = (TextView) view.findViewById(R.id.bmp_iqr_report_no);
             reportPersonText = (TextView) view.findViewById(R.id.bmp_iqr_report_person);
             reportTimeText = (TextView) view.findViewById(R.id.bmp_iqr_report_time);
-            dividerLine = (View) view.findViewById(R.id.bmp_iqr_line);
+            dividerLine = view.findViewById(R.id.bmp_iqr_line);
         }
     }
 }

@@ -223,7 +223,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             showMessage(R.string.bl_error_operate); return;
         }
         // deviceSpecies from downloadReports is passed on as a string id.
-        GoToUtil.getInstance().gotoReportDetail(getBindActivity(), "" + specId, (obj) -> startReportDetail(aiFilePojo, list, (Intent) obj));
+        GoToUtil.getInstance().gotoReportDetail(getBindActivity(), "" + specId, (obj) -> startReportDetail(aiFilePojo, list, obj));
     }
 
     private void bindViews(View rootView) {
@@ -272,7 +272,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         if (aiFilePojo == null) {
             showMessage(R.string.bl_error_operate); return;
         }
-        GoToUtil.getInstance().gotoReportReviseDetail(getBindActivity(), "" + specId, (obj) -> startReviseDetail(aiFilePojo, list, (Intent) obj));
+        GoToUtil.getInstance().gotoReportReviseDetail(getBindActivity(), "" + specId, (obj) -> startReviseDetail(aiFilePojo, list, obj));
     }
 
     private void onReviseDetailError(Throwable throwable) {
@@ -359,7 +359,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         // The reviewer picker is shown only for a submitting call when the tenant requires a named
         // auditor. Otherwise submitRevise runs with a null person, and specifyAuditBy is left out.
         if (pCorrect.isReCallIsSubmit() && AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) {  /* 选择指定审核人 */
-            mPresenter.loadUserListByRole("report_audit", (list) -> showReviewerPicker(callback, (List<AL_CheckPersonListPojo>) list));
+            mPresenter.loadUserListByRole("report_audit", (list) -> showReviewerPicker(callback, list));
         } else {
             callback.onAccept(null);
         }
@@ -552,7 +552,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
             }
             LbConsumer<AL_CheckPersonListPojo> callback = (person) -> submitSingleCorrect(data, person); /* 报告修正提交 */
             if (AL_TenantUtil.getInstance().isSpecifyReportAuditBy()) { /* 选择指定审核人 */
-                mPresenter.loadUserListByRole("report_audit", (list) -> showAuditorPicker(callback, (List<AL_CheckPersonListPojo>) list));
+                mPresenter.loadUserListByRole("report_audit", (list) -> showAuditorPicker(callback, list));
             } else {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "是否提交该报告修正单?", (obj) -> callback.onAccept(null));
             }

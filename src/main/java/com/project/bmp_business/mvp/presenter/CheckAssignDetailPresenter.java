@@ -17,7 +17,6 @@ import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.db.entity.AL_RegionPojo;
 import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
-import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_CheckPersonListPojo;
 import com.project.zz_applibrary.pojo.plan.LaPlanDeptPojo;
@@ -617,7 +616,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         if (detailPagePojo.getApplyList().size() > 1) {
             params.put("checkDocIds", detailPagePojo.getApplyCheckDocIdList());
         } else {
-            params.put("checkDocId", LbStrUtil.toValidStr(((AL_ApplyFormListBean) detailPagePojo.getApplyList().get(0)).getCheckDocId()));
+            params.put("checkDocId", LbStrUtil.toValidStr(detailPagePojo.getApplyList().get(0).getCheckDocId()));
         }
         Map<String, String> headers = CommTenantUtil.initTenantHeaders(detailPagePojo.getApplySameTenantId());
         (detailPagePojo.getApplyList().size() > 1 ? mModel.saveCheckResult(headers, params) : mModel.submitCheckResult(headers, params))
@@ -652,7 +651,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         if (mRootView == null) return;
         // The apply list holds exactly one entry here, because the dialog is only offered when its
         // size is 1.
-        mRootView.showApplyFormDetail((AL_ApplyFormListBean) detailPagePojo.getApplyList().get(0));
+        mRootView.showApplyFormDetail(detailPagePojo.getApplyList().get(0));
     }
 
     @Override

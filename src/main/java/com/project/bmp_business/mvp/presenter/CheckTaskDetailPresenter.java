@@ -495,7 +495,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             // 接口任务
             if (pagePojo.getCheckPlanPojo().isSyncFromSupervisoryPlatformScCd()) {
                 // 接口地址
-                return ((CheckTaskModel) mModel).getGeoInfo(
+                return mModel.getGeoInfo(
                                 LbStrUtil.toValidStr(String.valueOf(pagePojo.getCheckPlanPojo().getCheckPlanId())))
                         .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
             } else {
@@ -627,7 +627,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         map.put("current", "1");
         map.put("size", "999");
         map.put("bindScene", pagePojo.getCheckPlanPojo().getReportTemplateId());
-        return ((CheckTaskModel) mModel).getLuaTemplateData(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
+        return mModel.getLuaTemplateData(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 
     /**
@@ -644,7 +644,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return Observable.just(new LbResultPojo<LaVideoUploadPojo>(false, String.format("%s：视频数字签名计算异常", LbFileUtil.getFileName(videoPath))));
         }
         // The server lookup runs on a new thread and is bound to the view lifecycle.
-        return ((CheckTaskModel) mModel).isVideoHasUpload(signValidate).subscribeOn(Schedulers.newThread())
+        return mModel.isVideoHasUpload(signValidate).subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 // 是否已上传
                 .flatMap(booleanAlNormalPojoResult -> {
@@ -654,7 +654,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                     }
                     // Only an explicit false counts as "not uploaded yet". A null data value falls
                     // to the else branch and is reported as an existing signature.
-                    if (booleanAlNormalPojoResult.getData() != null && !(Boolean) booleanAlNormalPojoResult.getData()) {
+                    if (booleanAlNormalPojoResult.getData() != null && !booleanAlNormalPojoResult.getData()) {
                         // 生成上传记录
                         LaVideoUploadPojo uploadPojo = LaVideoUploadUtil.getInstance().getVideoUploadPojoByLocalPath(checkLogId, videoPath);
                         // Only a new record gets its paths set. An existing record for this
@@ -824,7 +824,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return LbRxUtil.errOb("当前检验员信息异常(相关ID为空)");
         }
         // The lock request is keyed by the person's planOtherBy id.
-        return ((CheckTaskModel) mModel).updateLockStatus(LbStrUtil.toValidStr(personPojo.getPlanOtherBy()), "1");
+        return mModel.updateLockStatus(LbStrUtil.toValidStr(personPojo.getPlanOtherBy()), "1");
     }
 
     private void onFileUpdated(LaFilePojo filePojo) {
@@ -1329,8 +1329,8 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 						boolean isSuccess = result != null && result.isSuccess();
 						// Store the version the server returns so the next save of this log
 						// carries it.
-						if (result.getData() != null && ((AL_CheckLogPojo) result.getData()).getVersion() != null) {
-							checkLogPojo.setVersion(((AL_CheckLogPojo) result.getData()).getVersion());
+						if (result.getData() != null && result.getData().getVersion() != null) {
+							checkLogPojo.setVersion(result.getData().getVersion());
 						}
 						//保存本地状态
 						AL_CheckLogUtil.getInstance().saveCheckLogPojo(checkLogPojo, Boolean.valueOf(isSuccess));
@@ -2476,7 +2476,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             modiyParams.put("address", LbStrUtil.toValidStr(laGeoInfoPojo.getAddress()));
             modiyParams.put("personPictureUrl", LbStrUtil.toValidStr(laFilePojo.getFileLinkUrl()));
             String e = "" + pagePojo.getCheckPlanPojo().getCheckPlanId();
-            return ((CheckTaskModel) this.mModel).uploadGeoInfo(e,
+            return this.mModel.uploadGeoInfo(e,
                     laGeoInfoPojo.getGeoInfoType(), BL_NetUtil.mapToJsonBody(modiyParams));
         }
         return Observable.error(new Throwable("操作失败,上传照片信息失败"));
@@ -2593,7 +2593,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * save in saveDeviceResult runs on the request thread.
      */
     private Observable<Boolean> saveDeviceRecord(AL_DeviceYlrqPojo pojo) {
-        Observable requestObservable = ((CheckTaskModel) mModel)
+        Observable requestObservable = mModel
                 .saveDeviceYlrq(pojo).subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         return requestObservable.flatMap(saveDeviceResult(pojo));
@@ -2651,7 +2651,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel).
+        Observable requestObservable = mModel.
                 verifyPass("" + pagePojo.getCheckLog().getCheckLogId(), "");
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2671,7 +2671,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             if (mRootView != null) {
                 mRootView.showLoading();
             }
-            Observable requestObservable = ((CheckTaskModel) mModel)
+            Observable requestObservable = mModel
                     .getZJDeviceQrCode("" + pagePojo.getDevicePojo().getDeviceId());
             requestObservable.subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2694,7 +2694,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(r -> reloadAfterSave2(r))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(flag -> onSaveSuccessDelayed((Boolean) flag), throwable -> retryLater(throwable));
+                .subscribe(flag -> onSaveSuccessDelayed(flag), throwable -> retryLater(throwable));
     }
 
     /**
@@ -2704,7 +2704,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel).verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getCurrentStatus());
+        Observable requestObservable = mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getCurrentStatus());
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2788,14 +2788,14 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(r -> reloadPage(r))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> onReloadDone((Boolean) r), throwable -> onReplaceNetworkError(throwable));
+                .subscribe(r -> onReloadDone(r), throwable -> onReplaceNetworkError(throwable));
     }
 
     public void doVerifyStart() {
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel)
+        Observable requestObservable = mModel
                 .verifyStart("" + pagePojo.getCheckLog().getCheckLogId(), "");
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -2928,7 +2928,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             mRootView.showLoading();
         }
         Map modiyParams = new HashMap<>();
-        Observable requestObservable = ((CheckTaskModel) mModel)
+        Observable requestObservable = mModel
                 .getCheckTaskDetailData("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), modiyParams);
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
@@ -2950,13 +2950,13 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel)
+        Observable requestObservable = mModel
                 .updateCheckStatus(supcode, detailCode);
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) r -> handlePasteResult((AL_NormalPojoResult) r),
-                        (Consumer<Throwable>) throwable -> onConvertStatusNetworkErrorThrow((Throwable) throwable));
+                        (Consumer<Throwable>) throwable -> onConvertStatusNetworkErrorThrow(throwable));
 
     }
 
@@ -2964,12 +2964,12 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel).pushBwlByApp(s);
+        Observable requestObservable = mModel.pushBwlByApp(s);
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) r -> onOperateResult((AL_NormalPojoResult) r),
-                        (Consumer<Throwable>) throwable -> onSaveWithResultError((Throwable) throwable));
+                        (Consumer<Throwable>) throwable -> onSaveWithResultError(throwable));
 
     }
 
@@ -2986,13 +2986,13 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = ((CheckTaskModel) mModel)
+        Observable requestObservable = mModel
                 .updateDetailCheckBy(supcode, detailCode);
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer) r -> onReplaceResult(supcode, detailCode, (AL_NormalPojoResult) r),
-                        (Consumer<Throwable>) throwable -> onReplaceNetworkError((Throwable) throwable));
+                        (Consumer<Throwable>) throwable -> onReplaceNetworkError(throwable));
     }
 
     /***
@@ -4292,7 +4292,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (isSuspend && suspendPojo == null || pagePojo.getCheckPlanPojo() == null
                 || pagePojo.getCheckPlanPojo().getCheckPlanId() <= 0) {
             if (null != mRootView) {
-                ((CheckReportView) mRootView).showMessage("操作失败,关键信息为空");
+                mRootView.showMessage("操作失败,关键信息为空");
             }
             return;
         }
@@ -4300,13 +4300,13 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         // returned. Suspending also needs a non-blank reason.
         if (isSuspend && LbStrUtil.isBlank(suspendPojo.getSuspensionReason())) {
             if (null != mRootView) {
-                ((CheckReportView) mRootView).showMessage("请先选择中止原因");
+                mRootView.showMessage("请先选择中止原因");
             }
             return;
         }
 
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         Map<String, String> param = new HashMap<>();
         param.put("checkPlanId", "" + pagePojo.getCheckPlanPojo().getCheckPlanId());
@@ -4337,7 +4337,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 , pagePojo.isPageEdit(), pagePojo.isTaskBackUpValid());
 
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         CommFileUtil.downViewYjtzsFile(pagePojo.getCheckPlanPojo().getTenantId(), "" + pagePojo.getCheckPlanPojo().getCheckPlanId()
                 , LbStrUtil.toValidStr(pagePojo.getCheckPlanPojo().getPropertyCompanyName())
@@ -4358,7 +4358,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     public void updateGeoInfoBeforeBwl(String localPath, LbConsumer onFinishAccept) {
         if (!LbFileUtil.isValidFile(localPath)) {
             if (null != mRootView) {
-                ((CheckReportView) mRootView).showMessage("无效的照片");
+                mRootView.showMessage("无效的照片");
             }
             return;
         }
@@ -4378,7 +4378,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
 
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         LaLocationUtilBd.getLocationCb(addressPojo -> saveBeforeAddressGeo(onFinishAccept, addressPojo),
                 throwable -> onErrorAccept(onFinishAccept, throwable));
@@ -4403,7 +4403,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             // remakeCache is passed twice to downViewCommFile, once for each of its two flags.
             boolean remakeCache = CheckUtil.isFileReGenInCheck(btnPojo, pagePojo.isPageEdit(), pagePojo.isTaskBackUpValid());
             if (null != mRootView) {
-                ((CheckReportView) mRootView).showLoading();
+                mRootView.showLoading();
             }
             CommFileUtil.downViewCommFile(pagePojo.getCheckPlanPojo().getTenantId()
                     , "" + pagePojo.getCheckPlanPojo().getCheckPlanId(), btnPojo.getFileType(), btnPojo.getFileSuffix()
@@ -4426,7 +4426,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      */
     public void loadSuspensionDetail(BL_Consumer<TaskSuspendPojo> onFinishBack) {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         mModel.suspensionDetail("" + pagePojo.getCheckPlanPojo().getCheckPlanId())
                 .subscribeOn(Schedulers.newThread())
@@ -4453,7 +4453,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     public void updateGeoInfoStartCheck(String localPath, LbConsumer onFinishAccept) {
         if (!LbFileUtil.isValidFile(localPath)) {
             if (null != mRootView) {
-                ((CheckReportView) mRootView).showMessage("无效的照片");
+                mRootView.showMessage("无效的照片");
             }
             return;
         }
@@ -4470,7 +4470,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
 
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         LaLocationUtilBd.getLocationCb(addressPojo -> saveStartCheckGeo(onFinishAccept, addressPojo)
                 , throwable -> notifyConsumerOnError(onFinishAccept, throwable));
@@ -4497,7 +4497,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
     public void uploadGzsFiles(List<String> paths) {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         // Type "10" must match the type used by loadPlanAttachments, or uploaded files will not
         // show up when the list is reloaded.
@@ -4518,9 +4518,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 if (null == mRootView) {
                     return;
                 }
-                ((CheckReportView) mRootView).hideLoading();
-                ((CheckReportView) mRootView).refreshList();
-                AL_DialogUtil.showToast(((CheckReportView) mRootView).getBindActivity(), "文件上传成功");
+                mRootView.hideLoading();
+                mRootView.refreshList();
+                AL_DialogUtil.showToast(mRootView.getBindActivity(), "文件上传成功");
             }
 
             @Override
@@ -4528,9 +4528,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 if (null == mRootView) {
                     return;
                 }
-                ((CheckReportView) mRootView).hideLoading();
-                ((CheckReportView) mRootView).refreshList();
-                ((CheckReportView) mRootView).showMessage(null != e && LbStrUtil.isNotBlank(e.getMessage())
+                mRootView.hideLoading();
+                mRootView.refreshList();
+                mRootView.showMessage(null != e && LbStrUtil.isNotBlank(e.getMessage())
                         ? e.getMessage() : "文件上传失败!");
             }
         });
@@ -4544,7 +4544,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
     public void uploadWitnessDataFiles(List<String> paths) {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         // Type "4" must match loadWitnessAttachments and loadItemAttachments, so witness files are
         // read back under the same type.
@@ -4561,9 +4561,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 if (null == mRootView) {
                     return;
                 }
-                ((CheckReportView) mRootView).hideLoading();
-                ((CheckReportView) mRootView).notifyDataChanged();
-                AL_DialogUtil.showToast(((CheckReportView) mRootView).getBindActivity(), "文件上传成功");
+                mRootView.hideLoading();
+                mRootView.notifyDataChanged();
+                AL_DialogUtil.showToast(mRootView.getBindActivity(), "文件上传成功");
             }
 
             @Override
@@ -4571,9 +4571,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 if (null == mRootView) {
                     return;
                 }
-                ((CheckReportView) mRootView).hideLoading();
-                ((CheckReportView) mRootView).notifyDataChanged();
-                ((CheckReportView) mRootView).showMessage(null != e && LbStrUtil.isNotBlank(e.getMessage())
+                mRootView.hideLoading();
+                mRootView.notifyDataChanged();
+                mRootView.showMessage(null != e && LbStrUtil.isNotBlank(e.getMessage())
                         ? e.getMessage() : "文件上传失败!");
             }
         });
@@ -4604,7 +4604,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (null == pagePojo.getCheckPlanPojo() || pagePojo.getCheckPlanPojo().getCheckPlanId() <= 0) {
             pagePojo.getReportAnnotationList().clear();
             if (null != mRootView) {
-                ((CheckReportView) mRootView).finishPage();
+                mRootView.finishPage();
             }
             return;
         }
@@ -4664,7 +4664,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (checkPlanPojo == null || checkPlanPojo.getCheckPlanId() < 0) {
             return;
         } else if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
 
         mModel.getViceCheckByList("" + checkPlanPojo.getCheckPlanId(), new HashMap<>())
@@ -4727,7 +4727,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      */
     public void loadTaskState() {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         mModel.getVideoUploadList("" + pagePojo.getCheckPlanPojo().getCheckPlanId())
                 .subscribeOn(Schedulers.newThread())
@@ -4752,7 +4752,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
 
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         Map<String, String> param = new HashMap<>();
         // When the pojo carries no user id, the logged-in user is recorded as the one returning
@@ -4785,7 +4785,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      */
     public void finishCheckTask2(Map<String, String> param) {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         // Completion is keyed by the check log id, not the plan id. The report is generated in
         // flatMap only after the finish call returns, still on the worker thread.
@@ -4803,7 +4803,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      */
     public void rollbackToRunningTask3() {
         if (null != mRootView) {
-            ((CheckReportView) mRootView).showLoading();
+            mRootView.showLoading();
         }
         mModel.rollbackToRunningTask("" + pagePojo.getCheckPlanPojo().getCheckPlanId())
                 .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -185,11 +185,11 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return mModel.saveCheckLogData(BL_NetUtil.objToJsonBody(checkLogPojo), checkLogPojo.getNgIds())
                     .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).flatMap(result -> {
                         boolean success = result != null && result.isSuccess();
-                        if (result.getData() != null && ((AL_CheckLogPojo) result.getData()).getVersion() != null) {
+                        if (result.getData() != null && result.getData().getVersion() != null) {
                             // The version from the server replaces the local one so that the next
                             // submit sends it. The log is stored locally either way, with the
                             // success flag.
-                            checkLogPojo.setVersion(((AL_CheckLogPojo) result.getData()).getVersion());
+                            checkLogPojo.setVersion(result.getData().getVersion());
                         }
                         AL_CheckLogUtil.getInstance().saveCheckLogPojo(checkLogPojo, Boolean.valueOf(success));
                         return Observable.just(Boolean.valueOf(success));
@@ -1305,7 +1305,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                     }
                     // A false reply means the server does not know this signature yet, so an
                     // upload record is prepared. A true or null reply counts as "already exists".
-                    if (result.getData() != null && !(Boolean) result.getData()) {
+                    if (result.getData() != null && !result.getData()) {
                         // An upload record already stored for this path is reused and refreshed.
                         // Otherwise a new one starts, with the same path as start, end and local
                         // path.
@@ -2174,7 +2174,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                         // Per-file checks only run when the server allows this user to upload for
                         // the plan. Otherwise the chain fails with a message before any signature
                         // is computed.
-                        if ((Boolean) result.getData()) {
+                        if (result.getData()) {
                             return Observable.just(videoPaths);
                         }
                         return Observable.error(new Throwable("\u4e0d\u5141\u8bb8\u5355\u53f0\u8bbe\u5907\u591a\u4eba\u540c\u65f6\u5f55\u5236\u89c6\u9891,\u8bf7\u8054\u7cfb\u793a\u4f8b\u5ba2\u670d!"));

@@ -87,7 +87,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
         // Only the first record is kept (see handleCheckingPlanResult). queryCheckTaskWait writes
         // the same checkPlanPojo field.
-        return ((CheckModel) mModel).getCheckTaskListDataFirstCheckIng(map)
+        return mModel.getCheckTaskListDataFirstCheckIng(map)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckingPlanResult(result));
@@ -103,7 +103,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         Map<String, String> map = new HashMap<>();
         map.put("deviceCode", pagePojo.getDevicePojo().getDeviceCode());
-        return ((CheckModel) mModel).getCheckTaskListDataFirstCheckWait(map)
+        return mModel.getCheckTaskListDataFirstCheckWait(map)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckWaitingResult(result));
@@ -124,7 +124,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (LbStrUtil.isBlank(devId)) {
             return Observable.just(false);
         }
-        return ((CheckModel) mModel).getCheckDocDeviceByDeviceId(devId)
+        return mModel.getCheckDocDeviceByDeviceId(devId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleCheckDocDeviceResult(result));
@@ -140,7 +140,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (LbStrUtil.isBlank(devId)) {
             return Observable.just(false);
         }
-        return ((CheckModel) mModel).getDeviceInfoById(devId)
+        return mModel.getDeviceInfoById(devId)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleDeviceResult(result));
@@ -155,7 +155,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).getQrcodeDeviceId(LbStrUtil.toValidStr(pagePojo.getQrcodeUuid()))
+        mModel.getQrcodeDeviceId(LbStrUtil.toValidStr(pagePojo.getQrcodeUuid()))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleQrcodeDeviceResult(result))
@@ -171,7 +171,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         if (!devValid) {
             return Observable.just(false);
         }
-        return ((CheckModel) mModel).getCheckReportList(pagePojo.getDevicePojo().getDeviceCode())
+        return mModel.getCheckReportList(pagePojo.getDevicePojo().getDeviceCode())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleReportListResult(result));
@@ -222,7 +222,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
 
         // Whatever updateLockStatus returns is mapped to true. Only an error signal reaches
         // onPrepareError.
-        return ((CheckModel) mModel).getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, String>())
+        return mModel.getCheckerListConfirmed("" + planPojo.getCheckPlanId(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> handleLockResult(planPojo, result))
@@ -262,7 +262,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
 
         // The lock is updated for the current checker's planOtherBy with status "1".
-        return ((CheckModel) mModel).updateLockStatus(LbStrUtil.toValidStr(curChecker.getPlanOtherBy()), "1");
+        return mModel.updateLockStatus(LbStrUtil.toValidStr(curChecker.getPlanOtherBy()), "1");
     }
 
     private ObservableSource uploadLocation(String checkPlanId, Boolean lockSuccess) throws Exception {
@@ -282,7 +282,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         map.put("longitude", "" + locationPojo.getLongitude());
         map.put("latitude", "" + locationPojo.getLatitude());
         map.put("chineseAddress", LbStrUtil.toValidStr(locationPojo.getAddressStr()));
-        return ((CheckModel) mModel).saveCheckPlanDraft(map)
+        return mModel.saveCheckPlanDraft(map)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(r -> true);
     }
@@ -299,7 +299,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).saveCheckPlan(CheckUtil.initTaskStartCheckerParams(checkStartInfo))
+        mModel.saveCheckPlan(CheckUtil.initTaskStartCheckerParams(checkStartInfo))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> startCheckRequest(checkStartInfo, result))
@@ -341,7 +341,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).submitAppendixes(busId, BL_NetUtil.objToJsonBody(files))
+        mModel.submitAppendixes(busId, BL_NetUtil.objToJsonBody(files))
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -387,7 +387,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).postCheckData(pojo)
+        mModel.postCheckData(pojo)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(result -> handleSaveResult(result))
@@ -404,7 +404,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, String>())
+        mModel.getCheckerListAssigned(checkStartInfo.getCheckPlanIdStr(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(r -> {
@@ -433,7 +433,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             mRootView.showLoading();
         }
 
-        ((CheckModel) mModel).saveCheckRecord(planId, new HashMap<String, String>(), new HashMap<String, String>())
+        mModel.saveCheckRecord(planId, new HashMap<String, String>(), new HashMap<String, String>())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -713,7 +713,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
             headMap.put("custom", "1");
             headMap.put("reportNo", checkStartInfo.getCustomReportNo());
         }
-        return ((CheckModel) mModel).updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, String>())
+        return mModel.updateCheckStatus(checkStartInfo.getCheckPlanIdStr(), headMap, new HashMap<String, String>())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView));
     }
 

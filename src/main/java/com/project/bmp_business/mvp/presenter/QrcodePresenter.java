@@ -17,7 +17,6 @@ import com.project.bmp_business.mvp.ui.activity.QrcodeDeviceInfoActivity;
 import com.project.bmp_business.pojo.QrcodePagePojo;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
-import com.project.zz_applibrary.network.bean.AL_QrcodeUuidBindPojo;
 import com.project.zz_applibrary.util.AL_DialogUtil;
 import com.project.zz_applibrary.util.LaLoginUtil;
 import com.project.zz_baselibrary.common.util.BL_StringUtil;
@@ -75,7 +74,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
                             // task list filtered by this uuid.
                             if (result != null && result.isSuccess()) {
                                 // 绑定成功
-                                if (result.getData() != null && BL_StringUtil.isValidString(((AL_QrcodeUuidBindPojo) result.getData()).getDeviceId())) {
+                                if (result.getData() != null && BL_StringUtil.isValidString(result.getData().getDeviceId())) {
                                     // 是设备二维码，跳转到二维码界面
                                     Intent activity = new Intent(mRootView.getBindActivity(), QrcodeDeviceInfoActivity.class);
                                     activity.putExtra("qrcodeUuid", qrcodeUuid);

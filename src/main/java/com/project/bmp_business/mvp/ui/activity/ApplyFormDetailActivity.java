@@ -911,7 +911,7 @@ public class ApplyFormDetailActivity extends
             return;
         }
 
-        AL_DialogUtil.showPojoPicker(getBindActivity(), list, obj -> submitAuditWithDept((AL_DeptListPojo) obj));
+        AL_DialogUtil.showPojoPicker(getBindActivity(), list, obj -> submitAuditWithDept(obj));
     }
 
     private void submitAuditWithDept(AL_DeptListPojo deptPojo) {
@@ -1116,7 +1116,7 @@ public class ApplyFormDetailActivity extends
             return;
         }
 
-        AL_DialogUtil.showPojoPicker(getBindActivity(), list, obj -> onTenantChosen((AL_TenantPojo) obj));
+        AL_DialogUtil.showPojoPicker(getBindActivity(), list, obj -> onTenantChosen(obj));
     }
 
     private void chooseAttachmentPdf(Object obj) {

@@ -1597,7 +1597,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             });
         } else {
             if (mPresenter != null) {
-                ((CheckTaskDetailPresenter) mPresenter).downloadOriginalFile();
+                mPresenter.downloadOriginalFile();
             }
         }
         // The menu is dismissed in both branches.
@@ -3475,7 +3475,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Only a non-null cached entry is reused. A key that maps to null falls through and is
         // initialised again.
         if (pagePojo.getSpecialMap().containsKey(key) && pagePojo.getSpecialMap().get(key) != null) {
-            return (AL_SpecialItemPojo) pagePojo.getSpecialMap().get(key);
+            return pagePojo.getSpecialMap().get(key);
         }
         AL_SpecialItemPojo pojo = AL_SpecialItemUtil.initSpecialItemPojoByDynamicParam(key,
                 "" + pagePojo.getCheckLog().getCheckLogId());
@@ -5958,7 +5958,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     {
         // The whole location section is hidden when there is no presenter or the plan is not
         // synced from the supervisory platform.
-        if (null == mPresenter || !((CheckTaskDetailPresenter)mPresenter).isSyncFromSupervisoryPlatformCd()) {
+        if (null == mPresenter || !mPresenter.isSyncFromSupervisoryPlatformCd()) {
             geoInfoArea.setVisibility(View.GONE);
             return;
         }
