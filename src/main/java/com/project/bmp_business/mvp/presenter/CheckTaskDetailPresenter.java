@@ -600,10 +600,10 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
             // A null parameter list becomes empty, so an empty list is saved instead of failing
             // the loop.
-            List<AL_CheckReportTemplateBean.ReportTemplateParamVOBean> dataJosnPojo = reportTemplateModel.getReportTemplateParamVO() != null ? reportTemplateModel.getReportTemplateParamVO() : new ArrayList<>();
+            List<AL_CheckReportTemplateBean.ReportTemplateParamVOBean> paramVoList = reportTemplateModel.getReportTemplateParamVO() != null ? reportTemplateModel.getReportTemplateParamVO() : new ArrayList<>();
             // 保存动态参数、图片、视频
             List<AL_DynamicParamGroupPojo> dynamicParamGroupPojoList = new ArrayList<>();
-            for (AL_CheckReportTemplateBean.ReportTemplateParamVOBean reportTemplateParamVOBean : dataJosnPojo) {
+            for (AL_CheckReportTemplateBean.ReportTemplateParamVOBean reportTemplateParamVOBean : paramVoList) {
                 // Entries without a parameter group are skipped, so they never reach
                 // saveDynamicParamData.
                 if (reportTemplateParamVOBean == null || reportTemplateParamVOBean.getReportTemplateParam() == null) {

@@ -1871,10 +1871,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             LaCheckSuggestDetailUtil.getInstance().saveList(data.getCheckItemSuggestDetailList());
             LaCheckConsequenceGroupUtil.getInstance().saveList(data.getCheckItemConsequenceList());
             LaCheckConsequenceDetailUtil.getInstance().saveList(data.getCheckItemConsequenceDetailList());
-            List paramList = data.getReportTemplateParamVO() != null ? data.getReportTemplateParamVO() : new ArrayList<>();
+            List<AL_CheckReportTemplateBean.ReportTemplateParamVOBean> paramList = data.getReportTemplateParamVO() != null ? data.getReportTemplateParamVO() : new ArrayList<>();
             List<AL_DynamicParamGroupPojo> groupList = new ArrayList<>();
-            for (AL_CheckReportTemplateBean.ReportTemplateParamVOBean paramBean
-                    : (List<AL_CheckReportTemplateBean.ReportTemplateParamVOBean>) paramList) {
+            for (AL_CheckReportTemplateBean.ReportTemplateParamVOBean paramBean : paramList) {
                 if (paramBean != null && paramBean.getReportTemplateParam() != null) {
                     AL_DynamicParamGroupPojo groupPojo = paramBean.getReportTemplateParam();
                     // The group's children are emptied and refilled from the bean, so only the
