@@ -106,7 +106,7 @@ public interface CheckTaskModel extends IModel {
 
     Observable<AL_NormalPojoResult<AL_DeviceLgdPojo>> saveDeviceLgd(AL_DeviceLgdPojo deviceLgdPojo);
 
-    Observable<AL_NormalPojoResult> updateCheckStatus(String checkTaskId, String checkStatus);
+    Observable<AL_NormalPojoResult> updateCheckStatus(String sourceCheckLogId, String targetCheckLogId);
 
     /**
      * Raw Map as in getCheckReportTemplateVersion, so type mistakes surface only at runtime.
@@ -131,9 +131,9 @@ public interface CheckTaskModel extends IModel {
     Observable<AL_NormalPojoResult> saveBalanceFactor(okhttp3.RequestBody requestBody);
 
     /**
-     * checkType travels beside the body rather than inside it, so both must be supplied.
+     * ngIds travels beside the body rather than inside it, so both must be supplied.
      */
-    Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(okhttp3.RequestBody requestBody, String checkType);
+    Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(okhttp3.RequestBody requestBody, String ngIds);
 
     Observable<AL_NormalPojoResult<List<AL_CheckLogDetailBackUpPojo>>> saveCheckLogDetailBackUpList(okhttp3.RequestBody requestBody);
 
@@ -149,11 +149,11 @@ public interface CheckTaskModel extends IModel {
 
     Observable<AL_NormalPojoResult> updateLockStatus(String id, String updateLock);
 
-    Observable<AL_NormalPojoResult> uploadGeoInfo(String title, String customer, okhttp3.RequestBody requestBody);
+    Observable<AL_NormalPojoResult> uploadGeoInfo(String checkPlanId, String geoInfoType, okhttp3.RequestBody requestBody);
 
     Observable<AL_NormalPojoResult> verifyPass(String checkTaskId, String verifyRemark);
 
     Observable<AL_NormalPojoResult> verifyReject(String checkTaskId, String verifyRemark);
 
-    Observable<AL_NormalPojoResult> verifyStart(String checkTaskId, String detailCheckBy);
+    Observable<AL_NormalPojoResult> verifyStart(String checkTaskId, String verifyRemark);
 }

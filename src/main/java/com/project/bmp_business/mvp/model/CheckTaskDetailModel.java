@@ -112,8 +112,8 @@ public class CheckTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<TaskSuspendPojo>> suspensionDetail(String busTarget) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).suspensionDetail(busTarget);
+    public Observable<AL_NormalPojoResult<TaskSuspendPojo>> suspensionDetail(String checkPlanId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).suspensionDetail(checkPlanId);
     }
 
     @Override
@@ -122,23 +122,23 @@ public class CheckTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> uploadGeoInfo(String busTarget, String id, RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).uploadGeoInfo(busTarget, id, requestBody);
+    public Observable<AL_NormalPojoResult> uploadGeoInfo(String checkPlanId, String geoInfoType, RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).uploadGeoInfo(checkPlanId, geoInfoType, requestBody);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> verifyStart(String busTarget, String checkLogId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(busTarget, checkLogId);
+    public Observable<AL_NormalPojoResult> verifyStart(String checkPlanId, String verifyRemark) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(checkPlanId, verifyRemark);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> verifyPass(String busTarget, String checkLogId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyPass(busTarget, checkLogId);
+    public Observable<AL_NormalPojoResult> verifyPass(String checkPlanId, String verifyRemark) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyPass(checkPlanId, verifyRemark);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> verifyReject(String busTarget, String checkLogId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyReject(busTarget, checkLogId);
+    public Observable<AL_NormalPojoResult> verifyReject(String checkPlanId, String verifyRemark) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyReject(checkPlanId, verifyRemark);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class CheckTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> pushBwlByAppJx(String checkId,RequestBody checkLogId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByAppJx(checkId,checkLogId);
+    public Observable<AL_NormalPojoResult> pushBwlByAppJx(String checkId,RequestBody requestBody) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushBwlByAppJx(checkId,requestBody);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class CheckTaskDetailModel extends BaseModel implements CheckTaskModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody requestBody, String checkId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckLogData(requestBody, checkId);
+    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody requestBody, String ngIds) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckLogData(requestBody, ngIds);
     }
 
     @Override
