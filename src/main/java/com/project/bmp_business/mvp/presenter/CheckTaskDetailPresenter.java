@@ -2475,8 +2475,8 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             modiyParams.put("latitude", LbStrUtil.toValidStr(laGeoInfoPojo.getLatitude()));
             modiyParams.put("address", LbStrUtil.toValidStr(laGeoInfoPojo.getAddress()));
             modiyParams.put("personPictureUrl", LbStrUtil.toValidStr(laFilePojo.getFileLinkUrl()));
-            String e = "" + pagePojo.getCheckPlanPojo().getCheckPlanId();
-            return this.mModel.uploadGeoInfo(e,
+            String checkPlanId = "" + pagePojo.getCheckPlanPojo().getCheckPlanId();
+            return this.mModel.uploadGeoInfo(checkPlanId,
                     laGeoInfoPojo.getGeoInfoType(), BL_NetUtil.mapToJsonBody(modiyParams));
         }
         return Observable.error(new Throwable("操作失败,上传照片信息失败"));
@@ -2776,11 +2776,11 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     }
 
     /**
-     * Waits 100 ms, then reloads the task data off the main thread. z only controls whether
-     * loading is shown first.
+     * Waits 100 ms, then reloads the task data off the main thread. showLoadingFlag only controls
+     * whether loading is shown first.
      */
-    public void reloadWithDelay(boolean z) {
-        if (z && mRootView != null) {
+    public void reloadWithDelay(boolean showLoadingFlag) {
+        if (showLoadingFlag && mRootView != null) {
             mRootView.showLoading();
         }
         Observable.just(Boolean.TRUE)
@@ -2921,10 +2921,10 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     /**
      * The flatMap steps run in this order, and each consumes the previous step's result. A failure
      * in any step skips the rest and goes to refreshAfterError. Both callbacks run on the main
-     * thread. z decides whether a loading indicator is shown.
+     * thread. showLoadingFlag decides whether a loading indicator is shown.
      */
-    public void loadCheckTaskDetail(boolean z) {
-        if (z && mRootView != null) {
+    public void loadCheckTaskDetail(boolean showLoadingFlag) {
+        if (showLoadingFlag && mRootView != null) {
             mRootView.showLoading();
         }
         Map modiyParams = new HashMap<>();
@@ -2939,7 +2939,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .flatMap(r -> loadReportTemplateData((AL_NormalPojoResult) r))
                 .flatMap(r -> saveTempLuaList((AL_NormalPojoResult) r))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> reloadExamineInfoWithDelay(z, (Boolean) r), throwable -> refreshAfterError(z, (Throwable) throwable)
+                .subscribe(r -> reloadExamineInfoWithDelay(showLoadingFlag, (Boolean) r), throwable -> refreshAfterError(showLoadingFlag, (Throwable) throwable)
                 );
     }
 
@@ -2960,11 +2960,11 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
     }
 
-    public void pushBwlToApp(String s) {
+    public void pushBwlToApp(String checkPlanId) {
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = mModel.pushBwlByApp(s);
+        Observable requestObservable = mModel.pushBwlByApp(checkPlanId);
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,10 +14,10 @@ public final class CheckTaskDetailToggleFunction implements Function {
 
   // Hands the flag to the presenter and emits it unchanged.
   @Override
-  public final Object apply(Object arg0) throws Exception {
+  public final Object apply(Object value) throws Exception {
     // A non-Boolean item throws ClassCastException here, which terminates the stream with an
     // error.
-    Boolean flag = (Boolean) arg0;
+    Boolean flag = (Boolean) value;
     presenter.refreshVideoDeviceList(flag);
     return flag;
   }

@@ -14,10 +14,10 @@ public final class CheckTaskDynamicToggleFunction implements Function {
 
   // Hands the flag to the presenter and emits it unchanged.
   @Override
-  public final Object apply(Object arg0) throws Exception {
+  public final Object apply(Object value) throws Exception {
     // A non-Boolean item fails this cast. The ClassCastException then ends the stream with an
     // error.
-    Boolean flag = (Boolean) arg0;
+    Boolean flag = (Boolean) value;
     presenter.initVideoDevices(flag);
     return flag;
   }
