@@ -434,9 +434,9 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
     private void startFaceVerifyForBind(int pmReqCode){
         // initConfig runs before every FaceAuthActivity launch in this class.
         LaFaceOcrApi.getInstance().initConfig();
-        Intent e = new Intent(getBindActivity(), FaceAuthActivity.class);
+        Intent intent = new Intent(getBindActivity(), FaceAuthActivity.class);
         // The result is handled in onActivityResult under REQUEST_BIND_WX.
-        startActivityForResult(e, LoginActivity.REQUEST_BIND_WX);
+        startActivityForResult(intent, LoginActivity.REQUEST_BIND_WX);
     }
 
     /**
@@ -453,9 +453,9 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
      * */
     private void startFaceVerify(int pmReqCode){
         LaFaceOcrApi.getInstance().initConfig();
-        Intent e = new Intent(getBindActivity(), FaceAuthActivity.class);
+        Intent intent = new Intent(getBindActivity(), FaceAuthActivity.class);
         // The result is handled in onActivityResult under REQUEST_FORGET_PWD.
-        startActivityForResult(e, LoginActivity.REQUEST_FORGET_PWD);
+        startActivityForResult(intent, LoginActivity.REQUEST_FORGET_PWD);
     }
 
     /**
@@ -706,11 +706,11 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
      * */
     private void startFaceAuthForLogin(int pmReqCode){
         LaFaceOcrApi.getInstance().initConfig();
-        Intent e = new Intent(getBindActivity(), FaceAuthActivity.class);
-        e.putExtra("isAuthForLogin", true);
+        Intent intent = new Intent(getBindActivity(), FaceAuthActivity.class);
+        intent.putExtra("isAuthForLogin", true);
         // isAuthForLogin marks this face check as a login. The result comes back under
         // REQUEST_IMPROVE_INFO.
-        startActivityForResult(e, LoginActivity.REQUEST_IMPROVE_INFO);
+        startActivityForResult(intent, LoginActivity.REQUEST_IMPROVE_INFO);
     }
 
     /**
@@ -851,17 +851,17 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
      * */
     private void startFaceLoginWithAccount(Map accountMap, int pmReqCode) {
         LaFaceOcrApi.getInstance().initConfig();
-        Intent e = new Intent(getBindActivity(), FaceAuthActivity.class);
-        e.putExtra("isAuthForLogin", true);
+        Intent intent = new Intent(getBindActivity(), FaceAuthActivity.class);
+        intent.putExtra("isAuthForLogin", true);
         // Account and password go to FaceAuthActivity as extras only when non-blank. The result
         // comes back under REQUEST_IMPROVE_INFO, like plain face login.
         if (LbStrUtil.isNotBlank((String) accountMap.get("account"))) {
-            e.putExtra("authAccount", (String) accountMap.get("account"));
+            intent.putExtra("authAccount", (String) accountMap.get("account"));
         }
         if (LbStrUtil.isNotBlank((String) accountMap.get("password"))) {
-            e.putExtra("authPwd", (String) accountMap.get("password"));
+            intent.putExtra("authPwd", (String) accountMap.get("password"));
         }
-        startActivityForResult(e, LoginActivity.REQUEST_IMPROVE_INFO);
+        startActivityForResult(intent, LoginActivity.REQUEST_IMPROVE_INFO);
     }
 
     /**

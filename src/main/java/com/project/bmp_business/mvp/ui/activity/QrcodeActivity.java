@@ -149,13 +149,13 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
                 }
 
             } else if (resultTemp.contains("&ot=2") || resultTemp.contains("&ot=3")) {//工具管理二维码
-                Intent i = new Intent(QrcodeActivity.this.getBindActivity(), WebTbsViewActivityBus.class);
-                i.putExtra("bl_page_title", "工具管理");
+                Intent intent = new Intent(QrcodeActivity.this.getBindActivity(), WebTbsViewActivityBus.class);
+                intent.putExtra("bl_page_title", "工具管理");
                 // The whole scanned text becomes the query string unchanged. For example
                 // "id=5&ot=2" gives "<toolUrl>?id=5&ot=2".
                 String to_url = LaConfig.getToolUrl() + "?" + result;
-                i.putExtra("bl_webview_url", to_url);
-                QrcodeActivity.this.startActivity(i);
+                intent.putExtra("bl_webview_url", to_url);
+                QrcodeActivity.this.startActivity(intent);
                 this.killMyself();  //销毁自己
             } else {
                 // Must be the final parameter. "x=1&ot=4" is authorized, but "x=1&ot=4&y=2" falls
@@ -194,10 +194,10 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
      * @param toUrl 打开的网址
      */
     public void openElevatorInfo(String toUrl) {
-        Intent i = new Intent(this.getBindActivity(), WebTbsViewActivityBus.class);
-        i.putExtra("bl_page_title", "电梯检测信息");
-        i.putExtra("bl_webview_url", toUrl);
-        this.startActivity(i);
+        Intent intent = new Intent(this.getBindActivity(), WebTbsViewActivityBus.class);
+        intent.putExtra("bl_page_title", "电梯检测信息");
+        intent.putExtra("bl_webview_url", toUrl);
+        this.startActivity(intent);
     }
 
     //<editor-fold desc="BL_Activity">

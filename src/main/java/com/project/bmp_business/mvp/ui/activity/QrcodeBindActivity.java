@@ -77,7 +77,7 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
      * 打开客户列表
      */
     private void openClientList() {
-        Intent i = new Intent(this.getBindActivity(), ClientListActivity.class);
+        Intent intent = new Intent(this.getBindActivity(), ClientListActivity.class);
         // The current client is sent as a one-item list, or an empty one, so the chooser can show
         // the existing choice. The result comes back under 10100.
         List<AL_ClientBasePojo> tempList = new ArrayList<>();
@@ -85,8 +85,8 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
             tempList.add(this.pagePojo.getClientPojo());
         }
 
-        i.putExtra("bl_page_pojo_list", (Serializable) tempList);
-        this.startActivityForResult(i, 10100);
+        intent.putExtra("bl_page_pojo_list", (Serializable) tempList);
+        this.startActivityForResult(intent, 10100);
         AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
     }
 
@@ -101,9 +101,9 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
             this.showMessage("请先选择客户信息!");
             return;
         }
-        Intent i = new Intent(this.getBindActivity(), DeviceListActivity.class);
+        Intent intent = new Intent(this.getBindActivity(), DeviceListActivity.class);
         // Sent as text, for example custId 12 becomes "12".
-        i.putExtra("bl_page_id", "" + this.pagePojo.getClientPojo().getCustId());
+        intent.putExtra("bl_page_id", "" + this.pagePojo.getClientPojo().getCustId());
         List<AL_DeviceBasePojo> list = new ArrayList<>();
         if (hasDevice()) {
             list.add(this.pagePojo.getDevicePojo());
@@ -111,8 +111,8 @@ public class QrcodeBindActivity extends BL_Activity<QrcodeBindPresenter> impleme
         // The current device is handed over through the CommDeviceUtil singleton, not the intent.
         // The result is read back from it under 10000.
         CommDeviceUtil.getInstance().setData(list);
-        i.putExtra("isSingleChoose", true);  //单选模式
-        this.startActivityForResult(i, 10000);
+        intent.putExtra("isSingleChoose", true);  //单选模式
+        this.startActivityForResult(intent, 10000);
         AL_AppUtil.startGoToNextActivityAnim(this.getBindActivity());
     }
 
