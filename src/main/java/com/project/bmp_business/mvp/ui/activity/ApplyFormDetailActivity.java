@@ -897,9 +897,9 @@ public class ApplyFormDetailActivity extends
         // Any menu value other than "拍照", including null, opens the album, which is limited to the
         // adapter's maximum size.
         if (LbStrUtil.toValidStr(menu).equals("拍照")) {
-            openCamera(40100);
+            openCamera(REQUEST_FILE_ANNEX);
         } else {
-            choosePicture(40101, new LaPhotoAlbumConfig(
+            choosePicture(REQUEST_FILE_MEDIA, new LaPhotoAlbumConfig(
                     new LaMatisseConfig(annexAdapter2.getMaxSize())));
         }
     }
@@ -1120,7 +1120,7 @@ public class ApplyFormDetailActivity extends
     }
 
     private void chooseAttachmentPdf(Object obj) {
-        chooseFile(40102,
+        chooseFile(REQUEST_FILE_TOOL,
                 new LaFileConfig(LaFileConfig.FILE_TYPE_PDF));
     }
 
@@ -1723,7 +1723,7 @@ public class ApplyFormDetailActivity extends
     }
 
     private void choosePdfFile(Object o) {
-        chooseFile(40300, new LaFileConfig(LaFileConfig.FILE_TYPE_PDF));
+        chooseFile(REQUEST_FILE_CHILD_TEMPLATE, new LaFileConfig(LaFileConfig.FILE_TYPE_PDF));
     }
 
     private void onDeviceChooseClick(int position) {
@@ -2418,7 +2418,7 @@ public class ApplyFormDetailActivity extends
 
     private void chooseDocxFile(Object o) {
         // 调用选择docx类型文件
-        chooseFile(40200, new LaFileConfig(LaFileConfig.FILE_TYPE_DOCX));
+        chooseFile(REQUEST_FILE_COMPLIANCE, new LaFileConfig(LaFileConfig.FILE_TYPE_DOCX));
     }
 
     private void deleteDeviceMaintain(int deviceIndex, AL_DeviceMaintainPojo deviceMaintainPojo, Object o) {
@@ -2750,9 +2750,9 @@ public class ApplyFormDetailActivity extends
         // the album, capped at the adapter's remaining size. Codes 40100, 40101 and 40102 tell the
         // results apart.
         if (LbStrUtil.toValidStr(value).equals("拍照")) {
-            openCamera(40100);
+            openCamera(REQUEST_FILE_ANNEX);
         } else {
-            choosePicture(40101,
+            choosePicture(REQUEST_FILE_MEDIA,
                     new LaPhotoAlbumConfig(new LaMatisseConfig(annexAdapter.getMaxSize())));
         }
     }
