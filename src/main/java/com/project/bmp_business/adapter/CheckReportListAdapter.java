@@ -74,8 +74,7 @@ public class CheckReportListAdapter extends RecyclerView.Adapter<CheckReportList
     @Override
     public CheckReportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_qrcode_report,parent,false);
-        CheckReportViewHolder holder = new CheckReportViewHolder(view);
-        return holder;
+        return new CheckReportViewHolder(view);
     }
 
     @Override

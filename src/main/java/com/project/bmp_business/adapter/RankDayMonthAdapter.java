@@ -81,8 +81,7 @@ public class RankDayMonthAdapter extends RecyclerView.Adapter<RankDayMonthAdapte
     @Override
     public RankDayMonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_rank_day_month, parent, false);
-        RankDayMonthViewHolder holder = new RankDayMonthViewHolder(view);
-        return holder;
+        return new RankDayMonthViewHolder(view);
     }
 
     /**

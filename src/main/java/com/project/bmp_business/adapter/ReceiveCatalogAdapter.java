@@ -74,8 +74,7 @@ public class ReceiveCatalogAdapter extends RecyclerView.Adapter<ReceiveCatalogAd
     @Override
     public ReceiveCatalogViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_receive_catalog_list, parent, false);
-        ReceiveCatalogViewHolder holder = new ReceiveCatalogViewHolder(view);
-        return holder;
+        return new ReceiveCatalogViewHolder(view);
     }
 
     @Override

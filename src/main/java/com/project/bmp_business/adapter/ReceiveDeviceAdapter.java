@@ -131,8 +131,7 @@ public class ReceiveDeviceAdapter extends RecyclerView.Adapter<ReceiveDeviceAdap
     @Override
     public ReceiveDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_receive_device_list, parent, false);
-        ReceiveDeviceViewHolder holder = new ReceiveDeviceViewHolder(view);
-        return holder;
+        return new ReceiveDeviceViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ReportAnnotationAdapter extends RecyclerView.Adapter<ReportAnnotati
     @Override
     public ReportAnnotationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_report_annotation_list,parent,false);
-        ReportAnnotationViewHolder holder = new ReportAnnotationViewHolder(view);
-        return holder;
+        return new ReportAnnotationViewHolder(view);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class TemplateCatalogsAdapter extends RecyclerView.Adapter<TemplateCatalo
     @Override
     public TemplateCatalogsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bmp_item_template_catalogs_list,parent,false);
-        TemplateCatalogsViewHolder holder = new TemplateCatalogsViewHolder(view);
-        return holder;
+        return new TemplateCatalogsViewHolder(view);
     }
 
     /**

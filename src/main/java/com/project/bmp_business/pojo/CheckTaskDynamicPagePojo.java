@@ -160,8 +160,7 @@ public class CheckTaskDynamicPagePojo implements Serializable {
             return null;
         }
         int index = this.getVideoRecordUploadList().size() - 1;
-        LaVideoUploadPojo result = this.getVideoRecordUploadList().get(index);
-        return result;
+        return this.getVideoRecordUploadList().get(index);
     }
 
     public String getLockBy() {
@@ -217,8 +216,7 @@ public class CheckTaskDynamicPagePojo implements Serializable {
      * chosen.
      */
     public VideoDevicePojoBase getVideoDeviceChoose() {
-        VideoDevicePojoBase result = this.initVideoDeviceChoose();
-        return result;
+        return this.initVideoDeviceChoose();
     }
 
     /**
@@ -274,8 +272,7 @@ public class CheckTaskDynamicPagePojo implements Serializable {
             return null;
         }
         this.getVideoDeviceList().get(0).setChoose(true);
-        VideoDevicePojoBase result = this.getVideoDeviceList().get(0);
-        return result;
+        return this.getVideoDeviceList().get(0);
     }
 
     public boolean isFirst() {

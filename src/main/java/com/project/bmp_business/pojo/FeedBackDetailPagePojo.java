@@ -77,8 +77,7 @@ public class FeedBackDetailPagePojo implements Serializable {
      * Fixed limit of 5; setAnnexListData does not check it.
      */
     public int getAnnexListMaxSize() {
-        int result = 5;
-        return result;
+        return 5;
     }
     //endregion
 }
