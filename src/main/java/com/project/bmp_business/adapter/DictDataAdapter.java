@@ -178,8 +178,8 @@ public class DictDataAdapter extends BaseQuickAdapter<Map<String, String>, BaseV
      * The pattern chosen here drives both the flags and the output format in showDatePicker.
      */
     private void showDateTypeDialog(String code, EditText specialTextInput) {
-        BL_Consumer<String> consumer = DateFormat -> {
-            showDatePicker(specialTextInput, DateFormat);
+        BL_Consumer<String> consumer = dateFormat -> {
+            showDatePicker(specialTextInput, dateFormat);
         };
         // 生效日期先选择日期格式，其余固定为年月日
         boolean showType = BL_StringUtil.toValidString(code).equals("checkEffectiveDate");

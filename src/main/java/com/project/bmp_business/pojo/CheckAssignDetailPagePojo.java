@@ -358,8 +358,8 @@ public class CheckAssignDetailPagePojo implements Serializable {
             return Integer.MAX_VALUE;
         }
         // An empty choose list skips the membership test, so every dept passes it.
-        boolean b = getDeptChooseList() != null && !getDeptChooseList().isEmpty();
-        if (b && !getDeptIdChooseList().contains(curDeptId)) {//不包含当前机构
+        boolean hasDeptChoose = getDeptChooseList() != null && !getDeptChooseList().isEmpty();
+        if (hasDeptChoose && !getDeptIdChooseList().contains(curDeptId)) {//不包含当前机构
             return Integer.MAX_VALUE;
         }
         int deptShowSize = getPlanPagePojo().getDeptShowSize(curDeptId);

@@ -598,7 +598,7 @@ public class CheckReportReviseTabActivity extends BL_Activity<CheckReportReviseP
     }
 
     @Override
-    public void setListRefreshState(boolean b, boolean b1) {
+    public void setListRefreshState(boolean isEnable, boolean isRefreshing) {
 
     }
 

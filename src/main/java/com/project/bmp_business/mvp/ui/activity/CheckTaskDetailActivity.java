@@ -6500,8 +6500,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
         StringBuilder dateVerifyStr = new StringBuilder();
         // The prompt names both date fields or only the one that changed.
-        String str = String.format("监控到'%s'可能会有下列变动,请确认是否应用?", !isSameNextCheckDate && !isSameNextExamineDate ? "下次检测日期/下次检验日期" : (!isSameNextCheckDate ? "下次检测日期" : "下次检验日期"));
-        dateVerifyStr.append(str);
+        String prompt = String.format("监控到'%s'可能会有下列变动,请确认是否应用?", !isSameNextCheckDate && !isSameNextExamineDate ? "下次检测日期/下次检验日期" : (!isSameNextCheckDate ? "下次检测日期" : "下次检验日期"));
+        dateVerifyStr.append(prompt);
         if (!isSameNextCheckDate) {
             String oldDate = LbDateUtil.formatDate(pagePojo.getCheckLog().getNextCheckDate(), nextCheckFormat);
             String newDate = LbDateUtil.formatDate(nextCheckDateNew, nextCheckFormat);
@@ -6540,7 +6540,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         String noLayerTitle = TempUtil.getNoLayerTitle(pagePojo.getTemplatePojo());
         noCheckLayerTitle.setText(LbStrUtil.isNotBlank(noLayerTitle) ? noLayerTitle + ":" : "不符合层站:");
         flagIcon.setImageResource(pagePojo.isPageEdit() ? R.drawable.al_vector_select_layer_blue : R.drawable.al_vector_select_layer_gray);
-        String str;
+        String layerValue;
         for (CheckLayerPojo checkLayerPojo : pagePojo.getCheckLayerNoList()) {
             // Null layers, or layers without a check item, keep their old value.
             if (checkLayerPojo == null || checkLayerPojo.getCheckItemPojo() == null) continue;
@@ -6548,9 +6548,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             AL_CheckLogDetailPojo checkLogDetailPojo = AL_CheckItemUtil.getInstance().getTbCheckLogDetailData(pagePojo.getCheckPlanPojo().getCheckPlanId(), checkLayerPojo.getCheckItemPojo().getCheckPlanDetailId());
             // A missing detail record shows the placeholder character, while an existing record
             // with no value shows its valid-string form.
-            str = checkLogDetailPojo != null ? LbStrUtil.toValidStr(checkLogDetailPojo.getNoCheckLayer()) : AL_Constant.NOT_EXISTS_CHAR;
+            layerValue = checkLogDetailPojo != null ? LbStrUtil.toValidStr(checkLogDetailPojo.getNoCheckLayer()) : AL_Constant.NOT_EXISTS_CHAR;
 
-            checkLayerPojo.setCheckLayerValue(str);
+            checkLayerPojo.setCheckLayerValue(layerValue);
         }
         layerListAdapter.setEdit(pagePojo.isPageEdit()).notifyDataSetChanged();
     }

@@ -289,7 +289,7 @@ public class DeviceListActivity extends BL_Activity<DeviceListPresenter> impleme
 
         // Each edit only updates the stored text and the clear icon; a request is sent only on the
         // keyboard search action or the search icon.
-        BL_AppUtil.setTextChangedOnFocusListener(searchInput, SearchTextWatcher -> onSearchTextChanged(SearchTextWatcher));
+        BL_AppUtil.setTextChangedOnFocusListener(searchInput, editable -> onSearchTextChanged(editable));
         searchInput.setOnEditorActionListener((textView, actionId, event) -> onSearchEditorAction(textView, actionId, event));
         searchClear.setOnClickListener(view -> onClearSearchClick(view));
         searchImg.setOnClickListener(view -> onSearchClick(view));

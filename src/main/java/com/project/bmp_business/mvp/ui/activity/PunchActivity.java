@@ -289,9 +289,9 @@ public class PunchActivity
     }
 
     // 拍照或相册选择
-    private void openPhotoOrAlbum(String s, int i)
+    private void openPhotoOrAlbum(String menu, int index)
     {
-        if (s.equals("拍照"))
+        if (menu.equals("拍照"))
         {
             // 40100 and 40000 must match the request codes accepted in onFileResult. Any menu text
             // other than "拍照" goes to the album.
@@ -334,7 +334,7 @@ public class PunchActivity
                 }
 
                 CharSequence[] strArr = {"拍照", "请相册选择"};
-                BottomMenu.build(getBindActivity()).setMenuTextList(Arrays.asList(strArr)).setOnMenuItemClickListener((String s, int i) -> {this.openPhotoOrAlbum(s, i);}).show();
+                BottomMenu.build(getBindActivity()).setMenuTextList(Arrays.asList(strArr)).setOnMenuItemClickListener((String menu, int index) -> {this.openPhotoOrAlbum(menu, index);}).show();
             }
             else
             {
