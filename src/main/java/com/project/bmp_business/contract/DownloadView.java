@@ -4,29 +4,29 @@ import com.project.bmp_business.widget.DownloadLoadingDialog;
 import com.project.zz_baselibrary.common.extend.BL_View;
 
 /**
- * Not all members are callbacks: isFileReady, isPermissionGranted and getDownloadDialog return
+ * Not all members are callbacks: isAddPage, isPageEditable and getDownloadDialog return
  * values the caller reads.
  */
 public interface DownloadView extends BL_View {
     void refreshContractLayout();
 
-    void showContractInfo();
+    void refreshAcceptInfo();
 
-    void cancelDownload();
+    void refreshAmountInfo();
 
-    void clearDownloadCache();
+    void refreshPlatformInfo();
 
-    void hideDownloadDialog();
+    void showTemplatePicker();
 
-    boolean isFileReady();
+    boolean isAddPage();
 
-    void onDownloadError();
+    void refreshPage();
 
-    void onDownloadStart();
+    void refreshClientList();
 
-    void openFile();
+    void refreshPayInfo();
 
-    void refreshFileList();
+    void refreshComplianceInfo();
 
     void setMailEdit(boolean editing);
 
@@ -36,19 +36,19 @@ public interface DownloadView extends BL_View {
 
     void previewPayQrcode(String qrCode);
 
-    void showDownloadDialog();
+    void showCatalogDialog();
 
-    void showEmptyState();
+    void refreshChildSystemInfo();
 
-    void showOpenFileDialog();
+    void onPageDataChanged();
 
-    void showPermissionDenied();
+    void showPayMergeApplyDialog();
 
-    void showSaveSuccess();
+    void refreshCheckInfo();
 
-    void requestPermission();
+    void showMailInfo();
 
-    boolean isPermissionGranted();
+    boolean isPageEditable();
 
-    void onFileDeleted();
+    void refreshSplitModeInfo();
 }

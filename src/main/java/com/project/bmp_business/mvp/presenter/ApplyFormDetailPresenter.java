@@ -150,7 +150,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
 
     //是否允许集团企业租户下单
     public boolean canUseGroupTenant(){
-        if(!mRootView.isFileReady()){
+        if(!mRootView.isAddPage()){
             return false;
         }
         if(!AL_TenantUtil.getInstance().isGroupTenant()){
@@ -394,7 +394,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                 formDetailPojo.getCdiAnnexList().add(new LaFilePojo().init(pojo));
             }
         }
-        mRootView.refreshFileList();
+        mRootView.refreshComplianceInfo();
     }
 
     /**
@@ -459,10 +459,10 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
     private void onMergeFileReady(boolean forceOpen, AL_NormalPojoResult<String> result) throws Exception{
         mRootView.hideLoading();
         if(result != null && result.isSuccess()){
-            // On success, the unified-payment flag follows forceOpen, and the dialog is shown
+            // On success, the unified-payment flag follows forceOpen, and the page is redrawn
             // either way. The file itself is only opened when forceOpen is true.
             formDetailPojo.setUnifiedPayment(forceOpen);
-            mRootView.showOpenFileDialog();
+            mRootView.onPageDataChanged();
             if(forceOpen){
                 LaFilePojo filePojo = new LaFilePojo(1003);
                 filePojo.setFileLinkUrl(LaConfig.getBaseUrl() + File.separator + result.getData());
@@ -658,8 +658,8 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                                     formDetailPojo.getDeviceMaintainList().add(index, pojo);
                                 }
                                 // As after the other local list and detail changes in this class,
-                                // the view is redrawn through onDownloadError.
-                                mRootView.onDownloadError();
+                                // the view is redrawn through refreshPage.
+                                mRootView.refreshPage();
                             }else{
                                 mRootView.showMessage("保存异常!无效的CheckAcceptId,请联系管理员");
                             }
@@ -726,7 +726,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                                 formDetailPojo.getDeviceMaintainList().remove(index);
                                 formDetailPojo.getDeviceMaintainList().add(index, pojo);
                             }
-                            mRootView.onDownloadError();
+                            mRootView.refreshPage();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -745,7 +745,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                                 formDetailPojo.getDeviceMaintainList().remove(index);
                                 formDetailPojo.getDeviceMaintainList().add(index, pojo);
                             }
-                            mRootView.onDownloadError();
+                            mRootView.refreshPage();
                         }
                     }
                 });
@@ -757,7 +757,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         // locally and no request is made. index must be valid for the maintenance list.
         if(pojo == null || pojo.getCheckAcceptId() == null || pojo.getCheckAcceptId() <= 0){
             formDetailPojo.getDeviceMaintainList().remove(index);
-            mRootView.onDownloadError();
+            mRootView.refreshPage();
             return;
         }
         mRootView.showLoading();
@@ -773,7 +773,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                         if(result != null && result.isSuccess()){
                             // Removed locally only after the server confirms.
                             formDetailPojo.getDeviceMaintainList().remove(index);
-                            mRootView.onDownloadError();
+                            mRootView.refreshPage();
                         }else if(result != null && LbStrUtil.isNotBlank(result.getMsg())){
                             mRootView.showMessage(result.getMsg());
                         }else{
@@ -1242,9 +1242,9 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             // 1700. At the default of 100 it equals checkCosts.
             formDetailPojo.getInspectAmountPojo().setDiscountCosts(formDetailPojo.getInspectAmountPojo().getCheckCosts()*
                     formDetailPojo.getInspectAmountPojo().getDiscount()/100f);
-            // cancelDownload is how this presenter asks the view to redraw after the amount, sign
+            // refreshAmountInfo is how this presenter asks the view to redraw after the amount, sign
             // date or payback unit changes.
-            mRootView.cancelDownload();
+            mRootView.refreshAmountInfo();
         }
     }
 
@@ -1283,13 +1283,13 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             }
         }
         formDetailPojo.setShowSplitMode(isShowSplit);
-        mRootView.onFileDeleted();
+        mRootView.refreshSplitModeInfo();
     }
 
     private void handleMenuError(Throwable error) throws Exception{
         // Any error hides split mode, and the view still redraws.
         formDetailPojo.setShowSplitMode(false);
-        mRootView.onFileDeleted();
+        mRootView.refreshSplitModeInfo();
     }
 
     //加载合并缴费信息
@@ -1326,7 +1326,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                     formDetailPojo.getPayMergeApplyList().add(pojo);
                 }
             }
-            mRootView.showPermissionDenied();
+            mRootView.showPayMergeApplyDialog();
         } else if (LbStrUtil.isNotBlank(mergeResult.getMsg())) {
             mRootView.showMessage(mergeResult.getMsg());
         }else{
@@ -1663,7 +1663,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             // 1002 or 1003 is chosen by the view's permission state. The file name is uuid + "." +
             // fileType, e.g. "ab12.pdf". The bus type is "5", and the tenant comes from the
             // client.
-            LaFilePojo filePojo = new LaFilePojo(mRootView.isPermissionGranted()? 1002: 1003);
+            LaFilePojo filePojo = new LaFilePojo(mRootView.isPageEditable()? 1002: 1003);
             filePojo.setFileType(AL_FileUtil.getFileType(fileItem.getUuid() + "." + fileItem.getFileType()));
             filePojo.setTenantId(formDetailPojo.getClientPojo().getTenantId());
             filePojo.setFileId(fileItem.getFileId());
@@ -1770,10 +1770,10 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         mRootView.hideLoading();
         // Dict info is re-initialised only when the view reports permission. It uses the tenant
         // resolved after the load.
-        if(mRootView.isPermissionGranted()){
+        if(mRootView.isPageEditable()){
             formDetailPojo.reInitDictInfo(getTenantId2(), getTenantName2(), false);
         }
-        mRootView.onDownloadError();
+        mRootView.refreshPage();
     }
 
     private void handleDetailLoadError(Throwable error) throws Exception{
@@ -1782,10 +1782,10 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         }
         mRootView.hideLoading();
         // The error path does the same refresh as the success path, then shows the error.
-        if(mRootView.isPermissionGranted()){
+        if(mRootView.isPageEditable()){
             formDetailPojo.reInitDictInfo(getTenantId2(), getTenantName2(), false);
         }
-        mRootView.onDownloadError();
+        mRootView.refreshPage();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(mApplication, error));
     }
 
@@ -2086,8 +2086,8 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         //退出编辑状态
         formDetailPojo.setIaPageEdit(false);
         // On success, edit mode is left before the page redraws.
-        mRootView.clearDownloadCache();
-        mRootView.showOpenFileDialog();
+        mRootView.refreshPlatformInfo();
+        mRootView.onPageDataChanged();
     }
 
     private void handleJxAutoSaveError(Throwable error) throws Exception{
@@ -2115,7 +2115,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         // With no ids, the view is only redrawn and the seal map is left untouched.
         if(sealIdSet.isEmpty()){
             if(mRootView != null){
-                mRootView.onDownloadError();
+                mRootView.refreshPage();
             }
             return;
         }
@@ -2152,7 +2152,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                 formDetailPojo.getDeptSealMap().put(sealPojo.getId(), sealPojo);
             }
         }
-        mRootView.onDownloadError();
+        mRootView.refreshPage();
     }
 
     private void handleDeptSealError(Throwable error) throws Exception{
@@ -2160,7 +2160,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             return;
         }
         mRootView.hideLoading();
-        mRootView.onDownloadError();
+        mRootView.refreshPage();
     }
 
     //更新申请对应的客户手机
@@ -2201,7 +2201,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                 return;
             }
             ((AL_ClientPojo) formDetailPojo.getClientPojo()).setPhone(phone);
-            mRootView.onDownloadStart();
+            mRootView.refreshClientList();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -2244,7 +2244,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                 return;
             }
             formDetailPojo.setContractSignDate(signDate);
-            mRootView.cancelDownload();
+            mRootView.refreshAmountInfo();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -2294,7 +2294,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             return;
         }
         mRootView.hideLoading();
-        mRootView.showDownloadDialog();
+        mRootView.showCatalogDialog();
     }
 
     private void handleTemplateCatalogError(Throwable error) throws Exception{
@@ -2391,7 +2391,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         if(mRootView == null){
             return;
         }
-        mRootView.showEmptyState();
+        mRootView.refreshChildSystemInfo();
     }
 
     private void handleSceneListError(Throwable error) throws Exception{
@@ -2436,7 +2436,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             return;
         }
         mRootView.hideLoading();
-        mRootView.hideDownloadDialog();
+        mRootView.showTemplatePicker();
     }
 
     private void handleCheckTemplateError(Throwable error) throws Exception{
@@ -2498,7 +2498,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         if(mRootView == null){
             return;
         }
-        mRootView.showEmptyState();
+        mRootView.refreshChildSystemInfo();
     }
 
     private void handleReportTemplateListError(Throwable error) throws Exception{
@@ -2558,7 +2558,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         mRootView.hideLoading();
         //退出编辑状态
         mRootView.setCdiEdit(false);
-        mRootView.refreshFileList();
+        mRootView.refreshComplianceInfo();
     }
 
     private void handleCdiSaveError(Throwable error) throws Exception{
@@ -2630,7 +2630,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         mRootView.hideLoading();
         //退出编辑状态
         mRootView.setMailEdit(false);
-        mRootView.requestPermission();
+        mRootView.showMailInfo();
     }
 
     private void handleMailSaveError(Throwable error) throws Exception{
@@ -2673,7 +2673,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
 
     private void onPushInfoSaved(Boolean isSaved) throws Exception{
         mRootView.hideLoading();
-        mRootView.showSaveSuccess();
+        mRootView.refreshCheckInfo();
     }
 
     private void handlePushInfoError(Throwable error) throws Exception{
@@ -2757,7 +2757,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             formDetailPojo.setActualPaymentUnitName(unitName);
 
             //刷新页面
-            mRootView.openFile();
+            mRootView.refreshPayInfo();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -2804,7 +2804,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             formDetailPojo.setChoosePaybackUnitPojo(pojo);
 
             //重新刷新列表
-            mRootView.cancelDownload();
+            mRootView.refreshAmountInfo();
         }else{
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
                     result.getMsg(): LbStrUtil.getResStr(R.string.bl_error_operate));

@@ -450,7 +450,7 @@ public class ApplyFormDetailActivity extends
      */
     private void onAcceptNoChanged(Editable editable) {
         pagePojo.setAcceptno(acceptNoEdit.getText().toString());
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 acceptNoTitle, acceptNoLayout, acceptNoEdit, acceptNoUnit);
     }
 
@@ -516,7 +516,7 @@ public class ApplyFormDetailActivity extends
         // The model must be updated before the recompute below, because the recompute reads check
         // costs from the model, not from the edit text.
         pagePojo.getInspectAmountPojo().setCheckCosts(LbStrUtil.getFloatFromStr(checkCostsEdit.getText().toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 checkCostsTitle, checkCostsLayout, checkCostsEdit, checkCostsUnit);
         // Discount costs are recomputed only when auto-calculate is on. Otherwise a hand-entered
         // discount costs value stays as it is. Example: check costs 200 and discount 85 give 200 *
@@ -530,7 +530,7 @@ public class ApplyFormDetailActivity extends
             // layout. The two are done as a pair so the field and its title/unit show the same
             // state.
             discountCostsEdit.setText(BL_FormatUtil.getPointTwoString(pagePojo.getInspectAmountPojo().getDiscountCosts()));
-            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                     discountCostsTitle, discountCostsLayout, discountCostsEdit, discountCostsUnit);
         }
     }
@@ -587,7 +587,7 @@ public class ApplyFormDetailActivity extends
         // Every code except "15" downloads directly. Only "15" goes through the charge and
         // pay-unit checks below.
         if (!"15".equals(pojo.getCode())) {
-            mPresenter.downloadContractFile(isPermissionGranted(), pojo.getCode(), pojo.getValue());
+            mPresenter.downloadContractFile(isPageEditable(), pojo.getCode(), pojo.getValue());
             return;
         }
         // Stops once the charged amount reaches the contract amount, e.g. 1000 charged of 1000, or
@@ -627,7 +627,7 @@ public class ApplyFormDetailActivity extends
     private void onDiscountChanged(Editable editable) {
         // Discount is stored before the recompute reads it back from the model.
         pagePojo.getInspectAmountPojo().setDiscount(LbStrUtil.getFloatFromStr(discountEdit.getText().toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 discountTitle, discountLayout, discountEdit, discountUnit);
         // This is the same formula as in the check-costs handler. Editing either field must give
         // the same discount costs, so change both places together.
@@ -636,7 +636,7 @@ public class ApplyFormDetailActivity extends
                     .setDiscountCosts(pagePojo.getInspectAmountPojo().getCheckCosts()
                     * pagePojo.getInspectAmountPojo().getDiscount() / 100.0F);
             discountCostsEdit.setText(BL_FormatUtil.getPointTwoString(pagePojo.getInspectAmountPojo().getDiscountCosts()));
-            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                     discountCostsTitle, discountCostsLayout, discountCostsEdit, discountCostsUnit);
         }
     }
@@ -751,7 +751,7 @@ public class ApplyFormDetailActivity extends
 
     private void onDiscountCostsChanged(Editable editable) {
         pagePojo.getInspectAmountPojo().setDiscountCosts(LbStrUtil.getFloatFromStr(contractFee.getText().toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true, discountCostsLabel, discountCostsLayout, contractFee, contractFeeUnit);
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true, discountCostsLabel, discountCostsLayout, contractFee, contractFeeUnit);
         //如果是要自动计算才做计算
         if (pagePojo.isAutoCalculate()) {
             // Discount is a percentage of the inspection cost: checkCosts 200 and discountCosts
@@ -763,7 +763,7 @@ public class ApplyFormDetailActivity extends
                 pagePojo.getInspectAmountPojo().setDiscount(0);
             }
             discount.setText(BL_FormatUtil.getPointTwoString(pagePojo.getInspectAmountPojo().getDiscount()));
-            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true, discountLabel, discountLayout, discount, discountError);
+            BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true, discountLabel, discountLayout, discount, discountError);
         }
     }
 
@@ -773,13 +773,13 @@ public class ApplyFormDetailActivity extends
         // The annex is removed from pagePojo before the download cache is cleared and the
         // open-file dialog is shown again.
         pagePojo.removeAnnexAndResetShow(filePojo);
-        clearDownloadCache();
-        showOpenFileDialog();
+        refreshPlatformInfo();
+        onPageDataChanged();
     }
 
     private void onTaxRateChanged(Editable editable) {
         pagePojo.getInspectAmountPojo().setTaxRate(LbStrUtil.getFloatFromStr(etDeviceRemark.getText().toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true, noteText, payMethodLayout, etDeviceRemark, attachmentCountText);
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true, noteText, payMethodLayout, etDeviceRemark, attachmentCountText);
     }
 
     private void showOperateError(Throwable throwable) {
@@ -796,7 +796,7 @@ public class ApplyFormDetailActivity extends
             return;
         }
         pagePojo.reInitDictInfo(tenantPojo, true);
-        onDownloadError();
+        refreshPage();
     }
 
     private void confirmUseCompanyThenSave(boolean isSubmit, Object obj) {
@@ -823,9 +823,9 @@ public class ApplyFormDetailActivity extends
         // key instead of sending a zero amount.
         pagePojo.getInspectAmountPojo().setOtherAmount(LbStrUtil.isBlank(editable.toString()) ? null : LbStrUtil.getFloatFromStr(editable.toString()));
         // In approval mode the field stays editable even without the normal permission.
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted() || isApprovalMode(), true, otherAmountTitle, otherAmountLayout, etMailContact, otherAmountUnit);
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable() || isApprovalMode(), true, otherAmountTitle, otherAmountLayout, etMailContact, otherAmountUnit);
         // The hint is shown only with permission, and its text depends on the tenant setting.
-        etMailContact.setHint(isPermissionGranted() ?
+        etMailContact.setHint(isPageEditable() ?
                 (AL_TenantUtil.isApplyDetailShowOtherAmountHint() ? "限速器校准费，砝码费" : "其他费用") :
                 "");
     }
@@ -851,9 +851,9 @@ public class ApplyFormDetailActivity extends
             pagePojo.setAuditUpdateOtherAmount(true);
         }
         pagePojo.getInspectAmountPojo().setOtherAmount2(LbStrUtil.isBlank(editable.toString()) ? null : LbStrUtil.getFloatFromStr(editable.toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted() || isApprovalMode(), true, otherAmountTitle, otherAmountTwoLayout, etMailAddress, otherAmountTwoUnit);
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable() || isApprovalMode(), true, otherAmountTitle, otherAmountTwoLayout, etMailAddress, otherAmountTwoUnit);
         // The hint is shown only with permission.
-        etMailAddress.setHint(isPermissionGranted() ? "其他费用2" : "");
+        etMailAddress.setHint(isPageEditable() ? "其他费用2" : "");
     }
 
     private void onPaybackUnitChosen(AL_DictDataPojo dictPojo) {
@@ -862,7 +862,7 @@ public class ApplyFormDetailActivity extends
             return;
         }
         pagePojo.setChoosePaybackUnitPojo(dictPojo);
-        cancelDownload();
+        refreshAmountInfo();
     }
 
     private void checkContractedTenantThen(boolean isSubmit, Object obj) {
@@ -1102,8 +1102,8 @@ public class ApplyFormDetailActivity extends
             pagePojo.setAuditUpdateOtherAmount(true);
         }
         pagePojo.getInspectAmountPojo().setOtherAmount3(LbStrUtil.isBlank(editable.toString()) ? null : LbStrUtil.getFloatFromStr(editable.toString()));
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted() || isApprovalMode(), true, otherAmountTitle, otherAmountThreeLayout, etMailZipCode, otherAmountThreeUnit);
-        etMailZipCode.setHint(isPermissionGranted() ? "其他费用3" : "");
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable() || isApprovalMode(), true, otherAmountTitle, otherAmountThreeLayout, etMailZipCode, otherAmountThreeUnit);
+        etMailZipCode.setHint(isPageEditable() ? "其他费用3" : "");
     }
 
 
@@ -1129,7 +1129,7 @@ public class ApplyFormDetailActivity extends
         if(consumer==null){
             return;
         }
-        // "启用" continues to checkSupervisionAndSubmit and "暂不" passes "0". Cancel never calls the
+        // "启用" continues to checkJxAutoApply and "暂不" passes "0". Cancel never calls the
         // consumer, so the chain stops. Without auto apply the consumer receives an empty string.
         if (isSubmit && pagePojo.isJxAutoApply()) {
             //是否启用平台自动报检(江西)
@@ -1221,12 +1221,12 @@ public class ApplyFormDetailActivity extends
                 deviceListLayout.setVisibility(View.VISIBLE);
                 // The add button shows when the form is editable or view mode allows editing the
                 // device list.
-                deviceAddLayout.setVisibility(!isPermissionGranted() && !canEditDeviceList ? View.GONE : View.VISIBLE);
+                deviceAddLayout.setVisibility(!isPageEditable() && !canEditDeviceList ? View.GONE : View.VISIBLE);
             }
         } else {
             deviceListLayout.setVisibility(View.VISIBLE);
             // Other roles can add devices only while the form itself is editable.
-            deviceAddLayout.setVisibility(isPermissionGranted() ? View.VISIBLE : View.GONE);
+            deviceAddLayout.setVisibility(isPageEditable() ? View.VISIBLE : View.GONE);
         }
         boolean valid = pagePojo.getDeviceFilterPojo().isValid();
         deviceFilterLayout.setVisibility(showFilter ? View.VISIBLE : View.GONE);
@@ -1276,7 +1276,7 @@ public class ApplyFormDetailActivity extends
             deviceMaintainLayout.setVisibility(View.VISIBLE);
             // The maintain add button follows form editability only. The view-mode device list
             // flag does not apply here.
-            deviceMaintainAddLayout.setVisibility(isPermissionGranted() ? View.VISIBLE : View.GONE);
+            deviceMaintainAddLayout.setVisibility(isPageEditable() ? View.VISIBLE : View.GONE);
         } else {
             deviceMaintainLayout.setVisibility(View.GONE);
         }
@@ -1420,7 +1420,7 @@ public class ApplyFormDetailActivity extends
         // Removes by adapter position, so the position must still match the index in the annex
         // list.
         pagePojo.getCdiAnnexList().remove(position);
-        refreshFileList();
+        refreshComplianceInfo();
     }
 
     private void onContractDateConfirmed(Date date, Object o) {
@@ -1437,7 +1437,7 @@ public class ApplyFormDetailActivity extends
             // Built once at 95% of screen width and 90% of screen height. The edit flag and
             // callbacks are fixed at creation.
             applyChooseDialog = new ApplyChooseDialog(bindActivity, (int) (screenWidth * 0.95), (int) (screenHeight * 0.9))
-                    .setEdit(isPermissionGranted() || AL_UserUtil.getInstance().isAdmin()).setAddGoCallBack(list -> gotoFormChooser(list))
+                    .setEdit(isPageEditable() || AL_UserUtil.getInstance().isAdmin()).setAddGoCallBack(list -> gotoFormChooser(list))
                     .setSureCallBack(list -> queryFormsByIds(list));
         }
         // The payback unit and tenant are reapplied on every call, so the cached dialog follows
@@ -1745,10 +1745,10 @@ public class ApplyFormDetailActivity extends
             return;
         }
         pagePojo.setChooseCheckNaturePojo(selectPojo);
-        // refreshUI runs before refreshCheckNatureInfo, so check-nature details are applied after
+        // refreshPage runs before refreshChildSystemInfo, so check-nature details are applied after
         // the general refresh.
-        onDownloadError();
-        showEmptyState();
+        refreshPage();
+        refreshChildSystemInfo();
     }
 
     private void initDeviceFilterDialog() {
@@ -1796,7 +1796,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.setSupPlatformUsername(editable.toString());
         // The field is editable when permission is granted or the page is in edit mode; the layout
         // is refreshed on every text change.
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted() || pagePojo.isIaPageEdit(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable() || pagePojo.isIaPageEdit(), true,
                 supPlatformUsernameLabel, supPlatformUsernameLayout, etSupPlatformUsername, supPlatformUsernameTip);
     }
 
@@ -1866,10 +1866,10 @@ public class ApplyFormDetailActivity extends
             return;
         }
         pagePojo.setChooseReportWayPojo(selectPojo);
-        // Pushed info is rebuilt from the client before refreshUI, so the refresh shows the new
+        // Pushed info is rebuilt from the client before refreshPage, so the refresh shows the new
         // report-way data.
         pagePojo.reInitPushedInfoByClient();
-        onDownloadError();
+        refreshPage();
     }
 
     /*绑定点击事件*/
@@ -1971,9 +1971,9 @@ public class ApplyFormDetailActivity extends
                         && (pagePojo.getAreaPojoList().get(option1).get(option2).get(option3) != null)) {
                     pagePojo.setMailAreaPojo(pagePojo.getAreaPojoList().get(option1).get(option2).get(option3));
                 }
-                // Here only isPermissionGranted decides editability, unlike the sup-platform
+                // Here only isPageEditable decides editability, unlike the sup-platform
                 // fields, which also allow page edit mode.
-                boolean edit = isPermissionGranted();
+                boolean edit = isPageEditable();
                 mailAddrPcd.setText(LbStrUtil.toValidStr(pagePojo.getMailAddrPcdStr()));
                 BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), edit, true, mailAddrLabel, companyLayout, mailAddrPcd, ivArrowMailRegionChoose);
                 // The placeholder hint appears only in edit mode; read-only views show no hint.
@@ -2000,7 +2000,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.setSupPlatformPassword(editable.toString());
         // The field uses the same editability rule as the username field: permission granted or
         // page edit mode.
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted() || pagePojo.isIaPageEdit(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable() || pagePojo.isIaPageEdit(), true,
                 supPlatformPasswordLabel, supPlatformPasswordLayout, etSupPlatformPassword, supPlatformPasswordTip);
     }
 
@@ -2203,7 +2203,7 @@ public class ApplyFormDetailActivity extends
         }
 
         // 重新计算
-        onFileDeleted();
+        refreshSplitModeInfo();
     }
 
     private void loadMaterialNeedList() {
@@ -2257,7 +2257,7 @@ public class ApplyFormDetailActivity extends
 
             // The permission flag is passed on every show, so the dialog follows the current
             // permission state.
-            deviceMaintainDialog.changePageInfo(isPermissionGranted(), pagePojo.getBusinessScope(), position, item)
+            deviceMaintainDialog.changePageInfo(isPageEditable(), pagePojo.getBusinessScope(), position, item)
                     .show();
         }
     }
@@ -2287,10 +2287,10 @@ public class ApplyFormDetailActivity extends
         // 客户集合
         clientAdapter = new ClientListAdapter(getBindActivity(), clientList);
         clientAdapter.setShowChoose(false);//是否显示复选框
-        clientAdapter.setShowDelete(isPermissionGranted());//是否显示删除按钮
-        clientAdapter.setContactEdit(isPermissionGranted());
+        clientAdapter.setShowDelete(isPageEditable());//是否显示删除按钮
+        clientAdapter.setContactEdit(isPageEditable());
         clientAdapter.setShowPayPhone(AL_TenantUtil.getInstance().isFinanceAndTax());
-        clientAdapter.setPayPhoneEdit(AL_TenantUtil.getInstance().isFinanceAndTax() && isPermissionGranted());
+        clientAdapter.setPayPhoneEdit(AL_TenantUtil.getInstance().isFinanceAndTax() && isPageEditable());
         clientAdapter.setShowPhoneCallBtn(true);
         clientAdapter.setOnItemViewClickListener(this::onClientItemChildClick);
         //客户列表
@@ -2299,10 +2299,10 @@ public class ApplyFormDetailActivity extends
 
         // 资料准备
         materialAdapter = new UserMaterialListAdapter(getBindActivity(), pagePojo.getUserMaterialNeedList());
-        materialAdapter.setEdit(isPermissionGranted());
+        materialAdapter.setEdit(isPageEditable());
         // Materials can be added only in add mode and with permission. Editing needs permission
         // alone.
-        materialAdapter.setAdd(isPermissionGranted() && pageMode.equals("bl_page_add"));
+        materialAdapter.setAdd(isPageEditable() && pageMode.equals("bl_page_add"));
         materialAdapter.setOnItemViewClickListener(this::onMaterialItemClick);
         fileList.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         fileList.setAdapter(materialAdapter);
@@ -2360,7 +2360,7 @@ public class ApplyFormDetailActivity extends
         // 子系统
         pagePojo.getReportSceneList().clear();
         dictAdapter = new DictDeleteAdapter<>(getBindActivity(), pagePojo.getReportSceneList());
-        dictAdapter.setDeleteVisible(isPermissionGranted());
+        dictAdapter.setDeleteVisible(isPageEditable());
         dictAdapter.setClickListener(this::confirmDeleteReportScene);
         childSystemRecyclerView.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         childSystemRecyclerView.setAdapter(dictAdapter);
@@ -2368,7 +2368,7 @@ public class ApplyFormDetailActivity extends
         // 设备维保单位
         pagePojo.getDeviceMaintainList().clear();
         deviceMaintainAdapter = new DeviceMaintainAdapter(getBindActivity(), pagePojo.getDeviceMaintainList());
-        deviceMaintainAdapter.setShowDelete(isPermissionGranted());
+        deviceMaintainAdapter.setShowDelete(isPageEditable());
         deviceMaintainAdapter.setItemClickListener(this::onDeviceMaintainClick);
         deviceList.setLayoutManager(new LinearLayoutManager(getBindActivity()));
         deviceList.setNestedScrollingEnabled(false);
@@ -2379,7 +2379,7 @@ public class ApplyFormDetailActivity extends
         applyAttachmentAdapter = new DeviceListAdapter2(getBindActivity(), pagePojo.getDeviceShowList());
         // Either permission or deviceEditDisabled enables delete and proof-template choosing.
         // Without either, delete and proof choosing stay off.
-        if (isPermissionGranted() || deviceEditDisabled) {
+        if (isPageEditable() || deviceEditDisabled) {
             applyAttachmentAdapter.setShowChoose(false);
             applyAttachmentAdapter.setShowDelete(true);
             applyAttachmentAdapter.setShowTemplateProof(true);
@@ -2438,7 +2438,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.setActualPaymentUnitName(LbStrUtil.toValidStr(item.getCompanyName()));
 
         // 刷新
-        openFile();
+        refreshPayInfo();
     }
 
     private void applyMaintainCompanyName(LaMaintainCompanyPojo item) {
@@ -2451,7 +2451,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.setActualPaymentUnitName(LbStrUtil.toValidStr(item.getName()));
 
         // 刷新
-        openFile();
+        refreshPayInfo();
     }
 
     private void updateActualPaymentUnitType(AL_DictDataPojo chooseItem) {
@@ -2469,7 +2469,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.reSetActualPaymentUnitInfo(chooseItem.getDictKey() + "");
 
         // 刷新
-        openFile();
+        refreshPayInfo();
     }
 
     private void queryDeviceCheckInfo(AL_DeviceBasePojo selectedDevice, Object o) {
@@ -2590,7 +2590,7 @@ public class ApplyFormDetailActivity extends
         pagePojo.clearAllInfo();
 
         // 刷新
-        onDownloadError();
+        refreshPage();
     }
 
     /**
@@ -2672,7 +2672,7 @@ public class ApplyFormDetailActivity extends
         // shown.
         pagePojo.setAppointTime(BL_DateUtil.longToDateString(date.getTime(), "yyyy-MM-dd HH:mm:ss"));
         appointText.setText(BL_DateUtil.formatDateTime(pagePojo.getAppointTime(), "yyyy-MM-dd"));
-        BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeDateLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 appointTimeText, appointTimeLayout, appointText, appointTimeChoose);
     }
 
@@ -2813,7 +2813,7 @@ public class ApplyFormDetailActivity extends
                 // step. The amount is recalculated only when automatic calculation is on.
                 pagePojo.getDeviceShowList().remove(pojo);
                 pagePojo.getDeviceList().remove(pojo);
-                onDownloadError();
+                refreshPage();
                 if (pagePojo.isAutoCalculate()) {
                     mPresenter.loadCheckAmount();
                 }
@@ -2847,7 +2847,7 @@ public class ApplyFormDetailActivity extends
 
     private void onLinkManChanged(Editable s) {
         pagePojo.setPushedLinkMan(s.toString());
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 linkManLabel, linkManLayout, etContractNo, linkManHint);
     }
 
@@ -2859,7 +2859,7 @@ public class ApplyFormDetailActivity extends
     private void onAutoCalculateChecked(Object o) {
         // The flag is set before the amount request so the recalculation runs in automatic mode.
         pagePojo.setAutoCalculate(true);
-        cancelDownload();
+        refreshAmountInfo();
         mPresenter.loadCheckAmount(); //计算金额
     }
 
@@ -2878,7 +2878,7 @@ public class ApplyFormDetailActivity extends
 
     private void onLinkTelChanged(Editable s) {
         pagePojo.setPushedLinkTel(s.toString());
-        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeEditLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 pushLinkTelLabel, pushLinkTelEditLayout, etProjectName, pushLinkTelHint);
     }
 
@@ -2928,7 +2928,7 @@ public class ApplyFormDetailActivity extends
 
     @Override
     public void refreshContractLayout() {
-        boolean canEdit = isPermissionGranted(), chineseVersion = AL_TenantUtil.getInstance().isCustomContract();
+        boolean canEdit = isPageEditable(), chineseVersion = AL_TenantUtil.getInstance().isCustomContract();
         // The upload tip needs all three: a custom-contract tenant, edit permission and contract
         // template type key 2.
         boolean showUploadTip = chineseVersion && canEdit && pagePojo.getChooseContractTemplateTypePojo().getDictKey() == 2;
@@ -2945,8 +2945,8 @@ public class ApplyFormDetailActivity extends
     }
 
     @Override
-    public void onDownloadStart() {
-        boolean canEdit = isPermissionGranted();
+    public void refreshClientList() {
+        boolean canEdit = isPageEditable();
         // The same list instance is cleared and refilled. With no bound customer it stays empty
         // and the list view is hidden.
         if (clientList == null) {
@@ -2958,7 +2958,7 @@ public class ApplyFormDetailActivity extends
         clientAdapter.setShowPayPhone(AL_TenantUtil.getInstance().isFinanceAndTax());
         // The pay phone is shown for finance-and-tax tenants, but is editable only when edit
         // permission is also granted.
-        clientAdapter.setPayPhoneEdit(AL_TenantUtil.getInstance().isFinanceAndTax() && isPermissionGranted());
+        clientAdapter.setPayPhoneEdit(AL_TenantUtil.getInstance().isFinanceAndTax() && isPageEditable());
         clientAdapter.setShowPhoneCallBtn(true);
         if (!mPresenter.isCustomerBound()) {
             clientList2.setVisibility(View.GONE);
@@ -3044,25 +3044,25 @@ public class ApplyFormDetailActivity extends
     }
 
     @Override
-    public boolean isFileReady() {
+    public boolean isAddPage() {
         // Only add mode reports the file as ready.
         return pageMode.equals("bl_page_add");
     }
 
     @Override
-    public void showDownloadDialog() { //检验目录展开
-        // showDownloadDialog expects selectedDevice to have been set by the proof-layout click,
+    public void showCatalogDialog() { //检验目录展开
+        // showCatalogDialog expects selectedDevice to have been set by the proof-layout click,
         // because it reads that device's proof list to pre-select catalogs.
         if (catalogDialog == null) {
             initTemplateDialog();
         }
-        catalogDialog.setEdit(isPermissionGranted()).setShowReceiveMan(false).
+        catalogDialog.setEdit(isPageEditable()).setShowReceiveMan(false).
                 changeDataAndChoose(pagePojo.getCheckTemplateCatalogList(), selectedDevice.getProofList()).
                 show();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void showTemplatePicker() {
         // The picker and the catalog dialog are built on first use and then reused with fresh data
         // each time.
         if (templatePicker == null) {
@@ -3153,8 +3153,8 @@ public class ApplyFormDetailActivity extends
      * 检测信息：台数、检验性质、预约时间、报告方式、推送联系人
      */
     @Override
-    public void showSaveSuccess() {
-        boolean isPermitted = isPermissionGranted();
+    public void refreshCheckInfo() {
+        boolean isPermitted = isPageEditable();
         // Shown only when a customer is bound and at least one device exists. The early return
         // leaves the rest of this section's views as they were.
         if (!mPresenter.isCustomerBound() || !mPresenter.hasDeviceItems()) {
@@ -3216,7 +3216,7 @@ public class ApplyFormDetailActivity extends
      * 维保单位信息
      */
     public void showMaintainInfo() {
-        boolean isPermitted = isPermissionGranted();
+        boolean isPermitted = isPageEditable();
         // Besides a bound customer and devices, this section also needs the tenant setting that
         // enables maintain info.
         if (!mPresenter.isCustomerBound() || !mPresenter.hasDeviceItems() || !AL_TenantUtil.isApplyDetailShowMainInfo()) {
@@ -3246,8 +3246,8 @@ public class ApplyFormDetailActivity extends
      * 平台账号及附件
      */
     @Override
-    public void clearDownloadCache() {
-        boolean isPermitted = isPermissionGranted();
+    public void refreshPlatformInfo() {
+        boolean isPermitted = isPageEditable();
         // Fields are editable either with permission or while the IA page edit mode is on.
         boolean isEditable = isPermitted || pagePojo.isIaPageEdit();
         if (!mPresenter.isCustomerBound() || !mPresenter.hasDeviceItems()
@@ -3333,7 +3333,7 @@ public class ApplyFormDetailActivity extends
         }
 
         // Menu buttons are loaded only in read-only mode.
-        if (!isPermissionGranted() && mPresenter != null) {
+        if (!isPageEditable() && mPresenter != null) {
             mPresenter.loadMenuButtons();
         }
 
@@ -3343,8 +3343,8 @@ public class ApplyFormDetailActivity extends
      * 付款
      */
     @Override
-    public void openFile() {
-        boolean isPermitted = isPermissionGranted();
+    public void refreshPayInfo() {
+        boolean isPermitted = isPageEditable();
         if (!mPresenter.isCustomerBound() || !mPresenter.hasDeviceItems() || pagePojo == null) {
             payInfoArea.setVisibility(View.GONE);
             return;
@@ -3467,7 +3467,7 @@ public class ApplyFormDetailActivity extends
                 pagePojo.getTenantPojo() != null
                         ? LbStrUtil.toValidStr(pagePojo.getTenantPojo().getTenantName())
                         : ""));
-        BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isPermissionGranted(), true,
+        BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isPageEditable(), true,
                 titleText, llReportTemplate, tenant, tenantArrowIcon);
     }
 
@@ -3499,8 +3499,8 @@ public class ApplyFormDetailActivity extends
      * 受理号、材料、合同附件及备注
      */
     @Override
-    public void showContractInfo() {
-        boolean isPermitted = isPermissionGranted();
+    public void refreshAcceptInfo() {
+        boolean isPermitted = isPageEditable();
         if (!mPresenter.isCustomerBound() || !mPresenter.hasDeviceItems()) {
             acceptNoLayout.setVisibility(View.GONE);
             return;
@@ -3520,8 +3520,8 @@ public class ApplyFormDetailActivity extends
 
         annexSection.setVisibility(View.VISIBLE);
         // Adding materials is allowed only with permission and only in add mode.
-        materialAdapter.setEdit(isPermissionGranted())
-                .setAdd(isPermissionGranted() && pageMode.equals("bl_page_add"))
+        materialAdapter.setEdit(isPageEditable())
+                .setAdd(isPageEditable() && pageMode.equals("bl_page_add"))
                 .setUnifiedPayment(pagePojo.isUnifiedPayment())
                 .notifyDataSetChanged();
 
@@ -3538,10 +3538,10 @@ public class ApplyFormDetailActivity extends
      * 刷新整个页面
      */
     @Override
-    public void onDownloadError() {
+    public void refreshPage() {
         // Redraws the whole page. Each section method below checks its own conditions and hides
         // its area when they fail, so calling them all in sequence is fine.
-        boolean isPermitted = isPermissionGranted();
+        boolean isPermitted = isPageEditable();
         // Runs first so the title reflects the loaded form number before the sections are drawn.
         showFormNo();
         addFormLayout.setVisibility(isPermitted && !mPresenter.isCustomerBound()
@@ -3556,31 +3556,31 @@ public class ApplyFormDetailActivity extends
         amountLayout3.setVisibility(isPermitted && !mPresenter.hasDeviceItems()
                 ? View.INVISIBLE : View.VISIBLE);
 
-        onDownloadStart();
+        refreshClientList();
 
         // 租户信息
         showTenantInfo();
 
         showMaintainInfo();
 
-        showSaveSuccess();
+        refreshCheckInfo();
 
-        cancelDownload();
+        refreshAmountInfo();
 
-        onFileDeleted();
+        refreshSplitModeInfo();
 
         // 付款
-        openFile();
+        refreshPayInfo();
 
-        clearDownloadCache();
+        refreshPlatformInfo();
 
-        showContractInfo();
+        refreshAcceptInfo();
 
-        requestPermission();
+        showMailInfo();
 
-        refreshFileList();
+        refreshComplianceInfo();
 
-        showEmptyState();
+        refreshChildSystemInfo();
 
         refreshViews();
 
@@ -3591,7 +3591,7 @@ public class ApplyFormDetailActivity extends
      * The executing tenant of a group may be chosen while the form is editable.
      */
     public boolean canChooseGroupTenant() {
-        return isPermissionGranted();
+        return isPageEditable();
     }
 
     // Section redraws the presenter asks for after a save.
@@ -3600,31 +3600,31 @@ public class ApplyFormDetailActivity extends
     }
 
     public void refreshSplitMode() {
-        onFileDeleted();
+        refreshSplitModeInfo();
     }
 
     public void refreshIaPage() {
-        clearDownloadCache();
+        refreshPlatformInfo();
     }
 
     public void refreshClientPhone() {
-        onDownloadStart();
+        refreshClientList();
     }
 
     public void refreshMailInfo() {
-        requestPermission();
+        showMailInfo();
     }
 
     public void refreshActualPaymentUnit() {
-        openFile();
+        refreshPayInfo();
     }
 
     /**
      * Redraws the page after the annex list or the payment merge state changed.
      */
     @Override
-    public void showOpenFileDialog() {
-        onDownloadError();
+    public void onPageDataChanged() {
+        refreshPage();
     }
 
     @Override
@@ -4161,7 +4161,7 @@ public class ApplyFormDetailActivity extends
     }
 
     @Override
-    public void showPermissionDenied() {
+    public void showPayMergeApplyDialog() {
         //设置支付方式
         getApplyChooseDialog().changePageData(pagePojo.getPayMergeApplyList()).show();
     }
@@ -4192,7 +4192,7 @@ public class ApplyFormDetailActivity extends
             }
             // Dictionary info is rebuilt with the tenant id and name after every client change.
             pagePojo.reInitDictInfo(mPresenter.getTenantId2(), mPresenter.getTenantName2(), true);
-            onDownloadError();
+            refreshPage();
         } else if (resultCode == RESULT_OK && requestCode == 10000) {//选择设备
             List<AL_DeviceBasePojo> deviceList = CommDeviceUtil.getInstance().getData();
             // The selection replaces the device list rather than appending to it. Null entries are
@@ -4206,7 +4206,7 @@ public class ApplyFormDetailActivity extends
             // The shared selection is cleared only after it has been copied into the page data.
             CommDeviceUtil.getInstance().clear();
             pagePojo.initDeviceShowList();//初始化页面展示
-            onDownloadError();
+            refreshPage();
             // The amount is reloaded only when auto-calculation is on.
             if (this.pagePojo.isAutoCalculate()) {
                 mPresenter.loadCheckAmount();
@@ -4364,7 +4364,7 @@ public class ApplyFormDetailActivity extends
             // dialog text warns that fees already entered will be reset.
             if (pagePojo.isAutoCalculate()) {
                 pagePojo.setAutoCalculate(false);
-                cancelDownload();
+                refreshAmountInfo();
             } else {
                 AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                         "启动自动计算后,将重置已录入的相关费用,由系统自动计算,请确认是否继续?",
@@ -4396,7 +4396,7 @@ public class ApplyFormDetailActivity extends
                 if (LbStrUtil.getLongFromStr(pagePojo.getFormId())> 0) {
                     maintainPojo.setCheckDocId(LbStrUtil.getLongFromStr(pagePojo.getFormId()));
                 }
-                deviceMaintainDialog.changePageInfo(isPermissionGranted(),
+                deviceMaintainDialog.changePageInfo(isPageEditable(),
                         pagePojo.getBusinessScope(), -1, maintainPojo)
                         .show();
             } else {
@@ -4441,7 +4441,7 @@ public class ApplyFormDetailActivity extends
             if (LbStrUtil.getLongFromStr(pagePojo.getFormId())> 0) {
                 maintainPojo.setCheckDocId(LbStrUtil.getLongFromStr(pagePojo.getFormId()));
             }
-            deviceMaintainDialog.changePageInfo(isPermissionGranted(), pagePojo.getBusinessScope(), -1, maintainPojo).show();
+            deviceMaintainDialog.changePageInfo(isPageEditable(), pagePojo.getBusinessScope(), -1, maintainPojo).show();
         } else if (v.getId() == R.id.bmp_aafd_ati_payback_unit_layout) {
             List paybackUnitPojoList = new ArrayList<>();
             // The user's assigned payback units, kept as one comma-separated string, take priority
@@ -4528,10 +4528,10 @@ public class ApplyFormDetailActivity extends
                     linkTel -> pushLinkTel(linkTel));
         }  else if (v.getId() == R.id.bmp_aafd_ia_operate_edit_start) {
             pagePojo.setIaPageEdit(true);
-            clearDownloadCache();
+            refreshPlatformInfo();
         } else if (v.getId() == R.id.bmp_aafd_ia_operate_edit_cancle) {
             pagePojo.setIaPageEdit(false);
-            clearDownloadCache();
+            refreshPlatformInfo();
         } else if (v.getId() == R.id.bmp_aafd_ia_operate_edit_submit) { // 提交监管的自动填报信息
             if (mPresenter != null) {
                 mPresenter.saveJxAutoInfo();
@@ -4561,10 +4561,10 @@ public class ApplyFormDetailActivity extends
             }
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_start) { // 编辑邮寄信息
             isMailEditing = true;
-            requestPermission();
+            showMailInfo();
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_cancle) {
             isMailEditing = false;
-            requestPermission();
+            showMailInfo();
         } else if (v.getId() == R.id.bmp_aafd_mi_mail_operate_edit_submit) { // 上传邮寄信息
             // Province, city and area pojos are read without a null check, so all three must
             // already be chosen before the mail info is saved. The text fields are sent as typed,
@@ -4586,10 +4586,10 @@ public class ApplyFormDetailActivity extends
             pickerView.show();
         } else if (v.getId() == R.id.bmp_aafd_cdi_operate_edit_start) { // 编辑符合性说明资料
             cdiEditing = true;
-            refreshFileList();
+            refreshComplianceInfo();
         } else if (v.getId() == R.id.bmp_aafd_cdi_operate_edit_cancel) { // 取消编辑符合性说明资料
             cdiEditing = false;
-            refreshFileList();
+            refreshComplianceInfo();
         } else if (v.getId() == R.id.bmp_aafd_cdi_operate_edit_submit
         ||  v.getId() == R.id.bmp_aafd_cdi_operate_push_supervise) { // 上传符合性说明相关资料
             if (mPresenter.isNingxiaProvince() && LbStrUtil.isBlank(complianceNoEdit.getText().toString())) {
@@ -4760,8 +4760,8 @@ public class ApplyFormDetailActivity extends
       }
       pagePojo.addAnnexAndResetShow(fileList);
       // This runs after the annex list changes and before the open-file dialog shows.
-      clearDownloadCache();
-      showOpenFileDialog();
+      refreshPlatformInfo();
+      onPageDataChanged();
     }
   }
 
@@ -4769,7 +4769,7 @@ public class ApplyFormDetailActivity extends
    * @return 当前页面是否可编辑
    */
   @Override
-  public boolean isPermissionGranted() {
+  public boolean isPageEditable() {
     // The page is editable on an audit page (a new form, "bl_page_add") or when pageMode is
     // "bl_page_edit". The default "bl_page_view" is read-only.
     return isAuditPage() || pageMode.equals("bl_page_edit");
@@ -4786,8 +4786,8 @@ public class ApplyFormDetailActivity extends
    * 显示快递邮寄信息
    */
   @Override
-  public void requestPermission() {
-    boolean isEditPage = isPermissionGranted();
+  public void showMailInfo() {
+    boolean isEditPage = isPageEditable();
     // Inputs are enabled on an editable page or while the user is editing mail info.
     boolean isInputViewEnable = isEditPage || isMailEditing;
     // Mail info shows only for a bound customer with device items and the tenant mail setting on.
@@ -4839,7 +4839,7 @@ public class ApplyFormDetailActivity extends
    * 刷新拆分方式信息显示
    */
   @Override
-  public void onFileDeleted() {
+  public void refreshSplitModeInfo() {
     if (mPresenter.isCustomerBound() && mPresenter.hasDeviceItems() && pagePojo.isShowSplitMode() && AL_TenantUtil.getInstance().isFinanceAndTax()) {
       splitDetailLayout.setVisibility(View.VISIBLE);
       //拆分方式
@@ -4895,7 +4895,7 @@ public class ApplyFormDetailActivity extends
    * 刷新合规声明信息显示
    */
   @Override
-  public void refreshFileList() {
+  public void refreshComplianceInfo() {
 
     // The section is editable only when it is auditable and the user has entered compliance
     // editing.
@@ -4934,7 +4934,7 @@ public class ApplyFormDetailActivity extends
    * 刷新子系统报告模板信息显示
    */
   @Override
-  public void showEmptyState() {
+  public void refreshChildSystemInfo() {
     // The report template area needs the tenant setting on, a chosen check nature, and a dict key
     // that LaCheckUtil.isAp accepts. The key is passed as a string.
     if (AL_TenantUtil.getInstance().isApSureOnApplyCreate() && pagePojo.getChooseCheckNaturePojo() != null && LaCheckUtil.isAp("" + pagePojo.getChooseCheckNaturePojo().getDictKey())) {
@@ -4946,22 +4946,22 @@ public class ApplyFormDetailActivity extends
     // Formats as "(ID:<id>)<name>", e.g. id 12 and name T give "(ID:12)T". It is empty when no
     // template id is set.
     childSystemTemp.setText(LbStrUtil.isNotBlank(pagePojo.getReportTemplateId()) ? String.format("(ID:%s)%s", LbStrUtil.toValidStr(pagePojo.getReportTemplateId()), LbStrUtil.toValidStr(pagePojo.getReportTemplateName())) : "");
-    BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isPermissionGranted(), true, childSystemTempTitle, childSystemTempLayout, childSystemTemp, childSystemTempChoose);
+    BL_AppUtil.changeChooseLayoutInfoShow(getBindActivity(), isPageEditable(), true, childSystemTempTitle, childSystemTempLayout, childSystemTemp, childSystemTempChoose);
     // The add row and delete buttons follow the same edit rule as the template chooser.
-    childSystemAddLayout.setVisibility(isPermissionGranted() ? View.VISIBLE : View.GONE);
-    dictAdapter.setDeleteVisible(isPermissionGranted()).notifyDataSetChanged();
+    childSystemAddLayout.setVisibility(isPageEditable() ? View.VISIBLE : View.GONE);
+    dictAdapter.setDeleteVisible(isPageEditable()).notifyDataSetChanged();
   }
 
   /**
    * 刷新费用信息显示
    */
   @Override
-  public void cancelDownload() {
+  public void refreshAmountInfo() {
     //判断是否有权查看费用信息
-    boolean isEditPage = isPermissionGranted();
+    boolean isEditPage = isPageEditable();
     // The other amounts are also editable in approval mode, unlike check costs, discount and tax
     // rate.
-    boolean isCheckFileReady = isPermissionGranted() || isApprovalMode();
+    boolean isCheckFileReady = isPageEditable() || isApprovalMode();
     boolean isShowAmount = canShowAmount();
     //判断申请单业务信息
     if (mPresenter.isCustomerBound() && mPresenter.hasDeviceItems()) {
