@@ -13,8 +13,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Bindings come from UserModule, the view bound through the builder, and what the app component
- * exposes. ActivityScope ties scoped bindings to one component instance.
+ * Bindings come from the view bound through the builder and what the app component exposes;
+ * EmptyModuleB adds none. ActivityScope ties scoped bindings to one component instance.
  */
 @ActivityScope
 @Component(modules = EmptyModuleB.class, dependencies = com.jess.arms.di.component.AppComponent.class)

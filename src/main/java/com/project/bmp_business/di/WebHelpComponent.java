@@ -11,8 +11,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Dependencies come from WebHelpModule, the view bound through the builder and what the app
- * component exposes.
+ * Dependencies come from the view bound through the builder and what the app component exposes;
+ * EmptyModuleOne adds none.
  */
 @ActivityScope
 @Component(modules = EmptyModuleOne.class, dependencies = com.jess.arms.di.component.AppComponent.class)

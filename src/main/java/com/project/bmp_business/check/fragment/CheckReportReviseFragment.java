@@ -314,8 +314,8 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
                 body.put("textarea", LbStrUtil.toValidStr(pCorrect.getReportNoDefine()));                         /* 修改自定义值 */
             }
         }
-        // Ratify submissions go to ratifyCorrect and all others to auditCorrect. The same rule
-        // applies in submitReject.
+        // Ratify submissions go to ratifyCorrectReport2 and all others to approveCorrectReport. The
+        // same rule applies in submitReject.
         if (pCorrect.isRatify()) {
             mPresenter.ratifyCorrectReport2(body);
         } else {

@@ -3503,7 +3503,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                         }
                         List<AL_CheckPersonPojo> personLockingList = CheckUtil.getPersonListLockedNoCur(personData);
                         // Throwing inside flatMap turns into an onError signal. It goes to
-                        // onUnlockError, and lbConsumer is not called. The message names the
+                        // onActionDoneError, and lbConsumer is not called. The message names the
                         // locked persons, joined with ",".
                         if (!personLockingList.isEmpty()) {
                             throw new RuntimeException(String.format("检验员【%s】锁定尚未释放\n请通知其释放后再操作", LbStrUtil.mergeValue(",", false, personLockingList)));
@@ -3808,8 +3808,8 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             }
             return;
         }
-        // Network files are replaced through the upload util. Success goes to replaceAnnex and
-        // failure to onEditReplaceError.
+        // Network files are replaced through the upload util. Success goes to
+        // onConvertStatusPreviewAnnexFileResult and failure to onEditReplaceAttributeError.
         if(mRootView != null){
             mRootView.showLoading();
         }
@@ -4671,7 +4671,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .map(listResult -> {
-                    // A null response or null data becomes an empty list, so acceptCheckerList
+                    // A null response or null data becomes an empty list, so onCheckerListResult
                     // never receives null.
                     return null != listResult && null != listResult.getData() ? listResult.getData() : new ArrayList<>();
                 })
@@ -4734,7 +4734,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(result -> {
                     // Records are saved on the worker thread before switching to the main thread
-                    // for onVideoUploadChecked.
+                    // for onVideoRecordsLoaded.
                     return saveVideoRecords(result);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checked -> onVideoRecordsLoaded(checked),

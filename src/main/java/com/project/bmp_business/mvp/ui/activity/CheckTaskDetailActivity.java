@@ -1739,8 +1739,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void verifyAndRun(String actionName, LbConsumer actionCallback, Object result) {
-        // The video check runs first; the action goes through acceptWithNote only when that check
-        // calls back.
+        // The video check runs first; the action goes through runChecksThenAccept only when that
+        // check calls back.
         checkVideoBeforeSubmit((Object o2) -> {
             runChecksThenAccept(actionName, actionCallback, o2);
         });
@@ -3820,7 +3820,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        // Restoring happens only after the user confirms, in onRestoreConfirmed.
+        // Restoring happens only after the user confirms.
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                 "\u786e\u8ba4\u6062\u590d\u8be5\u4efb\u52a1\u7684\u68c0\u9a8c", arg -> mPresenter.suspendOrRestoreTask(false, null, o -> onTaskMessage("")));
     }

@@ -670,7 +670,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         }
         //编辑模式
         if (isEditMode()) {
-            // Edit mode goes through runCheckOperation(0, ...) instead of only reloading task
+            // Edit mode goes through submitUnsubmittedData(0, ...) instead of only reloading task
             // data.
             mPresenter.submitUnsubmittedData(0, false, isRefreshing, false);
         }

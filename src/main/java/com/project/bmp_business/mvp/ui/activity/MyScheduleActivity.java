@@ -378,7 +378,7 @@ public class MyScheduleActivity extends BL_Activity<MySchedulePresenter> impleme
 
         // Removes this plan's current marks. The first day carries "起", the last day "止", the days
         // between "选", and a one-day plan a single "起止". For a plan over days 3 to 5, the keys for
-        // 3/起, 4/选 and 5/止 are removed. The key is buildSchemeCalendar(...).toString(), so the
+        // 3/起, 4/选 and 5/止 are removed. The key is createSchemeCalendar(...).toString(), so the
         // date format and label here must match those used when the map was filled.
         if (BL_DateUtil.isValidDateString(pojo.getStartDate()) && BL_DateUtil.isValidDateString(pojo.getEndDate())) {
             Date startDate = new Date(BL_DateUtil.dateStringToLong(pojo.getStartDate()));

@@ -587,7 +587,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
      */
     private void refreshPlans(Object obj) {
         if (mPresenter != null) {
-            // A confirmed refresh calls refreshPlanData with true, not queryPlanData, so pageIndex
+            // A confirmed refresh calls requestPlanPage with true, not searchPlans, so pageIndex
             // is left unchanged.
             mPresenter.requestPlanPage(true);
         }
@@ -963,7 +963,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
             if (pagePojo.isLoadingPlanData()) {
                 showToast("正在加载数据,请稍后再试");return;
             }
-            // Clearing goes through a confirmation and passes null to changeDeptFilter, while
+            // Clearing goes through a confirmation and passes null to loadDeptChooseList, while
             // choosing passes the picked list.
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "确认清除部门筛选?", (o) -> clearDeptFilter(o));
         } else if (view.getId() == R.id.bmp_comm_apq_ps_dept_filter_layout) {
