@@ -140,19 +140,19 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
     /**
      * 生成日历方案数据;
      */
-    public Calendar createSchemeCalendar(String dateString, String text2) {
+    public Calendar createSchemeCalendar(String dateString, String schemeText) {
         Calendar calendar = new Calendar();
-        java.util.Calendar today = java.util.Calendar.getInstance();
+        java.util.Calendar date = java.util.Calendar.getInstance();
         // The date string is read in the device's default time zone via Calendar.getInstance().
-        today.setTimeInMillis(BL_DateUtil.dateStringToLong(dateString));
-        calendar.setYear(today.get(java.util.Calendar.YEAR));
+        date.setTimeInMillis(BL_DateUtil.dateStringToLong(dateString));
+        calendar.setYear(date.get(java.util.Calendar.YEAR));
         // java.util.Calendar months start at 0 and this calendar's start at 1: January is 0 and is
         // set as 1.
-        calendar.setMonth(today.get(java.util.Calendar.MONTH) + 1);
-        calendar.setDay(today.get(java.util.Calendar.DAY_OF_MONTH));
+        calendar.setMonth(date.get(java.util.Calendar.MONTH) + 1);
+        calendar.setDay(date.get(java.util.Calendar.DAY_OF_MONTH));
         calendar.setSchemeColor(BL_ColorUtil.getResColor(R.color.bl_bg_blue_little));
-        calendar.setScheme(text2);
-        // Every mark gets this same extra 选 entry, whatever text2 is.
+        calendar.setScheme(schemeText);
+        // Every mark gets this same extra 选 entry, whatever schemeText is.
         calendar.addScheme(0xFF008800, "选");
         return calendar;
     }
