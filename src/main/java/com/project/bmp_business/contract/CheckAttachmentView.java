@@ -17,13 +17,13 @@ public interface CheckAttachmentView extends BL_View {
      */
     List<AL_AppBtnPojo> getAppButtons();
 
-    void dismissDialog();
+    void runScriptThenRefresh();
 
-    void setSubmitEnabled(boolean enabled);
+    void finishRefresh(boolean enabled);
 
-    void showSaving();
+    void refreshVideoDeviceArea();
 
-    void hideSaving();
+    void showVideoUploadDialog();
 
     void gotoReportDetail(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
 
@@ -31,11 +31,11 @@ public interface CheckAttachmentView extends BL_View {
 
     void showLoadingIcon();
 
-    void showEmptyState();
+    void restoreRefreshIcon();
 
     void setRefreshing(boolean refreshing);
 
-    String getCurrentStatus();
+    String getRejectReason();
 
-    void finishPage();
+    void refreshAnnotationRecords();
 }

@@ -539,7 +539,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         pagePojo.getReportAnnotationList()
                 .addAll(result != null && result.getData() != null ? (Collection) result.getData() : new ArrayList());
         if (mRootView != null) {
-            mRootView.finishPage();
+            mRootView.refreshAnnotationRecords();
         }
     }
 
@@ -597,7 +597,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     private void onReportAnnotationError(Throwable throwable) throws Exception {
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.finishPage();
+            mRootView.refreshAnnotationRecords();
         }
     }
 
@@ -606,7 +606,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.showSaving();
+        mRootView.refreshVideoDeviceArea();
     }
 
     private Observable<Boolean> submitDeviceYlrq(AL_DeviceYlrqPojo devicePojo) {
@@ -678,7 +678,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView == null) {
             return;
         }
-        mRootView.showSaving();
+        mRootView.refreshVideoDeviceArea();
     }
 
     private void onGenerateReportResult(AL_NormalPojoResult result) throws Exception {
@@ -804,9 +804,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (pagePojo.getVideoRecordUploadList().isEmpty()) {
             mRootView.showMessage("\u672a\u83b7\u53d6\u5230\u89c6\u9891\u4e0a\u4f20\u8bb0\u5f55");
         } else {
-            mRootView.hideSaving();
+            mRootView.showVideoUploadDialog();
         }
-        mRootView.showSaving();
+        mRootView.refreshVideoDeviceArea();
     }
 
     private void gotoVideoDeviceConnect(Object data) {
@@ -856,7 +856,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private void onHatConnectError(BlueException exception) {
         if (mRootView != null && exception != null) {
-            mRootView.showSaving();
+            mRootView.refreshVideoDeviceArea();
             // Error 40205 shows a single message dialog. 40202 offers a dialog whose confirm opens
             // the device connect screen. Any other code only refreshes the device view. Message
             // text carried by the exception is preferred over the fixed fallbacks.
@@ -1511,14 +1511,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.showEmptyState();
+            mRootView.restoreRefreshIcon();
             if (showResultMsg) {
                 mRootView.showToast(Boolean.TRUE.equals(success) ? R.string.bl_success_savedata
                         : R.string.bl_error_savedata);
             }
             refreshTaskData(showLoading);
         } else if (operateType == 1) {
-            mRootView.showEmptyState();
+            mRootView.restoreRefreshIcon();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1593,7 +1593,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             mRootView.hideLoading();
         }
         if (mRootView != null) {
-            mRootView.dismissDialog();
+            mRootView.runScriptThenRefresh();
         }
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1645,7 +1645,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.showEmptyState();
+            mRootView.restoreRefreshIcon();
             String message = BL_NetErrorMsg.convertStatusCode(throwable);
             if (LbStrUtil.isNotBlank(message) && message.contains("\u63d0\u4ea4\u6570\u636e")
                     && message.contains("\u4e0e\u670d\u52a1\u5668\u4e0d\u4e00\u81f4")) {
@@ -1661,7 +1661,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 refreshLocalData(showLoading);
             }
         } else if (operateType == 1) {
-            mRootView.showEmptyState();
+            mRootView.restoreRefreshIcon();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1723,7 +1723,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.dismissDialog();
+        mRootView.runScriptThenRefresh();
     }
 
     //将服务端任务详情写入本地库
@@ -1812,7 +1812,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.setSubmitEnabled(false);
+        mRootView.finishRefresh(false);
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -1943,7 +1943,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.finishPage();
+            mRootView.refreshAnnotationRecords();
         }
     }
 
@@ -1966,7 +1966,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             }
         }
         if (mRootView != null) {
-            // The handlers call showEmptyState for operateType 0 and 1.
+            // The handlers call restoreRefreshIcon for operateType 0 and 1.
             mRootView.showLoadingIcon();
         }
         // For operateType 1 the upload races a 5 second timer, and firstOrError takes whichever
@@ -2424,7 +2424,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getCurrentStatus())
+        mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getRejectReason())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onVerifyRejectResult(result), throwable -> onVerifyRejectError(throwable));

@@ -506,7 +506,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 启用或禁用刷新
      */
     @Override
-    public void setSubmitEnabled(boolean show) {
+    public void finishRefresh(boolean show) {
         // Returns when the refresh layout is not bound.
         if (null == refreshLayout) {
             return;
@@ -519,7 +519,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 刷新录像设备区域
      */
     @Override
-    public void showSaving() {
+    public void refreshVideoDeviceArea() {
         //有视频设备
         if (TempUtil.isTempVideo(pageData.getTemplatePojo()) || TempUtil.isTempVideoPit(pageData.getTemplatePojo())) {
             // The chosen device is set up before it is read, so getVideoDeviceChoose matches the
@@ -562,7 +562,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 显示视频上传记录弹框
      */
     @Override
-    public void hideSaving() {
+    public void showVideoUploadDialog() {
         if (pageData.getVideoRecordUploadList().isEmpty()) {
             showMessage("未获取到视频上传记录");
             return;
@@ -618,17 +618,17 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 运行脚本后刷新页面
      */
     @Override
-    public void dismissDialog() {
+    public void runScriptThenRefresh() {
         runLuaScript("1", new LaLuaScriptCallBackImpl(getBindActivity(), o -> this.onScriptReady()));
     }
 
     private void onScriptReady() {
-        setSubmitEnabled(true);
+        finishRefresh(true);
         refreshTitleBar();
         // Runs after script "1". Defaults are filled in before the lists redraw, so the content
         // shows them.
         CheckTaskUtil.initNotExistDefaultValue(pageData.getTemplatePojo());
-        showSaving();
+        refreshVideoDeviceArea();
         contentAdapter.notifyDataSetChanged();
         refreshRemarkArea();
         refreshNextCheckDate2();
@@ -659,10 +659,10 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         refreshOnLoad = true;
         //无网
         if (!BL_NetUtil.isNetworkAvailable(getBindActivity())) {
-            // An offline refresh stops here and calls setSubmitEnabled(false); onScriptReady calls
+            // An offline refresh stops here and calls finishRefresh(false); onScriptReady calls
             // it with true again.
             showMessage(R.string.bl_net_error_unvalid_wait);
-            setSubmitEnabled(false);
+            finishRefresh(false);
             return;
         }
         if (mPresenter == null) {
@@ -692,7 +692,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 刷新标注记录
      */
     @Override
-    public void finishPage() {
+    public void refreshAnnotationRecords() {
         if (pageData.getReportAnnotationList().isEmpty()) {
             annotationRecordLayout.setVisibility(View.GONE);
             return;
@@ -758,7 +758,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 获取驳回原因
      */
     @Override
-    public String getCurrentStatus() {
+    public String getRejectReason() {
         // Returns an empty string while the view is not bound.
         return rejectReasonEdit == null ? "" : rejectReasonEdit.getText().toString();
     }
@@ -776,7 +776,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 恢复刷新图标
      */
     @Override
-    public void showEmptyState() {
+    public void restoreRefreshIcon() {
         final boolean isEditable = mPresenter != null && mPresenter.hasUnsubmittedData();
         titleCenterLeftImg.setImageResource(com.project.bmp_liftSite.R.drawable.bl_vector_update_black);
         titleCenterLeftImg.setVisibility(isEditable ? View.VISIBLE : View.GONE);
@@ -1348,9 +1348,9 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
 
         //标注记录展开
         else if (v.getId() == R.id.bmp_actdm_annotation_record_fold_open_layout) {
-            // finishPage redraws the annotation area with the new flag.
+            // refreshAnnotationRecords redraws the annotation area with the new flag.
             annotationFolded = !annotationFolded;
-            finishPage();
+            refreshAnnotationRecords();
         }
 
         //开始录像
@@ -1941,7 +1941,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
                 item.setChoose(false);
             }
             devicePojo.setChoose(true);
-            showSaving();
+            refreshVideoDeviceArea();
         }
         //添加设备
         else if (itemView.getId() == R.id.bmp_comm_ivda_item_layout) {
@@ -2015,7 +2015,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOnSuccess(VideoDevicePojoBase devicePojo, BlueStrConfig strConfig) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         AL_DialogUtil.showToast(getBindActivity(), "录制开启");
 
@@ -2042,7 +2042,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOnError(VideoDevicePojoBase deviceJo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         // 40203 comes with the prompt that the recording falls short of the supervision
         // requirement. "继续录制" starts again with isContinue set.
@@ -2100,7 +2100,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOffSuccess(VideoDevicePojoBase devicePojo, VideoOffInfo infoPojo) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         if (infoPojo == null || infoPojo.getVideoInfo() == null) {
             AL_DialogUtil.showToast(getBindActivity(), "录制结束");
@@ -2129,7 +2129,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOffError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         // 40204 comes with the prompt that the device is recording another video. Confirming stops
         // it with force.
@@ -2173,7 +2173,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoInfoResult(VideoInfo videoInfo) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
         if (videoInfo != null) {
             showMessage(String.format("设备中的视频文件信息如下：\n视频时长：%s", BL_FormatUtil.getTimeStr(videoInfo.getVideoDuration())));
         } else {
@@ -2186,7 +2186,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoInfoError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         showBlueErrorDialog(devicePojo, e, this::clickVideoInfoButton);
     }
@@ -2412,7 +2412,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onSyncQueued(Object tag) {
         AL_DialogUtil.showToast(getBindActivity(), "视频同步任务已添加至处理队列");
-        showSaving();
+        refreshVideoDeviceArea();
         registerSyncProgress();
     }
 
@@ -2484,7 +2484,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onUploadStarted(BlueStrConfig config) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
         showMessage("开始上传\n可在对应录像设备上查看上传进度");
     }
 
@@ -2493,7 +2493,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onUploadRemoteError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
         showBlueErrorDialog(devicePojo, e, this::clickUploadRemoteButton);
     }
 
@@ -3161,7 +3161,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void clearRecordInfo(Object tag) {
         HatSpUtil.clearHatRecordInfo();
-        showSaving();
+        refreshVideoDeviceArea();
     }
 
     /**
@@ -3177,7 +3177,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 移除视频同步任务成功
      */
     private void onSyncTaskRemoved(Object tag) {
-        showSaving();
+        refreshVideoDeviceArea();
     }
 
     /**
@@ -3185,7 +3185,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onRemoveSyncFailed(Throwable throwable) {
         showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_operate));
-        showSaving();
+        refreshVideoDeviceArea();
     }
 
     /**
@@ -3302,7 +3302,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
 
         showLoading();
         // Sends the opposite of the device's current laser state; the icon then follows device
-        // state through showSaving.
+        // state through refreshVideoDeviceArea.
         ClientUtil.laserControl(devicePojo.getBlueClient(), !devicePojo.isLaserOn(), this::onLaserResult, e -> onLaserError(devicePojo, e));
     }
 
@@ -3311,7 +3311,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLaserResult(BlueStrConfig strConfig) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
     }
 
     /**
@@ -3319,7 +3319,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLaserError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         showBlueErrorDialog(devicePojo, e, this::triggerLaserClick);
     }
@@ -3354,7 +3354,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLedResult(BlueStrConfig strConfig) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
     }
 
     /**
@@ -3362,7 +3362,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLedError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceArea();
 
         showBlueErrorDialog(devicePojo, e, this::triggerLedClick);
     }
@@ -3470,6 +3470,6 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (LbStrUtil.isNotBlank(devicePojo.getMacAddress())) {
             BlueClientManager.getInstance().releasePitClientByMacAddress(devicePojo.getMacAddress());
         }
-        showSaving();
+        refreshVideoDeviceArea();
     }
 }
