@@ -8,5 +8,5 @@ import com.project.zz_baselibrary.common.extend.BL_View;
 public interface ApplyFormSubmitView extends BL_View {
     void showPreview();
 
-    void showSubmitConfirm();
+    void refreshAttachmentList();
 }

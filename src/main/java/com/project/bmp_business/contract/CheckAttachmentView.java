@@ -12,8 +12,7 @@ import java.util.List;
  */
 public interface CheckAttachmentView extends BL_View {
     /**
-     * Same update methods as CheckReportView without preview or download, plus the button list the
-     * view holds.
+     * Besides the update methods below, the view holds the button list.
      */
     List<AL_AppBtnPojo> getAppButtons();
 

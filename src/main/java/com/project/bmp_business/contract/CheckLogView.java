@@ -11,7 +11,7 @@ public interface CheckLogView extends BL_View {
      */
     void showMessage2(String requestException);
 
-    void resetForm();
+    void showToolBoxNumPicker();
 
     void dismissDialog();
 }

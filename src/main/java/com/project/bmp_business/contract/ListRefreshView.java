@@ -10,5 +10,5 @@ public interface ListRefreshView extends BL_View {
 
     void finishRefresh();
 
-    void showEmpty();
+    void refreshRankHeader();
 }

@@ -20,11 +20,11 @@ public interface PlanDetailView extends BL_View {
     /**
      * Empty check tasks and an empty plan each have their own callback.
      */
-    void showCheckTaskEmpty();
+    void refreshWorkPlan();
 
     void showCheckTaskList(List<AL_CheckPlanPojo> list);
 
     void showIdentityList(List<AL_IdentityPojo> list);
 
-    void showPlanEmpty();
+    void refreshPlanLoadState();
 }

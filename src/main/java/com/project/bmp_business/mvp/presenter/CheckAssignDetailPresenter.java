@@ -207,7 +207,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         }
         detailPagePojo.setIsLoadingPlanData(true);
         if (mRootView != null) {
-            mRootView.showPlanEmpty();
+            mRootView.refreshPlanLoadState();
         }
         mModel.loadPlanPersons(params)
              .subscribeOn(Schedulers.newThread())
@@ -237,15 +237,15 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
     private void onPlanDataLoaded(Boolean isSuccess) throws Exception {
         if (mRootView == null) return;
         detailPagePojo.setIsLoadingPlanData(false);
-        mRootView.showPlanEmpty();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshPlanLoadState();
+        mRootView.refreshWorkPlan();
     }
 
     private void onPlanDataError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
         detailPagePojo.setIsLoadingPlanData(false);
-        mRootView.showPlanEmpty();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshPlanLoadState();
+        mRootView.refreshWorkPlan();
         mRootView.showToast(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -503,13 +503,13 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
     private void onDeptChooseUpdated(Boolean isSuccess) throws Exception {
         if (mRootView == null) return;
         mRootView.hideLoading();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshWorkPlan();
     }
 
     private void onDeptChooseUpdateError(Throwable throwable) throws Exception {
         if (mRootView == null) return;
         mRootView.hideLoading();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshWorkPlan();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 

@@ -80,8 +80,8 @@ public class FeedBackDetailPresenter extends BasePresenter<FeedBackModel, ApplyF
                 ).init(attachmentPojo));
             }
         }
-        // showSubmitConfirm is reached on both success and failure of the attachment fetch.
-        this.mRootView.showSubmitConfirm();
+        // refreshAttachmentList is reached on both success and failure of the attachment fetch.
+        this.mRootView.refreshAttachmentList();
     }
 
     /**
@@ -91,7 +91,7 @@ public class FeedBackDetailPresenter extends BasePresenter<FeedBackModel, ApplyF
      */
     private void onAttachmentsError(Throwable throwable) {
         this.mRootView.hideLoading();
-        this.mRootView.showSubmitConfirm();
+        this.mRootView.refreshAttachmentList();
     }
 
     /**

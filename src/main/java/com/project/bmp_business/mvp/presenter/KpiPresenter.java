@@ -167,14 +167,14 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	private void onCheckRankSuccess(Boolean hasMore) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		// showEmpty runs on success as well, so the empty state is re-evaluated after every load.
-		this.mRootView.showEmpty();
+		// refreshRankHeader runs on success as well, so the rank header is redrawn after every load.
+		this.mRootView.refreshRankHeader();
 		this.mRootView.setRefreshState(true, hasMore);
 	}
 	private void onCheckRankError(Throwable throwable) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		this.mRootView.showEmpty();
+		this.mRootView.refreshRankHeader();
 		// After an error, load-more is turned off until the next refresh.
 		this.mRootView.setRefreshState(false, false);
 	}
@@ -238,13 +238,13 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	private void onMarketRankSuccess(Boolean hasMore) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		this.mRootView.showEmpty();
+		this.mRootView.refreshRankHeader();
 		this.mRootView.setRefreshState(true, hasMore);
 	}
 	private void handleMarketRankError(Throwable throwable) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		this.mRootView.showEmpty();
+		this.mRootView.refreshRankHeader();
 		this.mRootView.setRefreshState(false, false);
 	}
 	//----------------------

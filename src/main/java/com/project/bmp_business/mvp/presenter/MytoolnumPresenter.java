@@ -81,7 +81,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
                 if (LbStrUtil.isBlank(tempStr)) continue;
                 toolNumPagePojo.getToolBoxNumList().add(new LaStrPickerPojo(tempStr));
             }
-            mRootView.resetForm();
+            mRootView.showToolBoxNumPicker();
             return;
         }
         // The server message is preferred when it is non-blank. Otherwise the generic load-error

@@ -95,7 +95,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
 
         // Success and failure both end on the empty check-task state, and failure also shows the
         // converted error message.
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshWorkPlan();
     }
 
     private void onLoadFailed(Throwable throwable) throws Exception {
@@ -104,7 +104,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mRootView.hideLoading();
 
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshWorkPlan();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 
@@ -188,7 +188,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
 
         if (null != mRootView) {
             // The plan area is cleared while the request runs and redrawn by the callbacks.
-            mRootView.showPlanEmpty();
+            mRootView.refreshPlanLoadState();
         }
         mModel.loadPlanPersons(params)
                 .subscribeOn(Schedulers.newThread())
@@ -219,8 +219,8 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
             return;
         }
         planQueryPagePojo.setIsLoadingPlanData(false);
-        mRootView.showPlanEmpty();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshPlanLoadState();
+        mRootView.refreshWorkPlan();
     }
 
     public void loadApplyForms(Map<String, String> params) {
@@ -398,8 +398,8 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
             return;
         }
         planQueryPagePojo.setIsLoadingPlanData(false);
-        mRootView.showPlanEmpty();
-        mRootView.showCheckTaskEmpty();
+        mRootView.refreshPlanLoadState();
+        mRootView.refreshWorkPlan();
         mRootView.showToast(BL_NetErrorMsg.convertStatusCode(throwable));
     }
 

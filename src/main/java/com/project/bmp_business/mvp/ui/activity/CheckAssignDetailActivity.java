@@ -404,7 +404,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
 
             // Toggles the fold, then redraws the section so the fold label and arrow follow.
             planAdapter.setFoldOpen(!planAdapter.isFoldOpen());
-            showCheckTaskEmpty();
+            refreshWorkPlan();
         }else if(v.getId() == R.id.bmp_acad_ai_change_layout){
             AL_DialogUtil.showPojoPickerFilter(getBindActivity(), pagePojo.getApplyList(), bean -> onApplyBeanChanged(bean));
         }else if(v.getId() == R.id.bmp_acad_apply_info_layout){
@@ -764,7 +764,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
         float planNum = 0; // 计算数量
 
         // Cells one to six map to day offsets 0 to 5 from the week's first day, and cell zero maps
-        // to offset 6, so "zero" is the last column. showCheckTaskEmpty fills the headers in the
+        // to offset 6, so "zero" is the last column. refreshWorkPlan fills the headers in the
         // same order, so both places must change together.
         if(v.getId() == R.id.bmp_comm_ipp_one){
             beginWeekCalendar.add(Calendar.DATE, 0);
@@ -1165,7 +1165,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
     }
 
     @Override
-    public void showPlanEmpty() {
+    public void refreshPlanLoadState() {
         // The refresh icon and timestamp appear only while loading or when cached plan data
         // exists. While loading, an animated icon replaces the refresh arrow and the text shows a
         // loading note.
@@ -1204,7 +1204,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
     }
 
     @Override
-    public void showCheckTaskEmpty() {
+    public void refreshWorkPlan() {
         // The dot, the "已筛选" label and the clear icon show only while at least one department is
         // chosen as a filter.
         boolean hasFilter = !pagePojo.getDeptChooseList().isEmpty();
@@ -1277,8 +1277,8 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
     @Override
     public void onAssignRefresh() {
         // Redraws every section from the current pagePojo state.
-        showPlanEmpty();
-        showCheckTaskEmpty();
+        refreshPlanLoadState();
+        refreshWorkPlan();
         refreshApplyInfoView();
         refreshCheckAssignView();
         refreshOperateLayout();

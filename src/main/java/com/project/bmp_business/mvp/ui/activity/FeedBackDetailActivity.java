@@ -135,7 +135,7 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
      * 初始化附件RecyclerView
      */
     private void initAttachmentList() {
-        // Every later change to getAnnexListData() goes through showSubmitConfirm, which calls
+        // Every later change to getAnnexListData() goes through refreshAttachmentList, which calls
         // notifyDataSetChanged on this adapter.
         annexAdapter = new LaFileEditAdapter(getBindActivity(), detailPojo.getAnnexListData())
                 .setShowTitle(false)
@@ -171,10 +171,10 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
         if (pojo == null) {
             return;
         } else if (view.getId() == R.id.al_ife_file_delete) {
-            // After removing the item, showSubmitConfirm rebuilds the list through changeFileList
+            // After removing the item, refreshAttachmentList rebuilds the list through changeFileList
             // and refreshes the adapter.
             detailPojo.getAnnexListData().remove(pojo);
-            showSubmitConfirm();
+            refreshAttachmentList();
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // 新增的，直接选择照片资源，其他都是查看
             if (pojo.getFileEditTag() == 1001) {
@@ -281,7 +281,7 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
         // 显示内容
         showContent();
         // 刷新附件列表
-        showSubmitConfirm();
+        refreshAttachmentList();
         // 显示处理信息
         showHandleInfo();
         // 判断操作区域显隐
@@ -292,9 +292,9 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
      * 刷新附件列表
      */
     @Override
-    public void showSubmitConfirm() {
-        // Despite its name, this refreshes the attachment list. changeFileList gets the edit flag
-        // and the adapter's max size. The area is hidden when the list is null or empty.
+    public void refreshAttachmentList() {
+        // changeFileList gets the edit flag and the adapter's max size. The area is hidden when the
+        // list is null or empty.
         boolean isEdit = detailPojo.isEdit();
         AL_FileUtil.changeFileList(isEdit, annexAdapter.getMaxSize(), detailPojo.getAnnexListData());
         if (detailPojo.getAnnexListData() != null && detailPojo.getAnnexListData().size() > 0) {
@@ -396,7 +396,7 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
                             .resetLocalInfo(path, true));
             }
             // A single refresh runs after all picked files are added.
-            showSubmitConfirm();
+            refreshAttachmentList();
         }
     }
 

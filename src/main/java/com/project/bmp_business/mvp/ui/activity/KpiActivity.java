@@ -391,11 +391,11 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
         BL_MpChartUtil.initLineChart(lineChart);
 
         // Today is formatted with a date-only pattern and parsed back, so the starting rank date
-        // carries no time of day. This must run before showEmpty, which reads the rank date.
+        // carries no time of day. This must run before refreshRankHeader, which reads the rank date.
         kpiPage.setRankDate(new Date(BL_DateUtil.dateStringToLong(BL_DateUtil.formatDateTime(new Date(), "yyyy-MM-dd"))));
         // Fills the target type, month and day labels and the rank titles before the first data
         // arrives. It needs rankAdapter, so initRankList must already have run.
-        showEmpty();
+        refreshRankHeader();
         reloadAll(true);
     }
 
@@ -411,9 +411,9 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
             }
             targetTypePicker.show();
         } else if (v.getId() == R.id.bmp_ak_rank_fold_layout) {//点击展开/收起
-            // Flips the fold, then showEmpty updates the toggle and the list.
+            // Flips the fold, then refreshRankHeader updates the toggle and the list.
             rankAdapter.setFoldOpen(!rankAdapter.isFoldOpen());
-            showEmpty();
+            refreshRankHeader();
         } else if (v.getId() == R.id.bmp_ak_rank_month) {
             Calendar chooseCalendar = Calendar.getInstance();
             chooseCalendar.setTime(kpiPage.getRankDate());
@@ -551,7 +551,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
      * 刷新排名区域的标题与展开状态
      */
     @Override
-    public void showEmpty() {
+    public void refreshRankHeader() {
         if (kpiPage.getChooseTargetTypePojo()!=null&&BL_StringUtil.isValidString(kpiPage.getChooseTargetTypePojo().getDictValue())){
             targetTypeText.setText(kpiPage.getChooseTargetTypePojo().getDictValue());
         }else {

@@ -202,7 +202,7 @@ public class MyToolnumActivity extends LoadingActivity<MytoolnumPresenter> imple
      * 显示工具箱编号选择框
      */
     @Override
-    public void resetForm() {
+    public void showToolBoxNumPicker() {
         // The choices come from pagePojo's box number list, and the picked entry goes to
         // onToolBoxNumPicked.
         AL_DialogUtil.showPojoPickerFilter(getBindActivity(), pagePojo.getToolBoxNumList(), pojo -> onToolBoxNumPicked(pojo));

@@ -456,7 +456,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
             Calendar scheduleShowCalendar = Calendar.getInstance();
             scheduleShowCalendar.setTime(BL_DateUtil.getBeginDayOfWeek(pagePojo.getScheduleShowDate()));
             // The one cell is offset 0 and six is offset 5. Zero comes last at offset 6, matching
-            // the title order built in showCheckTaskEmpty.
+            // the title order built in refreshWorkPlan.
             if (view.getId() == R.id.bmp_comm_ipp_one) {
                 scheduleShowCalendar.add(Calendar.DATE, 0);
                 dayDifferNum = LbDateUtil.getDistanceDays(scheduleShowCalendar.getTime(), personScheduleAdapter.getCurDate());
@@ -650,7 +650,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
      * @return void
      */
     @Override
-    public void showPlanEmpty() {
+    public void refreshPlanLoadState() {
         // The refresh icon and time row appear only while loading or when cached plan data exists.
         boolean showRefresh = false;
         if (pagePojo.isLoadingPlanData()) {
@@ -682,7 +682,7 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
      * @return void
      */
     @Override
-    public void showCheckTaskEmpty() {
+    public void refreshWorkPlan() {
         // getDeptChooseList must be non-null here. An empty list means no filter, which hides the
         // dot and the clear button.
         boolean hasDeptFilter = !pagePojo.getDeptChooseList().isEmpty();
@@ -995,10 +995,10 @@ public class PlanQueryActivity extends BL_Activity<PlanQueryPresenter> implement
             if (pagePojo.isLoadingPlanData()) {
                 showToast("正在加载数据,请稍后再试");return;
             }
-            // Folding only flips the adapter flag; showCheckTaskEmpty then redraws the rows and
+            // Folding only flips the adapter flag; refreshWorkPlan then redraws the rows and
             // the toggle text and arrow.
             personScheduleAdapter.setFoldOpen(!personScheduleAdapter.isFoldOpen());
-            showCheckTaskEmpty();
+            refreshWorkPlan();
         }
     }
 
