@@ -6,5 +6,5 @@ public interface AuthorizeView extends BL_View {
     /**
      * The only callback this view adds: a success signal carrying no data.
      */
-    void onAuthorizeSuccess();
+    void continueScan();
 }

@@ -57,7 +57,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
     }
 
     /**
-     * Every non-success path calls onAuthorizeSuccess so that scanning resumes. Both success paths
+     * Every non-success path calls continueScan so that scanning resumes. Both success paths
      * start a new page and then close this one.
      */
     public void bindQrcode(String qrcodeStr, String qrcodeUuid) {
@@ -97,11 +97,11 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
                             } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
                                 mRootView.showMessage(result.getMsg());
                                 // 绑定失败，继续扫码
-                                mRootView.onAuthorizeSuccess();
+                                mRootView.continueScan();
                             } else {
                                 mRootView.showMessage(R.string.bl_error_getdata);
                                 // 绑定失败，继续扫码
-                                mRootView.onAuthorizeSuccess();
+                                mRootView.continueScan();
                             }
                         },
                         throwable -> {
@@ -110,7 +110,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
                             // BL_NetErrorMsg.convertStatusCode, whatever its message.
                             mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
                             // 绑定失败，继续扫码
-                            mRootView.onAuthorizeSuccess();
+                            mRootView.continueScan();
                         }
                 );
     }
@@ -199,7 +199,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
      */
     private void scanAgainFromError(Object view) {
         // 验证失败，继续扫码
-        mRootView.onAuthorizeSuccess();
+        mRootView.continueScan();
     }
 
     private void exitAfterError(Object view) {
@@ -209,7 +209,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeModel2, AuthorizeView> 
 
     private void scanAgain(Object v) {
         // 继续扫码
-        mRootView.onAuthorizeSuccess();
+        mRootView.continueScan();
     }
 
     private void exitAfterCancel(Object v) {

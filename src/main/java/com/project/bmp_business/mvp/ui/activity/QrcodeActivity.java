@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Scan screen. Each decoded text either goes back to the caller or is routed by its content.
- * onAuthorizeSuccess is also reused to restart recognition after a result that keeps this screen
+ * continueScan is also reused to restart recognition after a result that keeps this screen
  * open.
  */
 public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements AuthorizeView, QRCodeView.Delegate {
@@ -165,7 +165,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
                 } else {
                     AL_DialogUtil.showToast("二维码信息：" + result);
                     // Unrecognized content is only shown, and scanning continues.
-                    onAuthorizeSuccess();
+                    continueScan();
                 }
             }
         }
@@ -284,7 +284,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
      * 继续识别二维码
      */
     @Override
-    public void onAuthorizeSuccess() {
+    public void continueScan() {
         // Also used after a blank scan and after unrecognized text, so the screen stays ready for
         // another code.
         this.qrcodeView.startSpot();
@@ -351,7 +351,7 @@ public class QrcodeActivity extends BL_Activity<QrcodePresenter> implements Auth
             this.handleScanResult(s);
         } else {
             AL_DialogUtil.showToast("识别失败,未获取到信息");
-            this.onAuthorizeSuccess();
+            this.continueScan();
         }
     }
 
