@@ -7,11 +7,11 @@ import com.project.zz_baselibrary.common.extend.BL_View;
  */
 public interface CheckLogView extends BL_View {
     /**
-     * Receives only the message text, not the exception object.
+     * Receives the QR code content to show.
      */
-    void showMessage2(String requestException);
+    void previewToolBoxQrcode(String qrCode);
 
     void showToolBoxNumPicker();
 
-    void dismissDialog();
+    void refreshToolList();
 }

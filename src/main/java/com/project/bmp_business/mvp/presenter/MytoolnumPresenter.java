@@ -115,7 +115,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
             // Unlike the toolbox list, blank or null entries are not filtered here. A null data
             // list leaves the list empty before the dialog is dismissed.
             toolNumPagePojo.getToolNumList().addAll((result.getData() != null) ? result.getData() : new ArrayList<>());
-            mRootView.dismissDialog();
+            mRootView.refreshToolList();
             return;
         }
         mRootView.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg()))
@@ -144,7 +144,7 @@ public class MytoolnumPresenter extends BasePresenter<ToolBoxModel, CheckLogView
         // A successful response with null data is shown as a load error rather than an empty
         // image.
         if (result != null && result.isSuccess() && result.getData() != null) {
-            mRootView.showMessage2(LbStrUtil.toValidStr(result.getData().getImageUrl()));
+            mRootView.previewToolBoxQrcode(LbStrUtil.toValidStr(result.getData().getImageUrl()));
             return;
         }
         mRootView.showMessage((result != null && LbStrUtil.isNotBlank(result.getMsg()))

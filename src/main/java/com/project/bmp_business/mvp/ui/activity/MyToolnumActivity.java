@@ -111,7 +111,7 @@ public class MyToolnumActivity extends LoadingActivity<MytoolnumPresenter> imple
     private void initRecyclerView() {
 
         // pagePojo must already be injected here. The adapter keeps the list returned now, so
-        // dismissDialog's notify only shows changes made to that same list.
+        // refreshToolList's notify only shows changes made to that same list.
         adapter = new ToolItemNumAdapter(getBindActivity(), pagePojo.getToolNumList());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -169,7 +169,7 @@ public class MyToolnumActivity extends LoadingActivity<MytoolnumPresenter> imple
     }
 
     @Override
-    public void dismissDialog() {
+    public void refreshToolList() {
         // This runs after the presenter updates pagePojo. It refreshes both the box number text
         // and the tool list.
         toolBoxNumText.setText(BL_StringUtil.toValidString(pagePojo.getCurrentToolBoxNum()));
@@ -177,7 +177,7 @@ public class MyToolnumActivity extends LoadingActivity<MytoolnumPresenter> imple
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void previewToolBoxQrcode(String message) {
         // A blank payload shows an error and never asks for the storage permission.
         if (LbStrUtil.isBlank(message)) {
             showMessage("无效的二维码");
