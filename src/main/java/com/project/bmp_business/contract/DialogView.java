@@ -7,7 +7,7 @@ import com.project.zz_baselibrary.common.extend.BL_View;
  */
 public interface DialogView extends BL_View {
 
-    void showLoadingDialog();
+    void refreshDetail();
 
-    void dismissLoadingDialog();
+    void refreshDeviceList();
 }

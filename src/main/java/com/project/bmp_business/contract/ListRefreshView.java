@@ -8,7 +8,7 @@ import com.project.zz_baselibrary.common.extend.BL_View;
 public interface ListRefreshView extends BL_View {
     void setRefreshState(boolean isEnable, boolean isRefreshing);
 
-    void finishRefresh();
+    void refreshTrendChart();
 
     void refreshRankHeader();
 }

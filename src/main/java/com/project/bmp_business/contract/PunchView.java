@@ -14,5 +14,5 @@ public interface PunchView extends BL_View {
      */
     void showPunchDetail(AL_PunchPojo punch, List<LaFilePojo> list);
 
-    void showPunchSuccess();
+    void refreshPunchCalendar();
 }

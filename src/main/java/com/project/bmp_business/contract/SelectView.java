@@ -7,7 +7,7 @@ import com.project.zz_baselibrary.common.extend.BL_View;
  */
 public interface SelectView extends BL_View {
 
-    void onSelectAll();
+    void refreshDeviceInfoPage();
 
-    void onChooseCanceled();
+    void startCheck();
 }

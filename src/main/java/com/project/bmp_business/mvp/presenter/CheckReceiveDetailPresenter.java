@@ -265,12 +265,12 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
 
     private void onChooseAllDone(Boolean result) throws Exception {
         mRootView.hideLoading();
-        mRootView.dismissLoadingDialog();
+        mRootView.refreshDeviceList();
     }
 
     private void onChooseAllError(Throwable throwable) throws Exception {
         mRootView.hideLoading();
-        mRootView.dismissLoadingDialog();
+        mRootView.refreshDeviceList();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
@@ -347,12 +347,12 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
 
     private void onFilterDone(Boolean bean) throws Exception {
         mRootView.hideLoading();
-        mRootView.dismissLoadingDialog();
+        mRootView.refreshDeviceList();
     }
 
     private void onFilterError(Throwable throwable) throws Exception {
         mRootView.hideLoading();
-        mRootView.dismissLoadingDialog();
+        mRootView.refreshDeviceList();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 
@@ -416,12 +416,12 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
 
     private void onLoadDetailDone(Boolean bean) throws Exception {
         mRootView.hideLoading();
-        mRootView.showLoadingDialog();
+        mRootView.refreshDetail();
     }
 
     private void onLoadDetailError(Throwable throwable) throws Exception {
         mRootView.hideLoading();
-        mRootView.showLoadingDialog();
+        mRootView.refreshDetail();
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(application, throwable));
     }
 

@@ -105,7 +105,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	private void onCheckTrendSuccess(Boolean isSuccess) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		this.mRootView.finishRefresh();
+		this.mRootView.refreshTrendChart();
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	 */
 	private void onCheckTrendError(Throwable throwable) throws Exception {
 		if(mRootView == null) {return;}
-		this.mRootView.finishRefresh();
+		this.mRootView.refreshTrendChart();
 		this.mRootView.hideLoading();
 	}
 
@@ -186,12 +186,12 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 	private void onMarketTrendSuccess(Boolean isSuccess) throws Exception {
 		if(mRootView == null) {return;}
 		this.mRootView.hideLoading();
-		this.mRootView.finishRefresh();
+		this.mRootView.refreshTrendChart();
 	}
 
 	private void onMarketTrendError(Throwable throwable) throws Exception {
 		if(mRootView == null) {return;}
-		this.mRootView.finishRefresh();
+		this.mRootView.refreshTrendChart();
 		this.mRootView.hideLoading();
 	}
 

@@ -120,7 +120,7 @@ public class PunchPresenter extends BasePresenter<PunchModel2, PunchView> {
         // form.
         if (punchPagePojo.getCalendarYearMonthSet().contains(yearMonth)) {
             if (null != mRootView) {
-                mRootView.showPunchSuccess();
+                mRootView.refreshPunchCalendar();
             }
             return;
         }
@@ -191,7 +191,7 @@ public class PunchPresenter extends BasePresenter<PunchModel2, PunchView> {
         }
         punchPagePojo.initCurrentPageData(true);
         mRootView.setPunchEnabled(true);
-        mRootView.showPunchSuccess();
+        mRootView.refreshPunchCalendar();
     }
 
     private void onMonthLoadError(Throwable throwable) throws Exception {

@@ -450,7 +450,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         // False here can also come from queryCheckTaskWait, when no waiting task is found or the
         // device code is blank. Both cases show the save-error text.
         if (backResult) {
-            mRootView.onChooseCanceled();
+            mRootView.startCheck();
         } else {
             mRootView.showMessage(LbStrUtil.getResStr(com.project.bmp_business.R.string.bl_error_savedata));
         }
@@ -462,7 +462,7 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         mRootView.hideLoading();
 
-        mRootView.onSelectAll();
+        mRootView.refreshDeviceInfoPage();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
@@ -471,10 +471,10 @@ public class QrcodeDeviceInfoPresenter extends BasePresenter<CheckModel, SelectV
         }
         mRootView.hideLoading();
 
-        // onSelectAll runs after the message even on error, so the page reflects whatever partial
-        // data pagePojo holds.
+        // refreshDeviceInfoPage runs after the message even on error, so the page reflects whatever
+        // partial data pagePojo holds.
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(throwable));
-        mRootView.onSelectAll();
+        mRootView.refreshDeviceInfoPage();
     }
 
     private void onPrepareSuccess(final LbConsumer<AL_CheckPlanPojo> callback, CheckStartInfo checkStartInfo, Boolean result) {

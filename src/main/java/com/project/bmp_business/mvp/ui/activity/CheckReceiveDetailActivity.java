@@ -54,7 +54,7 @@ import javax.inject.Inject;
 /**
  * Receive screen for one check document: shows its apply info and a device list, and submits
  * receipt of the chosen devices. The DialogView hooks are used as refresh callbacks.
- * showLoadingDialog redraws the whole page and dismissLoadingDialog redraws the list and the
+ * refreshDetail redraws the whole page and refreshDeviceList redraws the list and the
  * check-all icon.
  */
 public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPresenter> implements DialogView {
@@ -209,7 +209,7 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         // Must run before initDeviceList, because the adapter's edit flag reads pageTag.
         parseIntentExtras();
 
-        // Must run before any presenter call, because dismissLoadingDialog dereferences
+        // Must run before any presenter call, because refreshDeviceList dereferences
         // deviceAdapter.
         initDeviceList();
 
@@ -405,11 +405,11 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
         if (pojo == null)
             return;
 
-        // Tapping the checkbox or the row toggles selection. dismissLoadingDialog here only
+        // Tapping the checkbox or the row toggles selection. refreshDeviceList here only
         // redraws the list and the check-all icon.
         if (view.getId() == R.id.bmp_idrl_comm_choose_layout || view.getId() == R.id.bmp_idrl_comm_item_layout) {
             pojo.setChoose(!pojo.isChoose());
-            dismissLoadingDialog();
+            refreshDeviceList();
         } else if (view.getId() == R.id.bmp_idl_comm_check_proof_layout) {
             // Recorded before the dialog opens so its confirm callback knows which device to
             // update.
@@ -670,17 +670,17 @@ public class CheckReceiveDetailActivity extends BL_Activity<CheckReceiveDetailPr
 
     //加载数据显示(单据信息;设备列表;操作按钮)
     @Override
-    public void showLoadingDialog() {
+    public void refreshDetail() {
         // Called when the presenter's data is ready. Apply info is redrawn first, then the list
         // and icon, then the operate buttons.
         showApplyInfo();
-        dismissLoadingDialog();
+        refreshDeviceList();
         updateOperateViews();
     }
 
     //刷新全选状态及设备列表展示
     @Override
-    public void dismissLoadingDialog() {
+    public void refreshDeviceList() {
         // The check-all icon follows pagePojo's overall selection state, so it is refreshed
         // together with the list.
         checkAllImage.setImageResource(

@@ -622,7 +622,7 @@ public class KpiActivity extends BL_Activity<KpiPresenter> implements ListRefres
     }
 
     @Override
-    public void finishRefresh() {
+    public void refreshTrendChart() {
         BL_ColorUtil.getResColor(getBindActivity(),R.color.bl_tc_white);
         BL_ColorUtil.getResColor(getBindActivity(), R.color.bl_bg_blue);
         BL_ColorUtil.getResColor(getBindActivity(),R.color.bl_bg_blue);

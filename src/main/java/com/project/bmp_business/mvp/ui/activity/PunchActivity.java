@@ -454,7 +454,7 @@ public class PunchActivity
 
     // 刷新日历弹框数据
     @Override
-    public void showPunchSuccess()
+    public void refreshPunchCalendar()
     {
         // Refreshes only if the calendar dialog was ever created. Otherwise the punch result
         // updates data without showing anything.

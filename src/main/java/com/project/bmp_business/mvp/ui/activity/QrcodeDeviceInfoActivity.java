@@ -680,11 +680,11 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
     }
 
     private void onLocationGranted(int code) {
-        onChooseCanceled();
+        startCheck();
     }
 
     private void onLocationDenied(int code) {
-        onChooseCanceled();
+        startCheck();
     }
 
     private void bindAppendixes(CheckStartInfo info, LbConsumer<CheckStartInfo> callback, List<AL_DictDataPojo> appendixList) {
@@ -738,7 +738,7 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
 
 
     @Override
-    public void onSelectAll() {
+    public void refreshDeviceInfoPage() {
         // Device info, button and report list are refreshed together after the query result is
         // set.
         refreshDeviceInfo();
@@ -897,7 +897,7 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
     }
 
     @Override
-    public void onChooseCanceled() {
+    public void startCheck() {
         if (pagePojo.getCheckPlanPojo() == null) {
             return;
         }
