@@ -4,16 +4,16 @@ import com.project.zz_applibrary.pojo.AL_ToDoTargetPojo;
 import com.project.zz_baselibrary.common.extend.BL_View;
 
 /**
- * To-do panel with loading, empty and visibility states next to its data.
+ * Home page view: to-do targets, banners, tenant list, statistics and the "more" menu entry.
  */
 public interface TodoView extends BL_View {
     void showTodoTarget(AL_ToDoTargetPojo toDoTarget);
 
-    void showTodoLoading();
+    void refreshBanners();
 
-    void hideTodoLoading();
+    void refreshTenantList();
 
-    void showTodoEmpty();
+    void refreshStatistics();
 
-    void setTodoVisible(boolean isVisible);
+    void setMenuMoreVisible(boolean isVisible);
 }

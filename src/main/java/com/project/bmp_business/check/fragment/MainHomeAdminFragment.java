@@ -264,7 +264,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
     }
 
     @Override
-    public void showTodoLoading() {
+    public void refreshBanners() {
 
     }
 
@@ -274,8 +274,8 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
     }
 
     @Override
-    public void hideTodoLoading() {
-        // Besides hiding the loading state, this rebuilds the tenant row. onTenantClicked calls it
+    public void refreshTenantList() {
+        // This rebuilds the tenant row. onTenantClicked calls it
         // to update the chosen-tenant label, so it depends on tenantAdapter already being set.
         if ((!AL_TenantUtil.getInstance().isGroupTenant())) {
             tenantLayout.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
      * sight.
      */
     @Override
-    public void showTodoEmpty() {
+    public void refreshStatistics() {
         //设置统计数据
         updateContractStats();
         //设置营销数据
@@ -432,7 +432,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
         //设置当前加载租户信息
         homePojo.setChooseTenantId(item.getCode());
         //刷新租户布局
-        hideTodoLoading();
+        refreshTenantList();
         //重新加载统计数据
         loadData(false);
     }
@@ -720,7 +720,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
     }
 
     @Override
-    public void setTodoVisible(boolean visible) {
+    public void setMenuMoreVisible(boolean visible) {
         // Controls only the "more" entry that opens the KPI page.
         moreLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 

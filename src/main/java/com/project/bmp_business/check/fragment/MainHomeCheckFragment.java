@@ -480,25 +480,25 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
     }
 
     @Override
-    public void setTodoVisible(boolean visible) {
+    public void setMenuMoreVisible(boolean visible) {
         statisticLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         statisticMoreLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showTodoEmpty() {
+    public void refreshStatistics() {
         updateMyStatisticView();
         updateCheckView();
         updateRoyaltyTrendView();
     }
 
     @Override
-    public void showTodoLoading() {
+    public void refreshBanners() {
 
     }
 
     @Override
-    public void hideTodoLoading() {
+    public void refreshTenantList() {
 
     }
 

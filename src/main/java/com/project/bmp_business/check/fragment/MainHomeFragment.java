@@ -281,7 +281,7 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
     }
 
     @Override
-    public void showTodoLoading() {
+    public void refreshBanners() {
         // The branch depends on the current size of bannerList: more than one entry takes the
         // first branch, and zero or one entry takes the second.
         if (bannerList != null && bannerList.size() > 1) {
@@ -298,12 +298,12 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
     }
 
     @Override
-    public void hideTodoLoading() {
+    public void refreshTenantList() {
 
     }
 
     @Override
-    public void showTodoEmpty() {
+    public void refreshStatistics() {
 
     }
 
@@ -325,7 +325,7 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
     }
 
     @Override
-    public void setTodoVisible(boolean isVisible) {
+    public void setMenuMoreVisible(boolean isVisible) {
 
     }
 

@@ -420,9 +420,9 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
     }
 
     @Override
-    public void showTodoEmpty() {
-        // Called when the request finishes with no to-do items. All three sections are redrawn
-        // from homePagePojo.
+    public void refreshStatistics() {
+        // Called after the statistics request succeeds. All three sections are redrawn from
+        // homePagePojo.
         updateStatistic();
         updateMarketStats();
         updateRoyaltyTrend();
@@ -430,19 +430,19 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
 
 
     @Override
-    public void setTodoVisible(boolean isVisible) {
+    public void setMenuMoreVisible(boolean isVisible) {
         // The statistic block and its "more" link are always shown or hidden together.
         statisticLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         statisticMoreLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showTodoLoading() {
+    public void refreshBanners() {
 
     }
 
     @Override
-    public void hideTodoLoading() {
+    public void refreshTenantList() {
 
     }
 

@@ -76,7 +76,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
      */
     private void handleMenuButtonsError(Throwable e) throws Exception {
         if (null != mRootView) {
-            mRootView.setTodoVisible(false);
+            mRootView.setMenuMoreVisible(false);
         }
     }
 
@@ -200,7 +200,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         }
 
         // This runs after every successful update, whether or not this was a forced refresh.
-        mRootView.showTodoEmpty();
+        mRootView.refreshStatistics();
 
         //强制刷新--结束加载
         if (isFresh) {
@@ -251,18 +251,18 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
             }
         }
 
-        // This ends the loading started in clearBanners, whether or not the result succeeded.
+        // The tenant list is redrawn whether or not the result succeeded.
         if (null != mRootView) {
-            mRootView.hideTodoLoading();
+            mRootView.refreshTenantList();
         }
     }
     //endregion
 
     //region 处理-集团租户集合-错误回调
     private void handleGroupTenantError(Throwable e) throws Exception {
-        // The loading is ended on error as well, so it never stays visible after a failed request.
+        // The tenant list is redrawn on error as well.
         if (null != mRootView) {
-            mRootView.hideTodoLoading();
+            mRootView.refreshTenantList();
         }
     }
     //endregion
@@ -277,7 +277,7 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
             isMenuMoreIn = CommMenuUtil.isMenuInMenuList(result.getData(), "menuIndex_more");
         }
         if (null != mRootView) {
-            mRootView.setTodoVisible(isMenuMoreIn);
+            mRootView.setMenuMoreVisible(isMenuMoreIn);
         }
     }
     //endregion
@@ -475,8 +475,8 @@ public class MainHomePresenter extends BasePresenter<MenuTargetModel, TodoView> 
         AL_BannerPojo bannerPojo = new AL_BannerPojo();
 
         if (null != mRootView) {
-            // This loading is ended by the group tenant callbacks.
-            mRootView.showTodoLoading();
+            // The banner area is redrawn from the emptied list.
+            mRootView.refreshBanners();
         }
     }
     //endregion
