@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * created once per component instance.
  */
 public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -38,9 +38,9 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<AcceptFormDetailPresenter> acceptFormDetailPresenterProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
    * assigned before the factory that takes it. Assigning later would pass null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // This must come before the model, because the model factory takes it. Being cached, the
@@ -67,11 +67,11 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     this.acceptFormDetailModelProvider =
         DoubleCheck.provider(
             AcceptFormDetailModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider, userInfoProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider, userInfoProvider));
     this.commProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.acceptFormDetailPresenterProvider =
         DoubleCheck.provider(
             AcceptFormDetailPresenterFactory.create(
@@ -79,8 +79,8 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
                 imageLoaderProvider,
+                appManagerProvider,
                 userInfoProvider));
   }
 
@@ -104,10 +104,10 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
    * Nothing is cached here: each get() asks the dependency component again. A null result throws
    * NullPointerException instead of being passed on.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -156,10 +156,10 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -169,10 +169,10 @@ public final class DaggerAcceptFormDetailComponent implements AcceptFormDetailCo
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

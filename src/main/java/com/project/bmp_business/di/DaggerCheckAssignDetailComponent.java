@@ -40,7 +40,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
   /**
    * These wrappers cache nothing, so every get() asks the app component again.
    */
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   public static CheckAssignDetailComponent.Builder builder() {
     return new Builder();
@@ -62,7 +62,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
    * null and fail on its first get().
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -71,7 +71,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
     this.modelProvider =
         DoubleCheck.provider(
             CheckAssignDetailModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Returns the view given to the builder on every call; build() has already ensured it is
     // non-null.
@@ -81,7 +81,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.pagePojoProvider =
         DoubleCheck.provider(CheckAssignDetailPageFactory.getInstance());
@@ -94,7 +94,7 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 pagePojoProvider));
   }
 
@@ -157,10 +157,10 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -231,10 +231,10 @@ public final class DaggerCheckAssignDetailComponent implements CheckAssignDetail
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

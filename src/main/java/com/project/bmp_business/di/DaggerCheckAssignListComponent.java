@@ -47,7 +47,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
     /**
      * No caching here: each get() goes back to the app component.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     public static CheckAssignListTabComponent.Builder builder() {
         return new Builder();
@@ -69,7 +69,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
      * null.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -78,7 +78,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
         this.checkAssignListModelProvider =
                 DoubleCheck.provider(
                         CheckAssignListModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Returns the view set on the builder every time; build() guarantees it is non-null.
         this.viewProvider = InstanceFactory.create(builder.view);
@@ -87,7 +87,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // Each list is created once per component. Any holder that draws it from these providers
         // gets the same list object, so contents changed through one holder are seen by all.
@@ -106,7 +106,7 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                cacheProvider,
+                                appManagerProvider,
                                 filtersProvider,
                                 applyFormsProvider));
     }
@@ -177,10 +177,10 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -246,10 +246,10 @@ public final class DaggerCheckAssignListComponent implements CheckAssignListTabC
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -56,7 +56,7 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateComp
     private void initialize(final Builder builder) {
         // DoubleCheck makes the model lazy and per component: it is built on the first get() and
         // the same object is returned afterwards.
-        this.checkGenerateListModelProvider = DoubleCheck.provider(CheckGenerateListModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        this.checkGenerateListModelProvider = DoubleCheck.provider(CheckGenerateListModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
         // Wraps the view handed to view. build() has already refused a missing
         // value, so this never holds null.
         this.moduleInstance = InstanceFactory.create(builder.view);
@@ -71,8 +71,8 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateComp
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
-                    new RepositoryManagerProvider(builder.appComponent),
                     new ImageLoaderProvider(builder.appComponent),
+                    new AppManagerProvider(builder.appComponent),
                     checkPlanListProvider));
     }
 
@@ -156,10 +156,10 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateComp
      * throws NullPointerException with the message shown. Reuse comes only from the DoubleCheck
      * providers built on top of these wrappers.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -208,10 +208,10 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateComp
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -221,10 +221,10 @@ public final class DaggerCheckGenerateListComponent implements CheckGenerateComp
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -51,7 +51,7 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
     private void initialize(final Builder builder) {
         // DoubleCheck defers model creation to the first get() and then keeps returning that
         // object.
-        this.checkReceiveDetailModelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        this.checkReceiveDetailModelProvider = DoubleCheck.provider(CheckReceiveDetailModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
         // Holds the DialogView given to checkReceiveDetailModule. build() guarantees it was set,
         // so this is never null.
         this.moduleInstance = InstanceFactory.create(builder.checkReceiveDetailModule);
@@ -64,8 +64,8 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
-                    new RepositoryManagerProvider(builder.appComponent),
                     new ImageLoaderProvider(builder.appComponent),
+                    new AppManagerProvider(builder.appComponent),
                     checkReceiveDetailPagePojoProvider));
     }
 
@@ -123,10 +123,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
      * NullPointerException with the given message. Reuse comes only from the DoubleCheck providers
      * built on top of these wrappers.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -175,10 +175,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -188,10 +188,10 @@ public final class DaggerCheckReceiveDetailComponent implements CheckReceiveDeta
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerClientListComponent implements ClientListComponent {
-  private AppExecutorProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
    * at get().
    */
   private void initialize(final DaggerClientListComponentBuilder builder) {
-    this.appManagerProvider = new AppExecutorProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck creates on first get() and caches with thread-safe locking, so every injection
@@ -67,7 +67,7 @@ public final class DaggerClientListComponent implements ClientListComponent {
     this.clientListModelProvider =
         DoubleCheck.provider(
             ClientListModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Returns the exact view given to the builder; build() has already ensured it is non-null.
     this.clientListRepositoryProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -177,10 +177,10 @@ public final class DaggerClientListComponent implements ClientListComponent {
     }
   }
 
-  private static class AppExecutorProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppExecutorProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerCommChooseComponent implements CommChooseComponent {
-  private AppExecutorProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
    * reference it receives here.
    */
   private void initialize(final DaggerCommChooseComponentBuilder builder) {
-    this.appManagerProvider = new AppExecutorProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck caches the first result with thread-safe locking, so every injection from this
@@ -58,7 +58,7 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
     this.commChooseModelProvider =
         DoubleCheck.provider(
             CommChooseModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Returns exactly the view given to view(); despite the name it is a view, and
     // build() guarantees it is non-null.
     this.commChooseRepositoryProvider = InstanceFactory.create(builder.commChooseModule);
@@ -161,10 +161,10 @@ public final class DaggerCommChooseComponent implements CommChooseComponent {
     }
   }
 
-  private static class AppExecutorProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppExecutorProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

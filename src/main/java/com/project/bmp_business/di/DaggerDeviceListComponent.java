@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerDeviceListComponent implements DeviceListComponent {
-  private AppExecutorProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
    * at get().
    */
   private void initialize(final DaggerDeviceListComponentBuilder builder) {
-    this.appManagerProvider = new AppExecutorProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck creates on first get() and caches with thread-safe locking, so every injection
@@ -67,7 +67,7 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     this.deviceListModelProvider =
         DoubleCheck.provider(
             DeviceListModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Returns exactly the view given through view; despite the name it is a
     // PunchBaseView, and build() ensures it is non-null.
     this.deviceListRepositoryProvider = InstanceFactory.create(builder.moduleInstance);
@@ -175,10 +175,10 @@ public final class DaggerDeviceListComponent implements DeviceListComponent {
     }
   }
 
-  private static class AppExecutorProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppExecutorProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -46,7 +46,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
    * would be passed as null; keep this order when adding bindings.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
     this.gsonProvider = new GsonProvider(builder.activityComponent);
     this.applicationProvider = new ApplicationProvider(builder.activityComponent);
     // DoubleCheck keeps the first model built, so every later get(), including the presenter's,
@@ -54,12 +54,12 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     this.modelProvider =
         DoubleCheck.provider(
             FeedBackDetailModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // Always hands out the view given to the builder; build() has already rejected a missing one.
     this.moduleInstanceProvider = InstanceFactory.create(builder.moduleInstance);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
-    this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Cached, so the pojo reaching the presenter factory and the one injected into the activity
     // are the same object.
     this.pojoProvider =
@@ -72,8 +72,8 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
                 moduleInstanceProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                cacheProvider,
                 imageLoaderProvider,
+                appManagerProvider,
                 pojoProvider));
   }
 
@@ -88,7 +88,7 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     return instance;
   }
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -96,9 +96,9 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private CacheProvider cacheProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<FeedBackDetailPagePojo> pojoProvider;
 
@@ -146,10 +146,10 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
    * These dependency providers cache nothing: every get() calls the dependency again, and a null
    * result throws NullPointerException with the message shown.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final AppComponent activityComponent;
 
-    AppManagerProvider(AppComponent activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -198,10 +198,10 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent activityComponent;
 
-    CacheProvider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -211,10 +211,10 @@ public final class DaggerFeedBackDetailComponent implements FeedBackDetailCompon
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent activityComponent;
 
-    ImageLoaderProvider(AppComponent activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

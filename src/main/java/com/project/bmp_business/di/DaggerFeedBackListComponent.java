@@ -64,7 +64,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
     // The value here comes from d() of the dependency, and the one on the next line from f(); see
     // the provider classes below.
-    this.imageLoaderProvider = new ImageLoader2Provider(builder.activityComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Cached, so the list reaching the presenter factory and the list injected into the activity
     // are the same object.
@@ -106,7 +106,7 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ImageLoader2Provider imageLoaderProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private AppManagerProvider appManagerProvider;
 
@@ -212,10 +212,10 @@ public final class DaggerFeedBackListComponent implements FeedBackListComponent 
    * Supplies the ImageLoader from imageLoader(), the same call the feedback detail component makes for its cache
    * provider.
    */
-  private static class ImageLoader2Provider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent activityComponent;
 
-    ImageLoader2Provider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

@@ -53,7 +53,7 @@ public final class DaggerIndexComponent implements IndexComponent {
     // Always returns the builder's view, which build() has already checked for null.
     this.moduleInstanceProvider = InstanceFactory.create(builder.moduleInstance);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.activityComponent);
-    this.imageLoaderProvider = new ImageLoader2Provider(builder.activityComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
     this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Takes six providers, all assigned above. Unlike the feedback components, no pojo or list is
     // bound.
@@ -86,7 +86,7 @@ public final class DaggerIndexComponent implements IndexComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private ImageLoader2Provider imageLoaderProvider;
+  private ImageLoaderProvider imageLoaderProvider;
 
   private AppManagerProvider appManagerProvider;
 
@@ -186,10 +186,10 @@ public final class DaggerIndexComponent implements IndexComponent {
     }
   }
 
-  private static class ImageLoader2Provider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent activityComponent;
 
-    ImageLoader2Provider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

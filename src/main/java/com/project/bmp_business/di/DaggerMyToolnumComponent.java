@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance. Everything else is fetched from the dependency component on every request.
  */
 public final class DaggerMyToolnumComponent implements MyToolnumComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -36,9 +36,9 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<ToolNumPagePojo> toolNumPagePojoProvider;
 
@@ -58,7 +58,7 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
    * its user would pass null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // DoubleCheck keeps the first model it builds, so every later get() on this component returns
@@ -66,12 +66,12 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
     this.myToolnumModelProvider =
         DoubleCheck.provider(
             MyToolnumModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view was already checked for null in Builder, so this only wraps the existing object.
     this.commProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // This is cached, so the presenter and the activity's injected field hold the very same
     // ToolNumPagePojo. State written by one side is seen by the other.
     this.toolNumPagePojoProvider = DoubleCheck.provider(ToolNumPageFactory.getInstance());
@@ -82,8 +82,8 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
                 imageLoaderProvider,
+                appManagerProvider,
                 toolNumPagePojoProvider));
   }
 
@@ -106,10 +106,10 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
    * Nothing is cached here: each get() asks the dependency component again. A null result throws
    * NullPointerException with the message below instead of being passed on.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -158,10 +158,10 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -171,10 +171,10 @@ public final class DaggerMyToolnumComponent implements MyToolnumComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

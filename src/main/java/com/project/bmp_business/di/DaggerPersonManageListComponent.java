@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects.
  */
 public final class DaggerPersonManageListComponent implements PersonManageListComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -42,9 +42,9 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<BL_FilterBasePojo>> filterPojosProvider;
 
@@ -65,18 +65,18 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
    * therefore be assigned above every factory that takes it, or null is captured.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Cached: one model per component, reused on every get().
     this.personManageListModelProvider =
         DoubleCheck.provider(
             PersonManageListModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     this.commProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Both lists are cached. The tab activity's filter list and the fragment's data list are the
     // same List objects the presenter receives, so changes made through either side are visible to
     // the other.
@@ -91,8 +91,8 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
                 imageLoaderProvider,
+                appManagerProvider,
                 filterPojosProvider,
                 userWorkPlanPojosProvider));
   }
@@ -132,10 +132,10 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
    * Nothing is cached here: each get() asks the dependency component again. A null result throws
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -184,10 +184,10 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -197,10 +197,10 @@ public final class DaggerPersonManageListComponent implements PersonManageListCo
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance; the rest is fetched from the dependency component on demand.
  */
 public final class DaggerPlanQueryComponent implements PlanQueryComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -36,9 +36,9 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private RepositoryManagerProvider repositoryManagerProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<PlanQueryPagePojo> planQueryPojoProvider;
 
@@ -57,17 +57,17 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
    * above any factory that takes it. Reordering can capture null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Cached: every get() on this component returns the first model built.
     this.planQueryModelProvider =
         DoubleCheck.provider(
-            PlanQueryModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+            PlanQueryModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.commProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached, so the presenter and the activity's injected field hold the same PlanQueryPagePojo,
     // and changes by either are seen by both.
     this.planQueryPojoProvider = DoubleCheck.provider(PlanQueryPageFactory.getInstance());
@@ -78,8 +78,8 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
                 commProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
                 imageLoaderProvider,
+                appManagerProvider,
                 planQueryPojoProvider));
   }
 
@@ -102,10 +102,10 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
    * Nothing is cached here: each get() asks the dependency component again. A null result throws
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -154,10 +154,10 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -167,10 +167,10 @@ public final class DaggerPlanQueryComponent implements PlanQueryComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent activityComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent activityComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

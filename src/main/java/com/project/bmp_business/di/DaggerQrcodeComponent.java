@@ -38,7 +38,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
   /**
    * These delegate every get() to the app component and keep no value of their own.
    */
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private CacheProvider cacheProvider;
+  private AppManagerProvider appManagerProvider;
 
   public static QrcodeComponent.Builder builder() {
     return new Builder();
@@ -60,7 +60,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
    * factory.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -69,7 +69,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
     this.qrcodeModelProvider =
         DoubleCheck.provider(
             QrcodeModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Always yields the instance passed to the builder, which build() has checked is non-null.
     this.qrcodeModuleProvider = InstanceFactory.create(builder.qrcodeModule);
@@ -78,7 +78,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     // Cached so that anything drawing from this provider sees one page object per component.
     this.qrcodePagePojoProvider =
@@ -92,7 +92,7 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                cacheProvider,
+                appManagerProvider,
                 qrcodePagePojoProvider));
   }
 
@@ -152,10 +152,10 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -226,10 +226,10 @@ public final class DaggerQrcodeComponent implements QrcodeComponent {
     }
   }
 
-  private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

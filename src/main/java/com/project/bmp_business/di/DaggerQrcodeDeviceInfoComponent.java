@@ -39,7 +39,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
     /**
      * These keep no value; each get() goes back to the app component.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private CacheProvider cacheProvider;
+    private AppManagerProvider appManagerProvider;
 
     public static QrcodeDeviceInfoComponent.Builder builder() {
         return new Builder();
@@ -60,7 +60,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
      * references they receive, so an input assigned later would be null inside the factory.
      */
     private void initialize(final Builder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -69,7 +69,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         this.modelProvider =
                 DoubleCheck.provider(
                         QrcodeDeviceInfoModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Returns the view set on the builder on every call; build() has made sure it is non-null.
         this.viewProvider = InstanceFactory.create(builder.qrcodeDeviceInfoModule);
@@ -78,7 +78,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // Cached so the activity and anything drawing from this provider share one page object per
         // component.
@@ -93,7 +93,7 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
                                 rxErrorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                cacheProvider,
+                                appManagerProvider,
                                 pagePojoProvider));
     }
 
@@ -155,10 +155,10 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -227,10 +227,10 @@ public final class DaggerQrcodeDeviceInfoComponent implements QrcodeDeviceInfoCo
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

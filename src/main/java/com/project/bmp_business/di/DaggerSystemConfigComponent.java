@@ -50,7 +50,7 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
      */
     private void initialize(final Builder builder) {
         // DoubleCheck builds the model on the first get() and returns that same object afterwards.
-        this.systemConfigModelProvider = DoubleCheck.provider(SystemConfigModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        this.systemConfigModelProvider = DoubleCheck.provider(SystemConfigModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
         // Holds the view given to dataManager. build() has already refused a missing value.
         this.moduleInstance = InstanceFactory.create(builder.systemConfigModule);
         // The presenter and the activity receive the same pojo object, so state written by one is
@@ -62,8 +62,8 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
-                    new RepositoryManagerProvider(builder.appComponent),
                     new ImageLoaderProvider(builder.appComponent),
+                    new AppManagerProvider(builder.appComponent),
                     systemConfigPagePojoProvider));
     }
 
@@ -119,10 +119,10 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
      * Each wrapper queries appComponent on every get() without caching. A null result fails with
      * NullPointerException instead of being injected.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -171,10 +171,10 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -184,10 +184,10 @@ public final class DaggerSystemConfigComponent implements SystemConfigComponent 
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -51,7 +51,7 @@ public final class DaggerUserCardComponent implements UserCardComponent {
     private void initialize(final Builder builder) {
         // DoubleCheck creates the model on the first get() and returns the same object on later
         // calls.
-        this.userCardModelProvider = DoubleCheck.provider(UserCardModelFactory.create(new AppManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+        this.userCardModelProvider = DoubleCheck.provider(UserCardModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
         // Holds the view passed to dataManager. build() has already refused a missing one.
         this.moduleInstance = InstanceFactory.create(builder.userCardModule);
         // The card pojo is one shared object for the presenter and the activity.
@@ -62,8 +62,8 @@ public final class DaggerUserCardComponent implements UserCardComponent {
                     moduleInstance,
                     new ErrorHandlerProvider(builder.appComponent),
                     new ApplicationProvider(builder.appComponent),
-                    new RepositoryManagerProvider(builder.appComponent),
                     new ImageLoaderProvider(builder.appComponent),
+                    new AppManagerProvider(builder.appComponent),
                     userCardPagePojoProvider));
     }
 
@@ -118,10 +118,10 @@ public final class DaggerUserCardComponent implements UserCardComponent {
      * Each get() calls appComponent again with no caching. A null return throws
      * NullPointerException instead of injecting null.
      */
-    private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
-        AppManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -170,10 +170,10 @@ public final class DaggerUserCardComponent implements UserCardComponent {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final AppComponent appComponent;
 
-        RepositoryManagerProvider(AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,10 +183,10 @@ public final class DaggerUserCardComponent implements UserCardComponent {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
-        ImageLoaderProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

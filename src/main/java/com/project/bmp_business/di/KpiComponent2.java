@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * class, so a new component also means a new presenter and a new pojo.
  */
 public final class KpiComponent2 implements KpiComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -45,9 +45,9 @@ public final class KpiComponent2 implements KpiComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private CacheProvider cacheProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<KpiPresenter> presenterProvider;
 
@@ -65,21 +65,21 @@ public final class KpiComponent2 implements KpiComponent {
    * them null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
     this.gsonProvider = new GsonProvider(builder.activityComponent);
     this.applicationProvider = new ApplicationProvider(builder.activityComponent);
     // Memoized, so the presenter and the activity (see injectActivity) end up holding the same
     // KpiPagePojo object.
     this.kpiPagePojoProvider = DoubleCheck.provider(KpiPageFactory.getInstance());
-    this.modelProvider = DoubleCheck.provider(KpiModelFactory.create(appManagerProvider, gsonProvider, applicationProvider, kpiPagePojoProvider));
+    this.modelProvider = DoubleCheck.provider(KpiModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider, kpiPagePojoProvider));
     // Wraps the view given to the builder. build() has already rejected null.
     this.kpiModule = InstanceFactory.create(builder.view);
     // These AppComponent-backed providers cache nothing; every get() asks AppComponent again.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.activityComponent);
-    this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Memoized, so repeated inject calls on this component hand out the same presenter.
-    this.presenterProvider = DoubleCheck.provider(KpiPresenterFactory.create((Provider) modelProvider, kpiModule, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, kpiPagePojoProvider));
+    this.presenterProvider = DoubleCheck.provider(KpiPresenterFactory.create((Provider) modelProvider, kpiModule, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, kpiPagePojoProvider));
   }
 
   /**
@@ -103,10 +103,10 @@ public final class KpiComponent2 implements KpiComponent {
 
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent activityComponent;
 
-    AppManagerProvider(AppComponent activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -160,10 +160,10 @@ public final class KpiComponent2 implements KpiComponent {
   /**
    * Supplies AppComponent's ImageLoader.
    */
-  private static class CacheProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent activityComponent;
 
-    CacheProvider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -176,10 +176,10 @@ public final class KpiComponent2 implements KpiComponent {
   /**
    * Supplies AppComponent's AppManager.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent activityComponent;
 
-    ImageLoaderProvider(AppComponent activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

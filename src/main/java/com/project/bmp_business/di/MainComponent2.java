@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * class, so a new component means new ones.
  */
 public final class MainComponent2 implements MainComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -45,9 +45,9 @@ public final class MainComponent2 implements MainComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private CacheProvider cacheProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<List<BL_FilterBasePojo>> filterPojosProvider;
 
@@ -67,21 +67,21 @@ public final class MainComponent2 implements MainComponent {
    * presenter line.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
     this.gsonProvider = new GsonProvider(builder.activityComponent);
     this.applicationProvider = new ApplicationProvider(builder.activityComponent);
-    this.modelProvider = DoubleCheck.provider(MainModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view given to the builder. build() has already rejected null.
     this.viewProvider = InstanceFactory.create(builder.view);
     // These AppComponent-backed providers cache nothing; every get() asks AppComponent again.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.activityComponent);
-    this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Memoized, so the presenter and MainActivity hold the same List. Filters added or removed
     // through one are seen by the other.
     this.filterPojosProvider = DoubleCheck.provider(ActivityFilterListFactory.getInstance());
     // Memoized, so repeated inject calls on this component hand out the same presenter.
-    this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider, filterPojosProvider));
+    this.presenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, filterPojosProvider));
   }
 
   /**
@@ -105,10 +105,10 @@ public final class MainComponent2 implements MainComponent {
 
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent activityComponent;
 
-    AppManagerProvider(AppComponent activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -162,10 +162,10 @@ public final class MainComponent2 implements MainComponent {
   /**
    * Supplies AppComponent's ImageLoader.
    */
-  private static class CacheProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent activityComponent;
 
-    CacheProvider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -178,10 +178,10 @@ public final class MainComponent2 implements MainComponent {
   /**
    * Supplies AppComponent's AppManager.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent activityComponent;
 
-    ImageLoaderProvider(AppComponent activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this class.
  */
 public final class MainEmptyComponent implements CheckAssignFragmentComponent {
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -41,9 +41,9 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private CacheProvider cacheProvider;
-
   private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
 
   private Provider<MainEmptyPresenter> presenterProvider;
 
@@ -60,18 +60,18 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
    * assigned before the line that passes it on. Reordering would hand the presenter factory null.
    */
   private void initialize(final Builder builder) {
-    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.activityComponent);
     this.gsonProvider = new GsonProvider(builder.activityComponent);
     this.applicationProvider = new ApplicationProvider(builder.activityComponent);
-    this.modelProvider = DoubleCheck.provider(MainEmptyModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(MainEmptyModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view given to the builder. build() has already rejected null.
     this.viewProvider = InstanceFactory.create(builder.view);
     // These AppComponent-backed providers cache nothing; every get() asks AppComponent again.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.activityComponent);
-    this.cacheProvider = new CacheProvider(builder.activityComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.activityComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.activityComponent);
     // Memoized, so every fragment injected through this instance gets the same presenter.
-    this.presenterProvider = DoubleCheck.provider(MainEmptyPresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, cacheProvider, imageLoaderProvider));
+    this.presenterProvider = DoubleCheck.provider(MainEmptyPresenter_Factory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   /**
@@ -104,10 +104,10 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
 
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent activityComponent;
 
-    AppManagerProvider(AppComponent activityComponent) {
+    RepositoryManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -161,10 +161,10 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
   /**
    * Supplies AppComponent's ImageLoader.
    */
-  private static class CacheProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent activityComponent;
 
-    CacheProvider(AppComponent activityComponent) {
+    ImageLoaderProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 
@@ -177,10 +177,10 @@ public final class MainEmptyComponent implements CheckAssignFragmentComponent {
   /**
    * Supplies AppComponent's AppManager.
    */
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent activityComponent;
 
-    ImageLoaderProvider(AppComponent activityComponent) {
+    AppManagerProvider(AppComponent activityComponent) {
       this.activityComponent = activityComponent;
     }
 

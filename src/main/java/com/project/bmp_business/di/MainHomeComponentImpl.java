@@ -38,7 +38,7 @@ public final class MainHomeComponentImpl implements FragmentComponent {
      * The providers that wrap the app component are uncached: each get() calls it again and throws
      * NullPointerException if it returns null.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -54,9 +54,9 @@ public final class MainHomeComponentImpl implements FragmentComponent {
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private CacheFactoryProvider cacheFactoryProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     private Provider<ArrayList<AL_BannerPojo>> bannerListProvider;
 
@@ -116,18 +116,18 @@ public final class MainHomeComponentImpl implements FragmentComponent {
      * fail on the first get(). The presenter comes last because it takes all of them.
      */
     private void initialize(final MainHomeComponentBuilder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.mainHomeModelProvider = DoubleCheck.provider(MainHomeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.mainHomeModelProvider = DoubleCheck.provider(MainHomeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.mainHomeViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Cached like the model, so fragments get the same list the presenter was built with.
         this.bannerListProvider = DoubleCheck.provider(BannerListFactory.getInstance());
         this.pagePojoProvider = DoubleCheck.provider(MainHomePageFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MainHomePresenter_Factory.create((Provider) mainHomeModelProvider, mainHomeViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, bannerListProvider, pagePojoProvider));
+        this.presenterProvider = DoubleCheck.provider(MainHomePresenter_Factory.create((Provider) mainHomeModelProvider, mainHomeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, bannerListProvider, pagePojoProvider));
         // Stored only for the callback injected into MainHomeFragment.
         this.appComponent = builder.appComponent;
     }
@@ -188,10 +188,10 @@ public final class MainHomeComponentImpl implements FragmentComponent {
         initialize(builder);
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -240,10 +240,10 @@ public final class MainHomeComponentImpl implements FragmentComponent {
         }
     }
 
-    private static class CacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -253,10 +253,10 @@ public final class MainHomeComponentImpl implements FragmentComponent {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

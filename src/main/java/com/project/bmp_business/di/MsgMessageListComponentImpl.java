@@ -31,7 +31,7 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
      * These providers call the app component on every get() and throw NullPointerException when it
      * returns null.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -43,9 +43,9 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private CacheFactoryProvider cacheFactoryProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     /**
      * Cached, so the activity and the presenter hold the same list object, and changes made
@@ -100,17 +100,17 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
      * provider it takes would pass null and fail on the first get().
      */
     private void initialize(final MsgMessageListComponentBuilder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.msgListModelProvider = DoubleCheck.provider(MsgMessageListModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.msgListModelProvider = DoubleCheck.provider(MsgMessageListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // The given view is returned as the same instance on every get().
         this.msgListViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.msgListProvider = DoubleCheck.provider(MsgListFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MsgMessageListPresenterFactory.create((Provider) msgListModelProvider, msgListViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, msgListProvider));
+        this.presenterProvider = DoubleCheck.provider(MsgMessageListPresenterFactory.create((Provider) msgListModelProvider, msgListViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, msgListProvider));
     }
 
     private MsgMessageListActivity doInjectMsgMessageListActivity(MsgMessageListActivity instance) {
@@ -133,10 +133,10 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
         initialize(builder);
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -185,10 +185,10 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
         }
     }
 
-    private static class CacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -198,10 +198,10 @@ public final class MsgMessageListComponentImpl implements MsgMessageListComponen
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

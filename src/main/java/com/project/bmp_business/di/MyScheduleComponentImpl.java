@@ -29,7 +29,7 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
      * Uncached providers over the app component: every get() calls it again and throws
      * NullPointerException on a null result.
      */
-    private AppManagerProvider appManagerProvider;
+    private RepositoryManagerProvider repositoryManagerProvider;
 
     private GsonProvider gsonProvider;
 
@@ -41,9 +41,9 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
 
     private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-    private CacheFactoryProvider cacheFactoryProvider;
-
     private ImageLoaderProvider imageLoaderProvider;
+
+    private AppManagerProvider appManagerProvider;
 
     /**
      * Cached, so the activity's page object and the presenter's are the same instance, and data
@@ -98,16 +98,16 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
      * because it takes every other provider, and a field still null there would fail on first use.
      */
     private void initialize(final MyScheduleComponentBuilder builder) {
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.myScheduleModelProvider = DoubleCheck.provider(MyScheduleModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.myScheduleModelProvider = DoubleCheck.provider(MyScheduleModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.myScheduleViewProvider = InstanceFactory.create(builder.view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
-        this.cacheFactoryProvider = new CacheFactoryProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.schedulePagePojoProvider = DoubleCheck.provider(MySchedulePageFactory.getInstance());
-        this.presenterProvider = DoubleCheck.provider(MySchedulePresenterFactory.create((Provider) myScheduleModelProvider, myScheduleViewProvider, rxErrorHandlerProvider, applicationProvider, cacheFactoryProvider, imageLoaderProvider, schedulePagePojoProvider));
+        this.presenterProvider = DoubleCheck.provider(MySchedulePresenterFactory.create((Provider) myScheduleModelProvider, myScheduleViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, schedulePagePojoProvider));
     }
 
     private MyScheduleActivity doInjectMyScheduleActivity(MyScheduleActivity instance) {
@@ -130,10 +130,10 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
         initialize(builder);
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -182,10 +182,10 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
         }
     }
 
-    private static class CacheFactoryProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheFactoryProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -195,10 +195,10 @@ public final class MyScheduleComponentImpl implements MyScheduleComponent {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
