@@ -13,45 +13,40 @@ import java.util.List;
 public interface CheckReportView extends BL_View {
 
     /**
-     * The presenter reads view state through getters here, as well as pushing updates to the view.
+     * Exposes the view's CheckItemDialog to the presenter.
      */
     CheckItemDialog getCheckItemDialog();
 
-    void dismissDialog();
+    void refreshCheckDetailView();
 
-    void setSubmitEnabled(boolean enabled);
+    void finishRefresh(boolean success);
 
-    /**
-     * Each showSaving needs a matching hideSaving, including on failure, or the saving indicator
-     * stays shown.
-     */
-    void showSaving();
+    void refreshVideoDeviceView();
 
-    void hideSaving();
+    void showVideoUploadList();
 
     void showReportFile(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
 
-    void showFile(LaFilePojo check);
+    void showFile(LaFilePojo laFilePojo);
 
-    void clearFiles();
+    void onSaveDataStart();
 
-    void showEmptyState();
+    void onSaveDataFinish();
 
     void setRefreshing(boolean refreshing);
 
     /**
-     * Status comes back as a String read from the view, so presenter logic depends on the current
-     * UI state.
+     * Returns the reject reason typed into the view.
      */
-    String getCurrentStatus();
+    String getRejectReason();
 
     void showPreview(LaFilePojo laFilePojo);
 
-    void downloadFile(LaFilePojo laFilePojo);
+    void openGybFile(LaFilePojo laFilePojo);
 
-    void notifyDataChanged();
+    void refreshWitnessFileView();
 
-    void finishPage();
+    void refreshReportAnnotationView();
 
     void refreshList();
 }

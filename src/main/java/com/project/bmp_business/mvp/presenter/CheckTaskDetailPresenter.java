@@ -190,7 +190,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
     private void onConvertStatusUploadFile(LaFilePojo laFilePojo) {
         if (mRootView == null) return;
         mRootView.hideLoading();
-        mRootView.downloadFile(laFilePojo);
+        mRootView.openGybFile(laFilePojo);
     }
 
     /**
@@ -713,7 +713,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         } else if (filePojo != null) {
             pagePojo.getWitnessDataUploadFiles().add(filePojo);
         }
-        mRootView.notifyDataChanged();
+        mRootView.refreshWitnessFileView();
     }
 
     private void handleSaveResult(AL_NormalPojoResult normalPojoResult) throws Exception {
@@ -738,7 +738,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         mRootView.hideLoading();
-        mRootView.downloadFile(filePojo);
+        mRootView.openGybFile(filePojo);
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
@@ -800,7 +800,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView == null) {
             return;
         }
-        mRootView.showSaving();
+        mRootView.refreshVideoDeviceView();
     }
 
     private ObservableSource<AL_NormalPojoResult> lockCheckPerson(List personPojos) throws Exception {
@@ -832,7 +832,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         mRootView.hideLoading();
-        mRootView.downloadFile(filePojo);
+        mRootView.openGybFile(filePojo);
     }
 
     private void handleTaskSuspendError(BL_Consumer consumer, Throwable throwable) throws Exception {
@@ -945,9 +945,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 		if (pagePojo.getVideoRecordUploadList().isEmpty()) {
 			mRootView.showMessage("未获取到视频上传记录");
 		} else {
-			mRootView.hideSaving();
+			mRootView.showVideoUploadList();
 		}
-		mRootView.showSaving();
+		mRootView.refreshVideoDeviceView();
 	}
 
 	/**
@@ -956,7 +956,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 	 */
 	private void showBlueException(BlueException e) {
 		if (mRootView != null && e != null) {
-			mRootView.showSaving();
+			mRootView.refreshVideoDeviceView();
 			if (e.getErrorCode() == 40205) {
 				UniqueMsgDialog.getInstance().showUniqueMsgDialog(mRootView.getBindActivity(),
 						LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "相机功能异常,将无法录制视频");
@@ -1104,7 +1104,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 			}
 		}
 		if (mRootView != null) {
-			mRootView.notifyDataChanged();
+			mRootView.refreshWitnessFileView();
 		}
 	}
 
@@ -1177,7 +1177,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
 	private void onWitnessFilesLoadError(Throwable e) {
 		if (mRootView != null) {
-			mRootView.notifyDataChanged();
+			mRootView.refreshWitnessFileView();
 		}
 	}
 
@@ -1208,7 +1208,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 			return;
 		}
 		mRootView.hideLoading();
-		mRootView.downloadFile(filePojo);
+		mRootView.openGybFile(filePojo);
 	}
 
 	private void onOtherOperateError(Throwable e) throws Exception {
@@ -1566,7 +1566,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         mRootView.hideLoading();
-        mRootView.downloadFile(result);
+        mRootView.openGybFile(result);
     }
 
     private void showRequestError(Throwable error) throws Exception {
@@ -1648,13 +1648,13 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         if (totals == 0) {
-            mRootView.showEmptyState();
+            mRootView.onSaveDataFinish();
             if (showToast) {
                 mRootView.showToast(R.string.bl_success_savedata);
             }
             loadCheckTaskDetail(pullLatest);
         } else if (totals == 1) {
-            mRootView.showEmptyState();
+            mRootView.onSaveDataFinish();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1666,7 +1666,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         mRootView.hideLoading();
-        mRootView.showSaving();
+        mRootView.refreshVideoDeviceView();
     }
 
     private void openReport(AL_NormalPojoResult obj) throws Exception {
@@ -1904,7 +1904,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         if (totals == 0) {
-            mRootView.showEmptyState();
+            mRootView.onSaveDataFinish();
             String errorMsg = BL_NetErrorMsg.convertStatusCode(throwable);
             // A conflict is detected only when the converted message contains both text fragments.
             // If the server words it differently, the plain error path below is taken instead.
@@ -1922,7 +1922,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 reloadWithDelay(pullLatest);
             }
         } else if (totals == 1) {
-            mRootView.showEmptyState();
+            mRootView.onSaveDataFinish();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -2157,7 +2157,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         pagePojo.getReportAnnotationList().clear();
         pagePojo.getReportAnnotationList().addAll((result == null || result.getData() == null) ? new ArrayList() : (Collection) result.getData());
         if(mRootView != null){
-            mRootView.finishPage();
+            mRootView.refreshReportAnnotationView();
         }
     }
 
@@ -2327,11 +2327,11 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      * 出错-清空报告备注集合
      */
     private void clearReportAnnotationsOnError(Throwable throwable) throws Exception {
-        // On error the annotations are cleared, so earlier ones are not shown. The page is still
-        // finished.
+        // On error the annotations are cleared, so earlier ones are not shown. The annotation view is
+        // still redrawn.
         pagePojo.getReportAnnotationList().clear();
         if(mRootView != null){
-            mRootView.finishPage();
+            mRootView.refreshReportAnnotationView();
         }
     }
 
@@ -2344,10 +2344,10 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             mRootView.hideLoading();
         }
         if(mRootView != null){
-            mRootView.dismissDialog();
+            mRootView.refreshCheckDetailView();
         }
-        // Refresh is reset 250 ms after loading is hidden and the dialog is dismissed. The delay
-        // runs on a new thread.
+        // Refresh is reset 250 ms after loading is hidden and the check detail view is redrawn.
+        // The delay runs on a new thread.
         Observable.just(true)
             .delay(250, TimeUnit.MILLISECONDS, Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -2631,7 +2631,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
             return;
         }
         mRootView.hideLoading();
-        mRootView.dismissDialog();
+        mRootView.refreshCheckDetailView();
     }
 
     /**
@@ -2704,7 +2704,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (mRootView != null) {
             mRootView.showLoading();
         }
-        Observable requestObservable = mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getCurrentStatus());
+        Observable requestObservable = mModel.verifyReject("" + pagePojo.getCheckLog().getCheckLogId(), mRootView.getRejectReason());
         requestObservable.subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -4208,10 +4208,10 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                 mRootView.showLoading();
             }
         }
-        // The files are cleared on every call, even when isDownload is false and no loading is
-        // shown.
+        // The saving indicator is shown on every call, even when isDownload is false and no
+        // loading is shown.
         if (mRootView != null) {
-            mRootView.clearFiles();
+            mRootView.onSaveDataStart();
         }
         Observable<Boolean> tempBuildObservable = buildUnsubmittedObservable(isOutOfTimeRange, false);
         //类型为1时 合并5秒延时结果 取先到的第一个结果
@@ -4562,7 +4562,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                     return;
                 }
                 mRootView.hideLoading();
-                mRootView.notifyDataChanged();
+                mRootView.refreshWitnessFileView();
                 AL_DialogUtil.showToast(mRootView.getBindActivity(), "文件上传成功");
             }
 
@@ -4572,7 +4572,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                     return;
                 }
                 mRootView.hideLoading();
-                mRootView.notifyDataChanged();
+                mRootView.refreshWitnessFileView();
                 mRootView.showMessage(null != e && LbStrUtil.isNotBlank(e.getMessage())
                         ? e.getMessage() : "文件上传失败!");
             }
@@ -4604,7 +4604,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (null == pagePojo.getCheckPlanPojo() || pagePojo.getCheckPlanPojo().getCheckPlanId() <= 0) {
             pagePojo.getReportAnnotationList().clear();
             if (null != mRootView) {
-                mRootView.finishPage();
+                mRootView.refreshReportAnnotationView();
             }
             return;
         }

@@ -760,9 +760,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
 	//设置全部视图的信息
 	private void setupAllViews(Object obj) {
-		// Submit is re-enabled before the tool box number check, so it stays enabled even when the
-		// setup stops here with a message.
-		setSubmitEnabled(true);
+		// The refresh is finished before the tool box number check, so it ends even when the setup
+		// stops here with a message.
+		finishRefresh(true);
 		if (LbStrUtil.isBlank(pagePojo.getCheckLog().getToolNumId())) {
 			showMessage("工具箱号为空，请维护");
 			return;
@@ -772,7 +772,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 		saveCheckDates();
 		refreshHeaderState();
 		showToolAndViceInfo();
-		showSaving();
+		refreshVideoDeviceView();
 		showDeviceDetail();
 		showDeviceInfo();
 		refreshNotes2();
@@ -801,7 +801,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 		//刷新几何信息界面
 		refreshGeoInfoView();
 		refreshList();
-		notifyDataChanged();
+		refreshWitnessFileView();
 		// Verification views are set near the end, after the sections above have been refreshed.
 		// afterSetList runs last of all.
 		updateVerifyViews();
@@ -820,12 +820,12 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	 */
 	private void onRefreshData(RefreshLayout refreshLayout) {
 		// The flag's value before this refresh is passed on, and the field is reset to true. A
-		// refresh without network disables submit and returns before the presenter is called.
+		// refresh without network is finished as failed and returns before the presenter is called.
 		boolean firstLoad = this.firstLoad;
 		this.firstLoad = true;
 		if (!BL_NetUtil.isNetworkAvailable(getBindActivity())) {
 			showMessage(R.string.bl_net_error_unvalid_wait);
-			setSubmitEnabled(false);
+			finishRefresh(false);
 			return;
 		}
 		if (mPresenter == null) {
@@ -866,7 +866,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	private void removeWitnessFile(LaFilePojo filePojo) {
 		// The file is taken out of the witness list by equality and the lists are redrawn.
 		pagePojo.getWitnessDataUploadFiles().remove(filePojo);
-		notifyDataChanged();
+		refreshWitnessFileView();
 	}
 
 	/**
@@ -1939,7 +1939,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void onClearHatRecord(Object any) {
         HatSpUtil.clearHatRecordInfo();
-        showSaving();
+        refreshVideoDeviceView();
     }
 
     private void playVideo(String filePath) {
@@ -2319,7 +2319,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
         hideLoading();
 
-        showSaving();
+        refreshVideoDeviceView();
 
         if (info != null && info.getVideoInfo() != null) {
             // The duration is shown only when the device reports video info; otherwise a plain
@@ -2331,8 +2331,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
         if (info != null && info.getConfig() != null) {
 
-            // An invalid start time returns here, after the toast and showSaving. No record is
-            // saved and warmUpCheckData is not run.
+            // An invalid start time returns here, after the toast and refreshVideoDeviceView. No
+            // record is saved and warmUpCheckData is not run.
             if (!BL_DateUtil.isValidDateString(info.getConfig().getStartTime())) return;
 
             //保存录制记录
@@ -2549,7 +2549,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private void onVideoStopped(BlueStrConfig result) {
         hideLoading();
 
-        showSaving();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -2918,7 +2918,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     /*录制出错处理 */
     private void onVideoRecordError(VideoDevicePojoBase dto, BlueException e) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
         // Only error code 40204 gets the force-end prompt. Any other error, including a null e,
         // gets the generic dialog, whose retry re-clicks attachIconB.
         if(e!=null && e.getErrorCode()== 40204){
@@ -2994,7 +2994,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     /*蓝牙错误处理*/
     private void handleBlueError(VideoDevicePojoBase dto, BlueException e){
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
         showBlueErrorDialog(dto, e, (bPojo) -> {
             triggerConfirmClick(bPojo);
         });
@@ -3096,7 +3096,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     /*录制开启*/
     private void onRecordStarted(VideoDevicePojoBase dto, BlueStrConfig config){
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
         AL_DialogUtil.showToast(this.getBindActivity(), "录制开启");
         // The toast shows regardless, but a video record is saved only when the config has a valid
         // start time.
@@ -3140,7 +3140,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void onRecordConfigLoaded(BlueStrConfig config){
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
     }
 
     /*流水号选取后处理*/
@@ -3390,7 +3390,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void refreshVideoState() {
-        showSaving();
+        refreshVideoDeviceView();
         // Task state is refreshed only once the sync manager reports no work for this plan id, so
         // the task state is not redrawn while a sync for this task is still in progress.
         if (!VideoSyncManager.getInstance().isTaskWorkIng("" + pagePojo.getCheckPlanPojo().getCheckPlanId())) {
@@ -3488,9 +3488,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void freezeConnectFrame(VideoDevicePojoBase videoDevicePojoBase, BlueException exception) {
         hideLoading();
-        // Loading is hidden and the saving state is shown before the dialog. Retry re-clicks
-        // attachIconA.
-        showSaving();
+        // Loading is hidden and the video device view is redrawn before the dialog. Retry
+        // re-clicks attachIconA.
+        refreshVideoDeviceView();
         showBlueErrorDialog(videoDevicePojoBase, exception, o -> triggerPhotoIconClick(o));
     }
 
@@ -4325,7 +4325,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void onVideoUploadFailed(VideoDevicePojoBase devicePojo, BlueException blueException) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
         showBlueErrorDialog(devicePojo, blueException, value -> {
             clickHiddenButton(null);
         });
@@ -4333,7 +4333,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private void onVideoUploadStarted(BlueStrConfig uploadFileConfig) {
         hideLoading();
-        showSaving();
+        refreshVideoDeviceView();
         showMessage("开始上传\n可在对应录像设备上查看上传进度");
     }
 
@@ -4991,9 +4991,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     //蓝牙异常
     private void onVideoDeviceError(VideoDevicePojoBase videoDeviceChoose, BlueException blueException) {
         hideLoading();
-        // Loading is hidden before saving is shown so the two indicators are not on screen
-        // together. Choosing the dialog action acts as a tap on actionIcon.
-        showSaving();
+        // Loading is hidden before the video device view is redrawn. Choosing the dialog action
+        // acts as a tap on actionIcon.
+        refreshVideoDeviceView();
         //弹窗提示
         showBlueErrorDialog(
                 videoDeviceChoose,
@@ -5043,8 +5043,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         contentLayout.setVisibility(View.GONE);
     }
     private void onRefreshClick(Object params) {
-        // Refresh only switches to the saving state here.
-        showSaving();
+        // Refresh only redraws the video device view here.
+        refreshVideoDeviceView();
     }
     private void confirmPushRecords(View view) {
         //提示确认
@@ -5549,7 +5549,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // missing or blank.
         showMessage((e == null || LbStrUtil.isBlank(e.getMessage())) ?
                 LbStrUtil.getResStr(R.string.bl_error_operate) : e.getMessage());
-        showSaving();
+        refreshVideoDeviceView();
     }
 
     private void onLocationError(Throwable e) {
@@ -6253,7 +6253,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         if (LbStrUtil.isNotBlank(videoDevicePojoBase.getMacAddress())) {
             BlueClientManager.getInstance().releasePitClientByMacAddress(videoDevicePojoBase.getMacAddress());
         }
-        showSaving();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -6338,8 +6338,8 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      */
     private void onVideoSyncQueued(Object o) {
         AL_DialogUtil.showToast(getBindActivity(), "视频同步任务已添加至处理队列");
-        // The saving state is shown before the sync status is checked.
-        showSaving();
+        // The video device view is redrawn before the sync status is checked.
+        refreshVideoDeviceView();
         bindVideoSyncProgress();
     }
 
@@ -6418,7 +6418,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
                 device.setChoose(false);
             }
             videoDevicePojoBase.setChoose(true);
-            showSaving();
+            refreshVideoDeviceView();
         } else if (view.getId() == R.id.bmp_comm_ivda_item_layout) {
             ClientUtil.gotoVideoDevicePit(getBindActivity(), 60101);
         }
@@ -6955,16 +6955,16 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     @Override
-    public void dismissDialog() {
+    public void refreshCheckDetailView() {
         runLuaScript("1", new LaLuaScriptCallBackImpl(getBindActivity(), result -> setupAllViews(result)));
     }
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void finishRefresh(boolean success) {
         // Skipped when the layout is not yet bound.
         if (refreshLayout == null) return;
-        refreshLayout.finishRefresh(enabled);
-        refreshLayout.finishLoadMore(enabled);
+        refreshLayout.finishRefresh(success);
+        refreshLayout.finishLoadMore(success);
     }
 
     private ImageView iconViewA;
@@ -7287,7 +7287,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
 
     @Override
-    public void showSaving() {
+    public void refreshVideoDeviceView() {
         // Templates with neither video flag hide both video areas and skip all device handling.
         if (!pagePojo.isTempVideo() && !pagePojo.isTempVideoPit()) {
             //不显示视频列表
@@ -7405,7 +7405,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      * creates no dialog.
      */
     @Override
-    public void hideSaving()
+    public void showVideoUploadList()
     {
         // The list is used directly, so getVideoRecordUploadList must never return null here.
         if(pagePojo.getVideoRecordUploadList().isEmpty())
@@ -7850,10 +7850,10 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private NestedScrollView nestedScrollView;
 
     @Override
-    public void clearFiles() {
+    public void onSaveDataStart() {
         updateIcon.setVisibility(View.VISIBLE);
-        // The animated loading GIF stays in the update icon until showEmptyState replaces it with
-        // the static icon.
+        // The animated loading GIF stays in the update icon until onSaveDataFinish replaces it
+        // with the static icon.
         Glide.with(getBindActivity())
                 .asGif()
                 .load(Integer.valueOf(R.drawable.bl_loading))
@@ -7861,7 +7861,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     @Override
-    public void showEmptyState() {
+    public void onSaveDataFinish() {
         // The update icon shows only while the presenter reports unsubmitted data. Without a
         // presenter it stays hidden.
         boolean hasChanged = this.mPresenter != null && this.mPresenter.hasUnsubmittedData();
@@ -7879,7 +7879,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     @Override
-    public String getCurrentStatus() {
+    public String getRejectReason() {
         // Returns an empty string while the input view is not yet bound.
         if (inputEdit == null) {
             return "";
@@ -8049,7 +8049,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         } else if (view.getId() == R.id.bmp_actd_annotation_record_fold_open_layout) {
             // 展开折叠
             annotationExpanded = !annotationExpanded;
-            finishPage();
+            refreshReportAnnotationView();
         } else if (view.getId() == R.id.bmp_actd_cdd_record_on) {
             if(LbClickUtil.isFastDoubleClick(view))return;
             // 开始录制
@@ -8602,10 +8602,10 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         if (pojo == null) {
             return;
         }
-        // Files of the Gyb type bypass preview and open through downloadFile, which allows sharing
+        // Files of the Gyb type bypass preview and open through openGybFile, which allows sharing
         // and printing.
         if (CommGybUtil.isBusTypeGyb(pojo.getFileBusType())) {
-            downloadFile(pojo);
+            openGybFile(pojo);
             return;
         }
         Intent intent = new Intent();
@@ -8626,7 +8626,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      * @param pojo 附件数据
      */
     @Override
-    public void downloadFile(LaFilePojo pojo) {
+    public void openGybFile(LaFilePojo pojo) {
         if (pojo == null) {
             return;
         }
@@ -8655,7 +8655,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
 
     @Override
-    public void notifyDataChanged() {
+    public void refreshWitnessFileView() {
         // When uploads are not allowed, the section is hidden and the adapter is left untouched.
         if (!pagePojo.isTempCanUploadAttachment()) {
             attachmentLayout.setVisibility(View.GONE);
@@ -8687,7 +8687,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      */
 
     @Override
-    public void finishPage() {
+    public void refreshReportAnnotationView() {
         // This shows the annotation records. The count reads, for example, "(共有 3 条数据)" for three
         // records. The expanded or collapsed state is kept across refreshes through
         // annotationExpanded.
