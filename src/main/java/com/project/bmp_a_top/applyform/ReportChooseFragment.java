@@ -112,18 +112,18 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
     }
 
     @Override
-    public void setActionsEnabled(boolean enabledList,boolean enabledRefresh) {
-        if (enabledList) {
+    public void finishLoad(boolean success,boolean hasMore) {
+        if (success) {
             loadedPageNo = pageNo;
         }
-        // The refresh flag is applied only while the list is being enabled. Disabling the list
-        // leaves the refresh setting as it was.
+        // The has-more flag is applied only after a successful load. A failed load leaves the
+        // load-more setting as it was.
         if (refreshLayout != null) {
-            if (enabledList) {
-                refreshLayout.setEnableLoadMore(enabledRefresh);
+            if (success) {
+                refreshLayout.setEnableLoadMore(hasMore);
             }
-            refreshLayout.finishRefresh(enabledList);
-            refreshLayout.finishLoadMore(enabledList);
+            refreshLayout.finishRefresh(success);
+            refreshLayout.finishLoadMore(success);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -132,18 +132,18 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
 
 
     @Override
-    public void selectTab(int id) {
-        // id is a position in pojoList; out-of-range positions are ignored. After removal, the
-        // rows from id to the end are rebound so they show their new positions.
-        if (pojoList == null || id < 0 || id > pojoList.size() - 1) {
+    public void removeReport(int position) {
+        // position is an index in pojoList; out-of-range positions are ignored. After removal, the
+        // rows from position to the end are rebound so they show their new positions.
+        if (pojoList == null || position < 0 || position > pojoList.size() - 1) {
             return;
         }
         if (adapter == null) {
             return;
         }
-        pojoList.remove(id);
-        adapter.notifyItemRemoved(id);
-        adapter.notifyItemRangeChanged(id, pojoList.size());
+        pojoList.remove(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, pojoList.size());
     }
     private void bindViews(View parent) {
         refreshLayout = parent.findViewById(R.id.bmp_top_frc_refreshlayout);
@@ -260,7 +260,7 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
             pojoList = new ArrayList<>();
         }
         // The injected list is cleared so every fresh view starts empty. The adapter is built on
-        // this same list instance, which selectTab later removes rows from.
+        // this same list instance, which removeReport later removes rows from.
         pojoList.clear();
         adapter = new ReportListAdapter(getBindActivity(), pojoList);
         applyAdapterVisibility();
@@ -531,8 +531,8 @@ public class ReportChooseFragment extends BL_Fragment<ReportListPresenter> imple
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // List and refresh actions are switched off before the state is saved.
-        setActionsEnabled(false,false);
+        // Refresh and load-more are finished as failed before the state is saved.
+        finishLoad(false,false);
         super.onSaveInstanceState(outState);
     }
 

@@ -961,20 +961,20 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     /**
      * 结束刷新和加载,更新列表及Tab数量
      *
-     * @param enabled    true,可用
-     * @param isMoreData true,还有更多数据
+     * @param success true,加载成功
+     * @param hasMore true,还有更多数据
      */
     @Override
-    public void setActionsEnabled(boolean enabled, boolean isMoreData) {
-        if (enabled) {
+    public void finishLoad(boolean success, boolean hasMore) {
+        if (success) {
             loadedPageNo = pageNo;
         }
         if (refreshLayout != null) {
-            if (enabled) {
-                refreshLayout.setEnableLoadMore(isMoreData);
+            if (success) {
+                refreshLayout.setEnableLoadMore(hasMore);
             }
-            refreshLayout.finishRefresh(enabled);
-            refreshLayout.finishLoadMore(enabled);
+            refreshLayout.finishRefresh(success);
+            refreshLayout.finishLoadMore(success);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -1117,14 +1117,14 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     }
 
     @Override
-    public void selectTab(int tabIndex) {
-        // Out-of-range indexes are ignored. On an empty list size() - 1 is -1, so every index
+    public void removeReport(int position) {
+        // Out-of-range positions are ignored. On an empty list size() - 1 is -1, so every position
         // returns here.
-        if (reportList == null || tabIndex < 0 || tabIndex > reportList.size() - 1) {
+        if (reportList == null || position < 0 || position > reportList.size() - 1) {
             return;
         }
         // 移除指定位置的数据
-        reportList.remove(tabIndex);
+        reportList.remove(position);
         // 刷新列表
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -1189,13 +1189,13 @@ public class ReportListFragment extends BL_Fragment<ReportListPresenter> impleme
     }
 
     /**
-     * Calls setActionsEnabled(false, false) before saving, which also notifies the adapter and
+     * Calls finishLoad(false, false) before saving, which also notifies the adapter and
      * refreshes the tab count.
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // 状态保存，重置刷新状态
-        setActionsEnabled(false, false);
+        finishLoad(false, false);
         super.onSaveInstanceState(outState);
     }
 

@@ -86,17 +86,17 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
         super(model, rootView);
     }
 
-    public void deleteCheckReport(final int currentTabIndex, String reportId, String reportFileId, String busId) {
+    public void deleteCheckReport(final int position, String reportId, String reportFileId, String busId) {
         if (mRootView != null) mRootView.showLoading();
 
         mModel.deleteCheckReport(reportId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> onDeleteReportResult(reportFileId, currentTabIndex, busId, r)
+                .subscribe(r -> onDeleteReportResult(reportFileId, position, busId, r)
                         , e -> onDeleteReportError(e));
     }
-    private void onDeleteReportResult(String reportFileId, final int currentTabIndex, String busId, AL_NormalPojoResult result) throws Exception {
+    private void onDeleteReportResult(String reportFileId, final int position, String busId, AL_NormalPojoResult result) throws Exception {
         if (mRootView == null) return;
         // Only the failure branch hides loading, because the success branch hands the
         // still-visible indicator over to loadCheckPlan.
@@ -107,7 +107,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             // The file for reportFileId is removed only after the server confirms the delete.
             CommFileUtil.deleteCpRnPublicFile(reportFileId);
             mRootView.showToast("报告已删除");
-            mRootView.selectTab(currentTabIndex);
+            mRootView.removeReport(position);
             // The loading indicator shown for the delete is left on here. loadCheckPlan hides it
             // on every path, including a blank busId, so a successful delete does not leave a
             // stuck spinner while the view is attached.
@@ -471,9 +471,9 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
                     // view's choose map after every load to keep earlier selections ticked.
                     markChosenReports();
 
-                    mRootView.setActionsEnabled(true, hasMore);
+                    mRootView.finishLoad(true, hasMore);
                 } else {
-                    mRootView.setActionsEnabled(false, false);
+                    mRootView.finishLoad(false, false);
                     mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata));
                 }
             }
@@ -482,7 +482,7 @@ public class ReportListPresenter extends BasePresenter<CheckReportApi, CheckRepo
             public void onError(Throwable t) {
                 if (mRootView == null) return;
                 mRootView.hideLoading();
-                mRootView.setActionsEnabled(false, false);
+                mRootView.finishLoad(false, false);
                 mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(t));
             }
         };

@@ -14,11 +14,11 @@ public interface CheckReportView extends BL_View {
 
     void refreshData();
 
-    void selectTab(int pos);
+    void removeReport(int position);
 
     void showApprovalRecords(List<AL_ApprovalRecordListPojo> list);
 
-    void setActionsEnabled(boolean bol, boolean isAllEnable);
+    void finishLoad(boolean success, boolean hasMore);
 
     /**
      * Selected reports keyed by String. Map keys are unique, so each key holds one report.

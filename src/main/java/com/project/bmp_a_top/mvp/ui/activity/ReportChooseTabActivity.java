@@ -504,12 +504,12 @@ public class ReportChooseTabActivity extends BL_Activity<ReportListPresenter> im
     }
 
     @Override
-    public void setActionsEnabled(boolean generateRecord, boolean uploadAllFile) {
+    public void finishLoad(boolean success, boolean hasMore) {
 
     }
 
     @Override
-    public void selectTab(int valueTag) {
+    public void removeReport(int position) {
 
     }
 

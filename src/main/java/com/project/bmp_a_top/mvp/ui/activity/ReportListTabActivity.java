@@ -114,12 +114,12 @@ public class ReportListTabActivity extends BL_Activity<ReportListPresenter> impl
     }
 
     @Override
-    public void setActionsEnabled(boolean isQualified, boolean flag) {
+    public void finishLoad(boolean success, boolean hasMore) {
 
     }
 
     @Override
-    public void selectTab(int count) {
+    public void removeReport(int position) {
     }
 
     @Override
