@@ -23,7 +23,7 @@ public interface CheckReportView extends BL_View {
 
     void refreshVideoDeviceView();
 
-    void setDetailLoaded(boolean loaded);
+    void autoRefresh(boolean showLoading);
 
     void onSaveDataStart();
 

@@ -1535,7 +1535,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             return;
         }
         mRootView.hideLoading();
-        mRootView.setDetailLoaded(false);
+        mRootView.autoRefresh(false);
         mRootView.showMessage(BL_NetErrorMsg.convertStatusCode(e));
     }
 

@@ -251,7 +251,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
     private TextView rectifyEndDateTitle;
     private EditText weatherEdit;
     private boolean annotationExpanded = false;
-    private boolean canEdit = true;
+    private boolean showLoadingOnRefresh = true;
     private boolean isUploading = false;
     private long totalUploadSize = 0L;
     private long uploadedSize = 0L;
@@ -3627,10 +3627,10 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
      * 下拉刷新
      */
     private void onPageRefresh(RefreshLayout refreshLayout){
-        // canEdit is reset to true for the new load. Its previous value is passed on to the
-        // presenter.
-        boolean lastCanEdit = this.canEdit;
-        this.canEdit = true;
+        // showLoadingOnRefresh is reset to true for the new load. Its previous value is passed on
+        // to the presenter.
+        boolean lastShowLoading = this.showLoadingOnRefresh;
+        this.showLoadingOnRefresh = true;
         if(!BL_NetUtil.isNetworkAvailable(getBindActivity())){
             showMessage(R.string.bl_net_error_unvalid_wait);
             // Stops the pull-to-refresh indicator when no request is sent.
@@ -3641,9 +3641,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             return;
         }
         if(pagePojo.isItemEdit()){
-            mPresenter.saveData(0, false, lastCanEdit, false);
+            mPresenter.saveData(0, false, lastShowLoading, false);
         }else{
-            mPresenter.loadTaskDetail(lastCanEdit);
+            mPresenter.loadTaskDetail(lastShowLoading);
         }
     }
 
@@ -5080,12 +5080,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
 
     @Override
-    public void setDetailLoaded(boolean isEdit) {
-        // The edit flag stays unchanged until the refresh layout is bound.
+    public void autoRefresh(boolean showLoading) {
+        // The loading flag stays unchanged until the refresh layout is bound.
         if (refreshLayout == null) {
             return;
         }
-        canEdit = isEdit;
+        showLoadingOnRefresh = showLoading;
         refreshLayout.autoRefresh(1, 0, 1.1f);
     }
 
