@@ -9,6 +9,7 @@ import com.jess.arms.mvp.IPresenter;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.zz_applibrary.common.extend.LaBaseFileActivity;
 import com.project.zz_applibrary.pojo.LaFilePojo;
+import com.project.zz_baselibrary.common.BL_Constant;
 import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.LbPmTips;
 import com.project.zz_baselibrary.pojo.eventbus.LbFileEvent;
@@ -54,9 +55,9 @@ public abstract class CommBaseFileActivity<P extends IPresenter> extends LaBaseF
 
     @Subscriber
     public void onEbResultStrEvent(LbFileEvent event) {
-        // Only events with messageId "91900" are handled. All other events are ignored without any
+        // Only image-edit events (BL_EB_FILE_IMG_EDIT) are handled. All other events are ignored without any
         // callback.
-        if (event != null && !LbStrUtil.isBlank(event.getMessageId()) && event.getMessageId().equals("91900")) {
+        if (event != null && !LbStrUtil.isBlank(event.getMessageId()) && event.getMessageId().equals(BL_Constant.BL_EB_FILE_IMG_EDIT)) {
             boolean isMatch;
             // A result is accepted only when a positive request code was stored, the path is
             // non-blank and the index points to a non-null entry. For example, index 3 in a 3-item
