@@ -33,6 +33,7 @@ import com.project.zz_applibrary.common.util.AL_AppUtil;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
 import com.project.zz_applibrary.db.entity.AL_UserPojo;
+import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.db.util.AL_UserUtil;
 import com.project.zz_applibrary.pojo.AL_LocationPojo;
 import com.project.zz_applibrary.thirdapi.matisse.base.LaMatisseConfig;
@@ -441,23 +442,23 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
         // The printer reports on its own thread; the queue and flag are only touched on the UI thread.
         LbConsumer<Object> sucAction = val -> runOnUiThread(() -> onPrintSuccess(bns, val));
         LbConsumer<Throwable> errAction = err -> runOnUiThread(() -> onPrintError(err));
-        if (tenant.equals("124684")) {
+        if (tenant.equals(AL_TenantUtil.TENANT_ZHONGTENG)) {
             showLoading();
 
             BL_JcPrintUtil.getInstance().printZtClientNotice(bns, sucAction, errAction);
-        } else if (tenant.equals("753546")) {
+        } else if (tenant.equals(AL_TenantUtil.TENANT_TEAN)) {
             showLoading();
 
             BL_JcPrintUtil.getInstance().printTaClientNotice(bns, sucAction, errAction);
-        } else if (tenant.equals("038030")) {
+        } else if (tenant.equals(AL_TenantUtil.TENANT_HANBI)) {
             showLoading();
 
             BL_JcPrintUtil.getInstance().printHbClientNotice(bns, sucAction, errAction);
-        } else if (tenant.equals("886069")) {
+        } else if (tenant.equals(AL_TenantUtil.TENANT_ZJCY)) {
             showLoading();
 
             BL_JcPrintUtil.getInstance().printZjcyClientNotice(bns, sucAction, errAction);
-        } else if (tenant.equals("720417")) {
+        } else if (tenant.equals(AL_TenantUtil.TENANT_ZJWQ)) {
             showLoading();
 
             BL_JcPrintUtil.getInstance().printZjwqClientNotice(bns, sucAction, errAction);
