@@ -131,8 +131,8 @@ public class LaPickerFilter<T extends IPickerViewData> extends LbDialog<T> {
             mShowData.addAll(mData);
         else {
             // The key is copied into a local variable so the lambda can capture it.
-            String rectifyGroupLayout = key;
-            mShowData.addAll(StreamSupport.stream(mData).filter(n -> (n != null && LbStrUtil.isNotBlank(n.getPickerViewText()) && n.getPickerViewText().contains(rectifyGroupLayout))).toList());
+            String searchKey = key;
+            mShowData.addAll(StreamSupport.stream(mData).filter(n -> (n != null && LbStrUtil.isNotBlank(n.getPickerViewText()) && n.getPickerViewText().contains(searchKey))).toList());
         }
     }
 

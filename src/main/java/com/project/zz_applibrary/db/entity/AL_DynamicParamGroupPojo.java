@@ -141,7 +141,7 @@ public class AL_DynamicParamGroupPojo implements Serializable {
      * and none of the given types matches. So if the group lists types and the argument splits to
      * nothing, the result is true.
      */
-    public boolean isAppendixTypeLimit(String rectifyGroupLayout){
+    public boolean isAppendixTypeLimit(String appendixType){
         if(!isOptionalAppendix()){
             return false;
         }
@@ -151,20 +151,20 @@ public class AL_DynamicParamGroupPojo implements Serializable {
             return false;
         }
 
-        return !isAppendixTypeMatch(rectifyGroupLayout);
+        return !isAppendixTypeMatch(appendixType);
     }
 
     /**
      * True when any non-blank entry of the argument equals an entry of this group's appendixType.
      * It is false whenever the optional appendix is off or either side splits to nothing.
      */
-    public boolean isAppendixTypeMatch(String rectifyGroupLayout){
+    public boolean isAppendixTypeMatch(String appendixType){
         if(!isOptionalAppendix()){
             return false;
         }
 
         //拆分传入的类型
-        List<String> pValues = LbStrUtil.splitToList(rectifyGroupLayout);
+        List<String> pValues = LbStrUtil.splitToList(appendixType);
         if(pValues == null || pValues.size() <= 0){
             return false;
         }
