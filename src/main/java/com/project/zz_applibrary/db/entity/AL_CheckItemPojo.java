@@ -193,15 +193,15 @@ public class AL_CheckItemPojo implements Serializable {
     //endregion
 
     //region //初始
-    public boolean isCurEdit(String currentSelfUserId, boolean isCurrentSelfCheckCheckItem) {
+    public boolean isCurEdit(String curUserId, boolean isInclude) {
         // A blank user id never edits. When checkBy is null or not positive, the plan-level flag
         // decides. Otherwise the user id must equal checkBy written in decimal, e.g. "42" for 42.
-        if (LbStrUtil.isBlank(currentSelfUserId)) {
+        if (LbStrUtil.isBlank(curUserId)) {
             return false;
         } else if (getCheckBy() == null || getCheckBy() <= 0) {
-            return isCurrentSelfCheckCheckItem;//如果抽查的标识为空，根据检查计划标识来定
+            return isInclude;//如果抽查的标识为空，根据检查计划标识来定
         } else {
-            return LbStrUtil.toValidStr(currentSelfUserId).equals("" + getCheckBy());
+            return LbStrUtil.toValidStr(curUserId).equals("" + getCheckBy());
         }
     }
     //endregion
