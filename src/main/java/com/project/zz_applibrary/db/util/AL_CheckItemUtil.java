@@ -65,7 +65,7 @@ public class AL_CheckItemUtil {
     }
 
     /**
-     * 通过报表模版ID及检查方案ID获取查检场区查检进度统计结果
+     * 通过检查计划ID及场区类型获取查检场区查检进度统计结果
      */
     public Map<String, Integer> getInspectionSceneResult(long checkPlanId, String checkTypeText) {
         return checkItemDao.getInspectionSceneResult(checkPlanId, checkTypeText);
@@ -86,7 +86,7 @@ public class AL_CheckItemUtil {
     }
 
     /**
-     * 根据报表模版ID获取查检任务明细列表
+     * 根据检查记录ID获取查检任务明细列表
      */
     public List<AL_CheckLogDetailPojo> getTbCheckLogDetailData(long checkLogId) {
         return checkItemDao.getTbCheckLogDetailData(checkLogId);
@@ -100,7 +100,7 @@ public class AL_CheckItemUtil {
     }
 
     /**
-     * 根据报表模版ID及方案ID获取查检项目列表
+     * 根据检查计划ID及场区类型获取查检项目列表
      */
     public List<AL_CheckItemPojo> getTcItemList(long checkPlanId, String checkTypeText) {
         List<AL_CheckItemPojo> list = checkItemDao.getTcItemByList(checkPlanId, checkTypeText);
@@ -113,7 +113,7 @@ public class AL_CheckItemUtil {
     }
 
     /**
-     * 根据报表模版ID及方案ID获取备份的查检项目列表
+     * 根据检查计划ID及场区类型获取备份的查检项目列表
      */
     public List<AL_CheckItemPojo> getTcItemListByBackUp(long checkPlanId, String checkTypeText) {
         List<AL_CheckItemPojo> list = checkItemDao.getTcItemListByBackUp(checkPlanId, checkTypeText);
@@ -137,7 +137,7 @@ public class AL_CheckItemUtil {
     }
 
     /**
-     * 根据查检项目号获取未提交的查检任务明细
+     * 根据检查计划ID及场区类型获取未提交的查检任务明细
      */
     public List<AL_CheckLogDetailPojo> getUnSubmittedCheckLogDetailData(long checkPlanId, String checkTypeText) {
         return checkItemDao.getUnSubmittedCheckLogDetailData(checkPlanId, checkTypeText);
