@@ -154,7 +154,7 @@ public class FaceAuthActivity extends FaceLivenessActivity<FacePresenter> implem
     private void onFaceAuthError(String base64Str, Throwable t) throws Exception {
         hideLoading();
         if (t != null && t instanceof FaceAuthException
-                && ((FaceAuthException) t).getErrorCode() == 20400) { //业务逻辑要求绑定人脸
+                && ((FaceAuthException) t).getErrorCode() == FaceAuthException.ERROR_CODE_USER_EMPTY) { //业务逻辑要求绑定人脸
             if (pagePojo.isAuthForLogin()) {
                 FaceBindPojo bindPojo = new FaceBindPojo(base64Str);
                 bindPojo.setTips("人脸未录入绑定,请先输入账号密码进行绑定!");
@@ -233,7 +233,7 @@ public class FaceAuthActivity extends FaceLivenessActivity<FacePresenter> implem
     private void onFaceBindError(FaceBindPojo input, Throwable t) throws Exception {
         hideLoading();
         if (t != null && t instanceof LoginException
-                && ((LoginException) t).getErrorCode() == 20303) {
+                && ((LoginException) t).getErrorCode() == LoginException.ERROR_CODE_NEED_WX_AUTH) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), t.getMessage()
                     , candidate -> startWxLogin(input, candidate));
         } else {
