@@ -207,7 +207,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
             initFollowDialog();
         }
         followDialog.changePageInfo(pagePojo.getCheckDocId(), pagePojo.getTenantId(),
-                        50401, attachIds)
+                        ApplyReformFollowPojo.FOLLOW_TYPE_FOLLOW, attachIds)
                 .setCallBack((dialog, followPojo) -> onFollowSubmitted(dialog, followPojo))
                 .show();
     }
@@ -229,7 +229,7 @@ public class ApplyReformDetailActivity extends BL_Activity<ApplyReformDetailPres
             initFollowDialog();
         }
         followDialog.changePageInfo(pagePojo.getCheckDocId(), pagePojo.getTenantId(),
-                50402, attachIds)
+                ApplyReformFollowPojo.FOLLOW_TYPE_DELIVER, attachIds)
                 .setCallBack((dialog, followPojo) -> onDeliverSubmitted(dialog, followPojo))
                 .show();
     }
