@@ -2627,9 +2627,9 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         mRootView.hideUploadDialog();
         // Only codes 40205 and 40202 show a dialog, each preferring the exception message over its
         // fallback text. Any other code only closes the upload dialog.
-        if (e.getErrorCode() == 40205) {
+        if (e.getErrorCode() == BlueException.CODE_CAMERA_ERROR) {
             UniqueMsgDialog.getInstance().showUniqueMsgDialog(mRootView.getBindActivity(), LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "相机功能异常,将无法录制视频");
-        } else if (e.getErrorCode() == 40202) {
+        } else if (e.getErrorCode() == BlueException.CODE_APP_UPDATE) {
             AL_DialogUtil.showMsgChooseDialog(mRootView.getBindActivity(), LbStrUtil.isNotBlank(e.getMessage()) ? e.getMessage() : "设备APP版本过低,需要升级,前去升级", (obj) -> gotoVideoDeviceConnect(obj));
         }
     }

@@ -382,7 +382,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
     private void syncHatInfoOnError(LaUserHatPojo hatPojo, BluetoothDevice bluetoothDevice, BlueException e) {
         // Only error codes 40205 and 40202 lead to a platform update. Every other failure is
         // ignored here.
-        if (e != null && mPresenter != null && (e.getErrorCode() == 40205 || e.getErrorCode() == 40202)) {
+        if (e != null && mPresenter != null && (e.getErrorCode() == BlueException.CODE_CAMERA_ERROR || e.getErrorCode() == BlueException.CODE_APP_UPDATE)) {
             //指定错误码时更新平台安全帽信息
             BlueClientHat hatClient = BlueClientManager.getInstance().getHatClient();
             boolean isBindCode = hatClient != null && hatClient.getMacName().equals(hatPojo.getHatCode());
@@ -531,7 +531,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         hideLoading();
         // Error code 40207 offers a forced retry with the same client and path. Other errors show
         // the exception text, or a generic failure if the text is blank.
-        if (e.getErrorCode() == 40207) {
+        if (e.getErrorCode() == BlueException.CODE_BLUE_DIFF) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "Wifi绑定的设备不是当前设备,请确认是否继续操作(将会中断正在处理的同步任务)?", result -> {
                 syncLogFile(client, fileDirPath, true);
             });
@@ -663,7 +663,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
     private void syncBoundHatInfoOnError(LaUserHatPojo hatPojo, BlueDeviceHat blueDeviceHat, BlueException e) {
         // This mirrors syncHatInfoOnError for the bound-list path. Only error codes 40205 and
         // 40202 are handled, and the client comes from the manager.
-        if (e != null && mPresenter != null && (e.getErrorCode() == 40205 || e.getErrorCode() == 40202)) {
+        if (e != null && mPresenter != null && (e.getErrorCode() == BlueException.CODE_CAMERA_ERROR || e.getErrorCode() == BlueException.CODE_APP_UPDATE)) {
             BlueClientHat hatClient = BlueClientManager.getInstance().getHatClient();
             boolean isBindCode = hatClient != null && hatClient.getMacName().equals(hatPojo.getHatCode());
             boolean resetMacAddress = false;
@@ -1091,7 +1091,7 @@ public class BlueDeviceHatActivity extends BL_Activity<BlueDevicePresenterHat> i
         hideLoading();
         // Error code 40207 asks the user to confirm. Confirming repeats the push with isForceAp
         // set to true. Other errors close the hat's WiFi for 701003 and report a timeout.
-        if (e.getErrorCode() == 40207) {
+        if (e.getErrorCode() == BlueException.CODE_BLUE_DIFF) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "Wifi绑定的设备不是当前设备,请确认是否继续操作(将会中断正在处理的同步任务)?", result -> pushApkByWifiForce(client, wifiType, filePath, md5, result));
         } else {
             if (wifiType == SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE) {

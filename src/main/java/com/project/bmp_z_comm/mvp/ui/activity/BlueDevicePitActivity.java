@@ -1026,7 +1026,7 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
         hideLoading();
         // Error 40207 offers a retry with forceSync set to true. Any other error only shows its
         // message.
-        if (e.getErrorCode() == 40207) { //Wifi对应设备判断
+        if (e.getErrorCode() == BlueException.CODE_BLUE_DIFF) { //Wifi对应设备判断
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "Wifi绑定的设备不是当前设备,请确认是否继续操作(将会中断正在处理的同步任务)?", content -> syncLogForce(client, pitDeviceName, content));
         } else {
             showMessage(LbStrUtil.isNotBlank(e.getMessage()) ? String.format("同步失败！%s", e.getMessage()) : "同步日志文件失败...");
@@ -1220,7 +1220,7 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
         hideLoading();
         // Error 40208 offers "继续上传", which shows the upload confirmation again. The other two
         // buttons do nothing.
-        if (e != null && e.getErrorCode() == 40208) {
+        if (e != null && e.getErrorCode() == BlueException.CODE_UPLOAD_ING) {
             //摄像设备正在上传视频文件操作
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                     "检测到录像设备正在上传视频,请稍后再试\n" +

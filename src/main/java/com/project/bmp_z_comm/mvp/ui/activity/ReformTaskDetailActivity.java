@@ -311,7 +311,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         hideUploadDialog();
         // Only error code 40203 offers the two-way choice between retrying the sync and going to
         // device connect.
-        if (e != null && e.getErrorCode() == 40203) {
+        if (e != null && e.getErrorCode() == BlueException.CODE_APP_OLD) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                     "\u8bbe\u5907\u5f53\u524d\u5f55\u5236\u7684\u89c6\u9891\u8fbe\u4e0d\u5230\u76d1\u7ba1\u8981\u6c42,\u8bf7\u786e\u8ba4\u662f\"\u7ee7\u7eed\u5f55\u5236\"?\n\u6216\u662f\"\u524d\u53bb\u66f4\u65b0\"?",
                     "\u7ee7\u7eed\u5f55\u5236", value -> retrySyncVideo(base, value), "\u524d\u53bb\u66f4\u65b0", value -> gotoVideoDeviceConnect2(base, value));
@@ -3016,7 +3016,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         hideUploadDialog();
         // 40204 is the one error that offers a forced stop. All other errors get the generic
         // Bluetooth dialog, whose retry replays the record click.
-        if (exception != null && exception.getErrorCode() == 40204) {//设备正在录制其他任务
+        if (exception != null && exception.getErrorCode() == BlueException.CODE_TASK_DIFF) {//设备正在录制其他任务
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "设备正在录制其他视频,请确认是否强制结束?", (da) -> {
                 onRecordSyncDone(videoDevicePojo, da);
             });
@@ -3414,9 +3414,9 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         }
         // Code 40201 offers to connect the device. Code 40202 offers to open the device settings
         // for an upgrade.
-        if (blueException != null && blueException.getErrorCode() == 40201) {
+        if (blueException != null && blueException.getErrorCode() == BlueException.CODE_NOT_CONNECT) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "尚未连接到录像设备,是否进入对应页面进行连接", o -> onConnectDeviceConfirm(videoDevicePojo, o));
-        } else if (blueException != null && blueException.getErrorCode() == 40202) {
+        } else if (blueException != null && blueException.getErrorCode() == BlueException.CODE_APP_UPDATE) {
             AL_DialogUtil.showMsgChooseDialog(getBindActivity(), "对应录像设备APP版本需要升级,前去升级", o -> onConnectDeviceRetry(videoDevicePojo, o));
         } else {
             // A null exception, or a code other than 40201/40202, lands here. A blank message
