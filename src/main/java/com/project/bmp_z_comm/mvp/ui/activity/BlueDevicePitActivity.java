@@ -24,6 +24,7 @@ import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.BlueDeviceView;
 import com.project.bmp_z_comm.di.component.BlueDeviceComponent2;
 import com.project.bmp_z_comm.clientBlue.BlueClientManager;
+import com.project.bmp_z_comm.clientBlue.SyncWayUtil;
 import com.project.bmp_z_comm.clientBlue.comm.BlueClientComm;
 import com.project.bmp_z_comm.clientBlue.comm.BlueException;
 import com.project.bmp_z_comm.clientBlue.pit.BlueClientPit;
@@ -833,12 +834,12 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
             if (item.getPit() == null) {
                 return;
             }
-            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(701001));
+            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_P2P));
         } else if (text.equals("使用手机热点")) {
             if (item.getPit() == null) {
                 return;
             }
-            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(701003));
+            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_PHONE));
         } else if (text.equals("使用对应设备热点")) {
             if (item.getPit() == null) {
                 return;
