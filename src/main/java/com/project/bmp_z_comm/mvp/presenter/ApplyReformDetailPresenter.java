@@ -283,7 +283,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
                                 continue;
                             }
 
-                            LaFilePojo attachPojo = new LaFilePojo(1003).init(attached);
+                            LaFilePojo attachPojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW).init(attached);
                             pojo.getAnnexList().add(attachPojo);
                         }
                     }

@@ -94,7 +94,7 @@ public class CheckItemMulPresenter extends BasePresenter<DetailCheckModel, Signa
             }
             // Each file gets its constructor flag from whether the current checker may edit the
             // item, so read-only items list read-only files.
-            pagePojo.getAnnexListData().add(new LaFilePojo(isCurrentCheckByEdit() ? 1002 : 1003).init(item));
+            pagePojo.getAnnexListData().add(new LaFilePojo(isCurrentCheckByEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(item));
         }
     }
 

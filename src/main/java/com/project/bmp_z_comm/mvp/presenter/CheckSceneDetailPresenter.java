@@ -846,7 +846,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
                 continue;
             }
 
-            checkScenePage.getAnnexListData().add(new LaFilePojo(isCurCheckByEdit() ? 1002 : 1003).init(attachmentPojo));
+            checkScenePage.getAnnexListData().add(new LaFilePojo(isCurCheckByEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(attachmentPojo));
         }
     }
 

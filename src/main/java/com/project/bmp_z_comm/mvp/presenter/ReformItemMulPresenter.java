@@ -382,7 +382,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         for (LaAttachmentPojo ss : attachmentPojoList) {
             if (ss == null)
                 continue;
-            LaFilePojo attachmentPojo = new LaFilePojo(pagePojo.isEdit() ? 1002 : 1003).init(ss);
+            LaFilePojo attachmentPojo = new LaFilePojo(pagePojo.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(ss);
             pagePojo.getAnnexListData().add(attachmentPojo);
         }
     }

@@ -108,7 +108,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         if (attachments == null || attachments.isEmpty()) return;
         for (LaAttachmentPojo att : attachments) {
             if (att == null) continue;
-            LaFilePojo annexPojo = new LaFilePojo(reformScenePagePojo.isEdit() ? 1002 : 1003).init(att);
+            LaFilePojo annexPojo = new LaFilePojo(reformScenePagePojo.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(att);
             reformScenePagePojo.getAnnexListData().add(annexPojo);
         }
     }

@@ -2095,7 +2095,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         pagePojo.getWitnessDataUploadFiles().clear();
         if (null != resultPojoList && !resultPojoList.isEmpty()) {
             for (LaAttachmentPojo attachment : resultPojoList) {
-                pagePojo.getWitnessDataUploadFiles().add(new LaFilePojo(pagePojo.isPageEdit() ? 1002 : 1003).init(attachment).setTenantId(pagePojo.getCheckPlanPojo().getTenantId()));
+                pagePojo.getWitnessDataUploadFiles().add(new LaFilePojo(pagePojo.isPageEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(attachment).setTenantId(pagePojo.getCheckPlanPojo().getTenantId()));
             }
         }
 
@@ -2203,7 +2203,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         pagePojo.getGzsUploadFiles().clear();
         if (null != resultPojoList && !resultPojoList.isEmpty()) {
             for (LaAttachmentPojo attachment : resultPojoList) {
-                pagePojo.getGzsUploadFiles().add(new LaFilePojo(pagePojo.isPageEdit() ? 1002 : 1003).init(attachment).setTenantId(pagePojo.getCheckPlanPojo().getTenantId()));
+                pagePojo.getGzsUploadFiles().add(new LaFilePojo(pagePojo.isPageEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).init(attachment).setTenantId(pagePojo.getCheckPlanPojo().getTenantId()));
             }
         }
 

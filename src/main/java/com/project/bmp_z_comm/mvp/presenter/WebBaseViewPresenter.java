@@ -100,7 +100,7 @@ public class WebBaseViewPresenter extends BasePresenter<CalibrationModel, Device
         mRootView.showLoading();
         // The file bus type "3" set here is also passed to the viewer as busType, so the two
         // values should change together.
-        LaFilePojo filePojo = new LaFilePojo(1003).setTenantId(tenantId)
+        LaFilePojo filePojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW).setTenantId(tenantId)
                 .setFileBusId(fileBusId).setFileBusType("3")
                 .resetNetInfo().resetLocalInfo(AL_FileUtil.getDownPublicFile(mRootView.getBindActivity(),
                         fileName, false));

@@ -683,7 +683,7 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
             CommFileUtil.removeAttachmentWithResult(pojo.toAttachment(), s -> onAttachmentDeleted(pojo, s), t -> onAttachmentDeleteError(t));
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // Only entries tagged 1001 open the camera/album menu. Other entries open the viewer.
-            if (pojo.getFileEditTag() == 1001) {
+            if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // A max size of -1 means no limit. Otherwise adding stops once the adapter holds
                 // more entries than the limit.
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
@@ -865,7 +865,7 @@ public class CheckItemMulActivity extends CommBaseFileActivity<CheckItemMulPrese
                 }
                 // The file tag depends on whether the item is editable when the file arrives. Each
                 // file is added to the page list and saved locally inside the loop.
-                LaFilePojo pojo = new LaFilePojo(isEditable() ? 1002 : 1003)
+                LaFilePojo pojo = new LaFilePojo(isEditable() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW)
                         .resetNetInfo(pagePojo.getCurrentCheckItemPojo().getCheckPlanDetailId() + "", "4")
                         .reInitOtherInfo(AL_UserUtil.getInstance().getTenantId(), pagePojo.getCheckPlanId() + "", "0")
                         .resetLocalInfo(path, true);

@@ -759,7 +759,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
             // Tag 1001 opens the camera/album menu, and any other tag opens the viewer. Replacing
             // from the viewer is offered only when editable, and the result comes back under
             // request code 40002.
-            if (annexPojo.getFileEditTag() == 1001) {
+            if (annexPojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // 文件上传,最大张数验证
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
                     // This blocks only when the adapter holds more entries than the limit. With a
@@ -835,7 +835,7 @@ public class CheckSceneDetailActivity extends CommBaseFileActivity<CheckSceneDet
             // Each file is tagged 1002 when editable and 1003 otherwise. It is tied to the current
             // item's plan detail id and the plan id, added to the list and saved to the attachment
             // store one by one. The list is redrawn once after the loop.
-            LaFilePojo filePojo = new LaFilePojo(isEditable() ? 1002 : 1003).resetNetInfo("" + pageState.getCurrentCheckItemPojo().getCheckPlanDetailId(), "4").reInitOtherInfo(AL_UserUtil.getInstance().getTenantId(), "" + pageState.getCheckPlanId(), "0").resetLocalInfo(file, true);
+            LaFilePojo filePojo = new LaFilePojo(isEditable() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW).resetNetInfo("" + pageState.getCurrentCheckItemPojo().getCheckPlanDetailId(), "4").reInitOtherInfo(AL_UserUtil.getInstance().getTenantId(), "" + pageState.getCheckPlanId(), "0").resetLocalInfo(file, true);
             pageState.getAnnexListData().add(filePojo);
             AL_AttachmentUtil.getInstance().saveAttachment(filePojo);
         }

@@ -330,7 +330,7 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
             return;
         }
         //增加文件
-        if(fileItem.getFileEditTag()== 1001){
+        if(fileItem.getFileEditTag()== LaFilePojo.FILE_TAG_ADD){
             // A maxLimit of -1 turns this check off.
             if(piPojo.getMaxLimit()!=-1&&piPojo.getMaxLimit()<piPojo.getDataList().size()){
                 AL_DialogUtil.showToast(String.format("最多允许上传%s个附件",piPojo.getMaxLimit()));
@@ -482,7 +482,7 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
             for(String netUrl:deviceNames){
                 // Each returned string becomes the link URL of a new file entry. The entry gets
                 // tag 1002 when the item is editable and 1003 when it is not.
-                dataList.add(new LaFilePojo(this.pendingFilePojo.isEdit()?1002:1003)
+                dataList.add(new LaFilePojo(this.pendingFilePojo.isEdit()?LaFilePojo.FILE_TAG_EDIT:LaFilePojo.FILE_TAG_VIEW)
                         .setFileLinkUrl(netUrl)
                         .resetNetInfo());
             }

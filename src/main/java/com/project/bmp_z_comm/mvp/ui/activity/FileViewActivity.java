@@ -77,7 +77,7 @@ public class FileViewActivity extends BL_Activity<FileViewMulPresenter> implemen
         }
         if (getIntent().hasExtra("bl_picture_url")
                 && BL_StringUtil.isValidString(getIntent().getStringExtra("bl_picture_url"))) {
-            LaFilePojo filePojo = new LaFilePojo(1003);
+            LaFilePojo filePojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW);
             String link = getIntent().getStringExtra("bl_picture_url");
             if (link.toLowerCase().contains("http")) {
                 filePojo.setFileLinkUrl(link);
@@ -99,7 +99,7 @@ public class FileViewActivity extends BL_Activity<FileViewMulPresenter> implemen
             this.filePojos = new ArrayList<>();
         }
         if (this.filePojos.isEmpty()) { //内容空
-            this.filePojos.add(new LaFilePojo(1003));
+            this.filePojos.add(new LaFilePojo(LaFilePojo.FILE_TAG_VIEW));
         }
         for (LaFilePojo pojo : filePojos) {
             if (pojo == null) continue;

@@ -314,7 +314,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
             return;
         }
         //构建文件信息
-        LaFilePojo localFilePojo = new LaFilePojo(1003);
+        LaFilePojo localFilePojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW);
         // The download record carries the application's tenant and preview link. The network part
         // is rebuilt after the link is set, and the local part after the target file is known.
         localFilePojo.setTenantId(pojo.getTenantId());
@@ -355,7 +355,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
         }
 
         //构建文件信息
-        LaFilePojo localFilePojo = new LaFilePojo(1003);
+        LaFilePojo localFilePojo = new LaFilePojo(LaFilePojo.FILE_TAG_VIEW);
         localFilePojo.setTenantId(pojo.getTenantId());
         localFilePojo.setFileLinkUrl(pojo.getPreviewUrl());//地址信息
         localFilePojo.resetNetInfo();//重构网络数据

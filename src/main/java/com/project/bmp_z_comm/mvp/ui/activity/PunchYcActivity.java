@@ -157,7 +157,7 @@ public class PunchYcActivity extends LaBaseFileActivity<PunchYcPresenter> implem
                     if (!LbFileUtil.isValidFile(picPath)) continue;
                     // The edit tag follows the page mode: 1002 when editable, 1003 otherwise. Each
                     // photo is bound to the plan id and the annex type chosen in initIntentExtras.
-                    pagePojo.getAnnexListData().add(new LaFilePojo(pagePojo.isEdit() ? 1002 : 1003)
+                    pagePojo.getAnnexListData().add(new LaFilePojo(pagePojo.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW)
                             .setFileBusId(pagePojo.getCheckPlanId())
                             .setFileBusType(pagePojo.getAnnexBusType())
                             .resetLocalInfo(picPath, true));
@@ -322,7 +322,7 @@ public class PunchYcActivity extends LaBaseFileActivity<PunchYcPresenter> implem
 
             refreshAttachments();
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
-            if (pojo.getFileEditTag() == 1001) {
+            if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // The limit is skipped when max size is -1.
                 if (fileAdapter.getMaxSize() != -1 && fileAdapter.getMaxSize() < fileAdapter.getItemCount()) {
                     showToast(String.format("最多允许上传%s个附件", fileAdapter.getMaxSize()));

@@ -486,7 +486,7 @@ public class ReformItemMulActivity extends CommBaseFileActivity<ReformItemMulPre
             CommFileUtil.removeAttachmentWithResult(filePojo.toAttachment(), attachmentPojo -> onAttachmentDeleted(filePojo, attachmentPojo), this::onAttachmentDeleteFailed);
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // 1001 marks the "add attachment" item
-            if (filePojo.getFileEditTag() == 1001) {
+            if (filePojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // A max size of -1 means no limit.
                 if (attachmentAdapter.getMaxSize() != -1 && attachmentAdapter.getMaxSize() < attachmentAdapter.getItemCount()) {
                     AL_DialogUtil.showToast(getBindActivity(), String.format("最多允许上传%s个附件", attachmentAdapter.getMaxSize()));
@@ -1099,7 +1099,7 @@ public class ReformItemMulActivity extends CommBaseFileActivity<ReformItemMulPre
 
             // The file tag depends on the edit mode: 1002 in edit mode, 1003 otherwise. Each file
             // is added to the list and saved locally before the single redraw after the loop.
-            LaFilePojo filePojo = new LaFilePojo(pagePojo.isEdit() ? 1002 : 1003)
+            LaFilePojo filePojo = new LaFilePojo(pagePojo.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW)
                     .resetNetInfo(pagePojo.getCurrentCheckItemPojo().getCheckPlanDetailId() + "", "4")
                     .reInitOtherInfo(AL_UserUtil.getInstance().getTenantId(), pagePojo.getCheckPlanId() + "", "1")
                     .resetLocalInfo(filePath, true);

@@ -442,7 +442,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
                 AL_DialogUtil.showToast(getBindActivity(), BL_NetErrorMsg.convertStatusCode(getBindActivity(), err));
             });
         } else if (view.getId() == R.id.al_ife_file_cutdown) { //点击文件
-            if (data.getFileEditTag() == 1001) { //点击了伪文件
+            if (data.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) { //点击了伪文件
                 //超过附件上限
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
                     AL_DialogUtil.showToast(getBindActivity(), String.format("最多允许上传%s个附件", annexAdapter.getMaxSize()));
@@ -1150,7 +1150,7 @@ public class ReformSceneDetailActivity extends CommBaseFileActivity<ReformSceneD
                     continue;
                 }
                 //有文件存在的话，就保存图片附件pojo
-                LaFilePojo fileEditPojo = new LaFilePojo(reformPagePojo.isEdit() ? 1002 : 1003)
+                LaFilePojo fileEditPojo = new LaFilePojo(reformPagePojo.isEdit() ? LaFilePojo.FILE_TAG_EDIT : LaFilePojo.FILE_TAG_VIEW)
                         .resetNetInfo(reformPagePojo.getCurrentCheckItemPojo().getCheckPlanDetailId() + "", "4")
                         .reInitOtherInfo(AL_UserUtil.getInstance().getTenantId(), reformPagePojo.getCheckPlanId() + "", "1")
                         .resetLocalInfo(one, true);

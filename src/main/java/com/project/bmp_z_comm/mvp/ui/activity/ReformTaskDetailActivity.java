@@ -1060,7 +1060,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
                 removeGzsFile(t);
             });
         } else if (v.getId() == R.id.al_ife_file_cutdown) {
-            if (f.getFileEditTag() == 1001) {//添加文件
+            if (f.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {//添加文件
                 // A max size of -1 means no limit. Otherwise adding is refused once the item count
                 // passes the maximum.
                 if (fileEditAdapter.getMaxSize() != -1 && fileEditAdapter.getMaxSize() < fileEditAdapter.getItemCount()) {
@@ -1350,7 +1350,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         if (view.getId() == R.id.al_ife_file_cutdown) {
             // Only an item tagged 1001 opens the add menu. Any other item is previewed, and
             // request code 40202 is passed only in edit mode.
-            if (laFilePojo.getFileEditTag() != 1001) {
+            if (laFilePojo.getFileEditTag() != LaFilePojo.FILE_TAG_ADD) {
                 viewFile(this.pagePojo.getWitnessDataUploadFiles(), i, this.pagePojo.isPageEdit() ? Integer.valueOf(40202) : null);
                 return;
             }
