@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 巡检记录保存服务
@@ -261,7 +262,7 @@ public class CheckTaskHelpService extends Service {
 
                     // Posted only after the local rows are saved, so listeners read the updated
                     // state.
-                    EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                    EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
 
                     return Observable.just(true);
                 })
@@ -314,7 +315,7 @@ public class CheckTaskHelpService extends Service {
                         AL_CheckBackUpUtil.getInstance().saveCldbuPojo(loopData, true);
                     }
 
-                    EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                    EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
 
                     return Observable.just(true);
                 })

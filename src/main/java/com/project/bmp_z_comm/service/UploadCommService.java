@@ -26,6 +26,7 @@ import lib.log.core.AppRoot;
 import java.util.Date;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 功能：上传文件
@@ -181,7 +182,7 @@ public class UploadCommService extends IntentService {
 
                     //业务类型为"4"时发送刷新消息
                     if (fileResult != null && fileResult.getFileBusType().equals("4")) {
-                        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
                     }
                     //处理下一个
                     handleNext();

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 功能描述: 作业申请单列表
@@ -98,7 +99,7 @@ public class AcceptFormListFragment extends BL_Fragment<AcceptFormListPresenter>
 
         if (data != null && data instanceof BL_MessageEvent) {//发送消息通知
             BL_MessageEvent _event = (BL_MessageEvent) data;
-            if(BL_StringUtil.toValidString(_event.getMessageId()).equals("10100")){
+            if(BL_StringUtil.toValidString(_event.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)){
                 //刷新数据
                 loadData(true);
             }

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 复测待办或者已办的fragment
@@ -469,7 +470,7 @@ public class CheckAssignListFragment extends BL_Fragment<CheckAssignListPresente
     }
     if (data instanceof BL_MessageEvent) {//通知消息
       // Message "10100" empties the selection and reloads from page 1. Other ids are ignored.
-      if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+      if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
         // 清空选中数据
         getChooseMap().clear();
         // 重新加载数据

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 复测生成待办或者已办的fragment
@@ -320,7 +321,7 @@ public class CheckGenerateListFragment extends BL_Fragment<CheckGenerateListPres
     }
     if (data instanceof BL_MessageEvent) {//通知消息
       // Message "10100" only reloads from page 1. The presenter's chosen-plan map is kept.
-      if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+      if (BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
         // 重新加载数据
         loadPage(true);
       }

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 待接单、已接单列表页
@@ -394,7 +395,7 @@ public class CheckReceiveListFragment
             String messageId = BL_StringUtil.toValidString(messageEvent.getMessageId());
 
             //10100为刷新待接单/已接单列表消息
-            if (messageId.equals("10100")) {
+            if (messageId.equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadData(true);
             }
         }

@@ -60,6 +60,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /** 检查业务 -> 报告修正 */
 public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePresenter> implements ApprovalRecordView {
@@ -398,7 +400,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         }
         // The callback posts event "90909" and then closes the dialog that started the revision.
         mPresenter.saveCorrectReport2(pCorrect.isReCallIsSubmit(), BL_NetUtil.objToJsonBody(body), (flag) -> {
-            EventBus.getDefault().post(new BL_MessageEvent("90909"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH));
             if (dialog != null) { dialog.close(); } /* 关闭弹窗 */
         });
     }
@@ -444,7 +446,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         item.put("contentJsonObj", LbStrUtil.toValidStr(data.getReportCorrectVO().getContentJsonObj()));/* 修正内容JSON集合 */
         body.add(item);
         mPresenter.saveCorrectReport2(true, BL_NetUtil.objToJsonBody(body), (flag) -> {
-            EventBus.getDefault().post(new BL_MessageEvent("90909"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH));
         });
     }
 
@@ -717,7 +719,7 @@ public class CheckReportReviseFragment extends BL_Fragment<CheckReportRevisePres
         // Events that arrive before the view exists are ignored. Only message "10100" reloads from
         // page 1.
         if (rootView == null) { return; }
-        if (data != null && data instanceof BL_MessageEvent && LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+        if (data != null && data instanceof BL_MessageEvent && LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
             loadData(true);
         }
     }

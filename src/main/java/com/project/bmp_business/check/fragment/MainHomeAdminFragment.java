@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Admin home page with four statistic sections (contract, marketing, inspection, commission trend)
@@ -258,7 +259,7 @@ public class MainHomeAdminFragment extends BL_Fragment<MainHomePresenter> implem
 
         // Only this message id causes a reload, and it reuses cached data (forceRefresh false).
         // Any other event, or a non-event object, is ignored.
-        if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+        if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
             loadData(false);
         }
     }

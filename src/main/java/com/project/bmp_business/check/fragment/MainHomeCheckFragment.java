@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 检验: 首页
@@ -464,7 +465,7 @@ public class MainHomeCheckFragment extends BL_Fragment<MainHomePresenter> implem
             return;
         }
         if (data != null && (data instanceof BL_MessageEvent)) {
-            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 requestData(false);
             }
         }

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 主页Fragment
@@ -261,7 +262,7 @@ public class MainHomeFragment extends BL_Fragment<MainHomePresenter> implements 
             //需要判断rootView是否为空，如果为空直接return。如果不为空，才继续进行setData
             return;
         } else if (data != null && data instanceof BL_MessageEvent
-                && BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+                && BL_StringUtil.toValidString(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
             // Only message id "10100" does anything. It is passed to the chart fragment, if one
             // exists, and then the to-do data is requested again.
             if(statisticFragment != null){

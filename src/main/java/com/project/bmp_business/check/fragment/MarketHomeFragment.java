@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * <pre>
@@ -496,7 +497,7 @@ public class MarketHomeFragment extends BL_Fragment<MainHomePresenter> implement
         if (data == null || !(data instanceof BL_MessageEvent)) return;
         // Only a message event with id "10100" triggers a reload, and that reload is not forced.
         // Every other data is ignored.
-        if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+        if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
             loadData(false);
         }
     }

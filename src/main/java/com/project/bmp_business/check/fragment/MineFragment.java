@@ -66,6 +66,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @SuppressWarnings("all")
 public class MineFragment extends BL_Fragment<UserPresenter> implements UpdateView
@@ -404,7 +405,7 @@ public class MineFragment extends BL_Fragment<UserPresenter> implements UpdateVi
     {
         if (msg == null) return;
         if (LbStrUtil.isBlank(msg.getMessageId())) return;
-        if (msg.getMessageId().equals("90900"))
+        if (msg.getMessageId().equals(AL_Constant.AL_EB_USERINFO_UPDATE))
         {
             refreshUserInfo();
         }

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 功能描述: 人员工作计划列表
@@ -97,7 +98,7 @@ public class PersonManageListFragment extends BL_Fragment<PersonManageListPresen
 
         if (data != null && data instanceof BL_MessageEvent) {//发送消息通知
             BL_MessageEvent _event = (BL_MessageEvent) data;
-            if(LbStrUtil.toValidStr(_event.getMessageId()).equals("10100")){
+            if(LbStrUtil.toValidStr(_event.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)){
                 //刷新数据
                 loadData(true);
             }

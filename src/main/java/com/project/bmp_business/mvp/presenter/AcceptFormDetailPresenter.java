@@ -34,6 +34,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the accept-form detail page. It stores the loaded detail and attachments in the
@@ -151,7 +152,7 @@ public class AcceptFormDetailPresenter extends BasePresenter<AcceptFormModel, Re
         // that message. Anything else, including a null result, shows the generic save-data error.
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             //发送验收单删除成功通知
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
             //关闭页面
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());

@@ -83,6 +83,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the apply form detail screen. It keeps all screen state in the injected
@@ -195,7 +196,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                             // The refresh event "90903" is posted before finishing, so listening
                             // list screens reload. The same code is posted after reject, delete
                             // and save.
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         }else if(result != null && LbStrUtil.isNotBlank(result.getMsg())){
@@ -229,7 +230,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                     public void accept(AL_NormalPojoResult result) throws Exception {
                         mRootView.hideLoading();
                         if(result != null && result.isSuccess() && result.getData() != null){
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         }else if(result != null && LbStrUtil.isNotBlank(result.getMsg())){
@@ -290,7 +291,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
                     public void accept(AL_NormalPojoResult result) throws Exception {
                         mRootView.hideLoading();
                         if(result != null && result.isSuccess() && result.getData() != null){
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         }else if(result != null && LbStrUtil.isNotBlank(result.getMsg())){
@@ -1992,7 +1993,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
         }
 
         //列表刷新
-        EventBus.getDefault().post(new BL_MessageEvent("90903"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }

@@ -45,6 +45,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Activity-scoped presenter. Page state lives in the injected detailPagePojo, which the
@@ -586,7 +587,7 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         if (mRootView == null) return;
         mRootView.hideLoading();
         if (pojoResult != null && pojoResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90905"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_ASSIGN_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;

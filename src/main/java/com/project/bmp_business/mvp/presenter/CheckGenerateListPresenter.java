@@ -33,6 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, LoadingView2> {
@@ -132,7 +133,7 @@ public class CheckGenerateListPresenter extends BasePresenter<CheckPlanModel2, L
                             // The selection is emptied only on success, so a failed submit keeps
                             // it for another try.
                             mModel.getPlanMap().clear();//直接清空
-                            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
                         } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
                             mRootView.showMessage(result.getMsg());
                         } else {

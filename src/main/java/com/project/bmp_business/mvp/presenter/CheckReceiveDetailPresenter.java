@@ -43,6 +43,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * The injected detailPage holds two device lists. The total list holds every device from the last
@@ -106,7 +107,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         mRootView.hideLoading();
         // On success the event is posted before the view is closed and the back animation plays.
         if (data != null && data.isSuccess()){
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
@@ -210,7 +211,7 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()){
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {

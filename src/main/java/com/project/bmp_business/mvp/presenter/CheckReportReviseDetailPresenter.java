@@ -33,6 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.RequestBody;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 整改详情Presenter
@@ -76,7 +77,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         //3.结果成功,提示、刷新、关闭
         mRootView.showToast(LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
         //发送消息刷新列表
-        BL_MessageEvent listModeEvent = new BL_MessageEvent("90909");
+        BL_MessageEvent listModeEvent = new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH);
         // Save, approve, delete and ratify all post this same event code on success, before this
         // screen closes.
         EventBus.getDefault().post(listModeEvent);
@@ -108,7 +109,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         //3.结果成功,提示、刷新、关闭
         mRootView.showToast(LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
         //发送消息刷新列表
-        BL_MessageEvent listModeEvent = new BL_MessageEvent("90909");
+        BL_MessageEvent listModeEvent = new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH);
         EventBus.getDefault().post(listModeEvent);
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -137,7 +138,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         //3.结果成功,提示、刷新、关闭
         mRootView.showToast(LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
         //发送消息刷新列表
-        BL_MessageEvent listModeEvent = new BL_MessageEvent("90909");
+        BL_MessageEvent listModeEvent = new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH);
         EventBus.getDefault().post(listModeEvent);
         // The local copy of the attachment is removed only after the server has confirmed the
         // delete.
@@ -224,7 +225,7 @@ public class CheckReportReviseDetailPresenter extends BasePresenter<CorrectRepor
         //3.结果成功,提示、刷新、关闭
         mRootView.showToast(LbStrUtil.isNotBlank(pojoResult.getMsg()) ? pojoResult.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
         //发送消息刷新列表
-        BL_MessageEvent listModeEvent = new BL_MessageEvent("90909");
+        BL_MessageEvent listModeEvent = new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH);
         EventBus.getDefault().post(listModeEvent);
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());

@@ -38,6 +38,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import okhttp3.RequestBody;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * One presenter serves every correction and approval list tab. All list loads write into the
@@ -531,7 +532,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         if (response != null && response.isSuccess()) {
             mRootView.showToast(LbStrUtil.isNotBlank(response.getMsg()) ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
             //通知列表更新
-            EventBus.getDefault().post(new BL_MessageEvent("90909"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH));
         } else {
             mRootView.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
                     ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -576,7 +577,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         if (response != null && response.isSuccess()) {
             mRootView.showToast(LbStrUtil.isNotBlank(response.getMsg()) ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
             //通知列表更新
-            EventBus.getDefault().post(new BL_MessageEvent("90909"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH));
         } else {
             mRootView.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
                     ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -627,7 +628,7 @@ public class CheckReportRevisePresenter extends BasePresenter<CorrectReportModel
         if (response != null && response.isSuccess()) {
             mRootView.showToast(LbStrUtil.isNotBlank(response.getMsg()) ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_success_operate));
             //通知列表刷新页面
-            EventBus.getDefault().post(new BL_MessageEvent("90909"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH));
         } else {
             mRootView.showMessage(response != null && LbStrUtil.isNotBlank(response.getMsg())
                     ? response.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));

@@ -723,7 +723,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
             // The event is posted before the page closes.
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
@@ -1247,7 +1247,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 		}
 		mRootView.hideLoading();
 		if (result != null && result.isSuccess()) {
-			EventBus.getDefault().post(new BL_MessageEvent("90902"));
+			EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
 			mRootView.killMyself();
 			AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
 			return;
@@ -1412,7 +1412,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
      */
     private ObservableSource<AL_NormalPojoResult<Long>> generateCheckReport(Map map, AL_NormalPojoResult result) throws Exception {
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             if (map == null) {
                 map = new HashMap<>();
             }
@@ -1676,7 +1676,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         if (obj != null && obj.isSuccess()) {
             if (obj.getData() == null) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(), "打开报告文件失败,关键信息(报告ID)为空");
-                EventBus.getDefault().post(new BL_MessageEvent("90902"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
                 mRootView.killMyself();
                 AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                 return;
@@ -1869,7 +1869,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
@@ -2143,7 +2143,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
 
         // The event goes out before killMyself, and the back animation uses the bound activity
         // afterwards.
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }
@@ -2550,7 +2550,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
         }
         this.mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             this.mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(this.mRootView.getBindActivity());
         } else {
@@ -3720,7 +3720,7 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                     public void accept(Boolean res) throws Exception {
                         // The event is posted only on success. Errors are swallowed with no
                         // message, so listeners hear nothing when the detail fails.
-                        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
                     }
                 }, new Consumer<Throwable>() {
                     @Override

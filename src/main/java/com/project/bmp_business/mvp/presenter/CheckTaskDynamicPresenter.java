@@ -116,6 +116,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Runs the dynamic check task page. It loads the plan, template and device from the local
@@ -523,7 +524,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         // or a generic one is shown. The other workflow results (verify start, pass, reject,
         // rollback, recheck) follow the same pattern.
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -627,7 +628,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (result != null && result.isSuccess()) {
             // The event is posted as soon as finishing succeeds, before the report is generated,
             // so it goes out even if generation then fails.
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             return mModel.generateCheckPlanReport("" + pagePojo.getCheckLog().getCheckLogId()).compose(RxLifecycleUtils.bindToLifecycle(mRootView));
         }
         return Observable.error(new Throwable(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg()
@@ -689,7 +690,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             if (result.getData() == null) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(),
                         "\u6253\u5f00\u62a5\u544a\u6587\u4ef6\u5931\u8d25,\u5173\u952e\u4fe1\u606f(\u62a5\u544aID)\u4e3a\u7a7a");
-                EventBus.getDefault().post(new BL_MessageEvent("90902"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
                 mRootView.killMyself();
                 AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                 return;
@@ -819,7 +820,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1240,7 +1241,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1415,7 +1416,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1487,7 +1488,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1674,7 +1675,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;

@@ -34,6 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Loads the pending, approved and rejected plan lists into the shared injected planList, and
@@ -186,7 +187,7 @@ public class PersonManageListPresenter extends BasePresenter<PersonManageModel, 
                             // event tag 90908 is then posted through the default EventBus for its
                             // subscribers.
                             mModel.getPlanMap().clear();// 清除缓存
-                            EventBus.getDefault().post(new BL_MessageEvent("90908"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_PERSON_MANAGE_REFRESH));
                         } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
                             mRootView.showMessage(result.getMsg());
                         } else {

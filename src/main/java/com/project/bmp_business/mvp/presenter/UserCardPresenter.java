@@ -44,6 +44,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 import okhttp3.RequestBody;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the user's identity page. It uploads up to three document images, then submits the
@@ -326,7 +327,7 @@ public class UserCardPresenter extends BasePresenter<UserInfoModel, RefreshView2
                         // message is empty.
                         if (normalPojoResult != null && normalPojoResult.isSuccess() && normalPojoResult.getData() != null) {
                             //提交信息成功
-                            EventBus.getDefault().post(new BL_MessageEvent("90900"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_USERINFO_UPDATE));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         } else {

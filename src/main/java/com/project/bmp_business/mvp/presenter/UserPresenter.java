@@ -451,7 +451,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
 
     //保存微信绑定登录数据并获取所有数据
     private ObservableSource handleWxBindLogin(WxBindPojo bindPojo, AL_LoginBean pojo) throws Exception {
-        EventBus.getDefault().post(new BL_MessageEvent("90917"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_BIND_SUC));
         if (pojo == null) {
             return LbRxUtil.errOb("获取用户信息失败");
         }
@@ -821,7 +821,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
                 }
                 AL_UserUtil.getInstance().updateUserPojo(userPojo);
             }
-            EventBus.getDefault().post(new BL_MessageEvent("90900"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_USERINFO_UPDATE));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }
@@ -863,7 +863,7 @@ public class UserPresenter extends BasePresenter<CommonDataModel, UpdateView> {
             if (params != null && params.containsKey("newPassword") && LbStrUtil.isNotBlank(params.get("newPassword"))) {
                 AL_SpUtil.putString("current_password", params.get("newPassword"));
             }
-            EventBus.getDefault().post(new BL_MessageEvent("90900"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_USERINFO_UPDATE));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }

@@ -45,6 +45,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel, ApplyFormView> {
@@ -270,7 +271,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         if (null != httpResult && httpResult.isSuccess()) {
             // The event is posted before the page closes, so listeners can refresh before the user
             // returns to them.
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());/*跳转动画*/
         } else {
@@ -306,7 +307,7 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         if (null != httpResult && httpResult.isSuccess()) {
             // Same success path as submitReceive: post the refresh event, close this page and play
             // the back animation.
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());/*跳转动画*/
         } else {

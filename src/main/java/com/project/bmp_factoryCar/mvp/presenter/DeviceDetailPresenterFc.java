@@ -44,6 +44,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the detail page of an AL_DeviceFcPojo device. It builds the page item list (basic
@@ -946,7 +947,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
 
         mRootView.finishReceive();
         // Posted after every save that returns a result, before the page reloads or closes.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
         // saveType 0 keeps the page open and reloads it, from the server when the network is
         // available and otherwise from the local cache. Any other saveType closes the page with
         // RESULT_OK even when the save failed. In that case it first shows a toast with the server
@@ -1026,7 +1027,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
 
                 AL_DeviceUtil.getInstance().saveDevicePojo(submitDevice, false);
                 mRootView.finishReceive();
-                EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
 
                 mRootView.hideLoading();
                 mRootView.getBindActivity().setResult(Activity.RESULT_OK);

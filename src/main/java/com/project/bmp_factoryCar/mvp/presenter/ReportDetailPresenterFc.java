@@ -44,6 +44,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.RequestBody;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Activity-scoped presenter for the report detail page. It works on the injected laFile: it
@@ -360,7 +361,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     private void onSubmitResult(AL_NormalPojoResult<String> result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
@@ -400,8 +401,8 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
             AL_FileUtil.deletePublicFileByName(laFile.getFileName());
             mRootView.showToast("报告已删除");
             // 发送事件
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             enterCheckTask(checkPlanId, consumer -> closeAfterDelete(consumer));
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_operate));
@@ -431,7 +432,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     private void onRejectResult(AL_NormalPojoResult<String> result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {
@@ -525,7 +526,7 @@ public class ReportDetailPresenterFc extends BasePresenter<CheckReportModel, Che
     private void onAdoptResult(AL_NormalPojoResult<String> result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (result != null && BL_StringUtil.isValidString(result.getMsg())) {

@@ -47,6 +47,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, CheckReceiveDetailView> {
@@ -90,7 +91,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         // On success the event is posted before this screen closes and the back animation plays.
         // On failure the server message wins over the generic text when it is non-blank.
         if(baseResultTask != null && baseResultTask.isSuccess()){
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -305,7 +306,7 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         // Same success path as the terminate result: post the event, close the screen, play the
         // back animation.
         if(baseResult != null && baseResult.isSuccess()){
-            EventBus.getDefault().post(new BL_MessageEvent("90906"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;

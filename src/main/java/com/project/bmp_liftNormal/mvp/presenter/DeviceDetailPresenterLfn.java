@@ -51,6 +51,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the device detail page. It builds the page item list (basic or technology fields),
@@ -143,7 +144,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
         mRootView.refreshDevice();
         // Event "90913" is posted after the local write and refresh on every handled reply,
         // whether the server accepted the save or not.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
         // saveType 0 keeps the page open: it shows the success toast, or the server's message on a
         // rejected save, then reloads the data. Any
         // other value closes the page with RESULT_OK, even when the server rejected the save.
@@ -216,7 +217,7 @@ public class DeviceDetailPresenterLfn extends BasePresenter<DeviceDetailModel, D
             AL_DeviceUtil.getInstance().saveDevicePojo(tempPojo, false);
             mRootView.refreshDevice();
             // The same event follows the unsynced local write here as after a reply.
-            EventBus.getDefault().post(new BL_MessageEvent("90913"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
             mRootView.hideLoading();
             mRootView.getBindActivity().setResult(Activity.RESULT_OK);
             mRootView.killMyself();

@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the report detail screen. Each request shows loading and runs on a new thread.
@@ -256,7 +257,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
     private void onSubmitResult(AL_NormalPojoResult normalResult) throws Exception {
         mRootView.hideLoading();
         if (null != normalResult && normalResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (null != normalResult && BL_StringUtil.isValidString(normalResult.getMsg()))
@@ -293,7 +294,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
     private void onAdoptResult(AL_NormalPojoResult normalResult) throws Exception {
         mRootView.hideLoading();
         if (null != normalResult && normalResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (null != normalResult && BL_StringUtil.isValidString(normalResult.getMsg()))
@@ -329,7 +330,7 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
     private void onApprovalResult(AL_NormalPojoResult normalResult) throws Exception {
         mRootView.hideLoading();
         if (null != normalResult && normalResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (null != normalResult && BL_StringUtil.isValidString(normalResult.getMsg()))
@@ -374,8 +375,8 @@ public class ReportDetailPresenterLfn extends BasePresenter<CheckReportApi, Chec
             mRootView.showToast("\u62a5\u544a\u5df2\u5220\u9664");
             // Both events are posted before navigating, so listeners are notified even if opening
             // the check plan fails.
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             // finishAfterDelete ignores the Boolean, so the screen closes whichever way entering
             // the plan turns out, as long as mRootView is still set.
             startCheckPlan(checkPlanId, this::finishAfterDelete);

@@ -53,6 +53,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the lift-site application form detail page. Page state lives in the injected
@@ -271,7 +272,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
             if(!BL_StringUtil.isValidString(formDetailPojo.getFormId())){//不是编辑状态时需要保存新的id
                 formDetailPojo.setFormId(result.getData().toString());
             }
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
 
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());//页面切换动画效果:退场动画效果
@@ -417,7 +418,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                             if(null!=result && result.isSuccess()){
                                 formDetailPojo.getDeviceInfoList().remove(position);
                                 mRootView.hideBusy();
-                                EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             }else if(null!=result && BL_StringUtil.isValidString(result.getMsg())){
                                 mRootView.showMessage(result.getMsg());
                             }else{
@@ -560,7 +561,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                                     }
 
                                     mRootView.hideBusy();
-                                    EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                                    EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                                 }else{
                                     mRootView.showMessage("保存异常!无效的CheckAcceptId,请联系管理员");
                                 }
@@ -644,7 +645,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                         // Success here also requires non-null data; a success without data is
                         // reported like a failed save.
                         if(null!=result && result.isSuccess()&&result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());//页面切换动画效果:退场动画效果
                         } else if(null!=result && BL_StringUtil.isValidString(result.getMsg())){
@@ -681,7 +682,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                             throws Exception {
                         mRootView.hideLoading();
                         if(null!=result && result.isSuccess()&&result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());//页面切换动画效果:退场动画效果
                         } else if(null!=result && BL_StringUtil.isValidString(result.getMsg())){
@@ -717,7 +718,7 @@ public class ApplyFormDetailPresenterLfs extends BasePresenter<ApplyFormApi, App
                         mRootView.hideLoading();
                         // Success here also requires non-null data before the page is closed.
                         if(null!=result && result.isSuccess()&&result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());//页面切换动画效果:退场动画效果
                         } else if(null!=result && BL_StringUtil.isValidString(result.getMsg())){

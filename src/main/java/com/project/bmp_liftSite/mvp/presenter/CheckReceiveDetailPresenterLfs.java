@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 查看接收信息
@@ -88,7 +89,7 @@ public class CheckReceiveDetailPresenterLfs extends BasePresenter<ApplyFormDetai
                       if (data != null && data.isSuccess()) {
                           // This event is posted only after a successful save, and before the page
                           // is finished.
-                          EventBus.getDefault().post(new BL_MessageEvent("90906"));
+                          EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
                           mRootView.killMyself();
                           AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                       } else if (data != null && BL_StringUtil.isValidString(data.getMsg())) {

@@ -213,7 +213,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -340,7 +340,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -556,7 +556,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1108,7 +1108,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1587,7 +1587,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -1724,7 +1724,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (result != null && result.isSuccess()) {
             // The event is posted before the report is generated, so it goes out even if
             // generation fails.
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             return mModel.generateCheckPlanReport("" + pagePojo.getCheckLog().getCheckLogId())
                     .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView));
         }
@@ -1833,7 +1833,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
             if (result.getData() == null) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(),
                         "\u6253\u5f00\u62a5\u544a\u6587\u4ef6\u5931\u8d25,\u5173\u952e\u4fe1\u606f(\u62a5\u544aID)\u4e3a\u7a7a");
-                EventBus.getDefault().post(new BL_MessageEvent("90902"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
                 mRootView.killMyself();
                 AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                 return;
@@ -1967,7 +1967,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         }
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
             return;
@@ -3053,7 +3053,7 @@ public class CheckTaskDetailPresenterLfs extends BasePresenter<CheckTaskApi, Che
         if (pojo != null && pojo.getCheckPlanDetailId() >= 0L) {
             Observable.just(Boolean.TRUE).subscribeOn(Schedulers.newThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                     .flatMap(b -> submitCheckLogDetailData(pojo, b)).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(b -> EventBus.getDefault().post(new BL_MessageEvent("90913")),
+                    .subscribe(b -> EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA)),
                     e -> Functions.emptyConsumer());
         }
     }

@@ -54,6 +54,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the device detail page. It loads a device and the list of fields the server wants
@@ -316,7 +317,7 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
 
                 // An event is posted on the default EventBus with the tag "90913". The tag is a
                 // plain string, so it must match the subscriber's tag exactly.
-                EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
             } else {
                 AL_DialogUtil.showToast(R.string.bl_success_savedata);
                 Intent intent = new Intent();

@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * page presenter (process data)
@@ -332,7 +333,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         // On success the event is posted first, then the page is closed, then the exit animation
         // runs on the bound activity.
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
@@ -362,7 +363,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     private void handleSubmitResult(AL_NormalPojoResult<Object> normalPojoResult) throws Exception {
         mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {
@@ -403,8 +404,8 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
         if (result != null && result.isSuccess()) {
             AL_FileUtil.deletePublicFileByName(filePojo.getFileName());
             this.mRootView.showToast("报告已删除");
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             loadCheckPlan(checkPlanId, (isSuccess) -> finishAfterAction(isSuccess));
         } else {
             // Falls back to the generic operate error when the reply is null or its message is
@@ -445,7 +446,7 @@ public class ReportDetailPresenterLfs extends BasePresenter<CheckReportApi, Chec
     private void handleAdoptResult(AL_NormalPojoResult<Object> normalPojoResult) throws Exception {
         mRootView.hideLoading();
         if (normalPojoResult != null && normalPojoResult.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else if (normalPojoResult != null && BL_StringUtil.isValidString(normalPojoResult.getMsg())) {

@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Paged maintenance task list. listType picks the presenter query: 0 waiting, 1 ongoing, 2
@@ -284,10 +286,10 @@ public class MtTaskListFragment extends BL_Fragment<MtTaskListPresenter> impleme
         }
         if (data instanceof BL_MessageEvent) {
             BL_MessageEvent event = (BL_MessageEvent) data;
-            if (LbStrUtil.toValidStr(event.getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(event.getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 // Reloads from page 1.
                 loadData(true);
-            } else if (LbStrUtil.toValidStr(event.getMessageId()).equals("90910")) {
+            } else if (LbStrUtil.toValidStr(event.getMessageId()).equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)) {
                 if (adapter == null) {
                     return;
                 }

@@ -39,6 +39,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * ================================================
@@ -858,7 +859,7 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
         mRootView.refresh();
 
         //发送事件
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
 
         // operationSCY 0 means stay on the page and reload. With a network it reloads from the
         // server, otherwise from the local store. Any other value means close the page.
@@ -920,7 +921,7 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
                 //刷新列表
                 mRootView.refresh();
                 //发送事件
-                EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
                 //关闭菊花
                 mRootView.hideLoading();
                 // Here the edits are stored with the flag false, and the page closes with

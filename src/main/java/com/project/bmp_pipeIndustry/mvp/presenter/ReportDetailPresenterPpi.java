@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the report detail page. It downloads and opens the report file held in the
@@ -266,7 +267,7 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
         if (result != null && result.isSuccess()) {
             // Adopt, reject, submit and delete post this same event on success. The page then
             // closes with the back animation.
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
             // 页面"完结"
             mRootView.killMyself();
@@ -292,7 +293,7 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
         mRootView.hideLoading();
 
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
             // 页面"完结"
             mRootView.killMyself();
@@ -324,7 +325,7 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
         mRootView.hideLoading();
 
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
             // 页面"完结"
             mRootView.killMyself();
@@ -362,8 +363,8 @@ public class ReportDetailPresenterPpi extends BasePresenter<CheckReportModel, Cl
 
             mRootView.showToast("报告已删除");
 
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             // After a delete the linked check task is opened, and finishPage closes this page in
             // every case.
             enterCheckTask(checkPlanId, this::finishPage);

@@ -53,6 +53,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the inspection application form detail page. Every request reads from or writes
@@ -164,7 +165,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                             }
                             // Save, pass, reject and delete all post this same event before
                             // closing the page.
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             // The page closes only on success with non-null data. A successful
                             // result without data falls through to the error message branch.
                             mRootView.killMyself();
@@ -206,7 +207,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public void accept(AL_NormalPojoResult result) throws Exception {
                         mRootView.hideLoading();
                         if (result != null && result.isSuccess() && result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         } else {
@@ -243,7 +244,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public void accept(AL_NormalPojoResult result) throws Exception {
                         mRootView.hideLoading();
                         if (result != null && result.isSuccess() && result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         } else {
@@ -278,7 +279,7 @@ public class ApplyFormDetailPresenterPpp extends BasePresenter<ApplyFormService,
                     public void accept(AL_NormalPojoResult result) throws Exception {
                         mRootView.hideLoading();
                         if (result != null && result.isSuccess() && result.getData() != null) {
-                            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+                            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
                             mRootView.killMyself();
                             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
                         } else {

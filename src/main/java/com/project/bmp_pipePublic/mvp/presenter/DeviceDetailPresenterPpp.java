@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the pipeline device detail page. It builds the page item list, fills it from the
@@ -199,7 +200,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
         mRootView.refreshView();
         // Subscribers to this message code are told the stored device changed. In refresh mode the
         // page then reloads from the server when the network is up, otherwise from local storage.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
         // 判断后续处理
         if (saveMode == 0) {
             // 刷新,如果可以刷新,尝试获取数据
@@ -273,7 +274,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
                 AL_DeviceUtil.getInstance().saveDevicePojo(originPojo, Boolean.FALSE);
                 // 刷新页面并通过EventBus通知刷新
                 mRootView.refreshView();
-                EventBus.getDefault().post(new BL_MessageEvent("90913"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
                 // 退出编辑页面
                 mRootView.hideLoading();
                 // The same exit sequence as onSaveResult, again with RESULT_OK.

@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the check report detail page. It opens the linked check or reform task, deletes,
@@ -185,8 +186,8 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
         if (result != null && result.isSuccess()) {
             AL_FileUtil.deletePublicFileByName(filePojo.getFileName());
             mRootView.showToast("报告已删除");
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             // The page closes whatever flag comes back, so a blank or multi-id checkPlanId still
             // ends here once the delete succeeds.
             enterCheckTask(checkPlanId, flag -> onFinishAfterDelete(flag));
@@ -235,7 +236,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     private void onSubmitResult(AL_NormalPojoResult result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
@@ -277,7 +278,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     private void onAdoptResult(AL_NormalPojoResult result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
@@ -316,7 +317,7 @@ public class ReportDetailPresenterPpp extends BasePresenter<CheckReportModel, Ch
     private void onRejectResult(AL_NormalPojoResult result) throws Exception {
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {

@@ -39,6 +39,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 设备页面presenter
@@ -190,7 +191,7 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
         AL_DeviceUtil.getInstance().saveDevicePojo(devicePojo, success);
         mRootView.refreshView();
         //通知提交状态变更
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
         // When tempSaveType is 0 the screen stays open and is reloaded. It reloads from the server
         // when the network is available, otherwise from the local cache. Any other value closes
         // the screen after the save, whatever the outcome.
@@ -263,7 +264,7 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
             AL_DeviceUtil.getInstance().saveDevicePojo(devicePojo, false);
             mRootView.refreshView();
             //通知提交状态变更
-            EventBus.getDefault().post(new BL_MessageEvent("90913"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
             mRootView.hideLoading();
             mRootView.getBindActivity().setResult(Activity.RESULT_OK);
             mRootView.killMyself();

@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, CheckReportView> {
@@ -275,7 +276,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         }
 
         //广播事件
-        EventBus.getDefault().post(new BL_MessageEvent("90904"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
         //关闭自己
         mRootView.killMyself();
@@ -302,7 +303,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         }
 
        //广播事件
-        EventBus.getDefault().post(new BL_MessageEvent("90904"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
        //关闭自己
         mRootView.killMyself();
@@ -328,7 +329,7 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
         mRootView.hideLoading();
         if (approResult != null && approResult.isSuccess()) {
             //广播事件
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
 
             //关闭自己
             mRootView.killMyself();
@@ -365,8 +366,8 @@ public class ReportDetailPresenterVps extends BasePresenter<CheckReportModel, Ch
             mRootView.showToast("报告已删除");
 
             // 广播事件
-            EventBus.getDefault().post(new BL_MessageEvent("90904"));
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_REPORT_REFRESH));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             //进入检测任务, 结束后关闭自己
             checkPlanAndEnter(reportId, isToReformTask -> onDeleteFinished(isToReformTask));
             return;

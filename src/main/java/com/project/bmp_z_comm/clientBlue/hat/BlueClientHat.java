@@ -18,6 +18,7 @@ import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import java.util.UUID;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Bluetooth client for the hat device. The sync way is stored under a fixed AL_SpUtil key, and the
@@ -97,7 +98,7 @@ public class BlueClientHat extends BlueClientComm {
                 recording != newRecording
                         || !checkId.equals(newCheckId)
         ) {
-            EventBus.getDefault().post(new BL_MessageEvent("90910"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH));
         }
 
         return lastValidBlueConfig;

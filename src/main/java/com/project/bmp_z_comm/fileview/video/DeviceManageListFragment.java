@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Paged device list for one device species, loaded through the presenter.
@@ -96,7 +97,7 @@ public class DeviceManageListFragment extends BL_Fragment<DeviceManageListPresen
         if (data == null) return;
         if (data instanceof BL_MessageEvent) {
             // Only message id 10100 triggers a reload from page 1.
-            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadData(true);
             }
         }

@@ -20,6 +20,7 @@ import com.project.zz_baselibrary.common.util.LbStrUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 import com.project.zz_baselibrary.widget.pictureview.LbPhotoView;
 import com.project.zz_image_edit.IMGEditActivity;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Shows one image file full screen and, in add or edit mode, offers an edit button.
@@ -103,7 +104,7 @@ public class ImageFileViewFragment extends BL_Fragment<FileViewBasePresenter> im
         if (rootView == null) return;
         if (data == null) return;
         if (data instanceof BL_MessageEvent) {
-            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 updateViews();
             }
         }

@@ -32,6 +32,7 @@ import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 // 视频文件
 public class VideoFileFragment extends BL_Fragment<FileViewBasePresenter> implements FollowView {
@@ -227,7 +228,7 @@ public class VideoFileFragment extends BL_Fragment<FileViewBasePresenter> implem
 
         // BL_MessageEvent：消息10100时重新加载数据
         if (data instanceof BL_MessageEvent) {
-            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals("10100")) {
+            if (LbStrUtil.toValidStr(((BL_MessageEvent) data).getMessageId()).equals(BL_Configure.BL_FRAGMENT_REFRESH_ALL)) {
                 loadData();
             }
         }

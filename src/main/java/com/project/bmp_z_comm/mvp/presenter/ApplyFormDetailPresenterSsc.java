@@ -47,6 +47,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailModel2,BusyStateView> {
@@ -311,7 +312,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
             // reordered while the request is pending.
             detailPagePojo.getDeviceInfoList().remove(position);
             mRootView.hideBusy();
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
         }else {
             if (result!=null&&LbStrUtil.isNotBlank(result.getMsg())){
                 mRootView.showMessage(result.getMsg());
@@ -393,7 +394,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
             if (LbStrUtil.isBlank(detailPagePojo.getFormId())) detailPagePojo.setFormId(result.getData().toString());
             // Save, delete, both audit outcomes and server-side device removal post this same
             // event, and then this screen closes.
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
@@ -428,7 +429,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         if (mRootView==null) return;
         mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
@@ -509,7 +510,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         if (mRootView==null) return;
         mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {
@@ -545,7 +546,7 @@ public class ApplyFormDetailPresenterSsc extends BasePresenter<ApplyFormDetailMo
         if (mRootView==null) return;
         mRootView.hideLoading();
         if (result!=null&&result.isSuccess()&&result.getData()!=null){
-            EventBus.getDefault().post(new BL_MessageEvent("90903"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_FORM_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         }else {

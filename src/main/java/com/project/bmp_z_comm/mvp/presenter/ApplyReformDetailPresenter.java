@@ -41,6 +41,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * @desc:整改审核 明细页面 业务处理
@@ -120,7 +121,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
         mRootView.hideLoading();
 
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90921"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_REFORM_REFRESH));
             mRootView.showToast(R.string.bl_success_operate);
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg())?
@@ -171,7 +172,7 @@ public class ApplyReformDetailPresenter extends BasePresenter<ApplyReformModel, 
         mRootView.hideLoading();
 
         if (result != null && result.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90921"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_APPLY_REFORM_REFRESH));
             mRootView.showToast(R.string.bl_success_operate);
 
             mRootView.killMyself();

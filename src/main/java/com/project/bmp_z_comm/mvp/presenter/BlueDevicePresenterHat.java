@@ -40,6 +40,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * @desc:安全帽蓝牙连接 业务处理
@@ -275,7 +276,7 @@ public class BlueDevicePresenterHat extends BasePresenter<UserHatModel, HatBlueV
             AL_UserUtil.getInstance().updateUserPojo(userPojo);
 
             //更换安全帽，发送通知
-            EventBus.getDefault().post(new BL_MessageEvent("90900"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_USERINFO_UPDATE));
 
             mRootView.showToast(R.string.bl_success_savedata);
 

@@ -669,7 +669,7 @@ public class CheckItemMulPresenter extends BasePresenter<DetailCheckModel, Signa
                 AL_CheckPlanDetailUtil.getInstance().saveCheckPlanDetailPojo(detailPojo);
                 pagePojo.getCurrentCheckItemPojo().setCheckBy(LbStrUtil.getLongFromStr(checkBy));
             }
-            EventBus.getDefault().post((new BL_MessageEvent("90919")));
+            EventBus.getDefault().post((new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL_PAGE)));
             // Reloads the same item without validation, so the new checker and its edit rights are
             // shown.
             goToItem(false, pagePojo.getCurrentItemIndex());
@@ -698,7 +698,7 @@ public class CheckItemMulPresenter extends BasePresenter<DetailCheckModel, Signa
         CheckTaskUtil.refreshDetailListByCheckItem(planId, tcp, null, pagePojo.isCheckGroupOpen(), AL_UserUtil.getInstance().getUserId(), pagePojo.isMainCheck());
 
         // Other pages listening for this event code receive the refreshed item.
-        BL_MessageEvent messageEvent = new BL_MessageEvent("90918");
+        BL_MessageEvent messageEvent = new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL);
         messageEvent.setEntity(new MsgRefreshCheckDetail().addItem(tcp));
         EventBus.getDefault().post(messageEvent);
     }

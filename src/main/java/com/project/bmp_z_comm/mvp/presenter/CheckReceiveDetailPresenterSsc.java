@@ -37,6 +37,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 没有和view会话就是指当view为null的时候,不做操作没有异常
@@ -241,7 +242,7 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         mRootView.showToast(R.string.bl_success_operate);
         // The event is posted while the page is still open; killMyself and the back animation
         // follow, and getBindActivity is read after killMyself.
-        EventBus.getDefault().post(new BL_MessageEvent("90906"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH));
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }

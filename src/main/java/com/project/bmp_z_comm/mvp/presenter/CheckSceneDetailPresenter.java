@@ -121,7 +121,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
                 checkScenePage.getCurrentCheckItemPojo().setCheckBy(LbStrUtil.getLongFromStr(userIds));
             }
 
-            EventBus.getDefault().post(new BL_MessageEvent("90919"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL_PAGE));
             goToItem(false, checkScenePage.getCurrentItemIndex());
         } else {
             // Falls back to the generic operation error when the result is missing or carries no
@@ -781,7 +781,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
 
         CheckTaskUtil.refreshDetailListByCheckItem(checkPlanId, currentCheckItemPojo, null, false, AL_UserUtil.getInstance().getUserId(), false);
 
-        BL_MessageEvent messageEvent = new BL_MessageEvent("90918");
+        BL_MessageEvent messageEvent = new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL);
         messageEvent.setEntity(new MsgRefreshCheckDetail().addItem(currentCheckItemPojo));
 
         EventBus.getDefault().post(messageEvent);

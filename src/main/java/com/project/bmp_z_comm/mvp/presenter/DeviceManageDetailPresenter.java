@@ -46,6 +46,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for the device detail screen. It loads, refreshes and saves a single device that can
@@ -451,7 +452,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceModel2, Sim
             return;
         }
         mRootView.hideLoading();
-        EventBus.getDefault().post(new BL_MessageEvent("90922"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_DEVICE_INFO_REFRESH));
         mRootView.killMyself();
         AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
     }

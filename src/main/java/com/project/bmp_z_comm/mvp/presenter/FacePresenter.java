@@ -36,6 +36,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Presenter for face enrollment and for disabling an account. Both go through submitUserInfoEdit
@@ -161,7 +162,7 @@ public class FacePresenter extends BasePresenter<UserInfoEditModel, FaceBindView
             AL_DialogUtil.showToast(mRootView.getBindActivity(), "录入成功");
             // Posts event 90900, sets RESULT_OK for the calling activity, then closes with
             // killMyself.
-            EventBus.getDefault().post(new BL_MessageEvent("90900"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_USERINFO_UPDATE));
             mRootView.getBindActivity().setResult(Activity.RESULT_OK);
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());

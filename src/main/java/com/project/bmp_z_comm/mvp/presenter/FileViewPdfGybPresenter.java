@@ -44,6 +44,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, CheckBackUpView> {
@@ -464,7 +465,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
             AL_DialogUtil.showToast(LbStrUtil.isNotBlank(resPojo.getMsg()) ?
                     resPojo.getMsg() : "确认成功");
             // This event is posted only after a successful save.
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             // Nothing past this point runs unless the response carries data. If isStartReform is
             // set, the view moves on. Otherwise the local copy and the page state are replaced
             // with the returned record, or the view closes when no record came back.
@@ -514,7 +515,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         }
         mRootView.hideLoading();
         if (resultPojo != null && resultPojo.isSuccess()) {
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             // A null data value counts the same as false: the save is marked done and the form is
             // reset. Only TRUE moves the view to the valid-form step.
             if (resultPojo.getData() == null || !resultPojo.getData()) {
@@ -592,7 +593,7 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
             // The local record is cleared before the event is posted, so listeners reacting to the
             // event won't find it.
             AL_CheckBackUpUtil.getInstance().clearCheckBackUpInfo(fileDocId);
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             AL_DialogUtil.showToast(LbStrUtil.isNotBlank(resPojo.getMsg()) ?
                     resPojo.getMsg() : "删除成功");
             // The view is closed first, then the return transition runs on the bound activity.

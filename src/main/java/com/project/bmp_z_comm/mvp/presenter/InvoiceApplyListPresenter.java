@@ -45,6 +45,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * ================================================
@@ -196,7 +197,7 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
             // On success the form is cleared first, and then the shared event is posted.
             mRootView.clearInvoiceForm();
 
-            EventBus.getDefault().post(new BL_MessageEvent("90920"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_INVOICE_APPLY_REFRESH));
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }
@@ -217,7 +218,7 @@ public class InvoiceApplyListPresenter extends BasePresenter<InvoiceModel, Invoi
         mRootView.hideLoading();
         if (result != null && result.isSuccess()) {
             // A successful delete posts the same event as a save but leaves the form untouched.
-            EventBus.getDefault().post(new BL_MessageEvent("90920"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_INVOICE_APPLY_REFRESH));
         } else {
             mRootView.showMessage(result != null && LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : LbStrUtil.getResStr(R.string.bl_error_savedata));
         }

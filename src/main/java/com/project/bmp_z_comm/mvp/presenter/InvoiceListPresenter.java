@@ -35,6 +35,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * ================================================
@@ -81,7 +82,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         if (null != resultPojo && resultPojo.isSuccess()) {
             // Removing and saving post the same event code, so a listener cannot tell from the
             // event which of the two happened.
-            EventBus.getDefault().post(new BL_MessageEvent("90911"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_INVOICE_REFRESH));
 
         } else {
             // If the reply is null or its message is blank, the generic save-error string is
@@ -254,7 +255,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         mRootView.hideLoading();
         if (null != resultPojo && resultPojo.isSuccess()) {
             mRootView.showNoData();
-            EventBus.getDefault().post(new BL_MessageEvent("90911"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_INVOICE_REFRESH));
 
         } else {
             mRootView.showMessage(null != resultPojo && LbStrUtil.isNotBlank(resultPojo.getMsg()) ?

@@ -51,6 +51,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 @ActivityScope
 public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView> {
@@ -483,7 +484,7 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
         //刷新整改项数据
         CheckTaskUtil.refreshDetailListByCheckItemReform(id_checkLog, checkItemPojo, null);
 
-        BL_MessageEvent<MsgRefreshCheckDetail> eventMessage = new BL_MessageEvent("90918");
+        BL_MessageEvent<MsgRefreshCheckDetail> eventMessage = new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL);
         eventMessage.setEntity(new MsgRefreshCheckDetail().addItem(checkItemPojo));
         EventBus.getDefault().post(eventMessage);
     }

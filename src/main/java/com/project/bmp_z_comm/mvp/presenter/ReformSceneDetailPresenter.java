@@ -53,6 +53,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Reform scene detail presenter - handles back up data management,
@@ -412,7 +413,7 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
         if (checkItem == null || planId <= 0L) return;
         if (LbStrUtil.isBlank(checkItem.getSceneType())) return;
         CheckTaskUtil.refreshDetailListByCheckItemReform(planId, checkItem, null);
-        BL_MessageEvent msgEvent = new BL_MessageEvent("90918");
+        BL_MessageEvent msgEvent = new BL_MessageEvent(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL);
         MsgRefreshCheckDetail refreshMsg = new MsgRefreshCheckDetail().addItem(checkItem);
         msgEvent.setEntity(refreshMsg);
         EventBus.getDefault().post(msgEvent);

@@ -116,6 +116,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * <p>描述：复检检验Presenter处理类</p>
@@ -1016,7 +1017,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(aBoolean -> buildDetailBackUpRequest(cldbuPojo, aBoolean))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> EventBus.getDefault().post(new BL_MessageEvent("90913")), throwable -> Functions.emptyConsumer());
+                .subscribe(aBoolean -> EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA)), throwable -> Functions.emptyConsumer());
     }
 
     private ObservableSource<Boolean> buildDetailBackUpRequest(AL_CheckLogDetailBackUpPojo cldbuPojo, Boolean aBoolean) throws Exception {
@@ -2256,7 +2257,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
     private ObservableSource<AL_NormalPojoResult<Long>> generateReport(Map<String, String> param, AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
             //发送刷新通知
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
 
             // The refresh event was already posted once finishing succeeded, so it goes out even
             // if report generation then fails.
@@ -2283,7 +2284,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
             if (null == result.getData()) {
                 AL_DialogUtil.showToast(mRootView.getBindActivity(), "打开报告文件失败,关键信息(报告ID)为空");
                 //发送刷新通知
-                EventBus.getDefault().post(new BL_MessageEvent("90902"));
+                EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
                 //退出当前界面
                 mRootView.killMyself();
                 AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -2474,7 +2475,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         mRootView.hideLoading();
         if (null != result && result.isSuccess()) {
             //发送刷新通知
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
@@ -2520,7 +2521,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         if (null != result && result.isSuccess()) {
 
             //发送刷新通知
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             AL_DialogUtil.showToast(mRootView.getBindActivity(), LbStrUtil.isNotBlank(result.getMsg()) ? result.getMsg() : "回退成功");
             //关闭当前界面
             mRootView.killMyself();
@@ -2562,7 +2563,7 @@ public class ReformTaskDetailPresenter extends BasePresenter<CheckTaskModel, Ref
         mRootView.hideLoading();
         if (null != result && result.isSuccess()) {
             //发送刷新通知
-            EventBus.getDefault().post(new BL_MessageEvent("90902"));
+            EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
             //退出当前界面
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());

@@ -51,6 +51,7 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 申报受理列表页面
@@ -462,7 +463,7 @@ public class AcceptFormListActivity extends BL_Activity<AcceptFormListPresenter>
         // Any other message id, or an invalid one, is ignored; this id reloads the list from page
         // 1.
         if (BL_StringUtil.isValidString(messageEvent.getMessageId())
-                && messageEvent.getMessageId().equals("90903")) {
+                && messageEvent.getMessageId().equals(AL_Constant.AL_EB_APPLY_FORM_REFRESH)) {
             //  重新加载数据
             pageIndex = 1;
             mPresenter.getAcceptFormList(buildQueryParams(), true);

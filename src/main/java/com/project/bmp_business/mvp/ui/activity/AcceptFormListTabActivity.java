@@ -48,6 +48,8 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import com.jess.arms.di.component.AppComponent;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * <p>Description: 接案单管理-列表选项卡Activity
@@ -266,7 +268,7 @@ public class AcceptFormListTabActivity extends BL_Activity<AcceptFormListPresent
                         for (BL_Fragment item : fragments) {
                             // Search, filter confirm and event 90903 all send the same 10100
                             // message to every tab.
-                            item.setData(new BL_MessageEvent("10100"));
+                            item.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
                     return true;
@@ -402,7 +404,7 @@ public class AcceptFormListTabActivity extends BL_Activity<AcceptFormListPresent
                 drawerLayout.closeDrawers();
                 if (fragments != null) {
                     for (BL_Fragment item : fragments) {
-                        item.setData(new BL_MessageEvent("10100"));
+                        item.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -523,10 +525,10 @@ public class AcceptFormListTabActivity extends BL_Activity<AcceptFormListPresent
         if (BL_StringUtil.isValidString(event.getMessageId())) {
             switch (event.getMessageId()) {
                 // Any other message id is ignored.
-                case "90903": //更新表单列表
+                case AL_Constant.AL_EB_APPLY_FORM_REFRESH: //更新表单列表
                     if (fragments != null) {
                         for (BL_Fragment item : fragments) {
-                            item.setData(new BL_MessageEvent("10100"));
+                            item.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
                     break;

@@ -72,6 +72,7 @@ import java8.util.stream.StreamSupport;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Screen that assigns inspectors, plan dates and time periods to one or more apply forms. The page
@@ -1023,7 +1024,7 @@ public class CheckAssignDetailActivity extends BL_Activity<CheckAssignDetailPres
         terminateDialog.close();
         AL_DialogUtil.showToast(getBindActivity(), R.string.bl_success_operate);
         // Broadcasts the termination on the event bus before this page closes.
-        EventBus.getDefault().post(new BL_MessageEvent("90905"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_ASSIGN_REFRESH));
         killMyself();
     }
 

@@ -55,6 +55,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 描述:待检查分配
@@ -228,7 +230,7 @@ public class CheckAssignListTabActivity extends BL_Activity<CheckAssignListPrese
                         for (BL_Fragment fragment : fragments) {
                             // Every fragment gets the same "10100" message. The filter confirm
                             // button and the "90905" event send it too.
-                            fragment.setData(new BL_MessageEvent<>("10100"));
+                            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
                     return true;
@@ -320,7 +322,7 @@ public class CheckAssignListTabActivity extends BL_Activity<CheckAssignListPrese
                 drawerLayout.closeDrawers();
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -543,11 +545,11 @@ public class CheckAssignListTabActivity extends BL_Activity<CheckAssignListPrese
             return;
 
         // "90905" reloads every tab the same way a search does.
-        if (event.getMessageId().equals("90905")) {
+        if (event.getMessageId().equals(AL_Constant.AL_EB_CHECK_ASSIGN_REFRESH)) {
             //重新加载全部
             if (fragments != null) {
                 for (BL_Fragment fragment : fragments) {
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }

@@ -45,6 +45,7 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 功能描述:待生成复测列表界面
@@ -323,7 +324,7 @@ public class CheckGenerateListActivity extends BL_Activity<CheckGenerateListPres
         String messageId = messageEvent.getMessageId();
         if (BL_StringUtil.isValidString(messageId)) {
             // Only event id 90902 reloads the list from page 1. Other ids are ignored.
-            if (messageId.equals("90902")) {
+            if (messageId.equals(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH)) {
                 //刷新列表
                 requestPage(true);
             }

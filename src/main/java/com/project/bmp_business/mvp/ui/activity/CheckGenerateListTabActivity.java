@@ -33,6 +33,8 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 功能描述:待生成复测列表界面
@@ -103,7 +105,7 @@ public class CheckGenerateListTabActivity extends BL_Activity<CheckGenerateListP
                     for (BL_Fragment fragment : fragments) {
                         // Search is broadcast as event id 10100 to every fragment, so both tabs
                         // reload with the updated searchArgs.
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -129,7 +131,7 @@ public class CheckGenerateListTabActivity extends BL_Activity<CheckGenerateListP
                 //通知所有的Fragment触发数据搜索
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -145,7 +147,7 @@ public class CheckGenerateListTabActivity extends BL_Activity<CheckGenerateListP
                 //通知所有的Fragment触发数据搜索
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -230,11 +232,11 @@ public class CheckGenerateListTabActivity extends BL_Activity<CheckGenerateListP
         if (BL_StringUtil.isValidString(messageId)) {
             // Event id 90902 is forwarded to every fragment as 10100, the same event the search
             // buttons send.
-            if (messageId.equals("90902")) {
+            if (messageId.equals(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH)) {
                 //通知所有的Fragment刷新列表
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }

@@ -51,6 +51,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * <pre>
@@ -209,7 +211,7 @@ public class CheckReceiveListTabActivity extends BL_Activity<CheckReceiveListPre
                             // Every fragment is refreshed, not only the visible tab. The message
                             // id is the same one the filter confirm button and the "90906" event
                             // send.
-                            searchFragment.setData(new BL_MessageEvent<>("10100"));
+                            searchFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
                     return true;
@@ -426,7 +428,7 @@ public class CheckReceiveListTabActivity extends BL_Activity<CheckReceiveListPre
                 if (fragments != null) {
                     // The drawer closes first, then every fragment is told to reload.
                     for (BL_Fragment searchFragment : fragments) {
-                        searchFragment.setData(new BL_MessageEvent<>("10100"));
+                        searchFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -516,13 +518,13 @@ public class CheckReceiveListTabActivity extends BL_Activity<CheckReceiveListPre
         }
 
         //筛选项 - 更新
-        if (BL_StringUtil.isValidString(event.getMessageId()) && event.getMessageId().equals("90906")) {
+        if (BL_StringUtil.isValidString(event.getMessageId()) && event.getMessageId().equals(AL_Constant.AL_EB_CHECK_RECEIVE_REFRESH)) {
 
             // Message "90906" reloads every fragment. isValidString is checked first so a null id
             // never reaches equals.
             if (fragments != null) {
                 for (BL_Fragment updateFragment : fragments) {
-                    updateFragment.setData(new BL_MessageEvent<>("10100"));
+                    updateFragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }

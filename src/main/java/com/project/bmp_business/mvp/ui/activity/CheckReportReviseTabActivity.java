@@ -46,6 +46,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Hosts one to three CheckReportReviseFragment tabs chosen by the "bl_page_tag" extra, with a
@@ -255,7 +257,7 @@ public class CheckReportReviseTabActivity extends BL_Activity<CheckReportReviseP
                     BL_AppUtil.hideKeyboard(getBindActivity(), searchInput);
                     if (fragments != null) {
                         for (BL_Fragment fragment : fragments) {
-                            fragment.setData(new BL_MessageEvent<String>("10100"));
+                            fragment.setData(new BL_MessageEvent<String>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
                     return true;
@@ -350,7 +352,7 @@ public class CheckReportReviseTabActivity extends BL_Activity<CheckReportReviseP
                 drawerLayout.closeDrawers();
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<String>("10100"));
+                        fragment.setData(new BL_MessageEvent<String>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }
@@ -587,10 +589,10 @@ public class CheckReportReviseTabActivity extends BL_Activity<CheckReportReviseP
         }
 
         if (BL_StringUtil.isValidString(messageEvent.getMessageId())) {
-            if (messageEvent.getMessageId().equals("90909")) {
+            if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_CORRECT_REPORT_REFRESH)) {
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<String>("10100"));
+                        fragment.setData(new BL_MessageEvent<String>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }

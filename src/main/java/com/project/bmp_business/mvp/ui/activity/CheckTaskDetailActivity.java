@@ -2477,7 +2477,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         getBindActivity().startActivity(jumpIntent);
 
         //通知刷新
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
 
         // This page closes after starting the report page, so back does not return here.
         killMyself();//销毁自身
@@ -2493,7 +2493,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
         AL_DialogUtil.showToast(getBindActivity(), R.string.bl_success_operate);
         //通知刷新
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
 
         killMyself();
     }
@@ -3376,7 +3376,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private void onTaskSubmitSuccess(Object o) {
         AL_DialogUtil.showToast(getBindActivity(), R.string.bl_success_operate);
         // The event is posted before the reload, and the reload runs only when a presenter exists.
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         if (mPresenter != null) {
             mPresenter.loadCheckTaskDetail(true);
         }
@@ -6912,9 +6912,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         if (messageEvent == null)
             return;
         // Blank or unknown message ids are ignored.
-        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90913")) {
+        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA)) {
             refreshHeaderState();
-        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90918")) {
+        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL)) {
             //刷新子项
             if (messageEvent.getEntity() == null) {
                 return;
@@ -6934,11 +6934,11 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             refreshLayerList();
             refreshNoCheckLayerView();
             refreshAfterCheckChange();
-        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90919")) {
+        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL_PAGE)) {
             if (mPresenter != null) {
                 mPresenter.reloadWithDelay(false);
             }
-        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90916")) {
+        } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_REFORM_CLOSED)) {
             //关闭当前页面
             killMyself();
         }

@@ -806,7 +806,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         intent.putExtra("bl_page_tag", "bl_page_edit");
         getBindActivity().startActivity(intent);
         // The event is posted before this page finishes.
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         killMyself();
     }
 

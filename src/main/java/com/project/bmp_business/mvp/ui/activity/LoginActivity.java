@@ -63,6 +63,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 登入界面Activity
@@ -94,7 +95,7 @@ public class LoginActivity extends BL_Activity<UserPresenter> implements UpdateV
         }
         // The id is checked for blank before equals, so events without an id are ignored. The
         // "90917" id closes the WeChat bind dialog with a success toast.
-        if (LbStrUtil.isNotBlank(event.getMessageId()) && event.getMessageId().equals("90917")) {
+        if (LbStrUtil.isNotBlank(event.getMessageId()) && event.getMessageId().equals(AL_Constant.AL_EB_BIND_SUC)) {
             AL_DialogUtil.showToast(getBindActivity(), "绑定成功");
             closeWxBindDialog();
         }

@@ -55,6 +55,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * 主页
@@ -192,7 +193,7 @@ public class MainActivity extends BL_Activity<MainPresenter> implements PublishC
 
         if (fragment != null) {
             // This is the same event code that updateTabState sends when a page is selected.
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -609,7 +610,7 @@ public class MainActivity extends BL_Activity<MainPresenter> implements PublishC
         // Sends the selected fragment the same refresh event that onResume sends to the home tab.
         if (fragments != null && index >= 0 && index <= fragments.size() - 1) {
             fragments.get(index).setData(
-                    new BL_MessageEvent<>("10100"));
+                    new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 

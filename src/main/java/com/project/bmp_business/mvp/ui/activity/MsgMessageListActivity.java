@@ -36,6 +36,7 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 消息历史列表
@@ -250,7 +251,7 @@ public class MsgMessageListActivity extends BL_Activity<MsgMessageListPresenter>
     public void MessageEvent(BL_MessageEvent bl_messageEvent) {
 
         // 收到消息事件，重新加载列表
-        if (bl_messageEvent != null && !LbStrUtil.isBlank(bl_messageEvent.getMessageId()) && bl_messageEvent.getMessageId().equals("90907")) {
+        if (bl_messageEvent != null && !LbStrUtil.isBlank(bl_messageEvent.getMessageId()) && bl_messageEvent.getMessageId().equals(AL_Constant.AL_EB_NOTICE_REFRESH)) {
             // 页码 汇总列表从1开始
             pageNo = 1;
             mPresenter.fetchMsgList(buildQueryParams(), true);

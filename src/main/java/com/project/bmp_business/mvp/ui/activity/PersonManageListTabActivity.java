@@ -45,6 +45,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * @description: 人员计划
@@ -199,10 +201,10 @@ public class PersonManageListTabActivity extends BL_Activity<PersonManageListPre
         // The 90908 event is turned into the same 10100 message that the search action and the
         // confirm button send to every tab.
         if (BL_StringUtil.isValidString(event.getMessageId())
-                && event.getMessageId().equals("90908")) {
+                && event.getMessageId().equals(AL_Constant.AL_EB_PERSON_MANAGE_REFRESH)) {
             if (fragments != null) {
                 for (BL_Fragment fragment : fragments) {
-                    fragment.setData(new BL_MessageEvent<>("10100"));
+                    fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
         }
@@ -316,7 +318,7 @@ public class PersonManageListTabActivity extends BL_Activity<PersonManageListPre
                     // 页面执行刷新操作
                     if (fragments != null) {
                         for (BL_Fragment fragment : fragments) {
-                            fragment.setData(new BL_MessageEvent<>("10100"));
+                            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                         }
                     }
 
@@ -419,7 +421,7 @@ public class PersonManageListTabActivity extends BL_Activity<PersonManageListPre
                 // 页面执行刷新操作
                 if (fragments != null) {
                     for (BL_Fragment fragment : fragments) {
-                        fragment.setData(new BL_MessageEvent<>("10100"));
+                        fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                     }
                 }
             }

@@ -51,6 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Drives a device page opened from a QR code. Starting a check is a chain of callbacks: report
@@ -620,7 +621,7 @@ public class QrcodeDeviceInfoActivity extends BL_Activity<QrcodeDeviceInfoPresen
         }
 
         // The event is posted even when no plan came back.
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
     }
 
     private void submitCheckPlan(CheckStartInfo info) {

@@ -41,6 +41,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 设备详情
@@ -215,7 +216,7 @@ public class DeviceDetailFcActivity extends BL_Activity<DeviceDetailPresenterFc>
         refreshUpdateIcon();//刷新更新图标
         // This event is posted only after a successful local save, so listeners see the saved
         // state.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     /**

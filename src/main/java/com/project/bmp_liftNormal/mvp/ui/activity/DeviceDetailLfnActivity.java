@@ -47,6 +47,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Device detail page. The page items come from the injected pagePojo, which the presenter fills.
@@ -290,7 +291,7 @@ public class DeviceDetailLfnActivity extends BL_Activity<DeviceDetailPresenterLf
         // Save locally first, so that refreshUpdateButton sees the new editable state.
         AL_DeviceUtil.getInstance().saveDevicePojo(pojo, Boolean.FALSE);
         refreshUpdateButton();
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));//发送业务数据更新事件通知
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));//发送业务数据更新事件通知
     }
     //endregion
     //endregion

@@ -4421,9 +4421,9 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         if (busEvent == null) {
             return;
         }
-        if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90913")) {
+        if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA)) {
             refreshTitleAndLock();
-        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90918")) {
+        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL)) {
             // @说明：按消息刷新检验项列表
             if (busEvent.getEntity() == null) {
                 return;
@@ -4448,12 +4448,12 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
             refreshCheckLayerList();
             refreshNoCheckLayerList();
             refreshContent();
-        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90919")) {
+        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL_PAGE)) {
             // The presenter may be null, and then the save request is dropped.
             if (mPresenter != null) {
                 mPresenter.refreshLocalData(false);
             }
-        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals("90916")) {
+        } else if (LbStrUtil.isNotBlank(busEvent.getMessageId()) && busEvent.getMessageId().equals(AL_Constant.AL_EB_REFORM_CLOSED)) {
             // This message closes the page.
             killMyself();
         }
@@ -4798,7 +4798,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         intent.putExtra("bl_page_tag", "bl_page_edit");
         getBindActivity().startActivity(intent);
         // The event is posted before this page closes itself.
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         killMyself();
     }
 

@@ -40,6 +40,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Detail page for a single AL_DeviceLgdPojo. Fields come from intent extras, the shown rows come
@@ -183,7 +184,7 @@ public class DeviceDetailLfsActivity extends BL_Activity<DeviceDetailPresenterLf
         }
         AL_DeviceUtil.getInstance().saveDevicePojo(devicePojo, false);
         refreshEditIcon();
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     public void refreshEditIcon() {

@@ -51,6 +51,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * Tab screen for maintenance tasks. Only pageTag 0 builds tabs, search hint and filter items; any
@@ -479,7 +481,7 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
                 for (BL_Fragment bl_fragment : fragments) {
                     // "10100" is the same refresh event sent on filter confirm and on event
                     // "90800".
-                    bl_fragment.setData(new BL_MessageEvent("10100"));
+                    bl_fragment.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
                 }
             }
             return true;
@@ -521,7 +523,7 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
 
         List<BL_Fragment> fragmentList = fragments == null ? new ArrayList<>() : fragments;
         for (BL_Fragment bl_fragment : fragmentList) {
-            bl_fragment.setData(new BL_MessageEvent("10100"));
+            bl_fragment.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -548,13 +550,13 @@ public class MtTaskListTabActivity extends BL_Activity<MtTaskListPresenter>
                 if (bl_fragment == null){
                     continue;
                 }
-                bl_fragment.setData(new BL_MessageEvent("10100"));
+                bl_fragment.setData(new BL_MessageEvent(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
 
         }
 
         // "90910" is passed on to each fragment unchanged.
-        if (messageEvent.getMessageId().equals("90910")){
+        if (messageEvent.getMessageId().equals(AL_Constant.AL_EB_HAT_CHECKTASK_REFRESH)){
             // 1、数据刷新
             List<BL_Fragment> fragmentList = fragments;
             if (fragmentList == null){

@@ -37,6 +37,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * device detail page
@@ -151,7 +152,7 @@ public class DeviceDetailPpiActivity
         if (changePojo.getDeviceId() <= 0) return;
         AL_DeviceUtil.getInstance().saveDevicePojo(changePojo, false);
         refreshUpdateButton();
-        BL_MessageEvent me = new BL_MessageEvent("90913");
+        BL_MessageEvent me = new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA);
         EventBus.getDefault().post(me);
     }
 

@@ -37,6 +37,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 public class DeviceDetailPppActivity extends BL_Activity<DeviceDetailPresenterPpp> implements DeviceDetailView {
     /*标题栏控件对象----start------------------------------------------------------------------*/
@@ -159,7 +160,7 @@ public class DeviceDetailPppActivity extends BL_Activity<DeviceDetailPresenterPp
         refreshUpdateIcon();
 
         // Posted after the local save, so receivers see the stored data.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     /**

@@ -37,6 +37,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 描述: 设备信息查看.
@@ -165,7 +166,7 @@ public class DeviceDetailVpsActivity extends BL_Activity<DeviceDetailPresenterVp
         refreshUpdateIcon();
         // After the local save, an event is posted so that other subscribers can react to the
         // changed device.
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     /**

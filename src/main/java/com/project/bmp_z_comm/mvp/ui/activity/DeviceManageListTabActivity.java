@@ -50,6 +50,8 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
+import com.project.zz_baselibrary.common.BL_Configure;
 
 /**
  * bmp设备管理-设备管理 页面框架
@@ -282,7 +284,7 @@ public class DeviceManageListTabActivity extends BL_Activity<DeviceManageListPre
             for (BL_Fragment fragment : fragments) {
                 if (fragment == null) continue;
                 // "10100" asks each fragment to reload, including tabs that are not visible.
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
 
             return true;
@@ -328,7 +330,7 @@ public class DeviceManageListTabActivity extends BL_Activity<DeviceManageListPre
         List<BL_Fragment> fragments = this.fragments != null ? this.fragments : new ArrayList<>();
         for (BL_Fragment fragment : fragments) {
             if (fragment == null) continue;
-            fragment.setData(new BL_MessageEvent<>("10100"));
+            fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
         }
     }
 
@@ -367,13 +369,13 @@ public class DeviceManageListTabActivity extends BL_Activity<DeviceManageListPre
     public void MessageEvent(BL_MessageEvent messageEvent) {
         if (messageEvent == null) return;
         //刷新所有tab中的fragment
-        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90922")) {
+        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_DEVICE_INFO_REFRESH)) {
 
             //通知所有tab对应的fragment 刷新列表
             List<BL_Fragment> fragments = this.fragments != null ? this.fragments : new ArrayList<>();
             for (BL_Fragment fragment : fragments) {
                 if (fragment == null) continue;
-                fragment.setData(new BL_MessageEvent<>("10100"));
+                fragment.setData(new BL_MessageEvent<>(BL_Configure.BL_FRAGMENT_REFRESH_ALL));
             }
         }
     }

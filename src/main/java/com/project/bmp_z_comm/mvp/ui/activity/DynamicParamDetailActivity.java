@@ -53,6 +53,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * <pre>
@@ -291,7 +292,7 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
         //刷新更新按钮
         refreshUpdateButton();
         //发送eventbus消息
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     /**
@@ -313,7 +314,7 @@ public class DynamicParamDetailActivity extends LaBaseFileActivity<DynamicParamD
         //刷新更新按钮
         refreshUpdateButton();
         //发送eventbus消息
-        EventBus.getDefault().post(new BL_MessageEvent("90913"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA));
     }
 
     /**

@@ -54,6 +54,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * @describe PDF文件预览,以及备忘录的确认、删除和签名分享
@@ -732,7 +733,7 @@ public class FileViewPdfGybActivity extends BL_Activity<FileViewPdfGybPresenter>
         intent.putExtra("bl_page_id", checkPlanId);
         intent.putExtra("bl_page_tag", "bl_page_edit");//编辑
         startActivity(intent);
-        EventBus.getDefault().post(new BL_MessageEvent("90916"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_REFORM_CLOSED));
         killMyself();
     }
 

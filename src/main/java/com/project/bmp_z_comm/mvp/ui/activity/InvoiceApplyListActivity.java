@@ -56,6 +56,7 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * 开票申请列表页面
@@ -457,7 +458,7 @@ public class InvoiceApplyListActivity extends BL_Activity<InvoiceApplyListPresen
         }
 
         // Any other message id is ignored; this one reloads the list from page 1.
-        if (event.getMessageId().equals("90920")) {
+        if (event.getMessageId().equals(AL_Constant.AL_EB_INVOICE_APPLY_REFRESH)) {
             currentPage = 1;
             mPresenter.loadInvoiceApplyList(buildListParams(), true);
         }

@@ -52,6 +52,7 @@ import javax.inject.Inject;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Invoice list screen for one document, and the view that the presenter calls back. pagePojo and
@@ -470,7 +471,7 @@ public class InvoiceListActivity extends BL_Activity<InvoiceListPresenter> imple
             return;
         }
         // Only this message id reloads the list from page 1. Every other event is ignored.
-        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals("90911")){
+        if (LbStrUtil.isNotBlank(messageEvent.getMessageId()) && messageEvent.getMessageId().equals(AL_Constant.AL_EB_INVOICE_REFRESH)){
             currentPage = 1;
             mPresenter.loadInvoiceList(buildRequestParams(), true);
         }

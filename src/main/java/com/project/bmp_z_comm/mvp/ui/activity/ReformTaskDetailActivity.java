@@ -3154,7 +3154,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
         getBindActivity().startActivity(intent);
 
         //杀掉退出当前所有界面
-        EventBus.getDefault().post(new BL_MessageEvent("90902"));
+        EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
         killMyself();
     }
 
@@ -3479,10 +3479,10 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             return;
         }
         if (LbStrUtil.isNotBlank(messageEvent.getMessageId())
-                && messageEvent.getMessageId().equals("90913")) {
+                && messageEvent.getMessageId().equals(AL_Constant.AL_EB_CHECK_HAS_NOTSUBMIT_DATA)) {
             refreshTitle();
         } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId())
-                && messageEvent.getMessageId().equals("90918")) {
+                && messageEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL)) {
             // For 90918 the entity must be a MsgRefreshCheckDetail, and anything else is ignored.
             // The detail list is updated before the title, list and buttons are redrawn from it.
             if (messageEvent.getEntity() == null) {
@@ -3497,7 +3497,7 @@ public class ReformTaskDetailActivity extends CommBaseFileActivity<ReformTaskDet
             refreshCheckDetailList();
             reloadDetail();
         } else if (LbStrUtil.isNotBlank(messageEvent.getMessageId())
-                && messageEvent.getMessageId().equals("90919")) {
+                && messageEvent.getMessageId().equals(AL_Constant.AL_EB_REFRESH_CHECK_DETAIL_PAGE)) {
             // The presenter may not be attached yet. In that case this event is dropped.
             if (mPresenter != null) {
                 mPresenter.reloadPageData(false);
