@@ -844,7 +844,7 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
             if (item.getPit() == null) {
                 return;
             }
-            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(701002));
+            LaBluePitUtil.getInstance().saveBluePitPojo(item.getPit().setSyncWay(SyncWayUtil.FILE_SYNC_WAY_WIFI_HAT));
         }
         // The row is refreshed even when no record exists and nothing was saved.
         boundAdapter.notifyItemChanged(position);
