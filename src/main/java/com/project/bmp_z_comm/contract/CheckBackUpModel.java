@@ -15,7 +15,7 @@ import java.util.Map;
 public interface CheckBackUpModel extends IModel {
 
     /**
-     * Returns a typed save result, unlike the delete and status calls.
+     * Returns a typed save result, unlike deleteCheckBackUp and deleteSignInfo.
      */
     Observable<AL_NormalPojoResult<AL_CheckBackUpSaveResult>> submitCheckBackUp(String checkPlanId, String busType, Map<String, String> queryMap);
 

@@ -12,7 +12,7 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 /**
- * Every tool box call is keyed by boxUnitId.
+ * Every tool box call is keyed by checkLogId, except getToolItemNames, which takes the tenant id.
  */
 public interface ToolBoxModel extends IModel {
     /**

@@ -516,8 +516,8 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
         mRootView.hideLoading();
         if (resultPojo != null && resultPojo.isSuccess()) {
             EventBus.getDefault().post(new BL_MessageEvent(AL_Constant.AL_EB_CHECK_TASK_LIST_REFRESH));
-            // A null data value counts the same as false: the save is marked done and the form is
-            // reset. Only TRUE moves the view to the valid-form step.
+            // A null data value counts the same as false: the save is marked done and the file view is
+            // refreshed. Only TRUE moves on to the reform task (gotoReformTask).
             if (resultPojo.getData() == null || !resultPojo.getData()) {
                 setSaveSucceeded(true);
                 setNeedsReload(false);
@@ -666,8 +666,8 @@ public class FileViewPdfGybPresenter extends BasePresenter<CheckBackUpModel, Che
             return;
         }
         mRootView.hideLoading();
-        // A non-null result is not enough; the local file must also be valid before the form is
-        // reset.
+        // A non-null result is not enough; the local file must also be valid before the file view is
+        // refreshed.
         if (resultPojo != null && resultPojo.isFileLocalValid()) {
             mRootView.refreshFileView();
         } else {

@@ -102,9 +102,9 @@ public class FileViewPdfPresenter extends BasePresenter<FileShareModel, FileUplo
 
 
     /**
-     * 请求签名状态,成功后重新打开文件并弹出重签菜单
+     * 删除签名信息,成功后重新打开文件并弹出重签菜单
      */
-    public void requestSignatureState() {
+    public void deleteSignInfo() {
         if (this.mRootView != null)
             this.mRootView.showLoading();
         Map<String, String> params = new HashMap<>();

@@ -10,7 +10,8 @@ public class VhException extends BaseException {
     public static final int ERROR_CODE_HAS_HANDLE = 20201;
 
     public VhException(String errMsg) {
-        // The single-argument form always uses code 20100, separate from both named codes.
+        // The single-argument form always uses ERROR_CODE_DEFAULT (20100), separate from the two
+        // codes declared here.
         this(ERROR_CODE_DEFAULT, errMsg);
     }
 

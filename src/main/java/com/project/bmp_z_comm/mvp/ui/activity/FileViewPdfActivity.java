@@ -356,7 +356,7 @@ public class FileViewPdfActivity extends BL_Activity<FileViewPdfPresenter> imple
 
     private void onDeleteSignConfirmed(Object result){
         if(mPresenter!=null){
-            mPresenter.requestSignatureState();
+            mPresenter.deleteSignInfo();
         }
     }
 
