@@ -1165,7 +1165,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
 
     private void clickUploadButton(Object dialogNext) {
-        // Reruns the confirm flow as a user tap would.
+        // Replays the upload icon's click handler.
         operateUpload.performClick();
     }
 
@@ -1994,7 +1994,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
 
 
     private void clickSyncButton(Object value) {
-        // Replays the upload icon's click handler.
+        // Replays the sync icon's click handler.
         operateSync.performClick();
     }
 
