@@ -238,7 +238,7 @@ public class PunchPagePojo implements Serializable {
                 continue;
             }
             // Files with edit tag 1001 do not count.
-            if (laFilePojo.getFileEditTag() == 1001) {
+            if (laFilePojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 continue;
             }
             // The first non-null file with any other tag is enough.

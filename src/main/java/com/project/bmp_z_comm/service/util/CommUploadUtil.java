@@ -695,7 +695,7 @@ public class CommUploadUtil {
             return false;
         }
         // 1001: 已删除
-        if (targetFile.getFileEditTag() == 1001) {
+        if (targetFile.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
             return false;
         }
         // The local file must exist and the net upload info must be complete. The upload requests

@@ -1,5 +1,6 @@
 package com.project.zz_applibrary.common.extend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -169,7 +170,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 视频需要对时长、质量做校验,质量超限的进行压缩,压缩失败则失败
         // 相册
-        if (resultCode == -1 && requestCode == requestCodeAlbum) {
+        if (resultCode == Activity.RESULT_OK && requestCode == requestCodeAlbum) {
             List<String> totalList = Matisse.obtainPathResult(data);
             // 如果为空则回调
             if (totalList == null || totalList.isEmpty()) {
@@ -197,7 +198,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
             }
         }
         // 相机
-        else if (resultCode == -1 && requestCode == requestCodeCamera) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == requestCodeCamera) {
             // This branch is reached only after image editing, and without a stored save path it
             // counts as failure. If watermarking is enabled, it runs here on the edited image.
             if (cameraConfig != null && LbStrUtil.isNotBlank(cameraConfig.getImgEditSavePath())) {
@@ -215,7 +216,7 @@ public abstract class LaBaseFileFragment<P extends IPresenter> extends BL_Fragme
             }
         }
         // 文件
-        else if (resultCode == -1 && requestCode == requestCodeFile) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == requestCodeFile) {
             String filePath = "";
             // Without a result Uri the path stays empty, and the request is reported as failed.
             if (data.getData() != null) {

@@ -547,7 +547,7 @@ public class ApplyFormDetailActivity extends
                     attachment -> onAnnexRemoved(pojo, attachment), e -> showError(e));
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // tag 1001 marks the "add attachment" item
-            if (pojo.getFileEditTag() == 1001) {
+            if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // -1 means no limit. The check is strict, so with a max of 3 it blocks only at 4
                 // or more items. A count equal to the max still opens the picker.
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {
@@ -1332,7 +1332,7 @@ public class ApplyFormDetailActivity extends
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // An item with this tag starts choosing a new file; every other item opens the
             // existing file.
-            if (pojo.getFileEditTag() == 1001) {
+            if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // A max size of -1 means no limit.
                 if (annexAdapter2.getMaxSize() != -1 && annexAdapter2.getMaxSize() < annexAdapter2.getItemCount()) {
                     AL_DialogUtil.showToast(getBindActivity(),
@@ -1812,7 +1812,7 @@ public class ApplyFormDetailActivity extends
                     e -> showError(e));
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             //添加项
-            if (filePojo.getFileEditTag() == 1001) {
+            if (filePojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // -1 means no upper limit. The add is blocked only when the item count is already
                 // above the maximum: with a maximum of 3, a count of 4 is refused and a count of 3
                 // is allowed.

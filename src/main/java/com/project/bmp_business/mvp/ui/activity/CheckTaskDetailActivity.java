@@ -626,7 +626,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 			mPresenter.removeAttachment(clickModel, this::removeGzsFile);
 		} else if (view.getId() == R.id.al_ife_file_cutdown) {
 			//添加项：选择拍照或相册；其它项：查看附件
-			if (clickModel.getFileEditTag() == 1001) {
+			if (clickModel.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
 				// A max size of -1 means no limit. With a max of 3, the toast appears once the
 				// adapter holds 4 items; at 3 items the choice menu still opens.
 				if (gzsFileAdapter.getMaxSize() != -1 && gzsFileAdapter.getMaxSize() < gzsFileAdapter.getItemCount()) {
@@ -1438,7 +1438,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             mPresenter.removeAttachment(filePojo, deleted -> removeWitnessFile(deleted));
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // 1001 marks the "add file" item
-            if (filePojo.getFileEditTag() == 1001) {
+            if (filePojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // -1 means no limit. Otherwise the item count is compared with the limit, e.g.
                 // limit 3 and 4 items shows the toast and no source menu.
                 if (fileEditAdapter.getMaxSize() != -1 && fileEditAdapter.getMaxSize() < fileEditAdapter.getItemCount()) {

@@ -177,7 +177,7 @@ public class FeedBackDetailActivity extends LaBaseFileActivity<FeedBackDetailPre
             refreshAttachmentList();
         } else if (view.getId() == R.id.al_ife_file_cutdown) {
             // 新增的，直接选择照片资源，其他都是查看
-            if (pojo.getFileEditTag() == 1001) {
+            if (pojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // A max size of -1 means no limit. Otherwise the pick is refused only when the
                 // item count is above the max. For example, max 3 and 4 items shows "最多允许上传3个附件".
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount()) {

@@ -324,7 +324,7 @@ public class PunchActivity
         {
             // Tag 1001 is the add slot; other items open a file viewer. A max size of -1 disables
             // the count check.
-            if (item.getFileEditTag() == 1001)
+            if (item.getFileEditTag() == LaFilePojo.FILE_TAG_ADD)
             {
                 // 超出数量限制时提示
                 if (annexAdapter.getMaxSize() != -1 && annexAdapter.getMaxSize() < annexAdapter.getItemCount())

@@ -454,7 +454,7 @@ public class CheckTaskDetailLfsActivity extends CommBaseFileActivity<CheckTaskDe
         } else if(childView.getId() == R.id.al_ife_file_cutdown) {
             // Items tagged 1001 open the photo source menu. Every other item is opened for
             // viewing.
-            if(filePojo.getFileEditTag() == 1001) {
+            if(filePojo.getFileEditTag() == LaFilePojo.FILE_TAG_ADD) {
                 // A max size of -1 disables the limit. Otherwise this blocks only when the item
                 // count is above the max; for example, a max of 3 with 4 items shows the toast.
                 if(fileEditAdapter.getMaxSize() != -1 && fileEditAdapter.getMaxSize() < fileEditAdapter.getItemCount()) {
