@@ -36,7 +36,7 @@ public interface CheckModel extends IModel {
      */
     Observable<AL_NormalPojoResult> postCheckData(Object data);
 
-    Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceId);
+    Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceCode);
 
     Observable<AL_NormalPojoResult<List<AL_DeviceBasePojo>>> getCheckDocDeviceByDeviceId(String deviceId);
 

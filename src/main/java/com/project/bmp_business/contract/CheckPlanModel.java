@@ -31,9 +31,9 @@ public interface CheckPlanModel extends IModel {
     /**
      * Both arguments are Strings; their order is not checked by the compiler.
      */
-    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String userDeptId, String planId);
+    Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String deptName, String date);
 
-    Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String userDeptId);
+    Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String tenantId);
 
     Observable<AL_NormalPojoResult<AL_NormalListResult<AL_ApplyFormListBean>>> getPlanDetailApplyForm(Map<String, String> map);
 

@@ -14,5 +14,5 @@ public interface QrcodeModel2 extends IModel {
     /**
      * Raw result type, so the authorization call declares no payload beyond the outer result.
      */
-    Observable<AL_NormalPojoResult> qrcodeAuthorize(String deviceId, RequestBody requestBody);
+    Observable<AL_NormalPojoResult> qrcodeAuthorize(String digest, RequestBody requestBody);
 }

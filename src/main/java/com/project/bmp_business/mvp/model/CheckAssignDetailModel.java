@@ -66,15 +66,14 @@ public class CheckAssignDetailModel extends BaseModel implements CheckPlanModel 
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String userDeptId, String planId) {
-        // planId fills the second slot of getCheckPersonListData; CheckAssignListModel puts
-        // today's date in that same slot.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckPersonListData(userDeptId, planId);
+    public Observable<AL_NormalPojoResult<List<AL_CheckPersonListPojo>>> getCheckPersonListData(String deptName, String date) {
+        // date is passed as given; CheckAssignListModel puts today's date in that same slot.
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckPersonListData(deptName, date);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String userDeptId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptCheckList(userDeptId);
+    public Observable<AL_NormalPojoResult<List<AL_RegionPojo>>> getDeptCheckList(String tenantId) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getDeptCheckList(tenantId);
     }
 
     @Override

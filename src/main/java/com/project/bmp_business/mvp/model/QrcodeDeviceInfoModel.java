@@ -81,9 +81,9 @@ public class QrcodeDeviceInfoModel extends CheckTaskListModel implements CheckMo
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceId) {
+    public Observable<AL_NormalPojoResult<List<AL_CheckReportListPojo>>> getCheckReportList(String deviceCode) {
         return mRepositoryManager.obtainRetrofitService(AL_Service.class)
-                .getReportListByDeviceId(deviceId);
+                .getReportListByDeviceId(deviceCode);
     }
 
     @Override

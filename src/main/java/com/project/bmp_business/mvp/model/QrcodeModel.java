@@ -49,8 +49,8 @@ public class QrcodeModel extends BaseModel implements QrcodeModel2 {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> qrcodeAuthorize(String deviceId, RequestBody params) {
+    public Observable<AL_NormalPojoResult> qrcodeAuthorize(String digest, RequestBody params) {
         return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class)
-                .qrcodeAuthorize(deviceId, params);
+                .qrcodeAuthorize(digest, params);
     }
 }
