@@ -65,16 +65,16 @@ public interface ApplyFormModel extends IModel {
                                                                         Map<String, String> params);
 
     /**
-     * unitId, status and remark are all Strings; the compiler cannot tell them apart, so their order
+     * checkDocId, paymentUnitType and paymentUnitName are all Strings; the compiler cannot tell them apart, so their order
      * must match exactly.
      */
-    Observable<AL_NormalPojoResult> updateApplyStatus(Map<String, String> map, String unitId
-            , String status, String remark);
+    Observable<AL_NormalPojoResult> updateApplyStatus(Map<String, String> map, String checkDocId
+            , String paymentUnitType, String paymentUnitName);
 
     /**
      * The amount is a boxed Double; unboxing a null payload to double throws NullPointerException.
      */
-    Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String applyFormId, String type,
+    Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String tenantId, String type,
                                                             RequestBody requestBody);
 
     Observable<AL_NormalPojoResult<ApplyFormDetailBean>> getApplyFormDetail(String applyId);
@@ -82,7 +82,7 @@ public interface ApplyFormModel extends IModel {
     /**
      * Same boxed-Double rule as getAcceptAmount: check for null before unboxing.
      */
-    Observable<AL_NormalPojoResult<Double>> getCheckAmount(String applyFormId,
+    Observable<AL_NormalPojoResult<Double>> getCheckAmount(String tenantId,
                                                            RequestBody requestBody);
 
     Observable<AL_NormalPojoResult<List<AL_ReportTemplatePojo>>> getCheckReportTemplateList(Map<String, String> params);
@@ -105,7 +105,7 @@ public interface ApplyFormModel extends IModel {
 
     Observable<AL_NormalPojoResult<List<AL_DictDataPojo>>> getTemplateSceneList(String type);
 
-    Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map<String, String> map, String busId);
+    Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map<String, String> map, String checkAcceptId);
 
     Observable<AL_NormalPojoResult> pushApplyCdiInfo(Map<String, String> params,
                                                      String applyId,
@@ -115,7 +115,7 @@ public interface ApplyFormModel extends IModel {
      * Boxed Boolean, unlike the primitive flag in saveApplyFormData, so null compiles here and
      * throws if the implementation unboxes it.
      */
-    Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map<String, String> map, String unitId,
+    Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map<String, String> map, String checkDocId,
                                                         Boolean autoPush);
 
     Observable<AL_NormalPojoResult> saveApplyCdiInfo(Map<String, String> params,
@@ -144,10 +144,10 @@ public interface ApplyFormModel extends IModel {
                                                            String phoneNumber);
 
     /**
-     * unitId and date are both Strings; keep them in declared order.
+     * checkDocId and date are both Strings; keep them in declared order.
      */
     Observable<AL_NormalPojoResult> updateContractSignDate(Map<String, String> map,
-                                                           String unitId, String date);
+                                                           String checkDocId, String date);
 
     /**
      * applyId and unit are both Strings, so passing them swapped still compiles.

@@ -127,9 +127,9 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map <String,String> headerMap, String busId) {
+    public Observable<AL_NormalPojoResult> deleteDeviceMaintain(Map <String,String> headerMap, String checkAcceptId) {
         // This forwards to the service method removeDeviceInfo, with headers first.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(headerMap, busId);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).removeDeviceInfo(headerMap, checkAcceptId);
     }
 
     @Override
@@ -187,10 +187,10 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updateApplyStatus(Map <String,String> map, String unitId, String actualPaymentStatus, String notes) {
-        // This forwards to updateActualPaymentUnitInfo, where unitId comes before the header map,
+    public Observable<AL_NormalPojoResult> updateApplyStatus(Map <String,String> map, String checkDocId, String paymentUnitType, String paymentUnitName) {
+        // This forwards to updateActualPaymentUnitInfo, where checkDocId comes before the header map,
         // unlike this method's order.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateActualPaymentUnitInfo(unitId, map, actualPaymentStatus, notes);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateActualPaymentUnitInfo(checkDocId, map, paymentUnitType, paymentUnitName);
     }
 
     @Override
@@ -199,17 +199,17 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Double>> getCheckAmount(String applyFormId, RequestBody body) {
-        // The amount comes back as a Double inside the result wrapper. applyFormId and the body
+    public Observable<AL_NormalPojoResult<Double>> getCheckAmount(String tenantId, RequestBody body) {
+        // The amount comes back as a Double inside the result wrapper. tenantId and the body
         // are forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckAmount(applyFormId, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getCheckAmount(tenantId, body);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String applyFormId, String compileVersion, RequestBody body) {
-        // compileVersion is passed between the form id and the body, in the same order as this
+    public Observable<AL_NormalPojoResult<Double>> getAcceptAmount(String tenantId, String compileVersion, RequestBody body) {
+        // compileVersion is passed between the tenant id and the body, in the same order as this
         // method's parameters.
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptAmount(applyFormId, compileVersion, body);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getAcceptAmount(tenantId, compileVersion, body);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map <String,String> headerMap, String unitId, Boolean autoPush) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushApplyJxAutoInfo(headerMap, unitId, autoPush);
+    public Observable<AL_NormalPojoResult> pushApplyJxAutoInfo(Map <String,String> headerMap, String checkDocId, Boolean autoPush) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).pushApplyJxAutoInfo(headerMap, checkDocId, autoPush);
     }
 
     @Override
@@ -250,8 +250,8 @@ public class ApplyFormDetailModel extends BaseModel implements ApplyFormModel {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> updateContractSignDate(Map <String,String> headerMap, String unitId, String date) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateContractSignDate(headerMap, unitId, date);
+    public Observable<AL_NormalPojoResult> updateContractSignDate(Map <String,String> headerMap, String checkDocId, String date) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).updateContractSignDate(headerMap, checkDocId, date);
     }
 
     @Override
