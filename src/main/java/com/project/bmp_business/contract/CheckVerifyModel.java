@@ -72,7 +72,7 @@ public interface CheckVerifyModel extends IModel {
 
     Observable<AL_NormalPojoResult<AL_DeviceLgdPojo>> saveDeviceLgd(AL_DeviceLgdPojo deviceLgdPojo);
 
-    Observable<AL_NormalPojoResult> updateCheckStatus(String checkTaskId, String checkStatus);
+    Observable<AL_NormalPojoResult> updateCheckStatus(String sourceCheckLogId, String targetCheckLogId);
 
     Observable<AL_NormalPojoResult> saveCheckData(Map params);
 
@@ -90,13 +90,13 @@ public interface CheckVerifyModel extends IModel {
      */
     Observable<AL_NormalPojoResult<List<LaVideoRecordPojo>>> saveVideoRecords(okhttp3.RequestBody requestBody);
 
-    Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(okhttp3.RequestBody requestBody, String checkType);
+    Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(okhttp3.RequestBody requestBody, String ngIds);
 
     Observable<AL_NormalPojoResult> verifyPass(String checkTaskId, String verifyRemark);
 
     Observable<AL_NormalPojoResult> verifyReject(String checkTaskId, String verifyRemark);
 
-    Observable<AL_NormalPojoResult> verifyStart(String checkTaskId, String detailCheckBy);
+    Observable<AL_NormalPojoResult> verifyStart(String checkTaskId, String verifyRemark);
 
     Observable<AL_NormalPojoResult> cancelPlan(Long longId, RequestBody body);
 

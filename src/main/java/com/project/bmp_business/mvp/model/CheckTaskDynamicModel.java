@@ -208,13 +208,13 @@ public class CheckTaskDynamicModel extends BaseModel implements CheckVerifyModel
     }
 
     @Override
-    public Observable<AL_NormalPojoResult> verifyStart(String busTarget, String checkLogId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(busTarget, checkLogId);
+    public Observable<AL_NormalPojoResult> verifyStart(String checkPlanId, String verifyRemark) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).verifyStart(checkPlanId, verifyRemark);
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody requestBody, String checkId) {
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckLogData(requestBody,checkId);
+    public Observable<AL_NormalPojoResult<AL_CheckLogPojo>> saveCheckLogData(RequestBody requestBody, String ngIds) {
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).saveCheckLogData(requestBody,ngIds);
     }
 
     @Override
