@@ -16,25 +16,25 @@ public interface CheckAttachmentView extends BL_View {
      */
     List<AL_AppBtnPojo> getAppButtons();
 
-    void runScriptThenRefresh();
+    void refreshCheckDetailView();
 
-    void finishRefresh(boolean enabled);
+    void finishRefresh(boolean success);
 
-    void refreshVideoDeviceArea();
+    void refreshVideoDeviceView();
 
-    void showVideoUploadDialog();
+    void showVideoUploadList();
 
     void gotoReportDetail(LaFilePojo laFilePojo, List<AL_CheckReportListPojo> checkReportList);
 
     void viewFile(LaFilePojo check);
 
-    void showLoadingIcon();
+    void onSaveDataStart();
 
-    void restoreRefreshIcon();
+    void onSaveDataFinish();
 
     void setRefreshing(boolean refreshing);
 
     String getRejectReason();
 
-    void refreshAnnotationRecords();
+    void refreshReportAnnotationView();
 }

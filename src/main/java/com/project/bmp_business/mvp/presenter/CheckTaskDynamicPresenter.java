@@ -540,7 +540,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         pagePojo.getReportAnnotationList()
                 .addAll(result != null && result.getData() != null ? (Collection) result.getData() : new ArrayList());
         if (mRootView != null) {
-            mRootView.refreshAnnotationRecords();
+            mRootView.refreshReportAnnotationView();
         }
     }
 
@@ -598,7 +598,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
     private void onReportAnnotationError(Throwable throwable) throws Exception {
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.refreshAnnotationRecords();
+            mRootView.refreshReportAnnotationView();
         }
     }
 
@@ -607,7 +607,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.refreshVideoDeviceArea();
+        mRootView.refreshVideoDeviceView();
     }
 
     private Observable<Boolean> submitDeviceYlrq(AL_DeviceYlrqPojo devicePojo) {
@@ -679,7 +679,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (mRootView == null) {
             return;
         }
-        mRootView.refreshVideoDeviceArea();
+        mRootView.refreshVideoDeviceView();
     }
 
     private void onGenerateReportResult(AL_NormalPojoResult result) throws Exception {
@@ -805,9 +805,9 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         if (pagePojo.getVideoRecordUploadList().isEmpty()) {
             mRootView.showMessage("\u672a\u83b7\u53d6\u5230\u89c6\u9891\u4e0a\u4f20\u8bb0\u5f55");
         } else {
-            mRootView.showVideoUploadDialog();
+            mRootView.showVideoUploadList();
         }
-        mRootView.refreshVideoDeviceArea();
+        mRootView.refreshVideoDeviceView();
     }
 
     private void gotoVideoDeviceConnect(Object data) {
@@ -857,7 +857,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
 
     private void onHatConnectError(BlueException exception) {
         if (mRootView != null && exception != null) {
-            mRootView.refreshVideoDeviceArea();
+            mRootView.refreshVideoDeviceView();
             // Error 40205 shows a single message dialog. 40202 offers a dialog whose confirm opens
             // the device connect screen. Any other code only refreshes the device view. Message
             // text carried by the exception is preferred over the fixed fallbacks.
@@ -1512,14 +1512,14 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.restoreRefreshIcon();
+            mRootView.onSaveDataFinish();
             if (showResultMsg) {
                 mRootView.showToast(Boolean.TRUE.equals(success) ? R.string.bl_success_savedata
                         : R.string.bl_error_savedata);
             }
             refreshTaskData(showLoading);
         } else if (operateType == 1) {
-            mRootView.restoreRefreshIcon();
+            mRootView.onSaveDataFinish();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1594,7 +1594,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             mRootView.hideLoading();
         }
         if (mRootView != null) {
-            mRootView.runScriptThenRefresh();
+            mRootView.refreshCheckDetailView();
         }
         Observable.just(Boolean.TRUE).delay(250L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1646,7 +1646,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         if (operateType == 0) {
-            mRootView.restoreRefreshIcon();
+            mRootView.onSaveDataFinish();
             String message = BL_NetErrorMsg.convertStatusCode(throwable);
             if (LbStrUtil.isNotBlank(message) && message.contains("\u63d0\u4ea4\u6570\u636e")
                     && message.contains("\u4e0e\u670d\u52a1\u5668\u4e0d\u4e00\u81f4")) {
@@ -1662,7 +1662,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
                 refreshLocalData(showLoading);
             }
         } else if (operateType == 1) {
-            mRootView.restoreRefreshIcon();
+            mRootView.onSaveDataFinish();
             mRootView.hideLoading();
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
@@ -1724,7 +1724,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             return;
         }
         mRootView.hideLoading();
-        mRootView.runScriptThenRefresh();
+        mRootView.refreshCheckDetailView();
     }
 
     //将服务端任务详情写入本地库
@@ -1944,7 +1944,7 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
         }
         pagePojo.getReportAnnotationList().clear();
         if (mRootView != null) {
-            mRootView.refreshAnnotationRecords();
+            mRootView.refreshReportAnnotationView();
         }
     }
 
@@ -1967,8 +1967,8 @@ public class CheckTaskDynamicPresenter extends BasePresenter<CheckVerifyModel, C
             }
         }
         if (mRootView != null) {
-            // The handlers call restoreRefreshIcon for operateType 0 and 1.
-            mRootView.showLoadingIcon();
+            // The handlers call onSaveDataFinish for operateType 0 and 1.
+            mRootView.onSaveDataStart();
         }
         // For operateType 1 the upload races a 5 second timer, and firstOrError takes whichever
         // emits first and disposes the rest. Example: an upload that needs 12 seconds is disposed

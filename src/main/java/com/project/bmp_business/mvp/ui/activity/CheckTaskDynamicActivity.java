@@ -506,20 +506,20 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 启用或禁用刷新
      */
     @Override
-    public void finishRefresh(boolean show) {
+    public void finishRefresh(boolean success) {
         // Returns when the refresh layout is not bound.
         if (null == refreshLayout) {
             return;
         }
-        refreshLayout.finishRefresh(show);
-        refreshLayout.finishLoadMore(show);
+        refreshLayout.finishRefresh(success);
+        refreshLayout.finishLoadMore(success);
     }
 
     /**
      * 刷新录像设备区域
      */
     @Override
-    public void refreshVideoDeviceArea() {
+    public void refreshVideoDeviceView() {
         //有视频设备
         if (TempUtil.isTempVideo(pageData.getTemplatePojo()) || TempUtil.isTempVideoPit(pageData.getTemplatePojo())) {
             // The chosen device is set up before it is read, so getVideoDeviceChoose matches the
@@ -562,7 +562,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 显示视频上传记录弹框
      */
     @Override
-    public void showVideoUploadDialog() {
+    public void showVideoUploadList() {
         if (pageData.getVideoRecordUploadList().isEmpty()) {
             showMessage("未获取到视频上传记录");
             return;
@@ -618,7 +618,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 运行脚本后刷新页面
      */
     @Override
-    public void runScriptThenRefresh() {
+    public void refreshCheckDetailView() {
         runLuaScript("1", new LaLuaScriptCallBackImpl(getBindActivity(), o -> this.onScriptReady()));
     }
 
@@ -628,7 +628,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         // Runs after script "1". Defaults are filled in before the lists redraw, so the content
         // shows them.
         CheckTaskUtil.initNotExistDefaultValue(pageData.getTemplatePojo());
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
         contentAdapter.notifyDataSetChanged();
         refreshRemarkArea();
         refreshNextCheckDate2();
@@ -692,7 +692,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 刷新标注记录
      */
     @Override
-    public void refreshAnnotationRecords() {
+    public void refreshReportAnnotationView() {
         if (pageData.getReportAnnotationList().isEmpty()) {
             annotationRecordLayout.setVisibility(View.GONE);
             return;
@@ -767,7 +767,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 显示刷新中动画
      */
     @Override
-    public void showLoadingIcon() {
+    public void onSaveDataStart() {
         titleCenterLeftImg.setVisibility(View.VISIBLE);
         Glide.with(getBindActivity()).asGif().load(R.drawable.bl_loading).into(titleCenterLeftImg);
     }
@@ -776,7 +776,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 恢复刷新图标
      */
     @Override
-    public void restoreRefreshIcon() {
+    public void onSaveDataFinish() {
         final boolean isEditable = mPresenter != null && mPresenter.hasUnsubmittedData();
         titleCenterLeftImg.setImageResource(com.project.bmp_liftSite.R.drawable.bl_vector_update_black);
         titleCenterLeftImg.setVisibility(isEditable ? View.VISIBLE : View.GONE);
@@ -1348,9 +1348,9 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
 
         //标注记录展开
         else if (v.getId() == R.id.bmp_actdm_annotation_record_fold_open_layout) {
-            // refreshAnnotationRecords redraws the annotation area with the new flag.
+            // refreshReportAnnotationView redraws the annotation area with the new flag.
             annotationFolded = !annotationFolded;
-            refreshAnnotationRecords();
+            refreshReportAnnotationView();
         }
 
         //开始录像
@@ -1941,7 +1941,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
                 item.setChoose(false);
             }
             devicePojo.setChoose(true);
-            refreshVideoDeviceArea();
+            refreshVideoDeviceView();
         }
         //添加设备
         else if (itemView.getId() == R.id.bmp_comm_ivda_item_layout) {
@@ -2015,7 +2015,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOnSuccess(VideoDevicePojoBase devicePojo, BlueStrConfig strConfig) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         AL_DialogUtil.showToast(getBindActivity(), "录制开启");
 
@@ -2042,7 +2042,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOnError(VideoDevicePojoBase deviceJo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         // 40203 comes with the prompt that the recording falls short of the supervision
         // requirement. "继续录制" starts again with isContinue set.
@@ -2100,7 +2100,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOffSuccess(VideoDevicePojoBase devicePojo, VideoOffInfo infoPojo) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         if (infoPojo == null || infoPojo.getVideoInfo() == null) {
             AL_DialogUtil.showToast(getBindActivity(), "录制结束");
@@ -2129,7 +2129,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoOffError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         // 40204 comes with the prompt that the device is recording another video. Confirming stops
         // it with force.
@@ -2173,7 +2173,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoInfoResult(VideoInfo videoInfo) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
         if (videoInfo != null) {
             showMessage(String.format("设备中的视频文件信息如下：\n视频时长：%s", BL_FormatUtil.getTimeStr(videoInfo.getVideoDuration())));
         } else {
@@ -2186,7 +2186,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onVideoInfoError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         showBlueErrorDialog(devicePojo, e, this::clickVideoInfoButton);
     }
@@ -2412,7 +2412,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onSyncQueued(Object tag) {
         AL_DialogUtil.showToast(getBindActivity(), "视频同步任务已添加至处理队列");
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
         registerSyncProgress();
     }
 
@@ -2484,7 +2484,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onUploadStarted(BlueStrConfig config) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
         showMessage("开始上传\n可在对应录像设备上查看上传进度");
     }
 
@@ -2493,7 +2493,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onUploadRemoteError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
         showBlueErrorDialog(devicePojo, e, this::clickUploadRemoteButton);
     }
 
@@ -3161,7 +3161,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void clearRecordInfo(Object tag) {
         HatSpUtil.clearHatRecordInfo();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -3177,7 +3177,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      * 移除视频同步任务成功
      */
     private void onSyncTaskRemoved(Object tag) {
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -3185,7 +3185,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onRemoveSyncFailed(Throwable throwable) {
         showMessage(throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_operate));
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -3302,7 +3302,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
 
         showLoading();
         // Sends the opposite of the device's current laser state; the icon then follows device
-        // state through refreshVideoDeviceArea.
+        // state through refreshVideoDeviceView.
         ClientUtil.laserControl(devicePojo.getBlueClient(), !devicePojo.isLaserOn(), this::onLaserResult, e -> onLaserError(devicePojo, e));
     }
 
@@ -3311,7 +3311,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLaserResult(BlueStrConfig strConfig) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -3319,7 +3319,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLaserError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         showBlueErrorDialog(devicePojo, e, this::triggerLaserClick);
     }
@@ -3354,7 +3354,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLedResult(BlueStrConfig strConfig) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 
     /**
@@ -3362,7 +3362,7 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
      */
     private void onLedError(VideoDevicePojoBase devicePojo, BlueException e) {
         hideLoading();
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
 
         showBlueErrorDialog(devicePojo, e, this::triggerLedClick);
     }
@@ -3470,6 +3470,6 @@ public class CheckTaskDynamicActivity extends CommBaseFileActivity<CheckTaskDyna
         if (LbStrUtil.isNotBlank(devicePojo.getMacAddress())) {
             BlueClientManager.getInstance().releasePitClientByMacAddress(devicePojo.getMacAddress());
         }
-        refreshVideoDeviceArea();
+        refreshVideoDeviceView();
     }
 }
