@@ -4,7 +4,7 @@ import com.project.zz_baselibrary.common.extend.BL_View;
 
 public interface AuthorizeView extends BL_View {
     /**
-     * The only callback this view adds: a success signal carrying no data.
+     * The only callback this view adds: restarts code recognition after a failed or ignored scan.
      */
     void continueScan();
 }

@@ -18,7 +18,8 @@ public interface CheckAssignView extends BL_View {
     void showApplyFormList(List<AL_ApplyFormListBean> list);
 
     /**
-     * Empty check tasks and an empty plan each have their own callback.
+     * Redraws the department filter and the week schedule; refreshPlanLoadState redraws the plan
+     * load state.
      */
     void refreshWorkPlan();
 

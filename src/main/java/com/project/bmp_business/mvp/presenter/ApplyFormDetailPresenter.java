@@ -1661,7 +1661,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             if(fileItem == null){
                 continue;
             }
-            // 1002 or 1003 is chosen by the view's permission state. The file name is uuid + "." +
+            // 1002 or 1003 is chosen by whether the page is editable. The file name is uuid + "." +
             // fileType, e.g. "ab12.pdf". The bus type is "5", and the tenant comes from the
             // client.
             LaFilePojo filePojo = new LaFilePojo(mRootView.isPageEditable()? 1002: 1003);
@@ -1769,7 +1769,7 @@ public class ApplyFormDetailPresenter extends BasePresenter<ApplyFormModel, Down
             return;
         }
         mRootView.hideLoading();
-        // Dict info is re-initialised only when the view reports permission. It uses the tenant
+        // Dict info is re-initialised only when the page is editable. It uses the tenant
         // resolved after the load.
         if(mRootView.isPageEditable()){
             formDetailPojo.reInitDictInfo(getTenantId2(), getTenantName2(), false);

@@ -93,7 +93,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         }
         mRootView.hideLoading();
 
-        // Success and failure both end on the empty check-task state, and failure also shows the
+        // Success and failure both end by redrawing the work plan, and failure also shows the
         // converted error message.
         mRootView.refreshWorkPlan();
     }

@@ -770,8 +770,7 @@ public class ApplyFormDetailActivity extends
 
     private void onAnnexRemoved(LaFilePojo filePojo, LaAttachmentPojo oldAttach) {
         hideLoading();
-        // The annex is removed from pagePojo before the download cache is cleared and the
-        // open-file dialog is shown again.
+        // The annex is removed from pagePojo before the platform info and the page are redrawn.
         pagePojo.removeAnnexAndResetShow(filePojo);
         refreshPlatformInfo();
         onPageDataChanged();
@@ -3045,7 +3044,7 @@ public class ApplyFormDetailActivity extends
 
     @Override
     public boolean isAddPage() {
-        // Only add mode reports the file as ready.
+        // True only in add mode ("bl_page_add").
         return pageMode.equals("bl_page_add");
     }
 
@@ -4759,7 +4758,7 @@ public class ApplyFormDetailActivity extends
         fileList.add(new LaFilePojo(1003).setFileBusType("5").resetLocalInfo(s, true));
       }
       pagePojo.addAnnexAndResetShow(fileList);
-      // This runs after the annex list changes and before the open-file dialog shows.
+      // The platform info and the page are redrawn after the annex list changes.
       refreshPlatformInfo();
       onPageDataChanged();
     }
