@@ -221,6 +221,23 @@ public class BusinessSelfJobsTest {
     }
 
     @Test
+    public void helpPageLeavesAnotherSitesRequestsWithoutTheAppHeaders() {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click bl_iha_right_img_layout");
+        android.webkit.WebView page = org.robolectric.util.ReflectionHelpers.getField(driver.top(), "webView");
+        // a linked page of another site asks its own server
+        String other = StandInServer.start() + "/api/elev-system/dict/dictionary";
+        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldInterceptRequest(page, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(other); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }));
+    }
+
+    @Test
     public void myQrcodeAndWebPagesOpen() {
         driver.play("click-text 我的二维码");
         assertTrue(driver.top() instanceof UserQrcodeActivity);

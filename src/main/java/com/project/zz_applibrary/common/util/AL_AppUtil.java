@@ -477,7 +477,7 @@ public class AL_AppUtil {
          * Compares hosts only, ignoring case; scheme and port are not checked. A null base URL,
          * null request URI or base URL with no host gives false.
          */
-        private static boolean isBaseUrlHost(Uri requestUri) {
+        public static boolean isBaseUrlHost(Uri requestUri) {
             String baseUrl = LaConfig.getBaseUrl();
             if (requestUri == null || baseUrl == null) {
                 return false;

@@ -78,6 +78,34 @@ public class WebScreensTest {
     }
 
     @Test
+    public void aLinkToAnotherSiteGetsNeitherTheTokenNorTheUser() {
+        Activity web = driver.start(ScreensStandIn.intent(WebTbsViewActivityComm.class)
+                .putExtra("bl_webview_url", "https://app.platform.example/h5/record").putExtra("bl_page_title", "检测记录"));
+        ScreensStandIn.runFor(driver, 500);
+        android.webkit.WebView page = (android.webkit.WebView)
+                ((ViewGroup) web.findViewById(R.id.bmp_comm_wbv_webview)).getChildAt(0);
+        ShadowWebView shadow = shadowOf(page);
+        WebBaseActivity bridge = (WebBaseActivity) shadow.getJavascriptInterface("android");
+        String token = AL_SpUtil.getString(web, AL_Configure.AL_SP_ACCESS_TOKEN);
+        assertEquals(token, bridge.getAccessToken());
+
+        // the page's link to another site is tapped
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse("https://maps.example.com/route"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        }));
+        ScreensStandIn.runFor(driver, 200);
+        assertEquals("https://maps.example.com/route", shadow.getLastLoadedUrl());
+        assertTrue(!String.valueOf(shadow.getLastAdditionalHttpHeaders()).contains(token));
+        assertEquals("", bridge.getAccessToken());
+        assertEquals("", bridge.getUserInfo());
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(shadows = standin.printer.ShadowJcImageSdkApi.class, instrumentedPackages = "com.jingchen.jcimagesdk")
     public void noticesOfAnUnknownTenantDoNotHoldBackTheNextPrint() throws Exception {

@@ -375,7 +375,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
                 String url = request.getUrl().toString();
                 System.out.println("页面请求："+url+",method="+request.getMethod());
                 hideHeader(view);
-                if (url.contains("/api/elev-") && !url.contains("/api/elev-auth/token")) {
+                if (AL_AppUtil.LaWebViewClient.isBaseUrlHost(request.getUrl()) && url.contains("/api/elev-") && !url.contains("/api/elev-auth/token")) {
                     return fetchInterceptedResponse(request.getMethod(),request.getUrl().toString(),LaCommNetUtil.initAppHeaders(request.getRequestHeaders()));
                 }
                 return super.shouldInterceptRequest(view, request);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
@@ -27,6 +28,7 @@ import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.DeviceConflictView;
 import com.project.bmp_z_comm.mvp.presenter.WebBaseViewPresenter;
 import com.project.bmp_z_comm.util.CommFileUtil;
+import com.project.zz_applibrary.common.LaConfig;
 import com.project.zz_applibrary.common.config.LaPhotoAlbumConfig;
 import com.project.zz_applibrary.common.extend.LaBaseFileActivity;
 import com.project.zz_applibrary.common.util.AL_AppUtil;
@@ -99,6 +101,7 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
     private boolean printing = false;
     private List<Map<String, String>> printRecords = new ArrayList<>();
     private final Map<String, String> postedData = new HashMap<>();
+    private volatile String pageUrl = "";
 
     //***************************************************************************************************
     //***************************************************************************************************
@@ -205,14 +208,22 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
 
     //***************************************************************************************************
     //***************************************************************************************************
+    // The app's own pages: its server's host, or the host of its web pages (signature, study, tool, print)
+    private static boolean isAppPage(Uri uri) {
+        return AL_AppUtil.LaWebViewClient.isBaseUrlHost(uri) || Uri.parse(LaConfig.getSignUrl()).getHost().equalsIgnoreCase(uri.getHost());
+    }
+
     // 基本信息获取的方法
     @JavascriptInterface
     public String getAccessToken() {
-        return AL_SpUtil.getString(getBindActivity(), "access_token");
+        return isAppPage(Uri.parse(pageUrl)) ? AL_SpUtil.getString(getBindActivity(), "access_token") : "";
     }
 
     @JavascriptInterface
     public String getUserInfo() {
+        if (!isAppPage(Uri.parse(pageUrl))) {
+            return "";
+        }
         AL_UserPojo userPojo = AL_UserUtil.getInstance().getUserPojo(getBindActivity());
 
         Map<String, String> userInfoMap = new HashMap<>();
@@ -742,11 +753,17 @@ public abstract class WebBaseActivity extends LaBaseFileActivity<WebBaseViewPres
                 }
             }
         }, new AL_AppUtil.LaWebViewClient(progressBar, LaCommNetUtil.initAppHeaders(null), postedData) {
+            @Override
+            public void onPageStarted(WebView webView, String startedUrl, Bitmap bitmap) {
+                pageUrl = startedUrl;
+                super.onPageStarted(webView, startedUrl, bitmap);
+            }
+
             @SuppressWarnings("all")
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 if (webResourceRequest != null && webResourceRequest.getUrl() != null) {
-                    webView.loadUrl(String.valueOf(webResourceRequest.getUrl()), LaCommNetUtil.initAppHeaders(null));
+                    webView.loadUrl(String.valueOf(webResourceRequest.getUrl()), isAppPage(webResourceRequest.getUrl()) ? LaCommNetUtil.initAppHeaders(null) : new HashMap<>());
                     return true;
                 }
                 return false;
