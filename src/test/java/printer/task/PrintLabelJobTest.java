@@ -126,6 +126,19 @@ public class PrintLabelJobTest {
     }
 
     @Test
+    public void failedClassicConnectAfterEarlierClassicConnectReportsFailure() throws Exception {
+        // An earlier classic connect left the flag set; this classic printer is not reachable.
+        PrinterLink.attach(ADDRESS, "B3_1234");
+        JCPrinter.classicConnected = true;
+        api = new PrinterApiFacade(new StatusEvents());
+        try {
+            assertEquals(-1, api.printer.openPrinterByAddress(ADDRESS));
+        } finally {
+            JCPrinter.classicConnected = false;
+        }
+    }
+
+    @Test
     public void progressHeaderAtEndOfReadWaitsForNextReply() {
         // The first 30-byte read ends with a progress header whose count is cut off; the next read
         // reports an open cover (type 5).

@@ -929,7 +929,7 @@ public class JCPrinter {
             printerStateExtra = "-1";
             return;
         } else if (printerModel == 52993) {
-            if (classicConnected) {
+            if (classicConnected && printerDriver != null) {
                 ((PrinterSession) printerDriver).reset();
             }
             printerModel = -1;
