@@ -225,4 +225,23 @@ public class TopRulesTest {
         driver.play("click-text 提交");
         assertTrue(driver.screenText().contains("录入的本次到款金额的合计不得超过可录金额"));
     }
+
+    @Test
+    public void recordedPaymentMayNotExceedAFractionalUnpaidAmount() {
+        TopStandIn.startSignedIn();
+        Map<String, Object> form = new HashMap<>();
+        form.put("useCompany", "示范电梯使用单位");
+        form.put("contractAmount", "500.5");
+        TopStandIn.service(ApiServiceComm.class).saveApplyFormData(new HashMap<>(), BL_NetUtil.mapToJsonBody(form), true).blockingFirst();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), PayIncomeListTabActivity.class)
+                .putExtra("bl_page_title", "业务收款录入").putExtra("bl_page_tag", 1));
+        for (String line : new String[]{"click-text 领入", "click-text 领用", "click-text 确定", "click-text 添加申请单",
+                "click bmp_comm_iayfl_choose_layout", "click bmp_top_aafct_choose_sure", "type bmp_top_ipial_pay_current 501"}) {
+            driver.play(line);
+        }
+        // 500.5 is unpaid: 501 is refused, 500.5 is taken
+        assertEquals("", ((TextView) driver.findById("bmp_top_ipial_pay_current")).getText().toString());
+        driver.play("type bmp_top_ipial_pay_current 500.5");
+        assertEquals("500.5", ((TextView) driver.findById("bmp_top_ipial_pay_current")).getText().toString());
+    }
 }

@@ -133,9 +133,9 @@ public class PayIncomeApplyListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         if (showAddButton) {
             holder.sixLayout.setVisibility(View.VISIBLE);
-            // The input cap is the unpaid amount rounded up to a whole number. For example, 800.5
-            // gives "801", 800 gives "800" and a fully paid row gives "0".
-            String maxAmountStr = "" + (long) Math.ceil(LbMathUtil.sub(contractAmount, chargeAmount));
+            // The input cap is the unpaid amount to the cent. For example, 800.5 gives "800.50", 800
+            // gives "800.00" and a fully paid row gives "0.00".
+            String maxAmountStr = BL_FormatUtil.getPointTwoString(LbMathUtil.sub(contractAmount, chargeAmount));
             // Input is checked against 0 and the cap, and the callback shows a toast with the
             // entered value and the cap.
             holder.payCurrent.setFilters(new InputFilter[]{new BL_InputFilterMinMax("0", maxAmountStr,

@@ -24,10 +24,10 @@ public class BL_InputFilterMinMax implements InputFilter {
 
     public BL_InputFilterMinMax(String minStr, String maxStr) {
         if (BL_StringUtil.isValidString(minStr)) {
-            this.min = BL_StringUtil.getIntFromString(minStr);
+            this.min = BL_StringUtil.getDoubleFromString(minStr);
         }
         if (BL_StringUtil.isValidString(maxStr)) {
-            this.max = BL_StringUtil.getIntFromString(maxStr);
+            this.max = BL_StringUtil.getDoubleFromString(maxStr);
         }
 
     }
@@ -35,7 +35,7 @@ public class BL_InputFilterMinMax implements InputFilter {
     /**
      * These defaults leave a side unbounded when null or an invalid string is passed for it.
      */
-    private Integer min = Integer.MIN_VALUE, max = Integer.MAX_VALUE;
+    private double min = Integer.MIN_VALUE, max = Integer.MAX_VALUE;
     private BL_Consumer<String> mErrorCallBack;//错误回调
     private long mLastErrorTime = -1;
 

@@ -4863,9 +4863,9 @@ public class ApplyFormDetailActivity extends
               , splitBiliUnit, splitBiliLayout, amountInput, splitPriceUnit);
       amountLayout.setVisibility(isSplitAmount ? View.VISIBLE : View.GONE);
       // Caps the per-device split price at the discounted cost divided by the total device count,
-      // rounded up by Math.ceil. With no devices the cap is 0, so there is no division by zero.
-      // For example, 900 over 4 devices gives a cap of "225".
-      String unitMaxNum = "" + (int) Math.ceil(getTotalDeviceCount() <= 0 ? 0 : (pagePojo.getInspectAmountPojo().getDiscountCosts() / getTotalDeviceCount()));
+      // to the cent. With no devices the cap is 0, so there is no division by zero.
+      // For example, 900 over 4 devices gives a cap of "225.00".
+      String unitMaxNum = BL_FormatUtil.getPointTwoString(getTotalDeviceCount() <= 0 ? 0 : (pagePojo.getInspectAmountPojo().getDiscountCosts() / getTotalDeviceCount()));
       etPayAmount.setText(BL_FormatUtil.getPointTwoString(pagePojo.getSplitUnitPrice()));
       // Input above the per-device cap goes to showSplitOverLimitToast.
       etPayAmount.setFilters(new InputFilter[]{new BL_InputFilterMinMax("0", unitMaxNum,
@@ -4875,9 +4875,9 @@ public class ApplyFormDetailActivity extends
 
       //拆分金额
       splitAmountArea.setVisibility(View.VISIBLE);
-      // Caps the split amount at the discounted cost rounded up to a whole number. For example,
-      // 1234.2 gives "1235".
-      String amountMaxNum = "" + (int) Math.ceil(pagePojo.getInspectAmountPojo().getDiscountCosts());
+      // Caps the split amount at the discounted cost to the cent. For example, 1234.2 gives
+      // "1234.20".
+      String amountMaxNum = BL_FormatUtil.getPointTwoString(pagePojo.getInspectAmountPojo().getDiscountCosts());
       etRemainPay.setText(BL_FormatUtil.getPointTwoString(pagePojo.getSplitAmount()));
       // Input above the amount cap goes to showCommissionOverflow.
       etRemainPay.setFilters(new InputFilter[]{new BL_InputFilterMinMax("0", amountMaxNum,
