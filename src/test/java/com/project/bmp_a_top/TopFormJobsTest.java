@@ -17,6 +17,7 @@ import com.project.bmp_a_top.network.pojo.PayIncomeListPojo;
 import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.pojo.AL_OpexPojo;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
+import com.project.zz_baselibrary.util.LbPmUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,11 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.finalteam.galleryfinal.GalleryCameraActivity;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The expense, opex and pay-income screens doing their jobs against the server stand-in, opened
@@ -107,6 +110,15 @@ public class TopFormJobsTest {
         List<ExpenseItemPojo> items = TopStandIn.api().getExpenseDetailList(auditing.get(0).getExpensesId()).blockingFirst().getData();
         assertEquals(1, items.size());
         assertEquals(120.5, items.get(0).getChargeAmount(), 0.001);
+    }
+
+    @Test
+    public void expenseItemPhotoIsTakenWithTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LbPmUtil.PM_CAMERA);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ExpenseDetailActivity.class)
+                .putExtra("bl_page_tag", "bl_page_add").putExtra("bl_page_pojo", new ExpenseListPojo("2")));
+        play("click-text 添加费用", "click al_ife_file_cutdown", "click-text 拍照");
+        assertTrue(driver.top() instanceof GalleryCameraActivity);
     }
 
     @Test

@@ -206,12 +206,12 @@ public class ExpenseDetailActivity extends LaBaseFileActivity<ExpenseDetailPrese
                 public void addAnnexByCamera() {
                     // Request codes 40000 and 40100 are the ones onFileResult accepts; change them
                     // together.
-                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(6)));
+                    openCamera(40100);
                 }
 
                 @Override
                 public void addAnnexByAlbum() {
-                    openCamera(40100);
+                    choosePicture(40000, new LaPhotoAlbumConfig(new LaMatisseConfig(6)));
                 }
             };
             itemDialog = new ExpenseItemDialog(bindActivity, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT, dialogCallBack);
