@@ -171,6 +171,9 @@ public class WebTbsViewFragment extends BL_Fragment<WebTbsViewPresenter> impleme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().containsKey("bl_webview_url")) {
+            url = LbStrUtil.toValidStr(getArguments().getString("bl_webview_url"));
+        }
         if (url != null && url.startsWith("http")) {
             initWebView();
             progressBar.setVisibility(View.VISIBLE);

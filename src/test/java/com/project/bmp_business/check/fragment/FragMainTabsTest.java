@@ -1,6 +1,9 @@
 package com.project.bmp_business.check.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
 import com.project.bmp_z_comm.util.ProtocolUtil;
 import com.project.zz_applibrary.common.util.AL_SpUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +105,20 @@ public class FragMainTabsTest {
 
         driver.play("click-text 修改密码");
         assertTrue(driver.top() instanceof UserPasswordEditActivity);
+    }
+
+    @Test
+    public void webTabLoadsThePageItIsGiven() {
+        FragStandIn.startSignedIn();
+        Activity main = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        WebTbsViewFragment web = new WebTbsViewFragment();
+        Bundle args = new Bundle();
+        args.putString("bl_webview_url", "http://127.0.0.1/help.html");
+        web.setArguments(args);
+        ((AppCompatActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, web).commitNow();
+
+        WebView page = web.getView().findViewById(R.id.bmp_fwtv_webview);
+        assertEquals("http://127.0.0.1/help.html", page.getUrl());
     }
 
     @Test
