@@ -2,6 +2,7 @@ package com.project.bmp_business.screens;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
@@ -15,6 +16,8 @@ import com.project.bmp_business.mvp.ui.activity.PersonManageListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
 import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
+import com.project.bmp_business.pojo.KpiPagePojo;
+import com.project.zz_applibrary.pojo.AL_RankPojo;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
@@ -23,6 +26,7 @@ import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -189,6 +193,23 @@ public class BusinessCheckJobsTest {
         assertEquals("1", text("bmp_irdm_day_value"));
         LineChart trend = kpi.findViewById(com.project.bmp_business.R.id.bmp_ak_line_chart);
         assertEquals(1f, trend.getData().getDataSetByIndex(0).getEntryForXValue(Calendar.getInstance().get(Calendar.DATE)).getY(), 0f);
+    }
+
+    @Test
+    public void kpiRankRefreshChangesTheShownListOnlyOnTheMainThread() throws Exception {
+        Activity kpi = open(KpiActivity.class, new Intent().putExtra("bl_page_tag", 1));
+        Field field = KpiActivity.class.getDeclaredField("kpiPage");
+        field.setAccessible(true);
+        List<AL_RankPojo> day = ((KpiPagePojo) field.get(kpi)).getDayRankData();
+        AL_RankPojo shown = new AL_RankPojo();
+        day.add(shown);
+
+        // 组织 refreshes the rank; the server answers while the main thread is held
+        ((RadioButton) kpi.findViewById(com.project.bmp_business.R.id.bmp_ak_rank_organization_rb)).setChecked(true);
+        Thread.sleep(3000);
+        assertTrue(day.contains(shown));
+        driver.settle(3000);
+        assertFalse(day.contains(shown));
     }
 
     @Test

@@ -77,12 +77,13 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		// onCheckRankError.
 		mModel.getCheckIndexRanking(CommTenantUtil.initTenantHeaders(kpiPage.getChooseTenantId()), params)
 				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
 
 				.flatMap(dayResult-> loadCheckDayRank(isRefresh, params, dayResult))
+				.observeOn(AndroidSchedulers.mainThread())
 
 				.flatMap(monthResult-> parseCheckMonthRank(isRefresh, monthResult))
 
-				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(endResult->onCheckRankSuccess(endResult),error->onCheckRankError(error));
 	}
 
@@ -93,8 +94,8 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		mRootView.showLoading();
 		mModel.getCheckTrendChart(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), xAxisValue )
 				.subscribeOn(Schedulers.newThread())
-				.flatMap(lineResult -> parseCheckTrendData(lineResult))
 				.observeOn(AndroidSchedulers.mainThread())
+				.flatMap(lineResult -> parseCheckTrendData(lineResult))
 				.subscribe(endResult->onCheckTrendSuccess(endResult),error->onCheckTrendError(error));
 	}
 
@@ -161,7 +162,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		// after the day request has already used it.
 		params.put("dateType", "2");
 		params.put("dateValue", BL_DateUtil.formatDateTime(this.kpiPage.getRankDate(), "yyyy-MM"));
-		return mModel.getCheckIndexRanking(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), params);
+		return mModel.getCheckIndexRanking(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), params).subscribeOn(Schedulers.newThread());
 	}
 	//返回综合排名结果
 	private void onCheckRankSuccess(Boolean hasMore) throws Exception {
@@ -232,7 +233,7 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 
 		params.put("dateType", "2");
 		params.put("dateValue", BL_DateUtil.formatDateTime(this.kpiPage.getRankDate(), "yyyy-MM"));
-		return mModel.getMarketIndexRanking(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), params);
+		return mModel.getMarketIndexRanking(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), params).subscribeOn(Schedulers.newThread());
 	}
 	//返回综合排名结果
 	private void onMarketRankSuccess(Boolean hasMore) throws Exception {
@@ -257,8 +258,8 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		}
 		mModel.getMarketTrendChart(CommTenantUtil.initTenantHeaders(this.kpiPage.getChooseTenantId()), xAxisValue )
 			.subscribeOn(Schedulers.newThread())
-			.flatMap(lineResult -> parseMarketTrendData(lineResult))
 			.observeOn(AndroidSchedulers.mainThread())
+			.flatMap(lineResult -> parseMarketTrendData(lineResult))
 			.subscribe(data->onMarketTrendSuccess(data),err->onMarketTrendError(err));
 	}
 
@@ -274,12 +275,13 @@ public class KpiPresenter extends BasePresenter<StatisticsModel, ListRefreshView
 		params.put("dateValue", BL_DateUtil.formatDateTime(this.kpiPage.getRankDate(), "yyyy-MM-dd"));
 		mModel.getMarketIndexRanking(CommTenantUtil.initTenantHeaders(kpiPage.getChooseTenantId()), params)
 			.subscribeOn(Schedulers.newThread())
+			.observeOn(AndroidSchedulers.mainThread())
 
 			.flatMap(dayResult-> loadMarketDayRank(isRefresh, params, dayResult))
+			.observeOn(AndroidSchedulers.mainThread())
 
 			.flatMap(monthResult-> parseMarketMonthRank(isRefresh, monthResult))
 
-			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(endResult->onMarketRankSuccess(endResult),error->handleMarketRankError(error));
 	}
 }
