@@ -2,13 +2,19 @@ package com.project.bmp_factoryCar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.jess.arms.base.BaseActivity;
+import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFc;
+import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFcMembersInjector;
 import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity;
+import com.project.bmp_factoryCar.pojo.pagePojo.CheckReceiveDetailPagePojoFc;
 import com.project.bmp_factoryCar.mvp.ui.activity.ClientListFcActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.DeviceDetailFcActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_liftNormal.DeviceKindsStandIn;
 import com.project.zz_applibrary.db.entity.client.AL_ClientFcPojo;
+import com.project.zz_applibrary.db.entity.device.AL_DeviceFcPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 
 import org.junit.After;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +32,7 @@ import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +113,40 @@ public class FactoryCarJobsTest {
 
         assertTrue(page.isFinishing());
         assertEquals("1", DeviceKindsStandIn.report("7609").getReportStatus());
+    }
+
+    @Test
+    public void shownVehiclesChangeOnlyOnTheMainThread() throws Exception {
+        AL_ApplyFormListBean form = DeviceKindsStandIn.waitingForm("9");
+        Activity page = open(CheckReceiveDetailFcActivity.class, new Intent()
+                .putExtra("bl_page_pojo", form).putExtra("bl_page_tag", "bl_page_edit"));
+        Field field = BaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        CheckReceiveDetailPresenterFc presenter = (CheckReceiveDetailPresenterFc) field.get(page);
+        // the shown list notes a change made off the main thread, where the list's adapter reads it
+        boolean[] offMain = {false};
+        ArrayList<AL_DeviceFcPojo> shown = new ArrayList<AL_DeviceFcPojo>() {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                super.clear();
+            }
+        };
+        CheckReceiveDetailPagePojoFc pagePojo = new CheckReceiveDetailPagePojoFc() {
+            @Override
+            public ArrayList<AL_DeviceFcPojo> getDeviceShowList() {
+                return shown;
+            }
+        };
+        pagePojo.setApplyInfoPojo(form);
+        CheckReceiveDetailPresenterFcMembersInjector.injectPagePojo(presenter, pagePojo);
+
+        presenter.loadDeviceList("");
+        driver.settle(3000);
+        presenter.searchDevices("");
+        driver.settle(3000);
+
+        assertEquals(1, shown.size());
+        assertFalse(offMain[0]);
     }
 }

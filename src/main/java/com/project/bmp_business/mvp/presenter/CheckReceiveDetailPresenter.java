@@ -358,18 +358,19 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
     }
 
     /**
-     * The filter runs off the main thread. Both indicators are cleared afterward.
+     * The filter runs on the main thread, where the list's adapter reads the shown devices. Both
+     * indicators are cleared afterward.
      */
     public void filterDevices(String searchKey) {
         mRootView.showLoading();
         Observable.just(searchKey).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object searchKey) throws Exception {
                         return filterAndShowDevices((String) searchKey);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -432,12 +433,13 @@ public class CheckReceiveDetailPresenter extends BasePresenter<ApplyFormModel2, 
         mModel.getApplyFormDetail(detailPage.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function() {
                     @Override
                     public Object apply(Object result) throws Exception {
                         return loadDetailDevices(searchKey, (AL_NormalPojoResult<ApplyFormDetailBean>) result);
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+                }).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         onLoadDetailDone(aBoolean);

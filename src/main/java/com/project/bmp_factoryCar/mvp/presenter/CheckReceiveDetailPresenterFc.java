@@ -369,12 +369,12 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
      */
     public void searchDevices(String queryTxt) {
         if (null != mRootView) mRootView.showLoading();
-        // Filtering runs off the main thread; only the view updates return to it.
+        // Filtering runs on the main thread, where the list's adapter reads the shown rows.
         Observable.just(queryTxt)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(str -> applySearch(str))
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(str -> applySearch(str))
                 .subscribe(tmp -> onSearchSuccess(tmp),
                         throwable -> onSearchError(throwable));
     }
@@ -391,8 +391,8 @@ public class CheckReceiveDetailPresenterFc extends BasePresenter<ApplyFormModel,
         mModel.getApplyFormDetail(pagePojo.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(pojo -> buildDeviceList(queryTxt, pojo))/*获取的数据全部存放在页面pojo类中*/
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(pojo -> buildDeviceList(queryTxt, pojo))/*获取的数据全部存放在页面pojo类中*/
                 .subscribe(tmp -> onLoadSuccess(tmp),
                         throwable -> onLoadError(throwable));/*列表为空也会显示完成*/
     }

@@ -421,10 +421,10 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         Observable.just(filterVal)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(filter -> {
                     return applyFilter(filter);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     onFilterSuccess(aBoolean);
                 }, throwable -> {
@@ -442,10 +442,10 @@ public class CheckReceiveDetailPresenterLfn extends BasePresenter<ApplyFormApi, 
         mModel.getApplyFormDetail(mPagePojo.getApplyInfoPojo().getCheckDocId())
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(baseResultDetail -> {
                     return handleDetailResult(filterVal, baseResultDetail);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     onLoadSuccess(aBoolean);
                 }, throwable -> {

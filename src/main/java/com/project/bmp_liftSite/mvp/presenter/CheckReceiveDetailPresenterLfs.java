@@ -121,6 +121,7 @@ public class CheckReceiveDetailPresenterLfs extends BasePresenter<ApplyFormDetai
         mModel.queryApplyFormDetail(pagePojo.getApplyInfoPojo().getCheckDocId(), AL_UserUtil.getInstance().getTenantId(mRootView.getBindActivity()))
               .subscribeOn(Schedulers.newThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+              .observeOn(AndroidSchedulers.mainThread())
               .flatMap(new Function<AL_NormalPojoResult<ApplyFormDetailBeanLfs>, ObservableSource<Boolean>>() {
                   @Override
                   public ObservableSource<Boolean> apply(AL_NormalPojoResult<ApplyFormDetailBeanLfs> pojoResult) throws Exception {
@@ -128,8 +129,8 @@ public class CheckReceiveDetailPresenterLfs extends BasePresenter<ApplyFormDetai
                       // handled as a failure.
                       if (pojoResult != null && pojoResult.isSuccess() && pojoResult.getData() != null) {
                           // Clear and then add, so the list is replaced and not appended. A null
-                          // site list leaves it empty. This runs on the worker thread, because
-                          // observeOn comes after flatMap.
+                          // site list leaves it empty. This runs on the main thread, because
+                          // observeOn comes before flatMap.
                           pagePojo.getDeviceList().clear();
                           if (pojoResult.getData().getDeviceSitesList() != null) {
                               pagePojo.getDeviceList().addAll(pojoResult.getData().getDeviceSitesList());
@@ -144,7 +145,6 @@ public class CheckReceiveDetailPresenterLfs extends BasePresenter<ApplyFormDetai
                       }
                   }
               })
-              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<Boolean>() {
                   @Override
                   public void accept(Boolean b) throws Exception {
