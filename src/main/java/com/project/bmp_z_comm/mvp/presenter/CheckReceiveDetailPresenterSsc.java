@@ -129,12 +129,12 @@ public class CheckReceiveDetailPresenterSsc extends BasePresenter<DeviceReposito
         if (null != mRootView) {
             mRootView.showLoading();
         }
-        // flatMap sits before observeOn, so extractDeviceList replaces the page's device list on
-        // the request thread; the view is told only later, in onRefreshSuccess on the main thread.
+        // observeOn sits before flatMap, so extractDeviceList replaces the page's device list on
+        // the main thread, where the list view reads it; the view is then told in onRefreshSuccess.
         mModel.getApplyFormDetailSsc2(checkReceiveDetailPage.getApplyInfoPojo().getCheckDocId(), AL_UserUtil.getInstance().getTenantId())
                 .subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(this::extractDeviceList)
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::extractDeviceList)
                 .subscribe(
                         this::onRefreshSuccess
                         , throwable -> {

@@ -1,19 +1,26 @@
 package com.project.bmp_z_comm.mvp.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jess.arms.base.BaseActivity;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.app.market.ApplyUtilAdapter;
+import com.project.bmp_z_comm.mvp.presenter.CheckReceiveDetailPresenterSsc;
+import com.project.bmp_z_comm.mvp.presenter.CheckReceiveDetailPresenterSscInjector;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyFormDetailActivitySsc;
 import com.project.bmp_z_comm.mvp.ui.activity.ApplyReformDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.CheckReceiveDetailActivitySsc;
+import com.project.bmp_z_comm.pojo.ApplyFormDeviceInfoPojoSsc;
+import com.project.bmp_z_comm.pojo.CheckReceiveDetailPagePojoSsc;
 import com.project.bmp_z_comm.pojo.applyReform.ApplyReformListApplyPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFollowListPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
@@ -27,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -158,5 +168,40 @@ public class ApplyScreensTest {
 
         assertEquals(View.VISIBLE, layout.getVisibility());
         assertEquals("", dept.getText().toString());
+    }
+
+    @Test
+    public void receivedDevicesChangeOnlyOnTheMainThread() throws Exception {
+        HashMap<String, String> query = new HashMap<>();
+        query.put("checkDocId", "6001");
+        AL_ApplyFormListBean form = ScreensStandIn.api().getApplyFormListData(query).blockingFirst().getData().getRecords().get(0);
+        Activity page = driver.start(ScreensStandIn.intent(CheckReceiveDetailActivitySsc.class).putExtra("deviceSpecies", 1)
+                .putExtra("bl_page_tag", "bl_page_edit").putExtra("bl_page_pojo", form));
+        ScreensStandIn.runFor(driver, 1000);
+        Field field = BaseActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        CheckReceiveDetailPresenterSsc presenter = (CheckReceiveDetailPresenterSsc) field.get(page);
+        // the device list notes whether each refill starts on the main thread, where the list view reads it
+        List<Boolean> onMain = new ArrayList<>();
+        ArrayList<ApplyFormDeviceInfoPojoSsc> devices = new ArrayList<ApplyFormDeviceInfoPojoSsc>() {
+            @Override
+            public void clear() {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+                super.clear();
+            }
+        };
+        CheckReceiveDetailPagePojoSsc pagePojo = new CheckReceiveDetailPagePojoSsc() {
+            @Override
+            public ArrayList<ApplyFormDeviceInfoPojoSsc> getDeviceList() {
+                return devices;
+            }
+        };
+        pagePojo.setApplyInfoPojo(form);
+        CheckReceiveDetailPresenterSscInjector.injectPagePojo(presenter, pagePojo);
+
+        presenter.loadApplyDevices();
+        ScreensStandIn.runFor(driver, 1000);
+
+        assertEquals(Collections.singletonList(true), onMain);
     }
 }
