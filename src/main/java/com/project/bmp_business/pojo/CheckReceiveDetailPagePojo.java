@@ -188,6 +188,9 @@ public class CheckReceiveDetailPagePojo  implements Serializable {
             deviceShowList = new ArrayList<>();
         }
         // Same copy-in-place rule as setDeviceTotalList; null empties the shown list.
+        if(deviceShowList==list){
+            return;
+        }
         deviceShowList.clear();
         if(list!=null){
             deviceShowList.addAll(list);
@@ -203,6 +206,9 @@ public class CheckReceiveDetailPagePojo  implements Serializable {
         // Elements are copied into the existing list, so a list returned earlier by
         // getDeviceTotalList sees the new contents. Later changes to the caller's list are not
         // reflected. A null argument just empties it.
+        if(deviceTotalList==deviceList){
+            return;
+        }
         deviceTotalList.clear();
         if(deviceList!=null){
             deviceTotalList.addAll(deviceList);

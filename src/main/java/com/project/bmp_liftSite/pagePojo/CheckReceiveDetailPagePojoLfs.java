@@ -75,6 +75,7 @@ public class CheckReceiveDetailPagePojoLfs implements Serializable {
      */
     public void setDeviceList(ArrayList<ApplyFormDeviceInfoPojo> deviceList) {
         if(this.deviceList == null) this.deviceList = new ArrayList<>();
+        if(this.deviceList == deviceList) return;
         this.deviceList.clear();
         if(deviceList != null) this.deviceList.addAll(deviceList);
     }

@@ -39,11 +39,14 @@ public class CheckReceiveDetailPagePojoSsc implements Serializable {
 
     /**
      * Copies the elements into the held list, and null empties it. Passing the list from
-     * getDeviceList clears it, because both are the same list.
+     * getDeviceList keeps it as it is, because both are the same list.
      */
     public void setDeviceList(ArrayList<ApplyFormDeviceInfoPojoSsc> deviceList) {
         if (this.deviceList == null) {
             this.deviceList = new ArrayList<>();
+        }
+        if (this.deviceList == deviceList) {
+            return;
         }
         this.deviceList.clear();
         if (deviceList != null) {

@@ -148,6 +148,9 @@ public class CheckReceiveDetailPagePojoFc implements Serializable {
         if (this.deviceShowList == null) {
             this.deviceShowList = new ArrayList<>();
         }
+        if (this.deviceShowList == deviceShowList) {
+            return;
+        }
         this.deviceShowList.clear();
         if (deviceShowList != null) {
             this.deviceShowList.addAll(deviceShowList);
@@ -160,6 +163,9 @@ public class CheckReceiveDetailPagePojoFc implements Serializable {
     public void setDeviceTotalList(ArrayList<AL_DeviceFcPojo> deviceTotalList) {
         if (this.deviceTotalList == null) {
             this.deviceTotalList = new ArrayList<>();
+        }
+        if (this.deviceTotalList == deviceTotalList) {
+            return;
         }
         this.deviceTotalList.clear();
         if (deviceTotalList != null) {

@@ -159,6 +159,9 @@ public class CheckReceiveDetailPagePojoLfn implements Serializable {
         if (this.deviceShowList == null) {
             this.deviceShowList = new ArrayList<>();
         }
+        if (this.deviceShowList == deviceShowList) {
+            return;
+        }
         this.deviceShowList.clear();
         if (deviceShowList != null) {
             this.deviceShowList.addAll(deviceShowList);
@@ -172,6 +175,9 @@ public class CheckReceiveDetailPagePojoLfn implements Serializable {
         // Same copy-in behaviour as setDeviceShowList; null empties the total list.
         if (this.deviceTotalList == null) {
             this.deviceTotalList = new ArrayList<>();
+        }
+        if (this.deviceTotalList == deviceTotalList) {
+            return;
         }
         this.deviceTotalList.clear();
         if (deviceTotalList != null) {

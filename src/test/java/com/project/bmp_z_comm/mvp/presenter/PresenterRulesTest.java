@@ -6,6 +6,8 @@ import com.project.bmp_z_comm.contract.InvoiceModel2;
 import com.project.bmp_z_comm.contract.InvoiceSearchView;
 import com.project.bmp_z_comm.contract.StateView;
 import com.project.bmp_z_comm.contract.UserThirdAccountModel;
+import com.project.bmp_z_comm.pojo.ApplyFormDeviceInfoPojoSsc;
+import com.project.bmp_z_comm.pojo.CheckReceiveDetailPagePojoSsc;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.pojo.LaInvoiceInfoPojo;
 import com.project.zz_applibrary.pojo.LaUserThirdAccountPojo;
@@ -131,5 +133,16 @@ public class PresenterRulesTest {
         presenter.applyToggleChoose(true);
         assertFalse(first.isChoose() || second.isChoose());
         assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void receiveDevicesHandedBackToTheirPageAreKept() {
+        CheckReceiveDetailPagePojoSsc page = new CheckReceiveDetailPagePojoSsc();
+        ArrayList<ApplyFormDeviceInfoPojoSsc> devices = page.getDeviceList();
+        devices.add(new ApplyFormDeviceInfoPojoSsc());
+
+        page.setDeviceList(devices);
+
+        assertEquals(1, page.getDeviceList().size());
     }
 }
