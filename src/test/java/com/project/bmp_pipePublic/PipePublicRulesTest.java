@@ -1,10 +1,18 @@
 package com.project.bmp_pipePublic;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.project.bmp_pipePublic.mvp.contract.DeviceDetailModel;
+import com.project.bmp_pipePublic.mvp.contract.DeviceDetailView;
+import com.project.bmp_pipePublic.mvp.presenter.DeviceDetailPresenterPpp;
+import com.project.bmp_pipePublic.mvp.presenter.DeviceDetailPresenterPpp_MembersInjector;
 
 import com.project.bmp_pipePublic.mvp.ui.activity.ApplyFormDetailPppActivity;
 import com.project.bmp_pipePublic.mvp.ui.activity.DeviceDetailPppActivity;
 import com.project.bmp_pipePublic.mvp.ui.activity.ReportDetailPppActivity;
+import com.project.bmp_pipePublic.pagePojo.DeviceDetailPagePojoPpp;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,12 +21,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import standin.server.StandInServer;
 import start.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the public pipeline jobs rest on: what a submit needs, which device fields a page
@@ -92,5 +110,30 @@ public class PipePublicRulesTest {
         assertFalse(driver.screenText().contains("是否继续批准"));
         assertTrue(driver.top() == null);
         assertEquals("4", PipeStandIn.report("7604").getReportStatus());
+    }
+
+    @Test
+    public void deviceReplyAfterThePageIsLeftIsDropped() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            CountDownLatch replied = new CountDownLatch(1);
+            DeviceDetailModel model = (DeviceDetailModel) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DeviceDetailModel.class},
+                    (proxy, method, args) -> Observable.just(new AL_NormalPojoResult<>()).doFinally(replied::countDown));
+            DeviceDetailView view = (DeviceDetailView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DeviceDetailView.class},
+                    (proxy, method, args) -> null);
+            DeviceDetailPresenterPpp presenter = new DeviceDetailPresenterPpp(model, view);
+            DeviceDetailPresenterPpp_MembersInjector.injectPagePojo(presenter, new DeviceDetailPagePojoPpp());
+
+            presenter.fetchDeviceFromServer();
+            // the user leaves the page before the server answers
+            presenter.onDestroy();
+            assertTrue(replied.await(5, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

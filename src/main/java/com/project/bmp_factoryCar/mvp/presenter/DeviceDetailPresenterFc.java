@@ -867,6 +867,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
      * @throws Exception
      */
     private void onRefreshSuccess(Boolean value) throws Exception {
+        if (mRootView == null) return;
         // Runs whether refreshDeviceData returned true or false, so a missing device still ends
         // loading and calls finishReceive.
         mRootView.hideLoading();
@@ -880,6 +881,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
      * @throws Exception
      */
     private void onRefreshError(Throwable throwable) throws Exception {
+        if (mRootView == null) return;
         // Only an exception thrown during the refresh reaches here. A device that is simply
         // missing goes through onRefreshSuccess.
         mRootView.hideLoading();
@@ -893,6 +895,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
      * @throws Exception
      */
     private void onLoadDeviceSuccess(AL_NormalPojoResult<AL_DeviceFcPojo> resultPojo) throws Exception {
+        if (mRootView == null) return;
         mRootView.hideLoading();
         // Only a successful response that carries data overwrites the local copy. In every other
         // case the page falls back to what is already cached, because refreshData is called
@@ -916,6 +919,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
      * @throws Exception
      */
     private void onLoadDeviceError(Throwable throwable) throws Exception {
+        if (mRootView == null) return;
         // A failed server load is not reported to the user. The page is rebuilt from the local
         // cache instead.
         mRootView.hideLoading();
@@ -929,6 +933,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
      * @throws Exception
      */
     private void onSaveResult(AL_DeviceFcPojo submitDevice, int saveType, AL_NormalPojoResult<AL_DeviceFcPojo> resultPojo) throws Exception {
+        if (mRootView == null) return;
         mRootView.hideLoading();
         boolean isSuccess = false;
         if (resultPojo != null) {
@@ -990,6 +995,7 @@ public class DeviceDetailPresenterFc extends BasePresenter<DeviceReceiveModel, D
     }
 
     private void onSaveError(int saveType, AL_DeviceFcPojo submitDevice, Throwable error) throws Exception {
+        if (mRootView == null) return;
         mRootView.hideLoading();
         // With saveType 0, any error, including a version conflict, only reloads the page from the
         // local cache. No dialog or toast is shown and the page stays open.

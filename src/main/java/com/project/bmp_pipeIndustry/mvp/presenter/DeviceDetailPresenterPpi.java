@@ -149,6 +149,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * page with its current items.
      */
     private void onLoadFinished(Boolean o) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         //隐藏请求条
         mRootView.hideLoading();
 
@@ -160,6 +163,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * Any failure while binding shows only the generic load-error message.
      */
     private void onLoadError(Throwable throwable) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         //隐藏请求条
         mRootView.hideLoading();
         mRootView.showMessage(R.string.bl_error_getdata);
@@ -187,6 +193,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * assumed to be an AL_DeviceBasePojo.
      */
     private void onFetchDeviceResult(AL_NormalPojoResult normalPojoResult) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         //隐藏请求条
         mRootView.hideLoading();
 
@@ -204,6 +213,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * cached before then shows nothing.
      */
     private void onFetchDeviceError(Throwable throwable) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         //隐藏请求条
         mRootView.hideLoading();
 
@@ -839,6 +851,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * @param normalPojoResult 结果
      */
     private void onSaveResponse(AL_DeviceGyegdPojo devicePojo, int operationSCY, AL_NormalPojoResult normalPojoResult) {
+        if (mRootView == null) {
+            return;
+        }
         //关闭等待层
         mRootView.hideLoading();
 
@@ -896,6 +911,9 @@ public class DeviceDetailPresenterPpi extends BasePresenter<DeviceDetailModel, D
      * reloads from the local store without first storing the edited devicePojo.
      */
     private void onSaveError(int operationSCY, AL_DeviceGyegdPojo devicePojo, Throwable throwable) {
+        if (mRootView == null) {
+            return;
+        }
         //关闭等待层
         mRootView.hideLoading();
 

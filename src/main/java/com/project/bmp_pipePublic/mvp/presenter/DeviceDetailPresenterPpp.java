@@ -143,6 +143,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * Reached on the main thread whether loadDeviceData returned TRUE or FALSE.
      */
     private void onLoadDataSuccess(Boolean result) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         mRootView.refreshView();
     }
@@ -152,6 +153,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * refreshed.
      */
     private void onLoadDataError(Throwable throwable) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         mRootView.showMessage(R.string.bl_error_getdata);
     }
@@ -161,6 +163,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * into the same flag that onSaveResult fills with the save outcome.
      */
     private void onFetchDeviceResult(AL_NormalPojoResult result) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         if (null != result && result.isSuccess() && null != result.getData()) {
             // 获取管道档案成功,更新本地信息
@@ -175,6 +178,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * A network error falls back to the local copy in the same way.
      */
     private void onFetchDeviceError(Throwable throwable) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         this.loadDeviceDetail();
     }
@@ -184,6 +188,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * of saveDevicePojo records whether the server accepted the save.
      */
     private void onSaveResult(final AL_DeviceGyogdPojo originPojo, final int saveMode, AL_NormalPojoResult result) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         final boolean isSuccess = (null != result && result.isSuccess());
         // The version is taken from the reply's data even when isSuccess is false. The data is
@@ -249,6 +254,7 @@ public class DeviceDetailPresenterPpp extends BasePresenter<DeviceDetailModel, D
      * In refresh mode an error only reloads the local copy. The edit is not stored on that path.
      */
     private void onSaveError(final int saveMode, final AL_DeviceGyogdPojo originPojo, Throwable throwable) throws Exception {
+        if (null == mRootView) { return; }
         mRootView.hideLoading();
         // 刷新模式下重新装载页面
         if (saveMode == 0) {

@@ -125,6 +125,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 加载页面后可以显示
      */
     private void onPageDataLoaded(Boolean b) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         // The Boolean from bindDeviceToPageItems is not checked. A missing or wrongly typed device
         // still hides the loading view and refreshes it.
@@ -135,6 +138,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 加载页面失败后
      */
     private void onLoadDataError(Throwable throwable) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         mRootView.showMessage(R.string.bl_error_getdata);
     }
@@ -143,6 +149,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 远程设备数据返回
      */
     private void onRemoteDeviceFetched(AL_NormalPojoResult result) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         // Remote data is cached only for a successful result that has data. Otherwise the cached
         // copy stays as it was.
@@ -159,6 +168,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 远程设备数据返回异常
      */
     private void onRemoteFetchError(Throwable throwable) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         // A failed fetch falls back to whatever is cached locally, with no message to the user.
         loadDevice();
@@ -168,6 +180,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 设备数据提交结果返回
      */
     private void onSaveResult(AL_DeviceYlrqPojo devicePojo, int tempSaveType, AL_NormalPojoResult result) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         boolean success = false;
         if (result != null && result.isSuccess()) {
@@ -234,6 +249,9 @@ public class DeviceDetailPresenterVps extends BasePresenter<DeviceRepository, De
      * 如果数据提交出现异常,提示用户重新提交
      */
     private void onSaveError(int tempSaveType, AL_DeviceYlrqPojo devicePojo, Throwable throwable) throws Exception {
+        if (mRootView == null) {
+            return;
+        }
         mRootView.hideLoading();
         // When tempSaveType is 0, an error shows no toast and writes nothing to the cache. The
         // page is simply rebound from local data.
