@@ -313,6 +313,9 @@ public class SignPresenter extends BasePresenter<UserInfoModel, CameraView> {
     }
 
     private ObservableSource<AL_NormalPojoResult> refreshAfterSign(AL_NormalPojoResult result) throws Exception {
+        if(!result.isSuccess()){
+            return Observable.just(result);
+        }
         // The refresh is keyed by checkPlanId and fileType, even though the save before it in
         // saveSignThenRefresh sends checkDocId.
         return mModel.refreshBwlAfterSign(signPagePojo.getCheckPlanId(),signPagePojo.getFileType());
@@ -343,9 +346,8 @@ public class SignPresenter extends BasePresenter<UserInfoModel, CameraView> {
     }
 
     /**
-     * Saving then refreshing is one chain. The refresh is flatMapped onto any emitted save result,
-     * whether or not that result reports success. Only the refresh result decides whether the page
-     * closes.
+     * Saving then refreshing is one chain. The refresh runs only after a save result that reports
+     * success; a failed save result is passed on as it is, so the page stays open and shows it.
      */
     private void saveSignThenRefresh(LaFilePojo pojo){
         if(null == mRootView){

@@ -11,8 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.screens.BusinessApp;
 import com.project.bmp_z_comm.R;
+import com.project.bmp_z_comm.contract.UserInfoModel;
 import com.project.bmp_z_comm.mvp.ui.activity.ChooseCommActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
@@ -23,8 +26,11 @@ import com.project.bmp_z_comm.mvp.ui.activity.FileViewVideoActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.SignActivity;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.zz_applibrary.db.entity.LaAttachmentPojo;
+import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_image_edit.IMGEditActivity;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -216,6 +224,26 @@ public class FileScreensTest {
         driver.play("click bl_iha_right_title1");
         driver.play("click-text 确定");
         assertTrue(driver.screenText().contains("提交"));
+    }
+
+    @Test
+    public void memoSignatureTheServerDidNotSaveKeepsThePageOpen() throws Exception {
+        Activity sign = driver.start(ScreensStandIn.intent(SignActivity.class).putExtra("bl_page_tag", 2)
+                .putExtra("checkDocId", "6001").putExtra("checkPlanId", "7008").putExtra("custId", "4001")
+                .putExtra("fileBusType", CommGybUtil.getBusTypeBwl()));
+        // the server answers the signature save with a failure; the memo refresh after it succeeds
+        Field presenterField = BaseActivity.class.getDeclaredField("mPresenter");
+        presenterField.setAccessible(true);
+        Field modelField = BasePresenter.class.getDeclaredField("mModel");
+        modelField.setAccessible(true);
+        Object presenter = presenterField.get(sign);
+        modelField.set(presenter, Proxy.newProxyInstance(UserInfoModel.class.getClassLoader(), new Class<?>[]{UserInfoModel.class},
+                (proxy, method, args) -> Observable.just(new AL_NormalPojoResult(!method.getName().equals("saveSignInfo")))));
+        sign(sign.findViewById(R.id.bmp_comm_asg_signview));
+        driver.play("click bl_iha_right_title");
+        ScreensStandIn.runFor(driver, 2000);
+        assertFalse(sign.isFinishing());
+        assertTrue(driver.screenText(), driver.screenText().contains(sign.getString(R.string.bl_error_savedata)));
     }
 
     /** A stroke of a finger over the signing pad. */
