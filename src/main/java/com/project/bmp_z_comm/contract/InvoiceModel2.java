@@ -19,10 +19,10 @@ import java.util.Map;
 public interface InvoiceModel2 extends IModel {
 
     /**
-     * Takes no filter or paging arguments. The result is a list wrapper inside the standard
-     * result.
+     * Sends the filter and paging arguments of the map. The result is a list wrapper inside the
+     * standard result.
      */
-    Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList3();
+    Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList3(Map<String, String> paramasMap);
 
     /**
      * The result is raw, so any returned payload must be cast by the caller.

@@ -475,6 +475,10 @@ public interface ApiServiceComm {
     Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>>
     getInvoiceInfoList(@Query("checkDocId") String checkDocId);
 
+    @GET("/api/elev-market/checkdocbill/list")
+    Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>>
+    getInvoiceInfoList(@Query("checkDocId") String checkDocId, @QueryMap Map<String, String> paramMap);
+
     /**
      * Overloaded by a saveInvoiceInfo that also takes a checkDocId. The argument list chooses
      * which endpoint is called.

@@ -41,11 +41,11 @@ public class InvoiceListModel extends BaseModel implements InvoiceModel2 {
     }
 
     @Override
-    public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList3() {
+    public Observable<AL_NormalPojoResult<AL_NormalListResult<LaInvoiceInfoPojo>>> getInvoiceInfoList3(Map<String, String> paramasMap) {
         // Same endpoint as InvoiceApplyListModel.getInvoiceInfoList2, but the id comes from
-        // InvoiceInfoPagePojo.
+        // InvoiceInfoPagePojo and the caller's paging and filter map is sent with it.
         String id = LbStrUtil.toValidStr(invoiceInfoPage.getCheckDocId());
-        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceInfoList(id);
+        return mRepositoryManager.obtainRetrofitService(ApiServiceComm.class).getInvoiceInfoList(id, paramasMap);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceModel2, InvoiceSe
         // list. Clearing waits for a successful reply.
         if (mRootView != null) mRootView.showLoading();
 
-        mModel.getInvoiceInfoList3()
+        mModel.getInvoiceInfoList3(paramasMap)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -120,4 +120,24 @@ public class InvoiceScreensTest {
         assertTrue(ScreensStandIn.api().getInvoiceInfoList("6001").blockingFirst().getData().getRecords().isEmpty());
         assertFalse(driver.screenText().contains("示范电梯使用单位"));
     }
+
+    @Test
+    public void invoiceTitlesLoadPageByPage() {
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> title = new HashMap<>();
+            title.put("checkDocId", "6001");
+            title.put("billCompanyName", "示范单位" + i);
+            title.put("tenantId", "100001");
+            ScreensStandIn.api().saveInvoiceInfo(new HashMap<>(), BL_NetUtil.mapToJsonBody(title)).blockingFirst();
+        }
+        Activity list = driver.start(ScreensStandIn.intent(InvoiceListActivity.class)
+                .putExtra("checkDocId", "6001").putExtra("bl_tenant_id", "100001"));
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.bmp_comm_ail_recyclerview);
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        // the next page brings the one title left, not the first page again
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.bmp_comm_ail_refreshlayout)).autoLoadMore();
+        driver.settle(2000);
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
 }
