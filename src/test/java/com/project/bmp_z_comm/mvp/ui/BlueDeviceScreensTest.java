@@ -1,7 +1,12 @@
 package com.project.bmp_z_comm.mvp.ui;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Environment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.project.bmp_z_comm.R;
 
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDeviceHatActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDevicePitActivity;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.hat.HatLink;
@@ -178,5 +184,23 @@ public class BlueDeviceScreensTest {
         assertTrue(driver.top() instanceof VideoHandleListActivity);
         assertTrue(driver.screenText().contains("D3301010001"));
         assertTrue(driver.screenText().contains("上传成功"));
+    }
+
+    @Test
+    public void unpairedPrinterLeavesTheShownBoundListOnlyOnTheMainThread() throws Exception {
+        PrinterLink.attach(PRINTER, "JC-0100-0001");
+        BlueDevicePrintActivity print = (BlueDevicePrintActivity) driver.start(ScreensStandIn.intent(BlueDevicePrintActivity.class));
+        ScreensStandIn.runFor(driver, 1000);
+        RecyclerView bound = print.findViewById(R.id.bmp_comm_abdpr_blue_bound_recyclerview);
+        assertEquals(1, bound.getAdapter().getItemCount());
+
+        // the phone unpairs the printer and tells the screen, which reads the bonded set again
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(new HashSet<>());
+        print.onBluetoothUnBoundEnd(adapter.getRemoteDevice(PRINTER));
+        Thread.sleep(500);
+        assertEquals(1, bound.getAdapter().getItemCount()); // the shown list is not changed behind the main thread
+        ScreensStandIn.runFor(driver, 500);
+        assertEquals(0, bound.getAdapter().getItemCount());
     }
 }

@@ -362,14 +362,14 @@ public class BlueDevicePrintActivity extends BL_Activity<BlueDevicePresenter> im
      * 加载绑定设备列表
      */
     private void loadDevices() {
-        // The bonded set is read on a new thread and applied on the main thread. Both the success
-        // path and the error path hide the loading view.
+        // The bonded set is read and applied on the main thread, where the bound adapter reads the
+        // list. Both the success path and the error path hide the loading view.
         showLoading();//显示加载中动画
         Observable
                 .just(true)
                 .subscribeOn(Schedulers.newThread())
-                .map(this::queryBoundDevices)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::queryBoundDevices)
                 .subscribe(this::onLoadSuccess,this::onLoadError
                 );
     }
@@ -434,7 +434,7 @@ public class BlueDevicePrintActivity extends BL_Activity<BlueDevicePresenter> im
      * 查询已绑定蓝牙设备列表
      */
     Boolean queryBoundDevices(Boolean isOnLoad) throws Exception {
-        // Runs on the worker thread from loadDevices. A null set leaves the bound list empty. The
+        // Runs on the main thread from loadDevices. A null set leaves the bound list empty. The
         // flag is passed through unchanged.
         Set<BluetoothDevice> boundDeviceSet = LbBlueUtil.getBoundedDevices();
         boundDevices.clear();
