@@ -203,4 +203,22 @@ public class BlueDeviceScreensTest {
         ScreensStandIn.runFor(driver, 500);
         assertEquals(0, bound.getAdapter().getItemCount());
     }
+
+    @Test
+    public void unpairedPitCameraLeavesTheShownBoundListOnlyOnTheMainThread() throws Exception {
+        AL_UserUtil user = AL_UserUtil.getInstance();
+        android.bluetooth.BluetoothDevice device = HatLink.attach(new PitStandIn("PIT-01", user.getTenantId(), user.getUserId()), PIT, "PIT-01");
+        LaBluePitUtil.getInstance().saveBluePitPojo(new LaBluePitPojo(PIT, "PIT-01", "PIT-01"));
+        BlueDevicePitActivity pit = (BlueDevicePitActivity) driver.start(ScreensStandIn.intent(BlueDevicePitActivity.class));
+        ScreensStandIn.runFor(driver, 1000);
+        RecyclerView bound = pit.findViewById(R.id.bmp_comm_abdp_blue_bound_recyclerview);
+        assertEquals(1, bound.getAdapter().getItemCount());
+
+        // the phone unpairs the camera: its record is deleted and the bound list read again
+        pit.onBluetoothUnBoundEnd(device);
+        Thread.sleep(500);
+        assertEquals(1, bound.getAdapter().getItemCount()); // the shown list is not changed behind the main thread
+        ScreensStandIn.runFor(driver, 500);
+        assertEquals(0, bound.getAdapter().getItemCount());
+    }
 }

@@ -563,16 +563,16 @@ public class BlueDevicePitActivity extends BL_Activity<BlueDevicePresenter> impl
         showLoading();
         Observable
                 .just(true)
-                .subscribeOn(Schedulers.newThread())//耗时操作放入新线程
-                .map(this::loadBluePitList)
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::loadBluePitList)
                 .subscribe(b -> onLoadBlueDone(searchAfterLoadSucc, b), throwable -> onLoadBlueError(searchAfterLoadSucc, throwable));
     }
 
     //加载本地的摄像头绑定记录
     private Boolean loadBluePitList(Boolean first) throws Exception {
-        // This runs on a worker thread and empties the list the bound adapter holds. The adapter
-        // is only notified later, on the main thread, in onLoadBlueDone or onLoadBlueError.
+        // This runs on the main thread and empties the list the bound adapter holds. The adapter
+        // is notified right after, in onLoadBlueDone or onLoadBlueError.
         pitList.clear();
         //设置摄像头列表数据
         List<LaBluePitPojo> localPitList = LaBluePitUtil.getInstance().getBluePitList();
