@@ -18,6 +18,7 @@ import com.project.bmp_business.mvp.ui.activity.CheckTaskDynamicActivity;
 import com.project.bmp_business.mvp.ui.activity.KpiActivity;
 import com.project.bmp_business.pojo.KpiPagePojo;
 import com.project.zz_applibrary.pojo.AL_RankPojo;
+import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfGybActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
@@ -27,6 +28,10 @@ import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.lang.reflect.Field;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -304,6 +309,30 @@ public class BusinessCheckJobsTest {
         BusinessApp.waitFor(driver, ReportDetailFcActivity.class);
         assertEquals("3", serverTask("7007").getCheckPlan().getPlanStatus());
         assertTrue(driver.top() instanceof ReportDetailFcActivity);
+    }
+
+    @Test
+    public void nonConformingLayerRowOpensTheLayerChooser() throws Exception {
+        // the template shows its layers outside the items and its first item asks for its non-conforming layers
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+                .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"isLayerWithout\":1}")
+                .replace("{\"itemId\":8101,", "{\"itemId\":8101,\"needNoCheck\":1,\"noCheckLayerCount\":2,");
+        File copy = File.createTempFile("server-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
+        StandInServer.start();
+        System.clearProperty(StandInServer.DATA_PROPERTY);
+        driver.startLauncher(); // signs in again with the saved account
+        BusinessApp.waitFor(driver, MainActivity.class);
+
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_actd_check_layer_no_click_layout") != null);
+        driver.play("click bmp_actd_check_layer_no_click_layout");
+        assertTrue(driver.findById("bmp_comm_dlc_layer_recyclerview") != null);
     }
 
     @Test

@@ -3878,7 +3878,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Sized to 95% of screen width and 90% of height, truncated to int. For example, a 1080 x
         // 1920 screen gives 1026 x 1728. The first-layer dialog uses the same sizing and differs
         // only in its callback.
-        secondLayerDialog = new CheckLayerSelectDialog(bindActivity, (int) (width * 0.95), (int) (height * 0.9), callBack);
+        checkLayerSelectDialog = new CheckLayerSelectDialog(bindActivity, (int) (width * 0.95), (int) (height * 0.9), callBack);
     }
 
     private void onGenerateMemoClick(View view) {
