@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -312,11 +313,12 @@ public class BusinessCheckJobsTest {
     }
 
     @Test
-    public void nonConformingLayerRowOpensTheLayerChooser() throws Exception {
-        // the template shows its layers outside the items and its first item asks for its non-conforming layers
+    @Config(qualifiers = "w800dp-h1280dp-mdpi") // a tablet, whose layer chooser shows its confirm button below all the floors
+    public void nonConformingLayerRowOpensTheLayerChooserThatSavesTheNonConformingLayer() throws Exception {
+        // the template shows its layers outside the items and its first item asks for its spot-check and non-conforming layers
         String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
                 .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"isLayerWithout\":1}")
-                .replace("{\"itemId\":8101,", "{\"itemId\":8101,\"needNoCheck\":1,\"noCheckLayerCount\":2,");
+                .replace("{\"itemId\":8101,", "{\"itemId\":8101,\"needCheck\":1,\"checkLayerCount\":2,\"needNoCheck\":1,\"noCheckLayerCount\":2,");
         File copy = File.createTempFile("server-data", ".json");
         copy.deleteOnExit();
         Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
@@ -330,9 +332,13 @@ public class BusinessCheckJobsTest {
         driver.play("click-text 个人检验任务");
         driver.play("click bmp_comm_ictl_operate_start");
         driver.play("click-text 单人");
-        waitUntil(() -> driver.findById("bmp_actd_check_layer_no_click_layout") != null);
+        waitUntil(() -> driver.findById("bmp_comm_icll_check_layer#2") != null); // the non-conforming layer row, under the spot-check one
         driver.play("click bmp_actd_check_layer_no_click_layout");
         assertTrue(driver.findById("bmp_comm_dlc_layer_recyclerview") != null);
+        driver.play("click-text 3层");
+        driver.play("click bmp_comm_dlc_layer_operate_sure");
+        assertEquals("3", ((TextView) driver.findById("bmp_comm_icll_check_layer#2")).getText().toString());
+        assertFalse("3".equals(((TextView) driver.findById("bmp_comm_icll_check_layer")).getText().toString()));
     }
 
     @Test

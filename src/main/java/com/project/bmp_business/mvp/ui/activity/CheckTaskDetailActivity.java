@@ -3874,7 +3874,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         AppCompatActivity bindActivity = getBindActivity();
         double width = BL_AppUtil.getScreenWidthPx(getBindActivity());
         double height = BL_AppUtil.getScreenHeightPx(getBindActivity());
-        CheckLayerSelectDialog.OnSureClickCallBack callBack = (field, list) -> onCheckLayerSelected(field, list);
+        CheckLayerSelectDialog.OnSureClickCallBack callBack = (field, list) -> saveNoCheckLayer(field, list);
         // Sized to 95% of screen width and 90% of height, truncated to int. For example, a 1080 x
         // 1920 screen gives 1026 x 1728. The first-layer dialog uses the same sizing and differs
         // only in its callback.
@@ -3973,7 +3973,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         AppCompatActivity bindActivity = getBindActivity();
         double width = BL_AppUtil.getScreenWidthPx(getBindActivity());
         double height = BL_AppUtil.getScreenHeightPx(getBindActivity());
-        CheckLayerSelectDialog.OnSureClickCallBack callBack = (field, list) -> saveNoCheckLayer(field, list);
+        CheckLayerSelectDialog.OnSureClickCallBack callBack = (field, list) -> onCheckLayerSelected(field, list);
         checkLayerDialog = new CheckLayerSelectDialog(bindActivity, (int) (width * 0.95), (int) (height * 0.9), callBack);
     }
 
@@ -6772,7 +6772,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Views are refreshed once after all items are saved, and only then is the dialog closed.
         refreshLayerList();
         refreshHeaderState();
-        checkLayerSelectDialog.close();
+        checkLayerDialog.close();
     }
 
     private void startVideoSync(VideoDevicePojoBase devicePojo, Object result) {
