@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -313,7 +312,6 @@ public class BusinessCheckJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w800dp-h1280dp-mdpi") // a tablet, whose layer chooser shows its confirm button below all the floors
     public void nonConformingLayerRowOpensTheLayerChooserThatSavesTheNonConformingLayer() throws Exception {
         // the template shows its layers outside the items and its first item asks for its spot-check and non-conforming layers
         String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
