@@ -3714,7 +3714,6 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private ImageView customerSignDateClearIcon;
     private TextView headerTitleText;
     private ImageView nextCheckDateImage;
-    private CheckLayerSelectDialog secondLayerDialog;
     private CheckBox checkAllBox;
     private ImageView nextCheckDateClearIcon;
     private EditText allOnlyCheckBox;
