@@ -1,6 +1,7 @@
 package com.project.bmp_business.screens;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,14 +12,18 @@ import com.project.bmp_business.mvp.ui.activity.CheckTaskDetailActivity;
 import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_liftNormal.mvp.ui.activity.ReportDetailLfnActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.BlueDeviceHatActivity;
+import com.project.bmp_z_comm.mvp.ui.activity.CheckSceneDetailActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.FileViewPdfActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.VideoSyncUploadListActivity;
+import com.project.bmp_z_comm.pojo.pagePojo.CheckScenePagePojo;
 import com.project.bmp_z_comm.util.CommFileUtil;
 import com.project.bmp_z_comm.util.CommGybUtil;
 import com.project.zz_applibrary.db.entity.AL_CheckLogDetailBackUpPojo;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
+import com.project.zz_baselibrary.adapter.FilterListAdapter;
+import com.project.zz_baselibrary.pojo.BL_FilterListPojo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -161,6 +168,38 @@ public class BusinessServerJobsTest {
         assertTrue(text.contains("检验编号: RW20240007"));
         assertTrue(text.contains("设备代码: D3301090007"));
         assertTrue(text.contains("1.2 轿厢照明: 符合"));
+    }
+
+    @Test
+    public void nextItemsAnswersChangeOnlyOnTheMainThread() throws Exception {
+        startFirstTask();
+        openScene();
+        CheckSceneDetailActivity scene = (CheckSceneDetailActivity) driver.top();
+        CheckScenePagePojo page = (CheckScenePagePojo) field(CheckSceneDetailActivity.class, "pageState").get(scene);
+        // the shown answers note a clear made off the main thread, where their adapter reads them
+        int[] clears = {0};
+        boolean[] offMain = {false};
+        ArrayList<BL_FilterListPojo> shown = new ArrayList<BL_FilterListPojo>(page.getResultsData()) {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                clears[0]++;
+                super.clear();
+            }
+        };
+        field(CheckScenePagePojo.class, "resultsData").set(page, shown);
+        Object adapter = field(CheckSceneDetailActivity.class, "resultAdapter").get(scene);
+        field(FilterListAdapter.class, "data").set(adapter, shown);
+
+        driver.play("click-text 符合");
+        waitUntil(() -> clears[0] > 0);
+        assertFalse(offMain[0]);
+    }
+
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Test

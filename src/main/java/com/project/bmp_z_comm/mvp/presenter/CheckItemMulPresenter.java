@@ -726,15 +726,15 @@ public class CheckItemMulPresenter extends BasePresenter<DetailCheckModel, Signa
             return;
         }
         mRootView.showLoading();
-        // Item loading reads the local database, so it runs on the single background thread, where
-        // two loads never overlap on the shared lists, and the result is delivered on the main
-        // thread. The Boolean passed through map is replaced by the return value of loadItemData,
-        // so handleLoadResult receives true only when the item was found and loaded.
+        // Item loading refills the shown lists, so it runs on the main thread, where two loads
+        // never overlap and the lists' adapters read them. The Boolean passed through map is
+        // replaced by the return value of loadItemData, so handleLoadResult receives true only
+        // when the item was found and loaded.
         Observable.just(true)
                 .subscribeOn(Schedulers.single())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .map(isKillMyself -> loadItemData(position, isKillMyself))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(isKillMyself -> loadItemData(position, isKillMyself))
                 .subscribe(isKillMyself -> handleLoadResult(isKillMyself), throwable -> handleLoadError(throwable));
     }
 

@@ -166,7 +166,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
     }
 
     /**
-     * Runs on a background thread from goToItem and returns false for a null list, an out-of-range
+     * Runs on the main thread from goToItem, as it refills the shown lists, and returns false for a null list, an out-of-range
      * position or a null item. onCheckItemLoaded turns false into a load error. The index is set
      * before the current item is read below.
      */
@@ -812,7 +812,7 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
         }
 
         //获取检查结果
-        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).map(aBoolean -> loadCheckItem(position, aBoolean)).observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更改UI
+        Observable.just(true).subscribeOn(Schedulers.newThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> loadCheckItem(position, aBoolean))//在主线程更改列表与UI
                 .subscribe(aBoolean -> onCheckItemLoaded(aBoolean), throwable -> onCheckItemLoadError(throwable));
     }
 

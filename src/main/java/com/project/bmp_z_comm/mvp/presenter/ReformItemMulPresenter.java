@@ -242,13 +242,13 @@ public class ReformItemMulPresenter extends BasePresenter<EmptyModel, ActionView
             return;
         }
 
-        // Loading runs on a new thread and the result is handled on the main thread; a false
+        // Loading refills the shown lists, so it runs on the main thread with its result; a false
         // result and an error both show the same get-data message.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .map(flag -> loadItemData(itemIndex, flag))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(flag -> loadItemData(itemIndex, flag))
                 .subscribe(flag -> handleLoadResult(flag)
                         , throwable -> handleLoadError(throwable));
     }

@@ -436,14 +436,14 @@ public class ReformSceneDetailPresenter extends BasePresenter<DeviceMarkerModel,
             mRootView.killMyself();
             AL_AppUtil.startGoToLastActivityAnim(mRootView.getBindActivity());
         } else {
-            // Loading runs on a new thread and the result is handled on the main thread, where the
-            // view is refreshed.
+            // Loading refills the shown lists, so it and the result are handled on the main thread,
+            // where the view is refreshed.
             Observable
                 .just(Boolean.TRUE)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .map(b -> loadCheckItemData(targetIndex, b))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(b -> loadCheckItemData(targetIndex, b))
                 .subscribe(
                     result -> onCheckItemDataLoaded(result),
                     t -> onCheckItemDataLoadError(t));
