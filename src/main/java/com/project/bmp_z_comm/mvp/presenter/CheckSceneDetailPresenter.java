@@ -166,9 +166,9 @@ public class CheckSceneDetailPresenter extends BasePresenter<DetailCheckReposito
     }
 
     /**
-     * Runs on the main thread from goToItem, as it refills the shown lists, and returns false for a null list, an out-of-range
-     * position or a null item. onCheckItemLoaded turns false into a load error. The index is set
-     * before the current item is read below.
+     * Runs on the main thread from goToItem, as it refills the shown lists, and returns false for
+     * a null list, an out-of-range position or a null item. onCheckItemLoaded turns false into a
+     * load error. The index is set before the current item is read below.
      */
     private Boolean loadCheckItem(int position, Boolean aBoolean) throws Exception {
         if (null == this.checkScenePage.getCheckItemPojoList()) {
