@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.jess.arms.base.BaseActivity;
 import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFc;
 import com.project.bmp_factoryCar.mvp.presenter.CheckReceiveDetailPresenterFcMembersInjector;
 import com.project.bmp_factoryCar.mvp.ui.activity.CheckReceiveDetailFcActivity;
@@ -22,9 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +119,7 @@ public class FactoryCarJobsTest {
         AL_ApplyFormListBean form = DeviceKindsStandIn.waitingForm("9");
         Activity page = open(CheckReceiveDetailFcActivity.class, new Intent()
                 .putExtra("bl_page_pojo", form).putExtra("bl_page_tag", "bl_page_edit"));
-        Field field = BaseActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        CheckReceiveDetailPresenterFc presenter = (CheckReceiveDetailPresenterFc) field.get(page);
+        CheckReceiveDetailPresenterFc presenter = ReflectionHelpers.getField(page, "mPresenter");
         // the shown list notes a change made off the main thread, where the list's adapter reads it
         boolean[] offMain = {false};
         ArrayList<AL_DeviceFcPojo> shown = new ArrayList<AL_DeviceFcPojo>() {

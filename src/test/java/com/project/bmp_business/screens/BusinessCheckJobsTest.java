@@ -27,7 +27,6 @@ import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -203,9 +203,7 @@ public class BusinessCheckJobsTest {
     @Test
     public void kpiRankRefreshChangesTheShownListOnlyOnTheMainThread() throws Exception {
         Activity kpi = open(KpiActivity.class, new Intent().putExtra("bl_page_tag", 1));
-        Field field = KpiActivity.class.getDeclaredField("kpiPage");
-        field.setAccessible(true);
-        List<AL_RankPojo> day = ((KpiPagePojo) field.get(kpi)).getDayRankData();
+        List<AL_RankPojo> day = ReflectionHelpers.<KpiPagePojo>getField(kpi, "kpiPage").getDayRankData();
         AL_RankPojo shown = new AL_RankPojo();
         day.add(shown);
 

@@ -22,7 +22,6 @@ import com.project.zz_applibrary.db.entity.AL_CheckLogDetailBackUpPojo;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.project.zz_applibrary.pojo.LaFilePojo;
 import com.project.zz_applibrary.common.util.AL_FileUtil;
-import com.project.zz_baselibrary.adapter.FilterListAdapter;
 import com.project.zz_baselibrary.pojo.BL_FilterListPojo;
 
 import org.junit.After;
@@ -30,10 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -175,7 +174,7 @@ public class BusinessServerJobsTest {
         startFirstTask();
         openScene();
         CheckSceneDetailActivity scene = (CheckSceneDetailActivity) driver.top();
-        CheckScenePagePojo page = (CheckScenePagePojo) field(CheckSceneDetailActivity.class, "pageState").get(scene);
+        CheckScenePagePojo page = ReflectionHelpers.getField(scene, "pageState");
         // the shown answers note a clear made off the main thread, where their adapter reads them
         int[] clears = {0};
         boolean[] offMain = {false};
@@ -187,19 +186,12 @@ public class BusinessServerJobsTest {
                 super.clear();
             }
         };
-        field(CheckScenePagePojo.class, "resultsData").set(page, shown);
-        Object adapter = field(CheckSceneDetailActivity.class, "resultAdapter").get(scene);
-        field(FilterListAdapter.class, "data").set(adapter, shown);
+        ReflectionHelpers.setField(page, "resultsData", shown);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(scene, "resultAdapter"), "data", shown);
 
         driver.play("click-text 符合");
         waitUntil(() -> clears[0] > 0);
         assertFalse(offMain[0]);
-    }
-
-    private static Field field(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jess.arms.base.BaseActivity;
 import com.project.bmp_business.mvp.ui.activity.AcceptFormDetailActivity;
 import com.project.bmp_business.mvp.ui.activity.ApplyFormDetailActivity;
 import com.project.bmp_z_comm.R;
@@ -31,10 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -178,9 +177,7 @@ public class ApplyScreensTest {
         Activity page = driver.start(ScreensStandIn.intent(CheckReceiveDetailActivitySsc.class).putExtra("deviceSpecies", 1)
                 .putExtra("bl_page_tag", "bl_page_edit").putExtra("bl_page_pojo", form));
         ScreensStandIn.runFor(driver, 1000);
-        Field field = BaseActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        CheckReceiveDetailPresenterSsc presenter = (CheckReceiveDetailPresenterSsc) field.get(page);
+        CheckReceiveDetailPresenterSsc presenter = ReflectionHelpers.getField(page, "mPresenter");
         // the device list notes whether each refill starts on the main thread, where the list view reads it
         List<Boolean> onMain = new ArrayList<>();
         ArrayList<ApplyFormDeviceInfoPojoSsc> devices = new ArrayList<ApplyFormDeviceInfoPojoSsc>() {

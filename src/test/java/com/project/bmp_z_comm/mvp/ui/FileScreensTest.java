@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import com.jess.arms.base.BaseActivity;
-import com.jess.arms.mvp.BasePresenter;
 import com.project.bmp_business.screens.BusinessApp;
 import com.project.bmp_z_comm.R;
 import com.project.bmp_z_comm.contract.UserInfoModel;
@@ -37,12 +35,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -232,12 +230,8 @@ public class FileScreensTest {
                 .putExtra("checkDocId", "6001").putExtra("checkPlanId", "7008").putExtra("custId", "4001")
                 .putExtra("fileBusType", CommGybUtil.getBusTypeBwl()));
         // the server answers the signature save with a failure; the memo refresh after it succeeds
-        Field presenterField = BaseActivity.class.getDeclaredField("mPresenter");
-        presenterField.setAccessible(true);
-        Field modelField = BasePresenter.class.getDeclaredField("mModel");
-        modelField.setAccessible(true);
-        Object presenter = presenterField.get(sign);
-        modelField.set(presenter, Proxy.newProxyInstance(UserInfoModel.class.getClassLoader(), new Class<?>[]{UserInfoModel.class},
+        Object presenter = ReflectionHelpers.getField(sign, "mPresenter");
+        ReflectionHelpers.setField(presenter, "mModel", Proxy.newProxyInstance(UserInfoModel.class.getClassLoader(), new Class<?>[]{UserInfoModel.class},
                 (proxy, method, args) -> Observable.just(new AL_NormalPojoResult(!method.getName().equals("saveSignInfo")))));
         sign(sign.findViewById(R.id.bmp_comm_asg_signview));
         driver.play("click bl_iha_right_title");
