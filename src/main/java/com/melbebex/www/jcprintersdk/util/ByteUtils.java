@@ -17,14 +17,14 @@ public class ByteUtils {
      * @return 整数
      */
     public static int bytesToInt(byte[] bytes) {
-        // Reads up to the last four bytes, most significant first; null gives 0. Bytes are added
-        // as signed: {0x01, 0x02} gives 258, but {(byte) 0xFF} gives -1.
+        // Reads up to the last four bytes, most significant first; null gives 0. Bytes are read
+        // unsigned: {0x01, 0x02} gives 258 and {(byte) 0xFF} gives 255.
         if (bytes == null) {
             return 0;
         }
         int value = 0;
         for (int byteIndex = 0; byteIndex < Math.min(4, bytes.length); byteIndex++) {
-            value += bytes[(bytes.length - 1) - byteIndex] << (byteIndex * 8);
+            value += (bytes[(bytes.length - 1) - byteIndex] & 0xFF) << (byteIndex * 8);
         }
         return value;
     }

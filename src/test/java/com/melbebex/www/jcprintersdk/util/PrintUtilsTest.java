@@ -15,12 +15,17 @@ public class PrintUtilsTest {
     @Test
     public void bytesConvert() {
         assertEquals(258, ByteUtils.bytesToInt(new byte[]{0x01, 0x02}));
-        // Only the last four bytes count, and they are added signed.
+        // Only the last four bytes count.
         assertEquals(0x02030405, ByteUtils.bytesToInt(new byte[]{0x01, 0x02, 0x03, 0x04, 0x05}));
-        assertEquals(-1, ByteUtils.bytesToInt(new byte[]{(byte) 0xFF}));
         assertEquals(0, ByteUtils.bytesToInt(null));
         assertEquals(255, ByteUtils.toUnsigned((byte) -1));
         assertArrayEquals(new byte[]{(byte) 0xAB, (byte) 0xCD}, ByteUtils.hexToBytes("abcd"));
+    }
+
+    @Test
+    public void bytesFrom0x80UpConvertUnsigned() {
+        assertEquals(255, ByteUtils.bytesToInt(new byte[]{(byte) 0xFF}));
+        assertEquals(0x80FF, ByteUtils.bytesToInt(new byte[]{(byte) 0x80, (byte) 0xFF}));
     }
 
     @Test(expected = NumberFormatException.class)
