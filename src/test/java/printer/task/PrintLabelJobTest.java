@@ -126,6 +126,64 @@ public class PrintLabelJobTest {
     }
 
     @Test
+    public void pageAfterSkippedEmptyPageAndQuietQueueIsPrinted() throws Exception {
+        // Page 1 has no copies, so it is done when the queue takes it; page 2 is committed only
+        // when the printer asks for it, after the queue has stayed empty for a while.
+        PrinterStandIn printer = PrinterLink.attach(ADDRESS, "JC-0100-1234");
+        api = new PrinterApiFacade(new StatusEvents());
+        api.initialize((Application) RuntimeEnvironment.getApplication());
+        api.connectPrinter("", "");
+        assertEquals(0, api.queryPaperInfo(ADDRESS));
+        api.setPageSize(70, 80, 0, "");
+        api.drawText(4, 2, 62, 4.3f, "扫码查看检测情况告知书", "", 3.6f, 0, 1, 1, 2, 0, 1, new boolean[]{true, false, false, false});
+        byte[] page = api.getPageData();
+
+        boolean[] ended = new boolean[1];
+        api.setDensity(1);
+        api.printLabelAsync(3, 1, 1, new PrintJobCallback() {
+            @Override
+            public void onBufferFree(int pageIndex, int count) {
+                if (pageIndex == 1) {
+                    api.printWithEpcs(Collections.singletonList(new String(page)), Collections.singletonList(INFO.replace("\"printQuantity\": 1", "\"printQuantity\": 0")));
+                } else if (pageIndex == 2) {
+                    api.printWithEpcs(Collections.singletonList(new String(page)), Collections.singletonList(INFO));
+                }
+            }
+
+            @Override
+            public void onProgress(int pageIndex, int quantity, HashMap<String, Object> info) {
+                events.add("progress " + pageIndex + "/" + quantity);
+                ended[0] = api.endJob();
+            }
+
+            @Override
+            public void onCancelJob(boolean fromUser) {
+            }
+
+            @Override
+            public void onError(int code) {
+                events.add("error " + code);
+            }
+
+            @Override
+            public void onError(int code, int level) {
+                events.add("error " + code + "," + level);
+            }
+
+            @Override
+            public void onPause(boolean fromUser) {
+            }
+        });
+        for (int i = 0; i < 300 && !ended[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertTrue(events.toString(), ended[0]);
+        assertEquals(1, printer.pages().size());
+    }
+
+    @Test
     public void failedClassicConnectAfterEarlierClassicConnectReportsFailure() throws Exception {
         // An earlier classic connect left the flag set; this classic printer is not reachable.
         PrinterLink.attach(ADDRESS, "B3_1234");

@@ -1089,10 +1089,11 @@ public class JCPrinter {
                             PageQuantity pagePrintTask = pageTasks.poll(2, TimeUnit.SECONDS);
                             if (pagePrintTask == null) continue;
                             // Pages already complete are skipped by polling again, each poll
-                            // waiting up to 2 s.
-                            while (pagePrintTask.isComplete()) {
+                            // waiting up to 2 s; an empty queue starts the next pass.
+                            while (pagePrintTask != null && pagePrintTask.isComplete()) {
                                 pagePrintTask = pageTasks.poll(2, TimeUnit.SECONDS);
                             }
+                            if (pagePrintTask == null) continue;
                             // queryPrinterInfo and queryPrinterStatus return cached values unless
                             // they are "-1" or "-2", so a page normally adds no status round trip.
                             printerDriver.createProtocol().sendPrintTask(pagePrintTask, queryPrinterInfo(), queryPrinterStatus());
