@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.printer.comm.PacketBuilder;
 import com.melbebex.www.jcprintersdk.printer.JCPrinter;
@@ -191,6 +192,25 @@ public class PrintLabelJobTest {
         api = new PrinterApiFacade(new StatusEvents());
         try {
             assertEquals(-1, api.printer.openPrinterByAddress(ADDRESS));
+        } finally {
+            JCPrinter.classicConnected = false;
+        }
+    }
+
+    @Test
+    public void closingConnectionClosesClassicSession() {
+        // A classic printer is connected through its session; no generic link exists.
+        api = new PrinterApiFacade(new StatusEvents());
+        PrinterSession session = new PrinterSession(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setField(session.getSession(), "state", 3);
+        api.printer.printerDriver = session;
+        JCPrinter.printerModel = 52993;
+        JCPrinter.classicConnected = true;
+        try {
+            assertEquals(0, api.getState());
+            api.printer.closeConnection();
+            assertEquals(0, session.getDeviceCount());
+            assertEquals(-1, api.getState());
         } finally {
             JCPrinter.classicConnected = false;
         }

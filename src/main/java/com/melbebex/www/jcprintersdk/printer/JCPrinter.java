@@ -425,8 +425,14 @@ public class JCPrinter {
      * 设备关闭
      */
     public final void closeConnection() {
+        // A Detong or classic session has no generic link; releaseConnection closes it.
+        if (printerModel == 99 || printerModel == 52993) {
+            releaseConnection();
+            connected = false;
+            return;
+        }
         // An already-closed link only clears the flag and sends no onDisConnect.
-        if (!connection.isOpen()) {
+        if (connection == null || !connection.isOpen()) {
             connected = false;
             return;
         }
