@@ -4045,7 +4045,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         }else if (viewType == PI_ITEM_TYPE_INPUT_MUL){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_multiple, viewGroup, false);
             return new AL_PIInputMultipleViewHolder(view);
-        }else if (viewType == PI_ITEM_TYPE_INPUT_MUL_ITEM){
+        }else if (viewType == PI_ITEM_TYPE_INPUT_MUL_ITEM || viewType == PI_ITEM_TYPE_INPUT_MUL_LIST){
             View view = LayoutInflater.from(activity).inflate(R.layout.al_item_pi_input_mulitem, viewGroup, false);
             return new AL_PIInputMulItemViewHolder(view);
         }else if (viewType == PI_ITEM_TYPE_INPUT_BTN){
@@ -4205,7 +4205,8 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
                 return PI_ITEM_TYPE_INPUT;
             }
         }else if (pojo instanceof AL_PIInputMulPojo){
-            // Up to three sub items use view type 30007, and four or more return 30008.
+            // Up to three sub items use view type 30007, and four or more return 30008. Both get the
+            // same layout, which shows the first three.
             if (((AL_PIInputMulPojo) pojo).getDataList().size() <= 3){//可小于3个子元素的视图绘制
                 return PI_ITEM_TYPE_INPUT_MUL_ITEM;
             }else{//大于要求个子元素的视图绘制

@@ -15,6 +15,7 @@ import com.project.zz_applibrary.pojo.pageItem.AL_PIChoosePojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIDatePojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIDividerEndPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIDividerStartPojo;
+import com.project.zz_applibrary.pojo.pageItem.AL_PIInputMulPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PIInputPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PITxtPojo;
 import com.project.zz_applibrary.pojo.pageItem.AL_PITxtTipPojo;
@@ -122,6 +123,18 @@ public class AL_PageItemAdapterTest {
         }
         // a missing item falls back to the text row
         assertEquals(30001, adapter.getItemViewType(items.size()));
+    }
+
+    @Test
+    public void aGroupOfFourInputsGetsTheGroupRow() {
+        AL_PIInputMulPojo<Form> group = new AL_PIInputMulPojo<>();
+        for (String unit : new String[]{"层", "站", "门", "米"}) {
+            AL_PIInputPojo<Form> input = new AL_PIInputPojo<>();
+            input.setUnitStr(unit);
+            group.getDataList().add(input);
+        }
+        AL_PageItemAdapter.AL_PIInputMulItemViewHolder holder = (AL_PageItemAdapter.AL_PIInputMulItemViewHolder) bind(adapter(Arrays.asList(group)), 0);
+        assertEquals(View.VISIBLE, holder.three_layout.getVisibility());
     }
 
     @Test
