@@ -3,7 +3,9 @@ package com.project.bmp_a_top;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputFilter;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.project.bmp_z_comm.network.ApiServiceComm;
 import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_applibrary.pojo.AL_CheckReportListPojo;
+import com.project.zz_baselibrary.inputfilter.BL_InputFilterMinMax;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
@@ -243,5 +246,16 @@ public class TopRulesTest {
         assertEquals("", ((TextView) driver.findById("bmp_top_ipial_pay_current")).getText().toString());
         driver.play("type bmp_top_ipial_pay_current 500.5");
         assertEquals("500.5", ((TextView) driver.findById("bmp_top_ipial_pay_current")).getText().toString());
+    }
+
+    @Test
+    public void aRangeAboveOneDigitTakesItsValuesDigitByDigit() {
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(new InputFilter[]{new BL_InputFilterMinMax("10", "100")});
+        for (String digit : new String[]{"1", "5", "0"}) {
+            amount.append(digit);
+        }
+        // 1 is kept on the way to 15; 150 is above the range
+        assertEquals("15", amount.getText().toString());
     }
 }

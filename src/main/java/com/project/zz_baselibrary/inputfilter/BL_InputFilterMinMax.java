@@ -68,7 +68,9 @@ public class BL_InputFilterMinMax implements InputFilter {
                 + dest.subSequence(dend, dest.length()).toString();
         try {
             double input = BL_StringUtil.getDoubleFromString(newVal);
-            if (isInRange(this.min, this.max, input)) {
+            // A value between zero and the range may still reach it as more digits are typed: for 10
+            // to 100 the first digit 1 is kept.
+            if (isInRange(this.min, this.max, input) || isInRange(0, this.min, input)) {
                 return null;
             }
         } catch (NumberFormatException nfe) {
