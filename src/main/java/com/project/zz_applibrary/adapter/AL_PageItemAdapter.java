@@ -1969,7 +1969,7 @@ public class AL_PageItemAdapter<BP> extends RecyclerView.Adapter<RecyclerView.Vi
         // The text is set after the length filter is installed, so the filter also applies to the
         // shown content.
         etInput.setText(LbStrUtil.toValidStr(pojoContent.getContentStr()));
-        commChangeUnitShow(tvUnit,LbStrUtil.toValidStr(pojo.getUnitStr()));
+        commChangeUnitShow(tvUnit,LbStrUtil.toValidStr(pojoContent.getUnitStr()));
         // Inside a group the unit is hidden while the group content is blank, overriding the
         // visibility set by commChangeUnitShow.
         tvUnit.setVisibility(pojo.isShowInGroup() && LbStrUtil.isBlank(pojo.getContentStr())

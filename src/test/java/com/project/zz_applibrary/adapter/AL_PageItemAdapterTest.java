@@ -138,6 +138,20 @@ public class AL_PageItemAdapterTest {
     }
 
     @Test
+    public void eachInputOfAGroupShowsItsOwnUnit() {
+        AL_PIInputMulPojo<Form> group = new AL_PIInputMulPojo<>();
+        group.setTitleStr("层站数:");
+        for (String unit : new String[]{"层", "站"}) {
+            AL_PIInputPojo<Form> input = new AL_PIInputPojo<>();
+            input.setUnitStr(unit);
+            group.getDataList().add(input);
+        }
+        AL_PageItemAdapter.AL_PIInputMulItemViewHolder holder = (AL_PageItemAdapter.AL_PIInputMulItemViewHolder) bind(adapter(Arrays.asList(group)), 0);
+        assertEquals("层", holder.one_unit.getText().toString());
+        assertEquals("站", holder.two_unit.getText().toString());
+    }
+
+    @Test
     public void editedInputGoesIntoTheBoundPojoAndIsReportedWithItsRow() {
         AL_PIInputPojo<Form> input = new AL_PIInputPojo<>();
         input.setEdit(true);
