@@ -75,9 +75,9 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
     private static final String DB_NAME = "syrovan_app";
     /**
      * Raising this number requires a matching "oldVersion < N" block in onUpgrade. The blocks are
-     * cumulative, so an install at 280 runs every block from 281 to 297 in order.
+     * cumulative, so an install at 280 runs every block from 281 to 298 in order.
      */
-    private static final int DB_VERSION = 297;
+    private static final int DB_VERSION = 298;
 
     public AL_DBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION, clazz);
@@ -500,8 +500,6 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
 
             }
 
-            // This is the step for the current DB_VERSION. The next version bump adds its block
-            // after this one.
             if (oldVersion < 297) {
                 //左笼有效标定期限
                 if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_LEFT")) {
@@ -521,6 +519,16 @@ public class AL_DBHelper extends BL_SQLiteDBHelper {
                 //右笼有效标定期限日期类型
                 if (!isColumnExist(db, "TB_DEVICE_LGD", "CALIBRATION_PERIOD_RIGHT_TYPE")) {
                     String sql = "ALTER TABLE TB_DEVICE_LGD ADD CALIBRATION_PERIOD_RIGHT_TYPE TEXT;";
+                    db.execSQL(sql);
+                }
+            }
+
+            // This is the step for the current DB_VERSION. The next version bump adds its block
+            // after this one.
+            if (oldVersion < 298) {
+                //用户编号
+                if (!isColumnExist(db, "SYS_USER", "CODE")) {
+                    String sql = "ALTER TABLE SYS_USER ADD CODE TEXT;";
                     db.execSQL(sql);
                 }
             }

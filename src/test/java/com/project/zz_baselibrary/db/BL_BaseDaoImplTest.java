@@ -82,6 +82,7 @@ public class BL_BaseDaoImplTest {
     public void anInstallAt296GetsTheLiftSiteCalibrationPeriodColumns() {
         SQLiteDatabase old = context.openOrCreateDatabase("syrovan_app", 0, null);
         old.execSQL("CREATE TABLE TB_DEVICE_LGD (DEVICE_ID INTEGER PRIMARY KEY, LEFT_CALIBRATION_DATE TEXT, RIGHT_CALIBRATION_DATE TEXT)");
+        old.execSQL("CREATE TABLE SYS_USER (ID INTEGER PRIMARY KEY)");
         old.setVersion(296);
         old.close();
         SQLiteDatabase db = new AL_DBHelper(context).getWritableDatabase();
@@ -93,6 +94,22 @@ public class BL_BaseDaoImplTest {
         c.close();
         assertTrue(columns.toString(), columns.containsAll(Arrays.asList("CALIBRATION_PERIOD_LEFT",
                 "CALIBRATION_PERIOD_LEFT_TYPE", "CALIBRATION_PERIOD_RIGHT", "CALIBRATION_PERIOD_RIGHT_TYPE")));
+    }
+
+    @Test
+    public void theUserCodeIsStoredAndReadBackAlsoOnAnInstallAt297() {
+        SQLiteDatabase old = context.openOrCreateDatabase("syrovan_app", 0, null);
+        // the user table as it was before the user code had a column
+        old.execSQL(BL_SQLiteDBAssist.getCreateTableSql(AL_UserPojo.class).replace(", CODE TEXT", ""));
+        old.execSQL("INSERT INTO SYS_USER (ID, NAME) VALUES (5, 'Wang Wu')");
+        old.setVersion(297);
+        old.close();
+        AL_UserImpl userDao = new AL_UserImpl(context);
+        assertEquals("Wang Wu", userDao.query("5").getName());
+        AL_UserPojo user = userDao.query("5");
+        user.setCode("E007");
+        userDao.putUserPojoInSqlite(user);
+        assertEquals("E007", userDao.query("5").getCode());
     }
 
     @Test

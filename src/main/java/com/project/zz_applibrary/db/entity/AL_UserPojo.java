@@ -107,6 +107,7 @@ public class AL_UserPojo implements Serializable, IPickerViewData {
     /**
      * 用户编号
      */
+    @BL_Column(name = "CODE")
     private String code;
     /**
      * 提示修改登录密码的日期
