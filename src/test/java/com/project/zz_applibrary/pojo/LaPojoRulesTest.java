@@ -1,5 +1,9 @@
 package com.project.zz_applibrary.pojo;
 
+import com.project.zz_applibrary.db.entity.AL_CheckPersonPojo;
+import com.project.zz_applibrary.db.entity.AL_CheckPlanPojo;
+import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,5 +65,18 @@ public class LaPojoRulesTest {
         assertFalse(kept.contains(other));
         // Only an explicit "0" refuses assignment.
         assertTrue(reloaded.isAllowAssign());
+    }
+
+    @Test
+    public void aPlansOwnPeopleListSetBackKeepsItsPeople() {
+        AL_CheckTaskDetailBean.AL_CheckPlan plan = new AL_CheckTaskDetailBean.AL_CheckPlan();
+        plan.getOtherByList().add(new AL_CheckPersonPojo());
+        plan.setOtherByList(plan.getOtherByList());
+        assertEquals(1, plan.getOtherByList().size());
+
+        AL_CheckPlanPojo planPojo = new AL_CheckPlanPojo();
+        planPojo.setPlanOtherByList(plan.getOtherByList());
+        planPojo.setPlanOtherByList(planPojo.getPlanOtherByList());
+        assertEquals(1, planPojo.getPlanOtherByList().size());
     }
 }

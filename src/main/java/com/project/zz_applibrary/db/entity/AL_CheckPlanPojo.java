@@ -1023,6 +1023,9 @@ public class AL_CheckPlanPojo implements Serializable, IChooseData {
         if (planOtherByList == null) {
             planOtherByList = new ArrayList<>();
         }
+        if (planOtherByList == list) {
+            return;
+        }
         planOtherByList.clear();
         if (list != null) {
             planOtherByList.addAll(list);

@@ -1476,12 +1476,14 @@ public class AL_CheckTaskDetailBean implements Serializable {
          * Copies the elements into the bean's own list instead of keeping the caller's reference.
          * Later changes to the argument therefore do not show here, and lists returned earlier by
          * getOtherByList stay attached and see the new contents. A null argument leaves the list
-         * empty. Passing the list returned by getOtherByList empties it, because clear runs before
-         * addAll reads that same list.
+         * empty. Passing the list returned by getOtherByList leaves it as it is.
          */
         public void setOtherByList(ArrayList<AL_CheckPersonPojo> otherByList) {
             if (this.otherByList == null) {
                 this.otherByList = new ArrayList<>();
+            }
+            if (this.otherByList == otherByList) {
+                return;
             }
             // Clearing first makes the call replace the contents rather than append to them.
             this.otherByList.clear();
