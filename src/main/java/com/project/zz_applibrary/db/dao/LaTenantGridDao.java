@@ -13,17 +13,17 @@ import java.util.List;
 public interface LaTenantGridDao extends BL_BaseDao<LaTenantGridPojo>{
 
     /**
-     * Returns an empty list when nothing matches, and a null id never matches because user_id =
+     * Returns an empty list when nothing matches, and a null id never matches because tenant_id =
      * NULL is not true in SQL.
      */
-    @Query("SELECT * FROM la_tenant_grid WHERE user_id = :user_id and tenant_id = :tenant_id")
-    List<LaTenantGridPojo> getTenantGridList(String user_id, String tenant_id);
+    @Query("SELECT * FROM la_tenant_grid WHERE tenant_id = :tenant_id and code = :code")
+    List<LaTenantGridPojo> getTenantGridList(String tenant_id, String code);
 
     @Transaction
-    @Query("DELETE FROM la_tenant_grid WHERE user_id = :user_id and tenant_id = :tenant_id")
-    void deleteTenantGrid(String user_id, String tenant_id);
+    @Query("DELETE FROM la_tenant_grid WHERE tenant_id = :tenant_id and code = :code")
+    void deleteTenantGrid(String tenant_id, String code);
 
-    //先删除该用户、租户下的旧数据,再插入
+    //先删除该租户、网格下的旧数据,再插入
     @Transaction
     default void putTenantGridPojoInSqlite(LaTenantGridPojo laTenantGridPojo) {
 
