@@ -137,11 +137,22 @@ public class LaLuBanUtil {
      * @return 转换后的文件绝对路径
      */
     public static final LbResultPojo<String> compressOnceSync(String filePath) {
+        return compressOnceSync(filePath, getLimitSize());
+    }
+
+    /**
+     * 同步图片压缩处理(不能在主线程中处理)
+     *
+     * @param filePath 原始文件地址
+     * @param sizeLimit 大小限制(字节),不超过时不压缩
+     * @return 转换后的文件绝对路径
+     */
+    private static final LbResultPojo<String> compressOnceSync(String filePath, double sizeLimit) {
         // Luban's get() compresses on the calling thread. Only the first output file is used.
         if(!LbFileUtil.isValidFile(filePath)) {
             return new LbResultPojo<>(false, "目标文件不存在");
         }
-        if(new File(filePath).length() <= getLimitSize()) {
+        if(new File(filePath).length() <= sizeLimit) {
             return new LbResultPojo<>(true, "不需压缩", filePath);
         }
 
@@ -253,7 +264,7 @@ public class LaLuBanUtil {
         // Stops on a failed pass, an invalid file, reaching the limit, or a pass that changes size
         // by at most 50 KB.
         do {
-            resultPojo = compressOnceSync(resultPojo.getData());
+            resultPojo = compressOnceSync(resultPojo.getData(), sizeLimitFinal);
             // On a failed pass, the failed result is returned rather than the previous pass's
             // path.
             if(resultPojo == null || !resultPojo.isSuccess()) {

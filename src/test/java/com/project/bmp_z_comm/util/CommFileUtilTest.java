@@ -3,13 +3,22 @@ package com.project.bmp_z_comm.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
+import com.project.zz_applibrary.util.LaLuBanUtil;
+import com.project.zz_baselibrary.pojo.LbResultPojo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.Random;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -41,6 +50,25 @@ public class CommFileUtilTest {
         body.writeTo(written);
         assertTrue(written.readUtf8().contains("filename=\"" + photo.getName() + "\""));
         assertTrue(CommFileUtil.getMultipartBodyMap("88", "uuid-1", "5", missing).isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoAboveTheCallersLimitIsCompressedBelowIt() throws Exception {
+        // a noisy photo of about 170 KB: above a 150 KB limit, below the 200 KB default
+        int[] pixels = new int[240 * 240];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt();
+        }
+        File photo = File.createTempFile("scene", ".png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(photo.length() > 150 * 1024 && photo.length() <= 200 * 1024);
+        LbResultPojo<String> compressed = LaLuBanUtil.compressSync(photo.getPath(), 150d);
+        assertTrue(compressed.isSuccess());
+        assertTrue(new File(compressed.getData()).length() <= 150 * 1024);
     }
 
     @Test
