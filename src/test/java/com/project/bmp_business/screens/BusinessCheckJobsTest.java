@@ -338,6 +338,31 @@ public class BusinessCheckJobsTest {
     }
 
     @Test
+    public void nextExamineDateIsShownInItsDateFieldNotInItsLabel() throws Exception {
+        // the template asks for the next examine date
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+                .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"needNextExamineDate\":1}");
+        File copy = File.createTempFile("server-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
+        StandInServer.start();
+        System.clearProperty(StandInServer.DATA_PROPERTY);
+        driver.startLauncher(); // signs in again with the saved account
+        BusinessApp.waitFor(driver, MainActivity.class);
+
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
+        driver.play("click bmp_actd_next_examine_date_layout");
+        driver.play("click-text 确定");
+        assertTrue(text("bmp_actd_next_examine_date").matches("\\d{4}-\\d{2}(-\\d{2})?"));
+        assertFalse(text("bmp_actd_next_examine_date_title").matches(".*\\d{4}-\\d{2}.*"));
+    }
+
+    @Test
     public void taskFoundByTheSearchKeyAsksForTheSiteSignInWhenStarted() {
         driver.play("click-text 个人检验任务");
         driver.play("scroll D3301090007");

@@ -6320,9 +6320,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
             this.actionLayoutB.setVisibility(View.VISIBLE);
             this.attachLayout.setVisibility(View.VISIBLE);
         }
-        this.nextDateText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
+        this.balanceFactorText.setText(BL_DateUtil.formatDateTime(pagePojo.getCheckLog().getNextExamineDate(), TempUtil.getNextExamineDateFormatShow(pagePojo.getTemplatePojo())));
         // Edit controls follow isPageEdit and the validity of the stored next examine date.
-        LbUiUtil.changeDateLayoutShow(this.balanceFactorText, this.attachLayout, nextDateText, actionImage, customerSignIcon, pagePojo.isPageEdit(), BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getNextExamineDate()), false);
+        LbUiUtil.changeDateLayoutShow(this.nextDateText, this.attachLayout, balanceFactorText, actionImage, customerSignIcon, pagePojo.isPageEdit(), BL_DateUtil.isValidDateString(pagePojo.getCheckLog().getNextExamineDate()), false);
     }
 
     /**
