@@ -1,5 +1,6 @@
 package com.project.bmp_business.screens;
 
+import com.project.bmp_a_top.mvp.ui.activity.ExpenseListTabActivity;
 import com.project.bmp_business.mvp.ui.activity.LoginActivity;
 import com.project.bmp_business.mvp.ui.activity.MainActivity;
 import com.project.bmp_z_comm.util.ProtocolUtil;
@@ -12,6 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -60,6 +66,28 @@ public class BusinessSignInTest {
         assertTrue(driver.top() instanceof MainActivity);
         assertEquals("1001", AL_UserUtil.getInstance().getUserId());
         assertFalse(AL_SpUtil.getString(AL_Configure.AL_SP_ACCESS_TOKEN).isEmpty());
+    }
+
+    @Test
+    public void addButtonWithTwoAddPermissionsOffersBothAndOpensTheChosenOne() throws Exception {
+        // the roles hold an add group with two permissions
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+                .replace("\"rolePermissionList\":[{\"permissionGroupCode\":\"menu\"", "\"rolePermissionList\":[{\"permissionGroupCode\":\"add\",\"permissionPojoList\":["
+                        + "{\"permissionCode\":\"query_plan\",\"permissionName\":\"新增计划\"},{\"permissionCode\":\"work_reimburse_enter\",\"permissionName\":\"新增报销\"}]},"
+                        + "{\"permissionGroupCode\":\"menu\"");
+        File copy = File.createTempFile("server-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
+        StandInServer.start();
+        System.clearProperty(StandInServer.DATA_PROPERTY);
+        BusinessApp.signInToMain(driver);
+
+        driver.play("click al_imbt_add_img");
+        assertTrue(driver.screenText().contains("新增计划"));
+        driver.play("click-text 新增报销");
+        assertTrue(driver.top() instanceof ExpenseListTabActivity);
     }
 
     @Test

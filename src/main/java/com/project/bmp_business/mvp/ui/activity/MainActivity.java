@@ -512,7 +512,7 @@ public class MainActivity extends BL_Activity<MainPresenter> implements PublishC
     @Override
     public void onClick(View v) {
         // With no "add" permission the click is ignored. With exactly one, it goes straight to
-        // that permission's page.
+        // that permission's page; with more, a menu of their names offers the choice.
         if (v.getId() == R.id.al_imbt_add_img) {
             ArrayList<AL_RolePermissionPojo> permissionPojoList = getAddPermissionList();
             if (permissionPojoList == null || permissionPojoList.size() <= 0) {
@@ -521,6 +521,14 @@ public class MainActivity extends BL_Activity<MainPresenter> implements PublishC
             if (permissionPojoList.size() == 1) {
                 HomeUtil.clickGotoNextPage(getBindActivity(),
                         permissionPojoList.get(0), new Bundle());
+            } else {
+                List<String> names = new ArrayList<>();
+                for (AL_RolePermissionPojo permissionPojo : permissionPojoList) {
+                    names.add(LbStrUtil.toValidStr(permissionPojo.getPermissionName()));
+                }
+                AL_DialogUtil.showStrMenu(getBindActivity(), names, (name) ->
+                        HomeUtil.clickGotoNextPage(getBindActivity(),
+                                permissionPojoList.get(names.indexOf(name)), new Bundle()));
             }
 
         } else if (v.getId() == R.id.bl_iha_left_img_layout) {
