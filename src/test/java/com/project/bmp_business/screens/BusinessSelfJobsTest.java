@@ -238,6 +238,31 @@ public class BusinessSelfJobsTest {
     }
 
     @Test
+    public void helpPagePostsTheBodyItHandsTheApp() throws Exception {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click bl_iha_right_img_layout");
+        android.webkit.WebView page = org.robolectric.util.ReflectionHelpers.getField(driver.top(), "webView");
+        // the page hands its POST body to the app's android bridge, then posts to the server
+        HelpActivity bridge = (HelpActivity) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("android");
+        bridge.postData("/api/elev-system/feedback/submit", "{\"title\":\"帮助页反馈\",\"content\":\"帮助页提交\"}");
+        String submit = com.project.zz_applibrary.common.LaConfig.getBaseUrl().replaceAll("/+$", "") + "/api/elev-system/feedback/submit";
+        android.webkit.WebResourceResponse answer = org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldInterceptRequest(page, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(submit); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "POST"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        assertEquals(200, answer.getStatusCode());
+        driver.play("back");
+        driver.play("click al_imbt_mine_layout");
+        driver.play("click-text 意见反馈");
+        driver.play("click-text 我的反馈");
+        assertTrue(driver.screenText().contains("帮助页反馈"));
+    }
+
+    @Test
     public void myQrcodeAndWebPagesOpen() {
         driver.play("click-text 我的二维码");
         assertTrue(driver.top() instanceof UserQrcodeActivity);

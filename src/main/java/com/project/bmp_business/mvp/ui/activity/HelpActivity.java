@@ -381,6 +381,7 @@ public class HelpActivity extends BL_Activity<WebTbsViewPresenter> implements Ap
                 return super.shouldInterceptRequest(view, request);
             }
         });
+        webView.addJavascriptInterface(this, "android");
 
     }
 
