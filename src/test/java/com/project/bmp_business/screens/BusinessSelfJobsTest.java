@@ -1,6 +1,7 @@
 package com.project.bmp_business.screens;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.project.bmp_business.mvp.ui.activity.FeedBackDetailActivity;
@@ -20,9 +21,12 @@ import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
 import com.project.bmp_business.mvp.ui.activity.UserQrcodeActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
+import com.project.bmp_business.mvp.presenter.MySchedulePresenter;
+import com.project.bmp_business.pojo.MySchedulePagePojo;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
+import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
@@ -31,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -211,6 +217,26 @@ public class BusinessSelfJobsTest {
         driver.play("back");
         driver.start(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
         assertTrue(driver.top() instanceof IndexActivity);
+    }
+
+    @Test
+    public void scheduleListsChangeOnlyOnTheMainThread() {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MyScheduleActivity.class));
+        MySchedulePagePojo page = ReflectionHelpers.getField(driver.top(), "schedulePagePojo");
+        // the shown plans note a clear made off the main thread, where their adapter reads them
+        int[] clears = {0};
+        boolean[] offMain = {false};
+        ReflectionHelpers.setField(page, "workPlanPojoList", new ArrayList<AL_UserWorkPlanPojo>(page.getWorkPlanPojoList()) {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                clears[0]++;
+                super.clear();
+            }
+        });
+        ((MySchedulePresenter) ReflectionHelpers.getField(driver.top(), "mPresenter")).reloadWorkPlans();
+        BusinessApp.waitUntil(driver, () -> clears[0] > 0);
+        assertFalse(offMain[0]);
     }
 
     @Test

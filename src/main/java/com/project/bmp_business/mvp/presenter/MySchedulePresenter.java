@@ -67,8 +67,8 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
         // Plans are always loaded for the current user id.
         addDispose(mModel.getUserWorkPlanList(AL_UserUtil.getInstance().getUserId())
                 .subscribeOn(Schedulers.newThread())
-                .flatMap(result -> buildScheduleCalendars(result))
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> buildScheduleCalendars(result))
                 .subscribe(success -> onScheduleLoaded(success),
                         throwable -> onScheduleLoadError(throwable)));
     }
@@ -80,9 +80,9 @@ public class MySchedulePresenter extends BasePresenter<UserWorkPlanModel, CheckS
             return Observable.just(true);
         }
         // Both collections are rebuilt from scratch on each successful load. This runs in flatMap
-        // on the background thread chosen by subscribeOn, so they change off the main thread
-        // before refreshData. A failed or empty result returns earlier and leaves the previous
-        // schedule in place.
+        // after observeOn, so they change on the main thread, where the list and calendar read
+        // them, before refreshData. A failed or empty result returns earlier and leaves the
+        // previous schedule in place.
         schedulePagePojo.getWorkPlanPojoList().clear();
         schedulePagePojo.getSchemeCalMap().clear();
         for (AL_UserWorkPlanPojo plan : result.getData()) {
