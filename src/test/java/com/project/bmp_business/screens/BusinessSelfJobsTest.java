@@ -22,11 +22,16 @@ import com.project.bmp_business.mvp.ui.activity.UserQrcodeActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
 import com.project.bmp_business.mvp.presenter.MySchedulePresenter;
+import com.project.bmp_business.mvp.presenter.PlanQueryPresenter;
+import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
+import com.project.bmp_business.pojo.PlanQueryPagePojo;
 import com.project.bmp_business.pojo.MySchedulePagePojo;
 import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
+import com.project.zz_applibrary.pojo.plan.base.LaPlanBasePojo;
+import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 
 import org.junit.After;
@@ -236,6 +241,35 @@ public class BusinessSelfJobsTest {
         });
         ((MySchedulePresenter) ReflectionHelpers.getField(driver.top(), "mPresenter")).reloadWorkPlans();
         BusinessApp.waitUntil(driver, () -> clears[0] > 0);
+        assertFalse(offMain[0]);
+    }
+
+    @Test
+    public void planQueryListsChangeOnlyOnTheMainThread() {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click-text 计划查询");
+        BusinessApp.waitFor(driver, PlanQueryActivity.class);
+        driver.play("wait 2000");
+        PlanQueryPagePojo page = ReflectionHelpers.getField(driver.top(), "pagePojo");
+        // the shown people and details note a clear made off the main thread, where their adapters read them
+        int[] clears = {0};
+        boolean[] offMain = {false};
+        class Noting<T> extends ArrayList<T> {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                clears[0]++;
+                super.clear();
+            }
+        }
+        ReflectionHelpers.setField(page, "planDetailList", new Noting<AL_ApplyFormListBean>());
+        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new Noting<LaPlanBasePojo>());
+        PlanQueryPresenter presenter = ReflectionHelpers.getField(driver.top(), "mPresenter");
+        presenter.searchPlans(ReflectionHelpers.callInstanceMethod(driver.top(), "buildQueryParams"));
+        BusinessApp.waitUntil(driver, () -> clears[0] >= 2);
+        presenter.loadDeptChooseList(null);
+        BusinessApp.waitUntil(driver, () -> clears[0] >= 3);
+        assertEquals(3, clears[0]);
         assertFalse(offMain[0]);
     }
 

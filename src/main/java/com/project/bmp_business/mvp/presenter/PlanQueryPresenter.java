@@ -69,15 +69,15 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         Observable.just(data == null ? new ArrayList<LaPlanDeptPojo>() : data)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(deptList -> updateDeptChooseList(deptList))
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(deptList -> updateDeptChooseList(deptList))
                 .subscribe(result -> onDataLoaded(result), throwable -> onLoadFailed(throwable));
     }
 
     private ObservableSource<Boolean> updateDeptChooseList(List<LaPlanDeptPojo> deptList) throws Exception {
         // The choice list is replaced, not merged, and a null or empty input leaves it empty
-        // before the show data is reset. This runs in flatMap before observeOn, so the page data
-        // is changed on the background thread.
+        // before the show data is reset. This runs in flatMap after observeOn, so the page data
+        // is changed on the main thread, where the lists on screen read it.
         planQueryPagePojo.getDeptChooseList().clear();
         if (null != deptList && !deptList.isEmpty()) {
             planQueryPagePojo.getDeptChooseList().addAll(deptList);
@@ -193,8 +193,8 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         mModel.loadPlanPersons(params)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(result -> buildPlanPages(result))
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(result -> buildPlanPages(result))
                 .subscribe(result -> onPlanLoadSuccess(result), throwable -> onPlanLoadError(throwable));
 
     }
@@ -202,7 +202,7 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
     private ObservableSource<Boolean> buildPlanPages(AL_NormalPojoResult result) throws Exception {
         if (null != result && result.isSuccess()) {
 
-            // This also runs on the background thread. The page is rebuilt from the signed-in
+            // This also runs on the main thread. The page is rebuilt from the signed-in
             // user's department id, the cache info, the returned persons and the selected
             // department ids.
             planQueryPagePojo.getPlanPagePojo().reInitPageData(AL_UserUtil.getInstance().getDeptId(), result.getCacheInfo(), (List) result.getData(), planQueryPagePojo.getDeptIdChooseList());
@@ -328,10 +328,10 @@ public class PlanQueryPresenter extends BasePresenter<PlanDetailModel, PlanDetai
         mModel.getPlanDetailList(params)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {
                     return appendPlanDetails(isRefresh, result);
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onRefreshSuccess(result), throwable -> onRefreshError(throwable));
     }
 
