@@ -21,7 +21,10 @@ import com.project.bmp_business.mvp.ui.activity.UserPasswordEditActivity;
 import com.project.bmp_business.mvp.ui.activity.UserQrcodeActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
+import com.project.bmp_business.mvp.presenter.CheckAssignDetailPresenter;
 import com.project.bmp_business.mvp.presenter.MySchedulePresenter;
+import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
+import com.project.bmp_business.pojo.CheckAssignDetailPagePojo;
 import com.project.bmp_business.mvp.presenter.PlanQueryPresenter;
 import com.project.bmp_business.mvp.ui.activity.PlanQueryActivity;
 import com.project.bmp_business.pojo.PlanQueryPagePojo;
@@ -270,6 +273,34 @@ public class BusinessSelfJobsTest {
         presenter.loadDeptChooseList(null);
         BusinessApp.waitUntil(driver, () -> clears[0] >= 3);
         assertEquals(3, clears[0]);
+        assertFalse(offMain[0]);
+    }
+
+    @Test
+    public void assignmentPlanListChangesOnlyOnTheMainThread() {
+        driver.play("click al_imbt_home_layout");
+        driver.play("click-text 任务分配");
+        driver.play("click bmp_comm_ical_operate_assign");
+        BusinessApp.waitFor(driver, CheckAssignDetailActivity.class);
+        driver.play("wait 2000");
+        CheckAssignDetailPagePojo page = ReflectionHelpers.getField(driver.top(), "pagePojo");
+        // the shown people note a clear made off the main thread, where their adapter reads them
+        int[] clears = {0};
+        boolean[] offMain = {false};
+        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new ArrayList<LaPlanBasePojo>() {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                clears[0]++;
+                super.clear();
+            }
+        });
+        CheckAssignDetailPresenter presenter = ReflectionHelpers.getField(driver.top(), "mPresenter");
+        presenter.loadPlanData(false);
+        BusinessApp.waitUntil(driver, () -> clears[0] >= 1);
+        presenter.chooseDepts(null);
+        BusinessApp.waitUntil(driver, () -> clears[0] >= 2);
+        assertEquals(2, clears[0]);
         assertFalse(offMain[0]);
     }
 

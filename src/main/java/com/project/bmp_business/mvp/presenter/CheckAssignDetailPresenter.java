@@ -49,7 +49,8 @@ import com.project.zz_applibrary.common.AL_Constant;
 
 /**
  * Activity-scoped presenter. Page state lives in the injected detailPagePojo, which the
- * worker-thread steps mutate before results are posted to the main thread.
+ * worker-thread steps mutate before results are posted to the main thread; the plan schedule
+ * steps change it on the main thread, where the schedule list reads it.
  */
 @ActivityScope
 public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, CheckAssignView> {
@@ -213,8 +214,8 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         mModel.loadPlanPersons(params)
              .subscribeOn(Schedulers.newThread())
              .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-             .flatMap(this::initPlanPageData)
              .observeOn(AndroidSchedulers.mainThread())
+             .flatMap(this::initPlanPageData)
              .subscribe(
                      this::onPlanDataLoaded,
                      this::onPlanDataError
@@ -226,7 +227,8 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
             return Observable.error(new Throwable(pojoResultLaPlanPersonListPojo != null && LbStrUtil.isNotBlank(pojoResultLaPlanPersonListPojo.getMsg()) ? pojoResultLaPlanPersonListPojo.getMsg() : LbStrUtil.getResStr(R.string.bl_error_getdata)));
         } else {
             // The plan page is rebuilt from the user's department id, the cache info, the returned
-            // data and the chosen department ids. This happens on the worker thread.
+            // data and the chosen department ids. This happens on the main thread, where the
+            // schedule list reads it.
             detailPagePojo.getPlanPagePojo().reInitPageData(AL_UserUtil.getInstance().getDeptId(),
                     pojoResultLaPlanPersonListPojo.getCacheInfo(),
                     (List) pojoResultLaPlanPersonListPojo.getData(),
@@ -481,8 +483,8 @@ public class CheckAssignDetailPresenter extends BasePresenter<CheckPlanModel, Ch
         Observable.just(pojoList == null ? new ArrayList<LaPlanDeptPojo>() : pojoList)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .flatMap(this::updateDeptChooseList)
                 .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(this::updateDeptChooseList)
                 .subscribe(
                         this::onDeptChooseUpdated,
                         this::onDeptChooseUpdateError
