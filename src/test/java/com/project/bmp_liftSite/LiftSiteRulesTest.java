@@ -2,6 +2,7 @@ package com.project.bmp_liftSite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 import com.project.bmp_liftSite.adapter.DeviceReceiveAdapter;
 
 import com.project.bmp_liftSite.mvp.presenter.CheckTaskDetailPresenterLfs;
+import com.project.bmp_liftSite.mvp.presenter.DeviceDetailPresenterLfs;
 import com.project.bmp_liftSite.mvp.ui.activity.CheckTaskDetailLfsActivity;
 import com.project.bmp_liftSite.mvp.ui.activity.DeviceDetailLfsActivity;
 import com.project.bmp_liftSite.network.pojo.CheckTaskDetailBeanLfs;
 import com.project.bmp_liftSite.pagePojo.ApplyFormDeviceInfoPojo;
+import com.project.bmp_liftSite.pagePojo.DeviceDetailPagePojoLfs;
 import com.project.bmp_z_comm.pojo.TaskCancelPojo;
 import com.project.bmp_z_comm.pojo.msg.MsgRefreshCheckDetail;
 import com.project.bmp_z_comm.util.CheckTaskUtil;
@@ -27,6 +30,7 @@ import com.project.zz_applibrary.db.impl.device.LaDeviceLfsImpl;
 import com.project.zz_applibrary.db.util.AL_CheckItemUtil;
 import com.project.zz_applibrary.db.util.AL_CheckLogDetailUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
+import com.project.zz_applibrary.pojo.pageItem.AL_PageItemPojo;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
 import com.project.zz_baselibrary.pojo.BL_MessageEvent;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
@@ -164,6 +169,29 @@ public class LiftSiteRulesTest {
         assertEquals("改过的使用单位", serverDevice("5002").getPropertyCompanyName());
         // an existing device is not bound again: task 7001 keeps its own device
         assertEquals("5001", serverTask("7001").getCheckPlan().getDeviceId());
+    }
+
+    @Test
+    public void deviceRowsAreRebuiltOnlyOnTheMainThread() {
+        Activity detail = driver.start(intent(DeviceDetailLfsActivity.class).putExtra("bl_page_id", "5002"));
+        DeviceDetailPresenterLfs presenter = ReflectionHelpers.getField(detail, "mPresenter");
+        DeviceDetailPagePojoLfs pagePojo = ReflectionHelpers.getField(presenter, "devicePagePojo");
+        // the shown rows note a change made off the main thread, where the rows' adapter reads them
+        boolean[] offMain = {false};
+        ArrayList<AL_PageItemPojo<AL_DeviceLgdPojo>> shown = new ArrayList<AL_PageItemPojo<AL_DeviceLgdPojo>>() {
+            @Override
+            public void clear() {
+                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                super.clear();
+            }
+        };
+        ReflectionHelpers.setField(pagePojo, "pageItemList", shown);
+
+        presenter.fetchDeviceDetail();
+        driver.settle(3000);
+
+        assertFalse(shown.isEmpty());
+        assertFalse(offMain[0]);
     }
 
     @Test

@@ -410,15 +410,15 @@ public class DeviceDetailPresenterLfs extends BasePresenter<DeviceApi, DeviceVie
     public void fetchDeviceDetail() {
         mRootView.showLoading();
         // Steps run in a fixed order: fetch the device, request the shown fields, then rebuild the
-        // rows. The rows depend on both results, and applyShowFields runs before the switch to the
-        // main thread. Only the done and error callbacks run on the main thread.
+        // rows. The rows depend on both results, and applyShowFields runs after the switch to the
+        // main thread, where the rows' adapter reads the list it rebuilds.
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .flatMap(isNeedRefresh -> fetchDevice(isNeedRefresh))
                 .flatMap(deviceResult -> requestShowFields(deviceResult))
-                .map(showFieldsResult -> applyShowFields(showFieldsResult))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(showFieldsResult -> applyShowFields(showFieldsResult))
                 .subscribe(
                         showFieldsResult -> onFetchDeviceDone(showFieldsResult),
                         throwable -> onFetchDataError(throwable)
