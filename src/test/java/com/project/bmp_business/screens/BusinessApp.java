@@ -8,12 +8,19 @@ import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
+import standin.server.StandInServer;
 import start.AppDriver;
 
 /**
@@ -45,6 +52,18 @@ public final class BusinessApp {
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             driver.play("wait 500");
         }
+    }
+
+    /** Restarts the server stand-in on its seed data changed by the given step. */
+    static void serveChangedData(UnaryOperator<String> change) throws IOException {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8);
+        File copy = File.createTempFile("server-data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), change.apply(data).getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
+        StandInServer.start();
+        System.clearProperty(StandInServer.DATA_PROPERTY);
     }
 
     /** The check task as the server keeps it. */

@@ -27,10 +27,6 @@ import com.project.zz_applibrary.db.util.AL_TenantUtil;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -312,16 +308,9 @@ public class BusinessCheckJobsTest {
     @Test
     public void nonConformingLayerRowOpensTheLayerChooserThatSavesTheNonConformingLayer() throws Exception {
         // the template shows its layers outside the items and its first item asks for its spot-check and non-conforming layers
-        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+        BusinessApp.serveChangedData(data -> data
                 .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"isLayerWithout\":1}")
-                .replace("{\"itemId\":8101,", "{\"itemId\":8101,\"needCheck\":1,\"checkLayerCount\":2,\"needNoCheck\":1,\"noCheckLayerCount\":2,");
-        File copy = File.createTempFile("server-data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        StandInServer.stop();
-        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
-        StandInServer.start();
-        System.clearProperty(StandInServer.DATA_PROPERTY);
+                .replace("{\"itemId\":8101,", "{\"itemId\":8101,\"needCheck\":1,\"checkLayerCount\":2,\"needNoCheck\":1,\"noCheckLayerCount\":2,"));
         driver.startLauncher(); // signs in again with the saved account
         BusinessApp.waitFor(driver, MainActivity.class);
 
@@ -340,15 +329,8 @@ public class BusinessCheckJobsTest {
     @Test
     public void nextExamineDateIsShownInItsDateFieldNotInItsLabel() throws Exception {
         // the template asks for the next examine date
-        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
-                .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"needNextExamineDate\":1}");
-        File copy = File.createTempFile("server-data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        StandInServer.stop();
-        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
-        StandInServer.start();
-        System.clearProperty(StandInServer.DATA_PROPERTY);
+        BusinessApp.serveChangedData(data -> data
+                .replace("\"checkType\":\"1\",\"needVideo\":1}", "\"checkType\":\"1\",\"needVideo\":1,\"needNextExamineDate\":1}"));
         driver.startLauncher(); // signs in again with the saved account
         BusinessApp.waitFor(driver, MainActivity.class);
 

@@ -14,10 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -71,17 +67,10 @@ public class BusinessSignInTest {
     @Test
     public void addButtonWithTwoAddPermissionsOffersBothAndOpensTheChosenOne() throws Exception {
         // the roles hold an add group with two permissions
-        String data = new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+        BusinessApp.serveChangedData(data -> data
                 .replace("\"rolePermissionList\":[{\"permissionGroupCode\":\"menu\"", "\"rolePermissionList\":[{\"permissionGroupCode\":\"add\",\"permissionPojoList\":["
                         + "{\"permissionCode\":\"query_plan\",\"permissionName\":\"新增计划\"},{\"permissionCode\":\"work_reimburse_enter\",\"permissionName\":\"新增报销\"}]},"
-                        + "{\"permissionGroupCode\":\"menu\"");
-        File copy = File.createTempFile("server-data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
-        StandInServer.stop();
-        System.setProperty(StandInServer.DATA_PROPERTY, copy.getPath());
-        StandInServer.start();
-        System.clearProperty(StandInServer.DATA_PROPERTY);
+                        + "{\"permissionGroupCode\":\"menu\""));
         BusinessApp.signInToMain(driver);
 
         driver.play("click al_imbt_add_img");
