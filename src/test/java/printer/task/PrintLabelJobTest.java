@@ -77,7 +77,7 @@ public class PrintLabelJobTest {
 
         boolean[] ended = new boolean[1];
         api.setDensity(1);
-        api.printLabelAsync(3, 1, 1, new PrintJobCallback() {
+        api.printLabelAsync(3, 1, 1, new JobEvents() {
             @Override
             public void onBufferFree(int pageIndex, int count) {
                 if (pageIndex == 1) {
@@ -91,26 +91,6 @@ public class PrintLabelJobTest {
                 if (pageIndex == 1 && quantity == 1) {
                     ended[0] = api.endJob();
                 }
-            }
-
-            @Override
-            public void onCancelJob(boolean fromUser) {
-                events.add("end " + fromUser);
-            }
-
-            @Override
-            public void onError(int code) {
-                events.add("error " + code);
-            }
-
-            @Override
-            public void onError(int code, int level) {
-                events.add("error " + code + "," + level);
-            }
-
-            @Override
-            public void onPause(boolean fromUser) {
-                events.add("pause");
             }
         });
         for (int i = 0; i < 600 && !ended[0]; i++) {
@@ -141,7 +121,7 @@ public class PrintLabelJobTest {
 
         boolean[] ended = new boolean[1];
         api.setDensity(1);
-        api.printLabelAsync(3, 1, 1, new PrintJobCallback() {
+        api.printLabelAsync(3, 1, 1, new JobEvents() {
             @Override
             public void onBufferFree(int pageIndex, int count) {
                 if (pageIndex == 1) {
@@ -155,24 +135,6 @@ public class PrintLabelJobTest {
             public void onProgress(int pageIndex, int quantity, HashMap<String, Object> info) {
                 events.add("progress " + pageIndex + "/" + quantity);
                 ended[0] = api.endJob();
-            }
-
-            @Override
-            public void onCancelJob(boolean fromUser) {
-            }
-
-            @Override
-            public void onError(int code) {
-                events.add("error " + code);
-            }
-
-            @Override
-            public void onError(int code, int level) {
-                events.add("error " + code + "," + level);
-            }
-
-            @Override
-            public void onPause(boolean fromUser) {
             }
         });
         for (int i = 0; i < 300 && !ended[0]; i++) {
@@ -255,6 +217,29 @@ public class PrintLabelJobTest {
         PrintFrame[] frames = PrintFrame.parseFrames(reply);
         assertEquals(1, frames.length);
         assertArrayEquals(new byte[]{0x00, 0x05}, frames[0].payload);
+    }
+
+    /** Records how a print job ends, fails or pauses. */
+    private abstract class JobEvents implements PrintJobCallback {
+        @Override
+        public void onCancelJob(boolean fromUser) {
+            events.add("end " + fromUser);
+        }
+
+        @Override
+        public void onError(int code) {
+            events.add("error " + code);
+        }
+
+        @Override
+        public void onError(int code, int level) {
+            events.add("error " + code + "," + level);
+        }
+
+        @Override
+        public void onPause(boolean fromUser) {
+            events.add("pause");
+        }
     }
 
     private class StatusEvents implements PrinterStatusListener {
