@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,6 +65,27 @@ import static org.junit.Assert.assertTrue;
 public class BusinessSelfJobsTest {
 
     private final AppDriver driver = new AppDriver(null);
+
+    /** How often the shown lists put in by a test were cleared, and whether one was cleared off the main thread. */
+    private int clears;
+    private boolean clearedOffMain;
+
+    /** A shown list that notes its clears: its adapter reads it on the main thread. */
+    private class NotingList<T> extends ArrayList<T> {
+        NotingList() {
+        }
+
+        NotingList(Collection<T> items) {
+            super(items);
+        }
+
+        @Override
+        public void clear() {
+            clearedOffMain |= Looper.myLooper() != Looper.getMainLooper();
+            clears++;
+            super.clear();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -232,19 +254,10 @@ public class BusinessSelfJobsTest {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MyScheduleActivity.class));
         MySchedulePagePojo page = ReflectionHelpers.getField(driver.top(), "schedulePagePojo");
         // the shown plans note a clear made off the main thread, where their adapter reads them
-        int[] clears = {0};
-        boolean[] offMain = {false};
-        ReflectionHelpers.setField(page, "workPlanPojoList", new ArrayList<AL_UserWorkPlanPojo>(page.getWorkPlanPojoList()) {
-            @Override
-            public void clear() {
-                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
-                clears[0]++;
-                super.clear();
-            }
-        });
+        ReflectionHelpers.setField(page, "workPlanPojoList", new NotingList<AL_UserWorkPlanPojo>(page.getWorkPlanPojoList()));
         ((MySchedulePresenter) ReflectionHelpers.getField(driver.top(), "mPresenter")).reloadWorkPlans();
-        BusinessApp.waitUntil(driver, () -> clears[0] > 0);
-        assertFalse(offMain[0]);
+        BusinessApp.waitUntil(driver, () -> clears > 0);
+        assertFalse(clearedOffMain);
     }
 
     @Test
@@ -255,25 +268,15 @@ public class BusinessSelfJobsTest {
         driver.play("wait 2000");
         PlanQueryPagePojo page = ReflectionHelpers.getField(driver.top(), "pagePojo");
         // the shown people and details note a clear made off the main thread, where their adapters read them
-        int[] clears = {0};
-        boolean[] offMain = {false};
-        class Noting<T> extends ArrayList<T> {
-            @Override
-            public void clear() {
-                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
-                clears[0]++;
-                super.clear();
-            }
-        }
-        ReflectionHelpers.setField(page, "planDetailList", new Noting<AL_ApplyFormListBean>());
-        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new Noting<LaPlanBasePojo>());
+        ReflectionHelpers.setField(page, "planDetailList", new NotingList<AL_ApplyFormListBean>());
+        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new NotingList<LaPlanBasePojo>());
         PlanQueryPresenter presenter = ReflectionHelpers.getField(driver.top(), "mPresenter");
         presenter.searchPlans(ReflectionHelpers.callInstanceMethod(driver.top(), "buildQueryParams"));
-        BusinessApp.waitUntil(driver, () -> clears[0] >= 2);
+        BusinessApp.waitUntil(driver, () -> clears >= 2);
         presenter.loadDeptChooseList(null);
-        BusinessApp.waitUntil(driver, () -> clears[0] >= 3);
-        assertEquals(3, clears[0]);
-        assertFalse(offMain[0]);
+        BusinessApp.waitUntil(driver, () -> clears >= 3);
+        assertEquals(3, clears);
+        assertFalse(clearedOffMain);
     }
 
     @Test
@@ -285,23 +288,14 @@ public class BusinessSelfJobsTest {
         driver.play("wait 2000");
         CheckAssignDetailPagePojo page = ReflectionHelpers.getField(driver.top(), "pagePojo");
         // the shown people note a clear made off the main thread, where their adapter reads them
-        int[] clears = {0};
-        boolean[] offMain = {false};
-        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new ArrayList<LaPlanBasePojo>() {
-            @Override
-            public void clear() {
-                offMain[0] |= Looper.myLooper() != Looper.getMainLooper();
-                clears[0]++;
-                super.clear();
-            }
-        });
+        ReflectionHelpers.setField(page.getPlanPagePojo(), "planShowList", new NotingList<LaPlanBasePojo>());
         CheckAssignDetailPresenter presenter = ReflectionHelpers.getField(driver.top(), "mPresenter");
         presenter.loadPlanData(false);
-        BusinessApp.waitUntil(driver, () -> clears[0] >= 1);
+        BusinessApp.waitUntil(driver, () -> clears >= 1);
         presenter.chooseDepts(null);
-        BusinessApp.waitUntil(driver, () -> clears[0] >= 2);
-        assertEquals(2, clears[0]);
-        assertFalse(offMain[0]);
+        BusinessApp.waitUntil(driver, () -> clears >= 2);
+        assertEquals(2, clears);
+        assertFalse(clearedOffMain);
     }
 
     @Test
