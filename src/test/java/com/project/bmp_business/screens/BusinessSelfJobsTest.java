@@ -23,6 +23,8 @@ import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivity;
 import com.project.bmp_business.mvp.ui.activity.WebTbsViewActivityBus;
 import com.project.bmp_business.mvp.presenter.CheckAssignDetailPresenter;
 import com.project.bmp_business.mvp.presenter.MySchedulePresenter;
+import com.project.bmp_business.mvp.presenter.SystemConfigPresenter;
+import com.project.bmp_business.pojo.SystemConfigPagePojo;
 import com.project.bmp_business.mvp.ui.activity.CheckAssignDetailActivity;
 import com.project.bmp_business.pojo.CheckAssignDetailPagePojo;
 import com.project.bmp_business.mvp.presenter.PlanQueryPresenter;
@@ -33,6 +35,8 @@ import com.project.bmp_z_comm.mvp.ui.ScreensStandIn;
 import com.project.zz_applibrary.network.bean.AL_LoginBean;
 import com.project.zz_applibrary.network.bean.AL_NormalPojoResult;
 import com.project.zz_applibrary.pojo.AL_UserWorkPlanPojo;
+import com.project.zz_applibrary.db.entity.AL_SystemConfigPojo;
+import com.project.zz_applibrary.pojo.pageItem.AL_PageItemPojo;
 import com.project.zz_applibrary.pojo.plan.base.LaPlanBasePojo;
 import com.project.zz_applibrary.network.bean.AL_ApplyFormListBean;
 import com.project.zz_baselibrary.network.util.BL_NetUtil;
@@ -172,6 +176,18 @@ public class BusinessSelfJobsTest {
         assertTrue(driver.top() instanceof SystemConfigActivity);
         assertTrue(driver.screenText().contains("正式"));
         assertTrue(driver.screenText().contains("时间戳格式设置"));
+    }
+
+    @Test
+    public void settingsRowsChangeOnlyOnTheMainThread() {
+        driver.play("click-text 系统设置");
+        SystemConfigPresenter presenter = ReflectionHelpers.getField(driver.top(), "mPresenter");
+        SystemConfigPagePojo page = ReflectionHelpers.getField(presenter, "systemConfigPage");
+        // the shown rows note a clear made off the main thread, where their adapter reads them
+        ReflectionHelpers.setField(page, "pageItemList", new NotingList<AL_PageItemPojo<AL_SystemConfigPojo>>(page.getPageItemList()));
+        presenter.loadConfig();
+        BusinessApp.waitUntil(driver, () -> clears > 0);
+        assertFalse(clearedOffMain);
     }
 
     @Test

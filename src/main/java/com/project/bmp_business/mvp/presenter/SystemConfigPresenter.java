@@ -56,15 +56,15 @@ public class SystemConfigPresenter extends BasePresenter<CheckPlanBaseModel, Rel
     }
 
     /**
-     * Loading runs on a new thread. Both callbacks call reloadData, so the list is redrawn even
-     * when loading fails partway.
+     * Loading runs on the main thread, where the list's adapter reads the rows it rebuilds. Both
+     * callbacks call reloadData, so the list is redrawn even when loading fails partway.
      */
     public void loadConfig() {
         mRootView.showLoading();
         Observable.just(true)
                 .subscribeOn(Schedulers.newThread())
-                .map(value -> loadSystemConfig(value))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(value -> loadSystemConfig(value))
                 .subscribe(
                         value -> onLoadSuccess(value),
                         throwable -> onLoadError(throwable)
