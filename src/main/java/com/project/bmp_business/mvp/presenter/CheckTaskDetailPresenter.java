@@ -3106,8 +3106,9 @@ public class CheckTaskDetailPresenter extends BasePresenter<CheckTaskModel, Chec
                     }
                     tempItems.add(tcItem);
                 }
-                // Every non-null item lands in tempItems, so after this removal tcItemList2 keeps
-                // only entries that were null when fetched.
+                // tempItems holds the listed items and the items excluded by appendix type; the
+                // scene-group items skip it through the continue above, so a scene row is added
+                // only when the scene has a scene-group item.
                 tcItemList2.removeAll(tempItems);
                 if (tcItemList2.size() > 0) {
                     tcSceneList.add(tc);
