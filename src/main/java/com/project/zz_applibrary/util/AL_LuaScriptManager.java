@@ -109,10 +109,10 @@ public class AL_LuaScriptManager {
                                         synchronized (mustLuaMap) {
                                             if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
                                                 mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
-                                            }
-                                            if (mustLuaMap.size() <= 0) {
-                                                if (mCallBack != null) {
-                                                    mCallBack.onNext();
+                                                if (mustLuaMap.size() <= 0) {
+                                                    if (mCallBack != null) {
+                                                        mCallBack.onNext();
+                                                    }
                                                 }
                                             }
                                         }
@@ -211,10 +211,10 @@ public class AL_LuaScriptManager {
                                         synchronized (mustLuaMap) {
                                             if (mustLuaMap.containsKey(getLuaUniqueCode(luaLibPojo))) {
                                                 mustLuaMap.remove(getLuaUniqueCode(luaLibPojo));
-                                            }
-                                            if (mustLuaMap.size() <= 0) {
-                                                if (mCallBack != null) {
-                                                    mCallBack.onNext();
+                                                if (mustLuaMap.size() <= 0) {
+                                                    if (mCallBack != null) {
+                                                        mCallBack.onNext();
+                                                    }
                                                 }
                                             }
                                         }

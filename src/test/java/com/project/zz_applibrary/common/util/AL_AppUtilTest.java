@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
 
 import com.project.zz_applibrary.common.LaConfig;
 import com.project.zz_applibrary.common.extend.AL_Application;
+import com.project.zz_applibrary.db.entity.AL_LuaPojo;
+import com.project.zz_applibrary.db.util.AL_LuaUtil;
+import com.project.zz_applibrary.util.AL_LuaScriptManager;
+import com.project.zz_applibrary.util.listener.LaLuaScriptCallBack;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -94,6 +100,32 @@ public class AL_AppUtilTest {
             System.clearProperty("app.server.url");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void scriptsThatAreNotMandatoryLetTheScreenGoOnOnce() {
+        List<AL_LuaPojo> scripts = new ArrayList<>();
+        for (long id = 1; id <= 2; id++) {
+            AL_LuaPojo script = new AL_LuaPojo();
+            script.setId(id);
+            script.setScene("tent");
+            script.setBindScene("100001");
+            script.setExecutePoint("13");
+            script.setLuaName("check");
+            script.setLuaContent(Base64.encodeToString("function check() return 'success' end".getBytes(), Base64.NO_WRAP));
+            script.setIsMust(0);
+            script.setIsAsy(0);
+            scripts.add(script);
+        }
+        AL_LuaUtil.getInstance().saveLuaList(scripts);
+        List<String> calls = new ArrayList<>();
+        AL_LuaScriptManager.getInstance().init("tent", "100001", "13", new HashMap<>(), new ArrayList<>(), new LaLuaScriptCallBack() {
+            public void onError() { calls.add("error"); }
+            public void onComplete() { calls.add("complete"); }
+            public void onNext() { calls.add("next"); }
+        }).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[next]", calls.toString());
     }
 
     @Test
