@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.printer.comm.PacketBuilder;
 import com.melbebex.www.jcprintersdk.printer.JCPrinter;
+import com.melbebex.www.jcprintersdk.printer.PageImageData;
 import com.melbebex.www.jcprintersdk.printer.ProtocolPrinterTask;
 import printer.listener.PrintJobCallback;
 import printer.listener.PrinterStatusListener;
@@ -200,6 +201,25 @@ public class PrintLabelJobTest {
             }
         }
         CommandCodes.errorFlag = false;
+    }
+
+    @Test
+    public void pageFailingWithoutPrinterCodeEndsTheJobWithAnError() {
+        // No link streams are set, so sending the page fails with a plain runtime exception.
+        ThermalPrintTask task = new ThermalPrintTask();
+        task.callback = new JobEvents() {
+            @Override
+            public void onProgress(int pageIndex, int quantity, HashMap<String, Object> info) {
+            }
+
+            @Override
+            public void onBufferFree(int pageIndex, int count) {
+            }
+        };
+        task.state.set(1);
+        task.sendPrintTask(new PageQuantity(1, new PageImageData(), 1), "", "");
+        assertEquals(4, task.state.get());
+        assertEquals("[error 5632]", events.toString());
     }
 
     @Test

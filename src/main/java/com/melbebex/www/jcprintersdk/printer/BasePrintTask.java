@@ -202,9 +202,9 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
     @Override
     public synchronized void sendPrintTask(PageQuantity pageQuantity, String imageData, String printInfo) {
         int currentState = state.get();
-        // Only states 0, 1 and 5 start sending. Other calls are dropped. Exceptions other than
-        // PrinterException are swallowed here, and printPage already turns PrinterException into
-        // state 4.
+        // Only states 0, 1 and 5 start sending. Other calls are dropped. printPage already turns
+        // PrinterException into state 4; any other exception does the same here and is reported as
+        // a communication failure (5632).
         if (currentState == 0 || currentState == 1 || currentState == 5) {
             this.pageTask = pageQuantity;
             PrintLog.logDebug(BasePrintTask.class.getSimpleName(), "commitData", "task is " + pageQuantity.toString());
@@ -214,6 +214,8 @@ public abstract class BasePrintTask implements PrinterImageProcessor {
                 printPage();
             } catch (Exception e) {
                 e.printStackTrace();
+                state.set(PRINT_STATE_ERROR);
+                handleException(new JCPrinter.PrinterException(5632));
             }
         }
     }

@@ -105,6 +105,7 @@ public abstract class ProtocolV3PrinterTask extends BasePrintTask {
                             handleException(e);
                         } catch (Exception e) {
                             PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "Exception......... " + e.getMessage());
+                            handleException(new JCPrinter.PrinterException(5632));
                         }
                         PrintLog.logDebug(ProtocolV3PrinterTask.class.getSimpleName(), "waitProgress", "waitProgress......... end");
                     }
