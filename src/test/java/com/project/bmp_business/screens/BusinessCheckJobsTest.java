@@ -24,9 +24,12 @@ import com.project.bmp_factoryCar.mvp.ui.activity.ReportDetailFcActivity;
 import com.project.bmp_z_comm.mvp.ui.activity.PunchYcActivity;
 import com.project.zz_applibrary.db.entity.AL_TenantPojo;
 import com.project.zz_applibrary.db.util.AL_TenantUtil;
+import com.project.zz_applibrary.db.entity.LaVideoUploadPojo;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.StandInServer;
 import start.AppDriver;
@@ -362,5 +366,20 @@ public class BusinessCheckJobsTest {
         open(CheckTaskDynamicActivity.class, new Intent().putExtra("bl_page_id", "7003").putExtra("deviceSpecies", 3));
         assertTrue(driver.top() instanceof CheckTaskDynamicActivity);
         assertTrue(driver.screenText().contains("检验任务详情"));
+    }
+
+    @Test
+    public void manualVideoUploadShowsTheShareSentOfTheLocalVideos() {
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
+        Activity task = driver.top();
+        LaVideoUploadPojo video = new LaVideoUploadPojo();
+        video.setVideoTotalSize(4096);
+        // a local video of 4096 bytes is uploaded off WIFI, and a quarter of it is sent
+        ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(video))));
+        ReflectionHelpers.callInstanceMethod(task, "updateUploadProgress", ClassParameter.from(LaVideoUploadPojo.class, video), ClassParameter.from(Float.class, 0.25f));
+        assertEquals("正在上传中(25%)...", ((TextView) task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_handle_tip)).getText().toString());
     }
 }

@@ -5739,9 +5739,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
                 continue;
             }
 
-            // Adds onto whatever lastRefreshTime holds after resetUploadState. Null entries are
+            // Adds onto whatever totalUploadSize holds after resetUploadState. Null entries are
             // skipped.
-            lastRefreshTime += pojo.getVideoTotalSize();
+            totalUploadSize += pojo.getVideoTotalSize();
         }
 
         // On WIFI the upload starts at once. Otherwise the user must confirm the estimated traffic
@@ -5753,7 +5753,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         }
         AL_DialogUtil.showMsgChooseDialog(getBindActivity(),
                 "当前非WIFI网络,继续将消耗"
-                        + (lastRefreshTime - totalBytes) / 1024 / 1024
+                        + (totalUploadSize - uploadedBytes) / 1024 / 1024
                         + "M流量，是否上传？",
                 LbStrUtil.getResStr(R.string.bl_sure),
                 data -> startUploadList(finalUnUploadList, data),
@@ -6783,13 +6783,13 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     /**
-     * Clears all byte counters and the refresh timestamp, so the next progress report starts from
-     * zero.
+     * Clears all byte counters and renews the upload timestamp, so the next progress report starts
+     * from zero.
      */
     private void resetUploadState(boolean inProgress, String message) {
         uploadInProgress = inProgress;
-        lastRefreshTime = 0L;
-        totalBytes = 0L;
+        totalUploadSize = 0L;
+        uploadedBytes = 0L;
         currentUploadBytes = 0L;
         currentTaskName = LbStrUtil.toValidStr(message);
         lastUploadDate = new Date();
