@@ -28,6 +28,8 @@ import com.project.zz_applibrary.db.entity.LaVideoUploadPojo;
 import com.project.zz_applibrary.network.bean.AL_CheckTaskDetailBean;
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -381,5 +383,25 @@ public class BusinessCheckJobsTest {
         ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(video))));
         ReflectionHelpers.callInstanceMethod(task, "updateUploadProgress", ClassParameter.from(LaVideoUploadPojo.class, video), ClassParameter.from(Float.class, 0.25f));
         assertEquals("正在上传中(25%)...", ((TextView) task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_handle_tip)).getText().toString());
+    }
+
+    @Test
+    public void videoUploadStoppedByAVideoOfAnotherTaskCanBeStartedAgain() throws Exception {
+        driver.play("click-text 个人检验任务");
+        driver.play("click bmp_comm_ictl_operate_start");
+        driver.play("click-text 单人");
+        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
+        Activity task = driver.top();
+        File other = File.createTempFile("other", ".mp4");
+        Files.write(other.toPath(), new byte[1024]);
+        LaVideoUploadPojo video = new LaVideoUploadPojo();
+        video.setVideoLocalPath(other.getPath());
+        video.setVideoTotalSize(1024);
+        ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(video))));
+        driver.play("click-text 确定"); // the traffic off WIFI is accepted
+        waitUntil(() -> driver.findByText("视频上传中断,文件与任务不匹配") != null);
+        task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_record_upload).performClick();
+        driver.settle(2000);
+        assertNull(driver.findByText("正在进行视频上传,请稍后再试"));
     }
 }

@@ -954,7 +954,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         LaVideoUploadUtil.getInstance().saveVideoUploadPojo(uploadPojo, false);
         // A null throwable or a blank message falls back to the generic operation-error text. The
         // upload record is saved before the reload.
-        onTaskMessage(null != t && LbStrUtil.isNotBlank(t.getMessage())
+        finishUpload(null != t && LbStrUtil.isNotBlank(t.getMessage())
             ? t.getMessage() : LbStrUtil.getResStr(R.string.bl_error_operate));
     }
 
@@ -1629,7 +1629,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void showUploadError(String msg) {
-        onTaskMessage(msg);
+        finishUpload(msg);
     }
 
     private void uploadNextVideo(List<LaVideoUploadPojo> remainingPojos) {
@@ -1651,7 +1651,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // A file bound to another check plan stops the whole batch and reloads the task, so the
         // files after it are not uploaded.
         if (!VhUtil.isSameTask("" + pagePojo.getCheckPlanPojo().getCheckPlanId(), lastVideoUploadPojo)) {
-            onTaskMessage("视频上传中断,文件与任务不匹配");
+            finishUpload("视频上传中断,文件与任务不匹配");
         } else {
             // Reset so the progress of this file starts at zero on top of uploadedBytes.
             currentUploadBytes = 0;
