@@ -370,38 +370,57 @@ public class BusinessCheckJobsTest {
         assertTrue(driver.screenText().contains("检验任务详情"));
     }
 
-    @Test
-    public void manualVideoUploadShowsTheShareSentOfTheLocalVideos() {
+    /** Starts the first waiting task and uploads these local videos of it (off WIFI the traffic is asked first). */
+    private Activity uploadOfAStartedTask(LaVideoUploadPojo... videos) {
         driver.play("click-text 个人检验任务");
         driver.play("click bmp_comm_ictl_operate_start");
         driver.play("click-text 单人");
         waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
         Activity task = driver.top();
+        ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(videos))));
+        return task;
+    }
+
+    private static LaVideoUploadPojo video(File file, long size) throws Exception {
         LaVideoUploadPojo video = new LaVideoUploadPojo();
-        video.setVideoTotalSize(4096);
-        // a local video of 4096 bytes is uploaded off WIFI, and a quarter of it is sent
-        ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(video))));
-        ReflectionHelpers.callInstanceMethod(task, "updateUploadProgress", ClassParameter.from(LaVideoUploadPojo.class, video), ClassParameter.from(Float.class, 0.25f));
+        if (file != null) {
+            Files.write(file.toPath(), new byte[(int) size]);
+            video.setVideoLocalPath(file.getPath());
+        }
+        video.setVideoTotalSize(size);
+        return video;
+    }
+
+    private void progress(Activity task, LaVideoUploadPojo video, float sent) {
+        ReflectionHelpers.callInstanceMethod(task, "updateUploadProgress", ClassParameter.from(LaVideoUploadPojo.class, video), ClassParameter.from(Float.class, sent));
+    }
+
+    private void tapUploadAgain(Activity task) {
+        task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_record_upload).performClick();
+        driver.settle(2000);
+        assertNull(driver.findByText("正在进行视频上传,请稍后再试"));
+    }
+
+    @Test
+    public void manualVideoUploadShowsTheShareSentOfTheLocalVideos() throws Exception {
+        LaVideoUploadPojo video = video(null, 4096);
+        Activity task = uploadOfAStartedTask(video);
+        progress(task, video, 0.25f); // a quarter of the one video is sent
         assertEquals("正在上传中(25%)...", ((TextView) task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_handle_tip)).getText().toString());
     }
 
     @Test
     public void videoUploadStoppedByAVideoOfAnotherTaskCanBeStartedAgain() throws Exception {
-        driver.play("click-text 个人检验任务");
-        driver.play("click bmp_comm_ictl_operate_start");
-        driver.play("click-text 单人");
-        waitUntil(() -> driver.findById("bmp_comm_icsl_operate") != null);
-        Activity task = driver.top();
-        File other = File.createTempFile("other", ".mp4");
-        Files.write(other.toPath(), new byte[1024]);
-        LaVideoUploadPojo video = new LaVideoUploadPojo();
-        video.setVideoLocalPath(other.getPath());
-        video.setVideoTotalSize(1024);
-        ReflectionHelpers.callInstanceMethod(task, "uploadLocalVideos", ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(video))));
+        Activity task = uploadOfAStartedTask(video(File.createTempFile("other", ".mp4"), 1024));
         driver.play("click-text 确定"); // the traffic off WIFI is accepted
         waitUntil(() -> driver.findByText("视频上传中断,文件与任务不匹配") != null);
-        task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_record_upload).performClick();
-        driver.settle(2000);
-        assertNull(driver.findByText("正在进行视频上传,请稍后再试"));
+        tapUploadAgain(task);
+    }
+
+    @Test
+    public void videoUploadCancelledOffWifiCanBeStartedAgain() throws Exception {
+        Activity task = uploadOfAStartedTask(video(null, 1024));
+        driver.play("click-text 取消"); // the traffic off WIFI is refused
+        tapUploadAgain(task);
     }
 }

@@ -1219,9 +1219,9 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     //region 检测文件上传
     private void saveVideoAndBind(LaVideoUploadPojo uploadPojo, List atts, Object pojo) {
         if (null == mPresenter) {
-            // With no presenter nothing is uploaded; the task is only reloaded with an empty
-            // message.
-            onTaskMessage("");
+            // With no presenter nothing is uploaded; the upload ends and the task is reloaded with
+            // an empty message.
+            finishUpload("");
             return;
         }
         // On success the upload is bound through onVideoUploaded. On failure onVideoUploadError
@@ -1762,7 +1762,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Local video files of this check plan are deleted before the task reloads with the
         // message.
         VhUtil.clearTaskVideoFile(taskId);
-        onTaskMessage("本地视频已全部上传完毕,用户清除本地视频");
+        finishUpload("本地视频已全部上传完毕,用户清除本地视频");
     }
 
     private void chooseSupervisionDate(AL_DevicePojo devicePojo, String type) {
@@ -1919,7 +1919,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void onLocalVideoUploadDone(Object any) {
-        onTaskMessage("本地视频已全部上传完毕");
+        finishUpload("本地视频已全部上传完毕");
     }
 
     /**
@@ -2433,7 +2433,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      */
     private void onNotWifiCancelUpload(Object arg) {
         // Cancelling upload on a non-WIFI network reloads the task with this reason.
-        onTaskMessage("当前非WIFI网络,用户取消上传");
+        finishUpload("当前非WIFI网络,用户取消上传");
     }
 
     /**
@@ -3386,7 +3386,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Local video files for this plan are removed first, and then the task reloads with the
         // reason text.
         VhUtil.clearTaskVideoFile("" + pagePojo.getCheckPlanPojo().getCheckPlanId());
-        onTaskMessage("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38,\u7528\u6237\u6e05\u9664\u672c\u5730\u89c6\u9891");
+        finishUpload("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38,\u7528\u6237\u6e05\u9664\u672c\u5730\u89c6\u9891");
     }
 
     private void refreshVideoState() {
@@ -3607,7 +3607,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     }
 
     private void showLocalVideoError(LbResultPojo localVideoInfo, Object object) {
-        onTaskMessage("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38:" + localVideoInfo.getMsg());
+        finishUpload("\u672c\u5730\u89c6\u9891\u4fe1\u606f\u5747\u5f02\u5e38:" + localVideoInfo.getMsg());
     }
 
     private void refreshOnMainThread(float value, VideoSyncPojo data) {
@@ -4291,7 +4291,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
      */
     private void handleUploadVideoInfo(LbResultPojo resultPojo) throws Exception {
         if (resultPojo == null) {
-            onTaskMessage("初始化待上传视频信息失败!");
+            finishUpload("初始化待上传视频信息失败!");
             return;
         }
         if (resultPojo.isSuccess()) {
@@ -5337,7 +5337,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
         // Falls back to the generic unknown-error text when there is no throwable or its message
         // is blank.
         String errorMsg = throwable != null && LbStrUtil.isNotBlank(throwable.getMessage()) ? throwable.getMessage() : LbStrUtil.getResStr(R.string.bl_error_unknown);
-        onTaskMessage(String.format("初始化待上传视频信息失败：%s", errorMsg));
+        finishUpload(String.format("初始化待上传视频信息失败：%s", errorMsg));
     }
     private TextView videoTipText;
     private LinearLayout videoDeviceLayout;
