@@ -410,6 +410,21 @@ public class BusinessCheckJobsTest {
     }
 
     @Test
+    public void manualVideoUploadCountsTheVideosAlreadySent() throws Exception {
+        File dir = new File(Files.createTempDirectory("video").toFile(), "7007"); // the task's own video directory
+        dir.mkdirs();
+        LaVideoUploadPojo first = video(null, 4096);
+        LaVideoUploadPojo second = video(new File(dir, "clip.mp4"), 4096);
+        second.setAddress("video/7007/clip.mp4");
+        Activity task = uploadOfAStartedTask(first, second);
+        // the first video is sent and bound, then half of the second
+        ReflectionHelpers.callInstanceMethod(task, "onVideoUploaded", ClassParameter.from(LaVideoUploadPojo.class, first),
+                ClassParameter.from(List.class, new ArrayList<>(Arrays.asList(second))), ClassParameter.from(Object.class, null));
+        progress(task, second, 0.5f);
+        assertEquals("正在上传中(75%)...", ((TextView) task.findViewById(com.project.bmp_business.R.id.bmp_actd_cdd_handle_tip)).getText().toString());
+    }
+
+    @Test
     public void videoUploadStoppedByAVideoOfAnotherTaskCanBeStartedAgain() throws Exception {
         Activity task = uploadOfAStartedTask(video(File.createTempFile("other", ".mp4"), 1024));
         driver.play("click-text 确定"); // the traffic off WIFI is accepted

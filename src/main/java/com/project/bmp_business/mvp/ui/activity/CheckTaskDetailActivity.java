@@ -538,9 +538,6 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	private boolean isUploading = false;
 	private boolean uploadCanceled = false;
 	private long totalVideoSize = 0L;
-	/**
-	 * Running sum of uploaded video sizes, increased in onVideoUploaded.
-	 */
 	private long totalBytesValue = 0L;
 	private long uploadStartTime = 0L;
 	private Date selectedCheckDate = null;
@@ -729,7 +726,7 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 	private void onVideoUploaded(LaVideoUploadPojo validNode, List<LaVideoUploadPojo> uploadingVideoPojoList, Object status) {
 		// The uploaded size is added to the running total before the record is saved. The next
 		// video is started only after this save, so uploads run one after another.
-		totalBytesValue = totalBytesValue + validNode.getVideoTotalSize();
+		uploadedBytes = uploadedBytes + validNode.getVideoTotalSize();
 		//保存视频上传数据
 		LaVideoUploadUtil.getInstance().saveVideoUploadPojo(validNode, Boolean.TRUE);
 		uploadNextVideo(uploadingVideoPojoList);
