@@ -2771,8 +2771,6 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
 
     private TextView humidityHintText;
 
-    private long lastRefreshTime = 0;
-
     /*保存鼓式制动器检验项*/
     private void saveDrumBrakeChecks(){
         clearEtFocus();
@@ -5363,7 +5361,6 @@ public class CheckTaskDetailActivity extends CommBaseFileActivity<CheckTaskDetai
     private RecyclerView dynamicRecyclerTwo;
     private ImageView syncImage;
     private ImageView menuImage;
-    private long totalBytes = 0L;
 
     private void showQrCodeDialog(String qrcodeStr, int width) {
         CommDialogUtil.showQrcodeDialog(getBindActivity(), qrcodeStr, "", true, true);
